@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.rennotor.ringover.R;
+
+import views.ViewLookup;
+
+/**
+ * Typed references to the avatar and title text views of one layout, so callers need no ID
+ * lookups.
+ */
+public final class AvatarTitleBinding {
+  public final AppCompatTextView avatar;
+
+  public final AppCompatTextView title;
+
+  public AvatarTitleBinding(AppCompatTextView avatar, AppCompatTextView title) {
+    this.avatar = avatar;
+    this.title = title;
+  }
+
+  /**
+   * Fails with the resource name of the first missing view, so a returned binding always holds
+   * non-null views.
+   */
+  public static AvatarTitleBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      AppCompatTextView avatar = (AppCompatTextView) ViewLookup.findChildView(R.id.avatar, rootView);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      // Title is resolved with another library's R ID, so the layout must declare that same ID.
+      id = com.facebook.stetho.R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildView(com.facebook.stetho.R.id.title, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The root view is expected to be a ConstraintLayout.
+      ConstraintLayout root = (ConstraintLayout) rootView;
+      return new AvatarTitleBinding(avatar, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

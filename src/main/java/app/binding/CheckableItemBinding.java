@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.rennotor.ringover.R;
+
+import viewutil.ViewLookup;
+
+/**
+ * Holds a check icon and a title for one checkable row, both non-null when built through bind.
+ */
+public final class CheckableItemBinding {
+  public final AppCompatImageView checkIcon;
+
+  public final AppCompatTextView titleText;
+
+  public CheckableItemBinding(AppCompatImageView checkIcon, AppCompatTextView titleText) {
+    this.checkIcon = checkIcon;
+    this.titleText = titleText;
+  }
+
+  public static CheckableItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.check;
+      AppCompatImageView checkIcon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      if (checkIcon == null) {
+        break missingId;
+      }
+
+      // The title id comes from the stetho library's R class, so the row layout must use that id
+      // for lookup to succeed.
+      id = com.facebook.stetho.R.id.title;
+      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root view has to be a LinearLayout.
+      LinearLayout root = (LinearLayout) rootView;
+      return new CheckableItemBinding(checkIcon, titleText);
+    }
+    // Reached only through a break, naming the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

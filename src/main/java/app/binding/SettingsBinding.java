@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of one settings layout; every reference is final and set once in the
+ * constructor.
+ */
+public final class SettingsBinding {
+    public final LinearLayout rootLayout;
+    public final MaterialButton actionButton;
+    public final LinearLayout topPanel;
+    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout headerLayout;
+    public final LinearLayout leftPanel;
+    public final ConstraintLayout centerLayout;
+    public final AppCompatImageButton closeButton;
+    /**
+     * progressBar and appBar hold bindings of included layouts rather than plain views, so their
+     * child views are reached through those bindings.
+     */
+    public final common.ProgressBarBinding progressBar;
+    public final AppCompatImageButton menuButton;
+    public final MaterialButton confirmButton;
+    public final NestedScrollView scrollView;
+    public final SeekBar seekBar;
+    public final appbar.AppBarBinding appBar;
+    public final SwitchCompat soundSwitch;
+    public final SwitchCompat vibrationSwitch;
+    public final SwitchCompat notificationSwitch;
+
+    /**
+     * Every argument is stored unchanged in the field of the same name, with no null check, so a
+     * caller passing null leaves that field null for the life of the binding.
+     */
+    public SettingsBinding(LinearLayout rootLayout, MaterialButton actionButton, LinearLayout topPanel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, LinearLayout leftPanel, ConstraintLayout centerLayout, AppCompatImageButton closeButton, common.ProgressBarBinding progressBar, AppCompatImageButton menuButton, MaterialButton confirmButton, NestedScrollView scrollView, SeekBar seekBar, appbar.AppBarBinding appBar, SwitchCompat soundSwitch, SwitchCompat vibrationSwitch, SwitchCompat notificationSwitch) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.topPanel = topPanel;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.leftPanel = leftPanel;
+        this.centerLayout = centerLayout;
+        this.closeButton = closeButton;
+        this.progressBar = progressBar;
+        this.menuButton = menuButton;
+        this.confirmButton = confirmButton;
+        this.scrollView = scrollView;
+        this.seekBar = seekBar;
+        this.appBar = appBar;
+        this.soundSwitch = soundSwitch;
+        this.vibrationSwitch = vibrationSwitch;
+        this.notificationSwitch = notificationSwitch;
+    }
+}

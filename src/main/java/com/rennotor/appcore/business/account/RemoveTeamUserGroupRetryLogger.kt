@@ -1,0 +1,17 @@
+package com.rennotor.appcore.business.account
+
+import app.logging.Breadcrumbs
+import app.logging.Loggers
+
+/**
+ * Counts and logs each retry error, then passes the error and attempt number on unchanged.
+ */
+class RemoveTeamUserGroupRetryLogger : (Throwable, Int) -> Pair<Throwable, Int> {
+    override fun invoke(error: Throwable, attempt: Int): Pair<Throwable, Int> {
+        // Increments the failed-request metric once for every error.
+        Breadcrumbs.incrementTraceMetric("error_api_trace", "error_remove_team_user_group_request", 1L)
+        Loggers.multiLogger.warn("RemoveTeamUserGroupUseCase => error: $error, attempt: $attempt")
+        // The filter reads the error and attempt number from this pair.
+        return Pair(error, attempt)
+    }
+}

@@ -1,0 +1,36 @@
+package com.rennotor.appcore.business.account;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.google.firebase.perf.metrics.Trace;
+
+import e7.t0_2;
+
+import tracing.PerformanceTracer;
+
+import usecase.UseCase;
+
+/**
+ * Saves the planning time ranges and returns a Completable, using ErrorMapper index 29.
+ */
+public final class SavePlanningUseCase extends UseCase {
+
+    public final RingoverApiService service;
+
+    public SavePlanningUseCase(RingoverApiService service) {
+        super(0);
+        t0_2.l(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final n9.a_2 createCompletable(Object params) {
+        SavePlanningParams planningParams = (SavePlanningParams) params;
+        // The trace ends before subscription, so it measures only construction.
+        Trace trace = PerformanceTracer.startTrace("onSavePlanningUseCaseTrace");
+        // Null params give a deferred IllegalStateException from ErrorSupplier kind 9 instead of
+        // an immediate throw.
+        n9.a_2 completable = planningParams != null ? this.service.savePlanning(planningParams.planningTimeRange).c(new ErrorMapper(29, SavePlanningUseCase$createCompletable$1$1.INSTANCE)) : new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(9), 1);
+        trace.stop();
+        return completable;
+    }
+}

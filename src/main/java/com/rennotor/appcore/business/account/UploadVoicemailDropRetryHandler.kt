@@ -1,0 +1,10 @@
+package com.rennotor.appcore.business.account
+
+import io.reactivex.Flowable
+
+/**
+ * Pairs each error with an attempt number, logs it, then filters it.
+ */
+class UploadVoicemailDropRetryHandler : (Flowable<Throwable>) -> Flowable<*> {
+    override fun invoke(errors: Flowable<Throwable>) = errors.zipWith(Flowable.e(), BiFunctionAdapter(UploadVoicemailDropRetryLogger())).map(ErrorMapper(UploadVoicemailDropRetryFilter()))
+}

@@ -1,0 +1,17 @@
+package com.rennotor.appcore.business.auth
+
+import com.rennotor.appcore.AuthSession
+import com.rennotor.appcore.network.RingoverApiResponse.AuthResponse
+import app.logging.Loggers
+
+object AuthRequestCompletedFn : (AuthResponse) -> AuthResponse {
+
+    /**
+     * Stores the response in AuthSession before passing it on, so later steps can read it.
+     */
+    override fun invoke(authResponse: AuthResponse): AuthResponse {
+        Loggers.info("auth => completed")
+        AuthSession.authResponse = authResponse
+        return authResponse
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.appcore.business.auth
+
+import io.reactivex.Observable
+
+object AuthRequestErrorsMapper : (Observable<Throwable>) -> Observable<Throwable> {
+
+    override fun invoke(authErrors: Observable<Throwable>): Observable<Throwable> {
+        // Each error is zipped with the matching element of Observable.i() as its attempt number,
+        // then logged and checked for retry.
+        return authErrors.zipWith(Observable.i(), AuthRequestErrorLogFn)
+            .map(AuthRequestRetryFn)
+    }
+}

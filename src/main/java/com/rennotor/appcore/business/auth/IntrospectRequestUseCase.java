@@ -1,0 +1,36 @@
+package com.rennotor.appcore.business.auth;
+
+import android.support.v4.media.Outlines;
+
+import com.rennotor.appcore.business.account.ErrorSupplier;
+import com.rennotor.appcore.network.RingoverApiService;
+import com.google.firebase.perf.metrics.Trace;
+
+import io.reactivex.internal.operators.single.SingleError;
+import rx.Single;
+import support.Intrinsics;
+import tracing.PerformanceTracer;
+import usecase.UseCase;
+
+/**
+ * Always yields a failing Single built from ErrorSupplier case 15. The service is never called.
+ */
+public final class IntrospectRequestUseCase extends UseCase {
+    public final RingoverApiService service;
+
+    @Override
+    public final Single createSingle(Object obj) {
+        // The argument is checked and then unused.
+        Outlines.checkParam(obj);
+        Trace startTrace = PerformanceTracer.startTrace("onIntrospectRequestUseCaseTrace");
+        SingleError result = new SingleError(new ErrorSupplier(15), 0);
+        startTrace.stop();
+        return result;
+    }
+
+    public IntrospectRequestUseCase(RingoverApiService ringoverApiService) {
+        super(1);
+        Intrinsics.checkNotNullParameter(ringoverApiService, "service");
+        this.service = ringoverApiService;
+    }
+}

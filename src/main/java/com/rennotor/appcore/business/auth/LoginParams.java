@@ -1,0 +1,54 @@
+package com.rennotor.appcore.business.auth;
+
+import android.support.v4.media.Outlines;
+
+import support.Intrinsics;
+import text.StringHelper;
+
+/**
+ * Login input. Every field may be null at construction.
+ */
+public final class LoginParams {
+    public final String deviceToken;
+    public final String email;
+    public final String password;
+
+    public LoginParams(String email, String password, String deviceToken) {
+        this.email = email;
+        this.password = password;
+        this.deviceToken = deviceToken;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LoginParams)) {
+            return false;
+        }
+        LoginParams loginParams = (LoginParams) obj;
+        if (!Intrinsics.areEqual(this.email, loginParams.email)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.password, loginParams.password)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.deviceToken, loginParams.deviceToken);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when email is null. hashCode also dereferences deviceToken.
+        int emailHash = this.email.hashCode() * 31;
+        int passwordHash = Outlines.hashStep(this.password, emailHash, 31);
+        return this.deviceToken.hashCode() + passwordHash;
+    }
+
+    @Override
+    public final String toString() {
+        // The output includes the password in plain text, so do not log this value.
+        return StringHelper.finish(new StringBuilder("Params(email=").append(this.email).append(", password=").append(this.password)
+                .append(", deviceToken="), this.deviceToken, ")");
+    }
+}

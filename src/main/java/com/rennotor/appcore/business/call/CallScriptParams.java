@@ -1,0 +1,34 @@
+package com.rennotor.appcore.business.call;
+
+import runtime.Intrinsics;
+
+/**
+ * Wraps a script uuid; null is accepted at construction.
+ */
+public final class CallScriptParams {
+    public final String uuId;
+
+    public CallScriptParams(String uuId) {
+        this.uuId = uuId;
+    }
+
+    public String toString() {
+        return "Params(uuId=" + this.uuId + ")";
+    }
+
+    public int hashCode() {
+        // Throws NullPointerException when uuId is null, although equals would treat two nulls as
+        // equal.
+        return this.uuId.hashCode();
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CallScriptParams)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.uuId, ((CallScriptParams) other).uuId);
+    }
+}

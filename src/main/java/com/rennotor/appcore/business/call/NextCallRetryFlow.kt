@@ -1,0 +1,16 @@
+package com.rennotor.appcore.business.call
+
+import io.reactivex.internal.operators.flowable.v_2
+import n9.d_2
+
+/**
+ * Feeds each error through the logger paired with its attempt number, then through the delay rule
+ * deciding retry or failure.
+ */
+object NextCallRetryFlow : Function1<d_2<Throwable>, Any> {
+
+    // pairs each error with its attempt number, then retries or fails
+    override fun invoke(it: d_2<Throwable>): Any =
+
+            v_2(it.l(d_2.e(), BiFunctionAdapter(NextCallRetryLogger, 5)), FunctionAdapter(5, NextCallRetryDelay), 1)
+}

@@ -1,0 +1,16 @@
+package com.rennotor.appcore.business.call
+
+import io.reactivex.internal.operators.flowable.v_2
+import n9.d_2
+
+/**
+ * Pairs each toggle record auuid error with its attempt number, logs it, then applies the retry or
+ * fail rule.
+ */
+object SetToggleRecordAuuidRetryFlow : Function1<d_2<Throwable>, Any> {
+
+    // pairs each error with its attempt number, then retries or fails
+    override fun invoke(it: d_2<Throwable>): Any =
+
+            v_2(it.l(d_2.e(), BiFunctionAdapter(SetToggleRecordAuuidRetryLogger, 8)), FunctionAdapter(8, SetToggleRecordAuuidRetryDelay), 1)
+}

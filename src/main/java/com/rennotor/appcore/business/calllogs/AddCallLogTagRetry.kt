@@ -1,0 +1,52 @@
+package com.rennotor.appcore.business.calllogs
+
+import com.google.gson.JsonSyntaxException
+
+/**
+ * Retry policy for adding a call log tag: each error is reported with its attempt number, and
+ * retrying stops at the third attempt.
+ */
+object AddCallLogTagRetry : (n9.d_2<Throwable>) -> Any {
+
+  override fun invoke(errors: n9.d_2<Throwable>): Any {
+    // Pairs each error with its attempt number and reports it.
+    val attempts =
+        errors.l(n9.d_2.e()) { error: Throwable, attempt: Int ->
+          android.support.v4.media.c_2.B(
+              error,
+              "error",
+              attempt,
+              "attempt",
+              "error_api_trace",
+              "error_add_call_log_tag_request",
+              1L)
+          android.support.v4.media.c_2.w(
+              cc.c_2.a,
+              android.support.v4.media.c_2.n(
+                  "AddCallLogTagUseCase => error: ", error, ", attempt: ", attempt),
+              arrayOf<Any>(),
+              error,
+              attempt) as Pair<Throwable, Int>
+        }
+    // Gives up on malformed JSON or on the third attempt, otherwise waits before retrying.
+    return io.reactivex.internal.operators.flowable.v_2(
+        attempts,
+        { pair: Pair<Throwable, Int> ->
+          if (pair.first is JsonSyntaxException) {
+            // A JsonSyntaxException cannot succeed on a retry, so it ends retrying at once.
+            throw android.support.v4.media.c_2.d(
+                cc.c_2.a,
+                "AddCallLogTagUseCase => error: no need retry, json badly formatted!",
+                arrayOf<Any>(),
+                pair,
+                "<get-first>(...)") as Throwable
+          }
+          // On the third attempt the retrying stops and the last error goes downstream.
+          if (pair.second == 3) throw pair.first
+          // Waits one second before each retry, blocking the thread this runs on.
+          Thread.sleep(1000L)
+          pair.first
+        },
+        1)
+  }
+}

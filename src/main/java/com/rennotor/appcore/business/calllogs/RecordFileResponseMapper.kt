@@ -1,0 +1,17 @@
+package com.rennotor.appcore.business.calllogs
+
+import retrofit2.w0_2
+
+/**
+ * Maps a response to a Single that writes the file to pathToSaveFile when it runs.
+ */
+class RecordFileResponseMapper(
+    private val useCase: GetCallLogRecordUseCase,
+    private val pathToSaveFile: String
+) : (w0_2) -> Any {
+        override fun invoke(response: w0_2): Any {
+            val task = RecordFileSaveTask(response, pathToSaveFile, 0)
+            // The save is wrapped so the file write only happens when the Single is run.
+            return io.reactivex.internal.operators.single.a_2(task, 0)
+        }
+}

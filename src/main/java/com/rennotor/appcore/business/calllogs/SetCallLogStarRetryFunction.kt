@@ -1,0 +1,58 @@
+package com.rennotor.appcore.business.calllogs
+
+import io.reactivex.internal.operators.flowable.b0_2
+import io.reactivex.internal.operators.flowable.v_2
+import app.logging.Loggers
+import reactive.ErrorFlowable
+
+/**
+ * Retry policy for starring a call log: each error is paired with its attempt number, logged, then
+ * rethrown or delayed.
+ */
+class SetCallLogStarRetryFunction :
+    (ErrorFlowable) -> Any {
+    companion object {
+        private const val RETRY_COUNT = 3
+        private const val RETRY_DELAY_MILLIS = 1_000L
+    }
+
+    override fun invoke(errors: ErrorFlowable): Any {
+        val function = { t: Throwable, i: Int ->
+            android.support.v4.media.c_2.B(
+                t, "error", i, "attempt", "error_api_trace",
+                "error_set_call_log_star_request", 1L
+            )
+            android.support.v4.media.c_2.w(
+                Loggers.multiLogger,
+                android.support.v4.media.c_2.n("SetCallLogStarUseCase => error: ", t, ", attempt: ", i),
+                arrayOfNulls<Any>(0), t, i
+            )
+        }
+
+        // Stops retrying on malformed JSON or on the last attempt, otherwise waits before the next one
+        val action = { pair: Pair<Throwable, Int?> ->
+            if (pair.first is com.google.gson.JsonSyntaxException) {
+                // Badly formatted JSON will not parse on a repeat request, so it is rethrown at
+                // once and retrying stops.
+                throw android.support.v4.media.c_2.d(
+                    Loggers.multiLogger,
+                    "SetCallLogStarUseCase => error: no need retry, json badly formatted!",
+                    arrayOfNulls<Any>(0), pair, "<get-first>(...)"
+                ) as Throwable
+            }
+            if (pair.second == RETRY_COUNT) {
+                // At attempt RETRY_COUNT (3) the original error is rethrown instead of waiting, so
+                // no further retry is made.
+                throw pair.first
+            }
+            Thread.sleep(RETRY_DELAY_MILLIS)
+            pair.first
+        }
+
+        val zipped: b0_2 = errors
+            .zipWith(ErrorFlowable.attemptNumbers(), BiFunctionAdapter(function, 8))
+        // The final argument of 1 is kept as given; the sleep above blocks the thread one second
+        // per retry.
+        return v_2(zipped, FunctionAdapter(8, action), 1)
+    }
+}

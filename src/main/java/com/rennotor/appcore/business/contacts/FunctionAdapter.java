@@ -1,0 +1,32 @@
+package com.rennotor.appcore.business.contacts;
+
+import callbacks.Mapper;
+import callbacks.ValueConsumer;
+import functions.OneArgFunction;
+
+/**
+ * Adapts a one-argument function to both Mapper and ValueConsumer, so one instance can serve
+ * either role.
+ */
+public final class FunctionAdapter implements Mapper, ValueConsumer {
+
+    // Identifies the wrapped lambda; every variant delegates the same way.
+    public final int variant;
+    public final OneArgFunction function;
+
+    public FunctionAdapter(int variant, OneArgFunction function) {
+        this.variant = variant;
+        this.function = function;
+    }
+
+    @Override
+    public Object apply(Object t) {
+        return function.invoke(t);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The function's result is dropped because a consumer returns nothing.
+        function.invoke(o);
+    }
+}

@@ -1,0 +1,33 @@
+package com.rennotor.appcore.business.contacts
+
+import usecase.UseCase
+import tracing.PerformanceTracer
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import io.reactivex.Single
+
+class GetExternalContactsUseCase(
+    private val service: RingoverApiContactService
+) : UseCase<SearchParams, Single<RingoverApiResponse.ContactsResponse>>() {
+
+    /**
+     * Returns a Single that fails with MissingParamsException when params is null.
+     */
+    override fun createSingle(params: SearchParams?): Single<RingoverApiResponse.ContactsResponse> {
+        val trace = PerformanceTracer.startTrace("onGetExternalContactsUseCaseTrace")
+        val result = when (params) {
+            // The exception is built lazily and delivered only on subscribe.
+            null -> Single.error { MissingParamsException() }
+            else -> service.getExternalContacts(
+                params.offset,
+                params.search
+            )
+                .retryWhen(GetExternalContactsRetryFlow)
+                .onErrorResumeNext(GetExternalContactsErrorHandler)
+        }
+        // Nothing runs until the Single is subscribed, so this trace covers only building the
+        // chain, not the request or its retries.
+        trace.stop()
+        return result
+    }
+}

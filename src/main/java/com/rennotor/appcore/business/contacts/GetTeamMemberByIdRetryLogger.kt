@@ -1,0 +1,31 @@
+package com.rennotor.appcore.business.contacts
+
+import logging.Log
+
+/**
+ * Logs each failed team-member-by-id attempt with the error and its attempt number, under its own
+ * trace key.
+ */
+internal val GetTeamMemberByIdRetryLogger: (Throwable, Int) -> Any = {
+  tError: Throwable, total: Int ->
+
+  android.support.v4.media.c_2.B(
+    tError,
+    "error",
+    total,
+    "attempt",
+    "error_api_trace",
+    "error_get_team_member_by_id_request",
+    1L
+  )
+
+  android.support.v4.media.c_2.w(
+    Log.tree,
+    """GetTeamMemberByIdUseCase => 
+      |error: $tError
+      |, attempt: $total""".trimMargin().replace("\n", ""),
+    arrayOf<Any>(),
+    tError,
+    total
+  )
+}

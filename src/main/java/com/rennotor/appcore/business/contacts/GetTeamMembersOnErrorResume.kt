@@ -1,0 +1,25 @@
+package com.rennotor.appcore.business.contacts
+
+import com.rennotor.appcore.network.RingoverApiResponse
+import io.reactivex.internal.operators.single.f_2
+import logging.Log
+import reactive.SingleResult
+
+/**
+ * An empty result becomes an empty member list; anything else is re-emitted.
+ */
+internal val GetTeamMembersOnErrorResume: (t: Throwable) -> Any = {
+  Log.tree.log("GetTeamMembersUseCase => onErrorResumeNext: ${it}")
+  when (it) {
+    is NoSuchElementException -> {
+      SingleResult.just(
+        RingoverApiResponse.TeamMembersResponse(
+          emptyList()
+        )
+      )
+    }
+    else -> {
+      f_2({ -> it }, 0)
+    }
+  }
+}

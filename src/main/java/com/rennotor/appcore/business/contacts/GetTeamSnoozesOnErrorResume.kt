@@ -1,0 +1,25 @@
+package com.rennotor.appcore.business.contacts
+
+import com.rennotor.appcore.network.RingoverApiResponse
+import io.reactivex.internal.operators.single.f_2
+import logging.Log
+import reactive.SingleResult
+
+/**
+ * An empty result becomes an empty snooze list; other errors propagate.
+ */
+internal val GetTeamSnoozesOnErrorResume: (t: Throwable) -> Any = {
+  Log.tree.log("GetTeamSnoozesUseCase => onErrorResumeNext: ${it}")
+  when (it) {
+    is NoSuchElementException -> {
+      SingleResult.just(
+        RingoverApiResponse.TeamSnoozesResponse(
+          emptyList()
+        )
+      )
+    }
+    else -> {
+      f_2({ -> it }, 0)
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.rennotor.appcore.business.contacts;
+
+import com.rennotor.appcore.network.RingoverApiService;
+
+import performance.PerformanceTracer;
+import reactive.Single;
+import usecase.UseCase;
+
+/**
+ * Fetches the team's social services; the argument is unused and there is no null-params branch.
+ */
+public final class GetTeamSocialServicesUseCase extends UseCase {
+
+    public final RingoverApiService service;
+
+    public GetTeamSocialServicesUseCase(RingoverApiService service) {
+        super(1);
+        this.service = service;
+    }
+
+    @Override
+    public final Single createSingle(Object o) {
+        var trace = PerformanceTracer.startTrace("onGetSocialServicesUseCaseTrace");
+        // The service result with one transform is returned directly, with no separate mapping
+        // step.
+        var single = service
+                .getTeamSocialServices()
+                .e(new FunctionAdapter(28, GetTeamSocialServicesUseCase$createSingle$1.INSTANCE));
+        trace.stop();
+        return single;
+    }
+}

@@ -1,0 +1,36 @@
+package com.rennotor.appcore.business.contacts;
+
+import usecase.UseCase;
+
+import perf.PerformanceTracer;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.google.firebase.perf.metrics.Trace;
+
+import e7.Intrinsics;
+
+import io.reactivex.internal.operators.flowable.z_2;
+
+import n9.Single;
+
+public final class GetTeamTagsUseCase extends UseCase {
+    public final RingoverApiService service;
+
+    public GetTeamTagsUseCase(RingoverApiService service) {
+        super(1);
+        Intrinsics.l(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final Single createSingle(Object input) {
+        Trace trace = PerformanceTracer.startTrace("onGetTeamTagsUseCaseTrace");
+        // Tag 1 casts the mapped value to vb.a_2, while tag 2 in the next step casts to n9.r_2.
+        z_2 tags = service.getTeamTags().e(new ContactsCallbackAdapter(1, GetTeamTagsUseCase$createSingle$1.INSTANCE));
+        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(tags, new ContactsCallbackAdapter(2, GetTeamTagsUseCase$createSingle$2.INSTANCE), 1);
+        // Stopping here measures only assembly time; the request itself runs later on
+        // subscription.
+        trace.stop();
+        return result;
+    }
+}

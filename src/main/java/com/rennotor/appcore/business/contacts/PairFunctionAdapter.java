@@ -1,0 +1,25 @@
+package com.rennotor.appcore.business.contacts;
+
+import callbacks.BiMapper;
+import functions.TwoArgFunction;
+
+/**
+ * Adapts a two-argument function to BiMapper so it can be passed where that callback is expected.
+ */
+public final class PairFunctionAdapter implements BiMapper {
+
+    // Identifies the wrapped lambda; every variant delegates the same way.
+    public final int variant;
+    public final TwoArgFunction function;
+
+    public PairFunctionAdapter(TwoArgFunction function, int variant) {
+        this.variant = variant;
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object x, Object y) {
+        // Arguments pass through in the same order; variant plays no part in the call.
+        return function.invoke(x, y);
+    }
+}

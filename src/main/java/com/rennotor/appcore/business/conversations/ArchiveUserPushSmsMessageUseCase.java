@@ -1,0 +1,49 @@
+package com.rennotor.appcore.business.conversations;
+
+import params.ArchiveUserPushSmsMessageParams;
+
+import usecase.UseCase;
+
+import perf.PerformanceTracer;
+
+import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
+import com.rennotor.appcore.network.RingoverApiService;
+import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
+import com.google.firebase.perf.metrics.Trace;
+
+import e7.Intrinsics;
+
+import io.reactivex.internal.operators.completable.c_2;
+
+import n9.Completable;
+
+public final class ArchiveUserPushSmsMessageUseCase extends UseCase {
+    public final RingoverApiService service;
+
+    public ArchiveUserPushSmsMessageUseCase(RingoverApiService service) {
+        super(0);
+        Intrinsics.l(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final Completable createCompletable(Object input) {
+        // Null input leads to a deferred error instead of an immediate exception.
+        ArchiveUserPushSmsMessageParams params = (ArchiveUserPushSmsMessageParams) input;
+        Trace trace = PerformanceTracer.startTrace("onArchiveUserPushSmsMessageUseCaseTrace");
+        c_2 completable;
+        if (params == null) {
+            // Code 18 picks this use case's missing-params error; it is raised only on
+            // subscription.
+            MissingParamsExceptionCallable callable = new MissingParamsExceptionCallable(18);
+            completable = new c_2(callable, 1);
+        } else {
+            // Only the message id is sent; no other field of the params is read.
+            completable = service.archiveUserPushSmsMessage(params.messageId).c(new ReactiveMapper(3, ArchiveUserPushSmsMessageUseCase$createCompletable$2.INSTANCE));
+        }
+
+        // The trace ends before the request is made, so it measures setup time only.
+        trace.stop();
+        return completable;
+    }
+}

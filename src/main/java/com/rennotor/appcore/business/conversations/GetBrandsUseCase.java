@@ -1,0 +1,36 @@
+package com.rennotor.appcore.business.conversations;
+
+import usecase.UseCase;
+
+import perf.PerformanceTracer;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
+import com.google.firebase.perf.metrics.Trace;
+
+import e7.Intrinsics;
+
+import io.reactivex.internal.operators.flowable.z_2;
+
+import n9.Single;
+
+public final class GetBrandsUseCase extends UseCase {
+    public final RingoverApiService service;
+
+    public GetBrandsUseCase(RingoverApiService service) {
+        super(1);
+        Intrinsics.l(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final Single createSingle(Object input) {
+        // The trace spans only chain assembly; the brands request runs later.
+        Trace trace = PerformanceTracer.startTrace("onGetBrandsUseCaseTrace");
+        z_2 brands = service.getBrands().e(new ReactiveMapper(7, GetBrandsUseCase$createSingle$1.INSTANCE));
+        // Tags 7 and 8 give the two ReactiveMapper steps their separate behaviours.
+        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(brands, new ReactiveMapper(8, GetBrandsUseCase$createSingle$2.INSTANCE), 1);
+        trace.stop();
+        return result;
+    }
+}

@@ -1,0 +1,29 @@
+package com.rennotor.appcore.business.conversations
+
+import com.rennotor.appcore.network.RingoverApiService
+import common.ObservableUseCase
+import io.reactivex.Observable
+import app.params.ChannelLastMessageParams
+import tracing.PerformanceTracer
+
+class GetChannelConversationNextMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ChannelLastMessageParams>() {
+    /**
+     * Despite the "Next" name, this asks the service for messages before lastMessageUuid in the
+     * channel.
+     */
+    override fun createObservable(params: ChannelLastMessageParams?): Observable<GetCallLogsModel> {
+        val appTrace = PerformanceTracer.start("onGetChannelConversationNextMessagesUseCaseTrace")
+
+        val observable = params?.let {
+            service.getChannelConversationPreviousMessages(
+                channel = it.channel,
+                channelUuid = it.uuid,
+                lastMessageUuid = it.lastMessageUuid
+            ).map(GetChannelConversationPreviousMessagesCreateObservable)
+        } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
+
+        appTrace.stop()
+
+        return observable
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennotor.appcore.business.conversations
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Observable form for retryWhen: each error is zipped with counts 1 to 3, so at most three errors
+ * are handled.
+ */
+internal object GetChannelMessagesRetryErrors :
+    (io.reactivex.Observable<Throwable>) -> io.reactivex.ObservableSource<*> {
+    override fun invoke(errors: io.reactivex.Observable<Throwable>): io.reactivex.ObservableSource<*> {
+           // Pairs each error with its attempt number, then decides whether to retry
+           return errors.zipWith(
+                        io.reactivex.Observable.range(1, 3),
+                        BiFunction { error: Throwable, attempt: Int ->
+                            GetChannelMessagesRetryLog(error, attempt)
+                        }
+                    ).map { errorAndAttempt ->
+                        GetChannelMessagesRetryDecider(errorAndAttempt)
+                    }
+    }
+}

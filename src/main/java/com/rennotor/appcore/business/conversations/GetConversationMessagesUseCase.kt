@@ -1,0 +1,27 @@
+package com.rennotor.appcore.business.conversations
+
+import com.rennotor.appcore.network.RingoverApiService
+import common.ObservableUseCase
+import io.reactivex.Observable
+import app.params.ConversationMessagesInput
+import tracing.PerformanceTracer
+
+class GetConversationMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ConversationMessagesInput>() {
+    /**
+     * Only conversationId is sent; the trace stops once the Observable is built, before any
+     * request.
+     */
+    override fun createObservable(params: ConversationMessagesInput?): Observable<GetCallLogsModel> {
+        val appTrace = PerformanceTracer.start("onGetConversationMessagesUseCaseTrace")
+
+        val observable = params?.let {
+            service.getConversationMessages(
+                identifier = it.conversationId
+            ).map(GetConversationMessagesCreateObservable)
+        } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
+
+        appTrace.stop()
+
+        return observable
+    }
+}

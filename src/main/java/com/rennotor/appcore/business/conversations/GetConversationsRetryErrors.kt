@@ -1,0 +1,19 @@
+package com.rennotor.appcore.business.conversations
+
+import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
+import io.reactivex.internal.operators.flowable.v_2
+import params.BiFunctionAdapter
+import rx.ErrorFlowable
+
+// Pairs each error with its attempt number, then decides whether to wait or give up.
+internal object GetConversationsRetryErrors : Function1<ErrorFlowable<Throwable>, Any> {
+
+    /**
+     * This is the Flowable form of the same pairing of each error with its attempt number from
+     * range().
+     */
+    override fun invoke(errors: ErrorFlowable<Throwable>): Any =
+        v_2(errors.zipWith(ErrorFlowable.range(),
+            BiFunctionAdapter(GetConversationsRetryLogger, 19)),
+            ThrowableMapperConsumer(19, GetConversationsRetryDelay), 1)
+}

@@ -1,0 +1,19 @@
+package com.rennotor.appcore.business.conversations
+
+import android.support.v4.media.c_2
+import app.logging.Loggers
+
+internal object GetConversationsRetryLogger : Function2<Throwable, Int, Any> {
+
+    /**
+     * Records an api trace and a log line for each failed attempt, and returns the logger's
+     * result.
+     */
+    override fun invoke(error: Throwable, attempt: Int): Any {
+        c_2.B(error, "error", attempt, "attempt", "error_api_trace",
+            "error_get_conversations_request", 1L)
+        return c_2.w(Loggers.multiLogger,
+            c_2.n("GetConversationsUseCase => error: ", error, ", attempt: ", attempt),
+            emptyArray<Any>(), error, attempt)
+    }
+}

@@ -1,0 +1,19 @@
+package com.rennotor.appcore.business.conversations
+
+import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
+import io.reactivex.internal.operators.observable.c0_2
+import params.BiFunctionAdapter
+import rx.ObservableWrapper
+
+// Pairs each error with its attempt number, then decides whether to wait or give up.
+internal object GetConversationsUnreadForTypeRetryErrors : Function1<ObservableWrapper<Throwable>, Any> {
+
+    /**
+     * Each error is zipped with the next number from range(), giving the delay step an attempt
+     * count, and the stream ends when range runs out.
+     */
+    override fun invoke(errors: ObservableWrapper<Throwable>): Any =
+        c0_2(errors.zipWith(ObservableWrapper.range(),
+            BiFunctionAdapter(GetConversationsUnreadForTypeRetryLogger, 17)),
+            ThrowableMapperConsumer(17, GetConversationsUnreadForTypeRetryDelay), 1)
+}

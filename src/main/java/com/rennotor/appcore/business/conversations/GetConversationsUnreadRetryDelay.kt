@@ -1,0 +1,36 @@
+package com.rennotor.appcore.business.conversations
+
+import android.support.v4.media.c_2
+import com.google.gson.JsonSyntaxException
+import app.logging.Loggers
+
+// Gives up on the third attempt; otherwise waits a second before retrying.
+internal object GetConversationsUnreadRetryDelay : Function1<Pair<Throwable?, Int?>, Throwable?> {
+
+    /**
+     * A JsonSyntaxException is never retried, since a response that fails to parse would fail
+     * again.
+     */
+    override fun invoke(error: Pair<Throwable?, Int?>): Throwable? {
+        when (error.first) {
+            is JsonSyntaxException -> {
+                throw c_2.d(Loggers.multiLogger,
+                    "GetUnreadMessageCountUseCase => error: no need retry, json badly formatted!",
+                    emptyArray<Any>(), error, "<get-first>(...)") as Throwable
+            }
+            else -> {
+                with(error.second) {
+                    // The third attempt rethrows the error: at most two one-second waits, then the
+                    // failure reaches the caller.
+                    if (this != null && this == 3) {
+                        throw error.first!!
+                    }
+                }
+
+                // This blocks the current thread for the full second.
+                Thread.sleep(1000L)
+                return error.first
+            }
+        }
+    }
+}

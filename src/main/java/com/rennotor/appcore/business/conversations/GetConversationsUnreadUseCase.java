@@ -1,0 +1,37 @@
+package com.rennotor.appcore.business.conversations;
+
+import com.rennotor.appcore.network.RingoverApiResponse;
+import com.rennotor.appcore.network.RingoverApiService;
+import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
+import com.google.firebase.perf.metrics.Trace;
+
+import core.ObservableUseCase;
+import reactive.ObservableWrapper;
+import tracing.PerformanceTracer;
+
+/**
+ * Streams the overall unread conversation count; takes no params.
+ */
+public final class GetConversationsUnreadUseCase extends ObservableUseCase {
+    public final RingoverApiService apiService;
+
+    @Override
+    public final ObservableWrapper createObservable(Object ignored) {
+        // The trace name differs from the class name, so look for it under that name.
+        final Trace bindTextTrace = PerformanceTracer.startTrace("onGetUnreadMessageCountUseCaseTrace");
+
+        ObservableWrapper<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnread = apiService.getConversationsUnread();
+        ReactiveMapper mapper = new ReactiveMapper(22, GetConversationsUnreadUseCase$createObservable$1.INSTANCE);
+        io.reactivex.internal.operators.observable.w_2 andBoundOn =
+                new io.reactivex.internal.operators.observable.w_2(conversationsUnread, mapper);
+        // Stops after assembly; no request has been made yet.
+        bindTextTrace.stop();
+
+        return andBoundOn;
+    }
+
+    public GetConversationsUnreadUseCase(RingoverApiService service) {
+        super();
+        this.apiService = service;
+    }
+}

@@ -1,0 +1,21 @@
+package com.rennotor.appcore.business.conversations
+
+import android.support.v4.media.c_2
+import app.logging.Loggers
+
+internal object MarkConversationAsReadErrorLogger : (Throwable, Int) -> Any? {
+    override operator fun invoke(error: Throwable, attempt: Int): Any? {
+        // Used only as the prefix of the log line.
+        val className = "MarkConversationAsReadUseCase"
+
+        // Records the error and attempt under the mark-conversation-as-read request trace.
+        c_2.B(error, "error", attempt, "attempt", "error_api_trace", "error_mark_conversation_as_read_request", 1L)
+        return c_2.w(
+            Loggers.multiLogger,
+            "$className => error: $error, attempt: $attempt",
+            arrayOf<Any>(),
+            error,
+            attempt
+        )
+    }
+}

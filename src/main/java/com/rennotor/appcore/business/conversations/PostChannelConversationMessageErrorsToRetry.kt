@@ -1,0 +1,22 @@
+package com.rennotor.appcore.business.conversations
+
+import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
+import io.reactivex.internal.operators.flowable.v_2
+import params.RetryWhenHandler
+import reactive.ErrorFlowable
+
+// Pairs each error with its attempt number, logs it, then lets the delay filter decide on a retry.
+internal object PostChannelConversationMessageErrorsToRetry : (ErrorFlowable<Throwable>) -> Any {
+    /**
+     * Tag 24 must match in both the handler and the mapper; the zip pairs each error with its
+     * attempt number.
+     */
+    override operator fun invoke(errors: ErrorFlowable<Throwable>): Any {
+        val attempts = errors.zipWith(
+            ErrorFlowable.retryAttempts(),
+            RetryWhenHandler(PostChannelConversationMessageErrorLogger, 24)
+        )
+        val mapper = ThrowableMapperConsumer(24, PostChannelConversationMessageRetryDelayFilter)
+        return v_2(attempts, mapper, 1)
+    }
+}

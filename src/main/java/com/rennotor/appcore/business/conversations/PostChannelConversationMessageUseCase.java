@@ -1,0 +1,43 @@
+package com.rennotor.appcore.business.conversations;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.google.firebase.perf.metrics.Trace;
+
+import app.params.ChannelPostMessageParams;
+import app.params.StatsCallsFiltersCallable;
+import reactive.SingleWrapper;
+import tracing.PerformanceTracer;
+import usecase.UseCase;
+
+/**
+ * Posts a message to a channel conversation and returns the mapped response.
+ */
+public final class PostChannelConversationMessageUseCase extends UseCase {
+    public final RingoverApiService apiService;
+
+    @Override
+    public final SingleWrapper createSingle(Object o) {
+        ChannelPostMessageParams params = (ChannelPostMessageParams) o;
+        final Trace bindTextTrace = PerformanceTracer.startTrace("onPostChannelConversationMessageUseCaseTrace");
+        SingleWrapper andBoundOn;
+        if (params != null) {
+            // Channel, uuid and request body are forwarded in that order.
+            andBoundOn =
+                    apiService.postChannelConversationMessage(params.channel, params.uuid, params.request)
+                            .map(new FunctionAdapter(0, PostChannelConversationMessageUseCase$createSingle$2.INSTANCE));
+        } else {
+            // Missing params become an error on the returned Single, so nothing is posted.
+            StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(9);
+            andBoundOn = new io.reactivex.internal.operators.single.f_2(missingParams, 0);
+        }
+        // Timing ends before the post is sent, which happens on subscribe.
+        bindTextTrace.stop();
+        return andBoundOn;
+    }
+
+    public PostChannelConversationMessageUseCase(RingoverApiService service) {
+        super(1);
+        this.apiService = service;
+    }
+}

@@ -1,0 +1,47 @@
+package com.rennotor.appcore.business.conversations;
+
+import params.PostUserPushSmsMessageParams;
+import app.params.StatsCallsFiltersCallable;
+
+import usecase.UseCase;
+
+import perf.PerformanceTracer;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.google.firebase.perf.metrics.Trace;
+
+import e7.Intrinsics;
+
+import io.reactivex.internal.operators.single.f_2;
+
+import n9.Single;
+
+public final class PostUserPushSmsMessageUseCase extends UseCase {
+    public final RingoverApiService service;
+
+    public PostUserPushSmsMessageUseCase(RingoverApiService service) {
+        super(1);
+        Intrinsics.l(service, "service");
+        this.service = service;
+    }
+
+    @Override
+    public final Single createSingle(Object input) {
+        // Null input yields a Single that fails on subscription rather than throwing here.
+        PostUserPushSmsMessageParams params = (PostUserPushSmsMessageParams) input;
+        Trace trace = PerformanceTracer.startTrace("onPostUserPushSmsMessageUseCaseTrace");
+        Single result;
+        if (params == null) {
+            // Code 13 selects this use case's missing-params error.
+            StatsCallsFiltersCallable callable = new StatsCallsFiltersCallable(13);
+            result = new f_2(callable, 0);
+        } else {
+            result = service.postUserPushSmsMessage(params.request).e(new FunctionAdapter(4, PostUserPushSmsMessageUseCase$createSingle$2.INSTANCE));
+        }
+
+        // The trace stops before subscription and excludes network time.
+        trace.stop();
+        return result;
+    }
+}

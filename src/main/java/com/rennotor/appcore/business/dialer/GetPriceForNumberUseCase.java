@@ -1,0 +1,41 @@
+package com.rennotor.appcore.business.dialer;
+
+import com.rennotor.appcore.network.RingoverApiService;
+import com.google.firebase.perf.metrics.Trace;
+
+import base.UseCase;
+
+import io.reactivex.internal.operators.single.f_2;
+
+import app.params.StatsCallsFiltersCallable;
+
+import performance.PerformanceTracer;
+
+import runtime.Intrinsics;
+
+import rx.Single;
+
+public final class GetPriceForNumberUseCase extends UseCase {
+    public final RingoverApiService apiService;
+
+    public GetPriceForNumberUseCase(RingoverApiService service) {
+        super(1);
+        Intrinsics.checkNotNullParameter(service, "service");
+        this.apiService = service;
+    }
+
+    @Override
+    public final Single createSingle(Object o) {
+        PriceForNumberParams params = (PriceForNumberParams) o;
+        // The trace spans only building the Single, not the network request, which runs on
+        // subscription.
+        Trace trace = PerformanceTracer.startTrace("onGetPriceForNumberUseCaseTrace");
+        Single single = params != null ? this.apiService.getPriceForNumber(params.number, params.from, params.language).map(new LambdaAdapter(GetPriceForNumberUseCase$createSingle$1$1.INSTANCE, 5)) : null;
+        // Null params fall back to a separate Single without calling the API.
+        if (single == null) {
+            single = new f_2(new StatsCallsFiltersCallable(20), 0);
+        }
+        trace.stop();
+        return single;
+    }
+}

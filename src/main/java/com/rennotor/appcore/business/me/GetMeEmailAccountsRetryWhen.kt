@@ -1,0 +1,15 @@
+package com.rennotor.appcore.business.me
+
+import io.reactivex.internal.operators.flowable.v_2
+import reactive.ErrorFlowable
+
+/**
+ * Pairs each error with its attempt number, logs it, then decides whether to retry.
+ */
+internal val getMeEmailAccountsRetryWhen = { errors: ErrorFlowable ->
+    v_2(
+        errors.zipWith(ErrorFlowable.attempts(), CombinerAdapter(getMeEmailAccountsErrorLogger, 0)),
+        MapperAdapter(0, getMeEmailAccountsRetryDecider),
+        1
+    )
+}

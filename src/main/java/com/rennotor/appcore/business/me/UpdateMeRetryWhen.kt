@@ -1,0 +1,15 @@
+package com.rennotor.appcore.business.me
+
+import io.reactivex.internal.operators.flowable.v_2
+import reactive.ErrorFlowable
+
+/**
+ * Zips errors with attempt numbers, logs each, then decides whether to retry.
+ */
+internal val updateMeRetryWhen = { errors: ErrorFlowable ->
+    v_2(
+        errors.zipWith(ErrorFlowable.attempts(), CombinerAdapter(updateMeErrorLogger, 2)),
+        MapperAdapter(3, updateMeRetryDecider),
+        1
+    )
+}

@@ -1,0 +1,15 @@
+package com.rennotor.appcore.business.me
+
+import io.reactivex.internal.operators.flowable.v_2
+import reactive.ErrorFlowable
+
+/**
+ * Zips errors with attempt numbers, logs each, then decides whether to retry.
+ */
+internal val updateSnoozeRetryWhen = { errors: ErrorFlowable ->
+    v_2(
+        errors.zipWith(ErrorFlowable.attempts(), CombinerAdapter(updateSnoozeErrorLogger, 3)),
+        MapperAdapter(4, updateSnoozeRetryDecider),
+        1
+    )
+}

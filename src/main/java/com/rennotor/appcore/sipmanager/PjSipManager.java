@@ -1,0 +1,526 @@
+package com.rennotor.appcore.sipmanager;
+
+import android.bluetooth.BluetoothHeadset;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import audiodevice.AudioDeviceController;
+
+import audiofocus.AudioFocusCompat;
+
+import buildinfo.ConsumerAction;
+
+import callstate.CallState;
+
+import com.rennotor.appcore.AuthSession;
+import com.rennotor.appcore.DimenIds;
+import com.rennotor.appcore.PersistenceManager;
+import com.rennotor.appcore.RawIds;
+import com.rennotor.appcore.network.RingoverApiResponse;
+import com.rennotor.ringover.AppUtils;
+import com.twilio.audioswitch.AudioSwitch;
+import com.twilio.audioswitch.AudioSwitch$State;
+import com.twilio.audioswitch.bluetooth.BluetoothHeadsetManager;
+import com.twilio.audioswitch.wired.WiredHeadsetReceiver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinutil.CoroutineUtils;
+import kotlinutil.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import lazyinit.Lazy;
+
+import app.logging.Loggers;
+import app.logging.MulticastLogger;
+
+import net.gotev.sipservice.Logger$LogLevel;
+import net.gotev.sipservice.SipAccountData;
+import net.gotev.sipservice.SipService;
+
+import siplogging.DefaultImpls;
+import siplogging.LoggerConfig;
+
+import sipstatus.SipCallStatus;
+
+import uiutils.ToastUtils;
+
+/**
+ * Drives the SIP service through start intents and tracks calls, account and audio routing.
+ * stopped and started guard against repeated start or shutdown.
+ */
+public final class PjSipManager extends SipManagerBase implements CoroutineScope {
+    public final Context context;
+    public final kotlinx.coroutines.internal.d_2 dispatcher;
+    public final AudioSwitch audioSwitch;
+    public boolean stopped;
+    public boolean started;
+    public int reconnectAttempts;
+    public final String deviceId;
+    public String accountId;
+    public int maxRetries;
+    public List sipAccounts;
+    public Integer lastCallId;
+    public String lastCallerId;
+    public final int maxCalls;
+    public final ArrayList calls;
+    public SipEventListener eventListener;
+    public boolean ringing;
+    public CallState callStatus;
+    public String displayName;
+    public boolean connected;
+    public int callRetries;
+    public boolean transferPending;
+    public String pendingTransferId;
+    public String pendingTransferNumber;
+    public int registerAttempts;
+    public boolean registered;
+    public TurnConfig turnConfig;
+    public final PjSipManager$eventsReceiver$1 eventsReceiver;
+
+    public PjSipManager(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+        this.dispatcher = CoroutineUtils.createScope();
+        this.audioSwitch = new AudioSwitch(context);
+        // The manager begins stopped; start() clears this flag.
+        this.stopped = true;
+        String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        this.deviceId = string;
+        this.maxRetries = 3;
+        this.sipAccounts = EmptyList.INSTANCE;
+        this.maxCalls = 10;
+        this.calls = new ArrayList();
+        this.eventsReceiver = new PjSipManager$eventsReceiver$1(this);
+    }
+
+    /**
+     * Maps the numeric SIP call state 1..6 to a status object. null and any other value give null.
+     */
+    public static final SipCallStatus toCallStatus(PjSipManager pjSipManager, Integer num) {
+        pjSipManager.getClass();
+        if (num != null && num.intValue() == 1) {
+            return SipCallStatusCalling.INSTANCE;
+        }
+        if (num != null && num.intValue() == 2) {
+            return SipCallStatusEarly.INSTANCE;
+        }
+        if (num != null && num.intValue() == 3) {
+            return SipCallStatusIncoming.INSTANCE;
+        }
+        if (num != null && num.intValue() == 4) {
+            return SipCallStatusConnecting.INSTANCE;
+        }
+        if (num != null && num.intValue() == 5) {
+            return SipCallStatusConfirmed.INSTANCE;
+        }
+        if (num != null && num.intValue() == 6) {
+            return SipCallStatusDisconnected.INSTANCE;
+        }
+        return null;
+    }
+
+    public static final void makeCall(PjSipManager pjSipManager, CallManager callManager) {
+        pjSipManager.getClass();
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        StringBuilder sb = new StringBuilder("makeCall => callManager: ");
+        sb.append(callManager);
+        multicastLogger.debug(sb.toString());
+        // After shutdown no call is placed; without an account id nothing is sent either.
+        if (!pjSipManager.stopped) {
+            try {
+                pjSipManager.checkThread();
+                String currentAccountId = pjSipManager.accountId;
+                if (currentAccountId != null) {
+                    // A missing caller number is passed as an empty string.
+                    CoroutineUtils.makeCall(pjSipManager.context, currentAccountId, callManager.to, callManager.from == null ? "" : callManager.from, pjSipManager.deviceId, AuthSession.INSTANCE.getToken(), callManager.hideOutNumber);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                MulticastLogger multicastLogger2 = Loggers.multiLogger;
+                StringBuilder sb2 = new StringBuilder("makeCall => error: ");
+                sb2.append(e);
+                multicastLogger2.debug(sb2.toString());
+            }
+        }
+    }
+
+    /**
+     * Finds the call by callId and asks the service to accept it. Does nothing without an account,
+     * a matching call or a known sipCallId.
+     */
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void registerAccount(String id) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(id, "id");
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        StringBuilder sb = new StringBuilder("acceptCall => id: ");
+        sb.append(id);
+        multicastLogger.debug(sb.toString());
+        String currentAccountId = this.accountId;
+        if (currentAccountId != null) {
+            Iterator iterator = this.calls.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = iterator.next();
+                if (Intrinsics.areEqual(((CallManager) obj).callId, id)) {
+                    break;
+                }
+            }
+            CallManager callManager = (CallManager) obj;
+            if (callManager != null) {
+                Integer num = callManager.sipCallId;
+                if (num != null) {
+                    int sipId = num.intValue();
+                    CoroutineUtils.checkAccountId(currentAccountId);
+                    Intent intent = new Intent(this.context, SipService.class);
+                    intent.setAction("acceptIncomingCall");
+                    intent.putExtra("accountID", currentAccountId);
+                    intent.putExtra("callId", sipId);
+                    intent.putExtra("isVideo", false);
+                    this.context.startService(intent);
+                }
+            }
+        }
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final boolean isCallActive(String id) {
+        Object obj;
+        Intrinsics.checkNotNullParameter(id, "id");
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        StringBuilder sb = new StringBuilder("isCallConnected => id: ");
+        sb.append(id);
+        multicastLogger.debug(sb.toString());
+        Iterator iterator = this.calls.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = iterator.next();
+            if (Intrinsics.areEqual(((CallManager) obj).callId, id)) {
+                break;
+            }
+        }
+        CallManager callManager = (CallManager) obj;
+        if (callManager != null) {
+            // Only Connecting and Confirmed count as active; a null status is inactive.
+            return ArraysKt.contains(new SipCallStatus[]{SipCallStatusConnecting.INSTANCE, SipCallStatusConfirmed.INSTANCE}, callManager.callStateValue);
+        }
+        return false;
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void setTurnConfig(TurnConfig turnConfig) {
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        StringBuilder sb = new StringBuilder("setTurnConfig => turnConfig: ");
+        sb.append(turnConfig);
+        multicastLogger.debug(sb.toString());
+        this.turnConfig = turnConfig;
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void shutdown() {
+        Context context = this.context;
+        // Repeated calls return early, so teardown runs once per start.
+        if (this.stopped) {
+            return;
+        }
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        multicastLogger.debug("stop => PJSIP sdk");
+        this.stopped = true;
+        try {
+            Intent resetIntent = new Intent(context, SipService.class);
+            resetIntent.setAction("resetAccount");
+            context.startService(resetIntent);
+            try {
+                // The reset intent is sent a second time; only this second send has its own catch,
+                // so a failure here still lets the stop intents run.
+                context.startService(resetIntent);
+            } catch (Exception e) {
+                DefaultImpls.error("SipServiceCommand", "Error while resetAccounts ", e);
+            }
+            Intent stopIntent = new Intent(context, SipService.class);
+            stopIntent.setAction("stop");
+            context.startService(stopIntent);
+            context.stopService(new Intent(context, SipService.class));
+        } catch (Exception e2) {
+            MulticastLogger multicastLogger2 = Loggers.multiLogger;
+            StringBuilder sb2 = new StringBuilder("stop => error stop pjsip: ");
+            sb2.append(e2);
+            multicastLogger2.debug(sb2.toString());
+        }
+        // State is cleared even when stopping the service threw, so the next start begins clean.
+        this.lastCallId = null;
+        this.registerAttempts = 0;
+        this.registered = false;
+        this.turnConfig = null;
+        this.connected = false;
+        this.callRetries = 0;
+        this.transferPending = false;
+        this.pendingTransferId = null;
+        this.pendingTransferNumber = null;
+        this.callStatus = null;
+        this.calls.clear();
+        this.accountId = null;
+        this.ringing = false;
+        // Stop audio routing; an activated switch first gets its saved audio state back
+        AudioSwitch audioSwitch = this.audioSwitch;
+        int ordinal = audioSwitch.k.ordinal();
+        BluetoothHeadsetManager headsetManager = audioSwitch.i;
+        // Ordinals 0 and 1 both fall through to the full teardown; 1 first restores audio mode,
+        // mute, speakerphone and focus. Any other state returns after only resetting the flags.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    this.started = false;
+                    this.reconnectAttempts = 0;
+                    return;
+                }
+                audioSwitch.a.a("AudioSwitch", "Redundant stop() invocation while already in the stopped state");
+                this.started = false;
+                this.reconnectAttempts = 0;
+                return;
+            }
+            if (audioSwitch.k.ordinal() == 1) {
+                audioSwitch.k = AudioSwitch$State.STARTED;
+                if (headsetManager != null) {
+                    headsetManager.a();
+                }
+                AudioDeviceController deviceController = audioSwitch.b;
+                AudioManager audioManager = (AudioManager) deviceController.audioManager;
+                audioManager.setMode(deviceController.savedAudioMode);
+                boolean microphoneMute = deviceController.savedMicrophoneMute;
+                ((AudioManager) deviceController.audioManager).setMicrophoneMute(microphoneMute);
+                deviceController.enableSpeakerphone(deviceController.savedSpeakerphone);
+                ((ConsumerAction) deviceController.buildInfo).getClass();
+                // From API 26 focus is abandoned with the saved request object; older versions use
+                // the listener.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    AudioFocusRequest focusRequest = (AudioFocusRequest) deviceController.audioFocusRequest;
+                    if (focusRequest != null) {
+                        AudioFocusCompat.abandonAudioFocusRequest(audioManager, focusRequest);
+                    }
+                } else {
+                    audioManager.abandonAudioFocus((AudioManager.OnAudioFocusChangeListener) deviceController.focusChangeListener);
+                }
+            }
+        }
+        audioSwitch.k = AudioSwitch$State.STOPPED;
+        if (headsetManager != null) {
+            if (headsetManager.e()) {
+                headsetManager.o = null;
+                BluetoothHeadset headset = headsetManager.q;
+                headsetManager.n.closeProfileProxy(1, headset);
+                if (headsetManager.s) {
+                    headsetManager.l.unregisterReceiver(headsetManager);
+                    headsetManager.s = false;
+                }
+            } else {
+                headsetManager.m.b("Bluetooth unsupported, permissions not granted");
+            }
+        }
+        WiredHeadsetReceiver wiredHeadsetReceiver = audioSwitch.c;
+        wiredHeadsetReceiver.a = null;
+        wiredHeadsetReceiver.b.unregisterReceiver(wiredHeadsetReceiver);
+        audioSwitch.d = null;
+        this.started = false;
+        this.reconnectAttempts = 0;
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void placeCall(String id, String number) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(number, "number");
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        multicastLogger.debug(AppUtils.concat("transferCall => id: ", id, ", number: ", number));
+        if (this.transferPending) {
+            StringBuilder sb2 = new StringBuilder("transferCall => currently transfer pending...");
+            multicastLogger.debug(sb2.toString());
+            return;
+        }
+        String currentAccountId = this.accountId;
+        if (currentAccountId != null) {
+            if (isCallActive(id)) {
+                StringBuilder sb3 = new StringBuilder("transferCall => call connected, transfer");
+                multicastLogger.debug(sb3.toString());
+                Object obj;
+                Iterator iterator = this.calls.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = iterator.next();
+                    if (Intrinsics.areEqual(((CallManager) obj).callId, id)) {
+                        break;
+                    }
+                }
+                CallManager callManager = (CallManager) obj;
+                if (callManager != null) {
+                    Integer num = callManager.sipCallId;
+                    if (num != null) {
+                        int sipId = num.intValue();
+                        // The pending fields are cleared because this transfer is being sent now.
+                        this.pendingTransferId = null;
+                        this.pendingTransferNumber = null;
+                        CoroutineUtils.checkAccountId(currentAccountId);
+                        Intent intent = new Intent(this.context, SipService.class);
+                        intent.setAction("callTransfer");
+                        intent.putExtra("accountID", currentAccountId);
+                        intent.putExtra("callId", sipId);
+                        intent.putExtra("number", number);
+                        this.context.startService(intent);
+                    }
+                }
+                return;
+            }
+            StringBuilder sb4 = new StringBuilder("transferCall => call not connected, accept call before transfer");
+            multicastLogger.debug(sb4.toString());
+            // The pending flag and target are set before accepting, so the state is already
+            // recorded when the accept events arrive.
+            this.transferPending = true;
+            this.pendingTransferId = id;
+            this.pendingTransferNumber = number;
+            registerAccount(id);
+        }
+    }
+
+    /**
+     * synchronized so that concurrent callers log and send their thread names one at a time.
+     */
+    public final synchronized void checkThread() {
+        String name = Thread.currentThread().getName();
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        StringBuilder sb = new StringBuilder("checkThread => threadName: ");
+        sb.append(name);
+        multicastLogger.debug(sb.toString());
+        Intent intent = new Intent(this.context, SipService.class);
+        intent.setAction("checkThread");
+        intent.putExtra("threadName", name);
+        try {
+            this.context.startService(intent);
+        } catch (Exception e) {
+            DefaultImpls.error("SipServiceCommand", "Error while checkThread ", e);
+        }
+    }
+
+    @Override // kotlinx.coroutines.CoroutineScope
+    public final CoroutineContext getCoroutineContext() {
+        return this.dispatcher.c;
+    }
+
+    /**
+     * Builds the account data and sends it to the SIP service. Ignored while stopped.
+     */
+    public final void register(String username, String domain, String credential) {
+        if (!this.stopped) {
+            // The user agent carries the device id so each registration names its device.
+            StringBuilder sb = new StringBuilder("Ringover Android (pjsip;2.12.1;");
+            String localDeviceId = this.deviceId;
+            sb.append(localDeviceId);
+            sb.append(")");
+            CoroutineUtils.userAgent = sb.toString();
+            SipAccountData accountData = new SipAccountData();
+            accountData.l = username;
+            accountData.k = username;
+            accountData.q = true;
+            accountData.o = this.context.getResources().getInteger(DimenIds.sip_tcp_port);
+            accountData.c = domain;
+            accountData.e = credential;
+            accountData.m = AuthSession.INSTANCE.getToken();
+            accountData.n = localDeviceId;
+            TurnConfig currentTurnConfig = this.turnConfig;
+            // TURN is enabled only when a config was set beforehand; otherwise the account
+            // registers without relay.
+            if (currentTurnConfig != null) {
+                MulticastLogger multicastLogger = Loggers.multiLogger;
+                StringBuilder sb2 = new StringBuilder("register => turnConfig: ");
+                sb2.append(currentTurnConfig);
+                multicastLogger.debug(sb2.toString());
+                accountData.r = true;
+                accountData.s = currentTurnConfig.getUrl();
+                accountData.t = currentTurnConfig.getUser();
+                accountData.u = currentTurnConfig.getPassword();
+                RingoverApiResponse.UserTurnOptResponse.UserTurnOptTransport transport = currentTurnConfig.getTurnOptTransport();
+                // IP protocol number: 6 = TCP, 17 = UDP
+                int protocol;
+                // Both the TCP and TCP/UDP options use TCP; every other transport uses UDP.
+                switch (transport) {
+                    case TcpUdp:
+                    case Tcp:
+                        protocol = 6;
+                        break;
+                    default:
+                        protocol = 17;
+                        break;
+                }
+                accountData.v = protocol;
+            }
+            Lazy persistence = PersistenceManager.instance;
+            accountData.w = ToastUtils.getInstance().getSipSetting();
+            String newAccountId = accountData.b();
+            CoroutineUtils.checkAccountId(newAccountId);
+            Intent intent = new Intent(this.context, SipService.class);
+            intent.setAction("setAccount");
+            intent.putExtra("accountData", accountData);
+            try {
+                this.context.startService(intent);
+            } catch (Exception e) {
+                DefaultImpls.error("SipServiceCommand", "Error while setAccount ", e);
+            }
+            // accountId is set even when sending the intent failed, so later calls target this
+            // account.
+            this.accountId = newAccountId;
+        }
+    }
+
+    public final void start() {
+        // Runs only from a fully stopped state, so a second start() does nothing.
+        if (this.stopped && !this.started) {
+            try {
+                MulticastLogger multicastLogger = Loggers.multiLogger;
+                multicastLogger.debug("start => PJSIP sdk");
+                Logger$LogLevel level = Logger$LogLevel.DEBUG;
+                synchronized (DefaultImpls.class) {
+                    LoggerConfig.instance.level = level;
+                }
+                this.eventsReceiver.i(this.context);
+                Context context = this.context;
+                // The root CA file is copied before initialize so it is present when the SDK
+                // starts.
+                SipManager.copyRawResource(context, RawIds.rootca, "rootca.pem");
+                SipManager.initialize(context);
+                this.audioSwitch.e(PjSipManager$start$1.c);
+                this.connected = false;
+                this.callRetries = 0;
+                this.transferPending = false;
+                // Flags flip only after every step succeeds; on failure the manager stays stopped
+                // and a recovery coroutine is launched.
+                this.stopped = false;
+                this.started = true;
+                this.reconnectAttempts = 0;
+            } catch (Exception exc) {
+                MulticastLogger multicastLogger2 = Loggers.multiLogger;
+                multicastLogger2.debug("start => error start pjsip");
+                SipManager.launch(this, new PjSipManager$start$2(this, null));
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennotor.ringover.business;
+
+/**
+ * Base type for call states such as CallPausing and RingoverCallState.
+ */
+public abstract class CallState {
+}

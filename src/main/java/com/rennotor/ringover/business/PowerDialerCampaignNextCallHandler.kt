@@ -1,0 +1,65 @@
+package com.rennotor.ringover.business
+
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PowerDialerStatus
+import com.rennotor.appcore.network.RingoverApiResponse.PowerDialerCampaignCallListResponse
+import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource
+import helpers.ToastUtils
+import kotlin.math.roundToInt
+
+internal class PowerDialerCampaignNextCallHandler(
+    private val viewModel: CallController,
+    private val campaignCallList: PowerDialerCampaignCallListResponse,
+    private val meViewModel: MeViewModel
+
+) : (PowerDialerCampaignResult) -> Unit {
+    /**
+     * Stops the campaign when every number has been processed; otherwise caches the list and dials
+     * the next number, or pauses if none is returned.
+     */
+    override fun invoke(result: PowerDialerCampaignResult) {
+        cc.c_2.a.a("getPowerDialerCampaignNextCall => completed: $result")
+
+        val countNumbers: Int = result.campaignCallList.getCampaignCountNumbers()?.toInt() ?: 0
+        val countActiveNumbers: Int = result.campaignCallList.getCampaignCountActiveNumbers()?.toInt() ?: 0
+        // Numbers no longer active count as processed, e.g. 10 numbers with 3 active gives 7
+        // processed.
+        val countProcessedNumbers = countNumbers - countActiveNumbers
+        // Percent processed, rounded: 7 of 10 gives 70. A missing or zero total gives 0, which
+        // avoids dividing by zero and keeps the campaign running.
+        val progress: Int = result.campaignCallList.getCampaignCountNumbers()?.toInt()?.let {
+            if (it > 0) (countProcessedNumbers / it.toFloat() * 100).roundToInt() else 0
+        } ?: 0
+
+        // Only an exact 100 ends the campaign; 99.6% already rounds to 100.
+        if (progress == 100) {
+            ToastUtils.powerDialer().stop()
+            CacheHelper.instance.clearPowerDialerCaches()
+            viewModel.errorLiveData.postValue(PowerDialerCampaignNotFoundMessage)
+        } else {
+            CacheHelper.instance.persistObjectToPath(result.campaignCallList, "POWER_DIALER_CAMPAIGN_LIST_SELECTED")
+            // A number id of -1 means no next number is available, so the dialer is paused instead
+            // of calling.
+            if (result.campaignNextCall.getNumberId() != -1L) {
+                CacheHelper.instance.persistObjectToPath(result.campaignNextCall, "POWER_DIALER_CAMPAIGN_LIST_NUMBER")
+                // No call is started when the next number has no E.164 form, and the status is
+                // left unchanged.
+                result.campaignNextCall.getToNumberFormat()?.getE164()?.let {
+                    SipViewModel.startCall(
+                        viewModel,
+                        meViewModel,
+                        it,
+                        meViewModel.getLoadingState().value?.getSettings()?.getONumberHidden() ?: false,
+                        null,
+                        ToastUtils.toTagName(SipMakeCallSource.FromPowerDialer)
+                    )
+                }
+            } else {
+                ToastUtils.powerDialer().setStatus(PowerDialerStatus.PAUSED)
+                // Uses the list given to the constructor, not the one in the result, for the
+                // campaign name.
+                viewModel.errorLiveData.postValue(InfoMessage(campaignCallList.getName()))
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.rennotor.ringover.business;
+
+import androidx.lifecycle.ViewModel;
+import com.rennotor.appcore.sipmanager.SipManagerBase;
+import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
+
+import java.util.ArrayList;
+
+/**
+ * Contract for placing, controlling and observing SIP calls; implementations decide threading and
+ * state storage.
+ */
+public abstract class SipViewModel extends ViewModel {
+
+    /**
+     * Convenience entry point: passes no caller number and no call id, so the implementation
+     * chooses both.
+     */
+    public static void startCall(SipViewModel sipViewModel, MeViewModel viewModel, String number, boolean hideNumber, ContactItemViewObject contact, String scriptUuid) {
+        sipViewModel.makeCall(viewModel, null, number, hideNumber, null, contact, scriptUuid);
+    }
+
+    public abstract void acceptCall();
+
+    public abstract void clearCalls();
+
+    public abstract void completeTransfer(MeViewModel viewModel);
+
+    public abstract RingoverCall getCurrentCall();
+
+    public abstract androidx.lifecycle.d0_2 getCallHistoryLiveData();
+
+    public abstract androidx.lifecycle.d0_2 getCallStateLiveData();
+
+    public abstract ArrayList getCallList();
+
+    public abstract androidx.lifecycle.x_2 getErrorLiveData();
+
+    public abstract void hangUp();
+
+    public abstract void holdCall(RingoverCall call);
+
+    public abstract boolean isSpeakerOn();
+
+    /**
+     * callerNumber and callId may be null, as startCall shows.
+     */
+    public abstract void makeCall(MeViewModel viewModel, String callerNumber, String number, boolean hideNumber, String callId, ContactItemViewObject contact, String scriptUuid);
+
+    public abstract void onCallEvent(RingoverCall call, String event);
+
+    public abstract void pauseCall(RingoverCall call);
+
+    public abstract void removeCall(RingoverCall call);
+
+    public abstract void resetCallStates();
+
+    public abstract void resumeCall(RingoverCall call);
+
+    public abstract void sendDtmf(String digits);
+
+    public abstract void setDialNumber(String number);
+
+    public abstract void setMute(RingoverCall call, boolean mute);
+
+    public abstract void setSpeaker(RingoverCall call, boolean enabled);
+
+    /**
+     * Sets the call id that a later transferCall or completeTransfer is expected to act on.
+     */
+    public abstract void setTransferCallId(String callId);
+
+    public abstract void showCallInfo(RingoverCall call, String info);
+
+    public abstract void startAttendedTransfer(MeViewModel viewModel);
+
+    public abstract void transferCall(MeViewModel viewModel);
+
+    public abstract void updateCallState(RingoverCall call, String state);
+
+    public abstract SipManagerBase getSipManager();
+}

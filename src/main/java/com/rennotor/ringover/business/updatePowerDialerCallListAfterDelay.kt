@@ -1,0 +1,35 @@
+package com.rennotor.ringover.business
+
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PowerDialerStatus
+import helpers.ToastUtils
+import kotlinx.coroutines.delay
+
+/**
+ * Waits one second, then acts on the dialer status: a pause is respected, no status clears caches,
+ * anything else moves to the next call.
+ */
+internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: CallController) {
+    delay(1000L)
+    val status = ToastUtils.powerDialer().getStatus()
+    cc.c_2.a.a("updatePowerDialerCallListUseCase => campaign status: $status")
+    when (status) {
+        PowerDialerStatus.PAUSED -> {
+            // nothing to do
+        }
+        null -> {
+            CacheHelper.instance.clearPowerDialerCaches()
+        }
+        else -> {
+            // with the ARCEP call campaign limit the next call is not started automatically
+            val userResponse = viewModel.meViewModel.getLoadingState().value
+            val isArcep = userResponse?.getPermissions()?.isArcepCallCampaignLimit() ?: false
+            cc.c_2.a.a("updatePowerDialerCallListUseCase => launch make next call, isArcep: $isArcep")
+            if (isArcep) {
+                viewModel.errorLiveData.postValue(OnPowerDialerCampaignArcep)
+            } else {
+                viewModel.makeNextCall(viewModel.meViewModel)
+            }
+        }
+    }
+}

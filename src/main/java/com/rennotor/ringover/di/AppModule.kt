@@ -1,0 +1,84 @@
+package com.rennotor.ringover.di
+
+import com.rennotor.appcore.network.DateTypeDeserializer
+import com.rennotor.appcore.sipmanager.PjSipManager
+import com.rennotor.ringover.business.AppViewModel
+import com.rennotor.ringover.business.AppViewModelImpl
+import com.rennotor.ringover.business.CallAlertManager
+import com.rennotor.ringover.business.CallController
+import com.rennotor.ringover.business.CallNotificationManager
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.business.MeViewModelImpl
+import com.rennotor.ringover.business.SipViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import e3.TaggingManager
+import i3.FirebaseTaggingManager
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * Every definition here is a single, so Koin creates each one on first request and then hands the
+ * same instance to every caller in this container.
+ */
+val appModule = module {
+    single<Gson> {
+        val gson = GsonBuilder()
+        gson.b(DateTypeDeserializer())
+        gson.j = true
+        // The last expression is the value Koin keeps, so the built instance becomes the shared
+        // Gson and the builder itself is dropped.
+        gson.a()
+    }
+    // Both arguments come from the same Android context the Koin container was started with.
+    single<TaggingManager> { FirebaseTaggingManager(FirebaseAnalytics.getInstance(androidContext()), androidContext()) }
+    single<PjSipManager> { PjSipManager(get()) }
+    single { CallAlertManager(get()) }
+    single {
+        CallNotificationManager(
+            context = get(),
+            getTeamMembersUseCase = get(),
+            getTeamStandardUseCase = get(),
+            getExternalContactsUseCase = get(),
+            getPhoneContactsUseCase = get(),
+            getConversationsUseCase = get()
+        )
+    }
+    // AppViewModelImpl takes no dependencies, so it can be built before any use case is
+    // registered.
+    single<AppViewModel> { AppViewModelImpl() }
+    single<MeViewModel> {
+        MeViewModelImpl(
+            context = get(),
+            getMeUseCase = get(),
+            updateMeUseCase = get(),
+            deletePushRegisterUseCase = get(),
+            taggingManager = get()
+        )
+    }
+    // Anything asking for SipViewModel gets this one CallController, which shares the
+    // PjSipManager, CallAlertManager and CallNotificationManager singletons above rather than
+    // creating its own.
+    single<SipViewModel> {
+        CallController(
+            context = get(),
+            pjSipManager = get(),
+            callAlertManager = get(),
+            callNotificationManager = get(),
+            getCallIdUseCase = get(),
+            handoverUseCase = get(),
+            getTeamMembersUseCase = get(),
+            getPhoneContactsUseCase = get(),
+            getTeamStandardsUseCase = get(),
+            getTeamSocialsUseCase = get(),
+            getExternalContactsUseCase = get(),
+            setToggleRecordOuuidUseCase = get(),
+            setToggleRecordAuuidUseCase = get(),
+            getPowerDialerCampaignCallListUseCase = get(),
+            getPowerDialerCampaignNextCallUseCase = get(),
+            updatePowerDialerCallListUseCase = get(),
+            taggingManager = get()
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.rennotor.ringover.di
+
+import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
+import com.rennotor.appcore.network.RingoverApiService
+import kotlin.jvm.internal.Lambda
+import org.koin.core.scope.Scope
+import parameter.ParametersHolder
+
+/** Wiring for [GetMeEmailAccountsUseCase]. */
+internal object ConversationsInteractorFactory32 : Lambda<GetMeEmailAccountsUseCase>(2), Function2<Scope, ParametersHolder, GetMeEmailAccountsUseCase> {
+    /**
+     * Builds a new GetMeEmailAccountsUseCase for each request using the scope's
+     * RingoverApiService. Holder parameters have no effect. A wrongly typed result from the scope
+     * fails at the cast.
+     */
+    override fun invoke(
+        `$this$factory`: Scope,
+        it: ParametersHolder
+    ): GetMeEmailAccountsUseCase =
+        GetMeEmailAccountsUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+}

@@ -1,0 +1,21 @@
+package com.rennotor.ringover.di
+
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Same base URL, converters and shared client as "RingoverApi"; kept as a separate single so its
+ * services resolve through their own qualifier.
+ */
+internal val ringoverApiContactRetrofitDefinition: Definition<Retrofit> = {
+    val retrofitBuilder = Retrofit.Builder()
+    retrofitBuilder.baseUrl("https://api.telephony.example")
+            .addCallAdapterFactory(yb.h_2.b(ca.e_2.b))
+            .addConverterFactory(ac.g_2())
+            .addConverterFactory(GsonConverterFactory.create(get()))
+            .client(get(named("InterceptorHttpClient")))
+
+    retrofitBuilder.build()
+}

@@ -1,0 +1,21 @@
+package com.rennotor.ringover.di
+
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Converter order matters: Retrofit uses the first factory that accepts a type, so the one before
+ * Gson takes precedence over it.
+ */
+internal val ringoverApiRetrofitDefinition: Definition<Retrofit> = {
+    val retrofitBuilder = Retrofit.Builder()
+    retrofitBuilder.baseUrl("https://api.telephony.example")
+            .addCallAdapterFactory(yb.h_2.b(ca.e_2.b))
+            .addConverterFactory(ac.g_2())
+            .addConverterFactory(GsonConverterFactory.create(get()))
+            .client(get(named("InterceptorHttpClient")))
+
+    retrofitBuilder.build()
+}

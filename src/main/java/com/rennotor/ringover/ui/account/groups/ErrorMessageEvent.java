@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.account.groups;
+
+import runtime.Intrinsics;
+
+/**
+ * Carries an error text to show; it must not be null.
+ */
+public final class ErrorMessageEvent extends TeamUserGroupsEvent {
+    public final String message;
+
+    public ErrorMessageEvent(String message) {
+        super();
+        Intrinsics.l(message, "message");
+        this.message = message;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.account.groups
+
+/**
+ * Logs the failure and posts an error message event with the throwable's message.
+ */
+internal class GetTeamUserGroupsFailed(
+  private val viewModel: TeamUserGroupsViewModelImpl) : (Throwable) -> Unit {
+  override  fun invoke(error: Throwable) {
+    cc.c_2.a.c("getTeamUserGroups => error: $error")
+    viewModel.dismissLiveData.value = ErrorMessageEvent(
+       "Ringover error\ngetTeamUserGroups => Failed: msg: ${error.message}")
+  }
+}

@@ -1,0 +1,200 @@
+package com.rennotor.ringover.ui.account.groups;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.rennotor.appcore.business.account.AddTeamUserGroupParams;
+import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase;
+import com.rennotor.appcore.business.account.FunctionConsumer;
+import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase;
+import com.rennotor.appcore.business.account.RemoveTeamUserGroupParams;
+import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase;
+import com.rennotor.ringover.AppUtils;
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel;
+
+import androidscheduling.SchedulerProvider;
+import callbacks.Callback;
+import disposables.CompositeDisposable;
+import listeners.Listener;
+import app.logging.Logger;
+import app.logging.Loggers;
+import reactive.Completable;
+import reactive.Single;
+import runtime.Intrinsics;
+import scheduling.BackgroundSchedulers;
+
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+/**
+ * Holds the user's groups and runs fetch, add and remove through the use cases.
+ */
+public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
+    public final GetTeamUserGroupsUseCase getTeamUserGroupsUseCase;
+    public final RemoveTeamUserGroupUseCase removeTeamUserGroupUseCase;
+    public final AddTeamUserGroupUseCase addTeamUserGroupUseCase;
+    public final MutableLiveData groupsLiveData;
+    public final MutableLiveData parentLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData eventLiveData;
+    public final CompositeDisposable disposables;
+    public AccountViewModel parentViewModel;
+    public MeViewModel meState;
+
+    public TeamUserGroupsViewModelImpl(Context context, GetTeamUserGroupsUseCase getTeamUserGroupsUseCase,
+                                       RemoveTeamUserGroupUseCase removeTeamUserGroupUseCase,
+                                       AddTeamUserGroupUseCase addTeamUserGroupUseCase) {
+        super();
+        this.getTeamUserGroupsUseCase = getTeamUserGroupsUseCase;
+        this.removeTeamUserGroupUseCase = removeTeamUserGroupUseCase;
+        this.addTeamUserGroupUseCase = addTeamUserGroupUseCase;
+        this.groupsLiveData = new MutableLiveData();
+        this.parentLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+        this.eventLiveData = new MutableLiveData();
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void onCleared() {
+        // Cancels every pending request so no callback reaches a cleared view model.
+        this.disposables.d();
+    }
+
+    @Override
+    public void getTeamUserGroups() {
+        Loggers.multiLogger.debug("getTeamUserGroups => ");
+        // Work runs on the io scheduler and results come back on the main thread for LiveData.
+        io.reactivex.internal.operators.single.i_2 source = ((Single) this.getTeamUserGroupsUseCase.invoke(null))
+                .d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
+        TeamUserGroupsViewModelImpl$getTeamUserGroups$1 onSubscribe = new TeamUserGroupsViewModelImpl$getTeamUserGroups$1(this);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(12, onSubscribe);
+        io.reactivex.internal.operators.single.d_2 subscribed = new io.reactivex.internal.operators.single.d_2(source,
+                onSubscribeConsumer, 1);
+        // Loading is cleared on success and on error alike.
+        TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 0);
+        Single single = new io.reactivex.internal.operators.single.i_2(subscribed, finallyAction, 2);
+        TeamUserGroupsViewModelImpl$getTeamUserGroups$3 onSuccess = new TeamUserGroupsViewModelImpl$getTeamUserGroups$3(this);
+        FunctionConsumer onSuccessConsumer = new FunctionConsumer(13, onSuccess);
+        TeamUserGroupsViewModelImpl$getTeamUserGroups$4 onError = new TeamUserGroupsViewModelImpl$getTeamUserGroups$4(this);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
+        single.f(observer);
+        CompositeDisposable disposables = this.disposables;
+        // Tracked so onCleared can cancel it.
+        disposables.c(observer);
+    }
+
+    @Override
+    public void clickOnRemoveGroup(long groupId) {
+        Logger logger = Loggers.multiLogger;
+        logger.debug(AppUtils.logThenNewBuilder(logger, AppUtils.concatLong("clickOnRemoveGroup => groupId: ", groupId),
+                new Object[0], "removeTeamUserGroup => groupId: ").append(groupId).toString());
+        RemoveTeamUserGroupParams params = new RemoveTeamUserGroupParams(groupId);
+        io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)
+                .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+        TeamUserGroupsViewModelImpl$removeTeamUserGroup$1 onSubscribe = new TeamUserGroupsViewModelImpl$removeTeamUserGroup$1(this);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
+        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
+                onSubscribeConsumer, emptyCallback);
+        // Clears loading whether removal succeeds or fails.
+        TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 1);
+        Listener emptyListener = com.bumptech.glide.c_2.p;
+        Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
+        // A successful removal refetches, so the list comes from the server rather than a local
+        // edit.
+        TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 2);
+        TeamUserGroupsViewModelImpl$removeTeamUserGroup$4 onError = new TeamUserGroupsViewModelImpl$removeTeamUserGroup$4(this);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
+        completable.d(observer);
+        CompositeDisposable disposables = this.disposables;
+        // Tracked so onCleared can cancel it.
+        disposables.c(observer);
+    }
+
+    @Override
+    public void addTeamUserGroup(long groupId) {
+        Loggers.multiLogger.debug(AppUtils.concatLong("addTeamUserGroup => groupId: ", groupId));
+        AddTeamUserGroupParams params = new AddTeamUserGroupParams(groupId);
+        io.reactivex.internal.operators.completable.d_2 source = this.addTeamUserGroupUseCase.execute(params)
+                .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+        TeamUserGroupsViewModelImpl$addTeamUserGroup$1 onSubscribe = new TeamUserGroupsViewModelImpl$addTeamUserGroup$1(this);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
+        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
+                onSubscribeConsumer, emptyCallback);
+        // Clears loading whether adding succeeds or fails.
+        TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 3);
+        Listener emptyListener = com.bumptech.glide.c_2.p;
+        Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
+        // A successful add refetches the full group list.
+        TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
+        TeamUserGroupsViewModelImpl$addTeamUserGroup$4 onError = new TeamUserGroupsViewModelImpl$addTeamUserGroup$4(this);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
+        completable.d(observer);
+        CompositeDisposable disposables = this.disposables;
+        // Tracked so onCleared can cancel it.
+        disposables.c(observer);
+    }
+
+    @Override
+    public void clickOnSelectGroup() {
+        Loggers.multiLogger.debug("clickOnSelectGroup => ");
+        this.eventLiveData.i(OnOpenSelectTeamUserGroupsEvent.INSTANCE);
+    }
+
+    @Override
+    public LiveData observeLoading() {
+        return this.loadingLiveData;
+    }
+
+    @Override
+    public LiveData observeEvents() {
+        return this.eventLiveData;
+    }
+
+    @Override
+    public LiveData observeGroups() {
+        return this.groupsLiveData;
+    }
+
+    @Override
+    public void clickOnBack() {
+        // The parent, when set, goes back before the back event is sent.
+        Loggers.multiLogger.debug("clickOnBack => ");
+        AccountViewModel parent = this.parentViewModel;
+        if (parent != null) {
+            parent.goBack();
+        }
+
+        this.eventLiveData.i(OnBackEvent.INSTANCE);
+    }
+
+    @Override
+    public MutableLiveData observeState() {
+        return this.parentLiveData;
+    }
+
+    @Override
+    public void setMeViewModel(MeViewModel meViewModel) {
+        Intrinsics.l(meViewModel, "meViewModel");
+        Loggers.multiLogger.debug("initState => ");
+        this.meState = meViewModel;
+    }
+
+    @Override
+    public void setNavigator(AccountViewModel viewModel) {
+        Intrinsics.l(viewModel, "viewModel");
+        // Only the first navigator is kept; later calls are ignored.
+        if (this.parentViewModel == null) {
+            this.parentViewModel = viewModel;
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.rennotor.ringover.ui.account.settings.blacklist
+
+/**
+ * Reloads the whole blacklist from the view model when invoked.
+ */
+internal class InitStateAction1(private val viewModel: BlackListSettingsViewModelImpl) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.loadBlackList()
+    }
+}

@@ -1,0 +1,26 @@
+package com.rennotor.ringover.ui.account.settings.blacklist
+
+import com.rennotor.appcore.network.RingoverApiResponse
+import logging.multiLogger
+
+/**
+ * Pushes each direction's numbers to its view, skipping any view that is not attached.
+ */
+internal class UpdateStateListsAction(private val viewModel: BlackListSettingsViewModelImpl) :
+    (RingoverApiResponse.UserBlackListResponse) -> Unit {
+
+    override fun invoke(response: RingoverApiResponse.UserBlackListResponse) {
+
+        multiLogger.debug("getBlackListUseCase => completed: $response")
+
+        viewModel.incomingView?.let { view ->
+            val items = response.incoming ?: emptyList()
+            view.updateState(items)
+        }
+
+        viewModel.outgoingView?.let { view ->
+            val items = response.outgoing ?: emptyList()
+            view.updateState(items)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.account.settings.blacklist.components
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Sets the loading flag when the remove request is subscribed.
+ */
+internal class RemoveNumberSuccessHandler(private val viewModel: BlackListViewVMImpl) : (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
+        viewModel.loadingState.value = true
+    }
+}

@@ -1,0 +1,29 @@
+package com.rennotor.ringover.ui.account.settings.connected;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel;
+
+/**
+ * Contract for the connected-devices screen; initState and attach must be called before
+ * updateState fills the list.
+ */
+public abstract class ConnectedViewModel extends ViewModel {
+    public abstract LiveData getErrorEvents();
+
+    public abstract void onBackClicked();
+
+    public abstract LiveData getBackEvents();
+
+    public abstract LiveData getDeviceItems();
+
+    public abstract void initState(MeViewModel meViewModel);
+
+    public abstract void attach(Context context, AccountViewModel accountViewModel);
+
+    public abstract void updateState();
+}

@@ -1,0 +1,355 @@
+package com.rennotor.ringover.ui.account.settings.debug
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Environment
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.c_2
+import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.binding.DebugFragmentBinding
+import app.extensions.toastError
+import app.logging.Loggers
+import com.rennotor.appcore.sipmanager.parentViewModel
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.R
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.NegativeDialogClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import java.io.File
+
+class DebugFragment()
+    : Fragment()
+{
+    companion object
+        { const val DEFAULT_ARG = 0 }
+
+    /**
+     * binding is set in onCreateView and must not be read before it.
+     */
+    private lateinit var binding: DebugFragmentBinding
+
+    /**
+     * This view model belongs to the parent, so its account state is shared with the surrounding
+     * account screens. DebugViewModel2 is scoped to this fragment.
+     */
+    private val accountViewModel: AccountViewModel3 by parentViewModel()
+    private val viewModel: DebugViewModel2 by viewModel()
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View
+    {
+        // The account view model is handed over before inflation so that the refresh in
+        // onViewCreated works against the current account, not an empty one.
+        viewModel.updateAccount(accountViewModel)
+        val view = inflater.inflate(R.layout.fragment_debug, parent, false)
+        binding = DebugFragmentBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?)
+    {
+        super.onViewCreated(view, bundle)
+        configureViews()
+
+        initObservables()
+        // Refresh runs after initObservables, so its first emission reaches collectors that are
+        // already attached and fills the views.
+        viewModel.refresh()
+    }
+
+    private fun configureViews()
+    {
+        binding.settingsDebugAppbarContainer.title.text = "Debug configuration"
+        binding.settingsDebugAppbarContainer.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+
+        // Pressing back in the app bar calls loadSettings rather than leaving the fragment
+        // directly.
+        c_2.l(binding.settingsDebugAppbarContainer.back) {
+            viewModel.loadSettings()
+        }
+
+        // The second argument tells the shared listener which radio group it is attached to: 0 for
+        // the SIP library group and 1 for the SRTP use group.
+        binding.libSipGroup.setOnCheckedChangeListener(
+            CustomRadioCheckedChangeListener(this, 0)
+        )
+
+        c_2.l(binding.settingsTurnLayout) {
+            viewModel.stopRecording()
+        }
+
+        c_2.l(binding.settingsLogFileDebugLayout) {
+            viewModel.clearLogs()
+        }
+
+        c_2.l(binding.chooseLogBtn) {
+            val activity = requireContext()
+            // get list of all logs
+            val logs = mutableListOf<String>()
+            val files = mutableListOf<File>()
+            val path = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+            // getExternalFilesDir returns null when shared storage is unavailable, and listFiles
+            // returns null on an I/O error; either way no entries are added and the dialog opens
+            // with no items.
+            path?.listFiles()?.forEach { file ->
+                if (file.name.contains("logcat"))
+                {
+                    Loggers.multiLogger.log("logFile => found file: ${file.name}")
+                    // Names and files are appended in the same pass, so index i in the dialog list
+                    // always refers to files[i]. Keep both lists filtered and ordered together.
+                    logs.add(file.name)
+                    files.add(file)
+                }
+            }
+            val builder = AlertDialog.Builder(requireContext())
+            // The dialog cannot be dismissed by back or by an outside tap, so the cancel button or
+            // an item choice is the only way out.
+            builder.setCancelable(false)
+            builder.setTitle("Choose log file")
+            builder.setNegativeButton(R.string.cancel, NegativeDialogClickListener(3))
+
+            // The listener receives the tapped position and looks it up in the files list, which
+            // relies on the index pairing built above.
+            builder.setItems(
+                logs.toTypedArray(),
+                DebugDialogClickListener(0, this, files)
+            )
+
+            builder.create().show()
+        }
+
+        c_2.l(binding.resetBtn) {
+            viewModel.resetSettings()
+        }
+
+        binding.pjsipSrtpUseGroup.setOnCheckedChangeListener(
+            CustomRadioCheckedChangeListener(this, 1)
+        )
+
+        c_2.l(binding.settingsRecordLogDebugLayout) {
+            viewModel.startRecording()
+        }
+
+        // Each DebugTextCallback gets its own index, which picks the setting the saved text
+        // applies to. The indices 0 to 10 are each used once across these fields, so a new field
+        // needs an unused index.
+        binding.pjsipRecordLogLevel.setOnSavedListener(
+            DebugTextCallback(this, 5)
+        )
+
+        c_2.l(binding.settingsCallAudioMediaDebugLayout) {
+            viewModel.saveSettings()
+        }
+
+        // The same listener class serves both sliders. Its second argument, 0 for Rx and 1 for Tx,
+        // selects which level is updated.
+        binding.settingsCallAudioMediaRxLevelSlider.w(DebugSliderListener(this, 0))
+
+        binding.settingsCallAudioMediaTxLevelSlider.w(DebugSliderListener(this, 1))
+
+        binding.pjsipJbInit.setOnSavedListener(
+            DebugTextCallback(this, 6)
+        )
+
+        binding.pjsipJbMinPre.setOnSavedListener(
+            DebugTextCallback(this, 7)
+        )
+
+        binding.pjsipJbMaxPre.setOnSavedListener(
+            DebugTextCallback(this, 8)
+        )
+
+        binding.pjsipJbMax.setOnSavedListener(
+            DebugTextCallback(this, 9)
+        )
+
+        binding.pjsipOpusComplexity.setOnSavedListener(
+            DebugTextCallback(this, 10)
+        )
+
+        // The Opus fields reuse the low indices 0 to 3 and the echo tail length uses 4, while the
+        // record log level and jitter buffer fields use 5 to 10.
+        binding.pjsipOpusSampleRate.setOnSavedListener(
+            DebugTextCallback(this, 0)
+        )
+
+        binding.pjsipOpusBitRate.setOnSavedListener(
+            DebugTextCallback(this, 1)
+        )
+
+        binding.pjsipOpusPacketLoss.setOnSavedListener(
+            DebugTextCallback(this, 2)
+        )
+
+        binding.pjsipOpusChannelCnt.setOnSavedListener(
+            DebugTextCallback(this, 3)
+        )
+
+        c_2.l(binding.pjsipPjmediaEchoSpeex) {
+            viewModel.setPjSipEchoWebRtcAec3Checked(binding.pjsipPjmediaEchoSpeex.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoSimple) {
+            viewModel.setPjSipEchoWebRtcChecked(binding.pjsipPjmediaEchoSimple.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoWebrtc) {
+            viewModel.setPjSipEchoAggressivenessDefaultChecked(binding.pjsipPjmediaEchoWebrtc.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoWebrtcAec3) {
+            viewModel.setRecordLogEnabled(binding.pjsipPjmediaEchoWebrtcAec3.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoUseSimpleFifo) {
+            viewModel.setPjSipEchoUseNoiseSuppressorChecked(binding.pjsipPjmediaEchoUseSimpleFifo.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoUseSwEcho) {
+            viewModel.setPjSipEchoUseGainControllerChecked(binding.pjsipPjmediaEchoUseSwEcho.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoUseNoiseSuppressor) {
+            viewModel.setPjSipEchoUseSwEchoChecked(binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoUseGainController) {
+            viewModel.setPjSipEchoUseSimpleFifoChecked(binding.pjsipPjmediaEchoUseGainController.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoAggressivenessDefault) {
+            viewModel.setPjSipEchoSpeexChecked(binding.pjsipPjmediaEchoAggressivenessDefault.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoAggressivenessConservative) {
+            viewModel.setLogFileActivated(binding.pjsipPjmediaEchoAggressivenessConservative.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoAggressivenessModerate) {
+            viewModel.setPjSipEchoSimpleChecked(binding.pjsipPjmediaEchoAggressivenessModerate.isChecked)
+        }
+
+        c_2.l(binding.pjsipPjmediaEchoAggressivenessAggressive) {
+            viewModel.setTurnEnabled(binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked)
+        }
+
+        binding.pjsipPjmediaEcTailLen.setOnSavedListener(
+            DebugTextCallback(this, 4)
+        )
+    }
+
+    private fun initObservables()
+    {
+        // audioState is observed but nothing is done with its values here.
+        com.bumptech.glide.c_2.q(viewModel.audioState, this) { audioState ->
+
+        }
+
+        // Each emission writes every control from logState, overwriting whatever the user left
+        // unsaved in a field. Listeners that fire on programmatic isChecked changes will run again
+        // here.
+        com.bumptech.glide.c_2.q(viewModel.logState, this) { logState ->
+            when (logState.libSipSelected)
+            {
+                "LINPHONE" -> binding.libLinphoneRadioBtn.isChecked = true
+                "PJSIP" -> binding.libPjsipRadioBtn.isChecked = true
+            }
+
+            binding.switchSettingsTurn.isChecked = logState.isTurnEnabled
+
+            binding.switchSettingsLogFileDebug.isChecked = logState.isLogFileActivated
+            binding.chooseLogBtn.isEnabled = logState.isLogFileActivated
+
+            // The SRTP use value maps 0 to disabled, 1 to optional and 2 to mandatory. Any other
+            // value leaves the current radio button checked.
+            when(logState.pjSipSrtpUseValue) {
+                0 -> {
+                    // disabled
+                    binding.pjsipSrtpUseDisableRadioBtn.isChecked = true
+                }
+                1 -> {
+                    binding.pjsipSrtpUseOptionalRadioBtn.isChecked = true
+                }
+                2 -> {
+                    binding.pjsipSrtpUseMandatoryRadioBtn.isChecked = true
+                }
+            }
+
+            binding.switchSettingsRecordLogDebug.isChecked = logState.isPjSipRecordLogEnabled
+            binding.pjsipRecordLogLevel.setDefaultText(logState.pjSipLogLevelValue.toString())
+
+            binding.switchSettingsCallAudioMediaDebug.isChecked = logState.isPjSipCallAudioMediaEnabled
+            binding.settingsCallAudioMediaRxLevelSlider.setValues(logState.pjSipCallAudioMediaRxLevel)
+            binding.settingsCallAudioMediaTxLevelSlider.setValues(logState.pjSipCallAudioMediaTxLevel)
+
+            binding.pjsipJbInit.setDefaultText(logState.pjSipJbInitValue.toString())
+
+            binding.pjsipJbMinPre.setDefaultText(logState.pjSipJbMinPreValue.toString())
+
+            binding.pjsipJbMaxPre.setDefaultText(logState.pjSipJbMaxPreValue.toString())
+
+            binding.pjsipJbMax.setDefaultText(logState.pjSipJbMaxValue.toString())
+
+            binding.pjsipOpusComplexity.setDefaultText(logState.pjSipOpusComplexityValue.toString())
+
+            binding.pjsipOpusSampleRate.setDefaultText(logState.pjSipOpusSampleRateValue.toString())
+
+            binding.pjsipOpusBitRate.setDefaultText(logState.pjSipOpusBitRateValue.toString())
+
+            binding.pjsipOpusPacketLoss.setDefaultText(logState.pjSipOpusPacketLossValue.toString())
+
+            binding.pjsipOpusChannelCnt.setDefaultText(logState.pjSipOpusChannelCntValue.toString())
+
+            binding.pjsipPjmediaEchoSpeex.isChecked = logState.isPjSipEchoSpeexChecked
+
+            binding.pjsipPjmediaEchoSimple.isChecked = logState.isPjSipEchoSimpleChecked
+
+            binding.pjsipPjmediaEchoWebrtc.isChecked = logState.isPjSipEchoWebRtcChecked
+
+            binding.pjsipPjmediaEchoWebrtcAec3.isChecked = logState.isPjSipEchoWebRtcAec3Checked
+
+            binding.pjsipPjmediaEchoUseSimpleFifo.isChecked = logState.isPjSipEchoUseSimpleFifoChecked
+
+            binding.pjsipPjmediaEchoUseSwEcho.isChecked = logState.isPjSipEchoUseSwEchoChecked
+
+            binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked = logState.isPjSipEchoUseNoiseSuppressorChecked
+
+            binding.pjsipPjmediaEchoUseGainController.isChecked = logState.isPjSipEchoUseGainControllerChecked
+
+            binding.pjsipPjmediaEchoAggressivenessDefault.isChecked = logState.isPjSipEchoAggressivenessDefaultChecked
+
+            binding.pjsipPjmediaEchoAggressivenessConservative.isChecked = logState.isPjSipEchoAggressivenessConservativeChecked
+
+            binding.pjsipPjmediaEchoAggressivenessModerate.isChecked = logState.isPjSipEchoAggressivenessModerateChecked
+
+            binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked = logState.isPjSipEchoAggressivenessAggressiveChecked
+
+            binding.pjsipPjmediaEcTailLen.setDefaultText(logState.pjSipEcTailLenValue.toString())
+        }
+
+        // Unlike audioState and logState, this uses r rather than q, so delivery of sipState may
+        // differ from the two state streams.
+        com.bumptech.glide.c_2.r(viewModel.sipState, this) { sipState ->
+            when (sipState)
+            {
+                is ErrorState -> {
+                    val activity = MainApplication.currentActivity
+                    val context = requireContext()
+                    // Each ErrorState emission shows its message as an error toast.
+                    context.toastError(sipState.message)
+                }
+                is InitialState -> {
+                    // InitialState is used as the point where the soft keyboard is hidden, for
+                    // example after a field's value has been saved. The flag 0 hides it even if it
+                    // was opened explicitly.
+                    val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.hideSoftInputFromWindow(binding.root.windowToken, 0)
+                }
+            }
+        }
+    }
+}

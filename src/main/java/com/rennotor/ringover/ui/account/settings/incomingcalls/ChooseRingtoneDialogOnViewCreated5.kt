@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.account.settings.incomingcalls
+
+import android.view.View
+
+/**
+ * Click handler that reports a tap as the mountain option to the dialog.
+ */
+class ChooseRingtoneDialogOnViewCreated5(
+    private val dialog: ChooseRingtoneDialog,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        dialog.onRingtoneClicked(view, RingtoneOption.mountain)
+    }
+}

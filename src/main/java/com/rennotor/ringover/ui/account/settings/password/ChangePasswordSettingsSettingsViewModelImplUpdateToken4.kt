@@ -1,0 +1,18 @@
+package com.rennotor.ringover.ui.account.settings.password
+
+import app.logging.Loggers
+import reporting.ErrorReporter
+
+class ChangePasswordSettingsSettingsViewModelImplUpdateToken4(
+    private val viewModel: ChangePasswordSettingsSettingsViewModelImpl,
+) : (Throwable) -> Unit {
+    /**
+     * Records the failure for error reporting under the "auth_error" key, then shows
+     * ShowInvalidPasswordEvent whatever the cause.
+     */
+    override fun invoke(e: Throwable) {
+        Loggers.multiLogger.error("authUseCase => " + "error: $e")
+        ErrorReporter.getInstance().setCustomValue("auth_error", "Error, authentication failed: " + e.localizedMessage)
+        viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowInvalidPasswordEvent
+    }
+}

@@ -1,0 +1,112 @@
+package com.rennotor.ringover.ui.account.settings.password;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.binding.RedirectItemBinding;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import functions.TextChangeConsumer;
+
+/**
+ * Watches one field of the change-password form; kind picks which field, and every path ends by
+ * recomputing whether the form can be submitted.
+ */
+public final class PasswordInputConsumer implements TextChangeConsumer {
+
+    // 0 and 1 only clear the error of their field; any other value watches the new password field.
+    public final int kind;
+    public final ChangePasswordSettingsFragment fragment;
+
+    public PasswordInputConsumer(ChangePasswordSettingsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Each change clears the field's error first, so a stale message disappears as soon as the
+     * user types again.
+     */
+    public final void onTextChanged(CharSequence text) {
+        int kind = this.kind;
+        ChangePasswordSettingsFragment changePasswordSettingsFragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ((TextInputLayout) redirectItemBinding.secondInputLayout).setError(null);
+                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                return;
+            }
+            case 1: {
+                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ((TextInputLayout) redirectItemBinding.label).setError(null);
+                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                return;
+            }
+            default: {
+                // The new-password field also drives four live criteria: at least 8 characters, an
+                // upper-case letter, a lower-case letter and a digit. For "Abc12345" all four are
+                // true; for "abc" only lower-case is.
+                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ((TextInputLayout) redirectItemBinding.inputLayout).setError(null);
+                MutableLiveData lengthCriteria = changePasswordSettingsFragment.lengthCriteriaSubject;
+                boolean hasDigit = false;
+                // Length counts UTF-16 chars, so a character outside the basic plane counts as
+                // two.
+                lengthCriteria.setValue(text.toString().length() >= 8);
+                MutableLiveData upperCriteria = changePasswordSettingsFragment.upperCriteriaSubject;
+                String upperInput = text.toString();
+                boolean hasUpperCase = false;
+                for (int index = 0; index < upperInput.length(); index++) {
+                    if (Character.isUpperCase(upperInput.charAt(index))) {
+                        hasUpperCase = true;
+                        break;
+                    }
+                }
+                upperCriteria.setValue(hasUpperCase);
+                MutableLiveData lowerCriteria = changePasswordSettingsFragment.lowerCriteriaSubject;
+                String lowerInput = text.toString();
+                boolean hasLowerCase = false;
+                for (int index = 0; index < lowerInput.length(); index++) {
+                    if (Character.isLowerCase(lowerInput.charAt(index))) {
+                        hasLowerCase = true;
+                        break;
+                    }
+                }
+                lowerCriteria.setValue(hasLowerCase);
+                MutableLiveData numberCriteria = changePasswordSettingsFragment.numberCriteriaSubject;
+                String digitInput = text.toString();
+                for (int index = 0; index < digitInput.length(); index++) {
+                    if (Character.isDigit(digitInput.charAt(index))) {
+                        hasDigit = true;
+                        break;
+                    }
+                }
+                numberCriteria.setValue(hasDigit);
+                // Runs after all four criteria are published, so the form check sees the current
+                // values.
+                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Every kind goes through the same cast, so a non-CharSequence value throws
+     * ClassCastException.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                onTextChanged((CharSequence) obj);
+                return;
+            case 1:
+                onTextChanged((CharSequence) obj);
+                return;
+            default:
+                onTextChanged((CharSequence) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.account.settings.workinghours
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.MeViewModel
+import di.KoinQualifier
+import extensions.getKoin
+
+class MeViewModelInjection(private val callbacks : ComponentCallbacks) : () -> Any {
+    private val qualifier: KoinQualifier? = null
+    private val parameters: (() -> Any)? = null
+    override fun invoke(): Any {
+        // MeViewModel is resolved from the Koin scope with no qualifier and no parameters.
+        return callbacks . getKoin () . scope . get (parameters, MeViewModel::class, qualifier)}
+}

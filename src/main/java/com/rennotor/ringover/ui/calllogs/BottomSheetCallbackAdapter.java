@@ -1,0 +1,82 @@
+package com.rennotor.ringover.ui.calllogs;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import sheets.SheetCallback;
+import sheets.SheetDialog;
+import sheets.SheetDialogFragment;
+
+import app.binding.MainLayoutBinding;
+
+/**
+ * One callback class serving several targets, with kind choosing how target is cast and handled.
+ */
+public final class BottomSheetCallbackAdapter extends SheetCallback {
+    public final int kind;
+    public final Object target;
+
+    public BottomSheetCallbackAdapter(Object obj, int i10) {
+        this.kind = i10;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onSlide(View view, float f10) {
+        switch (this.kind) {
+            case 0:
+                MainLayoutBinding mainLayoutBinding = ((CallLogDetailActivity) this.target).binding;
+                if (mainLayoutBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                mainLayoutBinding.bgBottomsheet.setAlpha(f10);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(int i10, View view) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                CallLogDetailActivity callLogDetailActivity = (CallLogDetailActivity) obj;
+                BottomSheetBehavior bottomSheetBehavior = callLogDetailActivity.bottomSheetBehavior;
+                // Hide the dimmed background once the sheet is collapsed
+                if (bottomSheetBehavior != null && bottomSheetBehavior.T == 4) {
+                    MainLayoutBinding mainLayoutBinding = callLogDetailActivity.binding;
+                    if (mainLayoutBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View bgBottomsheet = mainLayoutBinding.bgBottomsheet;
+                    Intrinsics.checkNotNullExpressionValue(bgBottomsheet, "bgBottomsheet");
+                    android.view.c_2.h(bgBottomsheet);
+                }
+                return;
+            case 1:
+                // State 5 is the hidden state in BottomSheetBehavior, so hiding the sheet cancels
+                // the dialog.
+                if (i10 == 5) {
+                    ((SheetDialog) obj).cancel();
+                }
+                return;
+            case 2:
+                // Same hidden state, reported to the fragment instead.
+                if (i10 == 5) {
+                    ((SheetDialogFragment) obj).onSheetHidden();
+                }
+                return;
+            // Any kind other than 0, 1 or 2 must hold a drag handle view, or the cast throws.
+            default:
+                ((BottomSheetDragHandleView) obj).b(i10);
+                return;
+        }
+    }
+}

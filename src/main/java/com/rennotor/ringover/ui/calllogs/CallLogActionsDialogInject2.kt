@@ -1,0 +1,19 @@
+package com.rennotor.ringover.ui.calllogs
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.SipViewModel
+import di.getKoin
+import kotlin.jvm.internal.Lambda
+import qualifier.KoinQualifier
+
+/**
+ * Resolves SipViewModel from the Koin root scope, with no qualifier and no parameters, each time
+ * it is invoked.
+ */
+class CallLogActionsDialogInject2(private val callbacks: ComponentCallbacks) : Lambda<SipViewModel>(0), () -> SipViewModel {
+
+    private val qualifier: KoinQualifier? = null
+    private val parameters: (() -> Any?)? = null
+    override fun invoke(): SipViewModel = callbacks.getKoin().rootScope.get(parameters, SipViewModel::class, qualifier)
+
+}

@@ -1,0 +1,7 @@
+package com.rennotor.ringover.ui.calllogs;
+
+/**
+ * Marker interface with no declared methods.
+ */
+public interface CallLogCallback {
+}

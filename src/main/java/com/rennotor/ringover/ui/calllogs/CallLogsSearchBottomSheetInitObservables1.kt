@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.calllogs
+
+import com.rennotor.ringover.util.ViewHelpers
+
+internal class CallLogsSearchBottomSheetInitObservables1(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
+  override fun invoke(p1: Any?): Any {
+    // The cast throws ClassCastException if the observed value is anything other than a
+    // CallLogButtonsState.
+    val it: CallLogButtonsState = p1 as CallLogButtonsState
+    sheet.binding.run {
+      // Each button's visibility follows its own flag, so either can show alone.
+      ViewHelpers.setVisible(transferDialerBtn, it.isDialerBtnVisible)
+      ViewHelpers.setVisible(transferContactBtn, it.isContactBtnVisible)
+    }
+    return Unit
+  }
+}

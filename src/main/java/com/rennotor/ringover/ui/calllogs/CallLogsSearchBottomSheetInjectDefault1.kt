@@ -1,0 +1,22 @@
+package com.rennotor.ringover.ui.calllogs
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.util.KoinQualifier
+import com.rennotor.ringover.util.getKoin
+
+class CallLogsSearchBottomSheetInjectDefault1(private val callbacks: ComponentCallbacks) : () -> Any? {
+  /**
+   * A null qualifier and null parameters request the default MeViewModel binding.
+   */
+  private val qualifier: KoinQualifier? = null
+
+  private val parameters: (() -> Any?)? = null
+
+  override fun invoke(): Any? {
+    val koin = getKoin(callbacks)
+    // Resolved from the root scope, so every caller gets the root-scope instance, not a
+    // fragment-scoped one.
+    return koin.rootScope.get(parameters, MeViewModel::class, qualifier)
+  }
+}

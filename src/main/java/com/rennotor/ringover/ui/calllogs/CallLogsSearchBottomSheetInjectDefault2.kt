@@ -1,0 +1,21 @@
+package com.rennotor.ringover.ui.calllogs
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.SipViewModel
+import com.rennotor.ringover.util.KoinQualifier
+import com.rennotor.ringover.util.getKoin
+
+class CallLogsSearchBottomSheetInjectDefault2(private val callbacks: ComponentCallbacks) : () -> Any? {
+  /**
+   * A null qualifier and null parameters request the default SipViewModel binding.
+   */
+  private val qualifier: KoinQualifier? = null
+
+  private val parameters: (() -> Any?)? = null
+
+  override fun invoke(): Any? {
+    val koin = getKoin(callbacks)
+    // Looked up in the root scope, so the instance is shared beyond this sheet.
+    return koin.rootScope.get(parameters, SipViewModel::class, qualifier)
+  }
+}

@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.calllogs
+
+import android.view.View
+
+internal class CallLogsSearchBottomSheetOnViewCreated4(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
+  override fun invoke(p1: Any?): Any {
+    val it: View = p1 as View
+    // Each call asks the view model for another page of logs.
+    sheet.viewModel.loadMore()
+    return Unit
+  }
+}

@@ -1,0 +1,53 @@
+package com.rennotor.ringover.ui.calllogs
+
+import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ContactNameResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
+import com.rennotor.appcore.network.RingoverApiResponse.TeamStandardsResponse
+import com.rennotor.appcore.network.RingoverApiResponse.TeamTagsResponse
+import app.logging.Loggers
+
+/**
+ * Merges the call log, its flow, team tags and standards into one details object.
+ */
+class GetCallLogCombiner(
+    private val viewModel: CallLogDetailsViewModelImpl,
+) : Function4<CallLogResponse, List<FlowResponse>, TeamTagsResponse, TeamStandardsResponse, CallLogDetailsData> {
+
+    override fun invoke(
+        callLog: CallLogResponse,
+        callFlow: List<FlowResponse>,
+        tags: TeamTagsResponse,
+        standards: TeamStandardsResponse,
+    ): CallLogDetailsData {
+        Loggers.multiLogger.apply {
+            debug("getCallLog => tagList: $tags")
+            debug("getCallLog => ivrList: $standards")
+            debug("getCallLog => callLog: $callLog")
+            debug("getCallLog => callFlow: $callFlow")
+        }
+        return CallLogDetailsData(
+            tagList = tags.tags
+                .filter { tagResponse ->
+                    tagResponse.isAssignable && (tagResponse.standardFilters.isEmpty() || tagResponse.standardFilters.contains(
+                        callLog.standardId
+                    ))
+                },
+            ivrList = standards.standards
+                .map {
+                    // Each standard is shaped as a Ringover contact so it can be shown alongside
+                    // contacts; toggleRecord is carried in star.
+                    ContactResponse(
+                        virtualUserId = it.id,
+                        name = ContactNameResponse(firstName = it.name, formatted = it.name),
+                        userColor = it.color,
+                        phoneNumbers = it.phoneNumbers,
+                        isRingover = true,
+                        star = it.toggleRecord,
+                    )
+                },
+            callLog = callLog,
+            callFlow = callFlow,
+        )
+    }
+}

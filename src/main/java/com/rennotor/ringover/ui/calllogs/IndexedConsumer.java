@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.calllogs;
+
+import callbacks.CallbackTarget;
+import functions.Consumer;
+
+/**
+ * Consumer that pairs a callback target with an index telling the target which callback to run.
+ */
+public final class IndexedConsumer implements Consumer {
+    public final int index;
+    public final CallbackTarget target;
+
+    public IndexedConsumer(CallbackTarget target, int i) {
+        this.index = i;
+        this.target = target;
+    }
+}

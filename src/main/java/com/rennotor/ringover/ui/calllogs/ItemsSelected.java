@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.calllogs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemsSelected extends CallLogSelectionEvent {
+    public final List items;
+
+    /**
+     * Stores the list as passed, with no copy and no null check.
+     */
+    public ItemsSelected(ArrayList list) {
+        this.items = list;
+    }
+}

@@ -1,0 +1,11 @@
+package com.rennotor.ringover.ui.calllogs
+
+import kotlinx.coroutines.delay
+
+/**
+ * Clears the messages flag after 300 ms, so a true value stays visible for at least that long.
+ */
+internal suspend fun CallLogsFiltersViewModelImpl.storeFiltersDelay() {
+    delay(300)
+    messages.i(false)
+}

@@ -1,0 +1,18 @@
+package com.rennotor.ringover.ui.calllogs
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.rennotor.ringover.util.AssetPackUtils
+import com.rennotor.ringover.util.KoinQualifier
+
+class TranscriptionTranslateBottomSheetDialogViewModelDefault1(private val owner: ViewModelStoreOwner) : () -> Any? {
+  /**
+   * The null qualifier and parameters select the default CallLogSearchViewModel binding for this
+   * owner.
+   */
+  private val qualifier: KoinQualifier? = null
+
+  private val parameters: (() -> Any?)? = null
+
+  override fun invoke(): Any? =
+      AssetPackUtils.resolveViewModel(owner, CallLogSearchViewModel::class, qualifier, parameters)
+}

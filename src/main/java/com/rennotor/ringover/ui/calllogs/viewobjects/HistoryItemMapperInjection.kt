@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.calllogs.viewobjects
+
+import android.content.Context
+
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class HistoryItemMapperInjection(private val scope: Scope): () -> Any? {
+    private val qualifier: Qualifier? = null
+    private val parameters: (() -> Any?)? = null
+
+    /**
+     * Resolves the Context from the Koin scope with no qualifier and no parameters.
+     */
+    override fun invoke(): Any? = scope.b(parameters, Context::class, qualifier)
+}

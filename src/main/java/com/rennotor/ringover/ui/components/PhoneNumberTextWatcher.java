@@ -1,0 +1,19 @@
+package com.rennotor.ringover.ui.components;
+
+import android.telephony.PhoneNumberFormattingTextWatcher;
+import android.text.Editable;
+
+import kotlinsupport.Intrinsics;
+
+/**
+ * Formats phone numbers as they are typed, using the platform watcher.
+ */
+public final class PhoneNumberTextWatcher extends PhoneNumberFormattingTextWatcher {
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        // Rejects a null Editable before the platform formatter touches it.
+        Intrinsics.checkNotNullParameter(s, "s");
+        super.afterTextChanged(s);
+    }
+}

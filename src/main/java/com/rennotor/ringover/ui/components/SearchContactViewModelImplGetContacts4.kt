@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.components
+
+internal class SearchContactViewModelImplGetContacts4(
+    private val viewModel: SearchContactViewModelImpl,
+) : (Any) -> Any {
+    /**
+     * Ignores the result and only signals that contacts were loaded.
+     */
+    override fun invoke(result: Any): Any {
+
+	// Always posts true, whatever the result holds.
+	viewModel.contactsLiveData.value = true
+
+	return Unit
+	}
+}

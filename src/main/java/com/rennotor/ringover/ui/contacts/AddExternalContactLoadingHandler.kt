@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.contacts
+
+/**
+ * Sets the loading flag when adding an external contact starts; the argument is ignored.
+ */
+internal class AddExternalContactLoadingHandler(
+    private val viewModel: NewAddEditContactViewModelImpl
+) : (Any?) -> Unit {
+    override fun invoke(res: Any?) {
+        viewModel.loadingState.value = true
+    }
+}

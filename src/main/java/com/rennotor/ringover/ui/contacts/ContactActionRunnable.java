@@ -1,0 +1,41 @@
+package com.rennotor.ringover.ui.contacts;
+
+import com.rennotor.appcore.sipmanager.SipManager;
+
+import app.logging.Loggers;
+import rxfunctions.ResetAction;
+
+/**
+ * One callback class serving several completions, chosen by the action code given at construction.
+ */
+public final class ContactActionRunnable implements ResetAction {
+    public final int action;
+    public final NewAddEditContactViewModelImpl viewModel;
+
+    public ContactActionRunnable(NewAddEditContactViewModelImpl addEditContactViewModelImpl, int i) {
+        this.action = i;
+        this.viewModel = addEditContactViewModelImpl;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        NewAddEditContactViewModelImpl viewModel = this.viewModel;
+        // Code 0 follows a completed delete; every other code, including 1, only clears the
+        // loading flag.
+        switch (i) {
+            case 0:
+                Loggers.multiLogger.debug("deleteExternalContactUseCase => completed");
+                // The follow-up coroutine runs in the view model's scope, so it ends when that
+                // scope is cancelled.
+                SipManager.launch(viewModel, new NewAddEditContactViewModelImpl$deleteExternalContact$1$3$1(viewModel, null));
+                return;
+            case 1:
+                viewModel.isLoading.i(Boolean.FALSE);
+                return;
+            default:
+                viewModel.isLoading.i(Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,593 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
+import com.rennotor.appcore.business.auth.OAuthParams
+import com.rennotor.appcore.business.contacts.DeleteExternalContactParams
+import com.rennotor.appcore.business.contacts.DeleteExternalContactUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactParams
+import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMemberParams
+import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.business.conversations.CreateConversationUseCase
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.dialer.PhoneContactsParams
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse.ConversationType
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PersistenceManager
+import conversation.CreateConversationParams
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
+import com.rennotor.ringover.ui.utils.DateUtils
+import retrofit2.PhoneNumbers
+import timber.log.Timber
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.Calendar
+import java.util.HashMap
+import kotlin.coroutines.CoroutineContext
+
+class ContactDetailsViewModelImpl(
+    private val context: Context,
+    private val getTeamMemberByIdUseCase: GetTeamMemberByIdUseCase,
+    private val getExternalContactByIdUseCase: GetExternalContactByIdUseCase,
+    private val getTeamSocialServicesUseCase: GetTeamSocialServicesUseCase,
+    private val getPhoneContactsUseCase: GetPhoneContactsUseCase,
+    private val oauthFromPersistentUseCase: OAuthFromPersistentUseCase,
+    private val createConversationUseCase: CreateConversationUseCase,
+    private val deleteExternalContactUseCase: DeleteExternalContactUseCase
+) : CallLogDetailsHistoryViewModel(), CoroutineScope {
+
+    private lateinit var meViewModel: MeViewModel
+    private var currentContactId: Long? = null
+    private var contactType: String? = null
+
+    private var job = SupervisorJob()
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main + job
+
+    private val contactState = MutableLiveData<ContactState>()
+    private val loadingState = MutableLiveData<Boolean>()
+    private val uiEvents = MutableLiveData<ContactEvent>()
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        // Disposing cancels every pending Rx request and any callback that has not yet run. The
+        // coroutine job is not cancelled here.
+        disposables.dispose()
+    }
+
+    override fun setMeViewModel(viewModel: MeViewModel) {
+        meViewModel = viewModel
+    }
+
+    override fun onViewReady() {
+        loadingState.value = false
+        uiEvents.value = ViewReadyAction
+    }
+
+    override fun onResume() {
+        loadCachedContacts()
+        uiEvents.value = ResumeAction
+    }
+
+    override fun onBackClick() {
+        Timber.d("clickOnBack =>")
+        uiEvents.value = OnBack
+    }
+
+    override fun onCallClick() {
+        Timber.d("clickOnCall =>")
+
+        contactState.value?.let { state ->
+            if (state.numbers.isNotEmpty()) {
+                // Only the first number is used. If that number has no e164 format, nothing is
+                // emitted at all: the let returns null only when firstOrNull() is null, which the
+                // isNotEmpty check already rules out.
+                state.numbers.firstOrNull()?.let {
+                    it.format?.e164?.let { number ->
+                        val remoteHidden: Boolean =
+                            meViewModel.getUser().value?.settings?.oNumberHidden ?: false
+                        uiEvents.value =
+                            ContactItemClicked(number, remoteHidden, state.contactItem)
+                    }
+                } ?: run {
+                    uiEvents.value = ContactsMessageState("Error, contact not contains number format e164.")
+                }
+            } else {
+                uiEvents.value = ContactsMessageState("Error, contact not contains numbers.")
+            }
+        } ?: run {
+            uiEvents.value = ContactsMessageState("Error, no contact.")
+        }
+    }
+
+    override fun onMessageClick() {
+        Timber.d("clickOnMsg =>")
+
+        contactState.value?.let { state ->
+            if (state.isTeamMember) {
+                Timber.d("clickOnMsg => create Internal conversation with: ${state.id}")
+                // No conversation is created and no message is shown when the current user is not
+                // loaded yet.
+                meViewModel.getUser().value?.let { me ->
+                    createNewInternalConversation(me.id, state.id)
+                }
+                // Unit keeps this branch an expression so that the if/else chain type-checks as
+                // the value of let.
+                Unit
+            } else if (state.numbers.isNotEmpty()) {
+                state.numbers.firstOrNull()?.let {
+                    it.format?.e164?.let { toNumber ->
+                        meViewModel.getOutputNumbers()
+                            .firstOrNull { it.isDefault }?.let { fromNumber ->
+                                createNewExternalConversation(fromNumber.number, toNumber)
+                            }
+                        Unit
+                    }
+                } ?: run {
+                    uiEvents.value =
+                        ContactsMessageState("Error, contact not contains number format e164.")
+                }
+            } else {
+                uiEvents.value = ContactsMessageState("Error, contact not contains numbers.")
+            }
+        } ?: run {
+            uiEvents.value = ContactsMessageState("Error, no contact.")
+        }
+    }
+
+    override fun onSettingsClick() {
+        Timber.d("clickOnSettings =>")
+        contactState.value?.let {
+            uiEvents.value = ShowSettingsAction
+        } ?: run {
+            Timber.e("clickOnContact => Error, no state.")
+        }
+    }
+
+    override fun onEditContactClick() {
+        Timber.d("clickOnEditContact =>")
+        contactState.value?.let {
+            uiEvents.value = OpenContactAction(it.id)
+        }
+    }
+
+    override fun onDeleteContactClick() {
+        Timber.d("clickOnDeleteContact =>")
+        contactState.value?.let {
+            uiEvents.value = DeleteContactDialogAction
+        }
+
+    }
+
+    override fun deleteExternalContact() {
+        Timber.d("deleteExternalContact =>")
+        contactState.value?.let {
+            // The returned token is not used. Only the delete request below has an effect.
+            PersistenceManager.getInstance().getToken()
+            deleteExternalContactUseCase
+                .execute(DeleteExternalContactParams(it.id))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingState.value = true }
+                .doAfterTerminate { }
+                .subscribe(
+                    {
+                        // SUCCESS.
+                        uiEvents.value = ShowContacts
+                    },
+                    {
+                        // ERROR
+                        Timber.e("deleteExternalContact => ${it.message}")
+                        // it.message may be null, so ContactsMessageState can receive null here.
+                        uiEvents.value = ContactsMessageState(it.message)
+                    }
+                )
+                .addTo(disposables)
+        }
+
+    }
+
+    override fun getLoadingState(): LiveData<Boolean> {
+        return loadingState
+    }
+
+    override fun getUiEvents(): LiveData<ContactEvent> {
+        return uiEvents
+    }
+
+    override fun getContactState(): LiveData<ContactState> {
+        return contactState
+    }
+
+    override fun onLostMe() {
+        Timber.e("onLostMe => something wrong, no user defined, try to refresh.")
+        // onLostMe can run before setMeViewModel, so the lateinit field is checked before use to
+        // avoid UninitializedPropertyAccessException.
+        if (::meViewModel.isInitialized) {
+            meViewModel.refresh()
+        }
+    }
+
+    override fun onLostToken() {
+        Timber.e("onLostToken => something wrong, no token, try to authenticate from cache")
+        // The token is rebuilt from the persisted OAuth response. If it succeeds, the contact is
+        // reloaded. If it fails, or nothing is persisted, onViewReady clears loading so the screen
+        // is not stuck.
+        PersistenceManager.getInstance().getOAuthResponse()?.let {
+            val params = OAuthParams(authData = it)
+            oauthFromPersistentUseCase
+                .execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    {
+                        loadCachedContacts()
+                    },
+                    {
+                        onViewReady()
+                    }
+                )
+                .addTo(disposables)
+        } ?: run {
+            onViewReady()
+        }
+    }
+
+    override fun loadCachedContacts() {
+        Timber.e("onResume => currentContactId: $currentContactId")
+
+        // Nothing is loaded until setContact has stored an id. Before that, onResume only emits
+        // ResumeAction.
+        currentContactId?.let { contactId ->
+            if (contactType == "CONTACT_TYPE_EXTERNAL") {
+                val now = Calendar.getInstance().timeInMillis
+                val rTimeStamp = CacheHelper.getInstance().getTimestamp("CONTACTS_EXTERNAL")
+                // The age of the cached external contacts is compared against default_cache_ttl,
+                // in whatever unit DateUtils.getTimeDiff returns. toInt() truncates a Long
+                // difference, and a very old timestamp can overflow to a small or negative value
+                // that then passes the check.
+                val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+                val maxTtl = context.resources.getInteger(R.integer.default_cache_ttl)
+
+                // The cached path needs both social services and the contact list to be present.
+                // If either one is missing, or the cache is stale, the contact is fetched with
+                // getContactExternal.
+                if (ttlDiff <= maxTtl) {
+                    val cachedSS =
+                        CacheHelper.getInstance()
+                            .get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
+                    cachedSS?.let { socialServices ->
+                        val cachedContacts: List<RingoverApiResponse.ExternalContactResponse>? =
+                            CacheHelper.getInstance()
+                                .get("CONTACTS_EXTERNAL") as? List<RingoverApiResponse.ExternalContactResponse>
+                        cachedContacts?.let { contacts ->
+                            Observable
+                                .zip(
+                                    Observable.fromCallable { socialServices },
+                                    Observable.fromCallable { contacts },
+                                    BiFunction { ss, externalContacts -> Pair(ss, externalContacts) }
+                                )
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe { loadingState.value = true }
+                                .doAfterTerminate { loadingState.value = false }
+                                .subscribe(
+                                    {
+                                        contactState.value = contactsMapper.mapExternal(
+                                            it.first,
+                                            it.second,
+                                            contactId
+                                        )
+                                    },
+                                    {
+                                        Timber.e("onResume => ${it.message}")
+                                        // Any failure while mapping from the cache falls back to a
+                                        // network request, so a broken cache entry does not leave
+                                        // the screen empty.
+                                        getContactExternal(contactId)
+                                    }
+                                )
+                                .addTo(disposables)
+                        } ?: run {
+                            // getData from API.
+                            getContactExternal(contactId)
+                        }
+                    } ?: run {
+                        getContactExternal(contactId)
+                    }
+                } else {
+                    // No in cache => request.
+                    getContactExternal(contactId)
+                }
+            } else if (contactType == "CONTACT_TYPE_PHONE") {
+                val cachedContacts: List<ContactItemViewObject>? =
+                    CacheHelper.getInstance()
+                        .get("CONTACTS_PHONE") as? List<ContactItemViewObject>
+                cachedContacts?.let {
+                    Observable
+                        .fromCallable { it }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe { loadingState.value = true }
+                        .doAfterTerminate { loadingState.value = false }
+                        .subscribe(
+                            {
+                                contactState.value = contactsMapper.mapPhone(
+                                    it,
+                                    contactId
+                                )
+                            },
+                            {
+                                Timber.e("setContactsPhone => ${it.message}")
+                                getContactPhone(contactId)
+                            }
+                        )
+                        .addTo(disposables)
+                } ?: run {
+                    // getData from API.
+                    getContactPhone(contactId)
+                }
+            } else {
+                val now = Calendar.getInstance().timeInMillis
+                val rTimeStamp = CacheHelper.getInstance().getTimestamp("CONTACTS_TEAM_MEMBERS")
+                val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+                // Team members use default_small_cache_ttl instead of default_cache_ttl, so their
+                // cache expires on its own schedule.
+                val maxTtl = context.resources.getInteger(R.integer.default_small_cache_ttl)
+
+                if (ttlDiff <= maxTtl) {
+                    val cachedContacts =
+                        CacheHelper.getInstance()
+                            .get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+                    cachedContacts?.let {
+                        Observable
+                            .fromCallable { it }
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe { loadingState.value = true }
+                            .doAfterTerminate { loadingState.value = false }
+                            .subscribe(
+                                {
+                                    contactState.value = contactsMapper.mapTeam(
+                                        it,
+                                        contactId
+                                    )
+                                },
+                                {
+                                    Timber.e("setContactsTeam => ${it.message}")
+                                    getContactTeam(contactId)
+                                }
+                            )
+                            .addTo(disposables)
+                    } ?: run {
+                        getContactTeam(contactId)
+                    }
+                } else {
+                    // No in cache => request.
+                    getContactTeam(contactId)
+                }
+            }
+        }
+
+    }
+
+    override fun setContact(contactId: Long, contactType: String?) {
+        Timber.d("setContact => contactId: $contactId, contactType:$contactType")
+        // Only the id and type are stored. The load happens on the next onResume via
+        // loadCachedContacts.
+        currentContactId = contactId
+        this.contactType = contactType
+    }
+
+    private fun getContactExternal(contactId: Long) {
+        var needConnect = false
+        val now = Calendar.getInstance().timeInMillis
+        val rTimeStamp = CacheHelper
+            .getInstance()
+            .getTimestamp("SOCIAL_SERVICES")
+
+        val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+        val maxTtl = context.resources.getInteger(R.integer.default_cache_ttl)
+
+        val socialServices: Observable<RingoverApiResponse.TeamSocialServicesResponse>
+        // The freshness test is strict (<) here, while loadCachedContacts uses <= for the contact
+        // cache. A cache age exactly equal to the TTL is reused there but refetched here.
+        if (ttlDiff < maxTtl) {
+            Timber.d("getContactExternal => getSocialServices from cache.")
+            // 1 - From cache for SocialServices
+            val cachedSS =
+                CacheHelper
+                    .getInstance()
+                    .get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
+
+            socialServices = cachedSS?.let {
+                Observable.fromCallable { it }
+            } ?: run {
+                // needConnect turns true whenever social services come from the network, either
+                // because of a cache miss or because the cache is stale. It is passed to
+                // mapExternal together with the result.
+                needConnect = true
+                getTeamSocialServicesUseCase.build(null).toObservable()
+            }
+
+        } else {
+            Timber.d("getContactExternal => getSocialServices from request.")
+            // 2 - No in cache => request for SocialServices
+            needConnect = true
+            socialServices = getTeamSocialServicesUseCase.build(null).toObservable()
+        }
+        // Unlike the other loaders, this chain sets no subscribeOn or observeOn, so it runs on
+        // whatever threads the two sources use. The LiveData setters in doOnSubscribe and in the
+        // callbacks need the main thread.
+        Observable
+            .zip(
+                socialServices,
+                getExternalContactByIdUseCase.execute(GetExternalContactParams(contactId)).toObservable(),
+                BiFunction { ss, contact -> Pair(ss, contact) }
+            )
+            .doOnSubscribe { loadingState.value = true }
+            .doAfterTerminate { loadingState.value = false }
+            .subscribe(
+                {
+                    // This mapExternal overload takes needConnect rather than the contact id. The
+                    // id is already applied by the single-contact request.
+                    contactState.value = contactsMapper.mapExternal(it.first, it.second, needConnect)
+                },
+                {
+                    uiEvents.value = ContactsMessageState("Ringover Error\n${it.message}")
+                }
+            )
+            .addTo(disposables)
+    }
+
+    private fun getContactPhone(contactId: Long) {
+        // The phone contact list is read only when READ_CONTACTS is granted. Without it, an error
+        // message is emitted and no request is made.
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            // Both filter parameters are null, so the whole phone contact list is loaded and the
+            // contact is then picked out by id in mapPhone.
+            val params = PhoneContactsParams(null, null)
+            getPhoneContactsUseCase.execute(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loadingState.value = true }
+                .doAfterTerminate { loadingState.value = false }
+                .subscribe(
+                    {
+                        Timber.e("getContactPhone => foundedContacts: ${it.size}")
+                        contactState.value = contactsMapper.mapPhone(
+                            it,
+                            contactId
+                        )
+                    },
+                    {
+                        Timber.e("setContactsPhone => ${it.message?.toString()}")
+                        uiEvents.value = ContactsMessageState("Ringover Error\n${it.message}")
+                    }
+                ).addTo(disposables)
+        } else {
+            uiEvents.value = ContactsMessageState("Ringover Error\nno permission contact")
+        }
+    }
+
+    private fun getContactTeam(contactId: Long) {
+        val cachedContacts =
+            CacheHelper.getInstance()
+                .get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+
+        // Use the cached team member when present, otherwise request it.
+        val teamMember = cachedContacts?.let {
+            // The cached team list is searched by id first. If there is no cached list, or no
+            // member with that id, the member is fetched by id from the network.
+            it.teamMembers.firstOrNull { member -> member.id == contactId }?.let { member ->
+                Observable.fromCallable { member }
+            } ?: getTeamMemberByIdUseCase.execute(GetTeamMemberParams(contactId)).toObservable()
+        } ?: getTeamMemberByIdUseCase.execute(GetTeamMemberParams(contactId)).toObservable()
+
+        teamMember
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingState.value = true }
+            .doAfterTerminate { loadingState.value = false }
+            .subscribe(
+                {
+                    // The member is already resolved by id, so mapTeam is called without
+                    // contactId. This differs from the cached-list path in loadCachedContacts.
+                    contactState.value = contactsMapper.mapTeam(it)
+                },
+                {
+                    uiEvents.value = ContactsMessageState("Ringover Error\n${it.message}")
+                }
+            )
+            .addTo(disposables)
+    }
+
+    private fun createNewInternalConversation(meId: Long, contactId: Long) {
+        Timber.d("createNewInternalConversation => contactId: $contactId")
+
+        val users = HashMap<String, Any>()
+        // Both participant ids are shifted by 10000 before being sent, so a user id of 42 goes out
+        // as 10042. The same offset is applied to the current user and to the contact.
+        users["users"] = listOf(meId + 10000, contactId + 10000)
+        val params = CreateConversationParams(ConversationType.Internal, users)
+
+        createConversationUseCase.execute(
+            params =  params
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingState.value = true }
+            .doAfterTerminate { loadingState.value = false }
+            .subscribe(
+                {
+                    uiEvents.value = OpenConversation(
+                        conversationId = it.id,
+                        title = it.title ?: ""
+                    )
+                },
+                {
+                    // Failures are only logged. The user gets no message, and loading is cleared
+                    // by doAfterTerminate.
+                    Timber.e("createNewInternalConversation => ${it.message}")
+                }
+            )
+            .addTo(disposables)
+    }
+
+    private fun createNewExternalConversation(m_fromNumber: String?, toNumber: String) {
+        Timber.d(
+            "createNewExternalConversation => fromNumber: $m_fromNumber, " +
+                    "toNumber: $toNumber"
+        )
+
+        val numbers = HashMap<String, Any>()
+        // A null default number is replaced by an empty string before cleaning. toLong() throws
+        // NumberFormatException if the cleaned text is empty or not numeric, and that happens
+        // before any subscription exists, so the error handler below never sees it.
+        numbers["from_number"] = PhoneNumbers.cleanNumber(m_fromNumber ?: "").toLong()
+        // The destination is the first e164 number of the contact, cleaned and parsed to a Long. A
+        // value that does not parse throws here, on the caller's thread.
+        numbers["to_number"] = PhoneNumbers.cleanNumber(toNumber).toLong()
+        val params = CreateConversationParams(ConversationType.External, numbers)
+
+        createConversationUseCase.execute(
+            params =  params
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { loadingState.value = true }
+            .doAfterTerminate { loadingState.value = false }
+            .subscribe(
+                {
+                    uiEvents.value = OpenConversation(
+                        conversationId = it.id ?: 0,
+                        title = it.title ?: ""
+                    )
+                },
+                {
+                    Timber.e("createNewExternalConversation => ${it.message}")
+                }
+            )
+            .addTo(disposables)
+    }
+}

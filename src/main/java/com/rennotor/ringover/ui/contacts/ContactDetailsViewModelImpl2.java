@@ -1,0 +1,75 @@
+package com.rennotor.ringover.ui.contacts;
+
+import android.content.Context;
+
+import com.rennotor.appcore.business.conversations.CreateConversationUseCase;
+import com.rennotor.ringover.business.MeViewModel;
+
+import intrinsics.NullChecks;
+
+import reactive.DisposableGroup;
+
+/**
+ * Contact details view model; it only becomes usable after initialize has run once.
+ */
+public final class ContactDetailsViewModelImpl2 extends ContactsViewModel2 {
+    public final Context context;
+    public final CreateConversationUseCase createConversationUseCase;
+    public MeViewModel meViewModel;
+    public final DisposableGroup disposables = new DisposableGroup();
+    public final androidx.lifecycle.d0_2 conversationResult = new androidx.lifecycle.d0_2();
+    public ContactSharedViewModel viewModel;
+    public androidx.lifecycle.x_2 state;
+
+    @Override
+    public final void initialize(ContactSharedViewModel contactSharedViewModel, MeViewModel meViewModel) {
+        NullChecks.checkNotNullParameter(contactSharedViewModel, "viewModel");
+        NullChecks.checkNotNullParameter(meViewModel, "meViewModel");
+        // Only the first call binds the shared view model; later calls are ignored, so the state
+        // source cannot be swapped after setup.
+        if (this.viewModel == null) {
+            this.viewModel = contactSharedViewModel;
+            this.meViewModel = meViewModel;
+            // State is derived from the shared view model's state, so it changes whenever that
+            // state changes.
+            this.state = androidx.lifecycle.q0_2.e(contactSharedViewModel.getState(),
+                    new ContactDetailsInfoViewModelImpl$setParentViewModel$1(contactSharedViewModel, this, meViewModel));
+        }
+    }
+
+    /**
+     * The loading state is the conversation result holder, not a separate flag.
+     */
+    @Override
+    public final androidx.lifecycle.x_2 getLoadingState() {
+        return this.conversationResult;
+    }
+
+    /**
+     * Returns the derived state and throws if initialize has not yet been called.
+     */
+    @Override
+    public final androidx.lifecycle.x_2 getNavigationEvents() {
+        androidx.lifecycle.x_2 liveData = this.state;
+        if (liveData != null) {
+            return liveData;
+        }
+        NullChecks.throwUninitializedProperty("state");
+        throw null;
+    }
+
+    public ContactDetailsViewModelImpl2(Context context, CreateConversationUseCase createConversationUseCase) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(createConversationUseCase, "createConversationUseCase");
+        this.context = context;
+        this.createConversationUseCase = createConversationUseCase;
+    }
+
+    /**
+     * Clears all subscriptions in the group; call it when the owner goes away.
+     */
+    @Override
+    public final void disposeSubscriptions() {
+        this.disposables.dispose();
+    }
+}

@@ -1,0 +1,146 @@
+package com.rennotor.ringover.ui.contacts;
+
+import android.view.c_2;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.g4_2;
+
+import com.rennotor.appcore.sipmanager.SipManager;
+import com.rennotor.ringover.AppUtils;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import consumers.TextChangeConsumer;
+
+import databinding.AddEditContactBinding;
+
+import intrinsics.NullChecks;
+
+import app.logging.Loggers;
+
+/**
+ * One text-change handler whose action depends on kind: 0 through 3 serve the add or edit contact
+ * screen, and any other value serves the contacts list search. target must be the matching screen,
+ * or the cast fails.
+ */
+public final class ContactsTextWatcher implements TextChangeConsumer {
+    public final int kind;
+    public final Object target;
+
+    public ContactsTextWatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    public final void handleTextChanged(CharSequence charSequence) {
+        switch (this.kind) {
+            case 0:
+                {
+                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
+                    // Kind 0 only re-evaluates whether the required inputs are filled.
+                    activity.isInputFilledLiveData.i(activity.isInputFilled());
+                    return;
+                }
+            case 1:
+                {
+                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
+                    AddEditContactBinding binding = activity.binding;
+                    if (binding == null) {
+                        // The binding must exist before text events arrive; otherwise this throws.
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) binding.firstNameLayout).setError(null);
+                    // The value is stored trimmed, so leading and trailing spaces never reach the
+                    // view model.
+                    activity.getViewModel().setFirstName(kotlin.text.n_2.H0(charSequence.toString()).toString());
+                    // Refreshes whether the form has any content, after the field value has
+                    // changed.
+                    activity.hasContentLiveData.i(activity.hasContent());
+                    return;
+                }
+            case 2:
+                {
+                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
+                    AddEditContactBinding binding = activity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) binding.lastNameLayout).setError(null);
+                    activity.getViewModel().setLastName(kotlin.text.n_2.H0(charSequence.toString()).toString());
+                    activity.hasContentLiveData.i(activity.hasContent());
+                    return;
+                }
+            case 3:
+                {
+                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
+                    AddEditContactBinding binding = activity.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) binding.companyLayout).setError(null);
+                    activity.getViewModel().setCompany(kotlin.text.n_2.H0(charSequence.toString()).toString());
+                    activity.hasContentLiveData.i(activity.hasContent());
+                    return;
+                }
+            // Any unknown kind is treated as the contacts search field.
+            default:
+                {
+                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    ContactsFragment contactsFragment = (ContactsFragment) this.target;
+                    g4_2 fragmentBinding = contactsFragment.binding;
+                    if (fragmentBinding == null) {
+                        NullChecks.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    AppCompatImageButton resetSearch = (AppCompatImageButton) fragmentBinding.n;
+                    NullChecks.checkNotNullExpression(resetSearch, "resetSearch");
+                    // The reset button is shown only when the trimmed text is non-empty, so
+                    // whitespace alone keeps it hidden.
+                    c_2.n(resetSearch, kotlin.text.n_2.H0(charSequence).length() > 0);
+                    String query = kotlin.text.n_2.H0(charSequence.toString()).toString();
+                    // A new search is started only when the trimmed query differs from the last
+                    // one, so whitespace-only edits do not search again.
+                    if (!NullChecks.areEqual(query, contactsFragment.searchQuery)) {
+                        Loggers.multiLogger.log(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", charSequence));
+                        // The query is stored before the search starts, so an identical event that
+                        // follows is skipped.
+                        contactsFragment.searchQuery = query;
+                        SipManager.launchInScope(contactsFragment,
+                                new ContactsFragment$onViewCreated$2$1(query, contactsFragment, charSequence, null));
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Every kind forwards to the same handler; it switches on kind itself.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleTextChanged((CharSequence) obj);
+                return;
+            case 1:
+                handleTextChanged((CharSequence) obj);
+                return;
+            case 2:
+                handleTextChanged((CharSequence) obj);
+                return;
+            case 3:
+                handleTextChanged((CharSequence) obj);
+                return;
+            default:
+                handleTextChanged((CharSequence) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.contacts
+
+import com.rennotor.appcore.sipmanager.SipManager
+
+/**
+ * Waits 2500 ms, then signals the empty contacts state.
+ */
+suspend fun deleteExternalContactDelayed(
+    viewModel: NewAddEditContactViewModelImpl
+) {
+    SipManager.delay(2500)
+
+    viewModel.eventState.value = EmptyContactsState
+}

@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.contacts;
+
+import intrinsics.NullChecks;
+
+/**
+ * Error event whose message is never null, checked at construction.
+ */
+public final class ErrorMessageEvent extends ContactEvent2 {
+    public final String message;
+
+    public ErrorMessageEvent(String message) {
+        NullChecks.checkNotNullParameter(message, "message");
+        this.message = message;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennotor.ringover.ui.contacts
+
+import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Gets the view model scoped to the given owner, so repeated calls return the same instance.
+ */
+class ExternalContactsViewModelProvider(private val owner: LifecycleOwner) :
+	() -> ExternalContactsViewModel? {
+
+	private val qualifier: Qualifier? = null
+	private val parameters: ParametersDefinition? = null
+
+	override fun invoke(): ExternalContactsViewModel? {
+		return owner.getViewModel(
+			clazz = ExternalContactsViewModel::class,
+			qualifier = qualifier,
+			parameters = parameters
+		)
+	}
+}

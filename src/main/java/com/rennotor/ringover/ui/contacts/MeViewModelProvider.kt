@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.MeViewModel
+import org.koin.android.ext.android.getKoin
+
+class MeViewModelProvider(
+    private val getself: ComponentCallbacks
+) : () -> Any {
+    /**
+     * Resolves MeViewModel from Koin on every call with no qualifier or parameters.
+     */
+    override fun invoke(): Any {
+        return getself.getKoin().get<MeViewModel>(null, null)
+    }
+}

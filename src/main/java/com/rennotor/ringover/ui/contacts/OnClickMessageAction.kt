@@ -1,0 +1,121 @@
+package com.rennotor.ringover.ui.contacts
+
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.ringover.business.CompletionTask
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import app.logging.Loggers
+import params.CreateConversationParams
+
+internal fun OnClickMessageAction(
+    number: RingoverApiResponse.PhoneNumberResponse,
+    detailsViewModel: ContactDetailsInfoViewModelImpl,
+    contact: ContactState
+): () -> Unit = {
+    with(detailsViewModel) {
+    val contactId = contact.contactId
+    val format = number.format
+
+    // Captured locally so the nested function below uses these view model fields directly.
+    val disposables = disposables
+    val createConversationUseCase = createConversationUseCase
+    with(contact) {
+        Loggers.multiLogger.debug("onClickMessageContact => contactId: $contactId, format: $format, isRingover: $isRingover, isLocal: $isLocal")
+
+        // Internal contacts get a user-to-user conversation; others get an SMS conversation from
+        // one of the user's numbers.
+        if (isRingover) {
+            Loggers.multiLogger.debug("onClickMessageContact => create Internal conversation")
+            // Nothing happens if the current user's data has not loaded yet.
+            meViewModel?.eventsLiveData
+                ?.d()
+                ?.let { userResponse ->
+
+                    fun createNewInternalConversation(contactId: Long) {
+                        Loggers.multiLogger.debug("createNewInternalConversation => contactId: $contactId")
+                        val scheduled = createConversationUseCase(
+                            CreateConversationParams(
+                                RingoverApiResponse.ConversationResponse.ConversationType.Internal,
+                                hashMapOf<String, Any>().also {
+                                    // Both ids are offset by 10000 before sending, for the current
+                                    // user and the contact alike.
+                                    it["users"] = listOf(
+                                        userResponse.id + 10000,
+                                        contactId + 10000
+                                    ) }
+                            )
+                        )
+                            .d(o9.c_2.a())
+                            .h(ca.e_2.b)
+                        // The chain stages are tagged with distinct adapter ids; internal uses 3
+                        // to 5 and 12, external 0 to 2 and 11.
+                        val subscribed = io.reactivex.internal.operators.single.d_2(
+                            scheduled,
+                            FunctionAdapter(3, internalConversationResultIgnored),
+                            1
+                        )
+                        val single = io.reactivex.internal.operators.single.i_2(subscribed, CompletionTask(12), 2)
+                        val observer = ConsumerSingleObserver<RingoverApiResponse.ConversationResponse>(
+                            FunctionAdapter(4, InternalConversationCompleted(detailsViewModel)),
+                            FunctionAdapter(5, internalConversationFailed)
+                        )
+                        single.f(observer)
+                        // Registered with the view model's disposables so the request is tied to
+                        // its lifetime.
+                        disposables.c(observer)
+                    }
+
+                    createNewInternalConversation(contactId)
+                }
+
+        } else {
+            // Silently does nothing without an E.164 target or an SMS-capable output number.
+            format?.let {
+                it.e164?.let { toNumber ->
+
+                    meViewModel?.run {
+                        // Uses the first output number that can send SMS, in list order.
+                        outputNumbers
+                            ?.find { it.canSendSms }
+                            ?.let { fromNumber ->
+
+                                Loggers.multiLogger.debug(
+                                    "createNewExternalConversation => fromNumber: ${fromNumber.number}, toNumber: $toNumber"
+                                )
+
+                                val scheduled = createConversationUseCase(
+                                    CreateConversationParams(
+                                        RingoverApiResponse.ConversationResponse.ConversationType.External,
+                                        hashMapOf<String, Any>().also {
+                                            // A missing source number becomes an empty string
+                                            // before conversion, so toLong may throw on it.
+                                            it["from_number"] =
+                                                                retrofit2.d_2.j(fromNumber.number ?: "").toLong()
+                                            it["to_number"] =
+                                                                retrofit2.d_2.j(toNumber).toLong()
+                                        }
+                                    )
+                                )
+                                    .d(o9.c_2.a())
+                                    .h(ca.e_2.b)
+                                val subscribed = io.reactivex.internal.operators.single.d_2(
+                                    scheduled,
+                                    FunctionAdapter(0, externalConversationResultIgnored),
+                                    1
+                                )
+                                val single = io.reactivex.internal.operators.single.i_2(subscribed, CompletionTask(11), 2)
+                                val observer = ConsumerSingleObserver<RingoverApiResponse.ConversationResponse>(
+                                    FunctionAdapter(1, ExternalConversationCompleted(detailsViewModel)),
+                                    FunctionAdapter(2, externalConversationFailed)
+                                )
+                                single.f(observer)
+                                // Tracked so clearing the view model disposes the pending request.
+                                disposables.c(observer)
+                            }
+                    }
+                }
+            }
+        }
+    }
+}
+}

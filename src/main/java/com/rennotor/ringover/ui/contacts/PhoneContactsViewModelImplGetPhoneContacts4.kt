@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.contacts
+
+import logging.MultiLoggers
+
+internal class PhoneContactsViewModelImplGetPhoneContacts4 : (Any?) -> Unit {
+    /**
+     * Only logs the failure; the user is shown no error here.
+     */
+    override fun invoke(it: Any?) {
+        val error = it as Throwable
+        MultiLoggers.multiLogger.error("getPhoneContacts => error: $error")
+    }
+}

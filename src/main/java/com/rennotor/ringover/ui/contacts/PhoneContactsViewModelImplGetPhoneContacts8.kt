@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.contacts
+
+import logging.MultiLoggers
+
+internal class PhoneContactsViewModelImplGetPhoneContacts8(
+    private val viewModel: PhoneContactsViewModelImpl
+) : (Any?) -> Unit {
+    /**
+     * Logs the failure and surfaces it to the user as a toast through ErrorMessageEvent.
+     */
+    override fun invoke(it: Any?) {
+        val error = it as Throwable
+        MultiLoggers.multiLogger.error("getPhoneContacts => error: $error")
+        viewModel.events.value = ErrorMessageEvent("Acme Error\ngetPhoneContacts => Failed, msg: ${error.message}")
+    }
+}

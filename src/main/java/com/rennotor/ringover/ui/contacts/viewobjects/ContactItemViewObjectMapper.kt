@@ -1,0 +1,326 @@
+package com.rennotor.ringover.ui.contacts.viewobjects
+
+import android.content.Context
+import app.logging.Loggers
+import com.rennotor.appcore.network.RingoverApiResponse.ContactPresenceResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ContactPresenceResponse.ContactPresenceSnoozeType
+import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
+import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.PhoneNumberType
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import utils.ToastUtils
+import org.koin.core.KoinComponent
+import org.koin.core.get
+
+object ContactItemViewObjectMapper : KoinComponent {
+
+    val userSession: MeViewModel = get()
+
+    fun getPresenceStringRes(contactPresence: ContactPresenceResponse?): Int {
+        // Order matters: an active call outranks everything, after-call snooze outranks device
+        // count, and a connected contact only counts as snoozed once it has at least one device. A
+        // snoozed contact with zero devices shows as disconnected.
+        val presenceStringRes = when {
+            contactPresence == null -> R.string.disconnected
+            contactPresence.currentCalls > 0 -> R.string.in_call
+            contactPresence.snoozeType == ContactPresenceSnoozeType.AfterCall -> R.string.aftercall
+            contactPresence.connectedDevices == 0 -> R.string.disconnected
+            contactPresence.isSnoozed || contactPresence.isPlannedSnoozed -> R.string.snoozed
+            else -> R.string.connected
+        }
+        return presenceStringRes
+    }
+
+    /**
+     * Mirrors the order of getPresenceStringRes so the dot and label agree, except that after-call
+     * uses the in-call drawable while keeping its own label.
+     */
+    fun getPresenceDrawableRes(contactPresence: ContactPresenceResponse?): Int =
+        when {
+            contactPresence == null -> R.drawable.round_disconnected
+            contactPresence.currentCalls > 0 -> R.drawable.round_in_call
+            // After-call intentionally shares the in-call dot; only the text differs.
+            contactPresence.snoozeType == ContactPresenceSnoozeType.AfterCall -> R.drawable.round_in_call
+            contactPresence.connectedDevices == 0 -> R.drawable.round_disconnected
+            contactPresence.isSnoozed || contactPresence.isPlannedSnoozed -> R.drawable.round_in_snoozed
+            else -> R.drawable.round_connected
+        }
+
+    fun toContactItemViewObject(context: Context?, contact: ContactResponse): ContactItemViewObject? {
+        return when {
+            // Team users show their presence label in the phone number slot, and get no dialable
+            // E.164 number.
+            contact.isRingover ->
+                TeamContactItemViewObject(
+                    id = contact.id,
+                    fullName = contact.name?.formatted,
+                    phoneNumber = context?.getString(getPresenceStringRes(contact.presence)),
+                    e164PhoneNumber = null,
+                    colorPicture = contact.profilePicture,
+                    presenceRes = getPresenceDrawableRes(contact.presence)
+                )
+            contact.isIvr -> mapContactIvrItemViewObject(contact)
+            contact.isLocal -> {
+                val firstMobilePhoneNumber = contact.phoneNumbers.find {
+                    it.type == PhoneNumberType.Mobile
+                }
+                if (firstMobilePhoneNumber != null) {
+                    PhoneContactItemViewObject(
+                        id = contact.id,
+                        fullName = contact.name?.formatted,
+                        phoneNumber = firstMobilePhoneNumber.format?.e164,
+                        e164PhoneNumber = firstMobilePhoneNumber.format?.e164,
+                        pictureUrl = contact.profilePicture,
+                        type = firstMobilePhoneNumber.type
+                    )
+                } else {
+                    // Reached only when no phone number has type Mobile; throws
+                    // NoSuchElementException if the list is empty, because this branch does not
+                    // check emptiness the way the other mappers do.
+                    val firstPhoneNumber = contact.phoneNumbers.first()
+                    PhoneContactItemViewObject(
+                        id = contact.id,
+                        fullName = contact.name?.formatted,
+                        phoneNumber = firstPhoneNumber.format?.e164,
+                        e164PhoneNumber = firstPhoneNumber.format?.e164,
+                        pictureUrl = contact.profilePicture,
+                        type = firstPhoneNumber.type
+                    )
+                }
+            }
+            // Group entries carry no number or presence, so they are shown but cannot be dialled
+            // from this item.
+            contact.isTeamUserGroup -> TeamUserGroupContactItemViewObject(
+                id = contact.id,
+                fullName = contact.name?.formatted,
+                phoneNumber = null,
+                e164PhoneNumber = null,
+                isAdmin = false,
+                colorPicture = null,
+                presenceRes = null,
+                isLoggedIn = false
+            )
+            else -> mapExternalContact(contact)
+        }
+    }
+
+    fun toExternalContactItemViewObject(contactResponse: ContactResponse?): ExternalContactItemViewObject? {
+        return contactResponse?.let { mapExternalContact(it) }
+    }
+
+    /**
+     * Returns null when the contact is rejected for lacking usable numbers, and an empty list for
+     * unsupported contact types or no match.
+     */
+    fun searchContactItemViewObjects(contact: ContactResponse, query: String): List<ContactItemViewObject>? =
+        when {
+            contact.isRingover -> searchOtherContactItemViewObject(contact, query)
+            contact.isIvr -> searchContactIvrItemViewObject(contact, query)
+            contact.isLocal -> searchPhoneContactItemViewObject(contact, query)
+            else -> emptyList()
+        }
+
+    private fun mapContactIvrItemViewObject(
+        contact: ContactResponse
+    ): IvrContactItemViewObject? {
+        // An IVR contact needs at least one number to be listed, even though the item itself
+        // carries no number.
+        if (contact.phoneNumbers.isEmpty()) {
+            val errorMessage = "mapContactIvrItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        return IvrContactItemViewObject(
+            id = contact.id,
+            fullName = contact.name?.formatted,
+            phoneNumber = null,
+            e164PhoneNumber = null,
+            color = contact.color,
+            toggleRecord = false
+        )
+    }
+
+    private fun searchPhoneContactItemViewObject(
+        contact: ContactResponse,
+        query: String
+    ): List<ContactItemViewObject>? {
+        if (contact.phoneNumbers.isEmpty()) {
+            val errorMessage = "searchPhoneContactItemViewObject => reject phone contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        // Both checks log the same message; this one rejects contacts whose numbers are all Fax or
+        // untyped, which the filter below would otherwise turn into an empty list instead of null.
+        if (!contact.phoneNumbers.any { it.type != null && it.type != PhoneNumberType.Fax }) {
+            val errorMessage = "searchPhoneContactItemViewObject => reject phone contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        val list: ArrayList<ContactItemViewObject> = arrayListOf()
+        // A number is kept if its E.164 form starts with the query, or if the contact's name
+        // contains the query case-insensitively; a name match therefore returns every non-fax
+        // typed number. Example: query "ann" on "Anna" with a mobile and a work number yields two
+        // items.
+        contact.phoneNumbers.filter {
+            it.type != null && it.type != PhoneNumberType.Fax &&
+                    (it.format?.e164.orEmpty().startsWith(query) ||
+                            contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true)
+        }.forEach { phone ->
+            list.add(PhoneContactItemViewObject(
+                id = contact.id,
+                fullName = contact.name?.formatted,
+                phoneNumber = phone.format?.e164,
+                e164PhoneNumber = phone.format?.e164,
+                pictureUrl = contact.profilePicture,
+                type = phone.type)
+            )
+        }
+        return list
+    }
+
+    private fun searchOtherContactItemViewObject(
+        contact: ContactResponse,
+        query: String
+    ): List<ContactItemViewObject>? {
+        if (contact.phoneNumbers.isEmpty()) {
+            val errorMessage = "searchOtherContactItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        if (!contact.phoneNumbers.any { it.type != null && it.type != PhoneNumberType.Fax }) {
+            val errorMessage = "searchOtherContactItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        val presenceRes = getPresenceDrawableRes(contact.presence)
+        // The resolved string is not assigned, so this line has no effect on the result apart from
+        // requiring an application context.
+        ToastUtils.getAppContext().getString(getPresenceStringRes(contact.presence))
+        val pictureUrl = contact.profilePicture
+
+        val list: ArrayList<ContactItemViewObject> = arrayListOf()
+        contact.phoneNumbers.filter {
+            it.type != null && it.type != PhoneNumberType.Fax &&
+                    (it.format?.e164.orEmpty().startsWith(query) ||
+                            contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true)
+        }.forEach { phone ->
+            list.add(TeamContactItemViewObject(
+                id = contact.id,
+                fullName = contact.name?.formatted,
+                phoneNumber = phone.format?.e164,
+                e164PhoneNumber = phone.format?.e164,
+                colorPicture = pictureUrl,
+                presenceRes = presenceRes)
+            )
+        }
+
+        return list
+    }
+
+    private fun searchContactIvrItemViewObject(
+        contact: ContactResponse,
+        query: String
+    ): List<ContactItemViewObject>? {
+        if (contact.phoneNumbers.isEmpty()) {
+            val errorMessage = "searchContactIvrItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        val list: ArrayList<ContactItemViewObject> = arrayListOf()
+        contact.phoneNumbers.filter {
+            // Unlike the other search paths, IVR numbers are not filtered by type, so Fax and
+            // untyped numbers can be returned.
+            it.format?.e164.orEmpty().startsWith(query) ||
+                    contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true
+        }.forEach { phone ->
+            list.add(IvrContactItemViewObject(
+                id = contact.id,
+                fullName = contact.name?.formatted,
+                phoneNumber = phone.format?.e164,
+                e164PhoneNumber = phone.format?.e164,
+                color = contact.color,
+                toggleRecord = contact.toggleRecord)
+            )
+        }
+        return list
+    }
+
+    fun mapExternalContact(
+        contact: ContactResponse
+    ): ExternalContactItemViewObject? {
+        // The null check guards payloads where phoneNumbers is absent despite the declared type.
+        if (contact.phoneNumbers == null || contact.phoneNumbers.isEmpty()) {
+            val errorMessage = "mapExternalContactV3ItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        if (!contact.phoneNumbers.any { it.type != null && it.type != PhoneNumberType.Fax }) {
+            val errorMessage = "mapExternalContactV3ItemViewObject => reject contact, no phone numbers: $contact"
+            Loggers.multiLogger.log(errorMessage)
+            return null
+        }
+
+        // Builds "first last" with a single space only when both parts exist; a name made only of
+        // whitespace becomes null below.
+        val sb = StringBuilder("")
+        contact.firstName?.let {
+            sb.append(it)
+        }
+        contact.lastName?.let {
+            if (sb.isNotEmpty()) {
+                sb.append(" $it")
+            } else {
+                sb.append(it)
+            }
+        }
+        // The displayed number is the first in the list, which may be a Fax or untyped number even
+        // though the check above requires some other usable one.
+        val phone = contact.phoneNumbers.firstOrNull()
+        val e164PhoneNumber = phone?.format?.e164
+
+        var socialImg: String? = null
+        if (contact.socialService != null) {
+            contact.socialImg?.let {
+                // Only ".svg" names get an image; any other extension leaves socialImg null.
+                // Example: "twitter.svg" keeps length minus 4 characters, "twitter", giving
+                // ".../png/twitter.png".
+                if (it.endsWith(".svg")) {
+                    // Swap the ".svg" extension for the PNG variant
+                    val extIgPos = it.length - 4
+                    val substring = it.substring(0, extIgPos)
+                    socialImg = "https://cdn.vendor.example/img/socialservices/png/$substring.png"
+                }
+            }
+        }
+
+        return ExternalContactItemViewObject(
+            id = contact.id,
+            fullName = if (sb.isEmpty() || sb.isBlank()) null else sb.toString(),
+            phoneNumber = e164PhoneNumber,
+            e164PhoneNumber = e164PhoneNumber,
+            socialImg = socialImg,
+            type = phone?.type,
+            company = contact.company.let {
+                // Empty and blank company names are both mapped to null so the view can hide the
+                // field.
+                if (it.isNullOrEmpty() || it.isBlank()) {
+                    null
+                } else {
+                    it
+                }
+            },
+            socialService = contact.socialService,
+            socialData = contact.socialData,
+            imOwner = contact.imOwner,
+            isAdmin = userSession.eventsLiveData.value?.permissions?.isContactAdmin ?: false,
+            isShared = contact.isShared)
+    }
+
+}

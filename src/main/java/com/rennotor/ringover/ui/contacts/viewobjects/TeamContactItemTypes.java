@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.contacts.viewobjects;
+
+import com.rennotor.ringover.R;
+import com.rennotor.uicore.LayoutDefinition;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds the layout definition for team contact rows.
+ */
+public abstract class TeamContactItemTypes {
+    public static final LayoutDefinition teamContact = new LayoutDefinition(R.layout.item_team_contact, TeamContactItem$def$1.INSTANCE);
+
+    static {
+        Intrinsics.checkNotNullParameter(TeamContactItem$defInline$1.INSTANCE, "bindData");
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennotor.ringover.ui.conversations
+
+import com.rennotor.appcore.network.RingoverApiResponse
+
+/**
+ * Pairs the team and external lookups; an id of -1 marks an absent contact, so it becomes null.
+ */
+object ContactResultCombiner :
+    Function2<RingoverApiResponse.ContactResponse, RingoverApiResponse.ContactResponse, ContactResult> {
+
+    override fun invoke(
+        p1: RingoverApiResponse.ContactResponse,
+        p2: RingoverApiResponse.ContactResponse
+    ): ContactResult {
+        return ContactResult(
+            teamContact = if (p1.id != -1L) p1 else null,
+            externalContact = if (p2.id != -1L) p2 else null
+        )
+    }
+}

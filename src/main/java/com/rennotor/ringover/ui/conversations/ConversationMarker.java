@@ -1,0 +1,3 @@
+package com.rennotor.ringover.ui.conversations;
+
+public interface ConversationMarker {}

@@ -1,0 +1,22 @@
+package com.rennotor.ringover.ui.conversations
+
+import android.view.View
+
+internal class ConversationMessageActionsBottomSheetOnViewCreated7(
+    private val bottomSheet: ConversationMessageActionsBottomSheet
+) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        // Share runs only when both message and view model exist; a null either way just closes
+        // the sheet.
+        bottomSheet.message?.let { message ->
+            bottomSheet.viewModel?.let { viewModel ->
+                viewModel.activity
+                    .getViewModel()
+                    .shareMessage(message.messageId)
+            }
+        }
+
+        bottomSheet.dismiss()
+    }
+}

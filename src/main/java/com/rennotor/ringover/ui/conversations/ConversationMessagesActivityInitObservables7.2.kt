@@ -1,0 +1,39 @@
+package com.rennotor.ringover.ui.conversations
+
+import com.rennotor.appcore.sipmanager.SipManager
+import functions.OneArgFunction
+import kotlin.jvm.internal.Lambda
+import app.logging.Loggers
+
+/**
+ * Handles each StateEdit emission by switching the bottom input area between posting a new message
+ * and editing an existing one.
+ */
+internal class ConversationMessagesActivityInitObservables7(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+
+    override fun invoke(p1: Any?): Any {
+        // Throws ClassCastException if the emitted value is not a StateEdit.
+        p1 as StateEdit
+        return ConversationMessagesActivityInitObservables7.handle(activity, p1)
+    }
+
+    companion object {
+
+        private fun handle(activity: ConversationMessagesActivity, it: StateEdit): Unit {
+            Loggers.multiLogger.debug("stateEdit => $it")
+            // A null messageId means no edit is in progress, so the post layout shows and the edit
+            // layout hides; the next line does the reverse.
+            android.view.c_2.n(activity.binding.conversationPostMessageLayout, it.messageId == null)
+            android.view.c_2.n(activity.binding.conversationEditMessageLayout, it.messageId != null)
+            activity.binding.conversationEditMessage.setText(it.message)
+            // Focus is requested only when an edit is active, so the post box keeps its focus
+            // otherwise.
+            it.messageId?.let {
+                SipManager.launch(activity) {
+                    activity.binding.conversationEditMessage.requestFocus()
+                }
+            }
+            return Unit
+        }
+    }
+}

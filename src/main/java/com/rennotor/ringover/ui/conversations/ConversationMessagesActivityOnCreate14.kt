@@ -1,0 +1,24 @@
+package com.rennotor.ringover.ui.conversations
+
+import android.view.View
+import functions.OneArgFunction
+import kotlin.jvm.internal.Lambda
+
+internal class ConversationMessagesActivityOnCreate14(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+
+    override fun invoke(p1: Any?): Any {
+        p1 as View
+        return ConversationMessagesActivityOnCreate14.handle(activity, p1)
+    }
+
+    companion object {
+
+        private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
+            // The text is read before the field is cleared. Swapping the two lines would always
+            // post an empty string.
+            activity.viewModel.postMessage(activity.binding.postMessageInput.getText().toString())
+            activity.binding.postMessageInput.setText("")
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennotor.ringover.ui.conversations
+
+import android.view.View
+import functions.OneArgFunction
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Sends the typed text and then clears the input.
+ */
+internal class ConversationMessagesActivityOnCreate15(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+
+    override fun invoke(p1: Any?): Any {
+        p1 as View
+        return ConversationMessagesActivityOnCreate15.handle(activity, p1)
+    }
+
+    companion object {
+
+        private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
+            activity.viewModel.onRecordClick()
+            return Unit
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.rennotor.ringover.ui.conversations;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.ui.navigation.NavigationViewModel;
+
+/**
+ * Search screen contract; the me and navigation view models are set through setters and should be
+ * set before search or number selection.
+ */
+public abstract class ConversationSearchViewModelBase extends ViewModel {
+    public abstract void clearSearch();
+
+    public abstract void loadContacts();
+
+    public abstract LiveData getState();
+
+    public abstract LiveData getResults();
+
+    public abstract LiveData getEffects();
+
+    public abstract void setMeViewModel(MeViewModel meViewModel);
+
+    public abstract void search(String query);
+
+    public abstract void onBack();
+
+    public abstract void setNavigationViewModel(NavigationViewModel navigationViewModel);
+
+    public abstract void onNumberSelected(String number);
+}

@@ -1,0 +1,30 @@
+package com.rennotor.ringover.ui.conversations;
+
+import android.content.DialogInterface;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Confirmation button listener that deletes by the stored id.
+ */
+public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
+    public final ConversationMessagesActivity activity;
+    public final long conversationId;
+
+    public DeleteMessageClickListener(ConversationMessagesActivity conversationMessagesActivity, long l) {
+        this.activity = conversationMessagesActivity;
+        this.conversationId = l;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int n) {
+        int n2 = ConversationMessagesActivity.DEFAULT_VALUE;
+        ConversationMessagesActivity conversationMessagesActivity = this.activity;
+        Intrinsics.checkNotNullParameter(conversationMessagesActivity, "this$0");
+        // The dialog is closed first, then the delete is requested. A null activity fails before
+        // either happens.
+        dialogInterface.dismiss();
+        // The id named conversationId is passed straight to deleteMessage.
+        conversationMessagesActivity.getViewModel().deleteMessage(this.conversationId);
+    }
+}

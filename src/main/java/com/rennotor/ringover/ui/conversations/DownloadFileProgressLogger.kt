@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.conversations
+
+import app.logging.Loggers
+
+/**
+ * Logs each download progress pair; it never changes view model state.
+ */
+object DownloadFileProgressLogger : Function1<Pair<*, *>, Unit> {
+
+    override fun invoke(it: Pair<*, *>) {
+        Loggers.multiLogger.debug("downloadFile => $it\\% Downloaded")
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.conversations
+
+/**
+ * Forwards a link URL to the view model; the argument must be a String.
+ */
+class FinalizeCopyLinkClick(
+    private val viewModel: ConversationMessagesViewModelImpl
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val url  = p1 as String
+        viewModel.clickOnMessageLink(url)
+    }
+}

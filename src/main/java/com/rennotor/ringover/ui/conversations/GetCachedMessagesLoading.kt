@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.conversations
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Loader is shown only when the caller asked for it.
+ */
+class GetCachedMessagesLoading(
+    private val viewModel: ConversationMessagesViewModelImpl,
+    private val withLoader: Boolean
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        p1 as Disposable
+        if (withLoader)
+            viewModel.loadingLiveData.i(true)
+    }
+}

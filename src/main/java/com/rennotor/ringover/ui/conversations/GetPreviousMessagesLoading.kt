@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.conversations
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Shows the loader while the previous page of messages loads.
+ */
+class GetPreviousMessagesLoading(
+    private val viewModel: ConversationMessagesViewModelImpl
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        p1 as Disposable
+        viewModel.loadingLiveData.i(true)
+    }
+}

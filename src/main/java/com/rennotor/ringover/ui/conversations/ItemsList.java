@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations;
+
+import java.util.List;
+
+/**
+ * List is stored as given, with no copy or null check.
+ */
+public final class ItemsList extends ConversationState {
+    public final List items;
+
+    public ItemsList(List list) {
+        this.items = list;
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.conversations;
+
+/**
+ * State carrying a new conversation title.
+ */
+public final class OnTitleChanged extends ConversationState {
+    public final String title;
+
+    public OnTitleChanged(String string2) {
+        this.title = string2;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.rennotor.ringover.ui.conversations;
+
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ConversationMessagesBinding;
+
+/**
+ * Scrolls the message list to its adapter count after layout.
+ */
+public final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ConversationMessagesActivity activity;
+
+    public ScrollToBottomListener(ConversationMessagesActivity conversationMessagesActivity) {
+        this.activity = conversationMessagesActivity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // While auto-scroll is disabled, the listener stays registered and will try again on later
+        // layouts.
+        if (!this.activity.autoScrollDisabled) {
+            ConversationMessagesBinding conversationMessagesBinding = this.activity.binding;
+            conversationMessagesBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            ConversationMessagesBinding conversationMessagesBinding2 = this.activity.binding;
+            androidx.recyclerview.widget.i0_2 adapter = conversationMessagesBinding2.recyclerView.getAdapter();
+            // A missing adapter counts as -1. Together with the check below, no scroll happens for
+            // a missing adapter or an empty list.
+            Integer count = adapter != null ? adapter.a() : -1;
+            Number number = ((count.intValue() > 0 ? 1 : 0) != 0) ? count : null;
+            if (number != null) {
+                ConversationMessagesBinding conversationMessagesBinding3 = this.activity.binding;
+                RecyclerView recyclerView = conversationMessagesBinding3.recyclerView;
+                // The position passed is the count itself, one past the last index.
+                recyclerView.h0(number.intValue());
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.conversations;
+
+/**
+ * State that carries a search query.
+ */
+public final class SearchQueryAction extends ConversationState {
+    public final String query;
+
+    public SearchQueryAction(String query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,4 @@
+package com.rennotor.ringover.ui.conversations.components;
+
+public abstract class ActionState {
+}

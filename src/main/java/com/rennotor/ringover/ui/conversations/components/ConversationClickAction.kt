@@ -1,0 +1,19 @@
+package com.rennotor.ringover.ui.conversations.components
+
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemViewObject
+
+class ConversationClickAction(
+    private val viewModel: ExternalConversationViewVMImpl,
+    private val response: RingoverApiResponse.ConversationResponse,
+    private val vo: ConversationItemViewObject
+):() -> Unit {
+    override fun invoke() {
+        viewModel.callBackClickOnItem(
+            response.conversationId,
+            vo.unreadMessagesCount ?: 0,
+            response.type
+        )
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennotor.ringover.ui.conversations.components;
+
+/**
+ * Marker type with no members.
+ */
+public interface ConversationEffect {
+}

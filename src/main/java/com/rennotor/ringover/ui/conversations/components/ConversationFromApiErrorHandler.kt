@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.conversations.components
+
+import logging.MultiLogger
+
+internal class ConversationFromApiErrorHandler(
+    private val viewModel: ChannelConversationViewVMImpl
+) : ((Throwable) -> Unit) {
+    /** Logs the failure and reports it as a message action. */
+    override fun invoke(error: Throwable) {
+        MultiLogger.error("conversationFromApi ${viewModel.channel} => error: $error")
+        // The error goes through the same action stream as navigation and is shown as a toast by
+        // the action handler.
+        viewModel.openConversationAction.value = MessageAction(
+            "Ringover Error\ngetConversationsUseCase => Failed, msg: ${error.message}"
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations.components
+
+import logging.MultiLogger
+
+internal class ConversationFromCacheErrorHandler(
+    private val viewModel: ChannelConversationViewVMImpl
+) : ((Throwable) -> Unit) {
+    /** Falls back to the API with loader when the cache can't be read. */
+    override fun invoke(error: Throwable) {
+        MultiLogger.error("conversationFromCache ${viewModel.channel} => error: $error")
+        // The loader is shown because nothing has been displayed yet.
+        viewModel.conversationFromApi(withLoader = true)
+    }
+}

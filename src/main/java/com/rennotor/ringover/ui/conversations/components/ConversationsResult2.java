@@ -1,0 +1,49 @@
+package com.rennotor.ringover.ui.conversations.components;
+
+import com.rennotor.appcore.network.RingoverApiResponse;
+
+import java.util.List;
+
+/**
+ * Pairs a conversations response with a phone contact list. Neither may be null.
+ */
+public final class ConversationsResult2 {
+
+    public final RingoverApiResponse.ConversationsResponse conversations;
+
+    public final List phoneContacts;
+
+    public ConversationsResult2(RingoverApiResponse.ConversationsResponse conversations, List phoneContacts) {
+        e7.t0_2.l(conversations, "conversations");
+        e7.t0_2.l(phoneContacts, "phoneContacts");
+        this.conversations = conversations;
+        this.phoneContacts = phoneContacts;
+    }
+
+    /**
+     * Value equality on both fields, so two results built from equal responses and equal contact
+     * lists compare equal.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConversationsResult2)) {
+            return false;
+        }
+        ConversationsResult2 conversationsResult2 = (ConversationsResult2) obj;
+        return e7.t0_2.b(this.conversations, conversationsResult2.conversations) && e7.t0_2.b(this.phoneContacts, conversationsResult2.phoneContacts);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash is conversations * 31 plus phoneContacts, matching the fields that equals compares.
+        return this.phoneContacts.hashCode() + (this.conversations.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Result(conversations=" + this.conversations + ", phoneContacts=" + this.phoneContacts + ")";
+    }
+}

@@ -1,0 +1,6 @@
+package com.rennotor.ringover.ui.conversations.components;
+
+/**
+ * Base type for the conversations UI states.
+ */
+public abstract class ConversationsUiState {}

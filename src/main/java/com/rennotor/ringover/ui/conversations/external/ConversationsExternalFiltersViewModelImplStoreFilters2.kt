@@ -1,0 +1,11 @@
+package com.rennotor.ringover.ui.conversations.external
+
+class ConversationsExternalFiltersViewModelImplStoreFilters2 internal constructor(
+    private val viewModel: ConversationsExternalFiltersViewModel,
+) : (Any?) -> Any? {
+    override operator fun invoke(p1: Any?): Any? {
+        // Sets the loaded flag at the start of a store; the argument is ignored.
+        viewModel.getFiltersLoaded().i(true)
+        return Unit
+    }
+}

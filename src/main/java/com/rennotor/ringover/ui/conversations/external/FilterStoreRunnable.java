@@ -1,0 +1,30 @@
+package com.rennotor.ringover.ui.conversations.external;
+
+import com.rennotor.appcore.sipmanager.SipManager;
+
+/**
+ * Action 0 stores the filters in a coroutine on the view model; any other value marks the filters
+ * as not loaded.
+ */
+public final class FilterStoreRunnable implements r9.a_2 {
+    
+    public final ConversationsExternalFiltersViewModelImpl viewModel;
+    public final int action;
+
+    public FilterStoreRunnable(ConversationsExternalFiltersViewModelImpl viewModel, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch(this.action) {
+            case 0:
+                SipManager.launch(viewModel, new ConversationsExternalFiltersViewModelImpl$storeFilters$3$1(viewModel, null));
+                break;
+            default:
+                viewModel.filtersLoaded.i(Boolean.FALSE);
+                break;
+        }
+    }
+}

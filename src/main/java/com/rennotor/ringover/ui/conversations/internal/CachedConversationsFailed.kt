@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations.internal
+
+import app.logging.Loggers
+
+/**
+ * When reading the cache fails, the code falls back to creating a new conversation with the
+ * contact.
+ */
+class CachedConversationsFailed(private val contactId: Long, private val owner: ConversationInternalChooseContactViewModelImpl) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        Loggers.multiLogger.error("getCachedConversations => error: $throwable")
+        createConversation(contactId, owner)
+    }
+}

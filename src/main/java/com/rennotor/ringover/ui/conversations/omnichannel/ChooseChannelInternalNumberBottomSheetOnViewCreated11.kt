@@ -1,0 +1,10 @@
+package com.rennotor.ringover.ui.conversations.omnichannel
+
+internal class ChooseChannelInternalNumberBottomSheetOnViewCreated11(
+  private val `this$0`: ChooseChannelInternalNumberBottomSheet,
+) : () -> List<Long>? {
+  override fun invoke(): List<Long>? {
+    // May return null; the caller receives the list exactly as the sheet holds it at call time.
+    return `this$0`.internalNumbers
+  }
+}

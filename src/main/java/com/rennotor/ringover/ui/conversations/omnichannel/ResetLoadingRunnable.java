@@ -1,0 +1,25 @@
+package com.rennotor.ringover.ui.conversations.omnichannel;
+
+import e7.Intrinsics;
+import r9.Action;
+
+/**
+ * Completion action that clears the numbers loading flag.
+ */
+public final class ResetLoadingRunnable implements Action {
+    // Every variant performs the same reset
+    public final int type;
+    public final NewChannelConversationViewModelImpl viewModel;
+
+    public ResetLoadingRunnable(NewChannelConversationViewModelImpl newChannelConversationViewModelImpl, int type) {
+        this.type = type;
+        this.viewModel = newChannelConversationViewModelImpl;
+    }
+
+    @Override
+    public final void run() {
+        // The flag is posted as false whatever the type.
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        viewModel.numbersState.i(Boolean.FALSE);
+    }
+}

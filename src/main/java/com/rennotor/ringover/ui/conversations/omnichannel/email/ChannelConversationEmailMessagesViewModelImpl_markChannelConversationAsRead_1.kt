@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Subscribe hook with nothing to do; marking as read shows no loader.
+ */
+internal object ChannelConversationEmailMessagesViewModelImpl_markChannelConversationAsRead_1
+    : Function1<Disposable, Unit> {
+    override fun invoke(data: Disposable) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import reactive.UseCaseResult
+
+internal class GetCachedConversationStartedFunction(
+    private val viewModel: PostEmailMessageViewModelImpl
+) : (UseCaseResult) -> Unit {
+    /**
+     * Marks sending as started when the cached lookup subscribes, so the view shows progress.
+     */
+    override fun invoke(useCaseResult: UseCaseResult) {
+        viewModel.sendingLiveData.value = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import reactive.UseCaseResult
+
+internal class MessagesSendingStartedFunction(
+    private val viewModel: PostEmailMessageViewModelImpl
+) : (UseCaseResult) -> Unit {
+    /**
+     * Sets the sending flag when the cached-message load subscribes.
+     */
+    override fun invoke(useCaseResult: UseCaseResult) {
+        viewModel.sendingLiveData.value = true
+    }
+}

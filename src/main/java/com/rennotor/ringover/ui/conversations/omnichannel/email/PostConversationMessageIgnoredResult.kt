@@ -1,0 +1,10 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import reactive.UseCaseResult
+
+internal object PostConversationMessageIgnoredResult : (UseCaseResult) -> Unit {
+    /**
+     * No-op start callback for posting a message.
+     */
+    override fun invoke(useCaseResult: UseCaseResult) {}
+}

@@ -1,0 +1,10 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import reactive.UseCaseResult
+
+/**
+ * No-op start callback for uploads.
+ */
+internal object UploadMessageContentIgnoredResult : (UseCaseResult) -> Unit {
+    override fun invoke(useCaseResult: UseCaseResult) {}
+}

@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
+
+import kotlinruntime.Intrinsics;
+
+/**
+ * Event that carries the uuid of a message to delete; null throws.
+ */
+public final class DeleteMessage extends GoogleReviewsEvent {
+
+    public final String messageUuId;
+
+    public DeleteMessage(String messageUuId) {
+        Intrinsics.checkNotNullParameter(messageUuId, "messageUuId");
+        this.messageUuId = messageUuId;
+    }
+
+}

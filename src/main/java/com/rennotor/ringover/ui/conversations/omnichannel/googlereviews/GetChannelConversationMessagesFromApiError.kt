@@ -1,0 +1,10 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
+
+import app.logging.Loggers
+
+internal class GetChannelConversationMessagesFromApiError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Loggers.multiLogger.error("getChannelConversationMessagesFromApi => error: $error")
+        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\ngetChannelConversationMessagesFromApi => Failed, msg: ${error.message}"))
+    }
+}

@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
+
+import io.reactivex.disposables.Disposable
+
+/**
+ * Empty subscribe hook.
+ */
+internal object InitStateUseCaseIgnore: (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
+
+import app.logging.Loggers
+
+/**
+ * Logs the failure and shows it to the user.
+ */
+internal class MarkChannelConversationAsReadError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        Loggers.multiLogger.error("markChannelConversationAsRead => error: $error")
+        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\nmarkChannelConversationAsRead => Failed, msg: ${error.message}"))
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennotor.ringover.ui.conversations.pushsms
+
+import app.logging.c_2
+import com.rennotor.appcore.network.RingoverApiResponse
+
+internal class BrandsCompletedHandler(private val owner: NewPushSmsViewModelImpl) : Function1<List<RingoverApiResponse.BrandResponse>?, Unit> {
+  override fun invoke(brands: List<RingoverApiResponse.BrandResponse>?) {
+    c_2.a.a("getBrandsUseCase => completed: $brands")
+    // Clears first so a repeated load replaces the list rather than appending to it.
+    owner.brands.clear()
+    // Only brands with Accepted status are kept; a null list throws here.
+    owner.brands.addAll(brands!!.filter {
+      it.status == RingoverApiResponse.BrandResponse.BrandsStatus.Accepted
+    })
+    // A single accepted brand is selected automatically; with none or several, no brand is set.
+    if (owner.brands.size == 1) {
+      owner.setBrandId(owner.brands.first().id)
+    }
+  }
+}

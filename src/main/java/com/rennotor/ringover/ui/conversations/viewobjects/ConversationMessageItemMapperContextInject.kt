@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.conversations.viewobjects
+
+import android.content.Context
+import org.koin.core.scope.Scope
+import qualifier.KoinQualifier
+
+class ConversationMessageItemMapperContextInject(private val scope: Scope) : () -> Any? {
+    private val qualifier: KoinQualifier? = null
+    private val parameters: (() -> Any?)? = null
+
+    override fun invoke(): Any? {
+        return scope.b(parameters, Context::class, qualifier)
+    }
+}

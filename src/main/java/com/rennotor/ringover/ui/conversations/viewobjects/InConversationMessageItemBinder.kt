@@ -1,0 +1,203 @@
+package com.rennotor.ringover.ui.conversations.viewobjects
+
+import android.content.res.ColorStateList
+import android.graphics.Typeface
+import android.text.TextUtils
+import android.view.View
+import android.view.g
+import android.view.h
+import android.view.l
+import android.view.n
+import android.view.p
+import com.rennotor.appcore.business.account.FileDownloadRequest
+import com.rennotor.ringover.AppUtils
+import com.rennotor.ringover.R
+import com.bumptech.glide.k
+import app.binding.ConversationMessageInBinding
+import app.binding.ShapeAppearanceBuilder
+import compat.ContextColorResolver
+import helpers.PictureModels
+import io.reactivex.internal.operators.flowable.j_2
+import io.reactivex.internal.operators.flowable.l_2
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import java.io.File
+import java.net.URI
+import java.util.concurrent.TimeUnit
+import kotlin.NoWhenBranchMatchedException
+import app.logging.Loggers
+import shape.CornerShapeModel
+import shape.ShapeBackgroundDrawable
+import support.TextViews
+import threads.SchedulerProvider
+import workers.ErrorLogger
+
+object InConversationMessageItemBinder: (View, InConversationMessageItemViewObject) -> Unit {
+
+    /**
+     * Views are recycled, so every bind first resets what an earlier bind or the download error
+     * handler may have changed.
+     */
+    override fun invoke(view: View, data: InConversationMessageItemViewObject) {
+        val binding = ConversationMessageInBinding.bind(view)
+
+        // Clears any audio state left by a previous message before the bubble is reused.
+        binding.playerView.reset()
+        binding.attachedFileImage.h()
+        binding.attachedFileTextLayout.h()
+        binding.attachedFileVocalLayout.h()
+        // Undoes the italic style, colours and hidden size/type that a download error applies.
+        binding.attachedFileText.setTypeface(binding.attachedFileText.typeface, Typeface.NORMAL)
+        binding.attachedFileText.setTextColor(ColorStateList.valueOf(
+            ContextColorResolver.getColor(view.context, R.color.white)))
+        binding.attachedFileText.text = ""
+        binding.attachedFileSize.p()
+        binding.attachedFileType.p()
+
+        binding.isModified.n(data.isModified)
+        binding.replyContainer.n(data.replyMsg != null)
+        // Drops an error tint left from a previous bind.
+        binding.messageContainer.backgroundTintList = null
+
+        val isFirstOrigin = data.origin == ConversationMessageItemViewObject.ConversationMessageOrigin.FIRST
+        // In a single conversation only the first message of a run shows the sender; otherwise it
+        // is always shown.
+        binding.senderContainer.n(!data.isSingleConversation || isFirstOrigin)
+        binding.reactions.n(data.originReactions.isNotEmpty())
+        // The body is hidden when it is null or the marker for a message that carries only an
+        // attachment.
+        binding.message.n(data.message != "[RINGOVER-ATTACHED-FILE-ONLY]" && data.message != null)
+
+        val picture = data.picture
+        binding.senderAvatar.k(if (picture != null) PictureModels.fromPath(picture) else R.drawable.ic_default_profil)
+        binding.senderName.text = data.sender
+        binding.message.text = data.message
+        binding.time.text = data.time
+        binding.replyUserName.text = data.replyUser
+        binding.replyMessage.text = data.replyMsg
+        binding.isModified.text = "(${view.context.getString(R.string.modified).lowercase()})"
+
+        TextViews.setMessageListener(binding.message, InConversationMessageItemListener(data, 0))
+
+        val attachedFile = data.attachedFile
+        if (attachedFile != null) {
+            Loggers.multiLogger.debug("downloadFile => attachedFile: $attachedFile")
+
+            // The omni-channel id is preferred, so files of one conversation share one cache
+            // folder.
+            val conversationId = data.omniChannelConversationId ?: data.conversationId
+            val fileName = File(URI(attachedFile).path).name
+            val fullPath = TextUtils.join(File.separatorChar.toString(),
+                arrayOf("${view.context.cacheDir.path}", "Conversations", "$conversationId"))
+            // Target is cacheDir/Conversations/<conversationId>/<fileName>.
+            val downloadFilePath = TextUtils.join(File.separatorChar.toString(),
+                arrayOf(fullPath, fileName))
+
+            val download = ConversationFileDownloads.fileDownloader
+                .download(FileDownloadRequest(attachedFile, File(downloadFilePath), true))
+                .m(500, TimeUnit.MICROSECONDS)
+                .n()
+                .d(SchedulerProvider.get())
+                .k(ErrorLogger.scheduler)
+            // The subscription hook shows the progress bar before the download starts.
+            val lifecycleFlowable = l_2(
+                download,
+                FunctionConsumer(0, AttachedFileProgressShower(binding)),
+                com.bumptech.glide.c_2.o
+            )
+            // The hider runs when the stream ends, whether it completes, fails or is cancelled.
+            val finallyFlowable = j_2(lifecycleFlowable, AttachedFileProgressHider(binding, 0))
+            // Progress values go to the logger, errors to the error handler, and completion to the
+            // runnable that shows the downloaded file.
+            val subscriber = LambdaSubscriber<Any?>(
+                FunctionConsumer(1, DownloadProgressLogger),
+                FunctionConsumer(2, AttachedFileDownloadErrorHandler(attachedFile, view, binding)),
+                AttachedFileDownloadRunnable(downloadFilePath, binding, view, data, 0)
+            )
+            finallyFlowable.g(subscriber)
+            // The subscriber is kept in a shared container so pending downloads can be disposed
+            // together.
+            ConversationFileDownloads.disposables.add(subscriber)
+
+
+            // Events
+            binding.attachedFileImage.l(AttachedFileClickHandler(data))
+            binding.attachedFileTextLayout.l(AttachedFileActionHandler(data))
+
+            // Long-press is wired only when a callback exists; otherwise a listener from a
+            // previous bind stays on these views.
+            data.onLongClick?.also {
+                binding.attachedFileImage.setOnLongClickListener(UnitLongClickListener(it, 0))
+                binding.attachedFileTextLayout.setOnLongClickListener(UnitLongClickListener(it, 1))
+            }
+        }
+
+        // Background
+        val shapeAppearanceModel = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+            setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColor)))
+        }
+
+        // The ordinal picks the corner layout; every case rounds the right corners by 10 and
+        // changes only the left ones: 0 gives top 10 and bottom 5, 1 gives both 5, 2 gives top 5
+        // and bottom 10. A new ordinal without a case throws.
+        when(data.itemType.ordinal) {
+            0 -> {
+                val model = CornerShapeModel()
+                val builder = ShapeAppearanceBuilder(model).apply {
+                    setBottomLeftCorner(5.g())
+                    setTopLeftCorner(10.g())
+                }
+                builder.setBottomRightCorner(10.g())
+                builder.setTopRightCorner(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                binding.messageContainer.background = shapeAppearanceModel
+            }
+            1 -> {
+                val model = CornerShapeModel()
+                val builder = ShapeAppearanceBuilder(model).apply {
+                    setBottomLeftCorner(5.g())
+                    setTopLeftCorner(5.g())
+                }
+                builder.setBottomRightCorner(10.g())
+                builder.setTopRightCorner(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                binding.messageContainer.background = shapeAppearanceModel
+            }
+            2 -> {
+                val model = CornerShapeModel()
+                val builder = ShapeAppearanceBuilder(model).apply {
+                    setBottomLeftCorner(10.g())
+                    setTopLeftCorner(5.g())
+                }
+                builder.setBottomRightCorner(10.g())
+                builder.setTopRightCorner(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                binding.messageContainer.background = shapeAppearanceModel
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // Emotion
+        binding.reactions.text = data.originReactions.joinToString("") { it.emoji ?: "" }
+        val shapeAppearanceModel2 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+            setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
+            setStrokeColor(ColorStateList.valueOf(
+                ContextColorResolver.getColor(view.context, R.color.backgroundColorBackendNotificationConversation)))
+            setStrokeWidth(1.g())
+        }
+        val shapeAppearanceBuilder2 = ShapeAppearanceBuilder(CornerShapeModel())
+        // Rounds all reaction corners by 20 and draws them with a 1-wide stroke.
+        AppUtils.applyCornerSize(shapeAppearanceBuilder2, 20.g(), shapeAppearanceBuilder2, shapeAppearanceModel2)
+        binding.reactions.background = shapeAppearanceModel2
+
+        // Reply
+        val shapeAppearanceModel3 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+            setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
+        }
+        val shapeAppearanceBuilder3 = ShapeAppearanceBuilder(CornerShapeModel())
+        // The reply preview gets uniform corners of 5.
+        AppUtils.applyCornerSize(shapeAppearanceBuilder3, 5.g(), shapeAppearanceBuilder3, shapeAppearanceModel3)
+        binding.replyContainer.background = shapeAppearanceModel3
+
+        data.onLongClick?.also { binding.messageContainer.setOnLongClickListener(UnitLongClickListener(it, 2)) }
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.dialogs
+
+import androidx.lifecycle.r_2
+import com.google.android.play.core.assetpacks.l0_2
+import functions.ClickAction
+
+/**
+ * Resolves InCallDialerViewModel scoped to the given store owner, so owners sharing a store share
+ * one instance.
+ */
+class ChooseOutNumberViewModelProvider(private val viewModelStoreOwner: r_2) : ClickAction {
+    override operator fun invoke(): Any? = l0_2.p(viewModelStoreOwner, InCallDialerViewModel::class, null, null)
+}

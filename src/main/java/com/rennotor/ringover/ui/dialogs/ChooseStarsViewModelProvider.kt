@@ -1,0 +1,12 @@
+package com.rennotor.ringover.ui.dialogs
+
+import androidx.lifecycle.r_2
+import com.google.android.play.core.assetpacks.l0_2
+import functions.ClickAction
+
+/**
+ * Resolves CallLogStarViewModel scoped to the given store owner.
+ */
+class ChooseStarsViewModelProvider(private val viewModelStoreOwner: r_2) : ClickAction {
+    override operator fun invoke(): Any? = l0_2.p(viewModelStoreOwner, CallLogStarViewModel::class, null, null)
+}

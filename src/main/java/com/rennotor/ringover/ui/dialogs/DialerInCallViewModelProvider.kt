@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.dialogs
+
+import androidx.fragment.app.Fragment
+import com.rennotor.ringover.ui.incall.InCallViewModelInterface
+import di.KoinQualifier
+import util.CoroutineUtils
+
+class DialerInCallViewModelProvider(val fragment: Fragment, private val from : DialerActivityProvider): Function0<InCallViewModelInterface>
+{
+    private val qualifier: KoinQualifier? = null
+    private val parameters: Function0<*>? = null
+    /**
+     * Shares the view model through the activity from the provider, so it needs an attached
+     * fragment.
+     */
+    override fun invoke(): InCallViewModelInterface = CoroutineUtils.sharedViewModelOf(fragment, InCallViewModelInterface::class, qualifier, from, parameters)
+}

@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.dialogs
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.MeViewModel
+import di.KoinQualifier
+import util.KoinExtensions
+
+class DialerMeViewModelInjector(val callbacks: ComponentCallbacks): Function0<MeViewModel>
+{
+    private val qualifier: KoinQualifier? = null
+    private val parameters: Function0<*>? = null
+    /**
+     * Resolves the view model from the callbacks' Koin scope with no qualifier or parameters, on
+     * each call.
+     */
+    override fun invoke(): MeViewModel = KoinExtensions.koinOf(callbacks).scope.get(parameters, MeViewModel::class, qualifier)
+}

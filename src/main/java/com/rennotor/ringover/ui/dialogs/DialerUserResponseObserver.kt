@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.dialogs
+
+import com.rennotor.appcore.network.RingoverApiResponse
+
+internal class DialerUserResponseObserver(private val owner: DialerBottomSheetDialog) : Function1<RingoverApiResponse.UserResponse, Unit> {
+    override fun invoke(it: RingoverApiResponse.UserResponse)
+    {
+        // The old watcher is detached first so repeated user responses never leave two formatters
+        // on the same input.
+        owner.phoneWatcher?.let { owner.binding.phoneNumberInput.removeTextChangedListener(it) }
+        // A missing language falls back to an empty string.
+        owner.phoneWatcher = PhoneNumberWatcher( owner.meViewModel.getCurrentLanguage() ?: "" )
+        owner.binding.phoneNumberInput.addTextChangedListener( owner.phoneWatcher )
+    }
+}

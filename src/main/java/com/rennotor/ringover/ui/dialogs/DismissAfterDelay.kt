@@ -1,0 +1,9 @@
+package com.rennotor.ringover.ui.dialogs
+
+import kotlinx.coroutines.delay
+
+suspend fun ChooseDurationBottomSheetDialog.dismissAfterDelay() {
+    // The 400 ms pause lets the tap on a duration register visibly before the sheet closes.
+    delay(400L)
+    dismiss()
+}

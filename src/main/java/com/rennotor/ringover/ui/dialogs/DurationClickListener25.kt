@@ -1,0 +1,10 @@
+package com.rennotor.ringover.ui.dialogs
+
+import android.view.View
+
+class DurationClickListener25(val dialog:ChooseDurationBottomSheetDialog): (View) -> Unit {
+    override fun invoke(view: View) {
+        // Passes 25 as the duration for this option.
+        dialog.clickOnDuration(view,25)
+    }
+}

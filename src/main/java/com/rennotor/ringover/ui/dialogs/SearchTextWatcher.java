@@ -1,0 +1,228 @@
+package com.rennotor.ringover.ui.dialogs;
+
+import android.view.c_2;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.fragment.app.Fragment;
+import app.binding.ChooseContactBinding;
+import com.rennotor.appcore.sipmanager.SipManager;
+import com.rennotor.ringover.AppUtils;
+import functions.TextChangeConsumer;
+import kotlin.text.StringsKt;
+import layout.ChooseNumberTemplateBinding;
+import app.logging.Loggers;
+import runtime.Intrinsics;
+import app.support.ChannelInternalNumberItemBinding;
+import app.support.SearchBarBinding;
+import views.ContactDetailsCallLogBinding;
+import widget.ChooseIvrsDialogBinding;
+
+/**
+ * Handles search text changes for several dialogs and fragments, selected by kind.
+ */
+public final class SearchTextWatcher implements TextChangeConsumer {
+
+	public final Fragment host;
+
+	/**
+	 * Selects which host fragment type the watcher serves; it must match the host's class or the
+	 * cast in handleText fails.
+	 */
+	public final int kind;
+
+	public SearchTextWatcher(Fragment host, int i) {
+		kind = i;
+		this.host = host;
+	}
+
+	@Override
+	public void accept(Object o) {
+		// Every kind funnels into handleText, which repeats the switch on kind.
+		switch (kind) {
+			case 0:
+				handleText((CharSequence) o);
+				return;
+			case 1:
+				handleText((CharSequence) o);
+				return;
+			case 2:
+				handleText((CharSequence) o);
+				return;
+			case 3:
+				handleText((CharSequence) o);
+				return;
+			case 4:
+				handleText((CharSequence) o);
+				return;
+			default:
+				handleText((CharSequence) o);
+				return;
+		}
+	}
+
+	/**
+	 * All branches trim the text, toggle a clear button when the trimmed text is non-empty, and
+	 * act only when the trimmed text differs from the stored query.
+	 */
+	public final void handleText(CharSequence text) {
+		switch (kind) {
+			case 0:
+			{
+				Intrinsics.l(text, "it");
+				ChooseContactBinding binding1 = ((ChooseContactBottomSheet) host).binding;
+				ChooseContactBottomSheet fragment;
+				if (binding1 == null) {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				AppCompatImageButton resetButton = binding1.resetSearch;
+				Intrinsics.k(resetButton, "resetSearch");
+				// Whitespace-only input counts as empty, so e.g. "  " hides the reset button.
+				c_2.n(resetButton, StringsKt.H0(text).length() > 0);
+				String filteredText1 = StringsKt.H0(text.toString()).toString();
+				fragment = (ChooseContactBottomSheet) host;
+				// Comparing the trimmed text suppresses repeated searches when only surrounding
+				// spaces change.
+				if (!Intrinsics.b(filteredText1, fragment.searchQuery)) {
+					Loggers.multiLogger.debug(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", text));
+					// The query is stored before the search launches, so a second identical change
+					// during the search is ignored.
+					fragment.searchQuery = filteredText1;
+
+					SipManager.launch(fragment, new ChooseContactBottomSheet$onViewCreated$7$1(filteredText1, fragment, text, null));
+				}
+				return;
+			}
+			case 1:
+			{
+				Intrinsics.l(text, "it");
+				String filteredText1 = StringsKt.H0(text.toString()).toString();
+				ChooseCountryNumberFormatBottomSheetDialog fragment;
+				ChooseNumberTemplateBinding binding1 = ((ChooseCountryNumberFormatBottomSheetDialog) host).binding;
+				if (binding1 == null) {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				SearchBarBinding binding2 = (SearchBarBinding) binding1.searchBar;
+				AppCompatImageButton resetButton = (AppCompatImageButton) binding2.resetSearch;
+				Intrinsics.k(resetButton, "resetSearch");
+				c_2.n(resetButton, filteredText1.length() > 0);
+				fragment = (ChooseCountryNumberFormatBottomSheetDialog) host;
+				if (!Intrinsics.b(filteredText1, fragment.searchText)) {
+					Loggers.multiLogger.debug(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
+					fragment.searchText = filteredText1;
+					// Empty text filters with null directly instead of launching a background
+					// search.
+					if (!(filteredText1.length() == 0)) {
+						SipManager.launch(fragment, new ChooseCountryNumberFormatBottomSheetDialog$onViewCreated$2$1(filteredText1, fragment, null));
+					} else {
+						ChooseCountryNumberFormatBottomSheetDialog.filterCountries(fragment, null);
+					}
+				}
+				return;
+			}
+
+			case 2:
+			{
+				ChooseIvrsDialog fragment = (ChooseIvrsDialog) host;
+				Intrinsics.l(text, "it");
+				ChooseIvrsDialogBinding binding1 = fragment.binding;
+				if (binding1 == null) {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				AppCompatImageButton closeSearch = (AppCompatImageButton) binding1.closeSearch;
+				Intrinsics.k(closeSearch, "closeSearch");
+				// Here the visible control is closeSearch rather than a reset button.
+				c_2.n(closeSearch, StringsKt.H0(text).length() > 0);
+				String filteredText = StringsKt.H0(text.toString()).toString();
+				String filteredQuery = filteredText;
+
+				if (!Intrinsics.b(filteredQuery, fragment.searchQuery)) {
+					Loggers.multiLogger.info(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
+					fragment.searchQuery = filteredQuery;
+
+					SipManager.launch(fragment, new ChooseIvrsDialog$onViewCreated$2$1(filteredQuery, fragment, text, null));
+				}
+				return;
+
+			}
+			case 3:
+			{
+				ChooseTagsDialog owner = (ChooseTagsDialog) host;
+
+				Intrinsics.l(text, "it");
+				ChooseIvrsDialogBinding binding =
+						owner.binding;
+				// Same flow as kind 2, with the null check inverted; a missing binding still
+				// throws.
+				if (binding != null) {
+					AppCompatImageButton closeSearch = (AppCompatImageButton) binding.closeSearch;
+					Intrinsics.k(closeSearch, "closeSearch");
+					c_2.n(closeSearch, StringsKt.H0(text).length() > 0);
+					String filteredText = StringsKt.H0(text.toString()).toString();
+					String filteredQuery = filteredText;
+					if (!Intrinsics.b(filteredQuery, owner.searchQuery)) {
+						Loggers.multiLogger.info(AppUtils.concatCharSequence("Search tag edtSearch => textChanges: ", text));
+						owner.searchQuery = filteredQuery;
+						SipManager.launch(owner, new ChooseTagsDialog$onViewCreated$2$1(filteredQuery, owner, text, null));
+					}
+				} else {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				return;
+			}
+
+			case 4:
+			{
+				Intrinsics.l(text, "it");
+				String filteredText = StringsKt.H0(text.toString()).toString();
+				ChooseTimeZoneBottomSheetDialog fragment = (ChooseTimeZoneBottomSheetDialog) host;
+				ChannelInternalNumberItemBinding binding1 = fragment.binding;
+				if (binding1 == null) {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				SearchBarBinding binding2 = (SearchBarBinding) binding1.searchBar;
+				AppCompatImageButton resetButton = (AppCompatImageButton) binding2.resetSearch;
+				Intrinsics.k(resetButton, "resetSearch");
+				c_2.n(resetButton, filteredText.length() > 0);
+				fragment = (ChooseTimeZoneBottomSheetDialog) host;
+				if (!Intrinsics.b(filteredText, fragment.searchQuery)) {
+					Loggers.multiLogger.debug(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
+					fragment.searchQuery = filteredText;
+					// Clearing the search resets the list with a null query synchronously.
+					if (filteredText.length() == 0) {
+						ChooseTimeZoneBottomSheetDialog.searchTimeZones(fragment, (String) null);
+					} else {
+						SipManager.launch(fragment, new ChooseTimeZoneBottomSheetDialog$onViewCreated$2$1(filteredText, fragment, null));
+					}
+				}
+				return;
+			}
+
+			default:
+			{
+				// Any kind outside 0 to 4 is treated as an OutputNumberFragment host.
+				OutputNumberFragment searchFragment = (OutputNumberFragment) host;
+
+				Intrinsics.l(text, "it");
+				String filteredText = StringsKt.H0(text.toString()).toString();
+				ContactDetailsCallLogBinding binding = searchFragment.binding;
+				if (binding == null) {
+					Intrinsics.J("binding");
+					throw null;
+				}
+				AppCompatImageButton resetButton = (AppCompatImageButton) binding.outputNumberResetSearch;
+				Intrinsics.k(resetButton, "outputNumberResetSearch");
+				c_2.n(resetButton, filteredText.length() > 0);
+				// This branch skips logging but still searches only on a changed trimmed query.
+				if (!Intrinsics.b(filteredText, searchFragment.searchText)) {
+					searchFragment.searchText = filteredText;
+					SipManager.launch(searchFragment, new OutputNumberFragment$onViewCreated$3$1(filteredText, searchFragment, null));
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.rennotor.ringover.ui.dialogs
+
+import app.logging.Loggers
+import functions.OneArgFunction
+
+/**
+ * On failure the dialog is told not to close, and an error state carrying the exception message is
+ * posted.
+ */
+class UpdateSnoozeErrorHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : OneArgFunction {
+    override operator fun invoke(e: Any?) : Any? {
+        val err = e as Throwable
+        Loggers.multiLogger.error("updateSnooze => updateSnoozeUseCase => error: $err")
+        viewModel.dismissLiveData.i(false)
+        viewModel.errorLiveData.i(ErrorMessageState("Ringover error\nupdateSnooze => Failed: msg: ${err.message}"))
+		return Unit
+    }
+}

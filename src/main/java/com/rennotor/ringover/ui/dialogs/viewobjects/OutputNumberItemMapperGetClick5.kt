@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.dialogs.viewobjects
+
+import com.rennotor.ringover.business.OutputNumber
+
+/**
+ * Forwards out.id to listener when invoked; a null listener makes this a no-op.
+ */
+class OutputNumberItemMapperGetClick5(
+    val listener: ((Int) -> Unit)?,
+    val out: OutputNumber
+) : Function0<Unit> {
+    override fun invoke() {
+        listener?.invoke(out.id)
+    }
+}

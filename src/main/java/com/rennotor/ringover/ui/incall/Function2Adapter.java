@@ -1,0 +1,32 @@
+package com.rennotor.ringover.ui.incall;
+
+/**
+ * The variant selects only the result cast: ContactsResult for 0, CallTagsData for every other
+ * value.
+ */
+public final class Function2Adapter implements rxfunctions.PairFunction {
+
+    public final int variant;
+
+    public final functions.TwoArgFunction function;
+
+    public Function2Adapter(functions.TwoArgFunction function2, int variant) {
+        this.variant = variant;
+        this.function = function2;
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        int variant = this.variant;
+        functions.TwoArgFunction function2 = this.function;
+        switch (variant) {
+            case 0:
+                checks.NullChecks.checkParameter(function2, "$tmp0");
+                // A mismatched result type throws ClassCastException here, not at the caller.
+                return (ContactsResult) function2.invoke(obj, obj2);
+            default:
+                checks.NullChecks.checkParameter(function2, "$tmp0");
+                return (CallTagsData) function2.invoke(obj, obj2);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.incall
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Click handler for ending the conference; it forwards to the view model and ignores the clicked
+ * view.
+ */
+internal class InCallButtonsFragmentInitFragment14(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        fragment.viewModel.onConferenceEndClick()
+    }
+}

@@ -1,0 +1,20 @@
+package com.rennotor.ringover.ui.incall
+
+import androidx.fragment.app.Fragment
+import common.CoroutineUtils
+import di.KoinQualifier
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazy provider for the activity-scoped InCallSharedViewModel, so fragments of one activity share
+ * it.
+ */
+class InCallButtonsFragmentSpecialSharedViewModelDefault2(private val fragment: Fragment, private val from: InCallButtonsFragmentSpecialSharedViewModelDefault1) : Lambda<Any?>(0), () -> Any? {
+
+    private val qualifier: KoinQualifier? = null
+    private val parameters: (() -> Any?)? = null
+
+    override fun invoke(): Any? {
+        return CoroutineUtils.getSharedViewModel(fragment, InCallSharedViewModel::class, qualifier, from, parameters)
+    }
+}

@@ -1,0 +1,14 @@
+package com.rennotor.ringover.ui.incall
+
+import kotlin.jvm.internal.Lambda
+
+internal class InCallTagsFragmentInitObservables2(
+    private val owner: InCallTagsFragment
+) : Lambda<Unit>(1), (Any?) -> Unit {
+
+    override fun invoke(o: Any?) {
+        // Non-null cast: a null emission throws here instead of hiding the progress bar.
+        val show = o as Boolean
+        owner.binding.progressBar.root.visibleOrGone(show)
+    }
+}

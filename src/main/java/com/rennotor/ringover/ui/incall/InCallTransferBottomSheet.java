@@ -1,0 +1,127 @@
+package com.rennotor.ringover.ui.incall;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.business.RingoverCall;
+import com.rennotor.ringover.business.SipViewModel;
+import com.rennotor.ringover.ui.dialogs.BaseBottomSheet;
+
+public final class InCallTransferBottomSheet extends BaseBottomSheet {
+
+    public static final int STABILITY;
+
+    public sheetbinding.ChooseIvrsDialogBinding binding;
+
+    public final RingoverCall ringoverCall;
+    public final lazyvalue.LazyValue parentViewModel;
+    public final lazyvalue.LazyValue viewModel;
+    public final lazyvalue.LazyValue meViewModel;
+    public final lazyvalue.LazyValue sipViewModel;
+
+    static {
+        STABILITY = 0;
+    }
+
+    public final DialerViewModel getViewModel() {
+        return (DialerViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * Shows the fragment in the sheet's container, pushes it onto the child back stack so back
+     * returns to the previous one, then tells the view model which tab type is now showing.
+     */
+    public final void replaceFragment(Fragment fragment, com.bumptech.glide.f_2 type) {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+        sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
+        if (binding == null) {
+            // Calling this before onCreateView, or after the binding is gone, throws.
+            checks.NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+        transaction.e(fragment, ((FrameLayout) binding.container).getId());
+        transaction.c(null);
+        transaction.g();
+        getViewModel().fragmentChanged(type);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        checks.NullChecks.checkParameter(layoutInflater, "inflater");
+        // The parent must be linked before anything else touches the view model, because
+        // setParentViewModel keeps only the first one it receives.
+        getViewModel().setParentViewModel((InCallSharedViewModel) this.parentViewModel.getValue());
+        sheetbinding.ChooseIvrsDialogBinding binding = sheetbinding.ChooseIvrsDialogBinding.inflate(layoutInflater, viewGroup);
+        this.binding = binding;
+        ConstraintLayout root = binding.getRoot();
+        checks.NullChecks.checkValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        checks.NullChecks.checkParameter(view, "view");
+        // setup must run before the first replaceFragment, because fragmentChanged goes to an
+        // already configured view model.
+        super.onViewCreated(view, bundle);
+        getViewModel().setup((MeViewModel) this.meViewModel.getValue(), (SipViewModel) this.sipViewModel.getValue(), this.ringoverCall);
+        // The first page is the contact picker, tagged as the recents category, which shows the
+        // keypad button.
+        replaceFragment(new InCallPickupContactFragment(), RecentsTabCategory.instance);
+        sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
+        if (binding != null) {
+            AppCompatButton transferTitle = (AppCompatButton) binding.transferTitle;
+            checks.NullChecks.checkValue(transferTitle, "transferTitle");
+            android.view.c_2.l(transferTitle, new InCallTransferBottomSheet$onViewCreated$1(this));
+            sheetbinding.ChooseIvrsDialogBinding binding2 = this.binding;
+            if (binding2 != null) {
+                AppCompatImageButton transferDialerBtn = (AppCompatImageButton) binding2.transferDialerBtn;
+                checks.NullChecks.checkValue(transferDialerBtn, "transferDialerBtn");
+                android.view.c_2.l(transferDialerBtn, new InCallTransferBottomSheet$onViewCreated$2(this));
+                sheetbinding.ChooseIvrsDialogBinding binding3 = this.binding;
+                if (binding3 != null) {
+                    AppCompatImageButton transferContactBtn = (AppCompatImageButton) binding3.transferContactBtn;
+                    checks.NullChecks.checkValue(transferContactBtn, "transferContactBtn");
+                    android.view.c_2.l(transferContactBtn, new InCallTransferBottomSheet$onViewCreated$3(this));
+                    // Observers are bound to this fragment as lifecycle owner, so they stop when
+                    // it is destroyed.
+                    com.bumptech.glide.c_2.q(getViewModel().getDialerState(), this, new InCallTransferBottomSheet$initObservables$1(this));
+                    com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new InCallTransferBottomSheet$initObservables$2(this));
+                    com.bumptech.glide.c_2.q(getViewModel().getContactsLiveData(), this, new InCallTransferBottomSheet$initObservables$3(this));
+                } else {
+                    checks.NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            } else {
+                checks.NullChecks.throwUninitialized("binding");
+                throw null;
+            }
+        } else {
+            checks.NullChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Each view model is resolved lazily on first getValue, not when the sheet is built.
+     */
+    public InCallTransferBottomSheet(RingoverCall ringoverCall) {
+        this.ringoverCall = ringoverCall;
+        InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$1 ownerProducer = new InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$1(this);
+        this.parentViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
+        this.viewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$viewModel$default$1(this));
+        this.meViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$inject$default$1(this));
+        this.sipViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$inject$default$2(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennotor.ringover.ui.incall
+
+import androidx.lifecycle.LifecycleOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * The view model is scoped to the given owner, not shared with the activity.
+ */
+class InCallTransferBottomSheetViewModelDefault1(
+		private val viewModelOwner: LifecycleOwner): () -> DialerViewModel {
+	/**
+	 * Null qualifier and parameters pick the default, unnamed definition.
+	 */
+	private val qualifier: Qualifier? = null
+	private val parameters: ParametersDefinition? = null
+
+	override fun invoke() : DialerViewModel {
+		return viewModelOwner.getViewModel(DialerViewModel::class, qualifier, parameters)
+	}
+}

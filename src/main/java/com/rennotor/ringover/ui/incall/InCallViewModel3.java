@@ -1,0 +1,32 @@
+package com.rennotor.ringover.ui.incall;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.business.SipViewModel;
+
+/**
+ * An implementation takes the call through setCall and exposes contacts, the dialed number and
+ * status as LiveData.
+ */
+public abstract class InCallViewModel3 extends ViewModel {
+
+    public abstract LiveData getContacts();
+
+    public abstract LiveData getDialedNumber();
+
+    public abstract MutableLiveData getStatus();
+
+    /**
+     * The dialer model is passed in through this call and not created here.
+     */
+    public abstract void attachDialer(DialerViewModel dialerViewModel);
+
+    public abstract void dialNumber(String str);
+
+    public abstract void reset();
+
+    public abstract void setCall(MeViewModel meViewModel, SipViewModel sipViewModel);
+}

@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.incall
+
+import app.logging.Loggers
+import com.rennotor.appcore.network.RingoverApiResponse
+
+internal class InCallViewModelImplGetCallScriptByIvrComplete(
+		private val owner: InCallViewModelImpl): (RingoverApiResponse.CallScriptResponse?) -> Unit {
+	/**
+	 * Logs the IVR script, then hands it on.
+	 */
+	override fun invoke(o: RingoverApiResponse.CallScriptResponse?) {
+		Loggers.tree.v("getCallScriptByIvrUseCase => complete: $o")
+		// A null response throws here instead of being finalized.
+		owner.finalizeCallScript(o!!)
+	}
+}

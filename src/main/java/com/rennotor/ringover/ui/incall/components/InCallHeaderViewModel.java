@@ -1,0 +1,48 @@
+package com.rennotor.ringover.ui.incall.components;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.rennotor.ringover.AppUtils;
+import com.rennotor.ringover.business.AppViewModel;
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.business.RingoverCall;
+import com.rennotor.ringover.business.SipViewModel;
+
+import functions.OneArgFunction;
+
+import java.util.Timer;
+
+import app.logging.Loggers;
+
+import runtime.Intrinsics;
+
+/**
+ * Header state; callStatus starts with the given call and durationText stays empty until a
+ * CallTimerTask posts to it.
+ */
+public final class InCallHeaderViewModel implements InCallHeaderSource {
+    public final MutableLiveData callStatus;
+    public final MutableLiveData durationText;
+    public final OneArgFunction localPlayer;
+    public final OneArgFunction remotePlayer;
+    public RingoverCall ringoverCall;
+    public final SipViewModel sipViewModel;
+    public Timer timer;
+
+    public InCallHeaderViewModel(MeViewModel meVM, SipViewModel sipVM, AppViewModel appVM, RingoverCall ringoverCall, OneArgFunction localPlayer, OneArgFunction remotePlayer) {
+        Intrinsics.checkNotNullParameter(meVM, "meVM");
+        Intrinsics.checkNotNullParameter(sipVM, "sipVM");
+        // appVM is only checked for null, never stored.
+        Intrinsics.checkNotNullParameter(appVM, "appVM");
+        this.localPlayer = localPlayer;
+        this.remotePlayer = remotePlayer;
+        this.sipViewModel = sipVM;
+        this.durationText = new MutableLiveData();
+        this.callStatus = new MutableLiveData();
+        this.ringoverCall = ringoverCall;
+        Loggers.multiLogger.debug(AppUtils.concatBusinessItem("init => ringover call: ", ringoverCall));
+        // The initial call status is published immediately, so observers see it at once.
+        this.callStatus.i(this.ringoverCall);
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.rennotor.ringover.ui.login;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.logging.Loggers;
+import app.logging.MulticastLogger;
+
+import com.rennotor.appcore.AuthSession;
+import com.rennotor.appcore.business.auth.OAuthRequestUseCase;
+import com.rennotor.appcore.business.auth.OAuthTokenParams;
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
+import com.rennotor.ringover.ui.conversations.pushsms.ObserverCallback;
+import com.rennotor.ringover.ui.utils.DateUtils;
+
+import e7.Intrinsics;
+
+import ha.Lazy;
+
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.security.MessageDigest;
+import java.util.Calendar;
+
+import p9.CompositeDisposable;
+
+/**
+ * Drives the PKCE login: publishes the authorize URL and exchanges the returned code for a token,
+ * holding subscriptions until the view model is cleared.
+ */
+public final class OAuthLoginViewModelImpl
+extends OAuthLoginViewModel {
+    public final Context context;
+    public final MutableLiveData<OAuthLoginState> errorLiveData;
+    public final MutableLiveData<OAuthLoginState> authorizeUrlLiveData;
+    public MeViewModel meViewModel;
+    public Long lastRequestTime;
+    public final OAuthRequestUseCase oauthRequestUseCase;
+    public final CompositeDisposable disposables;
+
+    public OAuthLoginViewModelImpl(Context context, OAuthRequestUseCase oAuthRequestUseCase) {
+        Intrinsics.l(context, "context");
+        Intrinsics.l(oAuthRequestUseCase, "oauthRequestUseCase");
+        this.context = context;
+        this.oauthRequestUseCase = oAuthRequestUseCase;
+        this.authorizeUrlLiveData = new MutableLiveData<>();
+        this.errorLiveData = new MutableLiveData<>();
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public final void onCleared() {
+        // Disposes pending token requests so callbacks do not reach a cleared view model.
+        this.disposables.d();
+    }
+
+    @Override
+    public void refresh() {
+        this.loadSigningPage();
+    }
+
+    @Override
+    public LiveData<OAuthLoginState> getErrorLiveData() {
+        return this.errorLiveData;
+    }
+
+    @Override
+    public LiveData<OAuthLoginState> getAuthorizeUrlLiveData() {
+        return this.authorizeUrlLiveData;
+    }
+
+    @Override
+    public void attachMeViewModel(MeViewModel meViewModel) {
+        Intrinsics.l(meViewModel, "meViewModel");
+        this.meViewModel = meViewModel;
+        this.loadSigningPage();
+    }
+
+    @Override
+    public void obtainAccessToken(String string) {
+        // The verifier must be the same one whose hash was sent in the authorize URL, or the
+        // server rejects the code.
+        OAuthTokenParams oAuthTokenParams = new OAuthTokenParams(AuthSession.INSTANCE.getCodeVerifier(), string);
+        io.reactivex.internal.operators.single.i_2 scheduled = this.oauthRequestUseCase.execute(oAuthTokenParams).d(o9.c_2.a()).h(ca.e_2.b);
+        OAuthLoginViewModelImpl$obtainAccessToken$1 startAction = new OAuthLoginViewModelImpl$obtainAccessToken$1(this);
+        ObserverCallback startCallback = new ObserverCallback(19, startAction);
+        io.reactivex.internal.operators.single.d_2 withStart = new io.reactivex.internal.operators.single.d_2(scheduled, startCallback, 1);
+        CompletionAction completionAction = new CompletionAction(this, 10);
+        n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withStart, completionAction, 2);
+        OAuthLoginViewModelImpl$obtainAccessToken$3 successAction = new OAuthLoginViewModelImpl$obtainAccessToken$3(this);
+        ObserverCallback successCallback = new ObserverCallback(20, successAction);
+        OAuthLoginViewModelImpl$obtainAccessToken$4 errorAction = new OAuthLoginViewModelImpl$obtainAccessToken$4(this);
+        ObserverCallback errorCallback = new ObserverCallback(21, errorAction);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successCallback, errorCallback);
+        single.f(observer);
+        CompositeDisposable disposables = this.disposables;
+        Intrinsics.l(disposables, "disposables");
+        // Registered so onCleared can cancel an in-flight exchange.
+        disposables.c(observer);
+    }
+
+    /**
+     * Throttles requests: a call within 5 seconds of the last one is ignored, e.g. a refresh 3 s
+     * after attach does nothing, 6 s after does reload.
+     */
+    public final void loadSigningPage() {
+        try {
+            long timeInMillis = Calendar.getInstance().getTimeInMillis();
+            Long lastRequest = this.lastRequestTime;
+            int n = 1;
+            if (lastRequest != null) {
+                long l = lastRequest.longValue();
+                Lazy instance = DateUtils.instance;
+                // Integer division truncates, so 5.9 s counts as 5 and is still throttled.
+                l = (timeInMillis - l) / 1000L;
+                Loggers.multiLogger.debug("loadSigningPage => getSecondsDifference last request: " + l + "s");
+                if (l <= 5L) {
+                    n = 0;
+                }
+            }
+            if (n != 0) {
+                MulticastLogger multicastLogger = Loggers.multiLogger;
+                multicastLogger.debug("loadSigningPage => request");
+                MutableLiveData<OAuthLoginState> liveData = this.authorizeUrlLiveData;
+                AuthSession authSession = AuthSession.INSTANCE;
+                MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+                byte[] bytes = authSession.getCodeVerifier().getBytes(kotlin.text.a_2.a);
+                Intrinsics.k(bytes, "this as java.lang.String).getBytes(charset)");
+                messageDigest.update(bytes);
+                // Flags 11 combine URL_SAFE, NO_WRAP and NO_PADDING, as S256 code challenges
+                // require unpadded base64url.
+                String string = Base64.encodeToString(messageDigest.digest(), 11);
+                Intrinsics.k(string, "encodeToString(...)");
+                String url = android.support.v4.media.c_2.l("https://auth.service.example/oauth2/authorize?response_type=code&client_id=android_app&code_challenge_method=S256&code_challenge=", string, "&scope=API_V2_ALL&redirect_uri=com.rennotor.ringover://authorized");
+                multicastLogger.debug(r.a_2.b("finalOAuthAuthorizeUrl => url : ", url));
+                liveData.i(new OAuthUrlState(url));
+                // Recorded only after a URL was published, so throttled calls do not extend the
+                // window.
+                this.lastRequestTime = timeInMillis;
+            }
+        }
+        catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions such as NoSuchAlgorithmException unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

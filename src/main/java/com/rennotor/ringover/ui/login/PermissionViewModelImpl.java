@@ -1,0 +1,44 @@
+package com.rennotor.ringover.ui.login;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import p9.CompositeDisposable;
+
+/**
+ * Publishes the user's continue or skip choice to the onboarding screen.
+ */
+public final class PermissionViewModelImpl
+extends PermissionViewModel {
+    public final CompositeDisposable disposables;
+    public final MutableLiveData<PermissionAction> stateLiveData;
+
+    public PermissionViewModelImpl() {
+        MutableLiveData<PermissionAction> mutableLiveData;
+        this.stateLiveData = mutableLiveData = new MutableLiveData<PermissionAction>();
+        // This second LiveData is never stored or used.
+        new MutableLiveData<PermissionAction>();
+        this.disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public final void onCleared() {
+        this.disposables.d();
+    }
+
+    @Override
+    public void onContinue() {
+        // Posts a shared singleton, so observers can compare actions by identity.
+        this.stateLiveData.i(ContinueAction.INSTANCE);
+    }
+
+    @Override
+    public void onSkip() {
+        this.stateLiveData.i(SkipAction.INSTANCE);
+    }
+
+    @Override
+    public LiveData<PermissionAction> getStateLiveData() {
+        return this.stateLiveData;
+    }
+}

@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.models
+
+import json.JsonName
+
+/**
+ * Both fields are nullable with defaults, so an event lacking "type" or "from" still yields an
+ * instance.
+ */
+data class MissedCall(
+
+	@field:JsonName("type")
+	val type: String? = null,
+
+	@field:JsonName("from")
+	val from: String? = null
+)

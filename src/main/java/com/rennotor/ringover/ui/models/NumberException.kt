@@ -1,0 +1,15 @@
+package com.rennotor.ringover.ui.models
+
+import json.JsonName
+
+/**
+ * Both fields are non-null without defaults, so a payload missing "cc" or "numbers" cannot map
+ * here.
+ */
+data class NumberException(
+	@JsonName("cc")
+	val cc: Int,
+
+	@JsonName("numbers")
+	val numbers: List<String>
+)

@@ -1,0 +1,16 @@
+package com.rennotor.ringover.ui.models
+
+import v8.b_2
+
+/**
+ * All three fields are non-null with no defaults, so each entry must carry id, identifier and
+ * name.
+ */
+data class TimeZone(
+    @b_2("id")
+    val id: Int,
+    @b_2("identifier")
+    val identifier: String,
+    @b_2("name")
+    val name: String
+)

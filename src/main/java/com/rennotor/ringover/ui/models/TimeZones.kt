@@ -1,0 +1,11 @@
+package com.rennotor.ringover.ui.models
+
+import v8.b_2
+
+/**
+ * The list sits under the "timezones" key and has no default, so that key must be present.
+ */
+data class TimeZones(
+    @b_2("timezones")
+    val timezones: List<TimeZone>
+)

@@ -1,0 +1,23 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.MeViewModel
+import common.InjectionHelpers
+import injection.KoinQualifier
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazily fetches MeViewModel from the Koin scope of the given component, with no qualifier and no
+ * parameters.
+ */
+class ChoosePowerDialerMeViewModelProvider(
+    private val callbacks: ComponentCallbacks
+) : Lambda<MeViewModel>(0), Function0<MeViewModel> {
+    private val qualifier: KoinQualifier? = null
+    private val parameters: Function0<Any>? = null
+
+    override fun invoke(): MeViewModel =
+        InjectionHelpers.getKoin(callbacks).scope.get(parameters, MeViewModel::class, qualifier)
+
+
+}

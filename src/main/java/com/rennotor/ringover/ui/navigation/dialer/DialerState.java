@@ -1,0 +1,4 @@
+package com.rennotor.ringover.ui.navigation.dialer;
+
+public abstract class DialerState {
+}

@@ -1,0 +1,17 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import kotlin.jvm.internal.Lambda
+import p9.UseCaseStart
+import qa.OneArgFunction
+
+/**
+ * Marks the campaign call list as loading once the use case starts.
+ */
+internal class GetCampaignCallListStartHandler(
+    private val viewModel: PowerDialerCampaignCallListViewModelImpl
+) : Lambda<Unit>(1), OneArgFunction<UseCaseStart, Unit> {
+
+    override operator fun invoke(value: UseCaseStart) {
+        viewModel.campaignLiveData.postValue(true)
+    }
+}

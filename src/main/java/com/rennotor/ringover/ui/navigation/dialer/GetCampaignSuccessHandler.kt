@@ -1,0 +1,52 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import com.rennotor.appcore.PowerDialerStatus
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.sipmanager.SipManager
+import com.rennotor.appcore.PersistenceManager
+import kotlin.jvm.internal.Lambda
+import qa.OneArgFunction
+
+/**
+ * Applies a fetched campaign to the header and the toolbar state of the view model.
+ */
+internal class GetCampaignSuccessHandler(
+    private val viewModel: PowerDialerCampaignCallListViewModelImpl
+) : Lambda<Unit>(1), OneArgFunction<RingoverApiResponse.PowerDialerCampaignCallListResponse, Unit> {
+
+    override operator fun invoke(value: RingoverApiResponse.PowerDialerCampaignCallListResponse) {
+        // Missing counts are treated as zero, so e.g. 10 numbers with 4 still active gives 6 done.
+        val totalNumbersDone: Int = (value.campaignCountNumbers ?: 0) -
+            (value.campaignCountActiveNumbers ?: 0)
+        val totalNumbersList: String = "$totalNumbersDone/${value.campaignCountNumbers}"
+        // Percentage of numbers done, rounded; 6 of 10 gives 60. A zero or missing total yields 0
+        // instead of dividing by zero.
+        val dialerProgress: Int = when {
+            (value.campaignCountNumbers ?: 0) > 0 ->
+                SipManager.roundToInt((totalNumbersDone.toFloat() / value.campaignCountNumbers!!.toFloat()) * 100)
+            else -> 0
+        }
+        // The header is left unchanged when the campaign has no name.
+        value.name?.let { name ->
+            viewModel.parentViewModel?.updateHeader(
+                title = name,
+                subtitle = totalNumbersList,
+                percentage = "${dialerProgress}%",
+                loadingVisibility = viewModel.isInitialLoad,
+                arrowDownVisibility = true
+            )
+        }
+        // Idle and paused toolbars are always opposite, driven by the stored dialer status rather
+        // than the response.
+        val isDialerPaused = PersistenceManager.instance.getPowerDialerStatus() ==
+            PowerDialerStatus.PAUSED
+        viewModel.campaignListLiveData.postValue(
+            CampaignStatusState(
+                showProgress = viewModel.isInitialLoad,
+                showCampaignRunningToolbar = (dialerProgress != 100),
+                showCampaignIdleToolbar = !isDialerPaused,
+                showCampaignPausedToolbar = isDialerPaused
+            )
+        )
+    }
+}

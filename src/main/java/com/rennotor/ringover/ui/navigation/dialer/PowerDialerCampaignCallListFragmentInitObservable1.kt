@@ -1,0 +1,21 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import android.widget.FrameLayout
+import g.ProgressBarBinding
+import kotlin.jvm.internal.Lambda
+import qa.OneArgFunction
+
+/**
+ * Observer for the progress flag; the value must be a non-null Boolean, otherwise the cast throws
+ * before any view is touched.
+ */
+internal class PowerDialerCampaignCallListFragmentInitObservable1(
+    private val fragment: PowerDialerCampaignCallListFragment
+) : Lambda<Any>(1), OneArgFunction {
+    override fun invoke(p1: Any?): Any {
+        val visible = p1 as Boolean
+        val progressRoot = (fragment.binding.progress as ProgressBarBinding).root as FrameLayout
+        android.view.c_2.n(progressRoot, visible)
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import kotlin.jvm.internal.Lambda
+import qa.ClickAction
+
+internal class PowerDialerCampaignCallListFragmentOnViewCreated21(
+    private val fragment: PowerDialerCampaignCallListFragment
+) : Lambda<Any>(0), ClickAction {
+    /**
+     * A null value from refresh is turned into an empty list, so callers never see null.
+     */
+    override fun invoke(): Any = (fragment.viewModel.refresh().value as List<*>?) ?: emptyList<Any?>()
+}

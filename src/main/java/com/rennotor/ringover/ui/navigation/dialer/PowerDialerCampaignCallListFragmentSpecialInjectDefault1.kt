@@ -1,0 +1,21 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import android.content.ComponentCallbacks
+import com.rennotor.ringover.business.SipViewModel
+import e7.KoinAccess
+import kotlin.jvm.internal.Lambda
+import qa.ClickAction
+import tb.KoinQualifier
+
+class PowerDialerCampaignCallListFragmentSpecialInjectDefault1(
+    private val thisInject: ComponentCallbacks
+) : Lambda<Any?>(0), ClickAction {
+    /**
+     * No qualifier or parameters, so the single unqualified SipViewModel from the root scope is
+     * returned, shared beyond this fragment.
+     */
+    private val qualifier: KoinQualifier? = null
+    private val parameters: ClickAction? = null
+    override fun invoke(): Any? =
+        KoinAccess.getKoin(thisInject).rootScope.get(parameters, SipViewModel::class, qualifier)
+}

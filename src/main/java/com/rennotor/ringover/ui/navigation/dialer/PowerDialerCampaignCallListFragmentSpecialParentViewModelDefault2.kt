@@ -1,0 +1,22 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import androidx.fragment.app.Fragment
+import com.rennotor.appcore.sipmanager.SipManager
+import kotlin.jvm.internal.Lambda
+import qa.ClickAction
+import tb.KoinQualifier
+
+/**
+ * Resolves DialerViewModel from the owner chosen by the default owner lookup, so it is shared with
+ * the parent rather than scoped to this fragment.
+ */
+class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(
+    private val thisParentViewModel: Fragment,
+    owner: PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1
+) : Lambda<Any?>(0), ClickAction {
+    private val qualifier: KoinQualifier? = null
+    private val from: ClickAction = owner
+    private val parameters: ClickAction? = null
+    override fun invoke(): Any? =
+        SipManager.getViewModel(thisParentViewModel, DialerViewModel::class, qualifier, from, parameters)
+}

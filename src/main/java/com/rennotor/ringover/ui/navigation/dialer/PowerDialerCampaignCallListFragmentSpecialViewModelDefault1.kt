@@ -1,0 +1,18 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import androidx.lifecycle.r_2
+import com.google.android.play.core.assetpacks.l0_2
+import kotlin.jvm.internal.Lambda
+import qa.ClickAction
+import tb.KoinQualifier
+
+class PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(
+    private val owner: r_2
+) : Lambda<Any?>(0), ClickAction {
+    private val qualifier: KoinQualifier? = null
+    private val parameters: ClickAction? = null
+    /**
+     * Resolves CampaignCallListViewModel against the given owner with no qualifier or parameters.
+     */
+    override fun invoke(): Any? = l0_2.p(owner, CampaignCallListViewModel::class, qualifier, parameters)
+}

@@ -1,0 +1,36 @@
+package com.rennotor.ringover.ui.splash;
+
+import kotlinsupport.Intrinsics;
+
+import kotlinfunctions.OneArgFunction;
+
+import rxfunctions.Consumer;
+
+/**
+ * Rx consumer that passes each value to the wrapped function. Both variants act alike; the caller
+ * passes 0 for success and 1 for errors.
+ */
+public final class FunctionConsumer implements Consumer {
+    public final int variant;
+    public final OneArgFunction function;
+
+    public FunctionConsumer(int i, OneArgFunction oneArgFunction) {
+        this.variant = i;
+        this.function = oneArgFunction;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        OneArgFunction oneArgFunction = this.function;
+        switch (this.variant) {
+            case 0:
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
+                oneArgFunction.invoke(obj);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
+                oneArgFunction.invoke(obj);
+                return;
+        }
+    }
+}
