@@ -2,7 +2,7 @@ package app.params;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package app.params;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key of channel and a long number.

@@ -2,7 +2,7 @@ package app.params;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key carrying the channel, the uuid and a post-message request. All three are required, and the

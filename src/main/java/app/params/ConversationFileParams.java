@@ -2,7 +2,7 @@ package app.params;
 
 import android.net.Uri;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key for a conversation file request. Every field takes part in equality, so two requests

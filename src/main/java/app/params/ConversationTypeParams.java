@@ -2,7 +2,7 @@ package app.params;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key wrapping a single conversation type, which must not be null.

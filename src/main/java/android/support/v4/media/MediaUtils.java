@@ -13,7 +13,7 @@ import com.rennotor.appcore.PersistenceManager;
 import com.google.firebase.perf.metrics.Trace;
 
 import views.ViewBindings;
-import nullsafety.NullChecks;
+import intrinsics.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.rennotor.appcore.sipmanager;
 
 import callevents.ColorStateListResolver;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that a call was hung up. The id must be non-null.

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.sipmanager;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sipstatus.SipCallStatus;
 

@@ -36,7 +36,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinutil.CoroutineUtils;
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -2,7 +2,7 @@ package com.rennotor.appcore.sipmanager;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.business;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking to call the given number, which must be non-null.

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.business;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying an error text; the text is checked non-null.

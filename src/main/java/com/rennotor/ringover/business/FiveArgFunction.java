@@ -4,7 +4,7 @@ import functions.FiveArgLambda;
 
 import reactive.Function5;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter exposing a five-argument lambda as Function5.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.business;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for an outgoing number; all fields but selected are fixed after construction.

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.business;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call state that carries the live call it refers to.

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 
 import java.util.concurrent.Callable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable that returns a captured team members response for deferred use.

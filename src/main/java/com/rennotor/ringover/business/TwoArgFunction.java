@@ -4,7 +4,7 @@ import functions.TwoArgLambda;
 
 import reactive.BiFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter exposing a two-argument lambda as BiFunction; the variant number never changes its

@@ -8,7 +8,7 @@ import app.logging.Loggers;
 
 import reactive.ResetAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion action shared by two flows; variant 0 handles desktop transfer, any other value the

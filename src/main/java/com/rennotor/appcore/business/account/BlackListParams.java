@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.account;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input for the blacklist operations: a number and a call direction.

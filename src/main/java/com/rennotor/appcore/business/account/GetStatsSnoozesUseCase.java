@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.internal.operators.observable.ObservableErrorResume;
 import rx.Observable;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 
 /**

@@ -5,7 +5,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.completable.CompletableErrorResume;
 import rx.Completable;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 

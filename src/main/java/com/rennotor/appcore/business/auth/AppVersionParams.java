@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.auth;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
 
 /**

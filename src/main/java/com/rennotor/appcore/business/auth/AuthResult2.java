@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an auth response with the user it belongs to; both are required and checked non-null at

@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Authenticated session data. Both parts are required and are checked in the constructor.

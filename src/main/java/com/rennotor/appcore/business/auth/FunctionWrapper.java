@@ -8,7 +8,7 @@ import rx.ContactItem;
 import rx.SourceResult;
 import rxfunctions.Consumer;
 import rxfunctions.Function;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 

@@ -8,7 +8,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.single.SingleError;
 import rx.Single;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 

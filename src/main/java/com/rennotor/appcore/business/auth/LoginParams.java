@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import android.support.v4.media.Outlines;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
 
 /**

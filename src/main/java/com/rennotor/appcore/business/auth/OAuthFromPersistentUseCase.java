@@ -20,7 +20,7 @@ import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import rx.Observable;
 import rx.Single;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
 import utils.ToastUtils;
 

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.auth;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the PKCE code verifier and authorization code for the token exchange; both endpoint URLs

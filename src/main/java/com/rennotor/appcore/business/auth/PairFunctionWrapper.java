@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import functions.TwoArgFunction;
 import rxfunctions.BiFunction;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 

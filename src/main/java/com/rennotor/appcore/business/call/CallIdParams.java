@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.call;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single call id; null is accepted at construction.

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.call;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a call id and call direction for the call-info lookup; neither field is checked for null.

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.call;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuId is required and checked non-null, while offset is taken as given, including negative

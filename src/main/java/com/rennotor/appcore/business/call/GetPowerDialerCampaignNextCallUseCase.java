@@ -8,7 +8,7 @@ import usecase.UseCase;
 
 import tracing.PerformanceTracer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 

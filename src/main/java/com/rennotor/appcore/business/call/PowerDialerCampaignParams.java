@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.call;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * uuId is required and checked non-null, so hashCode and equals never see a null.

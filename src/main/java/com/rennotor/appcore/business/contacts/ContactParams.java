@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.contacts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import performance.PerformanceTracer;
 import reactive.Single;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.ItemSequence;
 import usecase.UseCase;
 

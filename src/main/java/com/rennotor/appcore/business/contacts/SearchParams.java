@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.contacts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search text plus page offset for a paged contact search; both fields take part in equality and

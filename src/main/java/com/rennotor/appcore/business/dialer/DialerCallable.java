@@ -29,7 +29,7 @@ import com.google.android.play.core.assetpacks.l0_2;
 
 import events.BlackListEvent;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.single.g_2;
 
 import app.params.StatsCallsFiltersCallable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Single;
 

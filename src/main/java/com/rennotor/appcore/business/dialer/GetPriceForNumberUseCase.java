@@ -11,7 +11,7 @@ import app.params.StatsCallsFiltersCallable;
 
 import performance.PerformanceTracer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Single;
 

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.dialer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact search input; a null query loads all contacts with a phone number.

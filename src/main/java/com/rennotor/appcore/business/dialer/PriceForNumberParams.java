@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.dialer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringUtils;
 

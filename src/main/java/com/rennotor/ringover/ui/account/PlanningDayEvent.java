@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * Carries one planning day chosen by the user; the day must not be null.

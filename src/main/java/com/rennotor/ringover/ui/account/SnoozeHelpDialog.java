@@ -14,7 +14,7 @@ import com.rennotor.ringover.R;
 import com.google.android.material.button.MaterialButton;
 
 import binding.MergedViewBinding;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 import views.ViewFinder;
 
 public final class SnoozeHelpDialog extends DialogFragment {

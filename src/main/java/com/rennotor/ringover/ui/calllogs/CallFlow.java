@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs;
 
 import android.text.Spanned;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one step of a call flow; equality and hashing cover every field, including the

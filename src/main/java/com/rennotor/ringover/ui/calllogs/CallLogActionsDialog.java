@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 
 import dialogbindings.CallLogActionsDialogBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 

@@ -25,7 +25,7 @@ import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import reactive.Completable;
 import reactive.Single;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tagging.TaggingManager;
 import utils.ToastUtils;
 

@@ -22,7 +22,7 @@ import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import fragmentbindings.FragmentCallLogDetailsHistoryBinding;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

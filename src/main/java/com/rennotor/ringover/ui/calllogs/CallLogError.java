@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message is checked for null but not stored.

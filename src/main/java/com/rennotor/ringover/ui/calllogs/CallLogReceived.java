@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one call log entry, which must not be null.

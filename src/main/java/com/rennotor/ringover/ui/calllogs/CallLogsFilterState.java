@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Transfer request; the target must not be null, while the source may be.

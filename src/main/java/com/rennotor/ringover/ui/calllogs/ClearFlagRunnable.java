@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs;
 
 import functions.Action;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that clears the owner's loading flag. Both index values do the same thing, so any index

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a non-null informational message to be shown once.

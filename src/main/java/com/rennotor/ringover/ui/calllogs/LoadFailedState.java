@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load-failure event; the message must not be null.

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot event asking the view to open the given URL, which must not be null.

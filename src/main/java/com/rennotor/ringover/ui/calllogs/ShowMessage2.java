@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying a message for the user. The message must not be null.

@@ -26,7 +26,7 @@ import delegates.Lazy;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinsupport.CoroutineUtils;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;

@@ -10,7 +10,7 @@ import app.logging.Loggers;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import disposables.CompositeDisposable;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.components;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the current text of the number field. The value is never null.

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.components;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats phone numbers as they are typed, using the platform watcher.

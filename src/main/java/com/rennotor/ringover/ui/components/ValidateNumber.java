@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.components;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action asking for a number to be validated. The number is never null.

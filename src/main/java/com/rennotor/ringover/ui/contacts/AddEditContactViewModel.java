@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinbase.LazyValue;
 import kotlinbase.Unit;
 import kotlinjvm.CoroutineUtils;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 import app.logging.Loggers;

@@ -11,7 +11,7 @@ import formatting.MessageFormatter;
 import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.StringsKt__StringsKt;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing the team's social services with its external contacts.

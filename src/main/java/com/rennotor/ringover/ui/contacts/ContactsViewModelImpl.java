@@ -4,7 +4,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import disposables.CompositeDisposable;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 
 public final class ContactsViewModelImpl extends ContactsListViewModel2 {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing the team's social services with one external contact.

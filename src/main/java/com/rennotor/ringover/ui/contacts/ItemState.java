@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringBuilders;
 
 /**

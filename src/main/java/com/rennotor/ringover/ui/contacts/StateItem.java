@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
 import callbacks.ClickAction;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of one list row; equality covers all eight fields, including both click actions.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs team social services with one external contact. Both fields are non-null and immutable.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs team social services with an external contacts response. Neither field may be null.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header subset of the conversation state; unlike ConversationState, currentView ignores the

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the list it was given, unchanged, for every mode.

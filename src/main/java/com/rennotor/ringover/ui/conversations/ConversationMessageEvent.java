@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for one conversation message, holding its response object and its item view object.

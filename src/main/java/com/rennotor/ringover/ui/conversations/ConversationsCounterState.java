@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unread counters per channel plus the filter count; all fields are public and mutable, so the

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.support.ChannelInternalNumberItemBinding;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.utils.RecordListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the seek bar of the voice message dialog in step with recording events.

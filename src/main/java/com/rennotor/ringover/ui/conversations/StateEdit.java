@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a message edit; both fields may be null and count as equal when both sides are

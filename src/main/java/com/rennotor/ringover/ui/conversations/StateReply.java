@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the message being answered; the constructor takes name, message, id, while

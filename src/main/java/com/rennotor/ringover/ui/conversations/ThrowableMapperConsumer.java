@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations;
 import functions.OneArgFunction;
 import rx.Consumer;
 import rx.Consumer2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single function for use as both a mapping consumer and a plain consumer. Every kind

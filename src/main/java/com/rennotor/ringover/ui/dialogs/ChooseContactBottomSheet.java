@@ -30,7 +30,7 @@ import app.binding.ChooseContactBinding;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import kotlinbase.Lazy;
 import kotlinsupport.CoroutineUtils;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import rxsupport.DisposeUtils;

@@ -22,7 +22,7 @@ import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSett
 
 import viewutils.ViewLookup;
 import kotlinutils.CoroutineUtils;
-import kotlinutils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -27,7 +27,7 @@ import dialogbindings.ChooseIvrsDialogBinding;
 
 import viewutils.ViewLookup;
 import kotlinutils.CoroutineUtils;
-import kotlinutils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import delegates.Lazy;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.dialogs;
 
-import kotlinutils.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import actions.ResetAction;
 
 /**

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.dialogs;
 
-import runtime.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * Represents an error message

@@ -23,7 +23,7 @@ import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
 import common.CoroutineUtils;
-import common.Intrinsics;
+import e7.Intrinsics;
 
 import delegates.Lazy;
 

@@ -30,7 +30,7 @@ import com.rennotor.uicore.ContactListAdapter;
 import com.rennotor.uicore.LayoutDefinition;
 
 import common.CoroutineUtils;
-import common.Intrinsics;
+import e7.Intrinsics;
 
 import delegates.Lazy;
 

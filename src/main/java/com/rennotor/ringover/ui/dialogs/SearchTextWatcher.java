@@ -10,7 +10,7 @@ import functions.TextChangeConsumer;
 import kotlin.text.StringsKt;
 import layout.ChooseNumberTemplateBinding;
 import app.logging.Loggers;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 import app.support.ChannelInternalNumberItemBinding;
 import app.support.SearchBarBinding;
 import views.ContactDetailsCallLogBinding;

@@ -5,7 +5,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.utils.DateUtils;
 import formatting.MessageFormatter;
 import app.logging.Loggers;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 
 public final class SnoozeCountDownTimer extends CountDownTimer {
 

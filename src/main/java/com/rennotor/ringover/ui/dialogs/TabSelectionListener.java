@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs;
 
 import androidx.viewpager.widget.ViewPager;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tabsupport.TabSelectionCallback;
 
 /**

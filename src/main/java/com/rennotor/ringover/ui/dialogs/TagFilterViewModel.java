@@ -9,7 +9,7 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.ui.components.TagItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator;
 
-import common.Intrinsics;
+import e7.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;

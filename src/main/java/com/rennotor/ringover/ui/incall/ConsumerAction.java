@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import app.logging.Loggers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.Subscription;
 

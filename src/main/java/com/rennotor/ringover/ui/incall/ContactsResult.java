@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.ContactBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 hangs up from the buttons fragment; any other kind deletes the selection or the character before the cursor in the dialer.
 public final class DialerDeleteClickListener implements View.OnClickListener {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall;
 
 import android.content.DialogInterface;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 clears the tags of the tags fragment; any other kind closes the in-call activity.
 public final class DialogActionListener implements DialogInterface.OnClickListener {

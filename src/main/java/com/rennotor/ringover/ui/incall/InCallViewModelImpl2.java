@@ -21,7 +21,7 @@ import lang.Unit;
 
 import app.logging.Loggers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-call dialer view model; init must run before transferCall or getDialerState, or they fail or

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.incall;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import android.text.Editable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Formats typed phone numbers via the platform watcher; rejects a null Editable.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.concurrent.Callable;

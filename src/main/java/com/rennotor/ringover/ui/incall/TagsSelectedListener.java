@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall;
 
 import com.rennotor.ringover.ui.dialogs.TagsSelectionListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.rennotor.ringover.ui.login.OAuthLoginActivity;
 import com.rennotor.ringover.ui.login.OnBoardingActivity;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import apphelpers.ToastUtils;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.rennotor.ringover.ui.login.MultiTypeFactory;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler for the splash screen. Variant 0 only dismisses and closes it; any other

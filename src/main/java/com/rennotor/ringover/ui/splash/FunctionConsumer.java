@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.splash;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinfunctions.OneArgFunction;
 

@@ -8,7 +8,7 @@ import com.rennotor.appcore.business.auth.OAuthParams;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import apphelpers.ToastUtils;
 

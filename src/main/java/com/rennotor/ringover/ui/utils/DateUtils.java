@@ -10,7 +10,7 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import koinsupport.CallActionBase;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import apphelpers.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennotor.ringover.ui.navigation.NavigationActivityHolder;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runnables.DispatchRunnable;
 

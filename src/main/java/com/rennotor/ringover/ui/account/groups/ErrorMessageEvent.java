@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.groups;
 
-import runtime.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * Carries an error text to show; it must not be null.

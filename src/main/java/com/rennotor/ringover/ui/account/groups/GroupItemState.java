@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.groups;
 
 import format.MessageFormatter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row state for the picker; equal when id and name match.

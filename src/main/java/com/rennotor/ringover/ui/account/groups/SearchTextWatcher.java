@@ -7,7 +7,7 @@ import com.rennotor.ringover.AppUtils;
 
 import consumers.TextChangeConsumer;
 import app.logging.Loggers;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * Reacts to search box edits in the group picker sheet.

@@ -12,7 +12,7 @@ import com.rennotor.ringover.AppUtils;
 import disposables.CompositeDisposable;
 import format.MessageFormatter;
 import app.logging.Loggers;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 import sorting.SortComparator;
 
 import java.util.ArrayList;

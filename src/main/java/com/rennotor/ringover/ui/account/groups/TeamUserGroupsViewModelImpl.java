@@ -23,7 +23,7 @@ import app.logging.Logger;
 import app.logging.Loggers;
 import reactive.Completable;
 import reactive.Single;
-import runtime.Intrinsics;
+import e7.Intrinsics;
 import scheduling.BackgroundSchedulers;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;

@@ -11,7 +11,7 @@ import app.binding.ShapeAppearanceBuilder;
 import app.logging.Loggers;
 import app.support.SearchBarBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.AppBarBinding;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every settings row; actionId picks which view-model handler a click

@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.account.AccountViewModel3;
 import com.google.android.play.core.assetpacks.l0_2;
 
 import tagging.TaggingManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import disposables.CompositeDisposable;
 

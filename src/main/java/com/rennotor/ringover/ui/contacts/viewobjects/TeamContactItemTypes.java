@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.contacts.viewobjects;
 import com.rennotor.ringover.R;
 import com.rennotor.uicore.LayoutDefinition;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the layout definition for team contact rows.

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts.viewobjects;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View object for a team user group row in the contact list. Every field except selected is final,

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row for an attached file. Title and subtitle must be non-null for hashCode. mimeType and

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.components;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

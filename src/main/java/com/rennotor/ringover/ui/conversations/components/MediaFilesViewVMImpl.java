@@ -9,7 +9,7 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.ui.models.AttachedFile;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 

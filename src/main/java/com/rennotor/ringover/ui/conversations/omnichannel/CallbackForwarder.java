@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 import callbacks.Consumer;
 import functions.OneArgFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Every case forwards the received value to the wrapped callback.
 public final class CallbackForwarder implements Consumer {

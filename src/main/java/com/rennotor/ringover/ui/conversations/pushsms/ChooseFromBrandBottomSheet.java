@@ -32,7 +32,7 @@ import compat.ColorResources;
 
 import lang.Unit;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ViewLookup;
 

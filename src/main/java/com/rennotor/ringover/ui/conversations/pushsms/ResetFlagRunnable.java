@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.pushsms;
 
 import actions.ResetAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the view model loading flag; the variant is kept, but every variant, including unknown

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.pushsms;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder: services are required, externalContacts may be null and equals, hashCode and

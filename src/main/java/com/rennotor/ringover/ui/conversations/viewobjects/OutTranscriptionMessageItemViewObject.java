@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.AttachedFilesResponse;
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationMessageReactionResponse;
 import com.rennotor.ringover.AppUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import java.util.Timer;
 
 import app.logging.Loggers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header state; callStatus starts with the given call and durationText stays empty until a

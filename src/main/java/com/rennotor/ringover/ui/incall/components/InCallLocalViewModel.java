@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import disposables.CompositeDisposable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InCallLocalViewModel extends InCallBaseViewModel {
     public final CompositeDisposable soundPlayer;

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder pairing the external contacts response with the phone contacts list. Both must be

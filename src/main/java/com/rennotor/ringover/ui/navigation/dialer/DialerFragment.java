@@ -37,7 +37,7 @@ import app.binding.KeypadBinding;
 import delegation.Lazy;
 import app.logging.Loggers;
 import runtime.CoroutineUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 import widgets.ColorStateListResolver;
 

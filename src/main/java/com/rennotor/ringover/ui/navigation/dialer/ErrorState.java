@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialer state carrying an error message, which must be non-null.

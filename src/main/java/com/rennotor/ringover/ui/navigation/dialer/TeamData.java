@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for team contacts and the two team responses. All three fields are non-null, which

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.blacklist;
 
-import checks.Intrinsics;
+import e7.Intrinsics;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import async.Single;
 
-import checks.Intrinsics;
+import e7.Intrinsics;
 
 import com.rennotor.appcore.business.account.AccountInfoProvider;
 import com.rennotor.appcore.business.account.FunctionConsumer;

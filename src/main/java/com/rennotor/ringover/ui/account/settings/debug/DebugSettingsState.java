@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.debug;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.MessageFormatter;
 

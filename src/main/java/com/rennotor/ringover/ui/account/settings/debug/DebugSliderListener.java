@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.account.settings.debug;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.a_2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider listener shared by the receive and transmit level sliders: classId 0 means receive, any

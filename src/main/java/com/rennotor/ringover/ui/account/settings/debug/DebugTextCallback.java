@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.debug;
 
 import com.rennotor.ringover.ui.components.ValueCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One text callback serves eleven numeric debug fields; classId chooses which view model setter

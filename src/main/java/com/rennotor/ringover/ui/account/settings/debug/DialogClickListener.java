@@ -17,7 +17,7 @@ import com.rennotor.ringover.ui.calllogs.CallLogsFragment;
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity;
 import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.ChannelConversationGoogleReviewsMessagesActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 

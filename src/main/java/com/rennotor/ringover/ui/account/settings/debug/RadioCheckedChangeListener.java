@@ -12,7 +12,7 @@ import app.logging.Loggers;
 import com.rennotor.ringover.business.MeViewModelInterface$Companion$AppLanguage;
 import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three radio groups; classId picks which group it handles and what type

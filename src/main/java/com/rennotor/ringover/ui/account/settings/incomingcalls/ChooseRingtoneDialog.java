@@ -24,7 +24,7 @@ import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.R;
 import com.google.android.material.button.MaterialButton;
 
-import common.Checks;
+import checks.Checks;
 import common.CoroutineUtils;
 
 import content.ColorResources;

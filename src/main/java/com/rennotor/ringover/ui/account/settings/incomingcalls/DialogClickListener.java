@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.incomingcalls;
 
 import android.view.View;
 
-import common.Checks;
+import checks.Checks;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;

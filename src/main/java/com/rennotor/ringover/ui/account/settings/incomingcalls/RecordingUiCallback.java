@@ -12,7 +12,7 @@ import com.rennotor.ringover.ui.utils.DialpadClickListener;
 import com.rennotor.ringover.ui.utils.SoundReader;
 import com.rennotor.ringover.ui.utils.SoundReaderListener;
 
-import common.Checks;
+import checks.Checks;
 
 import app.binding.PlayerControlsBinding;
 import app.binding.SettingsBinding;

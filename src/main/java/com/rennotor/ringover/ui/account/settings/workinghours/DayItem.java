@@ -4,7 +4,7 @@ import android.support.v4.media.c_2;
 
 import actions.ClickAction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

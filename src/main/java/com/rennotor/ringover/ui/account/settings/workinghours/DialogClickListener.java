@@ -10,7 +10,7 @@ import app.binding.RedirectItemBinding;
 import com.rennotor.ringover.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import intrinsics.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * One listener class serves two buttons. clickType 0 opens the start-time picker, and any other

@@ -4,7 +4,7 @@ import android.widget.NumberPicker;
 
 import app.binding.RedirectItemBinding;
 
-import intrinsics.Intrinsics;
+import e7.Intrinsics;
 
 /**
  * Recomputes a time in minutes whenever one of the four pickers changes. Types 0 and 1 are the

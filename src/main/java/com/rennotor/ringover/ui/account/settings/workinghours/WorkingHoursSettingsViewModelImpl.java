@@ -12,7 +12,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel3;
 
-import intrinsics.Intrinsics;
+import e7.Intrinsics;
 
 import app.logging.Loggers;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.workinghours;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -80,7 +80,7 @@ import reactive.ObservableBase;
 import reactive.SingleBase;
 
 import runtime.CoroutineUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionStore;
 

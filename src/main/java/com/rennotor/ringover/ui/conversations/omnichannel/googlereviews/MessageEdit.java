@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.MessageFormatter;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries a URL; a null url throws at construction.

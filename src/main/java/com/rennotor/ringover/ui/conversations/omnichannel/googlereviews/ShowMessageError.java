@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that carries an error text; a null message throws at construction.

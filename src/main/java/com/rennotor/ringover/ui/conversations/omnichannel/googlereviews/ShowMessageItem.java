@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event that pairs an API message response with its view object. Both are required; the null-check

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import checks.Intrinsics;
+import e7.Intrinsics;
 
 import com.rennotor.appcore.business.me.FunctionAdapter;
 import com.rennotor.ringover.R;
