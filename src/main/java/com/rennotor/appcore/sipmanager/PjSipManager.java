@@ -12,7 +12,7 @@ import audiodevice.AudioDeviceController;
 
 import audiofocus.AudioFocusCompat;
 
-import buildinfo.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 
 import callstate.CallState;
 
@@ -54,7 +54,7 @@ import siplogging.LoggerConfig;
 
 import sipstatus.SipCallStatus;
 
-import uiutils.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Drives the SIP service through start intents and tracks calls, account and audio routing.

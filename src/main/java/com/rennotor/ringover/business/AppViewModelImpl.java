@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rennotor.ringover.MainApplication;
 import com.rennotor.ringover.SwitchingConsumer;
-import common.ToastUtils;
+import utils.ToastUtils;
 import databinding.ChooseNumberTemplateBinding;
 import io.reactivex.internal.observers.LambdaObserver;
 

@@ -14,7 +14,7 @@ import analytics.AnalyticsTagger;
 import application.ApplicationHolder;
 import appsupport.LocaleDelegate;
 import appsupport.TaskRunnable;
-import consumers.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 import crashreporting.CrashReporter;
 import disposables.CompositeDisposable;
 import formatting.MessageFormatter;

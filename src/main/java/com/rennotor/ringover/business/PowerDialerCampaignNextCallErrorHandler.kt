@@ -1,7 +1,7 @@
 package com.rennotor.ringover.business
 
 import com.rennotor.appcore.CacheHelper
-import helpers.ToastUtils
+import utils.ToastUtils
 
 internal class PowerDialerCampaignNextCallErrorHandler(
     private val viewModel: CallController

@@ -4,7 +4,7 @@ import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PowerDialerStatus
 import com.rennotor.appcore.network.RingoverApiResponse.PowerDialerCampaignCallListResponse
 import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource
-import helpers.ToastUtils
+import utils.ToastUtils
 import kotlin.math.roundToInt
 
 internal class PowerDialerCampaignNextCallHandler(

@@ -4,7 +4,7 @@ import com.rennotor.appcore.PersistenceManager;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.appcore.sipmanager.TurnConfig;
 import com.rennotor.ringover.ui.models.TurnForced;
-import common.ToastUtils;
+import utils.ToastUtils;
 
 public abstract class TurnConfigFactory {
 

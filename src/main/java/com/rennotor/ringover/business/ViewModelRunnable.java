@@ -6,7 +6,7 @@ import com.rennotor.ringover.R;
 
 import app.logging.Loggers;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

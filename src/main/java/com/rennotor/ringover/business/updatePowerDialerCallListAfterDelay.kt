@@ -2,7 +2,7 @@ package com.rennotor.ringover.business
 
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PowerDialerStatus
-import helpers.ToastUtils
+import utils.ToastUtils
 import kotlinx.coroutines.delay
 
 /**

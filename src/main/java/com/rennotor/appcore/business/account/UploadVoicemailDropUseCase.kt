@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.me.UpdateMeParams
 import com.rennotor.appcore.business.me.UpdateMeUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import com.google.firebase.perf.metrics.Trace
-import app.performance.PerformanceTracer
+import tracing.PerformanceTracer
 import io.reactivex.Completable
 import usecase.UseCase
 

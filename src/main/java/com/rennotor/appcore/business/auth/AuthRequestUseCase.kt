@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import perf.PerformanceTracer
+import tracing.PerformanceTracer
 import timber.log.Timber
 import usecase.UseCase
 

@@ -6,7 +6,7 @@ import functions.OneArgFunction;
 import results.ApiResult;
 import rx.ContactItem;
 import rx.SourceResult;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxfunctions.Function;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxfunctions.Function;
 
 import result.ApiResult;

@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.calllogs
 
 import com.rennotor.appcore.network.RingoverApiService
 import com.google.firebase.perf.metrics.Trace
-import performance.PerformanceTracer
+import tracing.PerformanceTracer
 import reactive.Single
 import usecase.UseCase
 

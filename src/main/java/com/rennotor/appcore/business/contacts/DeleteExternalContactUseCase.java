@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.contacts;
 import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiContactService;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Completable;
 import usecase.UseCase;
 

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.contacts;
 
 import callbacks.Mapper;
-import callbacks.ValueConsumer;
+import consumers.ValueConsumer;
 import functions.OneArgFunction;
 
 /**

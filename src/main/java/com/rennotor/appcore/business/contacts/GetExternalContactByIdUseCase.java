@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
 import usecase.UseCase;
 

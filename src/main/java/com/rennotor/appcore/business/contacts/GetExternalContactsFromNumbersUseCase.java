@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.ItemSequence;

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
 import usecase.UseCase;
 

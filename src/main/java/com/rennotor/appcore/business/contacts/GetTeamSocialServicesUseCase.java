@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.contacts;
 
 import com.rennotor.appcore.network.RingoverApiService;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
 import usecase.UseCase;
 

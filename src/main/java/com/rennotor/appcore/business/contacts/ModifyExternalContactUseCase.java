@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.contacts;
 
 import usecase.UseCase;
 
-import perf.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiContactService;

@@ -4,7 +4,7 @@ import params.ArchiveConversationMessageParams;
 
 import usecase.UseCase;
 
-import perf.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiService;

@@ -5,7 +5,7 @@ import app.params.StatsCallsFiltersCallable;
 
 import usecase.UseCase;
 
-import perf.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiService;

@@ -5,7 +5,7 @@ import params.UpdateConversationMessageParams;
 
 import usecase.UseCase;
 
-import perf.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiService;
 import com.rennotor.ringover.ui.conversations.FunctionAdapter;

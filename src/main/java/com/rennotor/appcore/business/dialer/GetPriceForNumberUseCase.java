@@ -9,7 +9,7 @@ import io.reactivex.internal.operators.single.f_2;
 
 import app.params.StatsCallsFiltersCallable;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import kotlin.jvm.internal.Intrinsics;
 

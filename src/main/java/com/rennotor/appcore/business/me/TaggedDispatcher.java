@@ -86,8 +86,8 @@ import gestures.LongClickHandler;
 
 import input.InputContentRequest;
 
-import lambdas.ClickAction;
-import lambdas.TwoArgFunction;
+import functions.ClickAction;
+import functions.TwoArgFunction;
 
 import tasks.Releasable;
 import tasks.Task;

@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.me;
 
 import e7.t0_2;
 
-import lambdas.OneArgFunction;
+import functions.OneArgFunction;
 
 import functions.Consumer2;
 

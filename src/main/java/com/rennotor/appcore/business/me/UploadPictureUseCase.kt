@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import javax.inject.Inject
-import performance.PerformanceTracer
+import tracing.PerformanceTracer
 import timber.log.Timber
 import usecase.UseCase
 

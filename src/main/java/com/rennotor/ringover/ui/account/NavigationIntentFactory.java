@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.conversations.external.NewConversationExternalAc
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity;
 import com.rennotor.ringover.ui.conversations.pushsms.PushSmsMessageActivity;
 
-import h8.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Builds intents and fragments for account navigation; type selects which screen newIntent opens.

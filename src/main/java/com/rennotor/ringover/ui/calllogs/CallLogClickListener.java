@@ -13,7 +13,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
 import com.rennotor.ringover.ui.components.SeekOnPreparedListener;
 import app.logging.Loggers;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 // action 0: play / pause, action 1: volume toggle, otherwise: open the call log details
 public final class CallLogClickListener implements View.OnClickListener {

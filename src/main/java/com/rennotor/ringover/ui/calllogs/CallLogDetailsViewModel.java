@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs;
 
 import android.content.Context;
 
-import b8.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 import ca.Schedulers;
 import app.logging.Loggers;
 import com.rennotor.appcore.business.account.FileDownloaderUseCase;
@@ -35,7 +35,7 @@ import n9.Completable;
 import n9.Single;
 import o9.SchedulerProvider;
 import p9.CompositeDisposable;
-import t9.EmptyAction;
+import actions.EmptyAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import app.logging.Loggers;
 
 import e7.Intrinsics;
 
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that logs and asks the parent view model to refresh the given call. Kind 0 is

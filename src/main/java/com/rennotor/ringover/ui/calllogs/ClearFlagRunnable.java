@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs;
 
 import callbacks.CallbackTarget;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that pairs a callback target with an index telling the target which callback to run.

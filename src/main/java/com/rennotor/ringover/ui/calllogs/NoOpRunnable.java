@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import functions.ResetAction;
+import actions.ResetAction;
 
 /**
  * Reset action that does nothing; the int argument is ignored.

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs;
 
 import e7.Intrinsics;
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears one boolean LiveData flag on the view model. Kind 0 clears the

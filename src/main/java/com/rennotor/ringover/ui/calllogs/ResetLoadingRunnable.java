@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import e7.Intrinsics;
 
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Clears a loading flag once work completes. Kind 0 expects a CallLogDetailsCallFlowViewModel; any

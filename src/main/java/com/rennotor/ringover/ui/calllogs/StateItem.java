@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import actions.ClickAction;
+import functions.ClickAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

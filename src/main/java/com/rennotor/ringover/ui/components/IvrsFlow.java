@@ -15,7 +15,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject;
 
-import actions.ClickAction;
+import functions.ClickAction;
 import fonts.FontResolver;
 import resolvers.ContextColorResolver;
 import resolvers.DrawableResolver;

@@ -53,10 +53,10 @@ import app.logging.MulticastLogger;
 import reactive.Completable;
 import reactive.Observable;
 import reactive.Single;
-import rxaction.Action;
-import rxconsumer.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import schedulers.SchedulerProvider;
-import toasts.ToastUtils;
+import utils.ToastUtils;
 import workers.WorkerSchedulers;
 
 /**

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.contacts;
 import com.rennotor.appcore.sipmanager.SipManager;
 
 import app.logging.Loggers;
-import rxfunctions.ResetAction;
+import actions.ResetAction;
 
 /**
  * One callback class serving several completions, chosen by the action code given at construction.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts
 
 import app.logging.Loggers
 import com.rennotor.appcore.network.RingoverApiResponse
-import functions.TwoArgFunction
+import kotlin.jvm.functions.Function2 as TwoArgFunction
 
 /**
  * Pairs the team's social services with one page of external contacts so the result handler can

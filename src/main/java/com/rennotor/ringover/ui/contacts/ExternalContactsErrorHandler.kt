@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts
 
 import app.logging.Loggers
 import com.rennotor.ringover.R
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 class ExternalContactsErrorHandler(private val viewModel: ExternalContactsViewModelImpl) : OneArgFunction<Throwable, Unit> {
     override fun invoke(error: Throwable) {

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts
 
 import usecase.UseCaseResult
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 class ExternalContactsLoadingFunction(private val viewModel: ExternalContactsViewModelImpl) : OneArgFunction<UseCaseResult, Unit> {
     override fun invoke(loading: UseCaseResult) {

@@ -8,7 +8,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import kotlin.jvm.internal.Ref
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * needStoreSocialServices is a shared mutable flag, read at persist time rather than at

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.contacts;
 import androidx.lifecycle.MutableLiveData;
 
 import e7.Intrinsics;
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that clears the loading flag once a request stream ends; kind tells which request it was

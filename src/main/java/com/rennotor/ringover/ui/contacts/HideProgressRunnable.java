@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
 import e7.Intrinsics;
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that clears the loading flag of the contact list model when a request ends; kind does not

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.contacts;
 import com.rennotor.appcore.sipmanager.SipManager;
 
 import app.logging.Loggers;
-import rxfunctions.ResetAction;
+import actions.ResetAction;
 
 /**
  * Completion callback for modifying an external contact.

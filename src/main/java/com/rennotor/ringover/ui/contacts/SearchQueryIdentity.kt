@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * Passes the query through unchanged where a mapping step is required.

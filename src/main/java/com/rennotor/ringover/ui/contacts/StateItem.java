@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts;
 
-import rxfunctions.ResetAction;
+import actions.ResetAction;
 
 /**
  * Completion callback that always clears the status flag; the action code makes no difference.

@@ -10,7 +10,7 @@ import app.logging.Loggers;
 import app.params.GetConversationFilesParams;
 import consumers.ErrorConsumer;
 import disposables.CompositeDisposable;
-import functions.EmptyAction;
+import actions.EmptyAction;
 import preferences.AuthPreferences;
 import reactive.Observable;
 import reactive.Single;

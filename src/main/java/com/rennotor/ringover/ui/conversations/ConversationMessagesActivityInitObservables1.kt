@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations
 import com.rennotor.ringover.business.CallIdEvent
 import com.rennotor.ringover.business.ErrorMessage
 import com.rennotor.ringover.business.SipEvent
-import helpers.ToastUtils
+import utils.ToastUtils
 import io.reactivex.internal.operators.observable.y_2
 
 /**

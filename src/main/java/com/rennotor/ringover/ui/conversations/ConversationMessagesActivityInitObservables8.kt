@@ -14,7 +14,7 @@ import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import dialog.DialogBuilder
 import functions.OneArgFunction
-import helpers.ToastUtils
+import utils.ToastUtils
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 

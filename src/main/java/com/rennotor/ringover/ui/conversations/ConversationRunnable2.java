@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * One object serves several callbacks on a view model; kind picks the branch, and any kind outside

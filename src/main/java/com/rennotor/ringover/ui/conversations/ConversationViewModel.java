@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import actions.EmptyAction;
 import androidschedulers.SchedulerProvider;
 import comparators.ComparatorAdapter;
-import consumers.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 import disposables.CompositeDisposable;
 import files.FileUtils;
 import app.logging.Loggers;

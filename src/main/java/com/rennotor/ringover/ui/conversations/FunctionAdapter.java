@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
-import qa.OneArgFunction;
-import r9.Consumer;
+import functions.OneArgFunction;
+import io.reactivex.functions.Consumer;
 import r9.Consumer2;
 import vb.ApiResult;
 

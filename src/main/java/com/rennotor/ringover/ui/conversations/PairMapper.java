@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
-import qa.TwoArgFunction;
+import functions.TwoArgFunction;
 import r9.BiFunction;
 
 /**

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations;
 
 import functions.OneArgFunction;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import rx.Consumer2;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.ChooseContactBinding;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
-import functions.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 import kotlin.text.StringsKt;
 import layout.ChooseNumberTemplateBinding;
 import app.logging.Loggers;

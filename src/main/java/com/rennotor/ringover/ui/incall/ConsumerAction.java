@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall;
 
-import functions.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 

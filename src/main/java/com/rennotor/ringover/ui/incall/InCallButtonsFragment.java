@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ClickAction;
+import functions.ClickAction;
 import colorcompat.ContextColorResolver;
 import contentcompat.ColorResources;
 import fontcompat.FontResolver;

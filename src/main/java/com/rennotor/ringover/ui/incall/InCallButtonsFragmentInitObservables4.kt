@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.incall
 
 import kotlin.jvm.internal.Lambda
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Observer for UI events; only a dialer error is acted on, by showing its message as a toast.

@@ -30,7 +30,7 @@ import g.ProgressBarBinding;
 import ha.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import m6.ColorStateListResolver;
-import qa.ClickAction;
+import functions.ClickAction;
 import app.support.InCallTagsBinding;
 import y9.DisposableBag;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall;
 
 import androidx.lifecycle.ViewModel;
 import e7.Intrinsics;
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * One Runnable-style action whose behaviour is picked by id, so a single class can serve several

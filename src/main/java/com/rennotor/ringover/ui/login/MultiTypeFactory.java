@@ -19,7 +19,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.h0_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import h8.ToastUtils;
+import utils.ToastUtils;
 
 import i6.r_2;
 

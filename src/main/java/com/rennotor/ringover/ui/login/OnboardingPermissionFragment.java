@@ -19,7 +19,7 @@ import e7.Intrinsics;
 
 import fb.AppBarBinding;
 
-import h8.ToastUtils;
+import utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 

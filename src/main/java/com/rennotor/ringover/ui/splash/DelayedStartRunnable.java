@@ -8,7 +8,7 @@ import com.rennotor.ringover.ui.login.OnBoardingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import apphelpers.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Runnable that sends the splash screen on to onboarding or login and closes it. Both variant

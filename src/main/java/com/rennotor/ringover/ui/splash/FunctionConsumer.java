@@ -2,9 +2,9 @@ package com.rennotor.ringover.ui.splash;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinfunctions.OneArgFunction;
+import functions.OneArgFunction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rx consumer that passes each value to the wrapped function. Both variants act alike; the caller

@@ -10,7 +10,7 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import apphelpers.ToastUtils;
+import utils.ToastUtils;
 
 import kotlincore.Unit;
 

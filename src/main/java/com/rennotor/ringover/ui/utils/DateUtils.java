@@ -12,7 +12,7 @@ import koinsupport.CallActionBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import apphelpers.ToastUtils;
+import utils.ToastUtils;
 
 import kotlincore.Lazy;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.groups;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 import app.logging.Loggers;
 
 public final class TeamUserGroupsCallback implements Action {

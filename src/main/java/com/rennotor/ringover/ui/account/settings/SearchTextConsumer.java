@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 
-import reactive.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import app.binding.ShapeAppearanceBuilder;
 import app.logging.Loggers;

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs.viewobjects;
 
-import actions.ClickAction;
+import functions.ClickAction;
 
 import java.io.Serializable;
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts.viewobjects;
 
 import java.io.Serializable;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 
 /**
  * Abstract row model for the contacts list. Subclasses keep their own copies of id, title,

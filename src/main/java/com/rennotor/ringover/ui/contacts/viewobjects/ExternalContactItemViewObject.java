@@ -7,7 +7,7 @@ import util.Equality;
 
 import java.util.List;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 import lombok.ToString;
 
 @ToString

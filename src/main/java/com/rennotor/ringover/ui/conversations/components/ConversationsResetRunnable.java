@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.components;
 
 import kotlin.jvm.internal.Intrinsics;
-import reactive.ResetAction;
+import actions.ResetAction;
 
 /**
  * Resets one flag of the owning view model when the reactive pipeline finishes.

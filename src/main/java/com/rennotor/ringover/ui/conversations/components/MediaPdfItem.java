@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 
 /**
  * One row in the PDF list. The subtitle must not be null, but the click action may be.

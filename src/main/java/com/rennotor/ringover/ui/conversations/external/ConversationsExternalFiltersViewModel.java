@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import actions.ActionCallback;
 import background.BackgroundSchedulers;
-import consumers.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 import coroutines.CoroutineUtils;
 import reactive.ObservableWrapper;
 import rxutil.DisposableBag;

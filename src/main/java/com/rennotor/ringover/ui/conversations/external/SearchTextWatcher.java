@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 import app.binding.ChooseContactBinding;
 import binding.FragmentConversationsExternalBinding;
 import app.binding.KeypadBinding;
-import events.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

@@ -23,8 +23,8 @@ import n9.ObservableWrapper;
 import n9.Single;
 import o9.SchedulerProvider;
 import p9.CompositeDisposable;
-import t9.EmptyAction;
-import b8.ConsumerAction;
+import actions.EmptyAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 
 import e7.Intrinsics;
 

@@ -7,7 +7,7 @@ import com.rennotor.appcore.sipmanager.SipManager;
 
 import app.binding.ChooseContactBinding;
 
-import aa.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import e7.Intrinsics;
 

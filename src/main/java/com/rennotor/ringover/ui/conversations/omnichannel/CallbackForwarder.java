@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.OneArgFunction;
 
 import kotlin.jvm.internal.Intrinsics;

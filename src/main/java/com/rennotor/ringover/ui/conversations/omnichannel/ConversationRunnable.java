@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import e7.Intrinsics;
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that clears loading state or reloads messages on the owning view model.

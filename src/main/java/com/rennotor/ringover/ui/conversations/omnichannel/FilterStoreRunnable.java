@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import com.rennotor.appcore.sipmanager.SipManager;
 import e7.Intrinsics;
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * One runnable class serves two actions, selected by index.

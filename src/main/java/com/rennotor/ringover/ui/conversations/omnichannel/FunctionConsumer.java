@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import e7.Intrinsics;
 import qa.Function1;
-import r9.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a Kotlin function to a Consumer.

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import app.logging.Loggers;
-import r9.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that logs only for the mark-as-read variant.

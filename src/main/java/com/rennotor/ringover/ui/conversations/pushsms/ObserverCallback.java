@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.pushsms;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import tasks.OnSuccessListener;
 

@@ -4,7 +4,7 @@ import app.logging.Loggers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
 /**
  * Completion action for PushSmsMessageViewModelImpl; caseIndex picks which LiveData it resets.

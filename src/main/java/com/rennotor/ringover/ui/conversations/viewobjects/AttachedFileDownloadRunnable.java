@@ -19,7 +19,7 @@ import format.MessageFormatter;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
 import java.io.File;
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import app.binding.ConversationMessageInBinding;
 import app.binding.ConversationMessageOutBinding;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
 /**
  * Passes the attached-file progress bar of an incoming or outgoing message binding to c_2.h.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.rennotor.appcore.network.RingoverApiResponse;
 
 import e7.t0_2;
-import actions.ClickAction;
+import functions.ClickAction;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.Date;
 
-import actions.ClickAction;
+import functions.ClickAction;
 
 /**
  * Base type for conversation list rows. It is Serializable, but onClickItem has type ClickAction,

@@ -7,7 +7,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.uicore.LayoutDefinition;
 
 import fonts.FontResolver;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.viewobjects;
 
 import functions.OneArgFunction;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a OneArgFunction to Consumer. The variant does not change the behaviour.

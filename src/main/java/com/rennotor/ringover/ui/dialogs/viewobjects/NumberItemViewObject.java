@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import java.io.Serializable;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 
 /**
  * Base for the number rows. Subclasses keep their own copies of these fields, and their equals and

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import callbacks.ClickAction;
+import functions.ClickAction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

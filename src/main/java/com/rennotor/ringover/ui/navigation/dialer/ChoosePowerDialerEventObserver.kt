@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import android.os.Bundle
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
-import toast.ToastUtils
+import utils.ToastUtils
 
 /**
  * Handles one-shot power dialer events for the campaign bottom sheet.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import app.logging.Loggers
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import r.MessageFormatter
 
 internal class GetCampaignCallListErrorHandler(

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import kotlin.jvm.internal.Lambda
 import p9.UseCaseStart
-import qa.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * Marks the campaign call list as loading once the use case starts.

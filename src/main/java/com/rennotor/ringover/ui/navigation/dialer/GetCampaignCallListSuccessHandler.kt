@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.ui.models.CampaignUserInfo
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 internal class GetCampaignCallListSuccessHandler(
     private val viewModel: PowerDialerCampaignCallListViewModelImpl

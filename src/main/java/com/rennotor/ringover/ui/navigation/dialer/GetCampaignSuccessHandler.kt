@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.appcore.PersistenceManager
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * Applies a fetched campaign to the header and the toolbar state of the view model.

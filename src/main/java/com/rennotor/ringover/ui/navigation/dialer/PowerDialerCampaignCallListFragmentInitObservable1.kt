@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import android.widget.FrameLayout
 import g.ProgressBarBinding
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import functions.OneArgFunction
 
 /**
  * Observer for the progress flag; the value must be a non-null Boolean, otherwise the cast throws

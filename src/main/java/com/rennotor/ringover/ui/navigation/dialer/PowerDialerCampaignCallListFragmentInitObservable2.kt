@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable2(
     private val fragment: PowerDialerCampaignCallListFragment

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable3(
     private val fragment: PowerDialerCampaignCallListFragment

@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
-import h8.ToastUtils
+import utils.ToastUtils
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable4(
     private val fragment: PowerDialerCampaignCallListFragment

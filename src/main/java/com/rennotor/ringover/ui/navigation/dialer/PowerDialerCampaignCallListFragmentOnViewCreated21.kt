@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import kotlin.jvm.internal.Lambda
-import qa.ClickAction
+import functions.ClickAction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated21(
     private val fragment: PowerDialerCampaignCallListFragment

@@ -9,7 +9,7 @@ import com.rennotor.ringover.R
 import e6.ViewLookup
 import g7.ChooseIvrsDialogBinding
 import kotlin.jvm.internal.Lambda
-import qa.TwoArgFunction
+import functions.TwoArgFunction
 
 /**
  * Binds one campaign number row; the four child views are looked up in a fixed order and the first

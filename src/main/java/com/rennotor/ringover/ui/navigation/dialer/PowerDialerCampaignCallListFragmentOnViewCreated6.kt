@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import kotlin.jvm.internal.Lambda
-import qa.OneArgFunction
+import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated6(
     private val fragment: PowerDialerCampaignCallListFragment

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
 import e7.KoinAccess
 import kotlin.jvm.internal.Lambda
-import qa.ClickAction
+import functions.ClickAction
 import tb.KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialInjectDefault1(

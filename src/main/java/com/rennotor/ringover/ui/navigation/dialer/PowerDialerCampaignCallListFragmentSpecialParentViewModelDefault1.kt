@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
-import qa.ClickAction
+import functions.ClickAction
 
 class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1(
     private val thisParentViewModel: Fragment

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import androidx.fragment.app.Fragment
 import com.rennotor.appcore.sipmanager.SipManager
 import kotlin.jvm.internal.Lambda
-import qa.ClickAction
+import functions.ClickAction
 import tb.KoinQualifier
 
 /**

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
 import kotlin.jvm.internal.Lambda
-import qa.ClickAction
+import functions.ClickAction
 import tb.KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Loggers;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Publishes title events and header state through two LiveData streams; the title stream also

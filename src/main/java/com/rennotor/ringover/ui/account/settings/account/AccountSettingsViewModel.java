@@ -19,7 +19,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountMainViewModel;
 import com.bumptech.glide.c_2;
 
-import consumers.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 
 import e7.t0_2;
 
@@ -38,7 +38,7 @@ import n9.m_2;
 
 import scheduling.ErrorLogger;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Account screen view model. initState must run before any name, picture or refresh call, because

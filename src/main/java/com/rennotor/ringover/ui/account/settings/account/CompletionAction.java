@@ -16,7 +16,7 @@ import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignViewModelIm
 
 import e7.t0_2;
 
-import functions.ResetAction;
+import actions.ResetAction;
 
 import app.logging.Loggers;
 

@@ -19,7 +19,7 @@ import e7.Intrinsics;
 
 import g.BitmapPoolCallback;
 
-import h8.ToastUtils;
+import utils.ToastUtils;
 
 import p9.CompositeDisposable;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 
 import com.rennotor.appcore.business.account.AccountCallerIdUseCase;
 import com.rennotor.appcore.business.account.ChangePasswordParams;
@@ -21,7 +21,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import app.logging.Loggers;
 
-import noop.EmptyAction;
+import actions.EmptyAction;
 
 import reactive.Completable;
 

@@ -6,7 +6,7 @@ import app.binding.RedirectItemBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import functions.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 /**
  * Watches one field of the change-password form; kind picks which field, and every path ends by

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours;
 
 import android.support.v4.media.c_2;
 
-import actions.ClickAction;
+import functions.ClickAction;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import android.net.Uri;
 import e7.Intrinsics;
-import qa.ClickAction;
+import functions.ClickAction;
 
 /**
  * A file attached to an email draft, with an optional click handler. Equality includes the

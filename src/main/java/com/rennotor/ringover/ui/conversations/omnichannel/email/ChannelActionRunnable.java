@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import app.logging.Loggers;
 import e7.Intrinsics;
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * One runnable class serves several completion actions of the email messages view model, selected

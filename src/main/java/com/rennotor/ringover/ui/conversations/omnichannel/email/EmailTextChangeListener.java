@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
-import aa.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import e7.Intrinsics;
 

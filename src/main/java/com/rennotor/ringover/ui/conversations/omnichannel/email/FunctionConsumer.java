@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import e7.Intrinsics;
-import qa.OneArgFunction;
-import r9.Consumer;
+import functions.OneArgFunction;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a one-argument function to a Consumer.

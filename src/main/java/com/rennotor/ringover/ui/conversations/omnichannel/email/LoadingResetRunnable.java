@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import e7.Intrinsics;
 
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * Reset action that clears the sending flag; both indexes do the same thing, posting false to

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import app.logging.Loggers;
-import r9.ResetAction;
+import actions.ResetAction;
 
 /**
  * Only index 5 does anything, logging completion; every other index is a no-op.

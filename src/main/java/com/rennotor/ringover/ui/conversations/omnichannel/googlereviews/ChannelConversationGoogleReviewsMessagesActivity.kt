@@ -42,7 +42,7 @@ import com.rennotor.uicore.ViewObjectWrapper
 import compat.ContextColorResolver
 import concurrency.CoroutineUtils
 import dialogs.AlertBuilder
-import feedback.ToastUtils
+import utils.ToastUtils
 import io.reactivex.internal.operators.observable.y_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 
 import background.BackgroundSchedulers;
 
@@ -38,7 +38,7 @@ import com.rennotor.ringover.ui.models.ReceiveChannelMessage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
-import consumers.Consumer;
+import io.reactivex.functions.Consumer;
 
 import disposables.DisposableBag;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
 /**
  * Deferred action bound to one view model; code picks the behaviour and is fixed at construction.

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
-import reactive.ValueConsumer;
+import consumers.ValueConsumer;
 
 /**
  * Adapts a one-argument function to a ValueConsumer so each value received is passed to that

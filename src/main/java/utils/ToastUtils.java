@@ -1,0 +1,54 @@
+package utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.context.GlobalContext;
+
+/**
+ * Short messages to the user (a toast) and the application context, taken from Koin's graph where
+ * MainApplication registers it (androidContext).
+ */
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void show(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    public static void showMessage(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    public static void showError(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    public static void toast(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    public static void invoke(Context context, CharSequence message) {
+        show(context, message);
+    }
+
+    public static Context getAppContext() {
+        return (Context) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+    }
+
+    public static Context appContext() {
+        return getAppContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+}
