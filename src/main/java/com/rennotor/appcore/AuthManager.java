@@ -26,7 +26,7 @@ import app.logging.Loggers;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
 
-import strings.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Shared through INSTANCE, so the token, verifier and introspection state are held in one place.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import sipstatus.SipCallStatus;
 
-import textformat.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * State of one call. callId is its app-side key, sipCallId the id used by the SIP service once

@@ -35,7 +35,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinutil.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;

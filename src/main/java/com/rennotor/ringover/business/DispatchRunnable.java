@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.incall.InCallTagsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import java.io.File;
 

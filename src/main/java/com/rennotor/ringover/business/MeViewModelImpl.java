@@ -17,7 +17,7 @@ import appsupport.TaskRunnable;
 import com.rennotor.ringover.ui.incall.ConsumerAction;
 import crashreporting.CrashReporter;
 import disposables.CompositeDisposable;
-import formatting.MessageFormatter;
+import format.MessageFormatter;
 import locales.LocaleTags;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
@@ -27,7 +27,7 @@ import runnables.SwitchingTask;
 import sanitizing.KeySanitizer;
 import schedulers.SchedulerProvider;
 import tagging.TaggingManager;
-import threads.WorkerSchedulers;
+import workers.WorkerSchedulers;
 import topics.TopicContinuation;
 import workers.BackgroundWorker;
 

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.call;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Single-id parameter holder for SetToggleRecordAuuidUseCase; equality and hash depend only on id.

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.calllogs;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Parameters for attaching notes to a call log identified by ringoverCallId.

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.calllogs;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Parameters for tagging a call log: the call id and the tag to attach.

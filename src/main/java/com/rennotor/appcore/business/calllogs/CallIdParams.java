@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.calllogs;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Single call id parameter; equality and hash depend only on callId.

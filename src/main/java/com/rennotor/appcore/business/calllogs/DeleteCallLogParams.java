@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.calllogs;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Parameters for deleting a call log by its numeric id.

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.me;
 
 import core.ObservableUseCase;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 public final class SingleValueParams {
 

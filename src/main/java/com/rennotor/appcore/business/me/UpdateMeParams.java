@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.me;
 
 import core.ObservableUseCase;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Value object for one user-field update; field and type may be null, value may not.

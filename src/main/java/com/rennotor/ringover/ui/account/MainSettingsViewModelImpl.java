@@ -25,7 +25,7 @@ import com.rennotor.ringover.business.TwoArgFunction;
 import com.rennotor.ringover.ui.navigation.CallActionType;
 import com.rennotor.ringover.ui.navigation.NavigationViewModel;
 
-import ca.ErrorLogger;
+import errors.ErrorLogger;
 
 import e3.TaggingManager;
 
@@ -40,9 +40,9 @@ import kotlin.NoWhenBranchMatchedException;
 import n9.Observable;
 import n9.Single;
 
-import o9.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import com.google.android.play.core.assetpacks.l0_2;
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CallLogDetailsBinding
 import app.logging.Loggers
-import rx.DisposableBag
+import disposables.DisposableBag
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel

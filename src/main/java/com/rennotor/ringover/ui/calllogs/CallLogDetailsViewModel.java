@@ -33,8 +33,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import e7.Intrinsics;
 import n9.Completable;
 import n9.Single;
-import o9.SchedulerProvider;
-import p9.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import disposables.CompositeDisposable;
 import actions.EmptyAction;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.rennotor.ringover.ui.calllogs.viewobjects.HistoryCallItemViewObject
 import com.rennotor.ringover.ui.calllogs.viewobjects.HistoryExternalConversationMessageItemViewObject
 import com.rennotor.ringover.ui.calllogs.viewobjects.HistoryItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import workers.WorkerSchedulers
 
 class CallLogsCombinedHandler(

@@ -22,7 +22,7 @@ import ha.Unit;
 
 import kotlin.Pair;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Contact and number picker that reuses the call-log list contract. Its overrides carry different

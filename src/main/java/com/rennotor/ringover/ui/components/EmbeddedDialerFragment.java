@@ -25,7 +25,7 @@ import delegates.Lazy;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinsupport.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -25,7 +25,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.TeamSocialServicesCallable;
 import com.rennotor.ringover.business.TwoArgFunction;
 
-import disposable.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -44,7 +44,7 @@ import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlinbase.LazyValue;
 import kotlinbase.Unit;
-import kotlinjvm.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;

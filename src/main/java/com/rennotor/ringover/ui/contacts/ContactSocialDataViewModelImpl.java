@@ -7,7 +7,7 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import comparators.SortComparator;
 import disposables.CompositeDisposable;
-import formatting.MessageFormatter;
+import format.MessageFormatter;
 import kotlin.collections.CollectionsKt__IterablesKt;
 import kotlin.collections.CollectionsKt___CollectionsKt;
 import kotlin.text.StringsKt__StringsKt;

@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import bindings.ViewBindings
 import app.logging.Loggers
 import reactive.bind
-import rx.DisposableBag
+import disposables.DisposableBag
 import tabs.TabMediator
 
 import kotlin.coroutines.CoroutineContext

@@ -21,7 +21,7 @@ import com.rennotor.ringover.ui.utils.DateUtils;
 import e7.Intrinsics;
 import ha.Unit;
 import n9.Single;
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;

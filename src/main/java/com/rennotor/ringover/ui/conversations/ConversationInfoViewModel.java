@@ -15,7 +15,7 @@ import preferences.AuthPreferences;
 import reactive.Observable;
 import reactive.Single;
 import schedulers.SchedulerProvider;
-import scheduling.ErrorLogger;
+import errors.ErrorLogger;
 import tagging.TaggingManager;
 
 import com.rennotor.appcore.CacheHelper;

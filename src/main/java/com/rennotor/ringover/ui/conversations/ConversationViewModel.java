@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.EmptyAction;
-import androidschedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import comparators.ComparatorAdapter;
 import com.rennotor.ringover.ui.incall.ConsumerAction;
 import disposables.CompositeDisposable;
@@ -32,7 +32,7 @@ import reactivex.Scheduler;
 import reactivex.Single;
 import schedulers.BackgroundSchedulers;
 import stdlib.Unit;
-import strings.MessageFormatter;
+import format.MessageFormatter;
 import tagging.TaggingManager;
 
 import com.rennotor.appcore.CacheHelper;

@@ -2,14 +2,14 @@ package com.rennotor.ringover.ui.conversations
 
 import android.Manifest
 import android.content.pm.PackageManager
-import androidschedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.core.content.ContextCompat
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.dialer.PhoneContactsParams
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import io.reactivex.Observable
-import ioschedulers.ErrorLogger
+import errors.ErrorLogger
 import app.logging.Loggers.multiLogger
 
 /**

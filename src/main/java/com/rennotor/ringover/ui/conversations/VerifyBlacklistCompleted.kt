@@ -1,11 +1,11 @@
 package com.rennotor.ringover.ui.conversations
 
-import androidschedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.rennotor.appcore.business.account.BlackListParam
 import com.rennotor.appcore.network.RingoverApiRequest
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.business.DispatchRunnable
-import ioschedulers.ErrorLogger
+import errors.ErrorLogger
 import app.logging.Loggers.multiLogger
 
 /**

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.binding.ChooseContactBinding;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import kotlinbase.Lazy;
-import kotlinsupport.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;

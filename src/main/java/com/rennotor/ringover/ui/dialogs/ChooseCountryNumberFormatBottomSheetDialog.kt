@@ -33,7 +33,7 @@ import layoutbindings.ChooseNumberTemplateBinding
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import rxhelpers.DisposableExtensions
-import scopes.CoroutineUtils
+import common.CoroutineUtils
 import app.support.SearchBarBinding
 import textwatchers.TextChangesListener
 import kotlin.coroutines.CoroutineContext

@@ -21,7 +21,7 @@ import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallba
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSettingsFragment;
 
 import viewutils.ViewLookup;
-import kotlinutils.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;

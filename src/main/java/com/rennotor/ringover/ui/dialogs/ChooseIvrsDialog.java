@@ -26,7 +26,7 @@ import com.rennotor.uicore.ContactListAdapter;
 import dialogbindings.ChooseIvrsDialogBinding;
 
 import viewutils.ViewLookup;
-import kotlinutils.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import delegates.Lazy;

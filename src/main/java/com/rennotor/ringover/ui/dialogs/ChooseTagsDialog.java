@@ -38,7 +38,7 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import rx.ColorStateListResolver;
 
-import support.CoroutineUtils;
+import common.CoroutineUtils;
 
 import watchers.SearchTextWatcher;
 

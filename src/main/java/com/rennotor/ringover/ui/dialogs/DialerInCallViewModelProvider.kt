@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.dialogs
 import androidx.fragment.app.Fragment
 import com.rennotor.ringover.ui.incall.InCallViewModelInterface
 import di.KoinQualifier
-import util.CoroutineUtils
+import common.CoroutineUtils
 
 class DialerInCallViewModelProvider(val fragment: Fragment, private val from : DialerActivityProvider): Function0<InCallViewModelInterface>
 {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import util.CoroutineUtils
+import common.CoroutineUtils
 
 internal class InCallContactHeaderObserver(private val owner: InCallExternalContactBottomSheetDialog) : Function1<ContactHeaderState, Unit>
 {

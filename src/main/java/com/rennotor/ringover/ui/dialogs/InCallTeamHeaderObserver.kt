@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import util.CoroutineUtils
+import common.CoroutineUtils
 
 internal class InCallTeamHeaderObserver(private val owner: InCallTeamContactBottomSheetDialog) : Function1<ListItemState, Unit>
 {

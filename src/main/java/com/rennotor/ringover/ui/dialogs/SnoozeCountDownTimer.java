@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.dialogs;
 import android.os.CountDownTimer;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.utils.DateUtils;
-import formatting.MessageFormatter;
+import format.MessageFormatter;
 import app.logging.Loggers;
 import e7.Intrinsics;
 

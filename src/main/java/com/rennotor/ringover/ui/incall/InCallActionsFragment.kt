@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.CoroutineUtils
+import common.CoroutineUtils
 
 class InCallActionsFragment : Fragment(),
     CoroutineScope {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
-import coroutine.CoroutineUtils
+import common.CoroutineUtils
 import app.binding.ContactBinding
 import kotlinx.coroutines.CoroutineScope
 import app.logging.Loggers

@@ -27,7 +27,7 @@ import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
 import android.support.v4.media.o_2
 import viewbinding.ProgressBarBinding
-import util.CoroutineUtils
+import common.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import org.koin.android.ext.android.inject

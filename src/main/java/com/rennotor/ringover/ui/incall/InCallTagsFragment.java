@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import m6.ColorStateListResolver;
 import functions.ClickAction;
 import app.support.InCallTagsBinding;
-import y9.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Screen shown during a call for editing the call's tags and notes; it reads from the shared view

@@ -26,7 +26,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import java.security.MessageDigest;
 import java.util.Calendar;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Drives the PKCE login: publishes the authorize URL and exchanges the returned code for a token,

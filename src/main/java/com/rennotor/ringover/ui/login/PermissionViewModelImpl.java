@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.login;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Publishes the user's continue or skip choice to the onboarding screen.

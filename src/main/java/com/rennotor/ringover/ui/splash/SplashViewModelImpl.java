@@ -18,13 +18,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import rxsingle.Single;
 
-import androidschedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import rxschedulers.ErrorLogger;
+import errors.ErrorLogger;
 
 import app.logging.Loggers;
 
-import rxdisposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Splash view model. On creation it either logs in again from the stored OAuth response or posts

@@ -15,7 +15,7 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel;
 
-import androidscheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import callbacks.Callback;
 import disposables.CompositeDisposable;
 import listeners.Listener;

@@ -21,7 +21,7 @@ import app.logging.Loggers;
 
 import lang.Unit;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import sizing.MapSizing;
 

@@ -6,7 +6,7 @@ import actions.ActionCallback;
 import common.UnitValue;
 import comparators.ItemComparator;
 import consumers.ValueConsumer;
-import disposal.DisposableBag;
+import disposables.DisposableBag;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import app.params.ChannelMapParams;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.binding.ChooseContactBinding
-import helpers.CoroutineUtils
+import common.CoroutineUtils
 import app.logging.Loggers
 import rx.RxExtensions
 import tablayout.TabMediator

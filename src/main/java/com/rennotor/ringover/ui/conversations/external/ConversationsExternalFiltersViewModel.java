@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData;
 import actions.ActionCallback;
 import background.BackgroundSchedulers;
 import com.rennotor.ringover.ui.incall.ConsumerAction;
-import coroutines.CoroutineUtils;
+import common.CoroutineUtils;
 import reactive.ObservableWrapper;
-import rxutil.DisposableBag;
+import disposables.DisposableBag;
 import tagging.TaggingManager;
 import tracking.FilterTracker;
-import uithread.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.dialer.DialerCallable;

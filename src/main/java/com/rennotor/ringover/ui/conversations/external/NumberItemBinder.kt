@@ -7,7 +7,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.view.View
 
 import compat.DrawableResolver
-import helpers.CoroutineUtils
+import common.CoroutineUtils
 import app.logging.Loggers
 import app.support.ChannelInternalNumberItemBinding
 

@@ -18,11 +18,11 @@ import com.google.android.play.core.assetpacks.l0_2;
 import app.logging.Loggers;
 import app.params.ConversationParams;
 
-import ca.ErrorLogger;
+import errors.ErrorLogger;
 import n9.ObservableWrapper;
 import n9.Single;
-import o9.SchedulerProvider;
-import p9.CompositeDisposable;
+import schedulers.SchedulerProvider;
+import disposables.CompositeDisposable;
 import actions.EmptyAction;
 import com.rennotor.ringover.ui.incall.ConsumerAction;
 

@@ -14,7 +14,7 @@ import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase
 import com.rennotor.ringover.ui.conversations.components.bindToInternalConversationView
 import com.bumptech.glide.q
 import com.bumptech.glide.r
-import e7.CoroutineUtils
+import common.CoroutineUtils
 import e9.textChanges
 import fb.AppBarBinding
 import kotlin.coroutines.CoroutineContext
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import m6.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import y9.DisposableBag
+import disposables.DisposableBag
 
 class ConversationsInternalFragment : BaseFragment(), CoroutineScope {
 

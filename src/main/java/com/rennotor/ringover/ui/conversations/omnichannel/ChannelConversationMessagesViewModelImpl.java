@@ -66,11 +66,11 @@ import rx.RxCompletable;
 import rx.RxObservable;
 import rx.RxScheduler;
 import rx.RxSingle;
-import rxandroid.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import rxschedulers.IoSchedulers;
-import support.CoroutineUtils;
+import common.CoroutineUtils;
 import tagging.TaggingManager;
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;

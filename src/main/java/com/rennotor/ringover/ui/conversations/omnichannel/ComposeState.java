@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 import e7.Intrinsics;
-import r.MessageFormatter;
+import format.MessageFormatter;
 
 public final class ComposeState {
     public Long fromOri;

@@ -41,7 +41,7 @@ import extensions.observeState
 import extensions.onClick
 import extensions.showDialog
 import extensions.showIf
-import helpers.CoroutineUtils
+import common.CoroutineUtils
 import app.logging.Loggers
 import utils.ToastUtils
 

@@ -28,8 +28,8 @@ import app.logging.Loggers
 import shape.CornerShapeModel
 import shape.ShapeBackgroundDrawable
 import support.TextViews
-import threads.SchedulerProvider
-import workers.ErrorLogger
+import schedulers.SchedulerProvider
+import errors.ErrorLogger
 
 object InConversationMessageItemBinder: (View, InConversationMessageItemViewObject) -> Unit {
 

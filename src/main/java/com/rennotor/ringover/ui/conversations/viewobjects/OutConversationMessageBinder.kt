@@ -30,7 +30,7 @@ import app.logging.Loggers
 import shapes.ElevationShapeDrawable
 import shapes.ShapeModelBuilder
 import support.LinkHandler
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import com.bumptech.glide.e_2
 import app.binding.CallItemBinding
 import app.logging.Loggers
 import resources.ResourceUtils
-import text.MessageFormatter
+import format.MessageFormatter
 import util.ImageSources
 
 /**

@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.single.a_2
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 import network.ConnectivitySource
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Click handler for the connection status view; it acts only when the network state is known.

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import e7.Intrinsics;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 public final class DialerDisposableViewModel extends BaseDialerViewModel {
     public final CompositeDisposable disposables;

@@ -36,7 +36,7 @@ import databinding.FragmentDialerBinding;
 import app.binding.KeypadBinding;
 import delegation.Lazy;
 import app.logging.Loggers;
-import runtime.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 import widgets.ColorStateListResolver;

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 import app.logging.Loggers
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1 as OneArgFunction
-import r.MessageFormatter
+import format.MessageFormatter
 
 internal class GetCampaignErrorHandler(
     private val viewModel: PowerDialerCampaignCallListViewModelImpl

@@ -20,12 +20,12 @@ import com.rennotor.ringover.ui.navigation.components.ConsumerAdapter;
 
 import core.Lazy;
 import core.Unit;
-import disposal.CompositeDisposable;
+import disposables.CompositeDisposable;
 import com.rennotor.appcore.PersistenceManager;
 import rx.ObservableWrapper;
 import rx.SingleWrapper;
-import scheduling.SchedulerProvider;
-import workers.ErrorLogger;
+import schedulers.SchedulerProvider;
+import errors.ErrorLogger;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;

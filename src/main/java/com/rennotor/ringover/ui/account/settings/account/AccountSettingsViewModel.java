@@ -36,7 +36,7 @@ import app.logging.Loggers;
 
 import n9.m_2;
 
-import scheduling.ErrorLogger;
+import errors.ErrorLogger;
 
 import utils.ToastUtils;
 

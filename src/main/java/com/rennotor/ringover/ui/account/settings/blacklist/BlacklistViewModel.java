@@ -24,7 +24,7 @@ import com.google.android.play.core.assetpacks.l0_2;
 
 import common.Unit;
 
-import disposal.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 

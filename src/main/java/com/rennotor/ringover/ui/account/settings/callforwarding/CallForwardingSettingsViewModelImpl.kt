@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.account.settings.callforwarding
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ca.ErrorLogger
+import errors.ErrorLogger
 import app.logging.Loggers
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.account.ErrorMapper
@@ -24,8 +24,8 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
 import n9.ObservableWrapper
-import o9.SchedulerProvider
-import p9.DisposableBag
+import schedulers.SchedulerProvider
+import disposables.DisposableBag
 import java.util.Calendar
 
 class CallForwardingSettingsViewModelImpl(

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.debug;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Snapshot of all debug settings; equals, hashCode and toString each cover all fields, so add any

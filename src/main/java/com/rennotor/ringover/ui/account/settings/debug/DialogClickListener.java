@@ -29,7 +29,7 @@ import java.util.List;
 
 import functions.OneArgFunction;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * One dialog click listener for five dialogs; classId fixes the runtime types that target and

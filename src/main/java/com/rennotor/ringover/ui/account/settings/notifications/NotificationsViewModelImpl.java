@@ -21,7 +21,7 @@ import g.BitmapPoolCallback;
 
 import utils.ToastUtils;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import kotlin.NoWhenBranchMatchedException;
 

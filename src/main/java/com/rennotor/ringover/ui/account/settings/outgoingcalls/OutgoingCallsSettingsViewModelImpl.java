@@ -34,7 +34,7 @@ import app.logging.Loggers;
 
 import okhttp3.MultipartBody;
 
-import rxandroid.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import rxschedulers.BackgroundSchedulers;
 

@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.DisposableBag
+import disposables.DisposableBag
 
 @SuppressLint("CheckResult")
 class ChangePasswordSettingsFragment : Fragment() {

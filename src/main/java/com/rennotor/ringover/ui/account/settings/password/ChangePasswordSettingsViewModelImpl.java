@@ -27,7 +27,7 @@ import reactive.Completable;
 
 import schedulers.SchedulerProvider;
 
-import threading.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Changes the password and then logs in again; loadingState and navigationEvents carry the outcome

@@ -19,7 +19,7 @@ import reactive.Single;
 
 import schedulers.SchedulerProvider;
 
-import threading.ErrorLogger;
+import errors.ErrorLogger;
 
 /**
  * Runs once the password change completes, and signs in again with the same email and the new

@@ -16,7 +16,7 @@ import e7.Intrinsics;
 
 import app.logging.Loggers;
 
-import rx.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
 import e6.ViewLookup;
-import e7.CoroutineUtils;
+import common.CoroutineUtils;
 import e7.Intrinsics;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationRespo
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationMessagesCallable
 import io.reactivex.Observable
 import app.logging.Loggers
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import threading.SchedulerHolder
 
 internal class GetChannelConversationFromCacheSuccess(

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import e7.Intrinsics;
-import r.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * An email recipient. All three fields may be null and are treated as equal when both sides are

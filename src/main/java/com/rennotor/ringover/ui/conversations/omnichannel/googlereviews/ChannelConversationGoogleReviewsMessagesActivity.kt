@@ -40,7 +40,7 @@ import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.LayoutDefinition
 import com.rennotor.uicore.ViewObjectWrapper
 import compat.ContextColorResolver
-import concurrency.CoroutineUtils
+import common.CoroutineUtils
 import dialogs.AlertBuilder
 import utils.ToastUtils
 import io.reactivex.internal.operators.observable.y_2
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rx.DisposableBag
+import disposables.DisposableBag
 import shapes.ElevatedShapeDrawable
 import shapes.ShapeSpec
 

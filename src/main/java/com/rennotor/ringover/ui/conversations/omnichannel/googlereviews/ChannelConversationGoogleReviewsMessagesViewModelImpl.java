@@ -79,7 +79,7 @@ import reactive.CompletableBase;
 import reactive.ObservableBase;
 import reactive.SingleBase;
 
-import runtime.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import session.SessionStore;
@@ -91,7 +91,7 @@ import support.UnitValue;
 
 import tagging.TaggingManager;
 
-import text.StringConcat;
+import strings.StringConcat;
 
 /**
  * View model for one Google Reviews conversation: loads it from cache or API, builds message

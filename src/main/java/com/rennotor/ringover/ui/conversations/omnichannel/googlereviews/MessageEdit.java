@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 /**
  * Value pair of a message uuid and its text; both may be null and count in equality.

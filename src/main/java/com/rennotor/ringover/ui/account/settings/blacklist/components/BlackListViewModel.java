@@ -9,7 +9,7 @@ import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.ringover.business.MeViewModel;
 
-import coroutines.CoroutineUtils;
+import common.CoroutineUtils;
 
 import disposables.DisposableStore;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import app.logging.Loggers;
 
-import subscriptions.DisposableBag;
+import disposables.DisposableBag;
 
 import tagging.TaggingManager;
 
