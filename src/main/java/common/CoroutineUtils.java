@@ -1,31 +1,36 @@
 package common;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.internal.ContextScope;
 
-/** Coroutine scopes for the screens and managers: a supervisor job on the main dispatcher (MainScope). */
+/**
+ * Coroutine scopes for the screens and managers: a supervisor job on the main dispatcher (MainScope).
+ * The scope is a kotlinx.coroutines.internal.ContextScope; the type parameter lets Java callers
+ * declare it as such while Kotlin callers, who may not name that internal class, see a CoroutineScope.
+ */
 public final class CoroutineUtils {
 
     private CoroutineUtils() {
     }
 
-    public static ContextScope createScope() {
-        return (ContextScope) CoroutineScopeKt.MainScope();
+    @SuppressWarnings("unchecked")
+    public static <T extends CoroutineScope> T createScope() {
+        return (T) CoroutineScopeKt.MainScope();
     }
 
-    public static ContextScope mainScope() {
+    public static <T extends CoroutineScope> T mainScope() {
         return createScope();
     }
 
-    public static ContextScope createMainScope() {
+    public static <T extends CoroutineScope> T createMainScope() {
         return createScope();
     }
 
-    public static ContextScope newScope() {
+    public static <T extends CoroutineScope> T newScope() {
         return createScope();
     }
 
-    public static ContextScope async() {
+    public static <T extends CoroutineScope> T async() {
         return createScope();
     }
 }

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;

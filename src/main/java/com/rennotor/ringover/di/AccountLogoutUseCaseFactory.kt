@@ -3,7 +3,7 @@ package com.rennotor.ringover.di
 import com.rennotor.appcore.business.account.AccountLogoutUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

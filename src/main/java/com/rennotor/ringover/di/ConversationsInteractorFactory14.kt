@@ -1,7 +1,7 @@
 package com.rennotor.ringover.di
 
 import com.rennotor.appcore.business.conversations.GetChannelConversationsUnreadUseCase
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

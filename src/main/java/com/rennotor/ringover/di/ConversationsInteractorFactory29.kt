@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.conversations.GetUserPushSmsMessageUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /** Wiring for [GetUserPushSmsMessageUseCase]. */
 internal object ConversationsInteractorFactory29 : Lambda<GetUserPushSmsMessageUseCase>(2), Function2<Scope, ParametersHolder, GetUserPushSmsMessageUseCase> {

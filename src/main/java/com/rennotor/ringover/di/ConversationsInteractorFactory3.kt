@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.conversations.GetConversationsUnreadForType
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /** Wiring factory for [GetConversationsUnreadForTypeUseCase]. */
 internal object ConversationsInteractorFactory3 : Lambda<GetConversationsUnreadForTypeUseCase>(2), Function2<Scope, ParametersHolder, GetConversationsUnreadForTypeUseCase> {

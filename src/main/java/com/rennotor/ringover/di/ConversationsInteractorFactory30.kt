@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.conversations.PostUserPushSmsMessageUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /** Wiring for [PostUserPushSmsMessageUseCase]. */
 internal object ConversationsInteractorFactory30 : Lambda<PostUserPushSmsMessageUseCase>(2), Function2<Scope, ParametersHolder, PostUserPushSmsMessageUseCase> {

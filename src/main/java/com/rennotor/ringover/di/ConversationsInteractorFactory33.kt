@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.conversations.GetChannelConversationMessage
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /** Wiring for [GetChannelConversationMessageHtmlUseCase]. */
 internal object ConversationsInteractorFactory33 : Lambda<GetChannelConversationMessageHtmlUseCase>(2), Function2<Scope, ParametersHolder, GetChannelConversationMessageHtmlUseCase> {

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.conversations.GetConversationMessagesUseCas
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 
 /** Wiring factory for [GetConversationMessagesUseCase]. */
 internal object ConversationsInteractorFactory4 : Lambda<GetConversationMessagesUseCase>(2), Function2<Scope, ParametersHolder, GetConversationMessagesUseCase> {

@@ -3,7 +3,7 @@ package com.rennotor.ringover.di
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.me.UpdateMeUseCase
 import com.rennotor.appcore.business.me.UploadPictureUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.account.AccountSessionRepository
 import com.rennotor.appcore.business.account.UploadVoicemailUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.LazyKt;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 import viewbinding.ViewBindings;
 

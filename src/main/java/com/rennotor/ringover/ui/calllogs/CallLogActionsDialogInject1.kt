@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
 import di.getKoin
 import kotlin.jvm.internal.Lambda
-import qualifier.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves MeViewModel from the Koin root scope, with no qualifier and no parameters, each time it

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.play.core.assetpacks.getViewModel
 import kotlin.jvm.internal.Lambda
-import qualifier.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Obtains CallLogsViewModel through the given ViewModelStoreOwner, so callers with the same owner

@@ -29,7 +29,7 @@ import java.util.List;
 import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 import viewbinding.ViewBindings;
 

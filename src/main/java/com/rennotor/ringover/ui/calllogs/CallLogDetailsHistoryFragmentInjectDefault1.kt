@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import koin.getKoin
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import androidx.fragment.app.Fragment
 import com.rennotor.appcore.sipmanager.SipManager
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 class CallLogDetailsHistoryFragmentSharedViewModelDefault2(

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 class CallLogDetailsHistoryFragmentViewModelDefault1(private val viewModelOwner: r_2) :

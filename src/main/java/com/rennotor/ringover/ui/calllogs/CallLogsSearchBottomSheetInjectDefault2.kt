@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
-import com.rennotor.ringover.util.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import com.rennotor.ringover.util.getKoin
 
 class CallLogsSearchBottomSheetInjectDefault2(private val callbacks: ComponentCallbacks) : () -> Any? {

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs
 
 import androidx.fragment.app.Fragment
-import com.rennotor.ringover.util.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import com.rennotor.ringover.util.resolveSharedViewModel
 
 class CallLogsSearchBottomSheetSharedViewModelDefault2(

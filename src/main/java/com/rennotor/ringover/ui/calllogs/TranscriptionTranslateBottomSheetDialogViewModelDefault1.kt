@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rennotor.ringover.util.AssetPackUtils
-import com.rennotor.ringover.util.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class TranscriptionTranslateBottomSheetDialogViewModelDefault1(private val owner: ViewModelStoreOwner) : () -> Any? {
   /**

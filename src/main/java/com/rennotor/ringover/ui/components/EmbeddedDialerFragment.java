@@ -21,7 +21,7 @@ import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.calllogs.SearchSheetRef;
 import com.google.android.material.button.MaterialButton;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import kotlin.coroutines.CoroutineContext;
 

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import appbar.AppBarBinding;
 import app.support.ResourceHolder;
-import delegates.Lazy;
+import kotlin.Lazy;
 import app.logging.Loggers;
 import viewlookup.ViewBindings;
 

@@ -43,7 +43,7 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
 import kotlinbase.LazyValue;
-import kotlinbase.Unit;
+import kotlin.Unit;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;

@@ -18,7 +18,7 @@ import com.rennotor.uicore.BindableAdapter;
 
 import bindings.AppBarBinding;
 import kotlin.LazyKt;
-import kotlincore.Lazy;
+import kotlin.Lazy;
 import utilities.CommonUtils;
 
 public final class ContactDetailsSocialDataFragment extends BaseFragment {

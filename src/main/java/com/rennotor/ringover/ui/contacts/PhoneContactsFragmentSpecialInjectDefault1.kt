@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.contacts
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 /**

@@ -31,7 +31,7 @@ import reactivex.Observable;
 import reactivex.Scheduler;
 import reactivex.Single;
 import schedulers.BackgroundSchedulers;
-import stdlib.Unit;
+import kotlin.Unit;
 import format.MessageFormatter;
 import tagging.TaggingManager;
 

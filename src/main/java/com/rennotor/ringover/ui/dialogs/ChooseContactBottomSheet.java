@@ -28,7 +28,7 @@ import com.rennotor.ringover.ui.incall.ConsumerAction;
 import com.google.android.material.tabs.TabLayout;
 import app.binding.ChooseContactBinding;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;

@@ -29,7 +29,7 @@ import viewutils.ViewLookup;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import rxtext.TextChangesListener;
 

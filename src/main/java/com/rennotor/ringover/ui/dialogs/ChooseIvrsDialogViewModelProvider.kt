@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves the view model on each invocation, with no qualifier and no parameters.

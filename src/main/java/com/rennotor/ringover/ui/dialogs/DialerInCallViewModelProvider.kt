@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.fragment.app.Fragment
 import com.rennotor.ringover.ui.incall.InCallViewModelInterface
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import common.CoroutineUtils
 
 class DialerInCallViewModelProvider(val fragment: Fragment, private val from : DialerActivityProvider): Function0<InCallViewModelInterface>

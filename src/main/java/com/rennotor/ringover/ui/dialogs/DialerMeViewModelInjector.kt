@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import util.KoinExtensions
 
 class DialerMeViewModelInjector(val callbacks: ComponentCallbacks): Function0<MeViewModel>

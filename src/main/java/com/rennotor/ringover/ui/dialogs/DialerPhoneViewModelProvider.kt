@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class DialerPhoneViewModelProvider(private val owner: r_2): Function0<PhoneViewModelBase>
 {

@@ -21,7 +21,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.workinghours.SheetShowListener;
 import com.rennotor.ringover.ui.utils.DateUtils;
 import databinding.BottomSheetDialogEmailHeaderBinding;
-import kotlinbase.Unit;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import viewsupport.ViewHelpers;

@@ -25,7 +25,7 @@ import com.rennotor.uicore.BindableAdapter;
 import common.CoroutineUtils;
 import e7.Intrinsics;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -32,7 +32,7 @@ import com.rennotor.uicore.LayoutDefinition;
 import common.CoroutineUtils;
 import e7.Intrinsics;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import disposables.DisposableBag;
 

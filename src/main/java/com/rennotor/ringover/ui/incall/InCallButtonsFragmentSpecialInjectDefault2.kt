@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.incall
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
 import common.Injection
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 /**

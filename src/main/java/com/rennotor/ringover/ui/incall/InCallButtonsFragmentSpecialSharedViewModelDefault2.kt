@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall
 
 import androidx.fragment.app.Fragment
 import common.CoroutineUtils
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 /**

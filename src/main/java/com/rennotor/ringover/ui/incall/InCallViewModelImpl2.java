@@ -17,7 +17,7 @@ import disposables.CompositeDisposable;
 
 import kotlin.Pair;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.logging.Loggers;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 

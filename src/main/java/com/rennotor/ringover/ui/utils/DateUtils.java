@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;

@@ -19,7 +19,7 @@ import disposables.CompositeDisposable;
 
 import app.logging.Loggers;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import format.MessageFormatter;
 

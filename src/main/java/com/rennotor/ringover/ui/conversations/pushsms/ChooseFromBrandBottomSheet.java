@@ -30,7 +30,7 @@ import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import compat.ColorResources;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

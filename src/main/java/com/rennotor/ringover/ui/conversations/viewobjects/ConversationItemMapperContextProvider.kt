@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.viewobjects
 
 import android.content.Context
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 

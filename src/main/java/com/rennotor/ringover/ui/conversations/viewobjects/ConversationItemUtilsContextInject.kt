@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.viewobjects
 
 import android.content.Context
 import org.koin.core.scope.Scope
-import qualifier.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class ConversationItemUtilsContextInject(private val scope: Scope) : () -> Any? {
     private val qualifier: KoinQualifier? = null

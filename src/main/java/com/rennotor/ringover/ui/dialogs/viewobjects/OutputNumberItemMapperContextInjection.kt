@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.dialogs.viewobjects
 
 import android.content.Context
-import koin.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import com.rennotor.ringover.ui.utils.DateUtils;
 import java.util.Calendar;
 import java.util.TimerTask;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Timer job that posts the elapsed call time as text into the header.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
-import injection.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 /**

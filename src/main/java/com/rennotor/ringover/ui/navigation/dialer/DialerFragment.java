@@ -34,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.FragmentDialerBinding;
 import app.binding.KeypadBinding;
-import delegation.Lazy;
+import kotlin.Lazy;
 import app.logging.Loggers;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.contacts.PagingScrollListener;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
-import core.Lazy;
+import kotlin.Lazy;
 import layouts.ContactDetailsCallLogBinding;
 import viewlookup.ViewLookup;
 import widgets.ProgressBarBinding;

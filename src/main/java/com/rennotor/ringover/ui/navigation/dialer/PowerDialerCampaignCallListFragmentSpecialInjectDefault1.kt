@@ -5,7 +5,7 @@ import com.rennotor.ringover.business.SipViewModel
 import e7.KoinAccess
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
-import tb.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialInjectDefault1(
     private val thisInject: ComponentCallbacks

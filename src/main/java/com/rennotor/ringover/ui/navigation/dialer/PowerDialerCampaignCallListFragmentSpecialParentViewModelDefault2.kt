@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.rennotor.appcore.sipmanager.SipManager
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
-import tb.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves DialerViewModel from the owner chosen by the default owner lookup, so it is shared with

@@ -4,7 +4,7 @@ import androidx.lifecycle.r_2
 import com.google.android.play.core.assetpacks.l0_2
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
-import tb.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(
     private val owner: r_2

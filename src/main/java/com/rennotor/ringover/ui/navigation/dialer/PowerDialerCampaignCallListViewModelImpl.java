@@ -18,8 +18,8 @@ import com.rennotor.ringover.business.CallSettingsRepository;
 import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
 import com.rennotor.ringover.ui.navigation.components.ConsumerAdapter;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import disposables.CompositeDisposable;
 import com.rennotor.appcore.PersistenceManager;
 import rx.ObservableWrapper;

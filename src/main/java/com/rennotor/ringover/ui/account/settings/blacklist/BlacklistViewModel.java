@@ -22,7 +22,7 @@ import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListA
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListItemsViewModel;
 import com.google.android.play.core.assetpacks.l0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
 import disposables.CompositeDisposable;
 

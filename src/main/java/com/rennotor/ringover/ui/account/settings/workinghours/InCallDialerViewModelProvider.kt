@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.play.core.assetpacks.AssetPackUtils
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class InCallDialerViewModelProvider(private val viewModelStoreOwner: ViewModelStoreOwner) :
     () -> Any {

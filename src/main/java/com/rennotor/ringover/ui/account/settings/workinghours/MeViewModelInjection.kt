@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import extensions.getKoin
 
 class MeViewModelInjection(private val callbacks : ComponentCallbacks) : () -> Any {

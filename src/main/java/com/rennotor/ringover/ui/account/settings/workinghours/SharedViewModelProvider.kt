@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.settings.workinghours
 
 import androidx.fragment.app.Fragment
-import di.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import extensions.getSharedViewModel
 
 class SharedViewModelProvider(private val fragment: Fragment, private val from: FragmentActivityProvider) : () -> Any {

@@ -32,7 +32,7 @@ import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
 
-import common.Unit;
+import kotlin.Unit;
 
 import connector.AnalyticsConnector;
 import connector.AnalyticsConnectorImpl;
