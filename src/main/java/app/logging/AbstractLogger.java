@@ -29,6 +29,10 @@ public abstract class AbstractLogger {
         log(3, null, message, Arrays.copyOf(args, args.length));
     }
 
+    public void d(String message, Object... args) {
+        debug(message, args);
+    }
+
     public void exception(Exception ex) {
         // With no message, log prints only the stack trace, at priority 6, the same level as
         // error.

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.business
 
-import analytics.TaggingManager
+import tagging.TaggingManager
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager

@@ -13,8 +13,8 @@ import com.rennotor.ringover.business.SipViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import e3.TaggingManager
-import i3.FirebaseTaggingManager
+import tagging.TaggingManager
+import com.rennotor.ringover.tagging.TaggingManagerImpl as FirebaseTaggingManager
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
-import com.rennotor.appcore.business.UseCase;
+import usecase.UseCase;
 import com.rennotor.appcore.network.CdnRingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.calllogs;
 
-import com.rennotor.appcore.business.UseCase;
+import usecase.UseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.conversations
 
 import com.rennotor.appcore.network.RingoverApiService
-import common.ObservableUseCase
+import core.ObservableUseCase
 import io.reactivex.Observable
 import app.params.ChannelUuidKeyParams
 import tracing.PerformanceTracer

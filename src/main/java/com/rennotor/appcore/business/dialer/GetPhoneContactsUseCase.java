@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.dialer;
 
 import android.content.Context;
 
-import base.UseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;

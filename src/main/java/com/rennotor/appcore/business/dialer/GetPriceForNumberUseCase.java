@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.dialer;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
-import base.UseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.f_2;
 

@@ -12,7 +12,7 @@ import com.rennotor.ringover.ui.navigation.CallActionType;
 import com.rennotor.ringover.ui.navigation.NavigationViewModel;
 import com.google.android.play.core.assetpacks.l0_2;
 
-import e3.TaggingManager;
+import tagging.TaggingManager;
 
 /**
  * Screen actions end by posting a singleton or value event to liveData; most also send a tagging

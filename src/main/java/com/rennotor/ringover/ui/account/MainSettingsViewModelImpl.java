@@ -27,7 +27,7 @@ import com.rennotor.ringover.ui.navigation.NavigationViewModel;
 
 import ca.ErrorLogger;
 
-import e3.TaggingManager;
+import tagging.TaggingManager;
 
 import e7.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
-import com.rennotor.ringover.util.UseCaseResult
+import usecase.UseCaseResult
 
 internal class CallLogsViewModelImplGetCallLogQuery2(private val viewModel: CallLogsViewModelImpl) : (Any?) -> Any {
   override fun invoke(p1: Any?): Any {

@@ -6,6 +6,6 @@ import usecase.UseCaseResult
  * Signals through messages that the filter load finished.
  */
 internal val CallLogsFiltersViewModelImpl.getFiltersSuccessHandler
-    get() = { _: UseCaseResult<*> ->
+    get() = { _: UseCaseResult ->
         messages.i(true)
     }

@@ -6,6 +6,6 @@ import usecase.UseCaseResult
  * Signals through messages that the filters were stored.
  */
 internal val CallLogsFiltersViewModelImpl.storeFiltersSuccessHandler
-    get() = { _: UseCaseResult<*> ->
+    get() = { _: UseCaseResult ->
         messages.i(true)
     }

@@ -7,9 +7,9 @@ import usecase.UseCaseResult
  */
 internal class CacheContactTeamStartedHandler(
     private val viewModel: ContactDetailsViewModelImpl
-) : (UseCaseResult<*>) -> Unit {
+) : (UseCaseResult) -> Unit {
 
-    override fun invoke(value: UseCaseResult<*>) {
+    override fun invoke(value: UseCaseResult) {
         viewModel.loadingState.value = true
     }
 

@@ -19,7 +19,7 @@ import androidscheduling.SchedulerProvider;
 import callbacks.Callback;
 import disposables.CompositeDisposable;
 import listeners.Listener;
-import app.logging.Logger;
+import app.logging.MulticastLogger;
 import app.logging.Loggers;
 import reactive.Completable;
 import reactive.Single;
@@ -90,7 +90,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
 
     @Override
     public void clickOnRemoveGroup(long groupId) {
-        Logger logger = Loggers.multiLogger;
+        MulticastLogger logger = Loggers.multiLogger;
         logger.debug(AppUtils.logThenNewBuilder(logger, AppUtils.concatLong("clickOnRemoveGroup => groupId: ", groupId),
                 new Object[0], "removeTeamUserGroup => groupId: ").append(groupId).toString());
         RemoveTeamUserGroupParams params = new RemoveTeamUserGroupParams(groupId);

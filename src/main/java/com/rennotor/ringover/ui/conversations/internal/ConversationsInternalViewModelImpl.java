@@ -15,7 +15,7 @@ import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase;
 
 import app.logging.Loggers;
 
-import e3.TaggingManager;
+import tagging.TaggingManager;
 
 import e7.Intrinsics;
 

@@ -9,7 +9,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase;
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel;
 import com.rennotor.ringover.ui.conversations.components.ConversationComponent;
-import e3.TaggingManager;
+import tagging.TaggingManager;
 import e7.Intrinsics;
 
 /**

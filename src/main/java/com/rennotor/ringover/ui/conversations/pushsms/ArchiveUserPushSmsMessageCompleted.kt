@@ -4,8 +4,8 @@ import usecase.UseCaseResult
 
 class ArchiveUserPushSmsMessageCompleted(
     private val viewModel: PushSmsMessageViewModelImpl,
-) : (UseCaseResult<*>) -> Unit {
-    override fun invoke(result: UseCaseResult<*>) {
+) : (UseCaseResult) -> Unit {
+    override fun invoke(result: UseCaseResult) {
         // Sets the loading flag whatever the result holds; the result argument is never read.
         viewModel.loadingLiveData.value = true
     }

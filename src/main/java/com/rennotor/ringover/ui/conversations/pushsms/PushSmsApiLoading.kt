@@ -4,8 +4,8 @@ import usecase.UseCaseResult
 
 class PushSmsApiLoading(
     private val viewModel: PushSmsMessageViewModelImpl,
-) : (UseCaseResult<*>) -> Unit {
-    override fun invoke(result: UseCaseResult<*>) {
+) : (UseCaseResult) -> Unit {
+    override fun invoke(result: UseCaseResult) {
         // Marks loading as started; the result argument is ignored.
         viewModel.loadingLiveData.value = true
     }

@@ -4,8 +4,8 @@ import usecase.UseCaseResult
 
 class PushSmsCacheLoading(
     private val viewModel: PushSmsMessageViewModelImpl,
-) : (UseCaseResult<*>) -> Unit {
-    override fun invoke(result: UseCaseResult<*>) {
+) : (UseCaseResult) -> Unit {
+    override fun invoke(result: UseCaseResult) {
         // Marks loading as started whatever the cache result holds.
         viewModel.loadingLiveData.value = true
     }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
-import reactive.UseCaseResult
+import usecase.UseCaseResult
 
 /**
  * No-op subscribe callback for the create-conversation start event; nothing is shown until success

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
-import reactive.UseCaseResult
+import usecase.UseCaseResult
 
 /**
  * No-op start callback for uploads.
