@@ -45,7 +45,7 @@ public final class OAuthFromPersistentUseCase extends UseCase {
             RingoverApiResponse.OAuthResponse oauthResponse = oAuthParams.oauthResponse;
             // Copies only the id token, refresh token and token type. The other slots stay null,
             // and 53 is passed unchanged.
-            RingoverApiResponse.AuthResponse authResponse = new RingoverApiResponse.AuthResponse(null, oauthResponse.getIdToken(), null, oauthResponse.getRefreshToken(), null, null, oauthResponse.getTokenType(), 53, null);
+            RingoverApiResponse.AuthResponse authResponse = new RingoverApiResponse.AuthResponse(null, oauthResponse.getIdToken(), null, oauthResponse.getRefreshToken(), null, null, oauthResponse.getTokenType());
             AuthSession session = AuthSession.INSTANCE;
             // The global session is changed right away, before any subscription, and even if the
             // user lookup later fails.

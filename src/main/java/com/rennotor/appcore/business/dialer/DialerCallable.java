@@ -149,11 +149,11 @@ public final class DialerCallable implements Callable {
                             String photoUri = l0_2.o(cursor, "photo_uri");
                             String displayName = l0_2.o(cursor, "display_name");
                             RingoverApiResponse.ContactNameResponse name = new RingoverApiResponse.ContactNameResponse(null,
-                                    null, displayName, displayName, 3, null);
+                                    null, displayName, displayName);
                             contacts.put(id,
                                     new RingoverApiResponse.ContactResponse(id, null, false, false, null, null,
                                     null, name, null, null, null, null, null, photoUri, null, null, null, null, null,
-                                    null, null, false, false, false, false, true, 33546110, null));
+                                    null, java.util.Collections.emptyList(), false, false, false, false, true));
                         } while (cursor.moveToNext());
                     }
                 } catch (Throwable error) {

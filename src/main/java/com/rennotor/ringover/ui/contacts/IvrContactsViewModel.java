@@ -56,12 +56,12 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             long id = standard.getId();
             boolean toggleRecord = standard.getToggleRecord();
             RingoverApiResponse.ContactNameResponse name = new RingoverApiResponse.ContactNameResponse(standard.getName(),
-                    null, standard.getName(), null, 10, null);
+                    null, standard.getName(), null);
             List<RingoverApiResponse.PhoneNumberResponse> phoneNumbers = standard.getPhoneNumbers();
             String color = standard.getColor();
             contacts.add(new RingoverApiResponse.ContactResponse(id, null, false, false, null, null, null, name, null,
                     null, color, null, null, null, null, null, null, null, null, null, phoneNumbers, false, true, false,
-                    toggleRecord, false, 45087614, null));
+                    toggleRecord, false));
         }
         return contacts;
     }

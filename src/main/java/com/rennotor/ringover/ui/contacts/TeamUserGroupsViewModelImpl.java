@@ -333,12 +333,12 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
         for (RingoverApiResponse.UserGroupResponse group : (ArrayList<RingoverApiResponse.UserGroupResponse>) joinableGroups) {
             long id = group.getId();
             RingoverApiResponse.ContactNameResponse name = new RingoverApiResponse.ContactNameResponse(group.getName(),
-                    null, group.getName(), null, 10, null);
+                    null, group.getName(), null);
             // Builds a contact whose id is the group id and whose name fields both hold the group
             // name. All other fields use fixed defaults.
             result.add(new RingoverApiResponse.ContactResponse(id, null, false, false, null, null, null, name, null,
                     null, null, null, null, null, null, null, null, null, null, null, EmptyList.INSTANCE, false, false, true, false,
-                    false, 57671550, null));
+                    false));
         }
 
         return result;
