@@ -1,19 +1,13 @@
-// Stand-in for Firebase Analytics (not served here): keeps the events logged in this process
-// in memory, in order, and prints each to the Android log. Nothing leaves the device.
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics (analytics service, not served and
+// not rebuilt): events and the user id are written to the log only.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-
-    /** Names of the events logged so far, in order. */
-    public final List<String> events = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -26,9 +20,10 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        synchronized (events) {
-            events.add(name);
-        }
-        Log.d("FirebaseAnalytics", "logEvent: " + name + " " + params);
+        Log.d("FirebaseAnalytics", "event " + name + " " + params);
+    }
+
+    public void setUserId(String id) {
+        Log.d("FirebaseAnalytics", "user " + id);
     }
 }
