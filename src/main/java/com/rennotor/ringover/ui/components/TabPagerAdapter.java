@@ -40,4 +40,8 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         }
     }
 
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.items.get(position);
+    }
 }
