@@ -9,25 +9,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Shows the rows that the provider returns, a list of {@link ViewObjectWrapper}; each row is
- * inflated from its wrapper's layout and bound by its wrapper's definition. The provider is read on
- * every count and bind, so a caller replaces the list it returns and then calls refresh.
+ * Shows rows of {@link ViewObjectWrapper}; each row is inflated from its wrapper's layout and bound
+ * by its wrapper's definition. The rows are either read from a provider on every count and bind, or
+ * set as a list in {@link #items} by a caller that gave a click callback instead; either way a
+ * change is shown after refresh.
  */
 public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.Holder> {
-    public final Function0<?> items;
+    /** A provider (Function0) of the rows, or the list of rows itself. */
+    public Object items;
+    /** Called with a row's view object when the row is clicked, unless its binder sets its own. */
+    public final Function1<Object, Unit> onItemClick;
     public final List<? extends LayoutDefinition> definitions;
 
     public ContactListAdapter(Function0<?> items, List<? extends LayoutDefinition> definitions) {
         this.items = items;
+        this.onItemClick = null;
+        this.definitions = definitions;
+    }
+
+    public ContactListAdapter(Function1<Object, Unit> onItemClick, List<? extends LayoutDefinition> definitions) {
+        this.items = Collections.emptyList();
+        this.onItemClick = onItemClick;
         this.definitions = definitions;
     }
 
     @SuppressWarnings("unchecked")
     private List<ViewObjectWrapper> rows() {
-        Object rows = items.invoke();
+        Object rows = items instanceof Function0 ? ((Function0<?>) items).invoke() : items;
         return rows == null ? Collections.<ViewObjectWrapper>emptyList() : (List<ViewObjectWrapper>) rows;
     }
 
@@ -50,6 +63,9 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         ViewObjectWrapper row = rows().get(position);
+        if (onItemClick != null) {
+            holder.itemView.setOnClickListener(view -> onItemClick.invoke(row.viewObject));
+        }
         row.definition.bindView(holder.itemView, row.viewObject);
     }
 
@@ -59,6 +75,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     }
 
     public void refreshItems() {
+        refresh();
+    }
+
+    /** Shows the rows given from now on, in place of the provider or list held so far. */
+    public void submitList(List<?> rows) {
+        items = rows;
         refresh();
     }
 
