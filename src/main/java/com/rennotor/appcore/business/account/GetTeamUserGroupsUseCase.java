@@ -20,10 +20,10 @@ public final class GetTeamUserGroupsUseCase extends UseCase {
     public final Single createSingle(Object o) {
         Trace startTrace = PerformanceTracer.startTrace("onGetUserGroupsUseCaseTrace");
         Single userGroups = this.service.getUserGroups();
-        ErrorMapper errorMapper = new ErrorMapper(24, GetTeamUserGroupsUseCase$createSingle$1.INSTANCE);
+        ErrorMapper errorMapper = new ErrorMapper(24, GetTeamUserGroupsRetryHandler.INSTANCE);
         // Failures are replaced by the stream that the mapper builds, so subscribers see the
         // mapped error and not the raw one.
-        SingleErrorResume result = userGroups.onErrorResumeNext(errorMapper);
+        SingleErrorResume result = userGroups.retryWhen(errorMapper);
         startTrace.stop();
         return result;
     }

@@ -11,7 +11,7 @@ import tracing.PerformanceTracer;
 import usecase.UseCase;
 
 /**
- * Fetches the blacklisted numbers, resumes on error, then maps the successful value.
+ * Fetches the blacklisted numbers, retrying and then resuming on error.
  */
 public final class GetUserBlackListUseCase extends UseCase {
     public final RingoverApiService service;
@@ -20,13 +20,11 @@ public final class GetUserBlackListUseCase extends UseCase {
     public final Single createSingle(Object o) {
         Trace startTrace = PerformanceTracer.startTrace("onGetUserBlackListUseCaseTrace");
         Single userBlackListNumbers = this.service.getUserBlackListNumbers();
-        ErrorMapper errorMapper = new ErrorMapper(25, GetUserBlackListUseCase$createSingle$1.INSTANCE);
-        // Error resumption comes before the map, so a value produced by the fallback also goes
-        // through resultMapper.
-        SingleErrorResume resumed = userBlackListNumbers.onErrorResumeNext(errorMapper);
-        ErrorMapper resultMapper = new ErrorMapper(26, GetUserBlackListUseCase$createSingle$2.INSTANCE);
-        // The map result is built here but only takes effect when the Single is subscribed.
-        SingleMap result = new SingleMap(resumed, resultMapper, 1);
+        ErrorMapper errorMapper = new ErrorMapper(25, GetUserBlackListErrorFallback.INSTANCE);
+        ErrorMapper retryHandler = new ErrorMapper(26, GetUserBlackListRetryHandler.INSTANCE);
+        // The retries come before the error resumption, so the fallback only sees the error that
+        // ends them.
+        Single result = userBlackListNumbers.retryWhen(retryHandler).onErrorResumeNext(errorMapper);
         startTrace.stop();
         return result;
     }

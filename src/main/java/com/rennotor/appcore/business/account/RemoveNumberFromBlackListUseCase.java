@@ -46,7 +46,7 @@ public final class RemoveNumberFromBlackListUseCase extends UseCase {
                     startTrace.stop();
                     throw noWhenBranchMatchedException;
             }
-            result = ringoverApiService.removeNumberFromBlackList(number, str).onErrorResumeNext(new ErrorMapper(27, RemoveNumberFromBlackListUseCase$createCompletable$1$1.INSTANCE));
+            result = ringoverApiService.removeNumberFromBlackList(number, str).retryWhen(new ErrorMapper(27, RemoveNumberFromBlackListRetryHandler.INSTANCE));
         }
         startTrace.stop();
         return result;

@@ -32,8 +32,8 @@ public final class RemoveTeamUserGroupUseCase extends UseCase {
       // Null params do not throw here. The returned Completable fails with an
       // IllegalStateException on subscribe.
       n9.a_2 completable = removeParams != null ?
-              service.removeTeamUserGroups(removeParams.teamUserGroups).c(new ErrorMapper(28,
-                      RemoveTeamUserGroupUseCase$createCompletable$1$1.INSTANCE)) :
+              service.removeTeamUserGroups(removeParams.teamUserGroups).retryWhen(new ErrorMapper(28,
+                      new RemoveTeamUserGroupRetryHandler())) :
               new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(8), 1);
       trace.stop();
       return completable;

@@ -29,7 +29,7 @@ public final class SavePlanningUseCase extends UseCase {
         Trace trace = PerformanceTracer.startTrace("onSavePlanningUseCaseTrace");
         // Null params give a deferred IllegalStateException from ErrorSupplier kind 9 instead of
         // an immediate throw.
-        n9.a_2 completable = planningParams != null ? this.service.savePlanning(planningParams.planningTimeRange).c(new ErrorMapper(29, SavePlanningUseCase$createCompletable$1$1.INSTANCE)) : new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(9), 1);
+        n9.a_2 completable = planningParams != null ? this.service.savePlanning(planningParams.planningTimeRange).retryWhen(new ErrorMapper(29, new SavePlanningRetryHandler())) : new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(9), 1);
         trace.stop();
         return completable;
     }

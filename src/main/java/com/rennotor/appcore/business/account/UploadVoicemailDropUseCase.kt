@@ -14,7 +14,7 @@ import usecase.UseCase
 class UploadVoicemailDropUseCase(
     private val service: RingoverApiService,
     private val updateMeUseCase: UpdateMeUseCase
-) : UseCase<FileUploadRequest>() {
+) : UseCase<Any, FileUploadRequest>() {
     override fun createCompletable(args: FileUploadRequest?): Completable {
         val trace: Trace = PerformanceTracer.startTrace("onUploadVoicemailDropUseCaseTrace")
         // With null args no request is made, and the result fails with a bare Throwable.

@@ -11,8 +11,8 @@ import usecase.UseCase
  */
 class UploadVoicemailUseCase(
     private val service: RingoverApiService,
-    private val updateVoicemailUseCase: AccountSessionRepository
-) : UseCase<UploadVoicemailParams?>(0) {
+    internal val updateVoicemailUseCase: UpdateVoicemailUseCase
+) : UseCase<Any, UploadVoicemailParams?>(0) {
 
     /**
      * A null params yields a Completable that fails with IllegalArgumentException instead of
@@ -22,8 +22,8 @@ class UploadVoicemailUseCase(
         val trace: Trace = PerformanceTracer.start("onUploadVoicemailUseCaseTrace")
         val completable = params?.let { voicemailParams ->
             service.uploadVoicemail(part = voicemailParams.part)
-                .map { response -> response.voicemail }
-                .flatMapCompletable { voicemail -> updateVoicemailUseCase.execute(voicemail) }
+                .retryWhen(UploadVoicemailRetryHandler())
+                .flatMapCompletable(UploadVoicemailUpdateStep(this))
         } ?: Completable.error { IllegalArgumentException() }
         // The trace is stopped once the chain is built, before anything subscribes to it.
         trace.stop()

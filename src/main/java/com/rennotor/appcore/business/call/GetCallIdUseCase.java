@@ -29,7 +29,7 @@ public final class GetCallIdUseCase extends UseCase {
         // With null params no request is made and the returned Single fails with the error built
         // from ErrorSupplier kind 19.
         if (params != null) {
-            single = this.apiService.getCallId(params.id).map(new CallbackWrapper(11, GetCallIdUseCase$createSingle$1$1.INSTANCE));
+            single = this.apiService.getCallId(params.id).retryWhen(new CallbackWrapper(11, GetCallIdErrorHandler.INSTANCE));
         }
         if (single == null) {
             ErrorSupplier errorSupplier = new ErrorSupplier(19);

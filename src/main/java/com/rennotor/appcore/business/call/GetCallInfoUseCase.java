@@ -28,7 +28,7 @@ public final class GetCallInfoUseCase extends UseCase {
         // The trailing 0 is passed to the service as is; null params instead yield a Single
         // failing from ErrorSupplier kind 20.
         if (params != null) {
-            single = this.apiService.getCallInfo(params.ringoverCallId, params.callDir, this.pageNumber, this.pageSize, 0).map(new CallbackWrapper(12, GetCallInfoUseCase$createSingle$1$1.INSTANCE));
+            single = this.apiService.getCallInfo(params.ringoverCallId, params.callDir, this.pageNumber, this.pageSize, 0).retryWhen(new CallbackWrapper(12, GetCallInfoErrorHandler.INSTANCE));
         }
         if (single == null) {
             ErrorSupplier errorSupplier = new ErrorSupplier(20);

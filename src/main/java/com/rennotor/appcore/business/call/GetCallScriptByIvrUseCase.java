@@ -24,7 +24,7 @@ public final class GetCallScriptByIvrUseCase extends UseCase {
 
     @Override
     public final Single createSingle(Object o) {
-        CallScriptByIvrParams params = (CallScriptByIvrParams) o;
+        IvrParams params = (IvrParams) o;
         Trace intent = PerformanceTracer.startTrace("onGetCallScriptByIvrUseCaseTrace");
         // Returns early so the trace is stopped on the null path too, with the error from
         // ErrorSupplier kind 21.
@@ -33,8 +33,8 @@ public final class GetCallScriptByIvrUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 onErrorStepContinue = this.apiService.getCallScriptByIvr(params.ivrId).map(new CallbackWrapper(13, GetCallScriptByIvrUseCase$createSingle$2.INSTANCE));
-        CallbackWrapper filter = new CallbackWrapper(14, GetCallScriptByIvrUseCase$createSingle$3.INSTANCE);
+        z_2 onErrorStepContinue = this.apiService.getCallScriptByIvr(params.ivrId).retryWhen(new CallbackWrapper(13, GetCallScriptByIvrErrorHandler.INSTANCE));
+        CallbackWrapper filter = new CallbackWrapper(14, GetCallScriptByIvrFallback.INSTANCE);
         // Chains the kind-14 step after the mapped request; the failing-Single path above never
         // reaches this step.
         Single singleElement = new io.reactivex.internal.operators.single.g_2(onErrorStepContinue, filter, 1);

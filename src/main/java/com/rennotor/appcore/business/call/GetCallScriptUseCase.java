@@ -32,8 +32,8 @@ public final class GetCallScriptUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 filter = this.apiService.getCallScript(params.uuId).map(new CallbackWrapper(15, GetCallScriptUseCase$createSingle$2.INSTANCE));
-        CallbackWrapper consumer = new CallbackWrapper(16, GetCallScriptUseCase$createSingle$3.INSTANCE);
+        z_2 filter = this.apiService.getCallScript(params.uuId).retryWhen(new CallbackWrapper(15, GetCallScriptErrorHandler.INSTANCE));
+        CallbackWrapper consumer = new CallbackWrapper(16, GetCallScriptFallback.INSTANCE);
         // Kind 16 must return a SingleSource, because the step flattens it into the result.
         Single singleElement = new io.reactivex.internal.operators.single.g_2(filter, consumer, 1);
         intent.stop();

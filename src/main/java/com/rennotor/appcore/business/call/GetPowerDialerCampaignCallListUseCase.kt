@@ -6,7 +6,7 @@ import tracing.PerformanceTracer
 import usecase.UseCase
 
 class GetPowerDialerCampaignCallListUseCase
-    (private val service: RingoverApiService) : UseCase<CallLogParams?, Pair<List<PowerDialerContact>, Boolean>>() {
+    (private val service: RingoverApiService) : UseCase<Pair<List<PowerDialerContact>, Boolean>, CallLogParams?>() {
   // Opens a performance trace for each call; the trace is stopped once the Single is built, not
   // when it completes.
   override fun createSingle(parameters: CallLogParams?): n9.n_2<Pair<List<PowerDialerContact>, Boolean>> =

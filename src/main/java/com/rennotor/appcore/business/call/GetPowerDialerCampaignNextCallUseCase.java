@@ -32,10 +32,10 @@ public final class GetPowerDialerCampaignNextCallUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 onErrorStepContinue = this.apiService.getPowerDialerCampaignNextCall(params.uuId).map(new CallbackWrapper(18, GetPowerDialerCampaignNextCallUseCase$createSingle$2.INSTANCE));
+        z_2 onErrorStepContinue = this.apiService.getPowerDialerCampaignNextCall(params.uuId).retryWhen(new CallbackWrapper(18, NextCallRetryFlow.INSTANCE));
         // Kind 19 casts the result to SingleSource, so the captured-params function must return
         // one.
-        CallbackWrapper call = new CallbackWrapper(19, new GetPowerDialerCampaignNextCallUseCase$createSingle$3(params));
+        CallbackWrapper call = new CallbackWrapper(19, new NextCallErrorFallback(params));
         Single singleElement = new io.reactivex.internal.operators.single.g_2(onErrorStepContinue, call, 1);
         intent.stop();
         return singleElement;

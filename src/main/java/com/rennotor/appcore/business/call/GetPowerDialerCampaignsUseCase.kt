@@ -6,7 +6,7 @@ import tracing.PerformanceTracer
 import usecase.UseCase
 
 class GetPowerDialerCampaignsUseCase
-    (private val service: RingoverApiService) : UseCase<OffsetParams?, List<PowerDialerCampaign>>() {
+    (private val service: RingoverApiService) : UseCase<List<PowerDialerCampaign>, OffsetParams?>() {
   // The trace is stopped right after the Single is assembled, so it measures setup only and not
   // the request.
   override fun createSingle(parameters: OffsetParams?): n9.n_2<List<PowerDialerCampaign>> =

@@ -29,7 +29,7 @@ public final class HandoverUseCase extends UseCase {
          String userId = params.callId;
          // The callId field is passed as the second argument and number as the first, so the order
          // matches handOverWeb's signature.
-         completable = this.apiService.handOverWeb(params.number, userId).c(new CallbackWrapper(22, HandoverUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.handOverWeb(params.number, userId).retryWhen(new CallbackWrapper(22, HandoverRetryFlow.INSTANCE));
       }
 
       if (completable == null) {

@@ -27,7 +27,7 @@ public final class SetToggleRecordAuuidUseCase extends UseCase {
       Completable completable = null;
       if (params != null) {
          // CallbackWrapper index 23 selects this call site's handling of the response.
-         completable = this.apiService.toggleRecordAuuid(params.id).c(new CallbackWrapper(23, SetToggleRecordAuuidUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.toggleRecordAuuid(params.id).retryWhen(new CallbackWrapper(23, SetToggleRecordAuuidRetryFlow.INSTANCE));
       }
 
       if (completable == null) {

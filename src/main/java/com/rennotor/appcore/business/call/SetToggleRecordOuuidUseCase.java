@@ -26,7 +26,7 @@ public final class SetToggleRecordOuuidUseCase extends UseCase {
       Completable completable = null;
       if (params != null) {
          // CallbackWrapper index 24 selects this call site's handling of the response.
-         completable = this.apiService.toggleRecordOuuid(params.id).c(new CallbackWrapper(24, SetToggleRecordOuuidUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.toggleRecordOuuid(params.id).retryWhen(new CallbackWrapper(24, SetToggleRecordOuuidRetryFlow.INSTANCE));
       }
 
       if (completable == null) {

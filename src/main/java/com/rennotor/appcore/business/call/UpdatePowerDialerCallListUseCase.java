@@ -33,7 +33,7 @@ public final class UpdatePowerDialerCallListUseCase extends UseCase {
       } else {
          RingoverApiRequest.UpdatePowerDialerCampaignCallListRequest body = params.body;
          // CallbackWrapper index 25 picks this call site's response handling.
-         completable = this.apiService.updatePowerDialerCampaignCallList(params.uuId, body).c(new CallbackWrapper(25, UpdatePowerDialerCallListUseCase$createCompletable$2.INSTANCE));
+         completable = this.apiService.updatePowerDialerCampaignCallList(params.uuId, body).retryWhen(new CallbackWrapper(25, UpdatePowerDialerCallListRetry.INSTANCE));
       }
 
       // Only the build step is timed; the request runs when subscribed.

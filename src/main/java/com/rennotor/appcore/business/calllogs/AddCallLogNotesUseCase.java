@@ -29,7 +29,7 @@ public final class AddCallLogNotesUseCase extends UseCase {
          HashMap<String, String> params1 = new HashMap<>();
          // A null notes value is still put into the map, since HashMap allows null values.
          params1.put("content", params.notes);
-         completable = this.apiService.addCallLogNotes(params.ringoverCallId, params1).c(new CallLogFunctionAdapter(9, AddCallLogNotesUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.addCallLogNotes(params.ringoverCallId, params1).retryWhen(new CallLogFunctionAdapter(9, AddCallLogNotesRetry.INSTANCE));
       }
 
       if (completable == null) {

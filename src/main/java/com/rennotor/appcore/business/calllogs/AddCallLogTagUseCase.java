@@ -30,7 +30,7 @@ public final class AddCallLogTagUseCase extends UseCase {
          params1.put("type", "tag");
          params1.put("id", params.tagId);
          // Adapter index 10 only labels this call site; every index behaves alike.
-         completable = this.apiService.addCallLogTag(params.ringoverCallId, params1).c(new CallLogFunctionAdapter(10, AddCallLogTagUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.addCallLogTag(params.ringoverCallId, params1).retryWhen(new CallLogFunctionAdapter(10, AddCallLogTagRetry.INSTANCE));
       }
 
       if (completable == null) {

@@ -24,7 +24,7 @@ public final class DeleteCallLogUseCase extends UseCase {
       Trace trace = PerformanceTracer.startTrace("onDeleteCallLogUseCaseTrace");
       Completable completable = null;
       if (params != null) {
-         completable = this.apiService.deleteCallLog(params.callLogId).c(new CallLogFunctionAdapter(11, DeleteCallLogUseCase$createCompletable$1$1.INSTANCE));
+         completable = this.apiService.deleteCallLog(params.callLogId).retryWhen(new CallLogFunctionAdapter(11, DeleteCallLogRetry.INSTANCE));
       }
 
       if (completable == null) {

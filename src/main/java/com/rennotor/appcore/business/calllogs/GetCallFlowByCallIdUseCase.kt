@@ -24,8 +24,8 @@ class GetCallFlowByCallIdUseCase(
                         params
                             .callId
                     )
-                    .map(
-                        FunctionAdapter(12, GetCallFlowByCallIdMapper)
+                    .retryWhen(
+                        FunctionAdapter(12, GetCallFlowByCallIdRetry)
                     )
             }
             // A null single here means no params were given, so the fallback supplier is used and

@@ -29,7 +29,7 @@ public final class GetCallLogQueryUseCase extends UseCase {
          single = new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(4), 0);
       } else {
          // The response is mapped through the Kotlin function wrapped with adapter index 13.
-         single = this.apiService.getCallLogByQuery(params.query).e(new CallLogFunctionAdapter(13, GetCallLogQueryUseCase$createSingle$2.INSTANCE));
+         single = this.apiService.getCallLogByQuery(params.query).retryWhen(new CallLogFunctionAdapter(13, new GetCallLogQueryRetryFunction()));
       }
 
       trace.stop();

@@ -105,7 +105,7 @@ public final class GetCallLogRecordUseCase extends UseCase {
                 // The file is only written when the returned Single is subscribed, not when this
                 // method runs.
                 Single<Response<ResponseBody>> record = this.cdnService.getRecord(recordFile);
-                GetCallLogRecordUseCase$createSingle$1$3 download = new GetCallLogRecordUseCase$createSingle$1$3(this, pathToSaveFile);
+                RecordFileResponseMapper download = new RecordFileResponseMapper(this, pathToSaveFile);
                 FunctionAdapter adapter = new FunctionAdapter(14, download);
                 single = new io.reactivex.internal.operators.single.g_2(record, adapter, 0);
             }

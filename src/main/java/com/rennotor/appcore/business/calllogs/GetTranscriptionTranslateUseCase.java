@@ -28,7 +28,7 @@ public final class GetTranscriptionTranslateUseCase extends UseCase {
         Trace trace = PerformanceTracer.startTrace("onGetTranscriptionTranslateUseCase");
         // Null params give a Single that errors on subscribe; the trace only times building the
         // chain.
-        Single observable = params == null ? new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(6), 0) : this.apiService.getTranscriptionTranslate(params.source, params.target, params.texts).e(new FunctionAdapter(15, GetTranscriptionTranslateUseCase$createSingle$2.INSTANCE));
+        Single observable = params == null ? new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(6), 0) : this.apiService.getTranscriptionTranslate(params.source, params.target, params.texts).retryWhen(new FunctionAdapter(15, new GetTranscriptionTranslateRetryFunction()));
         trace.stop();
         return observable;
     }

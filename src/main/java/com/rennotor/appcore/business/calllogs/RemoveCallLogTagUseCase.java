@@ -36,7 +36,7 @@ public final class RemoveCallLogTagUseCase extends UseCase {
             map.put("id", params.tagId);
             // The API error is mapped through a fixed function, so subscribers see the mapped
             // failure.
-            deleteRx = this.apiService.removeCallLogTag(params.ringoverCallId, map).c(new FunctionAdapter(16, RemoveCallLogTagUseCase$createCompletable$1$1.INSTANCE));
+            deleteRx = this.apiService.removeCallLogTag(params.ringoverCallId, map).retryWhen(new FunctionAdapter(16, new RemoveCallLogTagRetryFunction()));
         } else {
             // Null params produce a Completable that fails when subscribed.
             deleteRx = new io.reactivex.internal.operators.completable.c_2(new MissingParamsExceptionCallable(7), 1);

@@ -29,7 +29,7 @@ public final class SetCallLogProcessUseCase extends UseCase {
         Trace trace = PerformanceTracer.startTrace("onSetCallLogProcessUseCaseTrace");
         // The processing type is sent as the string from processedTypeString, not the enum itself.
         // Null params give a Completable that fails on subscribe.
-        Completable input = params != null ? this.apiService.setCallLogProcess(params.callId, RingoverApiResponse.CallLogResponse.Companion.processedTypeString(params.processType)).c(new FunctionAdapter(17, SetCallLogProcessUseCase$createCompletable$1$1.INSTANCE)) : new io.reactivex.internal.operators.completable.c_2(new MissingParamsExceptionCallable(8), 1);
+        Completable input = params != null ? this.apiService.setCallLogProcess(params.callId, RingoverApiResponse.CallLogResponse.Companion.processedTypeString(params.processType)).retryWhen(new FunctionAdapter(17, new SetCallLogProcessRetryFunction())) : new io.reactivex.internal.operators.completable.c_2(new MissingParamsExceptionCallable(8), 1);
         trace.stop();
         return input;
     }

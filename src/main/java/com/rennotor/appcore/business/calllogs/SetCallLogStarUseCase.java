@@ -35,7 +35,7 @@ public final class SetCallLogStarUseCase extends UseCase {
             // The star is sent as its string form under the "content" key, which is the only field
             // in the body.
             map.put("content", RingoverApiResponse.CallLogResponse.Companion.starString(params.data));
-            input = this.apiService.setCallLogStar(params.callLogId, map).c(new FunctionAdapter(18, SetCallLogStarUseCase$createCompletable$1$1.INSTANCE));
+            input = this.apiService.setCallLogStar(params.callLogId, map).retryWhen(new FunctionAdapter(18, new SetCallLogStarRetryFunction()));
         } else {
             // Null params produce a Completable that fails on subscribe rather than throwing here.
             input = new io.reactivex.internal.operators.completable.c_2(new MissingParamsExceptionCallable(9), 1);

@@ -8,7 +8,7 @@ import io.reactivex.Single
 
 class GetExternalContactsUseCase(
     private val service: RingoverApiContactService
-) : UseCase<SearchParams, Single<RingoverApiResponse.ContactsResponse>>() {
+) : UseCase<RingoverApiResponse.ContactsResponse, SearchParams?>() {
 
     /**
      * Returns a Single that fails with MissingParamsException when params is null.
@@ -22,8 +22,8 @@ class GetExternalContactsUseCase(
                 params.offset,
                 params.search
             )
-                .retryWhen(GetExternalContactsRetryFlow)
-                .onErrorResumeNext(GetExternalContactsErrorHandler)
+                .retryWhen(GetExternalContactsErrorHandler)
+                .onErrorResumeNext(GetExternalContactsOnErrorResume)
         }
         // Nothing runs until the Single is subscribed, so this trace covers only building the
         // chain, not the request or its retries.

@@ -30,8 +30,8 @@ public final class GetTeamMemberByIdUseCase extends UseCase {
         if (getTeamMemberParams != null) {
             z_2 flowable = service
                     .getTeamMemberById(getTeamMemberParams.id)
-                    .e(new FunctionAdapter(22, GetTeamMemberByIdUseCase$createSingle$1$1.INSTANCE));
-            FunctionAdapter mapper = new FunctionAdapter(23, GetTeamMemberByIdUseCase$createSingle$1$2.INSTANCE);
+                    .retryWhen(new FunctionAdapter(22, GetTeamMemberByIdErrorHandlerKt.getGetTeamMemberByIdErrorHandler()));
+            FunctionAdapter mapper = new FunctionAdapter(23, GetTeamMemberByIdOnErrorResumeKt.getGetTeamMemberByIdOnErrorResume());
             single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 1);
         }
         // True only when params were null; the caller then receives a Single that fails with the

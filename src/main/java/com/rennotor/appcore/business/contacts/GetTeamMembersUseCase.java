@@ -26,9 +26,9 @@ public final class GetTeamMembersUseCase extends UseCase {
         var trace = PerformanceTracer.startTrace("onGetTeamMembersUseCaseTrace");
         z_2 flowable = service
                 .getTeamMembers()
-                .e(new FunctionAdapter(24, GetTeamMembersUseCase$createSingle$1.INSTANCE));
+                .retryWhen(new FunctionAdapter(24, GetTeamMembersErrorHandlerKt.getGetTeamMembersErrorHandler()));
         // Turns the transformed response into the value the Single emits.
-        FunctionAdapter mapper = new FunctionAdapter(25, GetTeamMembersUseCase$createSingle$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(25, GetTeamMembersOnErrorResumeKt.getGetTeamMembersOnErrorResume());
         var single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 1);
         trace.stop();
         return single;

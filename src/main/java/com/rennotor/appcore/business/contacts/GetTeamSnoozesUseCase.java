@@ -27,9 +27,9 @@ public final class GetTeamSnoozesUseCase extends UseCase {
         var trace = PerformanceTracer.startTrace("onGetTeamSnoozesUseCaseTrace");
         z_2 flowable = service
                 .getTeamSnoozes()
-                .e(new FunctionAdapter(26, GetTeamSnoozesUseCase$createSingle$1.INSTANCE));
+                .retryWhen(new FunctionAdapter(26, GetTeamSnoozesErrorHandlerKt.getGetTeamSnoozesErrorHandler()));
         // Maps the transformed response into the emitted value.
-        FunctionAdapter mapper = new FunctionAdapter(27, GetTeamSnoozesUseCase$createSingle$2.INSTANCE);
+        FunctionAdapter mapper = new FunctionAdapter(27, GetTeamSnoozesOnErrorResumeKt.getGetTeamSnoozesOnErrorResume());
         var single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 1);
         trace.stop();
         return single;

@@ -25,7 +25,7 @@ public final class GetTeamSocialServicesUseCase extends UseCase {
         // step.
         var single = service
                 .getTeamSocialServices()
-                .e(new FunctionAdapter(28, GetTeamSocialServicesUseCase$createSingle$1.INSTANCE));
+                .retryWhen(new FunctionAdapter(28, TeamSocialServicesRetryFlow.INSTANCE));
         trace.stop();
         return single;
     }

@@ -32,7 +32,7 @@ public final class ModifyExternalContactUseCase extends UseCase {
         c_2 completable;
         if (params != null) {
             HashMap contact = params.contact;
-            completable = service.modifyContact(params.contactId, contact).c(new ContactsCallbackAdapter(3, ModifyExternalContactUseCase$createCompletable$1$1.INSTANCE));
+            completable = service.modifyContact(params.contactId, contact).retryWhen(new ContactsCallbackAdapter(3, ModifyExternalContactRetryFlow.INSTANCE));
         } else {
             // Code 16 selects which missing-params error the callable builds; each use case uses
             // its own number.

@@ -38,13 +38,13 @@ public final class GetPhoneContactsUseCase extends UseCase {
                                 new g_2(
                                         new g_2(
                                                 new f_2(new DialerCallable(0, this, params), 1),
-                                                new LambdaAdapter(new GetPhoneContactsUseCase$createSingle$1$2(this, params), 1),
+                                                new LambdaAdapter(new GetPhoneContactsUseCaseCreateSingle2(this, params), 1),
                                                 2),
-                                        new LambdaAdapter(GetPhoneContactsUseCase$createSingle$1$3.INSTANCE, 2),
+                                        new LambdaAdapter(GetPhoneContactsUseCaseCreateSingle3.INSTANCE, 2),
                                         2),
-                                new LambdaAdapter(new GetPhoneContactsUseCase$createSingle$1$4(this), 3),
+                                new LambdaAdapter(new GetPhoneContactsUseCaseCreateSingle4(this), 3),
                                 2),
-                        new LambdaAdapter(GetPhoneContactsUseCase$createSingle$1$5.INSTANCE, 4),
+                        new LambdaAdapter(GetPhoneContactsUseCaseCreateSingle5.INSTANCE, 4),
                         2)
                 : null;
         // Null params fall back to a separate Single instead of querying contacts.

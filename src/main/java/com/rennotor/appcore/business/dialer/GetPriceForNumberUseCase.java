@@ -30,7 +30,7 @@ public final class GetPriceForNumberUseCase extends UseCase {
         // The trace spans only building the Single, not the network request, which runs on
         // subscription.
         Trace trace = PerformanceTracer.startTrace("onGetPriceForNumberUseCaseTrace");
-        Single single = params != null ? this.apiService.getPriceForNumber(params.number, params.from, params.language).map(new LambdaAdapter(GetPriceForNumberUseCase$createSingle$1$1.INSTANCE, 5)) : null;
+        Single single = params != null ? this.apiService.getPriceForNumber(params.number, params.from, params.language).retryWhen(new LambdaAdapter(GetPriceForNumberRetryWhenKt.getGetPriceForNumberRetryWhen(), 5)) : null;
         // Null params fall back to a separate Single without calling the API.
         if (single == null) {
             single = new f_2(new StatsCallsFiltersCallable(20), 0);

@@ -19,13 +19,13 @@ public final class GetMeEmailAccountsUseCase extends UseCase {
         Trace trace = PerformanceTracer.startTrace("onGetMeEmailAccountsUseCaseTrace");
 
         z_2 emailAccounts = this.service.getUserEmailAccounts()
-                .map(new FunctionAdapter(6, GetMeEmailAccountsUseCase$createSingle$1.INSTANCE));
+                .retryWhen(new FunctionAdapter(6, GetMeEmailAccountsRetryWhenKt.getGetMeEmailAccountsRetryWhen()));
 
         // Wraps the mapped accounts stream as a Single; the mapping steps themselves run only on
         // subscription.
         Single result = new io.reactivex.internal.operators.single.g_2(
                 emailAccounts,
-                new FunctionAdapter(7, GetMeEmailAccountsUseCase$createSingle$2.INSTANCE),
+                new FunctionAdapter(7, GetMeEmailAccountsErrorFallbackKt.getGetMeEmailAccountsErrorFallback()),
         1);
 
         trace.stop();

@@ -27,9 +27,9 @@ public final class GetMeUseCase extends ObservableUseCase {
         try {
             Trace trace = PerformanceTracer.startTrace("onGetMeUseCaseTrace");
             ObservableWrapper<RingoverApiResponse.UserResponse> user = this.service.getUser();
-            FunctionAdapter userMapper = new FunctionAdapter(9, GetMeUseCase$createObservable$1.INSTANCE);
+            FunctionAdapter userMapper = new FunctionAdapter(9, GetMeRetryWhenKt.getGetMeRetryWhen());
             w_2 mappedUser = new w_2(user, userMapper);
-            GetMeUseCase$createObservable$2 emailAccountsLambda = new GetMeUseCase$createObservable$2(this);
+            GetMeUserResponseHandler emailAccountsLambda = new GetMeUserResponseHandler(this);
             FunctionAdapter emailAccountsMapper = new FunctionAdapter(10, emailAccountsLambda);
             int bufferSize = Flowable.BUFFER_SIZE;
             // Validates the concurrency and buffer arguments before the flat-map is built;

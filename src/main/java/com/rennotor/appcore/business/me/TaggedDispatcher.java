@@ -124,7 +124,7 @@ import crashreporting.CrashlyticsNativeHolder;
  * switch ignore kind. A kind/target pair that doesn't match fails with ClassCastException at the
  * cast.
  */
-public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteListener, RouteCollectionListener, LongClickHandler, ProgressRequestBody.UploadCallbacks, TaskExecutor, Combiner, Task, Releasable, t7.a_2 {
+public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteListener, RouteCollectionListener, LongClickHandler, ProgressListener, TaskExecutor, Combiner, Task, Releasable, t7.a_2 {
 
     // Selects which of the bundled callbacks this instance performs.
     public final int kind;

@@ -43,7 +43,7 @@ public final class UpdateMeUseCase extends UseCase {
             // The update response is turned into completion by the mapper, so callers get no
             // payload.
             completable = this.service.updateUser(hashMap)
-                    .flatMapCompletable(new FunctionAdapter(11, UpdateMeUseCase$createCompletable$3.INSTANCE));
+                    .retryWhen(new FunctionAdapter(11, UpdateMeRetryWhenKt.getUpdateMeRetryWhen()));
         }
 
         trace.stop();

@@ -27,7 +27,7 @@ public final class UpdateSnoozeUseCase extends UseCase {
         // and value.
         if (updateSnoozeParams != null) {
             completable = this.service.updateSnooze("snooze", "SNOOZE", updateSnoozeParams.type, updateSnoozeParams.value)
-                    .flatMapCompletable(new FunctionAdapter(12, UpdateSnoozeUseCase$createCompletable$1$1.INSTANCE));
+                    .retryWhen(new FunctionAdapter(12, UpdateSnoozeRetryWhenKt.getUpdateSnoozeRetryWhen()));
         } else {
             // Null params skip the network call and use a callable-backed completable.
             completable = new io.reactivex.internal.operators.completable.c_2(new StatsCallsFiltersCallable(23), 1);

@@ -16,7 +16,7 @@ import usecase.UseCase
 class UploadPictureUseCase @Inject constructor(
     private val service: RingoverApiService,
     private val updateMeUseCase: UpdateMeUseCase
-) : UseCase<SingleValueParams, Completable>() {
+) : UseCase<Any, SingleValueParams?>() {
 
     override fun createCompletable(params: SingleValueParams?): Completable {
         // This trace times only the building of the Completable, since it stops before anyone

@@ -1,0 +1,22 @@
+package com.rennotor.appcore.business.account
+
+import com.rennotor.appcore.network.RingoverApiService
+import io.reactivex.Completable
+import tracing.PerformanceTracer
+import usecase.UseCase
+
+/**
+ * Adds the user to a team user group, retrying through [addTeamUserGroupRetryWrapper].
+ */
+open class AddTeamUserGroupUseCase(private val service: RingoverApiService) :
+    UseCase<Any, AddTeamUserGroupParams?>(UseCase.COMPLETABLE) {
+
+    override fun createCompletable(params: AddTeamUserGroupParams?): Completable {
+        val trace = PerformanceTracer.startTrace("onAddTeamUserGroupUseCaseTrace")
+        val completable = params?.let {
+            service.addTeamUserGroups(it.groupId).retryWhen(addTeamUserGroupRetryWrapper)
+        } ?: Completable.error(ErrorSupplier(2))
+        trace.stop()
+        return completable
+    }
+}
