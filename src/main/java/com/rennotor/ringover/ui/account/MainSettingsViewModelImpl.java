@@ -27,7 +27,7 @@ import com.rennotor.ringover.ui.navigation.NavigationViewModel;
 
 import errors.ErrorLogger;
 
-import e3.TaggingManager;
+import tagging.TaggingManager;
 
 import e7.Intrinsics;
 
