@@ -3,7 +3,7 @@ package retrofit2
 import android.content.Context
 import android.graphics.Bitmap
 import android.telephony.TelephonyManager
-import app.logging.c_2
+import cc.c_2
 import com.google.android.play.core.assetpacks.m1_2
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil

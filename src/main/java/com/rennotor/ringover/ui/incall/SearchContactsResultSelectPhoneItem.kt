@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
-import app.logging.c_2
+import cc.c_2
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
-import app.logging.c_2
+import cc.c_2
 import retrofit2.d_2
 
 internal class ExternalContactsCompletedHandler(

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
-import app.logging.c_2
+import cc.c_2
 
 internal object PhoneContactsErrorHandler : Function1<Throwable, Unit> {
   override fun invoke(throwable: Throwable) {

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
-import app.logging.c_2
+import cc.c_2
 import com.rennotor.appcore.network.RingoverApiResponse
 
 internal class PushMessageCompletedHandler(private val owner: NewPushSmsViewModelImpl) : Function1<RingoverApiResponse.UserPushSmsMessageResponse, Unit> {

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
-import app.logging.c_2
+import cc.c_2
 import com.rennotor.appcore.network.RingoverApiResponse
 
 /**

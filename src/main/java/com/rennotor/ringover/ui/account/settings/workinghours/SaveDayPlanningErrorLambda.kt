@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.workinghours
 
-import app.logging.c_2
+import cc.c_2
 
 internal class SaveDayPlanningErrorLambda(private val viewModel: WorkingHoursForDaySettingsViewModelImpl) : (Throwable) -> Unit {
 

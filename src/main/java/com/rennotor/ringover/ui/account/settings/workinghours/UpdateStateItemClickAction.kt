@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.workinghours
 
-import app.logging.c_2
+import cc.c_2
 import com.rennotor.appcore.network.RingoverApiResponse
 
 internal class UpdateStateItemClickAction(private val viewModel: WorkingHoursForDaySettingsViewModelImpl, private val response: RingoverApiResponse.UserPlanningResponse) : () -> Unit {

@@ -1,0 +1,23 @@
+package e7;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** A screen's coroutine scope, and Kotlin's null-safe comparison. */
+public final class a0_2 {
+
+    private a0_2() {
+    }
+
+    /** A scope on the main thread whose jobs fail one by one. */
+    public static CoroutineScope c() {
+        return CoroutineScopeKt.MainScope();
+    }
+
+    /** Compares two values of which either may be null; null comes first. */
+    public static int h(Comparable<?> first, Comparable<?> second) {
+        return ComparisonsKt.compareValues(first, second);
+    }
+}

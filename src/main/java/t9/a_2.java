@@ -1,0 +1,13 @@
+package t9;
+
+/** The Rx action that does nothing. */
+public final class a_2 implements r9.a_2 {
+    @Override
+    public void run() {
+    }
+
+    @Override
+    public String toString() {
+        return "EmptyAction";
+    }
+}
