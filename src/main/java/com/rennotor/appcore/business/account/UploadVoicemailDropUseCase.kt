@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.me.UpdateMeParams
 import com.rennotor.appcore.business.me.UpdateMeUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import com.google.firebase.perf.metrics.Trace
-import app.performance.PerformanceTracer
+import tracing.PerformanceTracer
 import io.reactivex.Completable
 import usecase.UseCase
 
@@ -14,7 +14,7 @@ import usecase.UseCase
 class UploadVoicemailDropUseCase(
     private val service: RingoverApiService,
     private val updateMeUseCase: UpdateMeUseCase
-) : UseCase<FileUploadRequest>() {
+) : UseCase<Any, FileUploadRequest>() {
     override fun createCompletable(args: FileUploadRequest?): Completable {
         val trace: Trace = PerformanceTracer.startTrace("onUploadVoicemailDropUseCaseTrace")
         // With null args no request is made, and the result fails with a bare Throwable.

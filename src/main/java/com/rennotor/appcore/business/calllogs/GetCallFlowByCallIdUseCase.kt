@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.calllogs
 
 import com.rennotor.appcore.network.RingoverApiService
 import com.google.firebase.perf.metrics.Trace
-import performance.PerformanceTracer
+import tracing.PerformanceTracer
 import reactive.Single
 import usecase.UseCase
 
@@ -24,8 +24,8 @@ class GetCallFlowByCallIdUseCase(
                         params
                             .callId
                     )
-                    .map(
-                        FunctionAdapter(12, GetCallFlowByCallIdMapper)
+                    .retryWhen(
+                        FunctionAdapter(12, GetCallFlowByCallIdRetry)
                     )
             }
             // A null single here means no params were given, so the fallback supplier is used and

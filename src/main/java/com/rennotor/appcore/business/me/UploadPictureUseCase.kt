@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import javax.inject.Inject
-import performance.PerformanceTracer
+import tracing.PerformanceTracer
 import timber.log.Timber
 import usecase.UseCase
 
@@ -16,7 +16,7 @@ import usecase.UseCase
 class UploadPictureUseCase @Inject constructor(
     private val service: RingoverApiService,
     private val updateMeUseCase: UpdateMeUseCase
-) : UseCase<SingleValueParams, Completable>() {
+) : UseCase<Any, SingleValueParams?>() {
 
     override fun createCompletable(params: SingleValueParams?): Completable {
         // This trace times only the building of the Completable, since it stops before anyone

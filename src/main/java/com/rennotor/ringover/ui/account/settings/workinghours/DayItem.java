@@ -2,9 +2,9 @@ package com.rennotor.ringover.ui.account.settings.workinghours;
 
 import android.support.v4.media.c_2;
 
-import actions.ClickAction;
+import functions.ClickAction;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
