@@ -1,0 +1,31 @@
+package io.reactivex.internal.operators.completable;
+
+import java.util.concurrent.Callable;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+
+/**
+ * The app's shrunk completable-from-callable operator. Kinds: 1 = error, the callable supplying the
+ * Throwable to signal.
+ */
+public final class c_2 extends n9.a_2 {
+
+    public final Object a;
+
+    public final int b;
+
+    public c_2(Object callable, int kind) {
+        this.a = callable;
+        this.b = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void subscribeActual(CompletableObserver observer) {
+        if (b != 1) {
+            throw new IllegalStateException("Unknown kind " + b);
+        }
+        Completable.error((Callable<? extends Throwable>) a).subscribe(observer);
+    }
+}
