@@ -12,7 +12,7 @@ import audiodevice.AudioDeviceController;
 
 import audiofocus.AudioFocusCompat;
 
-import buildinfo.ConsumerAction;
+import com.rennotor.ringover.ui.incall.ConsumerAction;
 
 import callstate.CallState;
 
@@ -36,7 +36,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinutil.CoroutineUtils;
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -54,7 +54,7 @@ import siplogging.LoggerConfig;
 
 import sipstatus.SipCallStatus;
 
-import uiutils.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Drives the SIP service through start intents and tracks calls, account and audio routing.

@@ -10,9 +10,9 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import koinsupport.CallActionBase;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import apphelpers.ToastUtils;
+import utils.ToastUtils;
 
 import kotlincore.Lazy;
 

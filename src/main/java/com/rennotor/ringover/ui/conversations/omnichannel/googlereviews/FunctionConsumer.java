@@ -1,9 +1,9 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
-import kotlinruntime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
-import reactive.ValueConsumer;
+import consumers.ValueConsumer;
 
 /**
  * Adapts a one-argument function to a ValueConsumer so each value received is passed to that
