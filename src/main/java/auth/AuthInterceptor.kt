@@ -7,6 +7,7 @@ import app.logging.Loggers
 import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.di.NetworkModule.ringoverApiService
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
@@ -15,13 +16,13 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import com.rennotor.appcore.PersistenceManager
 
 class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val authSession = AuthSession
+        val authSession = AuthSession.INSTANCE
         // Reloads the persisted OAuth response after a process restart, so the first request
         // already carries a token.
         if (authSession.authResponse == null) {
@@ -100,8 +101,8 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
         Loggers.multiLogger.debug("setAuthHeader => ")
         // When there is no token the Authorization header is left out, and the request goes out
         // unauthenticated.
-        AuthSession.token?.let { token ->
-            val tokenType: String = AuthSession.authResponse?.tokenType ?: ""
+        AuthSession.INSTANCE.token?.let { token ->
+            val tokenType: String = AuthSession.INSTANCE.authResponse?.tokenType ?: ""
             val authHeader = "$tokenType $token"
             builder.header("Authorization", authHeader)
         }
@@ -153,7 +154,7 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
             val oauthResponse = mainScopeProvider.getOAuthResponse()
             oauthResponse?.let {
                 Loggers.multiLogger.debug("refreshAuthManager => oauthResponse loaded")
-                AuthSession.authResponse = RingoverApiResponse.AuthResponse(
+                AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(
                     tokenType = oauthResponse.tokenType,
                     idToken = oauthResponse.idToken,
                     refreshToken = oauthResponse.refreshToken
@@ -168,7 +169,7 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
                 return -1
             }
 
-            val authSession = AuthSession
+            val authSession = AuthSession.INSTANCE
             if (authSession.authResponse == null) {
                 refreshAuthManager()
             }
@@ -179,8 +180,8 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
                 val authToken = authSession.token ?: ""
                 val refreshToken = authSession.authResponse?.refreshToken ?: ""
                 val refreshTokenRequest = ringoverApiService.refreshToken(
-                    "https://auth.service.example/oauth2/access_token",
-                    token = authToken,
+                    "${ServerUrls.auth}/oauth2/access_token",
+                    accessToken = authToken,
                     refreshToken = refreshToken
                 )
                 //Call synchronously to get the response
@@ -193,14 +194,14 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
                         // save oauth response
                         mainScopeProvider.saveOAuthResponse(oauthResponse)
                         // update auth session
-                        AuthSession.authResponse = RingoverApiResponse.AuthResponse(
+                        AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(
                             tokenType = oauthResponse.tokenType,
                             idToken = oauthResponse.idToken,
                             refreshToken = oauthResponse.refreshToken
                         )
                         // retrieve a new oauth introspection
                         val oauthIntrospectRequest = ringoverApiService.refreshIntrospect(
-                            "https://auth.service.example/oauth2/introspect",
+                            "${ServerUrls.auth}/oauth2/introspect",
                             oauthResponse.idToken ?: ""
                         )
                         val oauthIntrospectResponse = oauthIntrospectRequest.execute()
@@ -208,7 +209,7 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
                             oauthIntrospectResponse?.body()?.let { oauthIntrospectResponse ->
                                 Loggers.multiLogger.debug("tryRefreshToken => introspect: $oauthIntrospectResponse")
                                 mainScopeProvider.saveOAuthIntrospectResponse(oauthIntrospectResponse)
-                                AuthSession.introspectResponse = oauthIntrospectResponse
+                                AuthSession.INSTANCE.introspectResponse = oauthIntrospectResponse
                                 refreshTokenResponse.code()
                             } ?: 408
                         } else {

@@ -2,7 +2,7 @@ package com.rennotor.appcore;
 
 import android.content.Context;
 
-import di.KoinContext;
+import di.KoinProvider;
 
 import e7.t0_2;
 
@@ -26,17 +26,17 @@ import app.logging.MulticastLogger;
  * Singleton that stores and reads Java-serialized objects as files in the application cache
  * directory, keyed by file name.
  */
-public final class CacheHelper implements org.koin.core.c_2 {
+public final class CacheHelper implements org.koin.core.component.KoinComponent {
 
     public static final CacheHelper instance = new CacheHelper();
     public static final ha.c_2 context;
 
     static {
         // The application context is injected lazily from the Koin root scope
-        org.koin.core.scope.a_2 scope = KoinContext.get().b;
+        org.koin.core.scope.Scope scope = KoinProvider.getKoin().getScopeRegistry().getRootScope();
         // The context is resolved on first getValue call, so Koin must be started before any
         // method here touches the cache directory.
-        context = kotlin.a_2.d(new PersistentHelper$special$$inlined$inject$default$1(scope));
+        context = kotlin.a_2.d(new PersistenceManager$special$$inlined$inject$default$1(scope));
     }
 
     /**
@@ -166,7 +166,7 @@ public final class CacheHelper implements org.koin.core.c_2 {
     }
 
     @Override
-    public final org.koin.core.a_2 c() {
-        return KoinContext.get();
+    public final org.koin.core.Koin getKoin() {
+        return KoinProvider.getKoin();
     }
 }

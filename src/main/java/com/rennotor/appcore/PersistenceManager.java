@@ -24,7 +24,7 @@ import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 public final class PersistenceManager implements KoinComponent {
@@ -36,7 +36,7 @@ public final class PersistenceManager implements KoinComponent {
     public final Lazy context;
 
     public PersistenceManager() {
-        Scope rootScope = KoinProvider.getKoin().rootScope;
+        Scope rootScope = KoinProvider.getKoin().getScopeRegistry().getRootScope();
         // The Context is resolved from the Koin root scope only when getContext first needs it.
         context = LazyKt.lazy(new PersistenceManager$special$$inlined$inject$default$1(rootScope));
     }
@@ -277,5 +277,43 @@ public final class PersistenceManager implements KoinComponent {
             throw new NoWhenBranchMatchedException();
         }
         edit.apply();
+    }
+
+    public final boolean isContactNeedReload() {
+        Loggers.multiLogger.debug("isContactNeedReload => ");
+        SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
+        return sharedPreferences.getBoolean("RINGOVER_SHARED_CONTACT_NEED_RELOAD", false);
+    }
+
+    public final void clearContactNeedReload() {
+        Loggers.multiLogger.debug("clearContactNeedReload => ");
+        SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.remove("RINGOVER_SHARED_CONTACT_NEED_RELOAD");
+        edit.apply();
+    }
+
+    public final void setIncomingCallReceiveAppAlreadyStarted() {
+        Loggers.multiLogger.debug("setIncomingCallReceiveAppAlreadyStarted => ");
+        SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("RINGOVER_SHARED_INCOMING_CALL_APP_ALREADY_STARTED", true);
+        edit.apply();
+    }
+
+    /** The one PersistenceManager (Kotlin: PersistenceManager.instance). */
+    public static PersistenceManager getInstance() {
+        return (PersistenceManager) instance$delegate.getValue();
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final PersistenceManager getInstance() {
+            return PersistenceManager.getInstance();
+        }
     }
 }

@@ -1,21 +1,21 @@
 package com.rennotor.appcore.network;
 
-import http.GET;
-import http.Headers;
-import http.Multipart;
-import http.POST;
-import http.Part;
-import http.Path;
-import http.Streaming;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Streaming;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.w0_2;
+import retrofit2.Response;
 
 public interface CdnRingoverApiService {
 
@@ -25,7 +25,7 @@ public interface CdnRingoverApiService {
      */
     @GET("{file}")
     @Streaming
-    Single<w0_2<ResponseBody>> getRecord(@Path(encoded = true, value = "file") String file);
+    Single<Response<ResponseBody>> getRecord(@Path(encoded = true, value = "file") String file);
 
     /**
      * This header carries a timeout value of 55 for the upload request.
@@ -40,6 +40,6 @@ public interface CdnRingoverApiService {
      */
     @GET("messages/{file}")
     @Streaming
-    Single<w0_2<ResponseBody>> getMessage(@Path("file") String file_cdn_place_id);
+    Single<Response<ResponseBody>> getMessage(@Path("file") String file_cdn_place_id);
 
 }

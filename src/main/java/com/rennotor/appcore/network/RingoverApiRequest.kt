@@ -2,7 +2,7 @@ package com.rennotor.appcore.network
 
 import com.google.gson.annotations.SerializedName
 
-object RingoverApiRequest {
+class RingoverApiRequest {
 
     data class AddPushRegisterRequest(
 

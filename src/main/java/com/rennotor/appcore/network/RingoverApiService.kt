@@ -2,9 +2,9 @@ package com.rennotor.appcore.network
 
 import com.rennotor.appcore.network.RingoverApiRequest.*
 import com.rennotor.appcore.network.RingoverApiResponse.*
-import reactive.Completable
-import reactive.ObservableWrapper
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Observable as ObservableWrapper
+import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.Call
 import retrofit2.http.Body

@@ -1,17 +1,17 @@
 package com.rennotor.appcore.network;
 
-import http.Body;
-import http.HTTP;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
-import retrofit2.h_2;
+import retrofit2.Call;
 
 public interface RingoverApiV4Service {
 
     @POST("/v4/app/device/register/android")
-    h_2<Void> addPushRegister(@Body RingoverApiRequest.AddPushRegisterRequest addPushRegisterRequest);
+    Call<Void> addPushRegister(@Body RingoverApiRequest.AddPushRegisterRequest addPushRegisterRequest);
 
     /**
      * Uses HTTP with hasBody because a DELETE carrying a body cannot be declared with the plain

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.di
 
+import com.rennotor.appcore.network.ServerUrls
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
 import retrofit2.Retrofit
@@ -11,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 internal val cdnRingoverRetrofitDefinition: Definition<Retrofit> = {
     val retrofitBuilder = Retrofit.Builder()
-    retrofitBuilder.baseUrl("https://cdn.telephony.example")
+    retrofitBuilder.baseUrl(ServerUrls.cdn)
             .addCallAdapterFactory(yb.h_2.b(ca.e_2.b))
             .addConverterFactory(ac.g_2())
             .addConverterFactory(GsonConverterFactory.create(get()))

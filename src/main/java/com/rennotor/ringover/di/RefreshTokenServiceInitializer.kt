@@ -1,9 +1,11 @@
 package com.rennotor.ringover.di
 
+import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.TimeoutInterceptor
 import com.google.gson.GsonBuilder
+import java.util.Date
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -27,13 +29,13 @@ val refreshTokenServiceInitializer: () -> RingoverApiService = {
     val client = okHttpClientBuildeer.build()
 
     val gsonBuilder = GsonBuilder()
-    gsonBuilder.b(
-            DateTypeDeserializer()
+    gsonBuilder.registerTypeAdapter(
+            Date::class.java, DateTypeDeserializer()
     )
-    gsonBuilder.j = true
+    gsonBuilder.setLenient()
     val gson = gsonBuilder.create()
 
-    Retrofit.Builder().baseUrl("https://auth.telephony.example").addCallAdapterFactory(
+    Retrofit.Builder().baseUrl(ServerUrls.auth).addCallAdapterFactory(
             yb.h_2.b(ca.e_2.b)
     ).addConverterFactory(
             ac.g_2()

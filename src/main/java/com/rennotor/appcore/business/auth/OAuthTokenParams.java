@@ -1,5 +1,7 @@
 package com.rennotor.appcore.business.auth;
 
+import com.rennotor.appcore.network.ServerUrls;
+
 import runtime.Intrinsics;
 
 /**
@@ -7,8 +9,8 @@ import runtime.Intrinsics;
  * are fixed per instance and cannot be set by callers.
  */
 public final class OAuthTokenParams {
-    public final String url = "https://auth.voiceapp.example/oauth2/access_token";
-    public final String introspectUrl = "https://auth.voiceapp.example/oauth2/introspect";
+    public final String url = ServerUrls.getAuth() + "/oauth2/access_token";
+    public final String introspectUrl = ServerUrls.getAuth() + "/oauth2/introspect";
     public final String codeVerifier;
     public final String code;
 

@@ -1,9 +1,9 @@
 package com.rennotor.appcore;
 
-import android.support.v4.media.ParseResults;
 import android.util.Base64;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
+import com.rennotor.appcore.network.ServerUrls;
 import com.google.gson.Gson;
 
 import di.KoinProvider;
@@ -24,15 +24,15 @@ import kotlin.text.StringsKt;
 import app.logging.Loggers;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import strings.MessageFormatter;
 
 /**
  * Shared through INSTANCE, so the token, verifier and introspection state are held in one place.
  */
-public final class AuthManager implements KoinComponent {
-    public static final AuthManager INSTANCE = new AuthManager();
+public final class AuthSession implements KoinComponent {
+    public static final AuthSession INSTANCE = new AuthSession();
     public RingoverApiResponse.AuthResponse authResponse;
     public String codeVerifier;
     public RingoverApiResponse.OAuthIntrospectResponse introspectResponse;
@@ -75,7 +75,7 @@ public final class AuthManager implements KoinComponent {
             try {
                 // Part 0 is the header and part 1 is the payload. A token without a dot makes
                 // get(1) throw, and the catch below only logs it.
-                List parts = StringsKt.split(token, new String[]{"."});
+                List parts = StringsKt.split(token, new String[]{"."}, false, 0);
                 // 11 = URL_SAFE | NO_WRAP | NO_PADDING
                 byte[] decode = Base64.decode((String) parts.get(0), 11);
                 Charset forName = Charset.forName("UTF-8");
@@ -87,7 +87,7 @@ public final class AuthManager implements KoinComponent {
                 Loggers.multiLogger.debug("decodeJwt => payload: ".concat(str2));
                 // The parsed claims are not used for the result, so this branch still ends in the
                 // null below.
-                ParseResults.consume(new Gson().fromJson(str2, AuthManager$Claim.class));
+                new Gson().fromJson(str2, AuthManager$Claim.class);
             } catch (Exception e) {
                 Loggers.multiLogger.error("decodeJwt => error: " + e);
             }
@@ -108,9 +108,9 @@ public final class AuthManager implements KoinComponent {
     public final String toRegionUrl(String url) {
         try {
             Loggers.multiLogger.debug("regionUrl => url: ".concat(url));
-            URL url2 = new URL("https://api.voiceapp.example");
-            URL apiContactUrl = new URL("https://api.voiceapp.example");
-            URL apiV4Url = new URL("https://api.voiceapp.example");
+            URL url2 = new URL(ServerUrls.getApi());
+            URL apiContactUrl = new URL(ServerUrls.getApi());
+            URL apiV4Url = new URL(ServerUrls.getApi());
             Loggers.multiLogger.debug(MessageFormatter.format("regionUrl => api host: ", url2.getHost()));
             Loggers.multiLogger.debug(MessageFormatter.format("regionUrl => apiContact host: ", apiContactUrl.getHost()));
             Loggers.multiLogger.debug(MessageFormatter.format("regionUrl => apiV4 host: ", apiV4Url.getHost()));
@@ -126,11 +126,11 @@ public final class AuthManager implements KoinComponent {
                 Loggers.multiLogger.debug("regionUrl => region: ".concat(region2));
                 // For example, "api.voiceapp.example" with region "eu" gives
                 // "api-eu.voiceapp.example"; only the first label changes.
-                List parts = StringsKt.split(url, new String[]{"."});
+                List parts = StringsKt.split(url, new String[]{"."}, false, 0);
                 ArrayList hostParts = new ArrayList<>();
                 hostParts.add(parts.get(0) + "-" + region2);
-                hostParts.addAll((Collection) CollectionsKt.drop((Iterable) parts));
-                url = CollectionsKt.joinToString(hostParts, ".", null, null, null, 62);
+                hostParts.addAll((Collection) CollectionsKt.drop((Iterable) parts, 1));
+                url = String.join(".", hostParts);
             }
             return url;
         } catch (Throwable thrown) {

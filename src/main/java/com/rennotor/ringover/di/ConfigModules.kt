@@ -1,0 +1,21 @@
+package com.rennotor.ringover.di
+
+import android.content.Context
+import auth.AuthInterceptor
+import com.rennotor.appcore.network.TimeoutInterceptor
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+
+object ConfigModules {
+
+    /**
+     * The client the Retrofit instances share: 30 s timeouts unless a request's TIMEOUT header
+     * says otherwise, then the auth headers, the regional host and the token refresh on 401/403.
+     */
+    fun okHttpClient(context: Context): OkHttpClient = OkHttpClient.Builder()
+        .readTimeout(30, TimeUnit.SECONDS)
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(TimeoutInterceptor())
+        .addInterceptor(AuthInterceptor(context))
+        .build()
+}
