@@ -8,12 +8,6 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.provider.Settings;
 
-import audiodevice.AudioDeviceController;
-
-import audiofocus.AudioFocusCompat;
-
-import buildinfo.ConsumerAction;
-
 import callstate.CallState;
 
 import com.rennotor.appcore.AuthSession;
@@ -22,8 +16,8 @@ import com.rennotor.appcore.PersistenceManager;
 import com.rennotor.appcore.RawIds;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
+import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
-import com.twilio.audioswitch.AudioSwitch$State;
 import com.twilio.audioswitch.bluetooth.BluetoothHeadsetManager;
 import com.twilio.audioswitch.wired.WiredHeadsetReceiver;
 
@@ -39,8 +33,6 @@ import kotlinutil.CoroutineUtils;
 import kotlinutil.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-
-import lazyinit.Lazy;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
@@ -70,7 +62,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
     public final String deviceId;
     public String accountId;
     public int maxRetries;
-    public List sipAccounts;
+    public List<RingoverApiResponse.UserUriResponse> sipAccounts;
     public Integer lastCallId;
     public String lastCallerId;
     public final int maxCalls;
@@ -100,7 +92,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.deviceId = string;
         this.maxRetries = 3;
-        this.sipAccounts = EmptyList.INSTANCE;
+        this.sipAccounts = java.util.Collections.emptyList();
         this.maxCalls = 10;
         this.calls = new ArrayList();
         this.eventsReceiver = new PjSipManager$eventsReceiver$1(this);
@@ -260,6 +252,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
             stopIntent.setAction("stop");
             context.startService(stopIntent);
             context.stopService(new Intent(context, SipService.class));
+            this.eventsReceiver.unregister();
         } catch (Exception e2) {
             MulticastLogger multicastLogger2 = Loggers.multiLogger;
             StringBuilder sb2 = new StringBuilder("stop => error stop pjsip: ");
@@ -281,65 +274,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         this.accountId = null;
         this.ringing = false;
         // Stop audio routing; an activated switch first gets its saved audio state back
-        AudioSwitch audioSwitch = this.audioSwitch;
-        int ordinal = audioSwitch.k.ordinal();
-        BluetoothHeadsetManager headsetManager = audioSwitch.i;
-        // Ordinals 0 and 1 both fall through to the full teardown; 1 first restores audio mode,
-        // mute, speakerphone and focus. Any other state returns after only resetting the flags.
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal != 2) {
-                    this.started = false;
-                    this.reconnectAttempts = 0;
-                    return;
-                }
-                audioSwitch.a.a("AudioSwitch", "Redundant stop() invocation while already in the stopped state");
-                this.started = false;
-                this.reconnectAttempts = 0;
-                return;
-            }
-            if (audioSwitch.k.ordinal() == 1) {
-                audioSwitch.k = AudioSwitch$State.STARTED;
-                if (headsetManager != null) {
-                    headsetManager.a();
-                }
-                AudioDeviceController deviceController = audioSwitch.b;
-                AudioManager audioManager = (AudioManager) deviceController.audioManager;
-                audioManager.setMode(deviceController.savedAudioMode);
-                boolean microphoneMute = deviceController.savedMicrophoneMute;
-                ((AudioManager) deviceController.audioManager).setMicrophoneMute(microphoneMute);
-                deviceController.enableSpeakerphone(deviceController.savedSpeakerphone);
-                ((ConsumerAction) deviceController.buildInfo).getClass();
-                // From API 26 focus is abandoned with the saved request object; older versions use
-                // the listener.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    AudioFocusRequest focusRequest = (AudioFocusRequest) deviceController.audioFocusRequest;
-                    if (focusRequest != null) {
-                        AudioFocusCompat.abandonAudioFocusRequest(audioManager, focusRequest);
-                    }
-                } else {
-                    audioManager.abandonAudioFocus((AudioManager.OnAudioFocusChangeListener) deviceController.focusChangeListener);
-                }
-            }
-        }
-        audioSwitch.k = AudioSwitch$State.STOPPED;
-        if (headsetManager != null) {
-            if (headsetManager.e()) {
-                headsetManager.o = null;
-                BluetoothHeadset headset = headsetManager.q;
-                headsetManager.n.closeProfileProxy(1, headset);
-                if (headsetManager.s) {
-                    headsetManager.l.unregisterReceiver(headsetManager);
-                    headsetManager.s = false;
-                }
-            } else {
-                headsetManager.m.b("Bluetooth unsupported, permissions not granted");
-            }
-        }
-        WiredHeadsetReceiver wiredHeadsetReceiver = audioSwitch.c;
-        wiredHeadsetReceiver.a = null;
-        wiredHeadsetReceiver.b.unregisterReceiver(wiredHeadsetReceiver);
-        audioSwitch.d = null;
+        this.audioSwitch.stop();
         this.started = false;
         this.reconnectAttempts = 0;
     }
@@ -473,7 +408,6 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 }
                 accountData.v = protocol;
             }
-            Lazy persistence = PersistenceManager.instance;
             accountData.w = ToastUtils.getInstance().getSipSetting();
             String newAccountId = accountData.b();
             CoroutineUtils.checkAccountId(newAccountId);
@@ -501,13 +435,13 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 synchronized (DefaultImpls.class) {
                     LoggerConfig.instance.level = level;
                 }
-                this.eventsReceiver.i(this.context);
+                this.eventsReceiver.register(this.context);
                 Context context = this.context;
                 // The root CA file is copied before initialize so it is present when the SDK
                 // starts.
                 SipManager.copyRawResource(context, RawIds.rootca, "rootca.pem");
                 SipManager.initialize(context);
-                this.audioSwitch.e(PjSipManager$start$1.c);
+                this.audioSwitch.start(PjSipManager$start$1.c);
                 this.connected = false;
                 this.callRetries = 0;
                 this.transferPending = false;
@@ -522,5 +456,179 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 SipManager.launch(this, new PjSipManager$start$2(this, null));
             }
         }
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final SipEventListener getEventListener() {
+        return this.eventListener;
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void setEventListener(SipEventListener listener) {
+        this.eventListener = listener;
+    }
+
+    /** Starts the SIP stack: service, event receiver and audio routing. */
+    public final void initLibrary() {
+        start();
+    }
+
+    public final boolean isPrivacy(String id) {
+        CallManager callManager = findCall(id);
+        return callManager != null && callManager.isPrivacy;
+    }
+
+    public final CallManager findCall(String id) {
+        for (Object item : this.calls) {
+            if (Intrinsics.areEqual(((CallManager) item).callId, id)) {
+                return (CallManager) item;
+            }
+        }
+        return null;
+    }
+
+    public final CallManager findCallBySipId(int sipId) {
+        for (Object item : this.calls) {
+            Integer num = ((CallManager) item).sipCallId;
+            if (num != null && num.intValue() == sipId) {
+                return (CallManager) item;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The call is kept as pending and placed as soon as the account is registered; an account
+     * already registered places it at once.
+     */
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void registerAndCall(String callId, String userName, String password, List<RingoverApiResponse.UserUriResponse> uris, String from, String to, boolean hideOutNumber, String transferCallId) {
+        MulticastLogger multicastLogger = Loggers.multiLogger;
+        multicastLogger.debug("registerAndCall => id: " + callId + ", to: " + to + ", uris: " + uris);
+        start();
+        if (this.calls.size() >= this.maxCalls) {
+            multicastLogger.debug("registerAndCall => too many calls");
+            return;
+        }
+        CallManager callManager = new CallManager(callId, from, to, false, hideOutNumber, transferCallId, null, 0);
+        this.calls.add(callManager);
+        this.callStatus = RegisterAndCall.INSTANCE;
+        if (this.registered && this.accountId != null) {
+            makeCall(this, callManager);
+            return;
+        }
+        this.registerAttempts = 0;
+        this.lastCallerId = userName;
+        this.displayName = password;
+        this.sipAccounts = uris;
+        this.maxRetries = uris.size();
+        if (!uris.isEmpty()) {
+            register(uris.get(0).getUri(), userName, password);
+        }
+    }
+
+    /** Sends command with the call's SIP id; false when there is no account or no such call yet. */
+    private boolean sendCallCommand(String id, String command, String extraName, Object extraValue) {
+        String currentAccountId = this.accountId;
+        CallManager callManager = findCall(id);
+        if (currentAccountId == null || callManager == null || callManager.sipCallId == null) {
+            return false;
+        }
+        Intent intent = new Intent(this.context, SipService.class);
+        intent.setAction(command);
+        intent.putExtra("accountID", currentAccountId);
+        intent.putExtra("callId", callManager.sipCallId.intValue());
+        if (extraValue instanceof Boolean) {
+            intent.putExtra(extraName, ((Boolean) extraValue).booleanValue());
+        } else if (extraValue != null) {
+            intent.putExtra(extraName, extraValue.toString());
+        }
+        try {
+            this.context.startService(intent);
+        } catch (Exception e) {
+            DefaultImpls.error("SipServiceCommand", "Error while " + command + " ", e);
+        }
+        return true;
+    }
+
+    /** A call the service does not know yet is simply dropped. */
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void hangUp(String id) {
+        Loggers.multiLogger.debug("hangUp => id: " + id);
+        if (!sendCallCommand(id, "hangUpCall", null, null)) {
+            CallManager callManager = findCall(id);
+            if (callManager != null) {
+                this.calls.remove(callManager);
+            }
+        }
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void setMute(String id, boolean mute) {
+        sendCallCommand(id, "setCallMute", "mute", mute);
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void setHold(String id, boolean hold) {
+        sendCallCommand(id, "setCallHold", "hold", hold);
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void sendDtmf(String id, String digits) {
+        sendCallCommand(id, "sendDTMF", "dtmf", digits);
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void useSpeaker(String id) {
+        selectAudioDevice(AudioDevice.Speakerphone.class);
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void useEarpiece(String id) {
+        selectAudioDevice(AudioDevice.Earpiece.class);
+    }
+
+    private void selectAudioDevice(Class<? extends AudioDevice> type) {
+        for (AudioDevice device : this.audioSwitch.getAvailableAudioDevices()) {
+            if (type.isInstance(device)) {
+                this.audioSwitch.selectDevice(device);
+                return;
+            }
+        }
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final SipCallStatus getCallState(String id) {
+        CallManager callManager = findCall(id);
+        return callManager != null ? callManager.callStateValue : null;
+    }
+
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final String getCallToHeader(String id, String header) {
+        CallManager callManager = findCall(id);
+        String message = callManager != null ? callManager.rMessageBuffer : null;
+        if (message == null) {
+            return null;
+        }
+        String prefix = header.toLowerCase() + ":";
+        for (String line : message.split("\\r?\\n")) {
+            if (line.toLowerCase().startsWith(prefix)) {
+                return line.substring(prefix.length()).trim();
+            }
+        }
+        return null;
+    }
+
+    /** Registers the current account again, on the URI in use. */
+    @Override // com.rennotor.appcore.sipmanager.SipManagerBase
+    public final void reconnect() {
+        Loggers.multiLogger.debug("reconnect => registered: " + this.registered);
+        List<RingoverApiResponse.UserUriResponse> accounts = this.sipAccounts;
+        if (this.stopped || accounts.isEmpty()) {
+            return;
+        }
+        int index = Math.min(this.registerAttempts, accounts.size() - 1);
+        this.registered = false;
+        register(accounts.get(index).getUri(), this.lastCallerId, this.displayName);
     }
 }

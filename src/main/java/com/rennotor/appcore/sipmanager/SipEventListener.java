@@ -1,12 +1,12 @@
 package com.rennotor.appcore.sipmanager;
 
-import sipcall.SipCallRinging;
+import sip.SipCallState;
 
 /**
  * Callbacks for call progress; onStateChanged carries the new ringing state.
  */
 public interface SipEventListener {
-    void onStateChanged(SipCallRinging state);
+    void onStateChanged(SipCallState state);
     void onCallStarted();
     void onCallEnded();
     void onError();
