@@ -30,7 +30,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinutil.CoroutineUtils;
-import kotlinutil.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -46,7 +46,7 @@ import siplogging.LoggerConfig;
 
 import sipstatus.SipCallStatus;
 
-import uiutils.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Drives the SIP service through start intents and tracks calls, account and audio routing.

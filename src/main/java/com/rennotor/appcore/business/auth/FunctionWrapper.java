@@ -6,9 +6,9 @@ import functions.OneArgFunction;
 import results.ApiResult;
 import rx.ContactItem;
 import rx.SourceResult;
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxfunctions.Function;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 

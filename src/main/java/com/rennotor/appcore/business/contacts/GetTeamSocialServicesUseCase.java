@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.contacts;
 
 import com.rennotor.appcore.network.RingoverApiService;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
 import usecase.UseCase;
 
@@ -25,7 +25,7 @@ public final class GetTeamSocialServicesUseCase extends UseCase {
         // step.
         var single = service
                 .getTeamSocialServices()
-                .e(new FunctionAdapter(28, GetTeamSocialServicesUseCase$createSingle$1.INSTANCE));
+                .retryWhen(new FunctionAdapter(28, TeamSocialServicesRetryFlow.INSTANCE));
         trace.stop();
         return single;
     }

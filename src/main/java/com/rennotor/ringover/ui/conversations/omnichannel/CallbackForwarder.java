@@ -1,9 +1,9 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 import functions.OneArgFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Every case forwards the received value to the wrapped callback.
 public final class CallbackForwarder implements Consumer {
