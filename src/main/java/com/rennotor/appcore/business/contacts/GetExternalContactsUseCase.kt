@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.Single
 
-class GetExternalContactsUseCase(
+open class GetExternalContactsUseCase(
     private val service: RingoverApiContactService
 ) : UseCase<RingoverApiResponse.ContactsResponse, SearchParams?>() {
 

@@ -49,7 +49,7 @@ import com.rennotor.ringover.ui.navigation.components.ConnexionStatusViews
 import com.rennotor.ringover.ui.navigation.dialer.DialerFragment
 import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignArcepDialog
 import com.rennotor.ringover.ui.splash.SplashActivity
-import com.rennotor.ringover.ui.utils.ActionClickListener
+import com.rennotor.ringover.ui.utils.DebouncedClickListener
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -64,7 +64,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
 import widget.AlertDialogBuilder
-import widget.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 
 class NavigationActivity : BaseActivity(), CoroutineScope {
     private lateinit var binding: ScreenBinding
@@ -166,7 +166,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
             viewModel.showSettings(false)
         }
 
-        (binding.floatingDialerButton as FloatingActionButton).setOnClickListener(ActionClickListener(DialerAction(this)))
+        (binding.floatingDialerButton as FloatingActionButton).setOnClickListener(DebouncedClickListener(NavigationActivityHolder(this)))
 
         inAppNotificationListener = ChannelNotificationHandler(this, 4)
         // The listener is added to a list shared by the messaging service. It must be removed in
@@ -408,7 +408,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
             }
             is OnPowerDialerCampaignArcep -> {
                 val dialog = PowerDialerCampaignArcepDialog()
-                dialog.listener = DialerAction(this)
+                dialog.navigationActivityHolder = NavigationActivityHolder(this)
                 // The dialog is given this activity's fragment manager. Its listener is a new
                 // DialerAction bound to this activity.
                 com.bumptech.glide.d_2.F(supportFragmentManager, dialog)

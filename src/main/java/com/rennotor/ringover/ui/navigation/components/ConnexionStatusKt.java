@@ -19,7 +19,7 @@ public abstract class ConnexionStatusKt {
     StatusBinding bind = StatusBinding.bind(linearLayout);
     // The cast below requires the view model to be a ConnexionStatusVMImpl; any other
     // implementation fails with a ClassCastException.
-    android.view.c_2.l(linearLayout, new ConnexionStatusKt$bindToConnexionStatus$1$1(connexionStatusVM));
-    com.bumptech.glide.c_2.q(((ConnexionStatusVMImpl) connexionStatusVM).appViewModel.getConnexionStatus(), lifecycleOwner, new ConnexionStatusKt$bindToConnexionStatus$1$2(connexionStatusVM, linearLayout, bind));
+    android.view.c_2.l(linearLayout, new BindToConnexionStatusClick(connexionStatusVM));
+    com.bumptech.glide.c_2.q(((ConnexionStatusVMImpl) connexionStatusVM).appViewModel.getConnexionStatus(), lifecycleOwner, new BindToConnexionStatusNetwork(connexionStatusVM, linearLayout, bind));
   }
 }
