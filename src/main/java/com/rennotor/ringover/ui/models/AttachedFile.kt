@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import v8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogS
 import com.rennotor.ringover.ui.models.CallLogsFilters.DateValue.*
 import com.rennotor.ringover.ui.models.CallLogsFilters.FilterType.*
 import com.rennotor.ringover.ui.models.CallLogsFilters.TaskType.*
-import v8.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**

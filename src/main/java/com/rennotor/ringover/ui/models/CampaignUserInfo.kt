@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import v8.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are optional and default to null when the payload leaves them out.

@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.models
 
-import v8.SerializedName
+import com.google.gson.annotations.SerializedName
+import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationMessageResponse as ChannelMessage
 import java.io.Serializable
 
 /**

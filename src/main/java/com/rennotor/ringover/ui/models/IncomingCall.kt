@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.models
 
 import java.io.Serializable
-import v8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field has a default, so a payload that lacks a key still builds an instance. Serializable

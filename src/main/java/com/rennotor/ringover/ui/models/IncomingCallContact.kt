@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.models
 
 import java.io.Serializable
-import v8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each key in the annotation must match the payload name exactly. Any field may be null when the

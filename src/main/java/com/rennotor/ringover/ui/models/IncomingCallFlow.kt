@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.models
 
 import java.io.Serializable
 import java.util.Date
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field defaults to null so a payload that omits any key still maps; callers must null-check

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are nullable with defaults, so an event lacking "type" or "from" still yields an

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both fields are non-null without defaults, so a payload missing "cc" or "numbers" cannot map

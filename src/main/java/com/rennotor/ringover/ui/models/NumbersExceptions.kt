@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The list is required; an empty exceptions array is a valid value distinct from absence.

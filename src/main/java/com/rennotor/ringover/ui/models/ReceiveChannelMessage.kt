@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.models
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Only channel is required; type, uuid and event data may be absent, so a message with an

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.models
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list sits under the "timezones" key and has no default, so that key must be present.
