@@ -336,12 +336,6 @@ public final class StubServer {
         return UUID.randomUUID().toString();
     }
 
-    static String now() {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        f.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return f.format(new Date());
-    }
-
     static List<JsonObject> objects(JsonArray items, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : items) {
@@ -383,7 +377,28 @@ public final class StubServer {
     }
 
     long userId() {
-        return user().get("user_id").getAsLong();
+        return user().get("id").getAsLong();
+    }
+
+    long teamId() {
+        return user().getAsJsonObject("team").get("id").getAsLong();
+    }
+
+    /** The signed-in user as the ContactResponse that messages and groups name. */
+    JsonObject me() {
+        JsonObject member = find(list("team_members"), "user_id", String.valueOf(userId()));
+        return member != null ? member : obj("user_id", userId(), "team_id", teamId());
+    }
+
+    /** A value the app sends in lower case ("star1", "monday") as the enum constant Gson reads. */
+    static String constant(String value) {
+        return value == null || value.isEmpty() ? value : Character.toUpperCase(value.charAt(0)) + value.substring(1);
+    }
+
+    /** A phone number as PhoneNumberFormatResponse. */
+    static JsonObject format(String number) {
+        String digits = number.replaceAll("[^0-9]", "");
+        return obj("raw", number, "e164", "+" + digits, "international", "+" + digits, "national", digits);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -418,11 +433,9 @@ public final class StubServer {
         });
         on("POST", "/oauth2/introspect", r -> {
             JsonObject set = tokens.get(r.f("token"));
-            JsonObject u = user();
             if (set == null) return obj("active", false);
-            return obj("active", true, "client_id", "android_app", "scope", "API_V2_ALL",
-                    "user_id", userId(), "team_id", str(u, "team_id"), "region", str(db.getAsJsonObject("oauth"), "region"),
-                    "exp", set.get("exp"), "sub", String.valueOf(userId()));
+            return obj("active", true, "user_id", userId(), "team_id", teamId(), "region", str(one("oauth"), "region"),
+                    "scope", "API_V2_ALL", "exp", set.get("exp"));
         });
         // The older login: the seed's credentials give the same tokens as the OAuth exchange.
         on("POST", "/v2/auth", r -> {
@@ -430,17 +443,19 @@ public final class StubServer {
             if (!String.valueOf(r.f("login")).equalsIgnoreCase(str(user(), "email")) || !String.valueOf(r.f("password")).equals(str(oauth, "password"))) {
                 throw new Status(401, "bad credentials");
             }
-            return issueTokens();
+            JsonObject auth = issueTokens();
+            auth.addProperty("user_id", userId());
+            return auth;
         });
     }
 
     private JsonObject issueTokens() {
         long exp = System.currentTimeMillis() / 1000 + 3600;
         String header = b64url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
-        String claims = b64url(obj("sub", String.valueOf(userId()), "team_id", str(user(), "team_id"),
+        String claims = b64url(obj("sub", String.valueOf(userId()), "team_id", teamId(),
                 "region", str(one("oauth"), "region"), "exp", exp).toString().getBytes(StandardCharsets.UTF_8));
         JsonObject set = obj("access_token", token(32), "id_token", header + "." + claims + "." + token(32),
-                "refresh_token", token(32), "token_type", "Bearer", "expires_in", 3600, "exp", exp);
+                "refresh_token", token(32), "token_type", "Bearer", "expires_in", 3600, "scope", "API_V2_ALL", "exp", exp);
         for (String k : new String[]{"access_token", "id_token", "refresh_token"}) tokens.put(str(set, k), set);
         JsonObject out = set.deepCopy();
         out.remove("exp");
@@ -463,27 +478,44 @@ public final class StubServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // The signed-in user and the team
+    // The signed-in user, settings and the team
     // ---------------------------------------------------------------------------------------------
+
+    JsonObject settings() {
+        if (!user().has("settings") || !user().get("settings").isJsonObject()) user().add("settings", new JsonObject());
+        return user().getAsJsonObject("settings");
+    }
 
     private void userRoutes() {
         on("GET", "/v2/get/user", r -> user());
         on("PUT", "/v2/get/user", r -> {
             if (r.contentType.startsWith("application/x-www-form-urlencoded")) {
-                // A snooze: field=snooze, state=SNOOZE, with its type and value.
-                JsonObject snooze = obj("state", r.f("state"), "type", Integer.parseInt(r.f("type")),
-                        "value", Integer.parseInt(r.f("value")), "date", now());
-                one("user_settings").add(r.f("field"), snooze);
-                user().add("settings", one("user_settings"));
+                // A snooze: its id and length in seconds; a length of 0 ends it.
+                int seconds = Integer.parseInt(r.f("value"));
+                settings().addProperty("snooze_id", Long.parseLong(r.f("type")));
+                settings().addProperty("snooze_chosen_value", seconds);
+                settings().add("snooze", seconds == 0 ? JsonNull.INSTANCE : new JsonPrimitive(iso(System.currentTimeMillis() + seconds * 1000L)));
+                return null;
+            }
+            // {field, value[, type]}: a user field (the photo) or a setting, with its kind if given.
+            JsonObject body = r.obj();
+            String field = str(body, "field");
+            if ("photo".equals(field)) {
+                user().add("photo_path", body.get("value"));
+            } else if (user().has(field) && !"settings".equals(field)) {
+                user().add(field, body.get("value"));
             } else {
-                merge(one("user_settings"), r.obj());
-                user().add("settings", one("user_settings"));
+                settings().add(field, body.get("value"));
+                if (body.has("type")) settings().addProperty(field + "_type", constant(str(body, "type")));
             }
             return null;
         });
+        // Working hours: {day: [{start, end}]}, each day replaced by what is sent.
         on("POST", "/v2/planning/save", r -> {
-            merge(one("user_planning"), r.obj());
-            user().add("planning", one("user_planning"));
+            if (!settings().has("planning") || !settings().get("planning").isJsonObject()) settings().add("planning", new JsonObject());
+            for (Map.Entry<String, JsonElement> day : r.obj().entrySet()) {
+                settings().getAsJsonObject("planning").add(constant(day.getKey()), day.getValue());
+            }
             return null;
         });
         on("PUT", "/v2/credentials", r -> {
@@ -491,54 +523,52 @@ public final class StubServer {
             return null;
         });
         on("GET", "/v2/set/sip_password/value/default", r -> {
-            one("credentials").addProperty("sip_password", token(12));
+            user().addProperty("sip_password", token(12));
             return null;
         });
         on("GET", "/v2/set/onumber/value/{number}", r -> {
-            one("user_settings").addProperty("output_number", r.p("number"));
-            user().add("settings", one("user_settings"));
+            user().addProperty("o_number", r.p("number"));
             return null;
         });
         on("GET", "/v2/token/{token}/set/voicemail_sound/value/{filename}", r -> {
-            one("user_settings").addProperty("voicemail_sound", r.p("filename"));
-            user().add("settings", one("user_settings"));
+            settings().addProperty("voicemail_sound", r.p("filename"));
             return null;
         });
-        on("GET", "/v2/userblacklist", r -> obj("list", list("blacklist")));
+        on("GET", "/v2/userblacklist", r -> obj("incoming", list("blacklist/IN"), "outgoing", list("blacklist/OUT")));
         on("POST", "/v2/userblacklist", r -> {
-            JsonObject entry = r.obj();
-            JsonArray items = list("blacklist");
-            for (JsonObject e : objects(items, e -> str(e, "number").equals(str(entry, "number")) && str(e, "direction").equals(str(entry, "direction")))) {
-                items.remove(e);
-            }
-            items.add(entry);
+            JsonArray numbers = list("blacklist/" + str(r.obj(), "direction"));
+            JsonPrimitive number = new JsonPrimitive(str(r.obj(), "number"));
+            if (!numbers.contains(number)) numbers.add(number);
             return null;
         });
         on("DELETE", "/v2/userblacklist/{number}", r -> {
-            JsonArray items = list("blacklist");
-            for (JsonObject e : objects(items, e -> r.p("number").equals(str(e, "number")) && (r.q("direction") == null || r.q("direction").equals(str(e, "direction"))))) {
-                items.remove(e);
-            }
+            if (!list("blacklist/" + r.q("direction")).remove(new JsonPrimitive(r.p("number")))) throw new Status(404, "not blacklisted");
             return null;
         });
         on("GET", "/v2/team/tags", r -> obj("tags", list("tags")));
         on("GET", "/v2/team/standards", r -> obj("standards", list("standards")));
         on("GET", "/v2/team/snoozes", r -> obj("snoozes", list("snoozes")));
         on("GET", "/v2/team/social_services", r -> obj("social_services", list("social_services")));
-        on("GET", "/v2/team/usergroups", r -> obj("usergroups", list("usergroups")));
-        on("GET", "/v2/team/team_members", r -> obj("users", list("team_members")));
+        on("GET", "/v2/team/usergroups", r -> obj("user_groups", list("user_groups")));
+        on("GET", "/v2/team/team_members", r -> obj("team_members", list("team_members")));
         on("GET", "/v2/team/team_member/id/{id}", r -> need(list("team_members"), "user_id", r.p("id")));
+        // The signed-in user joins or leaves a group.
         on("POST", "/v2/usergroups/{id}/addUser", r -> {
-            JsonArray users = need(list("usergroups"), "group_id", r.p("id")).getAsJsonArray("users");
-            if (!users.contains(new JsonPrimitive(userId()))) users.add(userId());
+            need(list("user_groups"), "id", r.p("id")).addProperty("mine", true);
             return null;
         });
         on("POST", "/v2/usergroups/{id}/removeUser", r -> {
-            need(list("usergroups"), "group_id", r.p("id")).getAsJsonArray("users").remove(new JsonPrimitive(userId()));
+            need(list("user_groups"), "id", r.p("id")).addProperty("mine", false);
             return null;
         });
-        on("GET", "/v2/address-book/team", r -> obj("users", list("team_members")));
-        on("GET", "/v2/address-book/search", r -> obj("users", page(objects(list("team_members"), m -> mentions(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+        on("GET", "/v2/address-book/team", r -> obj("contacts", list("team_members")));
+        on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> mentions(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+    }
+
+    static String iso(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -548,48 +578,66 @@ public final class StubServer {
     private void contactRoutes() {
         on("GET", "/v3/contacts", r -> {
             List<JsonObject> found = objects(list("contacts"), c -> mentions(c, r.q("search")));
-            found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "lastname")).toLowerCase())
-                    .thenComparing(c -> String.valueOf(str(c, "firstname")).toLowerCase())
-                    .thenComparing(c -> String.valueOf(str(c, "company")).toLowerCase()));
-            if (r.q("alphabetical_order") != null && r.q("alphabetical_order").endsWith("DESC")) java.util.Collections.reverse(found);
+            Comparator<JsonObject> order = Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "last_name")).toLowerCase())
+                    .thenComparing(c -> String.valueOf(str(c, "first_name")).toLowerCase())
+                    .thenComparing(c -> String.valueOf(str(c, "company")).toLowerCase());
+            found.sort(String.valueOf(r.q("alphabetical_order")).endsWith("DESC") ? order.reversed() : order);
             int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
-            return obj("user_id", userId(), "total_contact_count", list("contacts").size(), "total_count", found.size(),
-                    "limit_offset", offset, "limit_count", count, "contacts", page(found, offset, count));
+            return obj("user_id", userId(), "total_contact_count", list("contacts").size(), "limit_offset", offset,
+                    "limit_count", count, "total_filtered", found.size(), "contacts", page(found, offset, count));
         });
-        on("GET", "/v3/contacts/{id}", r -> need(list("contacts"), "contact_id", r.p("id")));
+        on("GET", "/v3/contacts/{id}", r -> need(list("contacts"), "id", r.p("id")));
         on("DELETE", "/v3/contacts/{id}", r -> {
-            if (!remove(list("contacts"), "contact_id", r.p("id"))) throw new Status(404, "contact not found");
+            if (!remove(list("contacts"), "id", r.p("id"))) throw new Status(404, "contact not found");
             return null;
         });
-        // The body is one contact, or {"contacts": [...]}; the new ids come back.
+        // {"contacts": [{firstname, lastname, company, is_shared, numbers: [{number, type}]}]}: the new ids.
         on("POST", "/v3/contacts", r -> {
-            JsonObject body = r.obj();
-            JsonArray given = body.has("contacts") ? body.getAsJsonArray("contacts") : new JsonArray();
-            if (given.isEmpty()) given.add(body);
             JsonArray ids = new JsonArray();
-            for (JsonElement e : given) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
+            for (JsonElement e : r.obj().getAsJsonArray("contacts")) {
                 long id = newId();
-                c.addProperty("contact_id", id);
-                list("contacts").add(c);
+                list("contacts").add(contact(obj("id", id, "user_id", userId(), "team_id", teamId(), "im_owner", true), e.getAsJsonObject()));
                 ids.add(id);
             }
             return ids;
         });
         on("PUT", "/v3/contacts/{id}", r -> {
-            JsonObject body = r.obj();
-            merge(need(list("contacts"), "contact_id", r.p("id")), body.has("contacts") ? body.getAsJsonArray("contacts").get(0).getAsJsonObject() : body);
+            contact(need(list("contacts"), "id", r.p("id")), r.obj());
             return null;
         });
+        // The contacts that hold any of the numbers, keyed by number.
         on("POST", "/v3/contacts/numbers", r -> {
-            JsonArray found = new JsonArray();
+            JsonObject found = new JsonObject();
             for (JsonElement n : r.json().getAsJsonArray()) {
-                for (JsonObject c : objects(list("contacts"), c -> mentions(c.get("numbers"), n.getAsString()))) {
-                    if (!found.contains(c)) found.add(c);
+                for (JsonObject c : list("contacts").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
+                    if (mentions(c.get("phone_numbers"), n.getAsString())) found.add(n.getAsString(), c);
                 }
             }
-            return obj("contact_list", found);
+            return found;
         });
+    }
+
+    /** Writes the fields of an add or modify request onto a stored ContactResponse. */
+    JsonObject contact(JsonObject c, JsonObject request) {
+        if (request.has("firstname")) c.add("first_name", request.get("firstname"));
+        if (request.has("lastname")) c.add("last_name", request.get("lastname"));
+        if (request.has("company")) c.add("company", request.get("company"));
+        if (request.has("is_shared")) c.add("shared", request.get("is_shared"));
+        if (request.has("numbers")) {
+            JsonArray numbers = new JsonArray();
+            for (JsonElement e : request.getAsJsonArray("numbers")) {
+                JsonObject n = e.getAsJsonObject();
+                numbers.add(obj("id", newId(), "type", constant(str(n, "type")), "callable", 1, "format", format(str(n, "number"))));
+            }
+            c.add("phone_numbers", numbers);
+        }
+        String first = String.valueOf(str(c, "first_name") == null ? "" : str(c, "first_name"));
+        String last = String.valueOf(str(c, "last_name") == null ? "" : str(c, "last_name"));
+        String formatted = (first + " " + last).trim();
+        c.addProperty("concat_name", formatted);
+        c.add("name", obj("first_name", first, "last_name", last, "formatted", formatted, "formatted_company",
+                formatted.isEmpty() ? str(c, "company") : formatted));
+        return c;
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -599,56 +647,71 @@ public final class StubServer {
     private void callLogRoutes() {
         on("GET", "/v2/log-book/new", r -> {
             List<JsonObject> found = objects(list("call_logs"), c -> callLogMatches(c, r));
-            int offset = r.qInt("offset", 0);
-            return page(found, offset, 50);
+            found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "created_on"))).reversed());
+            return page(found, r.qInt("offset", 0), 50);
         });
         on("DELETE", "/v2/log-book/{id}", r -> {
-            if (!remove(list("call_logs"), "cdr_id", r.p("id"))) throw new Status(404, "call log not found");
+            if (!remove(list("call_logs"), "id", r.p("id"))) throw new Status(404, "call log not found");
             return null;
         });
         on("POST", "/v2/log-book/{id}/notes", r -> {
-            callLog(r.p("id")).addProperty("note", r.f("content"));
+            callLog(r.p("id")).addProperty("notes", r.f("content"));
             return null;
         });
         on("POST", "/v2/log-book/{id}/tags/add", r -> {
-            JsonObject tag = need(list("tags"), "tag_id", r.f("id"));
-            JsonObject log = callLog(r.p("id"));
-            if (!log.has("tags") || log.get("tags").isJsonNull()) log.add("tags", new JsonArray());
-            if (find(log.getAsJsonArray("tags"), "tag_id", r.f("id")) == null) log.getAsJsonArray("tags").add(tag);
+            JsonObject tag = need(list("tags"), "id", r.f("id"));
+            JsonArray tags = tags(callLog(r.p("id")));
+            if (find(tags, "id", r.f("id")) == null) tags.add(tag);
             return null;
         });
         on("POST", "/v2/log-book/{id}/tags/delete", r -> {
-            JsonObject log = callLog(r.p("id"));
-            if (log.has("tags") && log.get("tags").isJsonArray()) remove(log.getAsJsonArray("tags"), "tag_id", r.f("id"));
+            if (!remove(tags(callLog(r.p("id"))), "id", r.f("id"))) throw new Status(404, "tag not on this call");
             return null;
         });
         on("POST", "/v2/log-book/{id}/process/{type}", r -> {
-            callLog(r.p("id")).addProperty("is_processed", !"unprocessed".equalsIgnoreCase(r.p("type")));
+            JsonObject log = callLog(r.p("id"));
+            log.addProperty("un_processed", false);
+            log.addProperty("processed_type", constant(r.p("type")));
+            log.addProperty("processed_user_name", (String.valueOf(str(user(), "first_name")) + " " + str(user(), "last_name")).trim());
             return null;
         });
         on("POST", "/v2/log-book/{id}/star", r -> {
-            callLog(r.p("id")).addProperty("star", r.obj().get("content").getAsString());
+            callLog(r.p("id")).addProperty("star", constant(str(r.obj(), "content")));
             return null;
         });
+        // By call id: ids, note and tags; with flow=1 alone, the call's flow.
         on("GET", "/v2/callid", r -> {
             JsonObject log = callLog(r.q("id"));
             if (r.q("dir") == null && "1".equals(r.q("flow"))) return log.has("flow") ? log.get("flow") : new JsonArray();
-            return log;
+            JsonArray tagIds = new JsonArray();
+            for (JsonElement t : tags(log)) tagIds.add(t.getAsJsonObject().get("id"));
+            return obj("call_id", str(log, "call_id"), "auu_id", str(log, "auu_id"), "ouu_id", str(log, "ouu_id"),
+                    "type", log.has("standard_id") && !log.get("standard_id").isJsonNull() ? "IvrCall" : "Call",
+                    "note", str(log, "notes"), "tag_id_list", tagIds);
         });
         on("GET", "/v2/toggleRecord", r -> toggleRecord(r.q("ouuid")));
         on("GET", "/v2/callRemote/toggleRecord", r -> toggleRecord(r.q("auuid")));
         on("GET", "/v2/handoverweb/{number}/callId/{callId}", r -> {
-            list("handovers").add(obj("number", r.p("number"), "call_id", r.p("callId"), "date", now()));
+            list("handovers").add(obj("number", r.p("number"), "call_id", r.p("callId"), "date", iso(System.currentTimeMillis())));
             return null;
         });
     }
 
-    /** A call log by its call id, or by its numeric log id. */
+    /** A call log by its call id, its auuid or ouuid, or its numeric id. */
     JsonObject callLog(String id) {
-        JsonObject log = find(list("call_logs"), "call_id", id);
-        return log != null ? log : need(list("call_logs"), "cdr_id", id);
+        for (String key : new String[]{"call_id", "auu_id", "ouu_id"}) {
+            JsonObject log = find(list("call_logs"), key, id);
+            if (log != null) return log;
+        }
+        return need(list("call_logs"), "id", id);
     }
 
+    static JsonArray tags(JsonObject log) {
+        if (!log.has("tags") || !log.get("tags").isJsonObject()) log.add("tags", obj("tag_list", new JsonArray()));
+        return log.getAsJsonObject("tags").getAsJsonArray("tag_list");
+    }
+
+    /** Recording is switched on or off for the call (by its ouuid or auuid). */
     private Object toggleRecord(String callId) {
         JsonArray recording = list("recording_calls");
         if (!recording.remove(new JsonPrimitive(callId))) recording.add(callId);
@@ -658,36 +721,37 @@ public final class StubServer {
     private boolean callLogMatches(JsonObject log, Req r) {
         if (r.q("call_id") != null && !r.q("call_id").equals(str(log, "call_id"))) return false;
         if (!mentions(log, r.q("search_plain"))) return false;
-        if (!inList(r.q("status"), str(log, "last_state"))) return false;
-        if (!inList(r.q("star"), str(log, "star"))) return false;
+        if (!inList(r.q("status"), str(log, "status")) || !inList(r.q("star"), str(log, "star"))) return false;
         if (!inList(r.q("standard_id"), str(log, "standard_id"))) return false;
-        if ("personal".equals(r.q("type")) && str(log, "standard_id") != null) return false;
-        if ("standard".equals(r.q("type")) && str(log, "standard_id") == null) return false;
-        if ("1".equals(r.q("unprocessed")) && Boolean.parseBoolean(str(log, "is_processed"))) return false;
-        if ("-1".equals(r.q("unprocessed")) && !Boolean.parseBoolean(str(log, "is_processed"))) return false;
+        boolean standard = str(log, "standard_id") != null;
+        if ("personal".equals(r.q("type")) && standard || "standard".equals(r.q("type")) && !standard) return false;
+        boolean unprocessed = log.has("un_processed") && log.get("un_processed").getAsBoolean();
+        if ("1".equals(r.q("unprocessed")) && !unprocessed || "-1".equals(r.q("unprocessed")) && unprocessed) return false;
         if ("true".equals(r.q("myLogs")) && !String.valueOf(userId()).equals(str(log, "user_id"))) return false;
         if (r.q("tags") != null) {
             boolean tagged = false;
-            for (String t : r.q("tags").split(",")) tagged |= log.has("tags") && log.get("tags").isJsonArray() && find(log.getAsJsonArray("tags"), "tag_id", t) != null;
+            for (String t : r.q("tags").split(",")) tagged |= find(tags(log), "id", t) != null;
             if (!tagged) return false;
         }
-        String date = String.valueOf(str(log, "start_time"));
-        if (r.q("from_date") != null && date.compareTo(r.q("from_date")) < 0) return false;
-        if (r.q("to_date") != null && date.compareTo(r.q("to_date")) > 0) return false;
+        String date = String.valueOf(str(log, "created_on"));
         if ("1d".equals(r.q("date")) || "7d".equals(r.q("date"))) {
             long days = "1d".equals(r.q("date")) ? 1 : 7;
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
-            if (date.compareTo(f.format(new Date(System.currentTimeMillis() - days * 86_400_000L))) < 0) return false;
+            return date.compareTo(iso(System.currentTimeMillis() - days * 86_400_000L)) >= 0;
         }
-        return true;
+        return between(date, r.q("from_date"), r.q("to_date"));
     }
 
-    /** True when no list is asked for or the value is one of the comma-separated entries. */
+    /** True when no list is asked for or the value is one of the comma-separated entries (no case). */
     static boolean inList(String csv, String value) {
         if (csv == null || csv.isEmpty()) return true;
-        for (String s : csv.split(",")) if (s.equalsIgnoreCase(value)) return true;
+        for (String s : csv.split(",")) if (s.replace("_", "").equalsIgnoreCase(value)) return true;
         return false;
+    }
+
+    /** Dates compare as ISO text; a bound given as a day covers that whole day. */
+    static boolean between(String date, String from, String to) {
+        return date != null && (from == null || date.compareTo(from) >= 0)
+                && (to == null || date.substring(0, Math.min(date.length(), to.length())).compareTo(to) <= 0);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -695,35 +759,46 @@ public final class StubServer {
     // ---------------------------------------------------------------------------------------------
 
     private void conversationRoutes() {
-        // Creates a conversation of the given type, or returns the one that already has these members.
+        // internal {users: [id + 10000, ...]} or external {from_number, to_number}: the existing
+        // conversation with these members, or a new one.
         on("POST", "/v3/conversations/{type}", r -> {
-            JsonObject body = r.obj();
-            for (JsonObject c : objects(list("conversations"), c -> r.p("type").equalsIgnoreCase(str(c, "type")))) {
-                if (c.get("members").equals(body)) return c;
+            JsonObject members = r.obj();
+            String type = constant(r.p("type"));
+            for (JsonObject c : objects(list("conversations"), c -> type.equals(str(c, "type")) && members.equals(c.get("members")))) return c;
+            JsonArray internal = new JsonArray(), targets = new JsonArray();
+            if (members.has("users")) {
+                for (JsonElement u : members.getAsJsonArray("users")) {
+                    JsonObject member = find(list("team_members"), "user_id", String.valueOf(u.getAsLong() % 10000));
+                    (u.getAsLong() % 10000 == userId() ? internal : targets).add(obj("user", member));
+                }
+            } else {
+                internal.add(obj("user", me(), "number", format(str(members, "from_number"))));
+                JsonObject contact = null;
+                for (JsonObject c : objects(list("contacts"), c -> mentions(c.get("phone_numbers"), str(members, "to_number")))) contact = c;
+                targets.add(obj("contact", contact, "number", format(str(members, "to_number"))));
             }
-            JsonObject c = obj("conversation_id", newId(), "type", r.p("type"), "members", body, "unread_count", 0, "last_message", JsonNull.INSTANCE);
+            JsonObject c = obj("conversation_id", newId(), "type", type, "total_messages_count", 0, "unread_messages_count", 0,
+                    "update_date", iso(System.currentTimeMillis()), "internal", internal, "targets", targets, "members", members);
             list("conversations").add(c);
             return c;
         });
+        // The filter map comes as the body: paging, numbers, type and a search text.
         on("POST", "/v3/conversations", r -> {
             JsonObject filter = r.obj();
             int offset = filter.has("limit_offset_setted") ? filter.get("limit_offset_setted").getAsInt() : 0;
             int count = filter.has("limit_count_setted") ? filter.get("limit_count_setted").getAsInt() : 100;
-            String type = str(filter, "type");
-            String search = str(filter, "search");
-            List<JsonObject> found = objects(list("conversations"), c -> (type == null || type.equalsIgnoreCase(str(c, "type"))) && mentions(c, search)
-                    && (!filter.has("numbers") || mentionsAny(c.get("members"), filter.getAsJsonArray("numbers"))));
-            return obj("total_count", found.size(), "conversations", page(found, offset, count));
+            List<JsonObject> found = objects(list("conversations"), c -> inList(str(filter, "type"), str(c, "type"))
+                    && mentions(c, str(filter, "search")) && (!filter.has("numbers") || mentionsAny(c.get("targets"), filter.getAsJsonArray("numbers"))));
+            found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
+            return obj("team_id", teamId(), "total_conversation_count", found.size(), "conversations", page(found, offset, count));
         });
         on("GET", "/v3/conversations/unread", r -> {
             int unread = 0;
-            for (JsonObject c : objects(list("conversations"), c -> r.q("only") == null || r.q("only").equalsIgnoreCase(str(c, "type")))) {
-                unread += c.get("unread_count").getAsInt();
-            }
-            return obj("unread_count", unread);
+            for (JsonObject c : objects(list("conversations"), c -> inList(r.q("only"), str(c, "type")))) unread += c.get("unread_messages_count").getAsInt();
+            return obj("count", unread);
         });
         on("PUT", "/v3/conversations/{id}/read", r -> {
-            need(list("conversations"), "conversation_id", r.p("id")).addProperty("unread_count", 0);
+            need(list("conversations"), "conversation_id", r.p("id")).addProperty("unread_messages_count", 0);
             return null;
         });
         on("GET", "/v3/conversations/{id}/files", r -> {
@@ -734,43 +809,50 @@ public final class StubServer {
             }
             return out;
         });
+        // The newest limit_count messages, or those before last_id_returned; archived ones are gone.
         on("GET", "/v3/conversations/{id}/messages", r -> {
-            List<JsonObject> all = objects(messages(r.p("id")), m -> r.q("last_id_returned") == null
-                    || m.get("message_id").getAsLong() < Long.parseLong(r.q("last_id_returned")));
+            String before = r.q("last_id_returned");
+            List<JsonObject> all = objects(messages(r.p("id")), m -> !m.has("archived") && (before == null || m.get("message_id").getAsLong() < Long.parseLong(before)));
             int count = r.qInt("limit_count", 100);
-            return obj("messages", page(all, Math.max(0, all.size() - count), count));
+            return obj("conversation_id", Long.parseLong(r.p("id")), "team_id", teamId(), "user_id", userId(),
+                    "total_messages_count", all.size(), "messages", page(all, Math.max(0, all.size() - count), count));
         });
         on("POST", "/v3/conversations/{id}/messages", r -> {
             JsonObject conversation = need(list("conversations"), "conversation_id", r.p("id"));
             JsonObject body = r.obj();
-            JsonObject m = obj("message_id", newId(), "conversation_id", Long.parseLong(r.p("id")), "user_id", userId(),
-                    "content", body.get("content"), "attached_files", body.has("attached_files") ? body.get("attached_files") : new JsonArray(),
-                    "creation_date", now(), "is_archived", false);
+            JsonObject m = obj("message_id", newId(), "conversation_id", Long.parseLong(r.p("id")), "buffer", body.get("content"),
+                    "direction", "SentByMe", "creation_date", iso(System.currentTimeMillis()), "user", me(),
+                    "attached_files", body.has("attached_files") ? body.get("attached_files") : new JsonArray(), "reactions", new JsonArray());
             messages(r.p("id")).add(m);
-            conversation.add("last_message", m);
+            conversation.addProperty("total_messages_count", conversation.get("total_messages_count").getAsInt() + 1);
+            conversation.add("update_date", m.get("creation_date"));
             return m;
         });
         on("PUT", "/v3/conversations/{id}/messages/{mid}", r -> {
-            need(messages(r.p("id")), "message_id", r.p("mid")).add("content", r.obj().get("content"));
+            need(messages(r.p("id")), "message_id", r.p("mid")).add("buffer", r.obj().get("content"));
             return null;
         });
         on("POST", "/v3/conversations/{id}/messages/{mid}/archive", r -> {
-            need(messages(r.p("id")), "message_id", r.p("mid")).addProperty("is_archived", true);
+            need(messages(r.p("id")), "message_id", r.p("mid")).addProperty("archived", true);
             return null;
         });
 
         on("POST", "/v3/push_sms", r -> {
-            JsonObject m = merge(obj("uuid", uuid(), "creation_date", now(), "is_archived", false), r.obj());
+            JsonObject body = r.obj();
+            JsonObject m = obj("uu_id", uuid(), "o_number", str(body, "to_number"), "b_number", str(body, "from_alphanum"),
+                    "data", str(body, "content"), "creation_date", iso(System.currentTimeMillis()));
             list("push_sms").add(m);
             return m;
         });
         on("GET", "/v3/push_sms/user", r -> {
-            List<JsonObject> mine = objects(list("push_sms"), m -> !m.get("is_archived").getAsBoolean());
-            return obj("total_count", mine.size(), "push_sms", page(mine, r.qInt("limit_offset", 0), r.qInt("limit_count", 100)));
+            List<JsonObject> kept = objects(list("push_sms"), m -> !m.has("archived"));
+            int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
+            return obj("total_push_sms_count", kept.size(), "limit_offset", offset, "limit_count", count, "unread_count", 0,
+                    "push_sms_messages", page(kept, offset, count));
         });
-        on("GET", "/v3/push_sms/uuid/{uuid}", r -> need(list("push_sms"), "uuid", r.p("uuid")));
+        on("GET", "/v3/push_sms/uuid/{uuid}", r -> need(list("push_sms"), "uu_id", r.p("uuid")));
         on("POST", "/v3/push_sms/uuid/{uuid}/archive", r -> {
-            need(list("push_sms"), "uuid", r.p("uuid")).addProperty("is_archived", true);
+            need(list("push_sms"), "uu_id", r.p("uuid")).addProperty("archived", true);
             return null;
         });
     }
@@ -785,84 +867,77 @@ public final class StubServer {
     }
 
     // ---------------------------------------------------------------------------------------------
-    // Channel conversations (/v4/{channel}: WhatsApp, Instagram, Messenger, email, reviews)
+    // Channel conversations (/v4/{channel}: whatsapp, instagram, messenger, email, google reviews)
     // ---------------------------------------------------------------------------------------------
 
     private void channelRoutes() {
         on("GET", "/v4/mail/accounts", r -> list("mail_accounts"));
-        on("GET", "/v4/{channel}/conversations/unread", r -> {
-            int unread = 0;
-            for (JsonElement c : channel(r)) unread += c.getAsJsonObject().get("unread_count").getAsInt();
-            return obj("unread_count", unread);
-        });
+        on("GET", "/v4/{channel}/conversations/unread", r -> obj("count", objects(channel(r), this::unread).size()));
         on("GET", "/v4/{channel}/conversations", r -> {
-            String search = r.q("search");
-            List<JsonObject> found = objects(channel(r), c -> mentions(c, search));
-            return obj("total_count", found.size(), "conversations", page(found, r.qInt("limit_offset", 0), r.qInt("limit_count", 100)));
+            List<JsonObject> found = objects(channel(r), c -> mentions(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
+            found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
+            int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
+            return obj("total_conversation_count", found.size(), "limit_offset", offset, "limit_count", count,
+                    "unread_conversation_count", objects(channel(r), this::unread).size(), "conversations", page(found, offset, count));
         });
-        on("GET", "/v4/{channel}/conversations/{uuid}", r -> need(channel(r), "uuid", r.p("uuid")));
+        on("GET", "/v4/{channel}/conversations/{uuid}", r -> need(channel(r), "uu_id", r.p("uuid")));
         on("POST", "/v4/{channel}/conversations", r -> {
-            JsonObject c = merge(obj("uuid", uuid(), "channel", r.p("channel"), "unread_count", 0, "creation_date", now()), r.obj());
+            JsonObject body = r.obj();
+            String now = iso(System.currentTimeMillis());
+            JsonObject c = obj("uu_id", uuid(), "status", "Active", "archived", false, "creation_date", now, "update_date", now,
+                    "unread_message_count", 0, "thread_subject", str(body, "thread_subject"), "account_uuid", str(body, "account_uuid"),
+                    "internal_number", channelNumber(str(body, "internal_number")), "external_number", channelNumber(str(body, "external_number")));
             channel(r).add(c);
             return c;
         });
         on("DELETE", "/v4/{channel}/conversations/{uuid}", r -> {
-            if (!remove(channel(r), "uuid", r.p("uuid"))) throw new Status(404, "conversation not found");
+            if (!remove(channel(r), "uu_id", r.p("uuid"))) throw new Status(404, "conversation not found");
             return null;
         });
+        // The newest limit_count messages, or those older than last_message_uuid.
         on("GET", "/v4/{channel}/conversations/{uuid}/messages", r -> {
             List<JsonObject> all = objects(channelMessages(r), m -> true);
-            String before = r.q("last_message_uuid");
-            if (before != null) {
-                int at = all.indexOf(need(channelMessages(r), "uuid", before));
-                all = all.subList(0, at);
-            }
+            if (r.q("last_message_uuid") != null) all = all.subList(0, all.indexOf(need(channelMessages(r), "uu_id", r.q("last_message_uuid"))));
             int count = r.qInt("limit_count", 100);
-            return obj("messages", page(all, Math.max(0, all.size() - count), count));
+            return obj("total_messages_count", channelMessages(r).size(), "messages", page(all, Math.max(0, all.size() - count), count));
         });
         on("POST", "/v4/{channel}/conversations/{uuid}/messages", r -> {
-            JsonObject conversation = need(channel(r), "uuid", r.p("uuid"));
-            JsonObject m = merge(obj("direction", "OUT", "user_id", userId(), "creation_date", now()), r.obj());
-            if (str(m, "uuid") == null) m.addProperty("uuid", uuid());
-            channelMessages(r).add(m);
-            conversation.add("last_message", m);
-            return m;
+            JsonObject body = r.obj();
+            JsonObject m = obj("uu_id", str(body, "uuid") != null ? str(body, "uuid") : uuid(), "conversation_uu_id", r.p("uuid"),
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()));
+            channelMessage(m, body);
+            return post(r, m);
         });
         on("POST", "/v4/{channel}/conversations/{uuid}/messages/read", r -> {
-            need(channel(r), "uuid", r.p("uuid")).addProperty("unread_count", 0);
+            need(channel(r), "uu_id", r.p("uuid")).addProperty("unread_message_count", 0);
             return null;
         });
         on("GET", "/v4/{channel}/conversations/{uuid}/messages/{mid}/html", r -> {
-            String html = str(need(channelMessages(r), "uuid", r.p("mid")), "html");
-            return html == null ? "" : html;
+            JsonObject m = need(channelMessages(r), "uu_id", r.p("mid"));
+            return str(m, "html") != null ? str(m, "html") : String.valueOf(str(m, "data"));
         });
         on("PUT", "/v4/{channel}/conversations/{uuid}/messages/{mid}", r -> {
-            JsonObject update = r.obj();
-            update.remove("uuid");
-            merge(need(channelMessages(r), "uuid", r.p("mid")), update);
+            channelMessage(need(channelMessages(r), "uu_id", r.p("mid")), r.obj());
             return null;
         });
         on("DELETE", "/v4/{channel}/conversations/{uuid}/messages/{mid}", r -> {
-            if (!remove(channelMessages(r), "uuid", r.p("mid"))) throw new Status(404, "message not found");
+            if (!remove(channelMessages(r), "uu_id", r.p("mid"))) throw new Status(404, "message not found");
             return null;
         });
         on("GET", "/v4/{channel}/numbers", r -> list(r.p("channel") + "/numbers"));
         on("GET", "/v4/{channel}/numbers/{number}/templates", r -> list(r.p("channel") + "/numbers/" + r.p("number") + "/templates"));
-        // Sends a template: its text becomes a message of the conversation.
+        // A template sent: its text becomes a message of the conversation.
         on("POST", "/v4/{channel}/conversations/{uuid}/templates", r -> {
-            JsonObject conversation = need(channel(r), "uuid", r.p("uuid"));
-            String templateUuid = str(r.obj(), "template_uuid");
             JsonObject template = null;
             for (Map.Entry<String, JsonElement> e : db.entrySet()) {
                 if (e.getKey().startsWith(r.p("channel") + "/numbers/") && e.getKey().endsWith("/templates")) {
-                    JsonObject t = find(e.getValue().getAsJsonArray(), "uuid", templateUuid);
+                    JsonObject t = find(e.getValue().getAsJsonArray(), "uu_id", str(r.obj(), "template_uuid"));
                     if (t != null) template = t;
                 }
             }
             if (template == null) throw new Status(404, "template not found");
-            JsonObject m = obj("uuid", uuid(), "direction", "OUT", "user_id", userId(), "creation_date", now(), "data", template.get("content"));
-            channelMessages(r).add(m);
-            conversation.add("last_message", m);
+            post(r, obj("uu_id", uuid(), "conversation_uu_id", r.p("uuid"), "direction", "Out",
+                    "creation_date", iso(System.currentTimeMillis()), "data", str(template, "data")));
             return null;
         });
     }
@@ -875,6 +950,39 @@ public final class StubServer {
         return list(r.p("channel") + "/conversations/" + r.p("uuid") + "/messages");
     }
 
+    boolean unread(JsonObject conversation) {
+        return conversation.has("unread_message_count") && conversation.get("unread_message_count").getAsInt() > 0;
+    }
+
+    static JsonObject channelNumber(String number) {
+        if (number == null) return null;
+        return number.matches("\\+?[0-9]+") ? obj("number", Long.parseLong(number.replace("+", ""))) : obj("alphanumeric", number);
+    }
+
+    /** Writes a ChannelConversationPostMessageRequest onto a stored message. */
+    static void channelMessage(JsonObject m, JsonObject body) {
+        for (String key : new String[]{"data", "html", "reply_to"}) if (body.has(key)) m.add(key, body.get(key));
+        if (body.has("files")) m.add("attached_files", body.get("files"));
+        if (body.has("mail_recipients") && body.get("mail_recipients").isJsonArray()) {
+            JsonArray recipients = new JsonArray();
+            for (JsonElement e : body.getAsJsonArray("mail_recipients")) {
+                JsonObject rcpt = e.getAsJsonObject();
+                recipients.add(obj("recipient_name", str(rcpt, "recipient_name"), "recipient_address", str(rcpt, "recipient_adress"),
+                        "recipient_type", constant(String.valueOf(str(rcpt, "recipient_type")).toLowerCase())));
+            }
+            m.add("mail_recipients", recipients);
+        }
+    }
+
+    private JsonObject post(Req r, JsonObject m) {
+        JsonObject conversation = need(channel(r), "uu_id", r.p("uuid"));
+        channelMessages(r).add(m);
+        conversation.add("last_message", m);
+        conversation.add("last_message_data", m.get("data"));
+        conversation.add("update_date", m.get("creation_date"));
+        return m;
+    }
+
     // ---------------------------------------------------------------------------------------------
     // The rest: brands, versions, prices, scripts, uploads and CDN, devices, stats, campaigns
     // ---------------------------------------------------------------------------------------------
@@ -882,27 +990,24 @@ public final class StubServer {
     private void otherRoutes() {
         on("GET", "/v3/brands", r -> list("brands"));
         on("GET", "/v2/versionning", r -> one("version"));
+        // The price of the longest prefix that the number starts with.
         on("GET", "/v2/get/prices/number/{number}/from/{from}/lang/{language}", r -> {
             JsonObject best = null;
-            for (JsonElement e : list("prices")) {
-                String prefix = str(e.getAsJsonObject(), "prefix");
-                if (r.p("number").replace("+", "").startsWith(prefix) && (best == null || prefix.length() > str(best, "prefix").length())) {
-                    best = e.getAsJsonObject();
-                }
+            for (JsonObject p : objects(list("prices"), p -> r.p("number").replace("+", "").startsWith(str(p, "prefix")))) {
+                if (best == null || str(p, "prefix").length() > str(best, "prefix").length()) best = p;
             }
             if (best == null) throw new Status(404, "no price for " + r.p("number"));
             return best;
         });
-        on("GET", "/v3/scripts/{id}", r -> need(list("scripts"), "script_id", r.p("id")));
+        on("GET", "/v3/scripts/{id}", r -> need(list("scripts"), "uuid", r.p("id")));
         on("GET", "/v3/scripts/type/IVR/{ivr}", r -> need(list("scripts"), "ivr_id", r.p("ivr")));
 
-        // Uploads: stored, then served back by the CDN routes below.
+        // Uploads (a base64 form field, or a multipart body): stored, then served back as CDN files.
         on("POST", "/v2/upload/file/format/json", r -> {
-            String b64 = r.contentType.startsWith("multipart") ? null : r.f("base64");
-            byte[] content = b64 != null ? Base64.getMimeDecoder().decode(b64) : r.body;
-            String name = "uploads/" + uuid();
-            files.put(name, content);
-            return obj("url", base + name, "file", name, "size", content.length);
+            byte[] content = r.contentType.startsWith("multipart") ? r.body : Base64.getMimeDecoder().decode(r.f("base64"));
+            String name = uuid();
+            files.put("uploads/" + name, content);
+            return obj("path", base + "uploads/" + name, "file_name", name);
         });
         on("POST", "/v2/private/upload/teams/{team}/users/{user}/types/sharing/conversations/{conversation}/{file}", r -> {
             files.put("v2/private/download/teams/" + r.p("team") + "/users/" + r.p("user") + "/types/sharing/conversations/"
@@ -915,50 +1020,79 @@ public final class StubServer {
         on("POST", "/v4/app/device/register/android", r -> register(r.obj()));
         on("DELETE", "/v4/app/device/register/android", r -> unregister(r.obj()));
 
-        on("POST", "/v4/aud/APP/stats/calls/global", r -> statsCalls(r.obj()));
+        on("POST", "/v4/aud/APP/stats/calls/global", r -> obj("stats_calls_data_response", statsCalls(r.obj())));
         on("POST", "/v2/meet/stats", r -> {
             JsonObject q = r.obj();
             List<JsonObject> meets = objects(list("meetings"), m -> between(str(m, "date"), str(q, "from_date"), str(q, "to_date")));
-            long minutes = 0;
-            for (JsonObject m : meets) minutes += m.get("duration").getAsLong();
-            return obj("meet_count", meets.size(), "total_duration", minutes);
+            int duration = 0, participants = 0;
+            Map<String, int[]> perInterface = new LinkedHashMap<>();
+            for (JsonObject m : meets) {
+                duration += m.get("duration").getAsInt();
+                participants += m.get("participants").getAsInt();
+                int[] sums = perInterface.computeIfAbsent(str(m, "interface"), k -> new int[2]);
+                sums[0]++;
+                sums[1] += m.get("duration").getAsInt();
+            }
+            JsonArray interfaces = new JsonArray();
+            perInterface.forEach((name, sums) -> interfaces.add(obj("name", name, "total", sums[0], "sum_duration", sums[1])));
+            int n = Math.max(meets.size(), 1);
+            return obj("total_count", meets.size(), "sum_duration", duration, "avg_duration", duration / n,
+                    "avg_participants", participants / n, "interfaces", interfaces);
         });
+        // Time spent in each snooze by the users asked for, over the date range.
         on("POST", "/v4/aud/APP/stats/snoozes/leaderboard/users", r -> {
             JsonObject q = r.obj();
-            JsonArray users = q.getAsJsonArray("users");
-            Map<String, Long> perUser = new LinkedHashMap<>();
-            for (JsonObject s : objects(list("snooze_log"), s -> users.contains(s.get("user_id")) && between(str(s, "date"), str(q, "start_date"), str(q, "end_date")))) {
-                perUser.merge(str(s, "user_id"), s.get("duration").getAsLong(), Long::sum);
+            Map<Long, Long> perSnooze = new LinkedHashMap<>();
+            for (JsonObject s : objects(list("snooze_log"), s -> q.getAsJsonArray("users").contains(s.get("user_id"))
+                    && between(str(s, "date"), str(q, "start_date"), str(q, "end_date")))) {
+                perSnooze.merge(s.get("snooze_id").getAsLong(), s.get("duration").getAsLong(), Long::sum);
             }
             JsonArray out = new JsonArray();
-            perUser.forEach((u, d) -> out.add(obj("user_id", Long.parseLong(u), "duration", d)));
-            return obj("users", out);
+            perSnooze.forEach((id, d) -> out.add(obj("snooze_id", id, "snooze_duration", d)));
+            return obj("stats_snoozes_data", out);
         });
-        // No translation engine here: the texts come back as they were sent.
-        on("POST", "/gateway/lang/translate", r -> {
-            JsonArray out = new JsonArray();
-            List<String> texts = r.form().get("text");
-            if (texts != null) for (String t : texts) out.add(obj("text", t, "source_lang", r.f("source_lang"), "target_lang", r.f("target_lang")));
-            return obj("translations", out);
-        });
+        // No translation engine stands behind this: the texts come back as they were sent.
+        on("POST", "/gateway/lang/translate", r -> obj("text", r.form().getOrDefault("text", List.of())));
 
         on("GET", "/v3/campaigns/call/user", r -> {
-            List<JsonObject> all = objects(list("campaigns"), c -> true);
-            return obj("total_count", all.size(), "campaigns", page(all, r.qInt("limit_offset_setted", 0), r.qInt("limit_count_setted", 100)));
+            int offset = r.qInt("limit_offset_setted", 0), count = r.qInt("limit_count_setted", 100);
+            JsonArray campaigns = new JsonArray();
+            int numbers = 0;
+            for (JsonObject c : objects(list("campaigns"), c -> true)) {
+                JsonArray list = list("campaigns/" + str(c, "campaign_call_list_uu_id") + "/numbers");
+                numbers += list.size();
+                c.addProperty("campaign_count_numbers", list.size());
+                c.addProperty("campaign_count_active_numbers", objects(list, n -> str(n, "done_date") == null).size());
+            }
+            campaigns.addAll(page(objects(list("campaigns"), c -> true), offset, count));
+            return obj("user_id", userId(), "team_id", teamId(), "limit_offset", offset, "limit_count", count,
+                    "total_call_list_campaign_count", list("campaigns").size(), "total_numbers_list_count", numbers, "campaign_call_list", campaigns);
         });
         on("GET", "/v3/campaigns/call/{uuid}/numbers/user", r -> {
-            List<JsonObject> all = objects(list("campaigns/" + r.p("uuid") + "/numbers"), n -> true);
-            return obj("total_count", all.size(), "numbers", page(all, r.qInt("limit_setted", 0), r.qInt("limit_count", 1000)));
+            JsonObject campaign = need(list("campaigns"), "campaign_call_list_uu_id", r.p("uuid")).deepCopy();
+            List<JsonObject> numbers = objects(campaignNumbers(r), n -> true);
+            campaign.addProperty("total_numbers_list_count", numbers.size());
+            campaign.add("numbers_list", page(numbers, r.qInt("limit_setted", 0), r.qInt("limit_count", 1000)));
+            return campaign;
         });
         on("PATCH", "/v3/campaigns/call/{uuid}/numbers/user/updatenumber", r -> {
             JsonObject body = r.obj();
-            merge(need(list("campaigns/" + r.p("uuid") + "/numbers"), "number_id", str(body, "number_id")), body);
+            merge(need(campaignNumbers(r), "number_id", str(body, "number_id")), body);
             return null;
         });
+        // The first number not done yet (a retry keeps it in the list), and the one after it.
         on("GET", "/v3/campaigns/call/{uuid}/numbers/user/nextcall", r -> {
-            for (JsonObject n : objects(list("campaigns/" + r.p("uuid") + "/numbers"), n -> str(n, "done_date") == null)) return n;
-            throw new Status(404, "no number left to call");
+            List<JsonObject> left = objects(campaignNumbers(r), n -> str(n, "done_date") == null || n.has("retry") && n.get("retry").getAsBoolean());
+            if (left.isEmpty()) return obj("campaign_call_list_uu_id", r.p("uuid"), "finished_call_list", true);
+            JsonObject next = left.get(0).deepCopy();
+            next.add("next_number", left.size() > 1 ? left.get(1).get("number") : JsonNull.INSTANCE);
+            next.addProperty("finished_call_list", false);
+            return next;
         });
+    }
+
+    JsonArray campaignNumbers(Req r) {
+        return list("campaigns/" + r.p("uuid") + "/numbers");
     }
 
     private Object register(JsonObject device) {
@@ -968,28 +1102,32 @@ public final class StubServer {
     }
 
     private Object unregister(JsonObject device) {
-        remove(list("devices"), "device_token", str(device, "device_token"));
+        if (!remove(list("devices"), "device_token", str(device, "device_token"))) throw new Status(404, "device not registered");
         return null;
     }
 
-    static boolean between(String date, String from, String to) {
-        return date != null && (from == null || date.compareTo(from) >= 0) && (to == null || date.substring(0, Math.min(date.length(), to.length())).compareTo(to) <= 0);
-    }
-
-    /** Call counts for the users asked for, over their call logs in the date range. */
+    /** Call counts and talking time of the users asked for, over their call logs in the range. */
     private JsonObject statsCalls(JsonObject q) {
         JsonArray users = q.getAsJsonArray("users");
         String filter = str(q, "filter");
-        int total = 0, answered = 0, missed = 0, outgoing = 0;
-        long duration = 0;
-        for (JsonObject log : objects(list("call_logs"), l -> users.contains(l.get("user_id")) && between(str(l, "start_time"), str(q, "start_date"), str(q, "end_date")))) {
-            if ("IVR".equals(filter) && str(log, "standard_id") == null || "DIRECT".equals(filter) && str(log, "standard_id") != null) continue;
+        int total = 0, in = 0, inAnswered = 0, inMissed = 0, out = 0;
+        long inTime = 0, outTime = 0;
+        for (JsonObject log : objects(list("call_logs"), l -> users.contains(l.get("user_id")) && between(str(l, "created_on"), str(q, "start_date"), str(q, "end_date")))) {
+            boolean ivr = str(log, "standard_id") != null;
+            if ("IVR".equals(filter) && !ivr || "DIRECT".equals(filter) && ivr) continue;
+            long duration = log.has("duration") ? log.get("duration").getAsLong() : 0;
             total++;
-            if ("out".equalsIgnoreCase(str(log, "direction"))) outgoing++;
-            if ("missed".equalsIgnoreCase(str(log, "last_state"))) missed++;
-            if ("answered".equalsIgnoreCase(str(log, "last_state"))) answered++;
-            if (log.has("duration")) duration += log.get("duration").getAsLong();
+            if ("Outbound".equals(str(log, "direction"))) {
+                out++;
+                outTime += duration;
+            } else {
+                in++;
+                inTime += duration;
+                if ("Answered".equals(str(log, "status"))) inAnswered++;
+                if ("Missed".equals(str(log, "status"))) inMissed++;
+            }
         }
-        return obj("total", total, "answered", answered, "missed", missed, "outgoing", outgoing, "duration", duration);
+        return obj("total_call", total, "count_in", in, "count_in_answered", inAnswered, "count_in_missed", inMissed,
+                "count_out", out, "sum_in_talking_time", inTime, "sum_out_talking_time", outTime);
     }
 }

@@ -53,20 +53,21 @@ public class StubServerTest {
 
     @Test
     public void contactAddedIsListedAndFoundBySearch() throws Exception {
-        RequestBody body = RequestBody.create("{\"firstname\":\"Zoe\",\"lastname\":\"Abbott\",\"company\":\"Initech\"}",
-                MediaType.get("application/json"));
+        // The add request's shape (AddEditContactViewModel): a "contacts" list of flat maps.
+        RequestBody body = RequestBody.create("{\"contacts\":[{\"is_shared\":true,\"firstname\":\"Zoe\",\"lastname\":\"Abbott\","
+                + "\"company\":\"Initech\",\"numbers\":[{\"number\":\"33700000099\",\"type\":\"mobile\"}]}]}", MediaType.get("application/json"));
         long id = json(new Request.Builder().url(base.resolve("/v3/contacts")).post(body)).getAsJsonArray().get(0).getAsLong();
 
-        JsonObject page = json(new Request.Builder().url(base.resolve("/v3/contacts?limit_offset=0&search=initech&limit_count=100")))
+        JsonObject page = json(new Request.Builder().url(base.resolve("/v3/contacts?limit_offset=0&search=33700000099&limit_count=100")))
                 .getAsJsonObject();
         JsonArray contacts = page.getAsJsonArray("contacts");
         assertEquals(1, contacts.size());
-        assertEquals(id, contacts.get(0).getAsJsonObject().get("contact_id").getAsLong());
+        assertEquals(id, contacts.get(0).getAsJsonObject().get("id").getAsLong());
 
         // Sorted by last name, the new contact comes first among all of them.
         JsonArray all = json(new Request.Builder().url(base.resolve("/v3/contacts?limit_offset=0&search=&limit_count=1")))
                 .getAsJsonObject().getAsJsonArray("contacts");
-        assertEquals("Abbott", all.get(0).getAsJsonObject().get("lastname").getAsString());
+        assertEquals("Abbott", all.get(0).getAsJsonObject().get("last_name").getAsString());
     }
 
     @Test
