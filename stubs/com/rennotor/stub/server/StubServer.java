@@ -811,6 +811,7 @@ public final class StubServer {
         });
         // The newest limit_count messages, or those before last_id_returned; archived ones are gone.
         on("GET", "/v3/conversations/{id}/messages", r -> {
+            need(list("conversations"), "conversation_id", r.p("id"));
             String before = r.q("last_id_returned");
             List<JsonObject> all = objects(messages(r.p("id")), m -> !m.has("archived") && (before == null || m.get("message_id").getAsLong() < Long.parseLong(before)));
             int count = r.qInt("limit_count", 100);
@@ -896,6 +897,7 @@ public final class StubServer {
         });
         // The newest limit_count messages, or those older than last_message_uuid.
         on("GET", "/v4/{channel}/conversations/{uuid}/messages", r -> {
+            need(channel(r), "uu_id", r.p("uuid"));
             List<JsonObject> all = objects(channelMessages(r), m -> true);
             if (r.q("last_message_uuid") != null) all = all.subList(0, all.indexOf(need(channelMessages(r), "uu_id", r.q("last_message_uuid"))));
             int count = r.qInt("limit_count", 100);
