@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 import reactive.Single;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sequences.ItemSequence;
 import usecase.UseCase;
 

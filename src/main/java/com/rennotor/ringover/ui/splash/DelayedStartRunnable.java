@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.rennotor.ringover.ui.login.OAuthLoginActivity;
 import com.rennotor.ringover.ui.login.OnBoardingActivity;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import apphelpers.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Runnable that sends the splash screen on to onboarding or login and closes it. Both variant
