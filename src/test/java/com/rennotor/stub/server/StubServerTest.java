@@ -3,10 +3,13 @@ package com.rennotor.stub.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import com.rennotor.appcore.network.RingoverApiResponse;
 
 import java.security.MessageDigest;
 import java.nio.charset.StandardCharsets;
@@ -58,11 +61,15 @@ public class StubServerTest {
                 + "\"company\":\"Initech\",\"numbers\":[{\"number\":\"33700000099\",\"type\":\"mobile\"}]}]}", MediaType.get("application/json"));
         long id = json(new Request.Builder().url(base.resolve("/v3/contacts")).post(body)).getAsJsonArray().get(0).getAsLong();
 
-        JsonObject page = json(new Request.Builder().url(base.resolve("/v3/contacts?limit_offset=0&search=33700000099&limit_count=100")))
-                .getAsJsonObject();
-        JsonArray contacts = page.getAsJsonArray("contacts");
-        assertEquals(1, contacts.size());
-        assertEquals(id, contacts.get(0).getAsJsonObject().get("id").getAsLong());
+        // Read back as the app reads it: found by its number, in the app's response class.
+        RingoverApiResponse.ExternalContactsResponse page = new Gson().fromJson(json(new Request.Builder()
+                .url(base.resolve("/v3/contacts?limit_offset=0&search=33700000099&limit_count=100"))), RingoverApiResponse.ExternalContactsResponse.class);
+        assertEquals(1, page.getContacts().size());
+        RingoverApiResponse.ContactResponse contact = page.getContacts().get(0);
+        assertEquals(id, contact.getId());
+        assertEquals("Zoe", contact.getFirstName());
+        assertEquals("+33700000099", contact.getPhoneNumbers().get(0).getFormat().getE164());
+        assertEquals(RingoverApiResponse.PhoneNumberResponse.PhoneNumberType.Mobile, contact.getPhoneNumbers().get(0).getType());
 
         // Sorted by last name, the new contact comes first among all of them.
         JsonArray all = json(new Request.Builder().url(base.resolve("/v3/contacts?limit_offset=0&search=&limit_count=1")))
