@@ -75,6 +75,8 @@ public final class StubServer {
 
     public StubServer(JsonObject seed) {
         this.db = seed.deepCopy();
+        // Files the CDN holds from the start (a call recording), as base64 by path.
+        for (Map.Entry<String, JsonElement> f : one("cdn_files").entrySet()) files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
         oauthRoutes();
         userRoutes();
         contactRoutes();
