@@ -65,7 +65,7 @@ public final class StubServer {
     private final Map<String, String> codes = new HashMap<>();
     /** Live tokens (access, id and refresh) mapped to the token set they belong to. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
-    /** Uploaded files by CDN path. */
+    /** The files the CDN serves (seeded and uploaded), by path. */
     private final Map<String, byte[]> files = new HashMap<>();
     private long nextId = 1000;
 
@@ -275,7 +275,7 @@ public final class StubServer {
             }
         }
         // Anything else asked for is a CDN file: an upload, a record, a message attachment.
-        byte[] file = files.get(path.substring(1));
+        byte[] file = files.get(String.join("/", req.url.pathSegments()));
         if ("GET".equals(req.method) && file != null) return respond(file);
         return error(404, "no route for " + req.method + " " + path);
     }
@@ -784,13 +784,13 @@ public final class StubServer {
             list("conversations").add(c);
             return c;
         });
-        // The filter map comes as the body: paging, numbers, type and a search text.
+        // The filter map comes as the body: paging, the types ("filters"), archived or not, the
+        // members ("users") and the ids of the user's own numbers the conversations go through.
         on("POST", "/v3/conversations", r -> {
             JsonObject filter = r.obj();
             int offset = filter.has("limit_offset_setted") ? filter.get("limit_offset_setted").getAsInt() : 0;
             int count = filter.has("limit_count_setted") ? filter.get("limit_count_setted").getAsInt() : 100;
-            List<JsonObject> found = objects(list("conversations"), c -> inList(str(filter, "type"), str(c, "type"))
-                    && mentions(c, str(filter, "search")) && (!filter.has("numbers") || mentionsAny(c.get("targets"), filter.getAsJsonArray("numbers"))));
+            List<JsonObject> found = objects(list("conversations"), c -> conversationMatches(c, filter));
             found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
             return obj("team_id", teamId(), "total_conversation_count", found.size(), "conversations", page(found, offset, count));
         });
@@ -858,6 +858,34 @@ public final class StubServer {
             need(list("push_sms"), "uu_id", r.p("uuid")).addProperty("archived", true);
             return null;
         });
+    }
+
+    private boolean conversationMatches(JsonObject c, JsonObject filter) {
+        if (filter.has("filters") && !filter.getAsJsonArray("filters").toString().toLowerCase().contains("\"" + String.valueOf(str(c, "type")).toLowerCase() + "\"")) return false;
+        boolean archived = c.has("archived") && c.get("archived").getAsBoolean();
+        if (filter.has("archived_only") && filter.get("archived_only").getAsBoolean() && !archived) return false;
+        if (filter.has("unarchived_only") && filter.get("unarchived_only").getAsBoolean() && archived) return false;
+        if (filter.has("users")) {
+            boolean member = false;
+            for (JsonElement u : filter.getAsJsonArray("users")) {
+                for (String side : new String[]{"internal", "targets"}) {
+                    for (JsonElement m : c.has(side) ? c.getAsJsonArray(side) : new JsonArray()) {
+                        JsonObject user = m.getAsJsonObject().has("user") && m.getAsJsonObject().get("user").isJsonObject() ? m.getAsJsonObject().getAsJsonObject("user") : null;
+                        member |= user != null && u.getAsLong() % 10000 == user.get("user_id").getAsLong() && user.get("user_id").getAsLong() != userId();
+                    }
+                }
+            }
+            if (!member) return false;
+        }
+        if (filter.has("numbers")) {
+            JsonArray mine = new JsonArray();
+            for (JsonElement id : filter.getAsJsonArray("numbers")) {
+                JsonObject number = find(user().getAsJsonArray("numbers"), "id", id.getAsString());
+                if (number != null) mine.add(str(number.getAsJsonObject("format"), "raw"));
+            }
+            if (!mentionsAny(c.get("internal"), mine)) return false;
+        }
+        return true;
     }
 
     JsonArray messages(String conversationId) {
