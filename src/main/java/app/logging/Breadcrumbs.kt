@@ -1,6 +1,6 @@
 package app.logging
 
-import app.performance.PerformanceTracer
+import tracing.PerformanceTracer
 
 /**
  * Each call starts, bumps and stops its own trace, so each call reports one metric increment.

@@ -18,7 +18,7 @@ open class AddNumberToBlackListUseCase(private val service: RingoverApiService) 
         val trace = PerformanceTracer.startTrace("onAddNumberToBlackListUseCaseTrace")
         val completable = params?.let {
             service.addNumberToBlackList(it.request).retryWhen(addNumberRetryWrapper)
-        } ?: Completable.error(ErrorSupplier(0))
+        } ?: Completable.error { ErrorSupplier(0).call() as Throwable }
         trace.stop()
         return completable
     }

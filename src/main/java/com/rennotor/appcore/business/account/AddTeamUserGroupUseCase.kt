@@ -15,7 +15,7 @@ open class AddTeamUserGroupUseCase(private val service: RingoverApiService) :
         val trace = PerformanceTracer.startTrace("onAddTeamUserGroupUseCaseTrace")
         val completable = params?.let {
             service.addTeamUserGroups(it.groupId).retryWhen(addTeamUserGroupRetryWrapper)
-        } ?: Completable.error(ErrorSupplier(2))
+        } ?: Completable.error { ErrorSupplier(2).call() as Throwable }
         trace.stop()
         return completable
     }

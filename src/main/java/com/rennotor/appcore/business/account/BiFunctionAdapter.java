@@ -12,11 +12,16 @@ import r9.b_2;
  */
 public final class BiFunctionAdapter implements b_2 {
     public final int index;
-    public final TwoArgFunction function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public BiFunctionAdapter(TwoArgFunction function, int index) {
+    public BiFunctionAdapter(kotlin.jvm.functions.Function2 function, int index) {
         this.index = index;
         this.function = function;
+    }
+
+    /** For call sites that share no index. */
+    public BiFunctionAdapter(kotlin.jvm.functions.Function2 function) {
+        this(function, 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ open class ChangePasswordUseCase(private val service: RingoverApiService) :
         val completable = params?.let {
             service.setCredentials(hashMapOf("old_password" to it.oldPassword, "new_password" to it.newPassword))
                 .retryWhen(changePasswordRetryWrapper)
-        } ?: Completable.error(ErrorSupplier(1))
+        } ?: Completable.error { ErrorSupplier(1).call() as Throwable }
         trace.stop()
         return completable
     }

@@ -14,9 +14,9 @@ import rx.Consumer2;
  */
 public final class FunctionConsumerAdapter implements Consumer2, c_2 {
     public final int index;
-    public final OneArgFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionConsumerAdapter(int index, OneArgFunction function) {
+    public FunctionConsumerAdapter(int index, kotlin.jvm.functions.Function1 function) {
         this.index = index;
         this.function = function;
     }

@@ -17,7 +17,7 @@ open class GetStatsCallsUseCase(private val service: RingoverApiService) :
         val trace = PerformanceTracer.startTrace("onGetStatsCallsUseCaseTrace")
         val observable = params?.let {
             service.getStatsCalls(it.request).retryWhen(getStatsCallsRetryWrapper)
-        } ?: Observable.error(ErrorSupplier(3))
+        } ?: Observable.error { ErrorSupplier(3).call() as Throwable }
         trace.stop()
         return observable
     }

@@ -17,7 +17,7 @@ open class GetStatsMeetUseCase(private val service: RingoverApiService) :
         val trace = PerformanceTracer.startTrace("onGetStatsMeetUseCaseTrace")
         val observable = params?.let {
             service.getStatsMeet(it.request).retryWhen(GetStatsMeetRetryHandler)
-        } ?: Observable.error(ErrorSupplier(4))
+        } ?: Observable.error { ErrorSupplier(4).call() as Throwable }
         trace.stop()
         return observable
     }

@@ -2,19 +2,19 @@ package com.rennotor.appcore.business.account
 
 import app.logging.Loggers
 
+import tracing.PerformanceTracer
+
 /**
  * Returns the error paired with its attempt number, so the retry check receives both after
  * logging.
  */
 internal val addNumberErrorLogger = { error: Throwable, attempt: Int ->
-        Loggers multi {
-            it.errorTrace(
-                "error_api_trace",
-                "error_add_number_to_black_list_request",
-                1L
-            )
-            // Logs every failed attempt, including the final one that is rethrown.
-            it.warn("AddNumberToBlackListUseCase => error: $error, attempt: $attempt")
-        }
+        PerformanceTracer.incrementMetric(
+            "error_api_trace",
+            "error_add_number_to_black_list_request",
+            1L
+        )
+        // Logs every failed attempt, including the final one that is rethrown.
+        Loggers.multiLogger.warn("AddNumberToBlackListUseCase => error: $error, attempt: $attempt")
         error to attempt
     }

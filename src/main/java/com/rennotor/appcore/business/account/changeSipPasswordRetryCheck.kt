@@ -10,17 +10,13 @@ internal val changeSipPasswordRetryCheck = { ee: Pair<Throwable, Int> ->
         when {
             // A malformed response would parse the same way again, so retrying cannot help.
             e is JsonSyntaxException -> {
-                Loggers multi {
-                    it.warn("ChangeSipPasswordUseCase => error: no need retry, json badly formatted!")
-                }
+                Loggers.multiLogger.warn("ChangeSipPasswordUseCase => error: no need retry, json badly formatted!")
                 throw e
             }
             // Any HTTP error status fails at once, so a rejected password change is not sent
             // again.
             e is HttpException -> {
-                Loggers multi {
-                    it.warn("ChangeSipPasswordUseCase => error: no need retry, HttpException!")
-                }
+                Loggers.multiLogger.warn("ChangeSipPasswordUseCase => error: no need retry, HttpException!")
                 throw e
             }
             // Attempts count from one, so the third failure ends the retries.

@@ -9,9 +9,7 @@ internal val getLastVersionRetryCheck = { ee: Pair<Throwable, Int> ->
         when {
             // A malformed response would parse the same way again, so retrying cannot help.
             t is JsonSyntaxException -> {
-                Loggers multi {
-                    it.warn("GetLastVersionUseCase => error: no need retry, json badly formatted!")
-                }
+                Loggers.multiLogger.warn("GetLastVersionUseCase => error: no need retry, json badly formatted!")
                 throw t
             }
             // Attempts count from one, so the third failure ends the retries.

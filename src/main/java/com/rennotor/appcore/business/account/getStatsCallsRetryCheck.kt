@@ -9,9 +9,7 @@ internal val getStatsCallsRetryCheck = { ee: Pair<Throwable, Int> ->
         when {
             // A malformed response would parse the same way again, so retrying cannot help.
             t is JsonSyntaxException -> {
-                Loggers multi {
-                    it.warn("GetStatsCallsUseCase => error: no need retry, json badly formatted!")
-                }
+                Loggers.multiLogger.warn("GetStatsCallsUseCase => error: no need retry, json badly formatted!")
                 throw t
             }
             // Attempts count from one, so the third failure ends the retries.

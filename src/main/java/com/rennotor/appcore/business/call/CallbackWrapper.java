@@ -17,20 +17,20 @@ public final class CallbackWrapper implements Function, Consumer {
      * Branch selector; also decides the result cast used in apply.
      */
     public final int switching_field;
-    public final OneArgFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
     /**
      * The same instance may be used as a Function or as a Consumer; kind affects only the cast
      * done in apply.
      */
-    public CallbackWrapper(int kind, OneArgFunction function) {
+    public CallbackWrapper(int kind, kotlin.jvm.functions.Function1 function) {
         this.switching_field = kind;
         this.function = function;
     }
 
     @Override // rxfunctions.Function
     public Object apply(Object obj) {
-        OneArgFunction tmp0;
+        kotlin.jvm.functions.Function1 tmp0;
         // A kind whose function returns a type other than its branch cast causes a
         // ClassCastException when the stream runs, so the kind must match the function passed with
         // it. GetCallIdUseCase uses 11, GetCallInfoUseCase 12, GetCallScriptByIvrUseCase 13 and
@@ -149,7 +149,7 @@ public final class CallbackWrapper implements Function, Consumer {
 
     @Override // rxfunctions.Consumer
     public void accept(Object obj) {
-        OneArgFunction tmp0;
+        kotlin.jvm.functions.Function1 tmp0;
         // Kinds 25 to 28 and the default exist only here; apply maps those kinds to the ApiResult
         // cast.
         switch (this.switching_field) {

@@ -3,6 +3,9 @@ package com.rennotor.appcore.business.call
 import io.reactivex.internal.operators.flowable.v_2
 import n9.d_2
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+
 /**
  * Pairs each toggle record auuid error with its attempt number, logs it, then applies the retry or
  * fail rule.

@@ -6,6 +6,8 @@ import performance.PerformanceTracer
 import reactive.Single
 import usecase.UseCase
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+
 class GetCallFlowByCallIdUseCase(
     val apiService: RingoverApiService
 ) :

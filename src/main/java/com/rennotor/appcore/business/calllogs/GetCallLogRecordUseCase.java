@@ -26,6 +26,8 @@ import retrofit2.Response;
 
 import tracing.PerformanceTracer;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 /**
  * Returns a call recording as a local file, serving a cached copy when one is present and
  * downloading it otherwise.

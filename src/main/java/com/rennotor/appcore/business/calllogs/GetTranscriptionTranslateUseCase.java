@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tracing.PerformanceTracer;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 /**
  * Sends transcription texts for translation and maps the API result through a fixed function.
  */

@@ -12,6 +12,8 @@ import java.util.HashMap;
 
 import tracing.PerformanceTracer;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 /**
  * Removes a tag from a call log; the result only signals completion or error.
  */

@@ -5,6 +5,9 @@ import io.reactivex.internal.operators.flowable.v_2
 import app.logging.Loggers
 import reactive.ErrorFlowable
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+
 /**
  * Retry policy for setting call log process state: each error is paired with its attempt number,
  * logged, then rethrown or delayed.

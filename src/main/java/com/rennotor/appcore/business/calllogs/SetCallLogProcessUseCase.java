@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tracing.PerformanceTracer;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 /**
  * Updates a call's processed state; success carries no value.
  */

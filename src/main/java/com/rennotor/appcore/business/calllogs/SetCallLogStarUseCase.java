@@ -13,6 +13,8 @@ import java.util.HashMap;
 
 import tracing.PerformanceTracer;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 /**
  * Sets a call log's star value; emits only completion or error.
  */

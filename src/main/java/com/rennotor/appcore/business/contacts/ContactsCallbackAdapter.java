@@ -10,9 +10,9 @@ import qa.l_2;
  */
 public final class ContactsCallbackAdapter implements r9.g_2, r9.c_2 {
    public final int type;
-   public final l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
 
-   public ContactsCallbackAdapter(int type, l_2 callback) {
+   public ContactsCallbackAdapter(int type, kotlin.jvm.functions.Function1 callback) {
       this.type = type;
       this.callback = callback;
    }

@@ -12,9 +12,9 @@ public final class FunctionAdapter implements Mapper, ValueConsumer {
 
     // Identifies the wrapped lambda; every variant delegates the same way.
     public final int variant;
-    public final OneArgFunction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionAdapter(int variant, OneArgFunction function) {
+    public FunctionAdapter(int variant, kotlin.jvm.functions.Function1 function) {
         this.variant = variant;
         this.function = function;
     }

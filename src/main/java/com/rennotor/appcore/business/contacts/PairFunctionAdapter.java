@@ -10,9 +10,9 @@ public final class PairFunctionAdapter implements BiMapper {
 
     // Identifies the wrapped lambda; every variant delegates the same way.
     public final int variant;
-    public final TwoArgFunction function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public PairFunctionAdapter(TwoArgFunction function, int variant) {
+    public PairFunctionAdapter(kotlin.jvm.functions.Function2 function, int variant) {
         this.variant = variant;
         this.function = function;
     }

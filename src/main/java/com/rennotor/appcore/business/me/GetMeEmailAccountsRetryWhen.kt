@@ -3,6 +3,9 @@ package com.rennotor.appcore.business.me
 import io.reactivex.internal.operators.flowable.v_2
 import reactive.ErrorFlowable
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter as CombinerAdapter
+import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
+
 /**
  * Pairs each error with its attempt number, logs it, then decides whether to retry.
  */

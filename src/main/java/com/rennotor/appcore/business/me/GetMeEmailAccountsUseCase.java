@@ -8,6 +8,8 @@ import core.ObservableUseCase;
 import io.reactivex.internal.operators.flowable.z_2;
 import reactive.Single;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 public final class GetMeEmailAccountsUseCase extends UseCase {
 
     public final RingoverApiService service;

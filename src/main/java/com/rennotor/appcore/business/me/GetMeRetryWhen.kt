@@ -3,6 +3,9 @@ package com.rennotor.appcore.business.me
 import io.reactivex.internal.operators.observable.c0_2
 import reactive.ObservableWrapper
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter as CombinerAdapter
+import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
+
 /**
  * Observable variant: zips errors with attempt numbers, logs, then decides whether to retry.
  */

@@ -17,6 +17,8 @@ import io.reactivex.internal.operators.observable.x_2;
 import reactive.Flowable;
 import reactive.ObservableWrapper;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 public final class GetMeUseCase extends ObservableUseCase {
 
     public final RingoverApiService service;

@@ -4,6 +4,8 @@ import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.observable.c0_2
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
+
 // Loads the email accounts, then caches them together with the user before passing the user on
 internal class GetMeUserResponseHandler(
     private val useCase: GetMeUseCase

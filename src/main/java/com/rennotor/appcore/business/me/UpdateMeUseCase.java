@@ -15,6 +15,8 @@ import java.util.HashMap;
 
 import reactive.Completable;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 public final class UpdateMeUseCase extends UseCase {
 
     public final RingoverApiService service;

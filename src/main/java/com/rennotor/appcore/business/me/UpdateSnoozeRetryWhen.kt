@@ -3,6 +3,9 @@ package com.rennotor.appcore.business.me
 import io.reactivex.internal.operators.flowable.v_2
 import reactive.ErrorFlowable
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter as CombinerAdapter
+import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
+
 /**
  * Zips errors with attempt numbers, logs each, then decides whether to retry.
  */

@@ -13,6 +13,8 @@ import core.ObservableUseCase;
 
 import reactive.Completable;
 
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
+
 public final class UpdateSnoozeUseCase extends UseCase {
 
     public final RingoverApiService service;
