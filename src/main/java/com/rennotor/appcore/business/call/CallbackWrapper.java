@@ -1,10 +1,10 @@
 package com.rennotor.appcore.business.call;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.OneArgFunction;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 import rxfunctions.Function;
 
 import result.ApiResult;

@@ -2,14 +2,14 @@ package com.rennotor.appcore.business.dialer;
 
 import android.content.Context;
 
-import base.UseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;
 
 import app.params.StatsCallsFiltersCallable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Single;
 

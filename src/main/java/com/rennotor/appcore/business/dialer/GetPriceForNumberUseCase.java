@@ -3,15 +3,15 @@ package com.rennotor.appcore.business.dialer;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
-import base.UseCase;
+import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.f_2;
 
 import app.params.StatsCallsFiltersCallable;
 
-import performance.PerformanceTracer;
+import tracing.PerformanceTracer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Single;
 
