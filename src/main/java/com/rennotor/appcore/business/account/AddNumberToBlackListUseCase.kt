@@ -17,8 +17,8 @@ open class AddNumberToBlackListUseCase(private val service: RingoverApiService) 
     override fun createCompletable(params: BlackListParam?): Completable {
         val trace = PerformanceTracer.startTrace("onAddNumberToBlackListUseCaseTrace")
         val completable = params?.let {
-            service.addNumberToBlackList(it.request).retryWhen(addNumberRetryWrapper)
-        } ?: Completable.error { ErrorSupplier(0).call() as Throwable }
+            service.addNumberToBlackList(it.request).retryWhen { addNumberRetryWrapper(it) }
+        } ?: Completable.error(ErrorSupplier(0).call() as Throwable)
         trace.stop()
         return completable
     }

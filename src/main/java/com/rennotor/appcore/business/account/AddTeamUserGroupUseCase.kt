@@ -14,8 +14,8 @@ open class AddTeamUserGroupUseCase(private val service: RingoverApiService) :
     override fun createCompletable(params: AddTeamUserGroupParams?): Completable {
         val trace = PerformanceTracer.startTrace("onAddTeamUserGroupUseCaseTrace")
         val completable = params?.let {
-            service.addTeamUserGroups(it.groupId).retryWhen(addTeamUserGroupRetryWrapper)
-        } ?: Completable.error { ErrorSupplier(2).call() as Throwable }
+            service.addTeamUserGroups(it.groupId).retryWhen { addTeamUserGroupRetryWrapper(it) }
+        } ?: Completable.error(ErrorSupplier(2).call() as Throwable)
         trace.stop()
         return completable
     }

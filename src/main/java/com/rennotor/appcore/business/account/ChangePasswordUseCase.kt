@@ -16,8 +16,8 @@ open class ChangePasswordUseCase(private val service: RingoverApiService) :
         val trace = PerformanceTracer.startTrace("onChangePasswordUseCaseTrace")
         val completable = params?.let {
             service.setCredentials(hashMapOf("old_password" to it.oldPassword, "new_password" to it.newPassword))
-                .retryWhen(changePasswordRetryWrapper)
-        } ?: Completable.error { ErrorSupplier(1).call() as Throwable }
+                .retryWhen { changePasswordRetryWrapper(it) }
+        } ?: Completable.error(ErrorSupplier(1).call() as Throwable)
         trace.stop()
         return completable
     }

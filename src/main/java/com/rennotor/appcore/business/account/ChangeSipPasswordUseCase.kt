@@ -14,7 +14,7 @@ open class ChangeSipPasswordUseCase(private val service: RingoverApiService) :
 
     override fun createCompletable(params: Any?): Completable {
         val trace = PerformanceTracer.startTrace("onChangeSipPasswordUseCaseTrace")
-        val completable = service.changeSipPassword().retryWhen(changeSipPasswordRetryWrapper)
+        val completable = service.changeSipPassword().retryWhen { changeSipPasswordRetryWrapper(it) }
         trace.stop()
         return completable
     }

@@ -19,7 +19,7 @@ class FileDownloaderUseCase(private val client: OkHttpClient) : UseCase<Int, Fil
     fun createFlowable(params: FileDownloadRequest?): Flowable<Int> {
         val trace = PerformanceTracer.startTrace("onFileDownloaderUseCaseTrace")
         val flowable = if (params == null) {
-            Flowable.error<Int> { ErrorSupplier(10).call() as Throwable }
+            Flowable.error<Int>(ErrorSupplier(10).call() as Throwable)
         } else {
             Flowable.create<Int>({ emitter -> download(params, emitter) }, BackpressureStrategy.LATEST)
         }

@@ -15,7 +15,7 @@ open class GetLastVersionUseCase(private val service: RingoverApiService) :
 
     override fun createObservable(params: Any?): Observable<RingoverApiResponse.VersionResponse> {
         val trace = PerformanceTracer.startTrace("onGetLastVersionUseCaseTrace")
-        val observable = service.getLastVersion().retryWhen(getLastVersionRetryWrapper)
+        val observable = service.getLastVersion().retryWhen { getLastVersionRetryWrapper(it) }
         trace.stop()
         return observable
     }

@@ -16,8 +16,8 @@ open class GetStatsCallsUseCase(private val service: RingoverApiService) :
     override fun createObservable(params: StatsCallsParams?): Observable<RingoverApiResponse.StatsCallsResponse> {
         val trace = PerformanceTracer.startTrace("onGetStatsCallsUseCaseTrace")
         val observable = params?.let {
-            service.getStatsCalls(it.request).retryWhen(getStatsCallsRetryWrapper)
-        } ?: Observable.error { ErrorSupplier(3).call() as Throwable }
+            service.getStatsCalls(it.request).retryWhen { getStatsCallsRetryWrapper(it) }
+        } ?: Observable.error(ErrorSupplier(3).call() as Throwable)
         trace.stop()
         return observable
     }

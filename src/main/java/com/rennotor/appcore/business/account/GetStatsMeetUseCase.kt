@@ -16,8 +16,8 @@ open class GetStatsMeetUseCase(private val service: RingoverApiService) :
     override fun createObservable(params: StatsMeetParams?): Observable<RingoverApiResponse.StatsMeetResponse> {
         val trace = PerformanceTracer.startTrace("onGetStatsMeetUseCaseTrace")
         val observable = params?.let {
-            service.getStatsMeet(it.request).retryWhen(GetStatsMeetRetryHandler)
-        } ?: Observable.error { ErrorSupplier(4).call() as Throwable }
+            service.getStatsMeet(it.request).retryWhen { GetStatsMeetRetryHandler(it) }
+        } ?: Observable.error(ErrorSupplier(4).call() as Throwable)
         trace.stop()
         return observable
     }

@@ -2,10 +2,12 @@ package com.rennotor.appcore.business.account
 
 import com.google.gson.JsonSyntaxException
 
-internal object GetStatsSnoozesRetryHandler : (n9.f_2) -> io.reactivex.internal.operators.observable.c0_2 {
-    override fun invoke(errors: n9.f_2): io.reactivex.internal.operators.observable.c0_2 {
-        val zipped = errors.o(n9.f_2.i(), GetStatsSnoozesErrorLogger)
-        return io.reactivex.internal.operators.observable.c0_2(zipped, GetStatsSnoozesErrorMapper, 1)
+import io.reactivex.Observable
+
+internal object GetStatsSnoozesRetryHandler : (Observable<Throwable>) -> io.reactivex.internal.operators.observable.c0_2<*> {
+    override fun invoke(errors: Observable<Throwable>): io.reactivex.internal.operators.observable.c0_2<*> {
+        val zipped = errors.zipWith(Observable.range(1, 3), BiFunctionAdapter(GetStatsSnoozesErrorLogger))
+        return io.reactivex.internal.operators.observable.c0_2<Any>(zipped, ErrorMapper(GetStatsSnoozesErrorMapper), 1)
     }
 }
 

@@ -13,7 +13,7 @@ import tracing.PerformanceTracer;
  * Use case that exposes the snooze statistics of one user as an Observable, with a tracing span
  * around the building of the stream.
  */
-public final class GetStatsSnoozesUseCase extends Intrinsics {
+public final class GetStatsSnoozesUseCase extends core.ObservableUseCase {
     public final RingoverApiService service;
 
     @Override
@@ -22,7 +22,7 @@ public final class GetStatsSnoozesUseCase extends Intrinsics {
         Trace startTrace = PerformanceTracer.startTrace("onGetStatsSnoozesUseCaseTrace");
         // A null params object yields an error stream instead of a call. The trace measures only
         // building the stream, not the network request, which runs later on subscription.
-        Observable result = statsSnoozesParams == null ? new ObservableError(new ErrorSupplier(6), 1) : new ObservableErrorResume(this.service.getStatsSnoozes(statsSnoozesParams.userId), new ErrorMapper(23, GetStatsSnoozesRetryHandler.INSTANCE));
+        Observable result = statsSnoozesParams == null ? new ObservableError(new ErrorSupplier(6), 1) : this.service.getStatsSnoozes(statsSnoozesParams.userId).retryWhen(new ErrorMapper(23, GetStatsSnoozesRetryHandler.INSTANCE));
         // Stopped before returning, so the span ends even though nothing has been subscribed yet.
         startTrace.stop();
         return result;

@@ -12,7 +12,7 @@ internal object GetUserBlackListErrorFallback : (Throwable) -> n9.n_2 {
         return when (error) {
             is NullPointerException,
             is NoSuchElementException -> n9.n_2.c(RingoverApiResponse.UserBlackListResponse())
-            else -> io.reactivex.internal.operators.single.f_2(ErrorSupplier(error), 0)
+            else -> io.reactivex.internal.operators.single.f_2<Any>(ThrowableCallable(error), 0)
         }
     }
 }

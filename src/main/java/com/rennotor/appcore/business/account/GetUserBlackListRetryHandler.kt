@@ -3,10 +3,12 @@ package com.rennotor.appcore.business.account
 import com.google.gson.JsonSyntaxException
 import java.util.NoSuchElementException
 
-internal object GetUserBlackListRetryHandler : (n9.d_2) -> io.reactivex.internal.operators.flowable.v_2 {
-    override fun invoke(errors: n9.d_2): io.reactivex.internal.operators.flowable.v_2 {
-        val zipped = errors.l(n9.d_2.e(), GetUserBlackListErrorLogger)
-        return io.reactivex.internal.operators.flowable.v_2(zipped, GetUserBlackListRequestErrorMapper, 1)
+import io.reactivex.Flowable
+
+internal object GetUserBlackListRetryHandler : (Flowable<Throwable>) -> io.reactivex.internal.operators.flowable.v_2<*> {
+    override fun invoke(errors: Flowable<Throwable>): io.reactivex.internal.operators.flowable.v_2<*> {
+        val zipped = errors.zipWith(Flowable.range(1, 3), BiFunctionAdapter(GetUserBlackListErrorLogger))
+        return io.reactivex.internal.operators.flowable.v_2<Any>(zipped, ErrorMapper(GetUserBlackListRequestErrorMapper), 1)
     }
 }
 

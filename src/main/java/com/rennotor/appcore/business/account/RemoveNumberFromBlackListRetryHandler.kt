@@ -2,10 +2,12 @@ package com.rennotor.appcore.business.account
 
 import com.google.gson.JsonSyntaxException
 
-internal object RemoveNumberFromBlackListRetryHandler : (n9.d_2) -> io.reactivex.internal.operators.flowable.v_2 {
-    override fun invoke(errors: n9.d_2): io.reactivex.internal.operators.flowable.v_2 {
-        val zipped = errors.l(n9.d_2.e(), RemoveNumberFromBlackListErrorLogger)
-        return io.reactivex.internal.operators.flowable.v_2(zipped, RemoveNumberFromBlackListErrorMapper, 1)
+import io.reactivex.Flowable
+
+internal object RemoveNumberFromBlackListRetryHandler : (Flowable<Throwable>) -> io.reactivex.internal.operators.flowable.v_2<*> {
+    override fun invoke(errors: Flowable<Throwable>): io.reactivex.internal.operators.flowable.v_2<*> {
+        val zipped = errors.zipWith(Flowable.range(1, 3), BiFunctionAdapter(RemoveNumberFromBlackListErrorLogger))
+        return io.reactivex.internal.operators.flowable.v_2<Any>(zipped, ErrorMapper(RemoveNumberFromBlackListErrorMapper), 1)
     }
 }
 

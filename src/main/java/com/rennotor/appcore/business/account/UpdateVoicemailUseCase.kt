@@ -17,10 +17,10 @@ open class UpdateVoicemailUseCase(private val service: RingoverApiService) :
         val trace = PerformanceTracer.startTrace("onUpdateVoicemailUseCaseTrace")
         val token = SessionHolder.authResponse?.token
         val completable = when {
-            params == null -> Completable.error { ErrorSupplier(5).call() as Throwable }
+            params == null -> Completable.error(ErrorSupplier(5).call() as Throwable)
             // Without a signed-in session there is no token to send.
-            token == null -> Completable.error { ErrorSupplier(17).call() as Throwable }
-            else -> service.updateVoiceMail(token, params).retryWhen(UpdateVoicemailRetryHandler())
+            token == null -> Completable.error(ErrorSupplier(17).call() as Throwable)
+            else -> service.updateVoiceMail(token, params).retryWhen { UpdateVoicemailRetryHandler()(it) }
         }
         trace.stop()
         return completable

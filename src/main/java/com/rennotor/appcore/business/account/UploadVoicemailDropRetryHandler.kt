@@ -6,5 +6,5 @@ import io.reactivex.Flowable
  * Pairs each error with an attempt number, logs it, then filters it.
  */
 class UploadVoicemailDropRetryHandler : (Flowable<Throwable>) -> Flowable<*> {
-    override fun invoke(errors: Flowable<Throwable>) = errors.zipWith(Flowable.e(), BiFunctionAdapter(UploadVoicemailDropRetryLogger())).map(ErrorMapper(UploadVoicemailDropRetryFilter()))
+    override fun invoke(errors: Flowable<Throwable>) = errors.zipWith(Flowable.range(1, 3), BiFunctionAdapter(UploadVoicemailDropRetryLogger())).map(ErrorMapper(UploadVoicemailDropRetryFilter()))
 }

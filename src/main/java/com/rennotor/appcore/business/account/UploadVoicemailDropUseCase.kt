@@ -19,8 +19,8 @@ class UploadVoicemailDropUseCase(
         val trace: Trace = PerformanceTracer.startTrace("onUploadVoicemailDropUseCaseTrace")
         // With null args no request is made, and the result fails with a bare Throwable.
         val completable = args?.run {
-            service.uploadVoicemailDrop(part = part)
-                .retryWhen(UploadVoicemailDropRetryHandler())
+            service.uploadVoicemailDrop(base64Sound = part)
+                .retryWhen { UploadVoicemailDropRetryHandler()(it) }
                 .flatMapCompletable {
                     // The uploaded file name is stored under "voicemail_drop_sound" with type
                     // "file".

@@ -6,5 +6,5 @@ import io.reactivex.Flowable
  * Pairs each error with an attempt number, logs it, then filters it.
  */
 class UploadVoicemailRetryHandler : (Flowable<Throwable>) -> Flowable<*> {
-    override fun invoke(errors: Flowable<Throwable>) = errors.zipWith(Flowable.e(), BiFunctionAdapter(UploadVoicemailRetryLogger())).map(ErrorMapper(UploadVoicemailRetryFilter()))
+    override fun invoke(errors: Flowable<Throwable>) = errors.zipWith(Flowable.range(1, 3), BiFunctionAdapter(UploadVoicemailRetryLogger())).map(ErrorMapper(UploadVoicemailRetryFilter()))
 }

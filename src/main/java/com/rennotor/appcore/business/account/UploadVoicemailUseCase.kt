@@ -21,8 +21,8 @@ class UploadVoicemailUseCase(
     override fun createCompletable(params: UploadVoicemailParams?): Completable {
         val trace: Trace = PerformanceTracer.start("onUploadVoicemailUseCaseTrace")
         val completable = params?.let { voicemailParams ->
-            service.uploadVoicemail(part = voicemailParams.part)
-                .retryWhen(UploadVoicemailRetryHandler())
+            service.uploadVoicemail(base64Sound = voicemailParams.part)
+                .retryWhen { UploadVoicemailRetryHandler()(it) }
                 .flatMapCompletable(UploadVoicemailUpdateStep(this))
         } ?: Completable.error { IllegalArgumentException() }
         // The trace is stopped once the chain is built, before anything subscribes to it.

@@ -1,13 +1,13 @@
 package com.rennotor.appcore.business.account
 
 import io.reactivex.internal.operators.flowable.v_2
-import n9.d_2
+import io.reactivex.Flowable
 
 // Pairs each error with its attempt number, logs it and decides whether to retry.
-internal val addTeamUserGroupRetryWrapper = { t: d_2<Throwable> ->
-        v_2(
-            t.l(d_2.e(), addTeamUserGroupErrorLogger),
-            addTeamUserGroupRetryCheck,
+internal val addTeamUserGroupRetryWrapper = { t: Flowable<Throwable> ->
+        v_2<Any>(
+            t.zipWith(Flowable.range(1, 3), BiFunctionAdapter(addTeamUserGroupErrorLogger)),
+            ErrorMapper(addTeamUserGroupRetryCheck),
             1
         )
     }

@@ -1,13 +1,13 @@
 package com.rennotor.appcore.business.account
 
 import io.reactivex.internal.operators.observable.c0_2
-import n9.f_2
+import io.reactivex.Observable
 
 // Pairs each error with its attempt number, logs it and decides whether to retry.
-internal val getStatsCallsRetryWrapper = { t: f_2<Throwable> ->
-        c0_2(
-            t.o(f_2.i(), getStatsCallsErrorLogger),
-            getStatsCallsRetryCheck,
+internal val getStatsCallsRetryWrapper = { t: Observable<Throwable> ->
+        c0_2<Any>(
+            t.zipWith(Observable.range(1, 3), BiFunctionAdapter(getStatsCallsErrorLogger)),
+            ErrorMapper(getStatsCallsRetryCheck),
             1
         )
     }

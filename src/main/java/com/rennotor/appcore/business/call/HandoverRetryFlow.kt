@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.call
 
 import io.reactivex.internal.operators.flowable.v_2
-import n9.d_2
+import io.reactivex.Flowable
 
 import com.rennotor.appcore.business.account.BiFunctionAdapter
 import com.rennotor.appcore.business.contacts.FunctionAdapter
@@ -9,10 +9,10 @@ import com.rennotor.appcore.business.contacts.FunctionAdapter
 /**
  * Pairs each handover error with its attempt number, logs it, then applies the retry or fail rule.
  */
-object HandoverRetryFlow : Function1<d_2<Throwable>, Any> {
+object HandoverRetryFlow : Function1<Flowable<Throwable>, Any> {
 
     // pairs each error with its attempt number, then retries or fails
-    override fun invoke(it: d_2<Throwable>): Any =
+    override fun invoke(it: Flowable<Throwable>): Any =
 
-            v_2(it.l(d_2.e(), BiFunctionAdapter(HandoverRetryLogger, 7)), FunctionAdapter(7, HandoverRetryDelay), 1)
+            v_2<Any>(it.zipWith(Flowable.range(1, 3), BiFunctionAdapter(HandoverRetryLogger, 7)), FunctionAdapter(7, HandoverRetryDelay), 1)
 }

@@ -2,16 +2,20 @@ package com.rennotor.appcore.business.calllogs
 
 import com.google.gson.JsonSyntaxException
 
+import io.reactivex.Flowable
+
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+
 /**
  * Retry policy for adding call log notes: each error is logged with its attempt number, and any
  * error ends retrying after three attempts.
  */
-object AddCallLogNotesRetry : (n9.d_2<Throwable>) -> Any {
+object AddCallLogNotesRetry : (Flowable<Throwable>) -> Any {
 
-  override fun invoke(errors: n9.d_2<Throwable>): Any {
+  override fun invoke(errors: Flowable<Throwable>): Any {
     // Pairs each error with its attempt number and reports it.
     val attempts =
-        errors.l(n9.d_2.e()) { error: Throwable, attempt: Int ->
+        errors.zipWith(Flowable.range(1, 3)) { error: Throwable, attempt: Int ->
           android.support.v4.media.c_2.B(
               error,
               "error",
@@ -29,9 +33,9 @@ object AddCallLogNotesRetry : (n9.d_2<Throwable>) -> Any {
               attempt) as Pair<Throwable, Int>
         }
     // Gives up on malformed JSON or on the third attempt, otherwise waits before retrying.
-    return io.reactivex.internal.operators.flowable.v_2(
+    return io.reactivex.internal.operators.flowable.v_2<Any>(
         attempts,
-        { pair: Pair<Throwable, Int> ->
+        FunctionAdapter(0) { pair: Pair<Throwable, Int> ->
           if (pair.first is JsonSyntaxException) {
             // A JSON parse failure would happen again on every retry, so it is rethrown at once
             // without waiting.

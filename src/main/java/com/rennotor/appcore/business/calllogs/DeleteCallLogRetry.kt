@@ -2,16 +2,20 @@ package com.rennotor.appcore.business.calllogs
 
 import com.google.gson.JsonSyntaxException
 
+import io.reactivex.Flowable
+
+import com.rennotor.appcore.business.contacts.FunctionAdapter
+
 /**
  * Retry policy for deleting a call log, with a limit of three attempts and a one-second pause
  * between them.
  */
-object DeleteCallLogRetry : (n9.d_2<Throwable>) -> Any {
+object DeleteCallLogRetry : (Flowable<Throwable>) -> Any {
 
-  override fun invoke(errors: n9.d_2<Throwable>): Any {
+  override fun invoke(errors: Flowable<Throwable>): Any {
     // Pairs each error with its attempt number and reports it.
     val attempts =
-        errors.l(n9.d_2.e()) { error: Throwable, attempt: Int ->
+        errors.zipWith(Flowable.range(1, 3)) { error: Throwable, attempt: Int ->
           android.support.v4.media.c_2.B(
               error,
               "error",
@@ -29,9 +33,9 @@ object DeleteCallLogRetry : (n9.d_2<Throwable>) -> Any {
               attempt) as Pair<Throwable, Int>
         }
     // Gives up on malformed JSON or on the third attempt, otherwise waits before retrying.
-    return io.reactivex.internal.operators.flowable.v_2(
+    return io.reactivex.internal.operators.flowable.v_2<Any>(
         attempts,
-        { pair: Pair<Throwable, Int> ->
+        FunctionAdapter(0) { pair: Pair<Throwable, Int> ->
           if (pair.first is JsonSyntaxException) {
             // Badly formatted JSON is a permanent failure, so it ends retrying with no delay.
             throw android.support.v4.media.c_2.d(

@@ -10,7 +10,7 @@ class RecordFileResponseMapper(
     private val pathToSaveFile: String
 ) : (w0_2) -> Any {
         override fun invoke(response: w0_2): Any {
-            val task = RecordFileSaveTask(response, pathToSaveFile, 0)
+            val task = RecordFileDownloader(response, pathToSaveFile, 0)
             // The save is wrapped so the file write only happens when the Single is run.
             return io.reactivex.internal.operators.single.a_2(task, 0)
         }

@@ -1,9 +1,8 @@
 package com.rennotor.appcore.business.calllogs
 
-import io.reactivex.internal.operators.flowable.b0_2
 import io.reactivex.internal.operators.flowable.v_2
 import app.logging.Loggers
-import reactive.ErrorFlowable
+import io.reactivex.Flowable as ErrorFlowable
 
 import com.rennotor.appcore.business.account.BiFunctionAdapter
 import com.rennotor.appcore.business.contacts.FunctionAdapter
@@ -13,13 +12,13 @@ import com.rennotor.appcore.business.contacts.FunctionAdapter
  * then rethrown or delayed.
  */
 class RemoveCallLogTagRetryFunction :
-    (ErrorFlowable) -> Any {
+    (ErrorFlowable<Throwable>) -> Any {
     companion object {
         private const val RETRY_COUNT = 3
         private const val RETRY_DELAY_MILLIS = 1_000L
     }
 
-    override fun invoke(errors: ErrorFlowable): Any {
+    override fun invoke(errors: ErrorFlowable<Throwable>): Any {
         val function = { t: Throwable, i: Int ->
             android.support.v4.media.c_2.B(
                 t, "error", i, "attempt", "error_api_trace",
@@ -52,10 +51,10 @@ class RemoveCallLogTagRetryFunction :
             pair.first
         }
 
-        val zipped: b0_2 = errors
-            .zipWith(ErrorFlowable.attemptNumbers(), BiFunctionAdapter(function, 6))
+        val zipped = errors
+            .zipWith(ErrorFlowable.range(1, 3), BiFunctionAdapter(function, 6))
         // The final argument of 1 is kept as given; the one-second sleep above blocks the thread
         // between attempts.
-        return v_2(zipped, FunctionAdapter(6, action), 1)
+        return v_2<Any>(zipped, FunctionAdapter(6, action), 1)
     }
 }

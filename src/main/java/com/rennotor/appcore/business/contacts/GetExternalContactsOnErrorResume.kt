@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.single.f_2
 import java.net.HttpURLConnection
 import logging.Log
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 
 /**
  * Turns some terminal errors into placeholder responses so the caller still gets a value.
@@ -41,12 +41,12 @@ internal val GetExternalContactsOnErrorResume: (t: Throwable) -> Any = {
             )
           )
         }
-        else -> f_2({ -> it }, 0)
+        else -> f_2<Any>({ -> it }, 0)
       }
     }
     else -> {
       // Every other error is passed on unchanged.
-      f_2({ -> it }, 0)
+      f_2<Any>({ -> it }, 0)
     }
   }
 }

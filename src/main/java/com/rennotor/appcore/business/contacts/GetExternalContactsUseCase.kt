@@ -22,8 +22,8 @@ class GetExternalContactsUseCase(
                 params.offset,
                 params.search
             )
-                .retryWhen(GetExternalContactsErrorHandler)
-                .onErrorResumeNext(GetExternalContactsOnErrorResume)
+                .retryWhen { GetExternalContactsErrorHandler(it) }
+                .onErrorResumeNext { GetExternalContactsOnErrorResume(it) as Single<RingoverApiResponse.ContactsResponse> }
         }
         // Nothing runs until the Single is subscribed, so this trace covers only building the
         // chain, not the request or its retries.

@@ -1,20 +1,20 @@
 package com.rennotor.appcore.business.contacts
 
 import io.reactivex.internal.operators.flowable.v_2
-import reactive.Stream
+import io.reactivex.Flowable as Stream
 
 /**
  * Zips errors with attempt numbers, logs each one, then applies the team-member-by-id retry
  * policy.
  */
 @Suppress("UNCHECKED_CAST")
-internal val GetTeamMemberByIdErrorHandler: (t: Stream) -> Any = {
-  v_2(
+internal val GetTeamMemberByIdErrorHandler: (t: Stream<Throwable>) -> v_2<Any> = {
+  v_2<Any>(
     it
       .zipWith(
-        Stream.attempts()
+        Stream.range(1, 3)
       ) { error: Throwable, attempt: Int -> GetTeamMemberByIdRetryLogger(error, attempt) },
-    { attempt: Any -> GetTeamMemberByIdRetryPolicy(attempt as Pair<Throwable, Int?>) },
+    FunctionAdapter(0) { attempt: Any -> GetTeamMemberByIdRetryPolicy(attempt as Pair<Throwable, Int?>) },
     1
   )
 }

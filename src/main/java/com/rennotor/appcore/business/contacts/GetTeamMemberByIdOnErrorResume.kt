@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.single.f_2
 import java.net.HttpURLConnection
 import logging.Log
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 
 /**
  * An empty result, a 400 and a 408 all resume with ContactResponse(-1), so callers cannot tell
@@ -26,12 +26,12 @@ internal val GetTeamMemberByIdOnErrorResume: (t: Throwable) -> Any = {
           .just(RingoverApiResponse.ContactResponse(-1L))
         HttpURLConnection.HTTP_CLIENT_TIMEOUT -> SingleResult
           .just(RingoverApiResponse.ContactResponse(-1L))
-        else -> f_2({ -> it }, 0)
+        else -> f_2<Any>({ -> it }, 0)
       }
     }
     else -> {
       // Other errors are re-emitted unchanged.
-      f_2({ -> it }, 0)
+      f_2<Any>({ -> it }, 0)
     }
   }
 }

@@ -1,19 +1,19 @@
 package com.rennotor.appcore.business.contacts
 
 import io.reactivex.internal.operators.flowable.v_2
-import reactive.Stream
+import io.reactivex.Flowable as Stream
 
 /**
  * Zips errors with attempt numbers, logs each one, then applies the team-members retry policy.
  */
 @Suppress("UNCHECKED_CAST")
-internal val GetTeamMembersErrorHandler: (t: Stream) -> Any = {
-  v_2(
+internal val GetTeamMembersErrorHandler: (t: Stream<Throwable>) -> v_2<Any> = {
+  v_2<Any>(
     it
       .zipWith(
-        Stream.attempts()
+        Stream.range(1, 3)
       ) { error: Throwable, attempt: Int -> GetTeamMembersRetryLogger(error, attempt) },
-    { attempt: Any -> GetTeamMembersRetryPolicy(attempt as Pair<Throwable, Int?>) },
+    FunctionAdapter(0) { attempt: Any -> GetTeamMembersRetryPolicy(attempt as Pair<Throwable, Int?>) },
     1
   )
 }

@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.contacts
 import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.single.f_2
 import logging.Log
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 
 /**
  * An empty result becomes an empty member list; anything else is re-emitted.
@@ -19,7 +19,7 @@ internal val GetTeamMembersOnErrorResume: (t: Throwable) -> Any = {
       )
     }
     else -> {
-      f_2({ -> it }, 0)
+      f_2<Any>({ -> it }, 0)
     }
   }
 }

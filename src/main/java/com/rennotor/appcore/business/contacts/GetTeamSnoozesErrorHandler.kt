@@ -1,19 +1,19 @@
 package com.rennotor.appcore.business.contacts
 
 import io.reactivex.internal.operators.flowable.v_2
-import reactive.Stream
+import io.reactivex.Flowable as Stream
 
 /**
  * Zips errors with attempt numbers, logs each one, then applies the team-snoozes retry policy.
  */
 @Suppress("UNCHECKED_CAST")
-internal val GetTeamSnoozesErrorHandler: (t: Stream) -> Any = {
-  v_2(
+internal val GetTeamSnoozesErrorHandler: (t: Stream<Throwable>) -> v_2<Any> = {
+  v_2<Any>(
     it
       .zipWith(
-        Stream.attempts()
+        Stream.range(1, 3)
       ) { error: Throwable, attempt: Int -> GetTeamSnoozesRetryLogger(error, attempt) },
-    { attempt: Any -> GetTeamSnoozesRetryPolicy(attempt as Pair<Throwable, Int?>) },
+    FunctionAdapter(0) { attempt: Any -> GetTeamSnoozesRetryPolicy(attempt as Pair<Throwable, Int?>) },
     1
   )
 }

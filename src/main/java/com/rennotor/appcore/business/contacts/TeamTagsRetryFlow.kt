@@ -2,13 +2,15 @@ package com.rennotor.appcore.business.contacts
 
 import io.reactivex.Flowable
 
+import com.rennotor.appcore.business.account.BiFunctionAdapter
+
 /**
  * Retry policy for retryWhen: up to two retries one second apart, ending on the third failure.
  */
-internal object TeamTagsRetryFlow : (t: Flowable<Throwable>) -> Flowable<Throwable> {
+internal object TeamTagsRetryFlow : (Flowable<Throwable>) -> Flowable<Throwable> {
     override fun invoke(errorsFlow: Flowable<Throwable>): Flowable<Throwable> {
         // Pairs each failure with its attempt number (1..3) before deciding whether to retry
-        return errorsFlow.zipWith(Flowable.range(1, 3), TeamTagsRetryLogger)
-            .map(TeamTagsRetryDelay)
+        return errorsFlow.zipWith(Flowable.range(1, 3), BiFunctionAdapter(TeamTagsRetryLogger))
+            .map { TeamTagsRetryDelay(it as Pair<Throwable, Int>) }
     }
 }

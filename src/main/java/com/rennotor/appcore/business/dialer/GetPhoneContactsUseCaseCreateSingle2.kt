@@ -70,7 +70,7 @@ class GetPhoneContactsUseCaseCreateSingle2(private val useCase: GetPhoneContacts
                     }
 
                     try {
-                        val result = useCase.context.formatPhoneNumber(phoneRaw, countryCode, false)
+                        val result = retrofit2.d_2.formatPhoneNumber(useCase.context, phoneRaw, countryCode, false)
 
                         var displayedFormatted = result?.second ?: ""
 

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.me
 
 import io.reactivex.internal.operators.flowable.v_2
-import reactive.ErrorFlowable
+import io.reactivex.Flowable as ErrorFlowable
 
 import com.rennotor.appcore.business.account.BiFunctionAdapter as CombinerAdapter
 import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
@@ -9,9 +9,9 @@ import com.rennotor.appcore.business.contacts.FunctionAdapter as MapperAdapter
 /**
  * Zips errors with attempt numbers, logs each, then decides whether to retry.
  */
-internal val updateMeRetryWhen = { errors: ErrorFlowable ->
-    v_2(
-        errors.zipWith(ErrorFlowable.attempts(), CombinerAdapter(updateMeErrorLogger, 2)),
+internal val updateMeRetryWhen = { errors: ErrorFlowable<Throwable> ->
+    v_2<Any>(
+        errors.zipWith(ErrorFlowable.range(1, 3), CombinerAdapter(updateMeErrorLogger, 2)),
         MapperAdapter(3, updateMeRetryDecider),
         1
     )
