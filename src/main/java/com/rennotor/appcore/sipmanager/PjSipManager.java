@@ -35,12 +35,12 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinutil.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lazyinit.Lazy;
+import kotlin.Lazy;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;

@@ -19,9 +19,9 @@ import disposables.CompositeDisposable;
 
 import app.logging.Loggers;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import text.MessageFormatter;
+import format.MessageFormatter;
 
 import sizing.MapSizing;
 

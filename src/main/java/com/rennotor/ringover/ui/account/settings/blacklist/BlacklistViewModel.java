@@ -22,9 +22,9 @@ import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListA
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListItemsViewModel;
 import com.google.android.play.core.assetpacks.l0_2;
 
-import common.Unit;
+import kotlin.Unit;
 
-import disposal.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
