@@ -1,10 +1,39 @@
 package callevents;
 
-import sip.SipCallState;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.view.View;
+
+import com.google.android.material.resources.MaterialResources;
+
+import disposables.CompositeDisposable;
 
 /**
- * The name the call events of com.rennotor.appcore.sipmanager extend; it is the SipCallState that
- * the SIP manager's listener receives.
+ * The base of the SIP manager's call events (CallAccepted, CallEnded, CallError, ...), and view-state
+ * helpers the screens share: a styled attribute read as a ColorStateList, buttons whose tint follows
+ * their enabled state, and a subscription handed to the screen's disposables.
  */
-public abstract class ColorStateListResolver extends SipCallState {
+public abstract class ColorStateListResolver {
+
+    protected ColorStateListResolver() {
+    }
+
+    public static ColorStateList resolve(Context context, TypedArray attributes, int index) {
+        return MaterialResources.getColorStateList(context, attributes, index);
+    }
+
+    public static void setButtonsEnabled(boolean enabled, View... buttons) {
+        for (View button : buttons) {
+            button.setEnabled(enabled);
+        }
+    }
+
+    public static void add(io.reactivex.rxjava3.disposables.Disposable disposable, CompositeDisposable disposables) {
+        disposables.add(disposable);
+    }
+
+    public static void addDisposable(io.reactivex.rxjava3.disposables.Disposable disposable, CompositeDisposable disposables) {
+        disposables.add(disposable);
+    }
 }

@@ -13,6 +13,11 @@ public class CompositeDisposable implements Disposable {
         return composite.add(disposable);
     }
 
+    /** An RxJava 3 subscription, disposed with the others. */
+    public boolean add(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        return composite.add(io.reactivex.disposables.Disposables.fromAction(disposable::dispose));
+    }
+
     /** add */
     public boolean c(Disposable disposable) {
         return composite.add(disposable);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rennotor.ringover.R;
 
-import viewutil.ViewLookup;
+import views.ViewLookup;
 
 /**
  * Holds a check icon and a title for one checkable row, both non-null when built through bind.

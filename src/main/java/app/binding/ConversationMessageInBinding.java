@@ -13,7 +13,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutil.ViewLookup;
+import views.ViewLookup;
 
 /**
  * Holds the views of one incoming conversation message, looked up once so callers avoid repeated

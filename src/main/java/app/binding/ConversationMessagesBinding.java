@@ -19,7 +19,7 @@ import com.rennotor.ringover.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import ui.ProgressBarBinding;
 
 /**

@@ -48,4 +48,37 @@ public final class MulticastLogger extends AbstractLogger {
             abstractLogger.verbose(message, Arrays.copyOf(args, args.length));
         }
     }
+
+    /** Debug-level line, under the name the use cases' error handlers call. */
+    public final void log(String message) {
+        debug(message);
+    }
+
+    public final void at(String message) {
+        debug(message);
+    }
+
+    public final void warn(String message, Object... args) {
+        for (AbstractLogger abstractLogger : Loggers.loggers) {
+            abstractLogger.log(5, null, message, Arrays.copyOf(args, args.length));
+        }
+    }
+
+    public final void w(String message, Object... args) {
+        warn(message, args);
+    }
+
+    /** A failed attempt that will be retried. */
+    public final void logRetry(String message) {
+        warn(message);
+    }
+
+    /** A failure that is not retried. */
+    public final void logNoRetry(String message) {
+        debug(message);
+    }
+
+    public final void logError(String message) {
+        error(message);
+    }
 }

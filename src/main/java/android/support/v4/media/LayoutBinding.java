@@ -44,7 +44,7 @@ import factories.ViewModelFactory;
 
 import providers.ListWrapper;
 
-import theming.ColorStateListResolver;
+import callevents.ColorStateListResolver;
 
 import v4.Attrs;
 import v4.Styleables;

@@ -29,7 +29,7 @@ import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder
 import com.rennotor.ringover.ui.models.ReceiveChannelMessage
 import com.rennotor.ringover.ui.models.ReceiveMessage
 import com.bumptech.glide.Glide
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 import utils.toPictureUrl
 import java.util.Calendar
 import java.util.Random

@@ -10,7 +10,7 @@ import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.ringover.ui.models.ReceiveMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 import org.koin.core.KoinComponent
 import org.koin.core.get
 

@@ -26,7 +26,7 @@ import com.rennotor.ringover.ui.account.statistics.StatisticsViewModel
 import com.rennotor.ringover.ui.dialogs.ContactDialogViewModel
 import com.rennotor.ringover.ui.dialogs.SnoozeDialogViewModel
 
-import viewmodel.ViewBindings
+import views.ViewBindings
 
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind

@@ -27,7 +27,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import viewbinding.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Bottom sheet offering actions on one call log entry.

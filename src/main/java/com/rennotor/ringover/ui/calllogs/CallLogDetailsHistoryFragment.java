@@ -31,7 +31,7 @@ import kotlin.collections.EmptyList;
 
 import kotlin.Lazy;
 
-import viewbinding.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Call history for one number, or for the shared call log when phoneNumber is null.

@@ -21,7 +21,7 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.utils.DateUtils
 
-import content.ContextColorResolver
+import compat.ContextColorResolver
 import d0.e1_2
 import app.binding.KeypadBinding
 import extensions.getProfilePictureResId

@@ -10,7 +10,7 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.databinding.ItemTranscriptionTranslateBinding
 import com.rennotor.ringover.util.ColorResolver
-import com.rennotor.ringover.util.DrawableResolver
+import compat.DrawableResolver
 import com.rennotor.ringover.util.RoundedDrawable
 import com.rennotor.ringover.util.ShapeModel
 import com.rennotor.ringover.util.ViewHelpers

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rennotor.ringover.R;
 
-import resolvers.ContextColorResolver;
+import compat.ContextColorResolver;
 
 /**
  * Swipe refresh spinner that always cycles through three brand blue shades.

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
-import viewsupport.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Dialer fragment that is its own CoroutineScope, backed by the scope created for it.

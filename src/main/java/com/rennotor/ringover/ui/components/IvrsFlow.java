@@ -17,8 +17,8 @@ import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject;
 
 import functions.ClickAction;
 import fonts.FontResolver;
-import resolvers.ContextColorResolver;
-import resolvers.DrawableResolver;
+import compat.ContextColorResolver;
+import compat.DrawableResolver;
 
 import java.util.ArrayList;
 import java.util.List;

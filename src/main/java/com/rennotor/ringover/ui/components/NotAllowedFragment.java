@@ -19,7 +19,7 @@ import appbar.AppBarBinding;
 import app.support.ResourceHolder;
 import kotlin.Lazy;
 import app.logging.Loggers;
-import viewlookup.ViewBindings;
+import views.ViewBindings;
 
 /**
  * Screen telling the user an action is not allowed, with an optional app bar whose title comes

@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.rennotor.ringover.R;
 
-import resolvers.ContextColorResolver;
+import compat.ContextColorResolver;
 
 import java.io.File;
 import java.io.IOException;

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.widget.textChanges
-import bindings.ViewBindings
+import views.ViewBindings
 import app.logging.Loggers
 import reactive.bind
 import disposables.DisposableBag

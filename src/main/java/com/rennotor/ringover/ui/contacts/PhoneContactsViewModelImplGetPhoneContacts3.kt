@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts
 
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
-import logging.MultiLoggers
+import app.logging.Loggers as MultiLoggers
 
 internal class PhoneContactsViewModelImplGetPhoneContacts3(
     private val query: String?,

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import logging.MultiLoggers
+import app.logging.Loggers as MultiLoggers
 
 internal class PhoneContactsViewModelImplGetPhoneContacts4 : (Any?) -> Unit {
     /**

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts
 
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
-import logging.MultiLoggers
+import app.logging.Loggers as MultiLoggers
 
 internal class PhoneContactsViewModelImplGetPhoneContacts7(
     private val viewModel: PhoneContactsViewModelImpl

@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.account.settings.incomingcalls.IncomingCallsSett
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback;
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSettingsFragment;
 
-import viewutils.ViewLookup;
+import views.ViewLookup;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -25,7 +25,7 @@ import com.rennotor.uicore.ContactListAdapter;
 
 import dialogbindings.ChooseIvrsDialogBinding;
 
-import viewutils.ViewLookup;
+import views.ViewLookup;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
-import rxutils.ColorStateListResolver;
+import callevents.ColorStateListResolver;
 
 /**
  * Bottom sheet for picking IVRs with search. On dismiss, the selection is pushed to the call-log

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import builders.ShapeModelBuilder
-import colors.ContextColorResolver
+import compat.ContextColorResolver
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R

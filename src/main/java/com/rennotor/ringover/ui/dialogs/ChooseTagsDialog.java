@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
-import rx.ColorStateListResolver;
+import callevents.ColorStateListResolver;
 
 import common.CoroutineUtils;
 

@@ -9,7 +9,7 @@ import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity
 import com.rennotor.ringover.ui.conversations.omnichannel.email.PostEmailMessageActivity
 import kotlin.jvm.internal.Lambda
-import permissions.ViewBindings
+import views.ViewBindings
 
 /**
  * Click handler for the image option of the attach sheet. It checks the storage permissions for

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindings;
+import views.ViewBindings;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;

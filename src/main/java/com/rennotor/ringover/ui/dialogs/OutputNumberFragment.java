@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBindings;
+import views.ViewBindings;
 
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;

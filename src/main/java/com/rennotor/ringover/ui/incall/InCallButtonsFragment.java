@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import functions.ClickAction;
-import colorcompat.ContextColorResolver;
+import compat.ContextColorResolver;
 import contentcompat.ColorResources;
-import fontcompat.FontResolver;
+import fonts.FontResolver;
 import itembindings.AppBarBinding;
 import app.logging.Loggers;
 import app.binding.ScreenBinding;

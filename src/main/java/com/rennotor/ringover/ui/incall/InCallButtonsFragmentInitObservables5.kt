@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
-import colors.ContextColorResolver
+import compat.ContextColorResolver
 import com.rennotor.ringover.R
 import fonts.FontResolver
 import kotlin.jvm.internal.Lambda

@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemViewObject
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import common.CoroutineUtils
 import kotlin.jvm.internal.Lambda
-import views.ViewLookup
+import views.ViewBindings as ViewLookup
 
 /**
  * Binds one call row view to a call, filling avatar, name and number, and attaching the pause and

@@ -29,7 +29,7 @@ import e9.SearchTextWatcher;
 import g.ProgressBarBinding;
 import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
-import m6.ColorStateListResolver;
+import callevents.ColorStateListResolver;
 import functions.ClickAction;
 import app.support.InCallTagsBinding;
 import disposables.DisposableBag;

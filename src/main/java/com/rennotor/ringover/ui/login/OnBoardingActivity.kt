@@ -23,7 +23,7 @@ import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.ui.components.TabPagerAdapter
 import com.rennotor.ringover.ui.navigation.NavigationActivity
 import com.google.android.material.button.MaterialButton
-import e6.ViewFinder
+import views.ViewBindings as ViewFinder
 import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

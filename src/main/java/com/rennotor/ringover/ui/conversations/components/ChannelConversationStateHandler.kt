@@ -7,7 +7,7 @@ import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
 import app.binding.PushSmsViewBinding
 import kotlin.jvm.internal.Ref
-import logging.MultiLogger
+import app.logging.Loggers.multiLogger as MultiLogger
 
 class ChannelConversationStateHandler(
     private val binding: PushSmsViewBinding,

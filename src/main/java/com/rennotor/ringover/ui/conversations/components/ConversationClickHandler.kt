@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.components
 import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationResponse
 import com.rennotor.ringover.ui.conversations.viewobjects.ChannelConversationItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemViewObject
-import logging.MultiLogger
+import app.logging.Loggers.multiLogger as MultiLogger
 
 /**
  * On an item click, asks the view model to open that conversation by its uuId.

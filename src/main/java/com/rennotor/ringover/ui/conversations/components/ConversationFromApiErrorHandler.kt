@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components
 
-import logging.MultiLogger
+import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromApiErrorHandler(
     private val viewModel: ChannelConversationViewVMImpl

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.components
 
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationsResponse
-import logging.MultiLogger
+import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromApiSuccessHandler(
     private val viewModel: ChannelConversationViewVMImpl

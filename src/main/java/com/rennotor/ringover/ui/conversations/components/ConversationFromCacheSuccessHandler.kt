@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.components
 
 import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationsResponse
-import logging.MultiLogger
+import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromCacheSuccessHandler(
     private val viewModel: ChannelConversationViewVMImpl

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import binding.MediaListViewBinding
 import app.binding.PushSmsViewBinding
-import colors.ContextColorResolver
+import compat.ContextColorResolver
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.contacts.PagingScrollListener
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemTypes

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bottomsheet.BaseBottomSheet;
 import bottomsheet.BaseBottomSheetDialog;
-import colorapi.ContextColorResolver;
+import compat.ContextColorResolver;
 import colorcompat.ColorResources;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;

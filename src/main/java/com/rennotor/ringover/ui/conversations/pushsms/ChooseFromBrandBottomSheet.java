@@ -19,7 +19,7 @@ import app.support.ResourceHolder;
 import bottomsheet.BaseBottomSheet;
 import bottomsheet.BaseBottomSheetDialog;
 
-import colors.ContextColorResolver;
+import compat.ContextColorResolver;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.workinghours.SheetShowListener;

@@ -15,7 +15,7 @@ import compat.ContextColorResolver
 import functions.TwoArgFunction
 import kotlin.jvm.internal.Lambda
 import shape.CornerShapeBuilder
-import views.ChildViewFinder
+import views.ViewBindings as ChildViewFinder
 
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2(
     private val sheet: ChooseFromBrandBottomSheet

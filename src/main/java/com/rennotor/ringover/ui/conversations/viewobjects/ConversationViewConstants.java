@@ -6,7 +6,7 @@ import com.rennotor.ringover.MainApplication;
 import com.rennotor.ringover.R;
 import com.rennotor.uicore.LayoutDefinition;
 
-import resources.FontResolver;
+import fonts.FontResolver;
 import utils.ToastUtils;
 
 import java.lang.ref.WeakReference;

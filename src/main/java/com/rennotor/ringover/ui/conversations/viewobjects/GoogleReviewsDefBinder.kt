@@ -14,7 +14,7 @@ import app.logging.Loggers
 import shapes.ElevationShapeDrawable
 import shapes.ShapeModelBuilder
 import support.LinkHandler
-import views.ChildViewFinder
+import views.ViewBindings as ChildViewFinder
 import java.util.Locale
 
 /**

@@ -13,7 +13,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.Phon
 import com.rennotor.ringover.R
 import com.bumptech.glide.e_2
 import utils.flagUrl
-import views.ViewFinder
+import views.ViewBindings as ViewFinder
 
 object OutputNumberItemDef : ((View, OutputNumberItemViewObject) -> Unit) {
     override fun invoke(view: View, data: OutputNumberItemViewObject) {

@@ -39,7 +39,7 @@ import app.logging.Loggers;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
-import widgets.ColorStateListResolver;
+import callevents.ColorStateListResolver;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt__StringsJVMKt;

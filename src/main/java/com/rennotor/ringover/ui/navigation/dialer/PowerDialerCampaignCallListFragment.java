@@ -22,7 +22,7 @@ import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Lazy;
 import layouts.ContactDetailsCallLogBinding;
-import viewlookup.ViewLookup;
+import views.ViewLookup;
 import widgets.ProgressBarBinding;
 
 /**

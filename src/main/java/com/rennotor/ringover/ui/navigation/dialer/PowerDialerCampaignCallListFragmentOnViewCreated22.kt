@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.rennotor.ringover.R
-import e6.ViewLookup
+import views.ViewBindings as ViewLookup
 import g7.ChooseIvrsDialogBinding
 import kotlin.jvm.internal.Lambda
 import functions.TwoArgFunction

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.settings.blacklist
 
 import com.rennotor.ringover.R
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Turns a blacklist load failure into a localized message event for the UI.

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.settings.blacklist
 
 import com.rennotor.appcore.network.RingoverApiResponse
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Pushes each direction's numbers to its view, skipping any view that is not attached.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import colors.ContextColorResolver;
+import compat.ContextColorResolver;
 
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.R;

@@ -14,7 +14,7 @@ import compat.CallSettingsRepository;
 
 import disposables.CompositeDisposable;
 
-import helpers.ViewBindings;
+import views.ViewBindings;
 
 import java.util.Locale;
 

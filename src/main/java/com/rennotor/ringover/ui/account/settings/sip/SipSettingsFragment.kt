@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import progress.ProgressBarBinding
-import views.ViewFinder
+import views.ViewBindings as ViewFinder
 
 class SipSettingsFragment : Fragment() {
 

@@ -18,7 +18,7 @@ import com.rennotor.ringover.ui.account.settings.workinghours.BottomSheetShowLis
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
-import e6.ViewLookup;
+import views.ViewLookup;
 import common.CoroutineUtils;
 import e7.Intrinsics;
 

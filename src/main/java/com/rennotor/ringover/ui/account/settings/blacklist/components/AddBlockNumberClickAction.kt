@@ -8,7 +8,7 @@ import com.google.android.play.core.assetpacks.trackAccountEvent
 import app.binding.SettingsBlacklistBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 import retrofit2.forceNumberToE164
 import retrofit2.formatPhoneNumber
 

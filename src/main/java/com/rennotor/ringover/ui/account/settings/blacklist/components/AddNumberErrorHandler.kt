@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.blacklist.components
 
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Reports an add failure as an error event that the event handler shows as a toast.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.blacklist.components
 
 import android.view.setVisible
 import app.binding.SettingsBlacklistBinding
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Renders the list state; when isRecyclerVisible is false both the list and the empty container

@@ -5,7 +5,7 @@ import com.rennotor.appcore.business.account.BlackListParams
 import com.google.android.play.core.assetpacks.trackAccountEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Removes one number in the view model's current direction when its delete button is clicked.

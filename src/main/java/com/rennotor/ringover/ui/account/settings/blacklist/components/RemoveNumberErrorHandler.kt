@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.blacklist.components
 
-import logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 /**
  * Reports a remove failure as an error toast event on the same addSuccessEvent channel as adds.

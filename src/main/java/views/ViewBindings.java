@@ -1,0 +1,63 @@
+package views;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * What the hand-written view bindings look up: a view by id among the children of a root (the root
+ * itself is not matched, as with androidx ViewBindings), and the runtime permissions a screen checks
+ * and requests.
+ */
+public class ViewBindings {
+
+    protected ViewBindings() {
+    }
+
+    /** The first view with this id under one of the root's children, or null. */
+    public static View findChildViewById(int id, View rootView) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup rootGroup = (ViewGroup) rootView;
+        int childCount = rootGroup.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View view = rootGroup.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static View findChildView(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    public static View findChild(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    public static View find(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    /** findChildViewById */
+    public static View i(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the permissions; the activity's onRequestPermissionsResult gets the answer under requestCode. */
+    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
