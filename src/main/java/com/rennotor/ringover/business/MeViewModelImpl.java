@@ -21,7 +21,7 @@ import format.MessageFormatter;
 import locales.LocaleTags;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import reactive.Completable;
+import io.reactivex.Completable;
 import reactive.ObservableWrapper;
 import runnables.SwitchingTask;
 import sanitizing.KeySanitizer;

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.flowable.SingleErrorResume;
-import rx.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import com.rennotor.appcore.business.account.ErrorSupplier;
 

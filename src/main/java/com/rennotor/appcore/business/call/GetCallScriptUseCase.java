@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Same shape as the IVR use case, but keyed by a uuid: the request is mapped with kind 15 and

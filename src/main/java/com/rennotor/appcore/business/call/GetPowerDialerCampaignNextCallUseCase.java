@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Fetches the next power-dialer call for a campaign; the follow-up step captures the params as

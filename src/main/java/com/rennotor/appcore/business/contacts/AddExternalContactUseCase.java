@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiContactService;
 
 import tracing.PerformanceTracer;
-import reactive.Completable;
+import io.reactivex.Completable;
 import usecase.UseCase;
 
 /**

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.ItemSequence;
 import usecase.UseCase;

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**

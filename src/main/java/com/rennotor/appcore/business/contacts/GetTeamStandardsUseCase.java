@@ -11,7 +11,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class GetTeamStandardsUseCase extends UseCase {
     public final RingoverApiService service;

@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import com.google.gson.JsonSyntaxException
 import app.params.IndexedBiFunction
 import io.reactivex.internal.operators.flowable.v_2
-import n9.ErrorFlowable
+import reactive.ErrorFlowable
 
 // Retries one second apart until the third attempt; malformed JSON is never retried.
 object ArchiveUserPushSmsMessageRetryPolicy : (ErrorFlowable<Throwable>) -> Any {

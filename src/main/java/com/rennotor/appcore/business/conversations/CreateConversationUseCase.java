@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.single.f_2;
 
 import java.util.Locale;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class CreateConversationUseCase extends UseCase {
     public final RingoverApiService service;

@@ -15,7 +15,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.completable.c_2;
 
-import n9.Completable;
+import io.reactivex.Completable;
 
 public final class DeleteChannelConversationMessageUseCase extends UseCase {
     public final RingoverApiService service;

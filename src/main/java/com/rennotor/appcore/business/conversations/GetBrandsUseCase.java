@@ -12,7 +12,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class GetBrandsUseCase extends UseCase {
     public final RingoverApiService service;

@@ -15,7 +15,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.single.f_2;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class GetChannelConversationByUuIdUseCase extends UseCase {
    public final RingoverApiService service;

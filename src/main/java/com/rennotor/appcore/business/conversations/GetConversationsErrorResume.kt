@@ -7,7 +7,7 @@ import java.util.NoSuchElementException
 import app.logging.Loggers
 import app.params.CacheFileCallable
 import retrofit2.HttpException
-import rx.SingleWrapper
+import io.reactivex.Single as SingleWrapper
 
 // Missing elements and timeouts resolve to an empty response; other errors are passed on.
 internal object GetConversationsErrorResume : Function1<Throwable, Any> {

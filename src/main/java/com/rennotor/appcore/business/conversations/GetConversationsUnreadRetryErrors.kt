@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import io.reactivex.internal.operators.observable.c0_2
 import params.BiFunctionAdapter
-import rx.ObservableWrapper
+import reactive.ObservableWrapper
 
 // Pairs each error with its attempt number, then decides whether to wait or give up.
 internal object GetConversationsUnreadRetryErrors : Function1<ObservableWrapper<Throwable>, Any> {

@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import io.reactivex.internal.operators.flowable.v_2
 import params.BiFunctionAdapter
-import rx.ErrorFlowable
+import reactive.ErrorFlowable
 
 // Pairs each error with its attempt number, then decides whether to wait or give up.
 internal object GetUserPushSmsMessageRetryErrors : Function1<ErrorFlowable<Throwable>, Any> {

@@ -16,7 +16,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.completable.c_2;
 
-import n9.Completable;
+import io.reactivex.Completable;
 
 public final class UpdateChannelConversationMessageUseCase extends UseCase {
     public final RingoverApiService service;

@@ -37,8 +37,8 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n9.Observable;
-import n9.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import schedulers.SchedulerProvider;
 

@@ -31,8 +31,8 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import e7.Intrinsics;
-import n9.Completable;
-import n9.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 import disposables.CompositeDisposable;
 import actions.EmptyAction;

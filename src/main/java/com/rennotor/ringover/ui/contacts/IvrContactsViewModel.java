@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
 import ha.Unit;
-import n9.Single;
+import io.reactivex.Single;
 import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;

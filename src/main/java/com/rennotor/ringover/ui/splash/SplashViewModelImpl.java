@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import rxsingle.Single;
+import io.reactivex.Single;
 
 import schedulers.SchedulerProvider;
 

@@ -21,8 +21,8 @@ import disposables.CompositeDisposable;
 import listeners.Listener;
 import app.logging.MulticastLogger;
 import app.logging.Loggers;
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import e7.Intrinsics;
 import scheduling.BackgroundSchedulers;
 

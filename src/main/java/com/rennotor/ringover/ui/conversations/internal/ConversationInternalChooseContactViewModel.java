@@ -19,8 +19,8 @@ import app.logging.Loggers;
 import app.params.ConversationParams;
 
 import errors.ErrorLogger;
-import n9.ObservableWrapper;
-import n9.Single;
+import reactive.ObservableWrapper;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 import disposables.CompositeDisposable;
 import actions.EmptyAction;

@@ -22,8 +22,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import disposables.CompositeDisposable;
 import com.rennotor.appcore.PersistenceManager;
-import rx.ObservableWrapper;
-import rx.SingleWrapper;
+import reactive.ObservableWrapper;
+import reactive.SingleWrapper;
 import schedulers.SchedulerProvider;
 import errors.ErrorLogger;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import async.Single;
+import io.reactivex.Single;
 
 import e7.Intrinsics;
 

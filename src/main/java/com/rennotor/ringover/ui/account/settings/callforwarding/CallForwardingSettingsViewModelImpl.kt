@@ -23,7 +23,7 @@ import com.rennotor.ringover.ui.components.GroupItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
-import n9.ObservableWrapper
+import io.reactivex.Observable as ObservableWrapper
 import schedulers.SchedulerProvider
 import disposables.DisposableBag
 import java.util.Calendar

@@ -23,7 +23,7 @@ import app.logging.Loggers;
 
 import actions.EmptyAction;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import schedulers.SchedulerProvider;
 

@@ -15,7 +15,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.logging.Loggers;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import schedulers.SchedulerProvider;
 
