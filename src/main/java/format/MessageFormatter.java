@@ -39,6 +39,14 @@ public class MessageFormatter {
         return format(builder, value, suffix);
     }
 
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        return format(builder, value, suffix);
+    }
+
+    public static String concat(StringBuilder builder, Object value, String suffix) {
+        return format(builder, value, suffix);
+    }
+
     public static String build(StringBuilder builder, Object value, String suffix) {
         return format(builder, value, suffix);
     }

@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import imaging.ImageTarget;
-import notification.ColorResources;
+import compat.ColorResources;
 import notification.NotificationBuilder;
 import notification.NotificationPoster;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.business;
 
 import functions.TwoArgLambda;
 
-import reactive.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 import kotlin.jvm.internal.Intrinsics;
 

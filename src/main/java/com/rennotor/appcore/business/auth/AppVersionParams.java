@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelper;
+import strings.StringHelper;
 
 /**
  * Carries the hard-coded app version string. Two instances are always equal.

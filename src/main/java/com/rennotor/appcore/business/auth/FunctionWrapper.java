@@ -7,7 +7,7 @@ import results.ApiResult;
 import rx.ContactItem;
 import rx.SourceResult;
 import io.reactivex.functions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;

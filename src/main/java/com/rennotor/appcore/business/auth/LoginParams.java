@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.auth;
 import android.support.v4.media.Outlines;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelper;
+import strings.StringHelper;
 
 /**
  * Login input. Every field may be null at construction.

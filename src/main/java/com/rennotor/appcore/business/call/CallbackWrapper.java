@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import functions.OneArgFunction;
 
 import io.reactivex.functions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import result.ApiResult;
 

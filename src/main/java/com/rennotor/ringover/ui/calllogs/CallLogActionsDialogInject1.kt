@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import di.getKoin
+import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import koin.getKoin
+import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Lambda
 
 class CallLogDetailsHistoryFragmentInjectDefault1(private val callbacks: ComponentCallbacks) :

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Plain key/value pair. Either field may be null.

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
 import functions.TwoArgFunction;
-import r9.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Combines two values with a TwoArgFunction; kind 0 expects a ContactResult, any other kind a

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import layoutbindings.ChooseNumberTemplateBinding
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
-import rxhelpers.DisposableExtensions
+import rx.DisposableExtensions
 import common.CoroutineUtils
 import app.support.SearchBarBinding
 import textwatchers.TextChangesListener

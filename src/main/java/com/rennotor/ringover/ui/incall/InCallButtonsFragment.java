@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import functions.ClickAction;
 import compat.ContextColorResolver;
-import contentcompat.ColorResources;
+import compat.ColorResources;
 import fonts.FontResolver;
 import itembindings.AppBarBinding;
 import app.logging.Loggers;

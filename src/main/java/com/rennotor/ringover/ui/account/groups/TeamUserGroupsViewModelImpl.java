@@ -24,7 +24,7 @@ import app.logging.Loggers;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import e7.Intrinsics;
-import scheduling.BackgroundSchedulers;
+import schedulers.BackgroundSchedulers;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.ActionCallback;
-import background.BackgroundSchedulers;
+import schedulers.BackgroundSchedulers;
 import com.rennotor.ringover.ui.incall.ConsumerAction;
 import common.CoroutineUtils;
 import reactive.ObservableWrapper;

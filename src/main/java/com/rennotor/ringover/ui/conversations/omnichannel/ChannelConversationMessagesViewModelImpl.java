@@ -67,7 +67,7 @@ import rx.RxObservable;
 import rx.RxScheduler;
 import rx.RxSingle;
 import schedulers.SchedulerProvider;
-import rxschedulers.IoSchedulers;
+import schedulers.IoSchedulers;
 import common.CoroutineUtils;
 import tagging.TaggingManager;
 import format.MessageFormatter;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bottomsheet.BaseBottomSheet;
 import bottomsheet.BaseBottomSheetDialog;
 import compat.ContextColorResolver;
-import colorcompat.ColorResources;
+import compat.ColorResources;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;

@@ -30,7 +30,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.logging.Loggers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.Schedulers;
 

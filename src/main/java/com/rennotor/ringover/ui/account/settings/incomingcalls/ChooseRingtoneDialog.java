@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import checks.Checks;
 import common.CoroutineUtils;
 
-import content.ColorResources;
+import compat.ColorResources;
 
 import app.binding.KeypadBinding;
 

@@ -36,7 +36,7 @@ import okhttp3.MultipartBody;
 
 import schedulers.SchedulerProvider;
 
-import rxschedulers.BackgroundSchedulers;
+import schedulers.BackgroundSchedulers;
 
 import tagging.TaggingManager;
 

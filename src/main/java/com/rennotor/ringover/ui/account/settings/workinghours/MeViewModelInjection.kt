@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import extensions.getKoin
+import org.koin.android.ext.android.getKoin
 
 class MeViewModelInjection(private val callbacks : ComponentCallbacks) : () -> Any {
     private val qualifier: KoinQualifier? = null

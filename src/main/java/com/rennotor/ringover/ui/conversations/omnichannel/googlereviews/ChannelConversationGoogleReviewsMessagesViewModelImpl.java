@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Action;
 
-import background.BackgroundSchedulers;
+import schedulers.BackgroundSchedulers;
 
 import collection.ArrayMapCompat;
 
@@ -64,7 +64,7 @@ import kotlinx.coroutines.internal.ContextScope;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
-import mainthread.MainSchedulers;
+import schedulers.MainSchedulers;
 
 import notifications.NotificationPayload;
 

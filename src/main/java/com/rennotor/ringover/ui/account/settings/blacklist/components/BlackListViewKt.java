@@ -21,7 +21,7 @@ import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import functions.Actions;
 import kotlin.jvm.internal.Intrinsics;
-import rxextensions.DisposableExtensions;
+import rx.DisposableExtensions;
 import search.SearchTextWatcher;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;

@@ -1,0 +1,10 @@
+package strings;
+
+import format.MessageFormatter;
+
+/** The same outlined string building as MessageFormatter, under the name some files call. */
+public final class StringHelper extends MessageFormatter {
+
+    private StringHelper() {
+    }
+}
