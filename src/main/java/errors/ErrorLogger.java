@@ -10,6 +10,8 @@ public final class ErrorLogger {
     public static final Scheduler background = io;
     public static final Scheduler backgroundScheduler = io;
     public static final Scheduler scheduler = io;
+    public static final Scheduler INSTANCE = io;
+    public static final Scheduler b = io;
 
     private ErrorLogger() {
     }

@@ -3,13 +3,15 @@ package utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.rennotor.appcore.PersistenceManager;
+
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.context.GlobalContext;
 
 /**
- * Short messages to the user (a toast) and the application context, taken from Koin's graph where
- * MainApplication registers it (androidContext).
+ * Short messages to the user (a toast), the application context, taken from Koin's graph where
+ * MainApplication registers it (androidContext), and the app's preferences (PersistenceManager).
  */
 public final class ToastUtils {
 
@@ -50,5 +52,18 @@ public final class ToastUtils {
 
     public static Context getContext() {
         return getAppContext();
+    }
+
+    public static PersistenceManager getPersistenceManager() {
+        return PersistenceManager.getInstance();
+    }
+
+    public static PersistenceManager persistenceManager() {
+        return PersistenceManager.getInstance();
+    }
+
+    /** getPersistenceManager */
+    public static PersistenceManager j() {
+        return PersistenceManager.getInstance();
     }
 }

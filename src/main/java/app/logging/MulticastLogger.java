@@ -81,4 +81,12 @@ public final class MulticastLogger extends AbstractLogger {
     public final void logError(String message) {
         error(message);
     }
+
+    public final void v(String message, Object... args) {
+        verbose(message, args);
+    }
+
+    public final void e(String message, Object... args) {
+        error(message, args);
+    }
 }
