@@ -104,7 +104,7 @@ public final class c_2 {
 
     /** Calls the action on a click, ignoring clicks within a second of the last one. */
     public static void l(View view, Function1<? super View, Unit> action) {
-        view.setOnClickListener(new DebouncedClickListener(view, action::invoke));
+        view.setOnClickListener(new DebouncedClickListener(view, clicked -> action.invoke((View) clicked)));
     }
 
     /** Focuses the view and shows the keyboard for it. */
