@@ -11,6 +11,8 @@ import java.util.Objects;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
+import tracing.PerformanceTracer;
+
 /**
  * Outlined steps the files share: string building, hash steps, logging a retry step and
  * storing a preference.
@@ -129,6 +131,16 @@ public final class c_2 {
         builder.append(second);
         builder.append(third);
         builder.append(fourth);
+    }
+
+    /**
+     * Checks the failed request's error and attempt number, then adds the count to the trace's
+     * error metric.
+     */
+    public static void B(Object error, String errorName, Object attempt, String attemptName, String traceName, String metricName, long count) {
+        Intrinsics.checkNotNullParameter(error, errorName);
+        Intrinsics.checkNotNullParameter(attempt, attemptName);
+        PerformanceTracer.incrementMetric(traceName, metricName, count);
     }
 
     public static void A(StringBuilder builder, Object first, String second, Object third, String fourth) {
