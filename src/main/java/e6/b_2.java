@@ -7,6 +7,9 @@ import io.reactivex.exceptions.Exceptions;
 /** Looking up a bound view, and Rx's check for errors that must not be caught. */
 public final class b_2 {
 
+    /** The action that does nothing, for subscriptions without a completion step. */
+    public static final r9.a_2 e = com.bumptech.glide.c_2.o;
+
     private b_2() {
     }
 

@@ -32,6 +32,14 @@ public final class c_2 {
         return (hash + Objects.hashCode(list)) * multiplier;
     }
 
+    /** Logs the message and gives the application context, checked to be there. */
+    public static Context c(AbstractLogger logger, String message, Object[] args, Context context, String expression) {
+        logger.debug(message, Arrays.copyOf(args, args.length));
+        Context applicationContext = context.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, expression);
+        return applicationContext;
+    }
+
     /** Logs the message and gives the error of the (error, attempt) pair, to be thrown. */
     public static <A> A d(AbstractLogger logger, String message, Object[] args, Pair<A, ?> errorAndAttempt, String expression) {
         logger.debug(message, Arrays.copyOf(args, args.length));
