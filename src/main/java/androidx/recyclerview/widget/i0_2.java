@@ -17,6 +17,11 @@ public abstract class i0_2 extends RecyclerView.Adapter<k1_2> {
     /** onCreateViewHolder */
     public abstract k1_2 g(RecyclerView parent, int viewType);
 
+    /** notifyDataSetChanged */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return a();

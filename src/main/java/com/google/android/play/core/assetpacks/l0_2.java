@@ -10,6 +10,7 @@ import com.google.android.material.resources.MaterialAttributes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -19,6 +20,7 @@ import kotlin.reflect.KClass;
 import kotlin.text.CharsKt;
 import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 import org.koin.core.qualifier.Qualifier;
+import tagging.TaggingManager;
 
 /**
  * The app's shrunk helper class that the shrinker filed under the asset-pack package: list
@@ -51,6 +53,21 @@ public final class l0_2 {
     /** Thrown by indexed loops when the index overflows an Int. */
     public static void G() {
         throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /**
+     * TaggingManager.logEvent with its defaults: the value, when given, goes with the event
+     * under "value".
+     */
+    public static void k(TaggingManager taggingManager, String eventName, String category, String label,
+            String value, int defaultsMask) {
+        taggingManager.logEvent(eventName, category, label,
+                value == null ? null : Collections.singletonMap("value", value));
+    }
+
+    /** A screen shown: logged as an event named after the screen, in the category given. */
+    public static void l(TaggingManager taggingManager, String screenName, String category) {
+        taggingManager.logEvent(screenName, category, screenName, null);
     }
 
     /** lastIndex of a list: size - 1, or -1 for an empty list. */
