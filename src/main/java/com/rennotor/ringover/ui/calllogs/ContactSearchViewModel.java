@@ -18,11 +18,11 @@ import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject;
 
 import e7.Intrinsics;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import kotlin.Pair;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Contact and number picker that reuses the call-log list contract. Its overrides carry different

@@ -27,12 +27,12 @@ import com.google.android.material.card.MaterialCardView;
 import e7.Intrinsics;
 import e9.SearchTextWatcher;
 import g.ProgressBarBinding;
-import ha.Lazy;
+import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import m6.ColorStateListResolver;
 import functions.ClickAction;
 import app.support.InCallTagsBinding;
-import y9.DisposableBag;
+import disposables.DisposableBag;
 
 /**
  * Screen shown during a call for editing the call's tags and notes; it reads from the shared view

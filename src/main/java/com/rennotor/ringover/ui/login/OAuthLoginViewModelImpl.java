@@ -19,14 +19,14 @@ import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
 
-import ha.Lazy;
+import kotlin.Lazy;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.security.MessageDigest;
 import java.util.Calendar;
 
-import p9.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Drives the PKCE login: publishes the authorize URL and exchanges the returned code for a token,
