@@ -55,6 +55,37 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
         @JvmField
         val STRING_CONVERTER = d_2()
 
+        /** Shrunk name of cleanNumber. */
+        @JvmStatic
+        fun j(number: String): String = cleanNumber(number)
+
+        /** Shrunk name of forceNumberToE164. */
+        @JvmStatic
+        fun l(value: String, defaultRegion: String?): String = forceNumberToE164(value, defaultRegion)
+
+        /** Shrunk name of formatPhoneNumber; the mask of defaulted arguments is not needed. */
+        @JvmStatic
+        fun n(
+            context: Context,
+            value: String,
+            cc: Int?,
+            needValidated: Boolean,
+            stripFormatting: Boolean,
+            defaultsMask: Int
+        ): Pair<BigInteger?, String?>? = formatPhoneNumber(context, value, cc, needValidated, stripFormatting)
+
+        /** Shrunk name of getPrettyNumber. */
+        @JvmStatic
+        fun q(context: Context, number: String, cc: Int?): String = getPrettyNumber(context, number, cc)
+
+        /** Shrunk name of isNumber. */
+        @JvmStatic
+        fun r(value: String?): Boolean = isNumber(value)
+
+        /** Shrunk name of canReceiveSMS. */
+        @JvmStatic
+        fun s(context: Context, number: String?, cc: Int?): Boolean = canReceiveSMS(context, number, cc)
+
         @JvmStatic
         fun cleanNumber(number: String): String {
             return number
@@ -94,28 +125,28 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
                     // The first attempt prefixes the region's country code; a number already
                     // holding its country code would get it twice and usually fail, falling
                     // through to a plain regional parse.
-                    val numberProto = phoneUtil.u("+$countryCode$number", defaultRegion)
+                    val numberProto = phoneUtil.parse("+$countryCode$number", defaultRegion)
                     val type = phoneUtil.getNumberType(numberProto)
                     // For country code 39, non-mobile numbers keep their leading zero in the E.164
                     // output; mobile numbers do not.
-                    val italianLeadingZero = numberProto.a() == 39 && type != MOBILE
+                    val italianLeadingZero = numberProto.countryCode == 39 && type != MOBILE
                     numberProto.setItalianLeadingZero(italianLeadingZero)
                     logger.a("forceNumberToE164 try1 => phoneUtil parse: $numberProto")
                     number = phoneUtil.format(numberProto, E164)
                     logger.a("forceNumberToE164 try1 => number: %s", number)
                 } catch (e: Exception) {
                     try {
-                        val numberProto2 = phoneUtil.u(number, defaultRegion)
+                        val numberProto2 = phoneUtil.parse(number, defaultRegion)
                         val type2 = phoneUtil.getNumberType(numberProto2)
-                        val italianLeadingZero2 = numberProto2.a() == 39 && type2 != MOBILE
+                        val italianLeadingZero2 = numberProto2.countryCode == 39 && type2 != MOBILE
                         numberProto2.setItalianLeadingZero(italianLeadingZero2)
                         logger.a("forceNumberToE164 try2 => phoneUtil parse: $numberProto2")
                         // Invalid numbers are still returned, built from the region's country code
                         // and the national number without validation.
-                        number = if (phoneUtil.p(numberProto2)) {
+                        number = if (phoneUtil.isValidNumber(numberProto2)) {
                             phoneUtil.format(numberProto2, E164)
                         } else {
-                            "+" + phoneUtil.getCountryCodeForRegion(defaultRegion) + numberProto2.c()
+                            "+" + phoneUtil.getCountryCodeForRegion(defaultRegion) + numberProto2.nationalNumber
                         }
                         logger.a("forceNumberToE164 try2 => number: $number")
                     } catch (e2: Exception) {
@@ -208,22 +239,22 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
                 val defaultRegion = getDefaultRegion(context)
                 try {
                     number = remapOverseasPrefixes(number)
-                    val numberProto = phoneUtil.u(
+                    val numberProto = phoneUtil.parse(
                         number,
                         defaultRegion.uppercase(Locale.ROOT)
                     )
                     val type = phoneUtil.getNumberType(numberProto)
-                    val italianLeadingZero = numberProto.a() == 39
+                    val italianLeadingZero = numberProto.countryCode == 39
                             && type != PhoneNumberUtil.PhoneNumberType.MOBILE
                     numberProto.setItalianLeadingZero(italianLeadingZero)
 
                     // cc overrides the parsed country code only for numbers written without "+";
                     // explicit international numbers keep their own code.
-                    if (cc != null && numberProto.a() != cc && !number.startsWith(
+                    if (cc != null && numberProto.countryCode != cc && !number.startsWith(
                             "+"
                         )
                     ) {
-                        numberProto.i(cc)
+                        numberProto.setCountryCode(cc)
                     }
 
                     val formattedNumber =
@@ -233,9 +264,9 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
                         // BigInteger accepts the leading "+" of the E.164 text, so the first value
                         // holds digits only.
                         Pair(BigInteger(formattedNumber), formattedNumber)
-                    } else if (phoneUtil.p(numberProto)) {
+                    } else if (phoneUtil.isValidNumber(numberProto)) {
                         val formatted =
-                            numberProto.a().toString() + "" + numberProto.c()
+                            numberProto.countryCode.toString() + "" + numberProto.nationalNumber
                         Pair(BigInteger(formatted), formattedNumber)
                     } else {
                         c_2.a
@@ -305,7 +336,7 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
             var defaultRegion: String? = null
             // A cc with no matching region falls back to the device region.
             if (cc != null) {
-                defaultRegion = phoneUtil.m(cc)
+                defaultRegion = phoneUtil.getRegionCodeForCountryCode(cc)
             }
 
             if (defaultRegion == null) {
@@ -313,12 +344,12 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
             }
 
             return try {
-                val phoneNumber = phoneUtil.u(
+                val phoneNumber = phoneUtil.parse(
                     number, defaultRegion
                         .uppercase(Locale.ROOT)
                 )
                 val typed = phoneUtil.getNumberType(phoneNumber)
-                val italianLeadingZero = phoneNumber.a() == 39
+                val italianLeadingZero = phoneNumber.countryCode == 39
                         && typed != PhoneNumberUtil.PhoneNumberType.MOBILE
                 phoneNumber.setItalianLeadingZero(italianLeadingZero)
                 phoneUtil.format(phoneNumber,
@@ -359,7 +390,7 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
 
             var defaultRegion: String? = null
             if (cc != null) {
-                defaultRegion = phoneUtil.m(cc)
+                defaultRegion = phoneUtil.getRegionCodeForCountryCode(cc)
             }
 
             if (defaultRegion == null) {
@@ -367,7 +398,7 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
             }
 
             return try {
-                val phoneNumber = phoneUtil.u(
+                val phoneNumber = phoneUtil.parse(
                     number, defaultRegion
                         .uppercase(Locale.ROOT)
                 )
@@ -405,16 +436,16 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
         // Intentionally empty.
     }
 
-    override fun e(call: h_2, response: w0_2) {
+    override fun e(call: Call<*>, response: Response<*>) {
         val logger = c_2.a
         logger.a("addPushRegister => $response")
         // Only a successful response logs the success line; others log only the response itself.
-        if (response.c()) {
+        if (response.isSuccessful) {
             logger.a("addPushRegister => Success to send push token")
         }
     }
 
-    override fun f(call: h_2, t: Throwable) {
+    override fun f(call: Call<*>, t: Throwable) {
         c_2.a.c("addPushRegister => error: $t")
     }
 

@@ -1,0 +1,5 @@
+package s3;
+
+/** The app's shrunk model loader. */
+public interface s_2 {
+}
