@@ -6,9 +6,9 @@ import com.rennotor.ringover.R;
 
 import app.logging.Loggers;
 
-import reactive.ResetAction;
+import actions.ResetAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion action shared by two flows; variant 0 handles desktop transfer, any other value the

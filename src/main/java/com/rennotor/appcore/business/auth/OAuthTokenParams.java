@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import com.rennotor.appcore.network.ServerUrls;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the PKCE code verifier and authorization code for the token exchange; both endpoint URLs

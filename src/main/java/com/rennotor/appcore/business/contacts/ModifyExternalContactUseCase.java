@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.contacts;
 
 import usecase.UseCase;
 
-import perf.PerformanceTracer;
+import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiContactService;
@@ -32,7 +32,7 @@ public final class ModifyExternalContactUseCase extends UseCase {
         c_2 completable;
         if (params != null) {
             HashMap contact = params.contact;
-            completable = service.modifyContact(params.contactId, contact).c(new ContactsCallbackAdapter(3, ModifyExternalContactUseCase$createCompletable$1$1.INSTANCE));
+            completable = service.modifyContact(params.contactId, contact).retryWhen(new ContactsCallbackAdapter(3, ModifyExternalContactRetryFlow.INSTANCE));
         } else {
             // Code 16 selects which missing-params error the callable builds; each use case uses
             // its own number.

@@ -1,12 +1,12 @@
 package com.rennotor.ringover.ui.incall;
 
-import functions.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 import app.logging.Loggers;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import streams.Subscription;
 

@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 
-import reactive.TextChangeConsumer;
+import consumers.TextChangeConsumer;
 
 import app.binding.ShapeAppearanceBuilder;
 import app.logging.Loggers;
 import app.support.SearchBarBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.AppBarBinding;
 
