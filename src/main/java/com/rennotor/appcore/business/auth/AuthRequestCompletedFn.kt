@@ -10,8 +10,8 @@ object AuthRequestCompletedFn : (AuthResponse) -> AuthResponse {
      * Stores the response in AuthSession before passing it on, so later steps can read it.
      */
     override fun invoke(authResponse: AuthResponse): AuthResponse {
-        Loggers.info("auth => completed")
-        AuthSession.authResponse = authResponse
+        Loggers.multiLogger.info("auth => completed")
+        AuthSession.INSTANCE.authResponse = authResponse
         return authResponse
     }
 }

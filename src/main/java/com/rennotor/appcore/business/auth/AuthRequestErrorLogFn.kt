@@ -11,7 +11,7 @@ object AuthRequestErrorLogFn : (Throwable, Int) -> Pair<Throwable, Int> {
     override fun invoke(authError: Throwable, attempt: Int): Pair<Throwable, Int> {
         // Adds one to the "error_auth_request" counter per failed attempt.
         PerformanceTracer.incrementMetric("error_api_trace", "error_auth_request", 1L)
-        Loggers.debug("AuthRequestUseCase => error: $authError, attempt: $attempt")
+        Loggers.multiLogger.debug("AuthRequestUseCase => error: $authError, attempt: $attempt")
         return authError to attempt
     }
 }

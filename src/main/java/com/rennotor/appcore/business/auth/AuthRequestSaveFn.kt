@@ -15,7 +15,7 @@ class AuthRequestSaveFn(private val authResponse: AuthResponse) : (UserResponse)
      */
     override fun invoke(userResponse: UserResponse): AuthResult {
         val app = CoreApplication.instance
-        Loggers.debug("save => ")
+        Loggers.multiLogger.debug("save => ")
         val sp = app.applicationContext.getSharedPreferences(
             "RINGOVER_SHARED_PREFERENCES_FILE",
             Context.MODE_PRIVATE
@@ -28,7 +28,7 @@ class AuthRequestSaveFn(private val authResponse: AuthResponse) : (UserResponse)
             // A null encoding is stored as an empty string.
             editor.putString("auth_response", auth ?: "")
         } catch (ex: Exception) {
-            Loggers.error("save => error: $ex")
+            Loggers.multiLogger.error("save => error: $ex")
             ex.printStackTrace()
         }
 

@@ -33,9 +33,9 @@ class AuthRequestUseCase(
             // Allows up to three attempts. Attempts 1 and 2 sleep one second before resubscribing,
             // and the third error is rethrown.
             service.auth(
-                    email = it.email,
+                    login = it.email,
                     password = it.password,
-                    deviceToken = it.deviceToken)
+                    device_token = it.deviceToken)
                     .retryWhen { errors ->
                         errors
                                 .zipWith(Observable.range(1, 3), BiFunction { error: Throwable, attempt: Int ->

@@ -12,7 +12,7 @@ object DeletePushErrorLogFn : (Throwable, Int) -> Pair<Throwable, Int> {
     override fun invoke(deletePushError: Throwable, attempt: Int): Pair<Throwable, Int> {
         // Adds one to the "error_delete_push_register_request" counter per failed attempt.
         PerformanceTracer.incrementMetric("error_api_trace", "error_delete_push_register_request", 1L)
-        Loggers.debug("DeletePushRegisterUseCase => error: $deletePushError, attempt: $attempt")
+        Loggers.multiLogger.debug("DeletePushRegisterUseCase => error: $deletePushError, attempt: $attempt")
         return deletePushError to attempt
     }
 }

@@ -11,7 +11,7 @@ object IntrospectErrorLogFn : (Throwable, Int) -> Pair<Throwable, Int> {
     override fun invoke(introspectError: Throwable, attempt: Int): Pair<Throwable, Int> {
         // Adds one to the "error_introspect" counter per failed attempt.
         PerformanceTracer.incrementMetric("error_api_trace", "error_introspect", 1L)
-        Loggers.debug("IntrospectRequestUseCase => error: $introspectError, attempt: $attempt")
+        Loggers.multiLogger.debug("IntrospectRequestUseCase => error: $introspectError, attempt: $attempt")
         return introspectError to attempt
     }
 }

@@ -8,9 +8,9 @@ import io.reactivex.Flowable
 object IntrospectErrorsMapper : (Flowable<Throwable>) -> Flowable<Throwable> {
 
     override fun invoke(introspectErrors: Flowable<Throwable>): Flowable<Throwable> {
-        // Each introspect error is zipped with an element of Flowable.e() as its attempt number,
+        // Each introspect error is zipped with an element of Flowable.range(1, 3) as its attempt number,
         // then logged and checked.
-        return introspectErrors.zipWith(Flowable.e(), IntrospectErrorLogFn)
+        return introspectErrors.zipWith(Flowable.range(1, 3), IntrospectErrorLogFn)
             .map(IntrospectRetryFn)
     }
 }

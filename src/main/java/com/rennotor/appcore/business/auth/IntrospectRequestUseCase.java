@@ -3,11 +3,12 @@ package com.rennotor.appcore.business.auth;
 import android.support.v4.media.Outlines;
 
 import com.rennotor.appcore.business.account.ErrorSupplier;
+import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.single.SingleError;
-import rx.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
@@ -23,7 +24,19 @@ public final class IntrospectRequestUseCase extends UseCase {
         // The argument is checked and then unused.
         Outlines.checkParam(obj);
         Trace startTrace = PerformanceTracer.startTrace("onIntrospectRequestUseCaseTrace");
-        SingleError result = new SingleError(new ErrorSupplier(15), 0);
+        SingleError result = new SingleError(new ErrorSupplier(15));
+        startTrace.stop();
+        return result;
+    }
+
+    /**
+     * Introspects the token at the given URL. Failures are retried as IntrospectErrorsMapper
+     * decides: up to three attempts a second apart, malformed JSON at once.
+     */
+    public final Single<RingoverApiResponse.OAuthIntrospectResponse> createSingle(String url, String token) {
+        Trace startTrace = PerformanceTracer.startTrace("onIntrospectRequestUseCaseTrace");
+        Single<RingoverApiResponse.OAuthIntrospectResponse> result = service.introspect(url, token)
+                .retryWhen(IntrospectErrorsMapper.INSTANCE::invoke);
         startTrace.stop();
         return result;
     }

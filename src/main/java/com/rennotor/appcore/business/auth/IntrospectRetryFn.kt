@@ -16,7 +16,7 @@ object IntrospectRetryFn : (Pair<Throwable, Int>) -> Throwable {
     override fun invoke(error: Pair<Throwable, Int>): Throwable {
         // Malformed JSON will not change on a retry, so it fails at once.
         if (error.first is JsonSyntaxException) {
-            Loggers.debug("IntrospectRequestUseCase => error: no need retry, json badly formatted!")
+            Loggers.multiLogger.debug("IntrospectRequestUseCase => error: no need retry, json badly formatted!")
             throw error.first
         } else {
             // Attempt 3 is the last: errors at attempts 1 and 2 retry, the third is rethrown.

@@ -15,7 +15,7 @@ class OAuthFromPersistentUserFn(
      * Only builds the params; nothing is stored or validated here.
      */
     override fun invoke(userResponse: UserResponse): OAuthParams {
-        Loggers.info("OAuthFromPersistentUseCase => registerAppUseCase response")
+        Loggers.multiLogger.info("OAuthFromPersistentUseCase => registerAppUseCase response")
         return OAuthParams(auth, userResponse)
     }
 }

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth
 
 import com.rennotor.appcore.PersistenceManager
-import com.rennotor.appcore.SessionHolder
+import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.business.account.ErrorSupplier
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
@@ -39,7 +39,7 @@ class OAuthRequestUseCase(
             // error is rethrown.
             service.oauthRequestAccessToken(
                 it.url,
-                code = it.code,
+                authCode = it.code,
                 codeVerifier = it.codeVerifier)
                 .retryWhen { errors ->
                     errors
@@ -78,13 +78,13 @@ class OAuthRequestUseCase(
                 .onErrorResumeNext { throw it }
                 .map { oauthResponse ->
                     val authResponse = RingoverApiResponse.AuthResponse(
-                        id_token = oauthResponse.idToken,
-                        refresh_token = oauthResponse.refreshToken,
-                        token_type = oauthResponse.tokenType
+                        idToken = oauthResponse.idToken,
+                        refreshToken = oauthResponse.refreshToken,
+                        tokenType = oauthResponse.tokenType
                     )
                     // SessionHolder is updated before introspection starts, and it keeps this
                     // value even if a later step fails.
-                    SessionHolder.authResponse = authResponse
+                    AuthSession.INSTANCE.authResponse = authResponse
                     Pair(oauthResponse, authResponse)
                 }
                 .flatMap<Any> { response ->
@@ -96,18 +96,18 @@ class OAuthRequestUseCase(
                         .singleOrError()
                         .onErrorResumeNext { throw it }
                         .flatMap { introspectResponse ->
-                            SessionHolder.introspectResponse = introspectResponse
+                            AuthSession.INSTANCE.introspectResponse = introspectResponse
                             // The user request starts only after the introspection result is
                             // stored in SessionHolder.
                             getMeUseCase.createObservable(null)
                                 .singleOrError()
                                 .onErrorResumeNext { throw it }
                                 .map { userResponse ->
-                                    PersistenceManager.instance.value.saveOAuthResponse(response.first)
+                                    PersistenceManager.getInstance().saveOAuthResponse(response.first)
                                     // Both responses are persisted only after the user request
                                     // succeeds, so a failed login writes nothing to
                                     // PersistenceManager.
-                                    PersistenceManager.instance.value.saveOAuthIntrospectResponse(introspectResponse)
+                                    PersistenceManager.getInstance().saveOAuthIntrospectResponse(introspectResponse)
                                     AuthResult(response.second, userResponse)
                                 }
                         }
