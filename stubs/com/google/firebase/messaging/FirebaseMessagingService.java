@@ -25,6 +25,9 @@ public abstract class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
+    public void onMessageSent(String messageId) {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

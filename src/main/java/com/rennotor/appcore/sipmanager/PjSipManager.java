@@ -408,7 +408,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 }
                 accountData.v = protocol;
             }
-            accountData.w = ToastUtils.getInstance().getSipSetting();
+            accountData.w = ((PersistenceManager) PersistenceManager.instance$delegate.getValue()).getPjSipSrtpUseValue();
             String newAccountId = accountData.b();
             CoroutineUtils.checkAccountId(newAccountId);
             Intent intent = new Intent(this.context, SipService.class);

@@ -366,14 +366,14 @@ class CallNotificationManager(
         if (currentRingoverCallId == null || ringoverCall.callId != currentRingoverCallId) return
 
         // Put caller name in the title and if in call message in description
-        val directionContact = if (ringoverCall.direction == SipViewModelInterface.CallDirection.INCOMING) ringoverCall.fromContact else ringoverCall.toContact
+        val directionContact = if (ringoverCall.direction == SipViewModelInterface.CallDirection.Incoming) ringoverCall.fromContact else ringoverCall.toContact
         val titleName = directionContact?.getTitle() ?: context.getString(R.string.unknown_contact)
         // Update the existing notification
         if (inCallNotificationBuilder != null) {
             inCallNotificationBuilder?.let {
                 // Call state message
                 val callState = getCallStateResource(ringoverCall)
-                val message = if (ringoverCall.direction == SipViewModelInterface.CallDirection.INCOMING) callState ?: R.string.in_call_notification_incoming else callState
+                val message = if (ringoverCall.direction == SipViewModelInterface.CallDirection.Incoming) callState ?: R.string.in_call_notification_incoming else callState
                     ?: R.string.in_call_state_outgoing_init
 
                 it.setContentTitle(titleName)
@@ -495,7 +495,7 @@ class CallNotificationManager(
 
         // Select contact caller
         val directionContact =
-            if (ringoverCall.direction == SipViewModelInterface.CallDirection.INCOMING) ringoverCall.fromContact else ringoverCall.toContact
+            if (ringoverCall.direction == SipViewModelInterface.CallDirection.Incoming) ringoverCall.fromContact else ringoverCall.toContact
         multiLogger.debug("updateInCallContactPicture => contact: $directionContact")
 
         var isUpdated = false

@@ -17,7 +17,7 @@ import kotlin.Pair;
  */
 public abstract class MeViewModel extends ViewModel {
   // Language codes paired with the matching app language.
-  public static final List LANGUAGES = com.google.android.play.core.assetpacks.l0_2.u(new Pair[] { new Pair("en", MeViewModelInterface$Companion$AppLanguage.En), new Pair("fr", MeViewModelInterface$Companion$AppLanguage.Fr), new Pair("es", MeViewModelInterface$Companion$AppLanguage.Es) });
+  public static final List LANGUAGES = com.google.android.play.core.assetpacks.l0_2.u(new Pair[] { new Pair("en", MeViewModelInterface.Companion.AppLanguage.En), new Pair("fr", MeViewModelInterface.Companion.AppLanguage.Fr), new Pair("es", MeViewModelInterface.Companion.AppLanguage.Es) });
   
   public MeViewModel() {}
   

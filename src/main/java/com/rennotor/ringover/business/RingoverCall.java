@@ -12,7 +12,7 @@ import format.MessageFormatter;
 public final class RingoverCall {
 
     public final String callId;
-    public final SipViewModelInterface$CallDirection direction;
+    public final SipViewModelInterface.CallDirection direction;
     public CallState callState;
     public Long callStartDate;
     public final String incomingCallId;
@@ -39,7 +39,7 @@ public final class RingoverCall {
      * toContact, 524288 incomingCallInfo, 1048576 scriptUuid. For example i = 4 | 16 = 20 nulls
      * callState and incomingCallId and keeps the rest.
      */
-    public RingoverCall(String id, SipViewModelInterface$CallDirection dir, CallStartedState callState, String incomingCallId, String transferCallId, boolean isHideOutputNumber, boolean isPrivacy, String from, String to, ContactItemViewObject toContact, IncomingCall incomingCallInfo, String scriptUuid, int i) {
+    public RingoverCall(String id, SipViewModelInterface.CallDirection dir, CallStartedState callState, String incomingCallId, String transferCallId, boolean isHideOutputNumber, boolean isPrivacy, String from, String to, ContactItemViewObject toContact, IncomingCall incomingCallInfo, String scriptUuid, int i) {
         String from2;
         String to2;
         ContactItemViewObject toContact2;

@@ -252,7 +252,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
 
                                 // While the manager is already ringing, its state is left
                                 // untouched so the ongoing call is not reset by a second push.
-                                if (pjSipManager.isRinging) {
+                                if (pjSipManager.ringing) {
                                     Loggers.multiLogger.debug("register => not need register, already in call!")
                                 } else {
                                     // Register state is reset before registering so attempt
@@ -260,8 +260,8 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                                     // as the index into sipAccounts.
                                     pjSipManager.callStatus = CallStatus.DEFAULT_STATUS
                                     pjSipManager.registerAttempts = 0
-                                    pjSipManager.isRegistered = false
-                                    pjSipManager.lastCallerIds = account
+                                    pjSipManager.registered = false
+                                    pjSipManager.lastCallerId = account
                                     pjSipManager.displayName = password
                                     pjSipManager.sipAccounts = sipRegisterUri
 
