@@ -21,11 +21,11 @@ import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.calllogs.SearchSheetRef;
 import com.google.android.material.button.MaterialButton;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinsupport.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;

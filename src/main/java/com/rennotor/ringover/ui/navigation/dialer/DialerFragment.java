@@ -34,9 +34,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import databinding.FragmentDialerBinding;
 import app.binding.KeypadBinding;
-import delegation.Lazy;
+import kotlin.Lazy;
 import app.logging.Loggers;
-import runtime.CoroutineUtils;
+import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewBindings;
 import widgets.ColorStateListResolver;
