@@ -41,6 +41,6 @@ internal class ContactsObserver(private val fragment: SearchContactFragment) : (
                 else -> null
             }
         }
-        ((fragment.binding.f as RecyclerView).adapter as? ContactListAdapter<*>)?.refresh()
+        ((fragment.binding.f as RecyclerView).adapter as? ContactListAdapter)?.refresh()
     }
 }

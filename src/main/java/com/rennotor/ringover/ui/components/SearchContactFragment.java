@@ -90,7 +90,7 @@ public final class SearchContactFragment extends Fragment implements CoroutineSc
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
-        SearchContactFragment$onViewCreated$1$1 clickHandler = new SearchContactFragment$onViewCreated$1$1(this);
+        ContactsProvider clickHandler = new ContactsProvider(this);
         // The adapter tries these delegates for each item; every item type shown needs one here.
         List delegates = com.google.android.play.core.assetpacks.l0_2.u(new AdapterDelegate[]{TeamContactDelegate.INSTANCE,
                 PhoneContactDelegate.INSTANCE,

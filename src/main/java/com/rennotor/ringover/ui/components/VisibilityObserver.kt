@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.components
 
 import android.view.c_2
 import android.widget.FrameLayout
-import databinding.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 
 /**
  * Shows or hides the progress bar root as the loading flag changes; the flag is forwarded

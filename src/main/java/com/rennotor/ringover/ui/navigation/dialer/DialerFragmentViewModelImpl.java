@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.PersistenceManager;
-import com.rennotor.appcore.PowerDialerStates;
+import com.rennotor.appcore.PowerDialerStatus;
 import com.rennotor.appcore.business.contacts.ContactsDetailInteractor;
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase;
 import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase;
@@ -314,7 +314,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             ? (RingoverApiResponse.PowerDialerCampaignCallListResponse) selected : null) != null) {
          ha.c_2 persistence = PersistenceManager.instance;
          n1_2 campaignStatus = h8.b_2.j().m();
-         if (Objects.equals(campaignStatus, PowerDialerStates.PAUSED) || Objects.equals(campaignStatus, PowerDialerStates.STARTED)) {
+         if (Objects.equals(campaignStatus, PowerDialerStatus.PAUSED) || Objects.equals(campaignStatus, PowerDialerStatus.STARTED)) {
             campaignRunning = true;
          } else if (campaignStatus != null) {
             // Any campaign state other than paused, started or null aborts here rather than being
@@ -708,9 +708,9 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          ha.c_2 persistence = PersistenceManager.instance;
          n1_2 campaignStatus = h8.b_2.j().m();
          DialerFragmentViewModelInterface$PowerDialerStatus status;
-         if (Objects.equals(campaignStatus, PowerDialerStates.PAUSED)) {
+         if (Objects.equals(campaignStatus, PowerDialerStatus.PAUSED)) {
             status = DialerFragmentViewModelInterface$PowerDialerStatus.Paused;
-         } else if (Objects.equals(campaignStatus, PowerDialerStates.STARTED)) {
+         } else if (Objects.equals(campaignStatus, PowerDialerStatus.STARTED)) {
             status = DialerFragmentViewModelInterface$PowerDialerStatus.Started;
          } else {
             if (campaignStatus != null) {

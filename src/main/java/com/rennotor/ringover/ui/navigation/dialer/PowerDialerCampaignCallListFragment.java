@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import core.Lazy;
 import layouts.ContactDetailsCallLogBinding;
 import viewlookup.ViewLookup;
-import widgets.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Power dialer list of calls within a campaign

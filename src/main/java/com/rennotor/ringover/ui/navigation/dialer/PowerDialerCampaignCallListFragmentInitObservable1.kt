@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import android.widget.FrameLayout
-import g.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 import kotlin.jvm.internal.Lambda
 import functions.OneArgFunction
 

@@ -75,10 +75,10 @@ class PowerDialerCampaignFragment : Fragment() {
         recycler.setHasFixedSize(true)
         recycler.layoutManager = LinearLayoutManager(requireContext())
         // Rows read the current campaign list on each bind; a null list binds as empty.
-        val adapterDefinitions = AdapterItemDefinition<Int, CampaignItemState>(
+        val adapterDefinitions = AdapterItemDefinition<CampaignItemState>(
             layoutId = R.layout.item_power_dialer_campaign,
-            dataSelector = { viewModel.campaignsState.value ?: emptyList() },
-            bindingFunction = { view, item ->
+            items = { viewModel.campaignsState.value ?: emptyList() },
+            bind = { item -> val view = this
                 val description = view.findViewById<AppCompatTextView>(R.id.campaign_description)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.campaign_description))
                 val progress = view.findViewById<AppCompatTextView>(R.id.campaign_progress)
@@ -98,7 +98,7 @@ class PowerDialerCampaignFragment : Fragment() {
                 )
             }
         )
-        recycler.adapter = BindableAdapter(itemDefinitions = listOf(adapterDefinitions))
+        recycler.adapter = BindableAdapter(definitions = listOf(adapterDefinitions))
         // Loads further pages as the list nears its end.
         recycler.setOnScrollChangeListener(PagingScrollListener(recycler, this))
 
