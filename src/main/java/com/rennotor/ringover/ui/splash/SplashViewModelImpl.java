@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import utils.ToastUtils;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import rxsingle.Single;
 
-import androidschedulers.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
-import rxschedulers.ErrorLogger;
+import errors.ErrorLogger;
 
 import app.logging.Loggers;
 
-import rxdisposables.CompositeDisposable;
+import disposables.CompositeDisposable;
 
 /**
  * Splash view model. On creation it either logs in again from the stored OAuth response or posts
