@@ -362,6 +362,16 @@ public final class StubServer {
         return false;
     }
 
+    /** What a search looks at: names, company, email, numbers. */
+    static final String[] SEARCHED = {"first_name", "last_name", "concat_name", "company", "email", "phone_numbers",
+            "from", "to", "contact", "external_number", "user_name", "thread_subject"};
+
+    static boolean searched(JsonObject record, String text) {
+        JsonArray searched = new JsonArray();
+        for (String key : SEARCHED) if (record.has(key)) searched.add(record.get(key));
+        return mentions(searched, text);
+    }
+
     /** Copies each field of the update onto the record. */
     static JsonObject merge(JsonObject record, JsonObject update) {
         for (Map.Entry<String, JsonElement> e : update.entrySet()) record.add(e.getKey(), e.getValue());
@@ -564,7 +574,7 @@ public final class StubServer {
             return null;
         });
         on("GET", "/v2/address-book/team", r -> obj("contacts", list("team_members")));
-        on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> mentions(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+        on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> searched(m, r.q("q"))), 0, Integer.MAX_VALUE)));
     }
 
     static String iso(long millis) {
@@ -579,7 +589,7 @@ public final class StubServer {
 
     private void contactRoutes() {
         on("GET", "/v3/contacts", r -> {
-            List<JsonObject> found = objects(list("contacts"), c -> mentions(c, r.q("search")));
+            List<JsonObject> found = objects(list("contacts"), c -> searched(c, r.q("search")));
             Comparator<JsonObject> order = Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "last_name")).toLowerCase())
                     .thenComparing(c -> String.valueOf(str(c, "first_name")).toLowerCase())
                     .thenComparing(c -> String.valueOf(str(c, "company")).toLowerCase());
@@ -722,7 +732,7 @@ public final class StubServer {
 
     private boolean callLogMatches(JsonObject log, Req r) {
         if (r.q("call_id") != null && !r.q("call_id").equals(str(log, "call_id"))) return false;
-        if (!mentions(log, r.q("search_plain"))) return false;
+        if (!searched(log, r.q("search_plain"))) return false;
         if (!inList(r.q("status"), str(log, "status")) || !inList(r.q("star"), str(log, "star"))) return false;
         if (!inList(r.q("standard_id"), str(log, "standard_id"))) return false;
         boolean standard = str(log, "standard_id") != null;
@@ -905,7 +915,7 @@ public final class StubServer {
         on("GET", "/v4/mail/accounts", r -> list("mail_accounts"));
         on("GET", "/v4/{channel}/conversations/unread", r -> obj("count", objects(channel(r), this::unread).size()));
         on("GET", "/v4/{channel}/conversations", r -> {
-            List<JsonObject> found = objects(channel(r), c -> mentions(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
+            List<JsonObject> found = objects(channel(r), c -> searched(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
             found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
             int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
             return obj("total_conversation_count", found.size(), "limit_offset", offset, "limit_count", count,
