@@ -1,5 +1,7 @@
 package tagging
 
+import com.rennotor.appcore.network.RingoverApiResponse
+
 /**
  * Records the app's analytics events. Each event has a name, a category and a label, like
  * "account_groups" in "account_event".
@@ -7,6 +9,11 @@ package tagging
 interface TaggingManager {
 
     fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>? = null)
+
+    /** Ties the events that follow to the signed-in user. */
+    fun setUser(user: RingoverApiResponse.UserResponse)
+
+    fun d(user: RingoverApiResponse.UserResponse) = setUser(user)
 
     /** A SIP call step, with where the call came from or why it ended. */
     fun sipEventTracking(tagName: TAG_NAME, source: String? = null) {

@@ -3,6 +3,7 @@ package com.rennotor.ringover.tagging
 import android.content.Context
 import android.os.Bundle
 import app.logging.Loggers
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.google.firebase.analytics.FirebaseAnalytics
 import tagging.TaggingManager
 
@@ -16,6 +17,11 @@ class TaggingManagerImpl(private val firebaseAnalytics: FirebaseAnalytics, priva
         bundle.putString("label", label)
         params?.forEach { (key, value) -> bundle.putString(key, value) }
         firebaseAnalytics.logEvent(eventName, bundle)
+    }
+
+    override fun setUser(user: RingoverApiResponse.UserResponse) {
+        Loggers.multiLogger.debug("setUser => id: ${user.id}")
+        firebaseAnalytics.setUserId(user.id.toString())
     }
 
     companion object {
