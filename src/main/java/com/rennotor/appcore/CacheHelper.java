@@ -29,7 +29,7 @@ import app.logging.MulticastLogger;
 public final class CacheHelper implements org.koin.core.c_2 {
 
     public static final CacheHelper instance = new CacheHelper();
-    public static final ha.c_2 context;
+    public static final kotlin.Lazy context;
 
     static {
         // The application context is injected lazily from the Koin root scope

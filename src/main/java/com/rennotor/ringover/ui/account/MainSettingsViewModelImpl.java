@@ -31,7 +31,7 @@ import tagging.TaggingManager;
 
 import e7.Intrinsics;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import io.reactivex.internal.observers.LambdaObserver;
 

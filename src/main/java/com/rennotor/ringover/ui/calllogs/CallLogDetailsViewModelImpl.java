@@ -418,7 +418,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
             boolean z = contactResponse != null ? contactResponse.isRingover() : false;
             RingoverApiResponse.ContactResponse contactResponse2 = callLogState.contact;
-            ha.d_2 unit = ha.d_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             p9.a_2 compositeDisposable = this.disposables;
             CreateConversationUseCase createConversationUseCase = this.createConversationUseCase;
             // An internal conversation is created only when a contact exists and isRingover() is
@@ -716,11 +716,11 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     @Override
     public final void reauthenticate() {
         cc.c_2.a.c("onLostToken => something wrong, no token, try to authenticate from cache");
-        ha.c_2 companion = PersistenceManager.Companion;
+        kotlin.Lazy companion = PersistenceManager.Companion;
         // Without a stored OAuth response, the session is treated as lost right away and no
         // request is made.
         RingoverApiResponse.OAuthResponse oAuthResponse = PersistenceStore.getInstance().getOAuthResponse();
-        ha.d_2 unit = null;
+        kotlin.Unit unit = null;
         if (oAuthResponse != null) {
             OAuthParams oAuthParams = new OAuthParams(oAuthResponse);
             n9.n_2 single = this.oauthFromPersistentUseCase.createSingle(oAuthParams).d(o9.c_2.a()).h(ca.e_2.b);
@@ -729,7 +729,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
             single.f(observer);
             this.disposables.c(observer);
-            unit = ha.d_2.a;
+            unit = kotlin.Unit.INSTANCE;
         }
         if (unit == null) {
             onSessionLost();

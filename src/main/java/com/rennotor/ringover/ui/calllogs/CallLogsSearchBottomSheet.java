@@ -28,14 +28,14 @@ import kotlin.jvm.internal.Intrinsics;
  * logs.
  */
 public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
-    public final ha.c_2 accountRepository;
+    public final kotlin.Lazy accountRepository;
     public ChooseIvrsDialogBinding binding;
-    public final ha.c_2 filterState;
-    public final ha.c_2 settingsRepository;
+    public final kotlin.Lazy filterState;
+    public final kotlin.Lazy settingsRepository;
     public SearchContactFragment searchDialog;
     public EmbeddedDialerFragment validateDialog;
     public CallLogsSearchAdapter adapter;
-    public final ha.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
     public final boolean embedded;
 
     public static final int $stable;

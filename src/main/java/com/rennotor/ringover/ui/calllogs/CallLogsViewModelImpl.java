@@ -57,7 +57,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         CallLogsFilters callLogsFilters = cachedFilters instanceof CallLogsFilters ? (CallLogsFilters) cachedFilters : null;
         // No cached filters yet: build the defaults, caching them only in "my logs" mode
         if (callLogsFilters == null) {
-            ha.c_2 component = AppCore.component;
+            kotlin.Lazy component = AppCore.component;
             if (h8.b_2.j().q()) {
                 h8.b_2.j().y();
                 callLogsFilters = new CallLogsFilters(null, null, null, null, null, null, null, null, null, true, 511, null);
@@ -140,7 +140,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         Object cachedFilters = cacheHelper.getObjectFromPath("CALL_LOGS_FILTERS");
         CallLogsFilters callLogsFilters = cachedFilters instanceof CallLogsFilters ? (CallLogsFilters) cachedFilters : null;
         if (callLogsFilters == null) {
-            ha.c_2 component = AppCore.component;
+            kotlin.Lazy component = AppCore.component;
             if (h8.b_2.j().q()) {
                 h8.b_2.j().y();
                 // The default here differs from getCallLogQuery: it presets FilterType.Personal

@@ -18,7 +18,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject;
 
 import e7.Intrinsics;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import kotlin.Pair;
 

@@ -28,7 +28,7 @@ public final class TranscriptionTranslateBottomSheetDialog extends b5.g_2 implem
     public final String transcriptionId;
     public final String language;
     public final kotlinx.coroutines.internal.d_2 scope;
-    public final ha.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     public TranscriptionTranslateBottomSheetDialog() {
         // No-argument constructor so the system can recreate the dialog; it passes null id and
@@ -60,7 +60,7 @@ public final class TranscriptionTranslateBottomSheetDialog extends b5.g_2 implem
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Loggers.multiLogger.log("onViewCreated => ");
-        ha.c_2 viewModel = this.viewModel;
+        kotlin.Lazy viewModel = this.viewModel;
         ((CallLogSearchViewModel) viewModel.getValue()).init(this.transcriptionId, this.language);
         TranscriptionTranslateBinding binding = this.binding;
         ((RecyclerView) binding.recyclerView)

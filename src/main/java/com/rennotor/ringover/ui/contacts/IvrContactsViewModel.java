@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
-import ha.Unit;
+import kotlin.Unit;
 import n9.Single;
 import p9.CompositeDisposable;
 
@@ -92,7 +92,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             // The age of the cached team data, in minutes, decides below whether a network refresh
             // is still needed.
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            ha.c_2 dateUtilsCompanion = DateUtils.companion;
+            kotlin.Lazy dateUtilsCompanion = DateUtils.companion;
             CacheHelper cache = CacheHelper.INSTANCE;
             long intervalInMinutes = DateUtils.minutesBetween(cache.getTimestamp("TEAM_STANDARDS"), timeInMillis);
             logger.a(AppUtils.appendLong("getIvrContacts => intervalTeamInMinutes: ", intervalInMinutes));

@@ -47,7 +47,7 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
     }
 
 
-    public final ha.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
 
     public DialogContainerBinding binding;

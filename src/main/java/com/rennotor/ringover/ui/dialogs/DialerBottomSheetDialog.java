@@ -27,11 +27,11 @@ import app.binding.KeypadBinding;
  * Dialer bottom sheet with a keypad, a number field and an optional validate button.
  */
 public final class DialerBottomSheetDialog extends b5.g_2 {
-    public final ha.c_2 viewModel$delegate;
-    public final ha.c_2 sharedViewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
+    public final kotlin.Lazy sharedViewModel$delegate;
     public StringConsumer listener;
-    public final ha.c_2 meViewModel$delegate;
-    public final ha.c_2 sipViewModel$delegate;
+    public final kotlin.Lazy meViewModel$delegate;
+    public final kotlin.Lazy sipViewModel$delegate;
     public final RingoverCall sipAccount;
     public final boolean autoDial;
     public PhoneNumberFormattingTextWatcher phoneNumberFormattingTextWatcher;
@@ -60,11 +60,11 @@ public final class DialerBottomSheetDialog extends b5.g_2 {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         e7.t0_2.l(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ha.c_2 dialerViewModelLazy = this.viewModel$delegate;
+        kotlin.Lazy dialerViewModelLazy = this.viewModel$delegate;
         // Dependencies are bound before the adapter is read, because createAdapter returns what
         // bindDependencies stored.
         PhoneViewModelBase dialerViewModel = (PhoneViewModelBase) dialerViewModelLazy.getValue();
-        ha.c_2 meViewModelLazy = this.meViewModel$delegate;
+        kotlin.Lazy meViewModelLazy = this.meViewModel$delegate;
         dialerViewModel.bindDependencies((MeViewModel) meViewModelLazy.getValue(), (SipViewModel) this.sipViewModel$delegate.getValue(), this.sipAccount);
         DialPadController controller = ((PhoneViewModelBase) dialerViewModelLazy.getValue()).createAdapter();
         // A null controller means dependencies were not bound; the keypad is then left unwired.

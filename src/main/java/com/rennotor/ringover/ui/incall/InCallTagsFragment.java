@@ -27,7 +27,7 @@ import com.google.android.material.card.MaterialCardView;
 import e7.Intrinsics;
 import e9.SearchTextWatcher;
 import g.ProgressBarBinding;
-import ha.Lazy;
+import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import m6.ColorStateListResolver;
 import functions.ClickAction;

@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
 
-import ha.Lazy;
+import kotlin.Lazy;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 

@@ -141,7 +141,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
    @Override
    public final void getState() {
       MeViewModel meViewModel = this.meViewModel;
-      ha.d_2 unit = null;
+      kotlin.Unit unit = null;
       if (meViewModel == null) {
          t0_2.J("meViewModel");
          throw null;
@@ -223,7 +223,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          p9.a_2 disposables = this.disposables;
          t0_2.l(disposables, "disposables");
          disposables.c(observer);
-         unit = ha.d_2.a;
+         unit = kotlin.Unit.INSTANCE;
       }
 
       // The unit stays null only when no user response was present.

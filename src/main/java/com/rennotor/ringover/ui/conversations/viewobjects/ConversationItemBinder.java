@@ -32,7 +32,7 @@ import kotlin.text.Regex;
  * the Koin root scope, not from callers.
  */
 public final class ConversationItemBinder implements org.koin.core.c_2 {
-  public static final ha.c_2 contextLazy;
+  public static final kotlin.Lazy contextLazy;
   public static final ConversationItemBinder instance;
 
   static {

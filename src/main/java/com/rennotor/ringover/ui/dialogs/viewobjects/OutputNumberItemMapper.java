@@ -34,7 +34,7 @@ public final class OutputNumberItemMapper implements KoinComponent {
      * block.
      */
     public static final OutputNumberItemMapper instance = new OutputNumberItemMapper();
-    public static final ha.c_2 context;
+    public static final kotlin.Lazy context;
 
     static {
         Scope scope = CallActionBase.getKoin().b;
@@ -198,7 +198,7 @@ public final class OutputNumberItemMapper implements KoinComponent {
         List sortedType = CollectionsKt.toList(groupBubLabel.keySet());
 
         //  Add privacy / nearest number
-        ha.c_2 context = OutputNumberItemMapper.context;
+        kotlin.Lazy context = OutputNumberItemMapper.context;
         // The special-number header appears even when only the nearest number exists and
         // showNearestNumber is false, leaving a header with no row under it.
         if (privacyNumber != null || nearestNumber != null) {

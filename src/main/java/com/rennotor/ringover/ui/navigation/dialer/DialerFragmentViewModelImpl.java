@@ -312,7 +312,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       // toggle always reports not running.
       if ((selected instanceof RingoverApiResponse.PowerDialerCampaignCallListResponse
             ? (RingoverApiResponse.PowerDialerCampaignCallListResponse) selected : null) != null) {
-         ha.c_2 persistence = PersistenceManager.instance;
+         kotlin.Lazy persistence = PersistenceManager.instance;
          n1_2 campaignStatus = h8.b_2.j().m();
          if (Objects.equals(campaignStatus, PowerDialerStates.PAUSED) || Objects.equals(campaignStatus, PowerDialerStates.STARTED)) {
             campaignRunning = true;
@@ -705,7 +705,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             }
          }
 
-         ha.c_2 persistence = PersistenceManager.instance;
+         kotlin.Lazy persistence = PersistenceManager.instance;
          n1_2 campaignStatus = h8.b_2.j().m();
          DialerFragmentViewModelInterface$PowerDialerStatus status;
          if (Objects.equals(campaignStatus, PowerDialerStates.PAUSED)) {

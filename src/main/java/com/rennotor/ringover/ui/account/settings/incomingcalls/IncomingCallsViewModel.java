@@ -73,12 +73,12 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
         Loggers.multiLogger.debug("clickOnDualCall => ");
         IncomingCallsState currentState = (IncomingCallsState) state.d();
         // Stays null only when no state exists, which is what triggers the error effect below.
-        ha.d_2 it = null;
+        kotlin.Unit it = null;
         if (currentState != null) {
             // Booleans are sent as 1 or 0, so an active dual call sends 0.
             Integer valueActive = (!currentState.isDualCall)?1:0;
             this.meViewModel.sendSms(valueActive, "is_dualcall", null);
-            it = ha.d_2.a;
+            it = kotlin.Unit.INSTANCE;
         }
         if (it == null) {
             // Each missing-state call posts a new instance, so repeated taps produce separate
@@ -91,12 +91,12 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
     public final void toggleRedirect() {
         Loggers.multiLogger.debug("clickOnRedirect => ");
         IncomingCallsState currentState = (IncomingCallsState) state.d();
-        ha.d_2 it = null;
+        kotlin.Unit it = null;
         if (currentState != null) {
             // Same 1 or 0 inversion as toggleDualCall, keyed on "is_redirect".
             Integer valueActive = (!currentState.isRedirect)?1:0;
             this.meViewModel.sendSms(valueActive, "is_redirect", null);
-            it = ha.d_2.a;
+            it = kotlin.Unit.INSTANCE;
         }
         if (it == null) {
             this.effects.i(new NoStateErrorEffect());

@@ -35,10 +35,10 @@ import java.util.TimeZone;
  * schedule to load.
  */
 public final class WorkingHoursForDayFragment extends Fragment {
-    public final ha.c_2 parentViewModel$delegate;
-    public final ha.c_2 repository$delegate;
+    public final kotlin.Lazy parentViewModel$delegate;
+    public final kotlin.Lazy repository$delegate;
     public ChooseIvrsDialogBinding binding;
-    public final ha.c_2 viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
     /**
      * Formats slot times in UTC with the pattern from resources and the device locale.
      */
@@ -106,7 +106,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Stays null unless a planning day was given; a null result then triggers loadSchedule
         // below.
-        ha.d_2 result = null;
+        kotlin.Unit result = null;
         t0_2.l(view, "view");
         super.onViewCreated(view, savedInstanceState);
         if (this.planningDay != null) {
@@ -166,7 +166,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
             com.bumptech.glide.c_2.q(getViewModel().resetDay(), this, new WorkingHoursForDaySettingsFragment$initObservables$4(this));
             // Uses a different helper from the four observers above it.
             com.bumptech.glide.c_2.r(getViewModel().clearSelection(), this, new WorkingHoursForDaySettingsFragment$initObservables$5(this));
-            result = ha.d_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         // Without a planning day no view setup happens and only the schedule is loaded.
         if (result == null) {
