@@ -20,10 +20,10 @@ import com.rennotor.ringover.ui.contacts.PagingScrollListener;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
-import core.Lazy;
+import kotlin.Lazy;
 import layouts.ContactDetailsCallLogBinding;
 import viewlookup.ViewLookup;
-import widgets.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Power dialer list of calls within a campaign

@@ -1,0 +1,36 @@
+package common;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Coroutine scopes for the screens and managers: a supervisor job on the main dispatcher (MainScope).
+ * The scope is a kotlinx.coroutines.internal.ContextScope; the type parameter lets Java callers
+ * declare it as such while Kotlin callers, who may not name that internal class, see a CoroutineScope.
+ */
+public final class CoroutineUtils {
+
+    private CoroutineUtils() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends CoroutineScope> T createScope() {
+        return (T) CoroutineScopeKt.MainScope();
+    }
+
+    public static <T extends CoroutineScope> T mainScope() {
+        return createScope();
+    }
+
+    public static <T extends CoroutineScope> T createMainScope() {
+        return createScope();
+    }
+
+    public static <T extends CoroutineScope> T newScope() {
+        return createScope();
+    }
+
+    public static <T extends CoroutineScope> T async() {
+        return createScope();
+    }
+}
