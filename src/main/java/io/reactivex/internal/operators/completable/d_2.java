@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 /**
  * The app's shrunk completable scheduling operator. Kinds: 0 = observeOn(Scheduler),
- * 1 = subscribeOn(Scheduler).
+ * 1 = subscribeOn(Scheduler), 2 = the source as it is (the scheduler unused).
  */
 public final class d_2 extends n9.a_2 {
 
@@ -32,6 +32,9 @@ public final class d_2 extends n9.a_2 {
                 return;
             case 1:
                 source.subscribeOn((Scheduler) b).subscribe(observer);
+                return;
+            case 2:
+                source.subscribe(observer);
                 return;
             default:
                 throw new IllegalStateException("Unknown kind " + c);
