@@ -281,14 +281,6 @@ class RingoverApiResponse {
         @SerializedName("local") val isLocal: Boolean = false
     ) : Serializable
 
-    data class ContactsResponse(
-        @SerializedName("contacts") val contacts: List<ContactResponse> = emptyList()
-    ) : Serializable
-
-    data class ControlledContactsResponse(
-        @SerializedName("contacts") val contacts: List<ContactResponse> = emptyList()
-    ) : Serializable
-
     data class ConversationMessageReactionResponse(
         @SerializedName("emoji") val emoji: String? = null,
         @SerializedName("user_id") val userId: Long? = null
@@ -461,7 +453,7 @@ class RingoverApiResponse {
         @SerializedName("name") val name: String? = null,
         @SerializedName("color") val color: String? = null,
         @SerializedName("toggle_record") val toggleRecord: Boolean = false,
-        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse>? = null
+        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse> = emptyList()
     ) : Serializable
 
     data class StatsCallsDataResponse(

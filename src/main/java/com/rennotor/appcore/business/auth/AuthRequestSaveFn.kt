@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth
 
 import android.content.Context
-import codec.Base64Codec
+import crypto.Crypto
 import com.rennotor.appcore.CoreApplication
 import com.rennotor.appcore.network.RingoverApiResponse.AuthResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
@@ -24,7 +24,7 @@ class AuthRequestSaveFn(private val authResponse: AuthResponse) : (UserResponse)
         try {
             // The auth response is stored as Base64 text of the encrypted JSON.
             val auth =
-                Base64Codec.encode(Base64Codec().encrypt(Gson().toJson(authResponse)))
+                Crypto.encodeBase64(Crypto().encrypt(Gson().toJson(authResponse)))
             // A null encoding is stored as an empty string.
             editor.putString("auth_response", auth ?: "")
         } catch (ex: Exception) {

@@ -1,6 +1,5 @@
 package com.rennotor.appcore.business.auth
 
-import com.rennotor.appcore.AppCore
 import com.rennotor.appcore.business.account.ErrorSupplier
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.network.RingoverApiService
@@ -17,7 +16,7 @@ import usecase.UseCase
  * */
 class AuthRequestUseCase(
     val service: RingoverApiService,
-    private val getMeUseCase: GetMeUseCase
+    val getMeUseCase: GetMeUseCase
 ) : UseCase<Any, LoginParams>(1) {
 
     /**
@@ -72,7 +71,7 @@ class AuthRequestUseCase(
                     .singleOrError()
                     .onErrorResumeNext { throw it }
                     .map { authResponse ->
-                        AppCore.instance.ws().setHeaders(authResponse)
+                        AuthRequestCompletedFn(authResponse)
                         // The headers are set before getMeUseCase runs, and they stay set even if
                         // the user request fails.
                         authResponse

@@ -1,6 +1,5 @@
 package com.rennotor.appcore.business.auth;
 
-import android.support.v4.media.Outlines;
 
 import com.rennotor.appcore.business.account.ErrorSupplier;
 import com.rennotor.appcore.network.RingoverApiResponse;
@@ -22,7 +21,7 @@ public final class IntrospectRequestUseCase extends UseCase {
     @Override
     public final Single createSingle(Object obj) {
         // The argument is checked and then unused.
-        Outlines.checkParam(obj);
+        Intrinsics.checkNotNullParameter(obj, "params");
         Trace startTrace = PerformanceTracer.startTrace("onIntrospectRequestUseCaseTrace");
         SingleError result = new SingleError(new ErrorSupplier(15));
         startTrace.stop();

@@ -1,6 +1,5 @@
 package com.rennotor.appcore.business.auth;
 
-import android.support.v4.media.Outlines;
 
 import kotlin.jvm.internal.Intrinsics;
 import text.StringHelper;
@@ -41,7 +40,7 @@ public final class LoginParams {
     public final int hashCode() {
         // Throws NullPointerException when email is null. hashCode also dereferences deviceToken.
         int emailHash = this.email.hashCode() * 31;
-        int passwordHash = Outlines.hashStep(this.password, emailHash, 31);
+        int passwordHash = (emailHash + this.password.hashCode()) * 31;
         return this.deviceToken.hashCode() + passwordHash;
     }
 

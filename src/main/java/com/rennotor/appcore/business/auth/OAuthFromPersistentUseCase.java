@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.Outlines;
+import android.support.v4.media.MediaUtils;
 
 import com.rennotor.appcore.AuthSession;
 import com.rennotor.appcore.CacheHelper;
@@ -11,15 +11,14 @@ import com.rennotor.appcore.business.me.GetMeUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.google.gson.Gson;
 
-import crypto.Decryptor;
-import io.reactivex.internal.operators.observable.ObservableToSingle;
+import crypto.Crypto;
 import io.reactivex.internal.operators.single.SingleError;
 import io.reactivex.internal.operators.single.SingleMap;
-import lazy.LazyInstance;
+import kotlin.Lazy;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import rx.Observable;
-import rx.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import usecase.UseCase;
 import utils.ToastUtils;
@@ -50,10 +49,10 @@ public final class OAuthFromPersistentUseCase extends UseCase {
             // The global session is changed right away, before any subscription, and even if the
             // user lookup later fails.
             session.authResponse = authResponse;
-            LazyInstance persistenceHolder = PersistenceManager.instance;
-            PersistenceManager persistenceManager = ToastUtils.getPersistenceManager();
+            Lazy persistenceHolder = PersistenceManager.instance$delegate;
+            PersistenceManager persistenceManager = PersistenceManager.getInstance();
             MulticastLogger logger = Loggers.multiLogger;
-            SharedPreferences sharedPreferences = Outlines.logAndGetApplicationContext(logger, "getOAuthIntrospectResponse => ",
+            SharedPreferences sharedPreferences = MediaUtils.getContextLogged(logger, "getOAuthIntrospectResponse => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
@@ -67,14 +66,14 @@ public final class OAuthFromPersistentUseCase extends UseCase {
                     // The stored value holds token data, so only its presence is logged
                     logger.debug("getOAuthResponse => ACMEPHONE_SHARED_OAUTH_INTROSPECT_RESPONSE");
                     Gson gson = new Gson();
-                    byte[] decrypt = new Decryptor().decrypt(string);
+                    byte[] decrypt = new Crypto().decrypt(string);
                     Intrinsics.checkNotNullExpressionValue(decrypt, "decrypt(...)");
                     Charset charset = Charset.forName("UTF-8");
                     Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
                     introspectResponse = (RingoverApiResponse.OAuthIntrospectResponse) gson.fromJson(new String(decrypt, charset),
                             RingoverApiResponse.OAuthIntrospectResponse.class);
                 } catch (Exception e10) {
-                    Loggers.multiLogger.error(Outlines.concat("getOAuthResponse => error: ", e10));
+                    Loggers.multiLogger.error("getOAuthResponse => error: " + e10);
                     e10.printStackTrace();
                     introspectResponse = null;
                 }
@@ -86,16 +85,15 @@ public final class OAuthFromPersistentUseCase extends UseCase {
             if (introspectResponse != null) {
                 session.introspectResponse = introspectResponse;
             }
-            persistenceHolder = PersistenceManager.instance;
-            if (!ToastUtils.getPersistenceManager().isIncomingCallReceiveFromNotification()) {
+            persistenceHolder = PersistenceManager.instance$delegate;
+            if (!PersistenceManager.getInstance().isIncomingCallReceiveFromNotification()) {
                 Loggers.multiLogger.debug("OAuthFromPersistentUseCase => get user from api.");
                 // The Observable is converted to a Single, so the first item is used. An empty
                 // stream fails with an error.
                 Observable meObservable = (Observable) this.getMeUseCase.buildObservable(null);
-                ObservableToSingle meSingle = new ObservableToSingle(meObservable);
-                OAuthFromPersistentUseCase$createSingle$5 oAuthFromPersistentUseCase$createSingle$5 = new OAuthFromPersistentUseCase$createSingle$5(authResponse);
-                FunctionWrapper functionWrapper = new FunctionWrapper(16, oAuthFromPersistentUseCase$createSingle$5);
-                return new SingleMap(meSingle, functionWrapper, 2);
+                Single meSingle = meObservable.firstOrError();
+                OAuthFromPersistentUserFn userFn = new OAuthFromPersistentUserFn(authResponse);
+                return new SingleMap(meSingle, user -> userFn.invoke((RingoverApiResponse.UserResponse) user));
             }
             Loggers.multiLogger.debug("OAuthFromPersistentUseCase => get user from cache.");
             // Only a cached UserResponse is accepted. Anything else counts as a cache miss.
@@ -115,7 +113,7 @@ public final class OAuthFromPersistentUseCase extends UseCase {
             // A cache miss fails with ErrorSupplier case 17.
             errorSupplier = new ErrorSupplier(17);
         }
-        result = new SingleError(errorSupplier, 0);
+        result = new SingleError(errorSupplier);
         return result;
     }
 

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth;
 
 import functions.TwoArgFunction;
-import rxfunctions.BiFunction;
+import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
