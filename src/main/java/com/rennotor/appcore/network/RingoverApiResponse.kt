@@ -254,12 +254,12 @@ class RingoverApiResponse {
 
     data class ContactResponse(
         @SerializedName("id") val id: Long = 0,
-        @SerializedName("company") val company: String? = null,
-        @SerializedName("shared") val isShared: Boolean = false,
+        @SerializedName("company") var company: String? = null,
+        @SerializedName("shared") var isShared: Boolean = false,
         @SerializedName("im_owner") val imOwner: Boolean = false,
-        @SerializedName("first_name") val firstName: String? = null,
-        @SerializedName("last_name") val lastName: String? = null,
-        @SerializedName("concat_name") val concatName: String? = null,
+        @SerializedName("first_name") var firstName: String? = null,
+        @SerializedName("last_name") var lastName: String? = null,
+        @SerializedName("concat_name") var concatName: String? = null,
         @SerializedName("name") val name: ContactNameResponse? = null,
         @SerializedName("job_title") val jobTitle: String? = null,
         @SerializedName("email") val email: String? = null,
@@ -273,7 +273,7 @@ class RingoverApiResponse {
         @SerializedName("duration") val duration: Long? = null,
         @SerializedName("user_id") val userId: Long? = null,
         @SerializedName("team_id") val teamId: Long? = null,
-        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse> = emptyList(),
+        @SerializedName("phone_numbers") var phoneNumbers: List<PhoneNumberResponse> = emptyList(),
         @SerializedName("ringover") val isRingover: Boolean = false,
         @SerializedName("ivr") val isIvr: Boolean = false,
         @SerializedName("team_user_group") val isTeamUserGroup: Boolean = false,
@@ -392,9 +392,9 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class PhoneNumberFormatResponse(
-        @SerializedName("raw") val raw: String? = null,
-        @SerializedName("e164") val e164: String? = null,
         @SerializedName("international") val international: String? = null,
+        @SerializedName("e164") val e164: String? = null,
+        @SerializedName("raw") val raw: String? = null,
         @SerializedName("national") val national: String? = null,
         @SerializedName("country") val country: String? = null,
         @SerializedName("description") val description: String? = null

@@ -879,8 +879,8 @@ class SipViewModelImpl(
                 id = id,
                 name = name,
                 color = color,
-                numbers = numbers,
-                isTeamMember = true,
+                phoneNumbers = numbers,
+                isRingover = true,
                 toggleRecord = toggleRecord
             )
             newItems.add(newItem)

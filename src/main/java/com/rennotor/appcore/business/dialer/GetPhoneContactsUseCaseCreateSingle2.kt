@@ -76,7 +76,7 @@ class GetPhoneContactsUseCaseCreateSingle2(private val useCase: GetPhoneContacts
 
                         // An unformattable number is stored with e164Format 0 and an empty display
                         // string, not skipped.
-                        phoneNumbersByContactId[rawContactId]?.add(PhoneNumberResponse(e164Format = result?.first?.toLong() ?: 0L, type = type, phoneNumberFormat = PhoneNumberFormatResponse(displayedFormatted)))
+                        phoneNumbersByContactId[rawContactId]?.add(PhoneNumberResponse(id = result?.first?.toLong() ?: 0L, type = type, format = PhoneNumberFormatResponse(displayedFormatted)))
 
                     } catch (exception: Exception) {
                         // A failing number is only logged; the remaining rows are still read.

@@ -38,12 +38,12 @@ class GetCallLogCombiner(
                     // Each standard is shaped as a Ringover contact so it can be shown alongside
                     // contacts; toggleRecord is carried in star.
                     ContactResponse(
-                        virtualUserId = it.id,
+                        id = it.id,
                         name = ContactNameResponse(firstName = it.name, formatted = it.name),
-                        userColor = it.color,
+                        color = it.color,
                         phoneNumbers = it.phoneNumbers,
                         isRingover = true,
-                        star = it.toggleRecord,
+                        toggleRecord = it.toggleRecord,
                     )
                 },
             callLog = callLog,

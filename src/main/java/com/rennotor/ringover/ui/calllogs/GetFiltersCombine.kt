@@ -29,7 +29,7 @@ internal fun CallLogsFiltersViewModelImpl.getFiltersCombine(needStoreTeamStandar
                     id = standard.id,
                     name = RingoverApiResponse.ContactNameResponse(
                             firstName = standard.name,
-                            displayName = standard.name
+                            formatted = standard.name
                     ),
                     color = standard.color,
                     phoneNumbers = standard.phoneNumbers,

@@ -53,13 +53,13 @@ if (needStoreTeamStandards.element) {
 val flatTeamStandards = (localTeamStandards.standards).map { standard ->
             com.rennotor.appcore.network.RingoverApiResponse.ContactResponse(
                 id = standard.id,
-                available = standard.toggleRecord,
+                toggleRecord = standard.toggleRecord,
                 name = com.rennotor.appcore.network.RingoverApiResponse.ContactNameResponse(
                     firstName = standard.name,
-                    firstNameInitial = standard.name,
+                    formatted = standard.name,
                 ),
-                colorCode = standard.color,
-                mobileNumber = standard.phoneNumbers,
+                color = standard.color,
+                phoneNumbers = standard.phoneNumbers,
                 isIvr = true
             )
         }

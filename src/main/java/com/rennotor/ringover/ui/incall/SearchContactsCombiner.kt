@@ -41,11 +41,11 @@ internal class SearchContactsCombiner(private val needStoreSocialServices: Ref.B
         val ivrContacts = standards.standards.map {
             RingoverApiResponse.ContactResponse(
                 id = it.id,
-                contactNameResponse = RingoverApiResponse.ContactNameResponse(it.name, null, it.name),
+                name = RingoverApiResponse.ContactNameResponse(it.name, null, it.name),
                 phoneNumbers = it.phoneNumbers,
                 color = it.color,
-                isAnswerStandard = true,
-                recieveSms = it.toggleRecord
+                isIvr = true,
+                toggleRecord = it.toggleRecord
             )
         }
 

@@ -250,19 +250,19 @@ class CallForwardingSettingsViewModelImpl(
 
                     val membersProfiles = (teamMembers as RingoverApiResponse.TeamMembersResponse? ?: RingoverApiResponse.TeamMembersResponse(
                         emptyList()
-                    )).contacts.filterNotNull()
+                    )).teamMembers.filterNotNull()
                     // A null response is treated as an empty list, and null entries are dropped
                     // before the lists are cached or shown.
                     val standardProfiles = (teamStandards as RingoverApiResponse.TeamStandardsResponse? ?: RingoverApiResponse.TeamStandardsResponse(
                         emptyList()
-                    )).contacts.filterNotNull()
+                    )).standards.filterNotNull()
 
                     // Only network results are written back, so reading from cache does not
                     // refresh the file's modified time and its age keeps growing toward the TTL.
                     if (shouldCacheMembers) {
                         CacheHelper.instance.cacheObject("CONTACTS_TEAM_MEMBERS",
                             RingoverApiResponse.TeamMembersResponse(
-                                contacts = membersProfiles
+                                teamMembers = membersProfiles
                             )
                         )
                     }
@@ -270,7 +270,7 @@ class CallForwardingSettingsViewModelImpl(
                     if (shouldCacheStandards) {
                         CacheHelper.instance.cacheObject("TEAM_STANDARDS",
                             RingoverApiResponse.TeamStandardsResponse(
-                                contacts = standardProfiles
+                                standards = standardProfiles
                             )
                         )
                     }

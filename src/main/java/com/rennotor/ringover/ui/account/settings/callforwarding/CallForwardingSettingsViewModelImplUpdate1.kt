@@ -49,9 +49,9 @@ internal class CallForwardingSettingsViewModelImplUpdate1(
                         lastName = standard.name
                     ),
                     phoneNumbers = standard.phoneNumbers,
-                    colorId = standard.color,
-                    isIVR = true,
-                    isRecord = standard.toggleRecord,
+                    color = standard.color,
+                    isIvr = true,
+                    toggleRecord = standard.toggleRecord,
                 )
             },
             userGroups = userGroupsResponse.userGroups
