@@ -11,8 +11,8 @@ import com.rennotor.ringover.ui.models.ReceiveChannelMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.multiLogger
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import java.util.UUID
 
 /**
