@@ -15,7 +15,6 @@ import com.rennotor.appcore.DimenIds;
 import com.rennotor.appcore.PersistenceManager;
 import com.rennotor.appcore.RawIds;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.ringover.AppUtils;
 import com.twilio.audioswitch.AudioDevice;
 import com.twilio.audioswitch.AudioSwitch;
 import com.twilio.audioswitch.bluetooth.BluetoothHeadsetManager;
@@ -40,6 +39,7 @@ import app.logging.MulticastLogger;
 import net.gotev.sipservice.Logger$LogLevel;
 import net.gotev.sipservice.SipAccountData;
 import net.gotev.sipservice.SipService;
+import net.gotev.sipservice.SipServiceCommand;
 
 import siplogging.DefaultImpls;
 import siplogging.LoggerConfig;
@@ -137,7 +137,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 String currentAccountId = pjSipManager.accountId;
                 if (currentAccountId != null) {
                     // A missing caller number is passed as an empty string.
-                    CoroutineUtils.makeCall(pjSipManager.context, currentAccountId, callManager.to, callManager.from == null ? "" : callManager.from, pjSipManager.deviceId, AuthSession.INSTANCE.getToken(), callManager.hideOutNumber);
+                    SipServiceCommand.makeCall(pjSipManager.context, currentAccountId, callManager.to, callManager.from == null ? "" : callManager.from, pjSipManager.deviceId, AuthSession.INSTANCE.getToken(), callManager.hideOutNumber);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -179,7 +179,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                 Integer num = callManager.sipCallId;
                 if (num != null) {
                     int sipId = num.intValue();
-                    CoroutineUtils.checkAccountId(currentAccountId);
+                    SipServiceCommand.checkAccountId(currentAccountId);
                     Intent intent = new Intent(this.context, SipService.class);
                     intent.setAction("acceptIncomingCall");
                     intent.putExtra("accountID", currentAccountId);
@@ -284,7 +284,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(number, "number");
         MulticastLogger multicastLogger = Loggers.multiLogger;
-        multicastLogger.debug(AppUtils.concat("transferCall => id: ", id, ", number: ", number));
+        multicastLogger.debug("transferCall => id: " + id + ", number: " + number);
         if (this.transferPending) {
             StringBuilder sb2 = new StringBuilder("transferCall => currently transfer pending...");
             multicastLogger.debug(sb2.toString());
@@ -315,7 +315,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
                         // The pending fields are cleared because this transfer is being sent now.
                         this.pendingTransferId = null;
                         this.pendingTransferNumber = null;
-                        CoroutineUtils.checkAccountId(currentAccountId);
+                        SipServiceCommand.checkAccountId(currentAccountId);
                         Intent intent = new Intent(this.context, SipService.class);
                         intent.setAction("callTransfer");
                         intent.putExtra("accountID", currentAccountId);
@@ -371,7 +371,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
             String localDeviceId = this.deviceId;
             sb.append(localDeviceId);
             sb.append(")");
-            CoroutineUtils.userAgent = sb.toString();
+            SipServiceCommand.userAgent = sb.toString();
             SipAccountData accountData = new SipAccountData();
             accountData.l = username;
             accountData.k = username;
@@ -410,7 +410,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
             }
             accountData.w = ((PersistenceManager) PersistenceManager.instance$delegate.getValue()).getPjSipSrtpUseValue();
             String newAccountId = accountData.b();
-            CoroutineUtils.checkAccountId(newAccountId);
+            SipServiceCommand.checkAccountId(newAccountId);
             Intent intent = new Intent(this.context, SipService.class);
             intent.setAction("setAccount");
             intent.putExtra("accountData", accountData);

@@ -1,27 +1,15 @@
-package kotlinutil;
+// Stand-in for net.gotev.sipservice.SipServiceCommand (pjsip wrapper, not served here): the static
+// helpers that send commands to SipService (see SipService for what each command does).
+package net.gotev.sipservice;
 
 import android.content.Context;
 import android.content.Intent;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.d_2;
-
-import net.gotev.sipservice.SipService;
-
-/**
- * The SIP manager's scope and the commands it sends to the SIP service.
- */
-public final class CoroutineUtils {
+public final class SipServiceCommand {
     /** User agent the SIP service announces; set when an account is registered. */
     public static volatile String userAgent;
 
-    private CoroutineUtils() {
-    }
-
-    /** A main-thread scope whose children fail independently. */
-    public static d_2 createScope() {
-        return new d_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+    private SipServiceCommand() {
     }
 
     /** Account ids have the form "sip:user@host". */
