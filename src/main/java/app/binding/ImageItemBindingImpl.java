@@ -7,9 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.e_2;
 
-import com.facebook.stetho.R;
+import com.rennotor.ringover.R;
 
-import tags.BindingTags;
 
 /**
  * Binding for a layout whose image view is looked up by id; the root frame is passed in position
@@ -37,7 +36,7 @@ public final class ImageItemBindingImpl extends AbstractImageBinding {
         super(view, (FrameLayout) objectArr[0], (ImageView) objectArr[1]);
         this.mDirtyFlags = -1L;
         frameLayout.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+
+import com.rennotor.ringover.R;
 
 /**
  * Data binding base for the image viewer; subclasses supply the views found in the inflated
@@ -37,5 +41,9 @@ public abstract class ImageViewerBinding extends ViewDataBinding {
     this.shareButton = shareButton;
     this.toolbar = toolbar;
     this.viewPager = viewPager;
+  }
+
+  public static ImageViewerBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_image_viewer, null, false);
   }
 }

@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import bindingids.TagIds;
 
 import com.rennotor.ringover.R;
 
@@ -47,7 +46,7 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding {
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Tagging the root lets data binding find this binding again from the view.
-    root.setTag(TagIds.dataBinding, this);
+    root.setTag(R.id.dataBinding, this);
     synchronized(this) {
       // Marks a single pending bind so requestRebind has work scheduled for the first pass.
       this.dirtyFlags = 0x1L;
@@ -58,7 +57,7 @@ public final class ImageViewerBindingImpl extends ImageViewerBinding {
   private static Object[] mapBindings(View root) {
       // Five slots: the root at index 0 plus the four mapped ids.
       Object[] bindings = new Object[5];
-      E(root, bindings, viewIdMap, true);
+      mapBindings(root, bindings, viewIdMap, true);
       return bindings;
   }
 
