@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import appbar.AppBarBinding;
-import loading.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 import views.ViewFinder;
 
 /**
