@@ -32,7 +32,7 @@ public final class DialerTouchListener implements View.OnTouchListener {
                 // model. Every branch returns false so the touched view still handles the event.
                 if (motionEvent.getAction() == 2 && !fragment.contacts.isEmpty()) {
                     fragment.getViewModel().onTouchMove();
-                    app.binding.ConversationItemBinding conversationItemBinding = fragment.binding;
+                    databinding.FragmentDialerBinding conversationItemBinding = fragment.binding;
                     // A null binding means the view is gone; the helper throws rather than
                     // returning.
                     if (conversationItemBinding == null) {
