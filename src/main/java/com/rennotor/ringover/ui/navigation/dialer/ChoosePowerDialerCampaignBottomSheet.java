@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 
-import calllogbinding.ContactDetailsCallLogBinding;
+import layouts.ContactDetailsCallLogBinding;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlacklistSelectListener;
