@@ -153,27 +153,27 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_power_dialer_campaign_number,
-                new PowerDialerCampaignCallListFragment$onViewCreated$2$1(this),
-                PowerDialerCampaignCallListFragment$onViewCreated$2$2.c))));
+                new PowerDialerCampaignCallListFragmentOnViewCreated21(this),
+                PowerDialerCampaignCallListFragmentOnViewCreated22.INSTANCE))));
         // Scrolling through this listener is what can trigger a request for the next page.
         recyclerView.setOnScrollChangeListener(new PagingScrollListener(recyclerView, this, 5));
 
         /* -- Set click listeners --*/
         MaterialButton confirmBtn = (MaterialButton) binding.confirmBtn;
         Checks.checkValueNotNull(confirmBtn, "confirmBtn");
-        android.view.c_2.l(confirmBtn, new PowerDialerCampaignCallListFragment$onViewCreated$3(this));
+        android.view.c_2.l(confirmBtn, new PowerDialerCampaignCallListFragmentOnViewCreated3(this));
 
         MaterialButton stopBtn = (MaterialButton) binding.campaignStatusStopBtn;
         Checks.checkValueNotNull(stopBtn, "campaignStatusStopBtn");
-        android.view.c_2.l(stopBtn, new PowerDialerCampaignCallListFragment$onViewCreated$4(this));
+        android.view.c_2.l(stopBtn, new PowerDialerCampaignCallListFragmentOnViewCreated4(this));
 
         MaterialButton pauseBtn = (MaterialButton) binding.campaignStatusPauseBtn;
         Checks.checkValueNotNull(pauseBtn, "campaignStatusPauseBtn");
-        android.view.c_2.l(pauseBtn, new PowerDialerCampaignCallListFragment$onViewCreated$5(this));
+        android.view.c_2.l(pauseBtn, new PowerDialerCampaignCallListFragmentOnViewCreated5(this));
 
         MaterialButton resumeBtn = (MaterialButton) binding.campaignStatusResumeBtn;
         Checks.checkValueNotNull(resumeBtn, "campaignStatusResumeBtn");
-        android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragment$onViewCreated$6(this));
+        android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragmentOnViewCreated6(this));
 
         /* -- Init observables -- */
         com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$1(this));
