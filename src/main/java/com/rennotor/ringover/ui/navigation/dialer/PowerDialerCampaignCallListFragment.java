@@ -59,14 +59,14 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
     public PowerDialerCampaignCallListFragment(boolean isStandalone) {
         this.isStandalone = isStandalone;
         // Shared with parent fragment
-        final PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$1(this);
+        final PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1 ownerProducer = new PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1(this);
         // The parent view model is scoped to the owner given by ownerProducer, so this fragment
         // and its parent share one instance.
-        parentViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
-        viewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$viewModel$default$1(this));
+        parentViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(this, ownerProducer));
+        viewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(this));
         // All three delegates are lazy, so nothing resolves until first use, which comes after the
         // fragment is attached.
-        sipViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$inject$default$1(this));
+        sipViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialInjectDefault1(this));
     }
 
     @Override
@@ -176,14 +176,14 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragmentOnViewCreated6(this));
 
         /* -- Init observables -- */
-        com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$1(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable1(this));
 
-        com.bumptech.glide.c_2.q(getViewModel().getCampaignListLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCampaignListLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable2(this));
 
-        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$3(this));
+        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable3(this));
 
         // The error LiveData uses r instead of q, unlike the three observers above.
-        com.bumptech.glide.c_2.r(getViewModel().getErrorLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$4(this));
+        com.bumptech.glide.c_2.r(getViewModel().getErrorLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable4(this));
     }
 
     /**
