@@ -3,9 +3,13 @@ package com.rennotor.stub.server
 import com.google.gson.GsonBuilder
 import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse
+import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogStar
+import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogStatus
 import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.PhoneNumberType
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.ui.models.CallLogsFilters
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -67,6 +71,24 @@ class StubServerTest {
         assertEquals("Zoey Abbott", service.getExternalContactById(id).blockingGet().name?.formatted)
         service.deleteContact(id).blockingAwait()
         assertEquals(404, httpCode { service.getExternalContactById(id).blockingGet() })
+    }
+
+    @Test
+    fun callLogsAreTaggedStarredAndFilteredByTheAppsFilters() {
+        val service = retrofit.create(RingoverApiService::class.java)
+        fun query(filters: CallLogsFilters) = service.getCallLogByQuery(HashMap<String, Any>(filters.requestMapFilters()).apply { put("offset", 0) })
+            .blockingGet().map { it.callId }
+        service.addCallLogTag("c-9001", hashMapOf("type" to "tag", "id" to "21")).blockingAwait()
+        service.setCallLogStar(9001, hashMapOf("content" to CallLogResponse.starString(CallLogStar.Star2))).blockingAwait()
+        service.addCallLogNotes("c-9001", hashMapOf("content" to "call back on Monday")).blockingAwait()
+
+        assertEquals(listOf("c-9001"), query(CallLogsFilters(tags = mutableListOf("21"), stars = mutableListOf(CallLogStar.Star2))))
+        assertEquals(listOf("c-9002"), query(CallLogsFilters(status = mutableListOf(CallLogStatus.Missed))))
+        assertEquals(listOf("c-9002"), query(CallLogsFilters(type = CallLogsFilters.FilterType.Standard)))
+        assertEquals(listOf("c-9002"), query(CallLogsFilters(task = CallLogsFilters.TaskType.Unprocessed)))
+        val info = service.getCallInfo("c-9001", "in", 1, 1, 0).blockingGet()
+        assertEquals("call back on Monday", info.note)
+        assertEquals(listOf("21"), info.tagIdList)
     }
 
     @Test
