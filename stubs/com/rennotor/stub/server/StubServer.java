@@ -506,7 +506,8 @@ public final class StubServer {
                 int seconds = Integer.parseInt(r.f("value"));
                 settings().addProperty("snooze_id", Long.parseLong(r.f("type")));
                 settings().addProperty("snooze_chosen_value", seconds);
-                settings().add("snooze", seconds == 0 ? JsonNull.INSTANCE : new JsonPrimitive(iso(System.currentTimeMillis() + seconds * 1000L)));
+                // Its end, in epoch seconds.
+                settings().add("snooze", seconds == 0 ? JsonNull.INSTANCE : new JsonPrimitive(System.currentTimeMillis() / 1000 + seconds));
                 return null;
             }
             // {field, value[, type]}: a user field (the photo) or a setting, with its kind if given.
