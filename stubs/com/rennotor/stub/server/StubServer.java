@@ -549,13 +549,13 @@ public final class StubServer {
         });
         on("GET", "/v2/userblacklist", r -> obj("incoming", list("blacklist/IN"), "outgoing", list("blacklist/OUT")));
         on("POST", "/v2/userblacklist", r -> {
-            JsonArray numbers = list("blacklist/" + str(r.obj(), "direction"));
+            JsonArray numbers = blacklist(str(r.obj(), "direction"));
             JsonPrimitive number = new JsonPrimitive(str(r.obj(), "number"));
             if (!numbers.contains(number)) numbers.add(number);
             return null;
         });
         on("DELETE", "/v2/userblacklist/{number}", r -> {
-            if (!list("blacklist/" + r.q("direction")).remove(new JsonPrimitive(r.p("number")))) throw new Status(404, "not blacklisted");
+            if (!blacklist(r.q("direction")).remove(new JsonPrimitive(r.p("number")))) throw new Status(404, "not blacklisted");
             return null;
         });
         on("GET", "/v2/team/tags", r -> obj("tags", list("tags")));
@@ -576,6 +576,12 @@ public final class StubServer {
         });
         on("GET", "/v2/address-book/team", r -> obj("contacts", list("team_members")));
         on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> searched(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+    }
+
+    /** The blocked numbers of one direction, IN or OUT. */
+    JsonArray blacklist(String direction) {
+        if (!"IN".equals(direction) && !"OUT".equals(direction)) throw new Status(400, "direction is IN or OUT");
+        return list("blacklist/" + direction);
     }
 
     static String iso(long millis) {
