@@ -5,7 +5,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.observable.ObservableError;
 import io.reactivex.internal.operators.observable.ObservableErrorResume;
-import rx.Observable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 

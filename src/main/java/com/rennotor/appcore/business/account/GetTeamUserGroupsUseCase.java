@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.flowable.SingleErrorResume;
-import rx.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
@@ -23,7 +23,7 @@ public final class GetTeamUserGroupsUseCase extends UseCase {
         ErrorMapper errorMapper = new ErrorMapper(24, GetTeamUserGroupsRetryHandler.INSTANCE);
         // Failures are replaced by the stream that the mapper builds, so subscribers see the
         // mapped error and not the raw one.
-        SingleErrorResume result = userGroups.retryWhen(errorMapper);
+        Single result = userGroups.retryWhen(errorMapper);
         startTrace.stop();
         return result;
     }

@@ -5,7 +5,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.flowable.SingleErrorResume;
 import io.reactivex.internal.operators.single.SingleMap;
-import rx.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.completable.CompletableErrorResume;
-import rx.Completable;
+import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;

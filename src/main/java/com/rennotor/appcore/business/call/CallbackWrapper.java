@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 import functions.OneArgFunction;
 
 import io.reactivex.functions.Consumer;
-import rxfunctions.Function;
+import io.reactivex.functions.Function;
 
 import result.ApiResult;
 
-import rx.SingleSource;
+import io.reactivex.SingleSource;
 
 /* Delegates to the wrapped function; the kind only selects the cast applied to its result. */
 public final class CallbackWrapper implements Function, Consumer {

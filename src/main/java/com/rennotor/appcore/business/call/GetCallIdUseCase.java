@@ -10,7 +10,7 @@ import tracing.PerformanceTracer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Builds a Single that fetches a call id and maps the response through the kind-11 wrapper.

@@ -10,7 +10,7 @@ import tracing.PerformanceTracer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Always requests page 1 with size 1, so only the first item of the call-info listing is fetched.

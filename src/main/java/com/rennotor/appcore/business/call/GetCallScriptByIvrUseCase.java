@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import com.rennotor.appcore.business.account.ErrorSupplier;
 
@@ -33,7 +33,7 @@ public final class GetCallScriptByIvrUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 onErrorStepContinue = this.apiService.getCallScriptByIvr(params.ivrId).retryWhen(new CallbackWrapper(13, GetCallScriptByIvrErrorHandler.INSTANCE));
+        Single onErrorStepContinue = this.apiService.getCallScriptByIvr(params.ivrId).retryWhen(new CallbackWrapper(13, GetCallScriptByIvrErrorHandler.INSTANCE));
         CallbackWrapper filter = new CallbackWrapper(14, GetCallScriptByIvrFallback.INSTANCE);
         // Chains the kind-14 step after the mapped request; the failing-Single path above never
         // reaches this step.

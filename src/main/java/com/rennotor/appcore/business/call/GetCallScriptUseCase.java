@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Same shape as the IVR use case, but keyed by a uuid: the request is mapped with kind 15 and
@@ -32,7 +32,7 @@ public final class GetCallScriptUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 filter = this.apiService.getCallScript(params.uuId).retryWhen(new CallbackWrapper(15, GetCallScriptErrorHandler.INSTANCE));
+        Single filter = this.apiService.getCallScript(params.uuId).retryWhen(new CallbackWrapper(15, GetCallScriptErrorHandler.INSTANCE));
         CallbackWrapper consumer = new CallbackWrapper(16, GetCallScriptFallback.INSTANCE);
         // Kind 16 must return a SingleSource, because the step flattens it into the result.
         Single singleElement = new io.reactivex.internal.operators.single.g_2(filter, consumer, 1);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Fetches the next power-dialer call for a campaign; the follow-up step captures the params as
@@ -32,7 +32,7 @@ public final class GetPowerDialerCampaignNextCallUseCase extends UseCase {
             intent.stop();
             return errorSingle;
         }
-        z_2 onErrorStepContinue = this.apiService.getPowerDialerCampaignNextCall(params.uuId).retryWhen(new CallbackWrapper(18, NextCallRetryFlow.INSTANCE));
+        Single onErrorStepContinue = this.apiService.getPowerDialerCampaignNextCall(params.uuId).retryWhen(new CallbackWrapper(18, NextCallRetryFlow.INSTANCE));
         // Kind 19 casts the result to SingleSource, so the captured-params function must return
         // one.
         CallbackWrapper call = new CallbackWrapper(19, new NextCallErrorFallback(params));

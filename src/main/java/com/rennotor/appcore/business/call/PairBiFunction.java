@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import functions.TwoArgFunction;
 
-import rxfunctions.BiFunction;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Every kind value, including ones outside 0 to 9, takes the same path: it invokes the wrapped

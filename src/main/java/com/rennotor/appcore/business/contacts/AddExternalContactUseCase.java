@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**
@@ -31,10 +31,10 @@ public final class AddExternalContactUseCase extends UseCase {
         // Null params never reach the service; the caller gets a failing Single built from
         // MissingParamsExceptionCallable instead.
         if (contactParams != null) {
-            z_2 flowable = service
+            Single flowable = service
                     .addContact(contactParams.contact)
-                    .e(new FunctionAdapter(13, AddExternalContactUseCase$createSingle$1$1.INSTANCE));
-            FunctionAdapter mapper = new FunctionAdapter(14, AddExternalContactUseCase$createSingle$1$2.INSTANCE);
+                    .retryWhen(new FunctionAdapter(13, AddExternalContactRetryFlow.INSTANCE));
+            FunctionAdapter mapper = new FunctionAdapter(14, AddExternalContactIdMapper.INSTANCE);
             single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 2);
         } else {
             single = new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(10), 0);

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.calllogs.MissingParamsExceptionCallable;
 import com.rennotor.appcore.network.RingoverApiContactService;
 
 import tracing.PerformanceTracer;
-import reactive.Completable;
+import io.reactivex.Completable;
 import usecase.UseCase;
 
 /**
@@ -30,7 +30,7 @@ public final class DeleteExternalContactUseCase extends UseCase {
         if (deleteExternalContactParams != null) {
             completable = service
                     .deleteContact(deleteExternalContactParams.id)
-                    .c(new FunctionAdapter(15, DeleteExternalContactUseCase$createCompletable$1$1.INSTANCE));
+                    .retryWhen(new FunctionAdapter(15, DeleteExternalContactRetryFlow.INSTANCE));
         } else {
             completable = new io.reactivex.internal.operators.completable.c_2(new MissingParamsExceptionCallable(11), 1);
         }

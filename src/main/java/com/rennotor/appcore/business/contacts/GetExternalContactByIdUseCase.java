@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**
@@ -33,10 +33,10 @@ public final class GetExternalContactByIdUseCase extends UseCase {
         if (params == null) {
             single = new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(12), 0);
         } else {
-            z_2 flowable = service
+            Single flowable = service
                     .getExternalContactById(params.id)
-                    .e(new FunctionAdapter(16, GetExternalContactByIdUseCase$createSingle$2.INSTANCE));
-            FunctionAdapter mapper = new FunctionAdapter(17, GetExternalContactByIdUseCase$createSingle$3.INSTANCE);
+                    .retryWhen(new FunctionAdapter(16, GetExternalContactByIdRetryFlow.INSTANCE));
+            FunctionAdapter mapper = new FunctionAdapter(17, GetTeamMemberByIdOnErrorResumeKt.getGetTeamMemberByIdOnErrorResume());
             single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 1);
         }
         // Runs after either branch, so the trace is stopped exactly once.

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import sequences.ItemSequence;
 import usecase.UseCase;
@@ -46,12 +46,12 @@ public final class GetExternalContactsFromNumbersUseCase extends UseCase {
         if (numbersParams == null) {
             single = new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(13), 0);
         } else {
-            z_2 flowable = service
+            Single flowable = service
                     .getExternalContactsFromNumbers(numbersParams.numbers)
-                    .e(new FunctionAdapter(18, GetExternalContactsFromNumbersUseCase$createSingle$2.INSTANCE));
+                    .retryWhen(new FunctionAdapter(18, GetExternalContactsFromNumbersRetryFlow.INSTANCE));
             // Unlike the other mappers this one is created per call because it captures this
             // instance.
-            GetExternalContactsFromNumbersUseCase$createSingle$3 function = new GetExternalContactsFromNumbersUseCase$createSingle$3(this);
+            GetExternalContactsFromNumbersMapper function = new GetExternalContactsFromNumbersMapper(this);
             FunctionAdapter mapper = new FunctionAdapter(19, function);
             single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 0);
         }

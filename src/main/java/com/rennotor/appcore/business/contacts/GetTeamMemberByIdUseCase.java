@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**
@@ -28,7 +28,7 @@ public final class GetTeamMemberByIdUseCase extends UseCase {
         // Starts as null so the fallback below covers every path where no service call was built.
         Single single = null;
         if (getTeamMemberParams != null) {
-            z_2 flowable = service
+            Single flowable = service
                     .getTeamMemberById(getTeamMemberParams.id)
                     .retryWhen(new FunctionAdapter(22, GetTeamMemberByIdErrorHandlerKt.getGetTeamMemberByIdErrorHandler()));
             FunctionAdapter mapper = new FunctionAdapter(23, GetTeamMemberByIdOnErrorResumeKt.getGetTeamMemberByIdOnErrorResume());

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**
@@ -24,7 +24,7 @@ public final class GetTeamMembersUseCase extends UseCase {
     public final Single createSingle(Object o) {
         // The trace times chain assembly only, because the request runs on subscription.
         var trace = PerformanceTracer.startTrace("onGetTeamMembersUseCaseTrace");
-        z_2 flowable = service
+        Single flowable = service
                 .getTeamMembers()
                 .retryWhen(new FunctionAdapter(24, GetTeamMembersErrorHandlerKt.getGetTeamMembersErrorHandler()));
         // Turns the transformed response into the value the Single emits.

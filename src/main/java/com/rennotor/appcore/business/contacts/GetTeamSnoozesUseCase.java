@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import io.reactivex.internal.operators.flowable.z_2;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**
@@ -25,7 +25,7 @@ public final class GetTeamSnoozesUseCase extends UseCase {
     public final Single createSingle(Object o) {
         // Times chain assembly only; the request runs when the Single is subscribed.
         var trace = PerformanceTracer.startTrace("onGetTeamSnoozesUseCaseTrace");
-        z_2 flowable = service
+        Single flowable = service
                 .getTeamSnoozes()
                 .retryWhen(new FunctionAdapter(26, GetTeamSnoozesErrorHandlerKt.getGetTeamSnoozesErrorHandler()));
         // Maps the transformed response into the emitted value.

@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.contacts;
 import com.rennotor.appcore.network.RingoverApiService;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import usecase.UseCase;
 
 /**

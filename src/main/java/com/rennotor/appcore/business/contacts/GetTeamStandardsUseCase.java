@@ -11,7 +11,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class GetTeamStandardsUseCase extends UseCase {
     public final RingoverApiService service;
@@ -29,7 +29,7 @@ public final class GetTeamStandardsUseCase extends UseCase {
         // The trace covers only building the chain, not the network call, because nothing here
         // subscribes before stop.
         Trace trace = PerformanceTracer.startTrace("onGetStandardsUseCaseTrace");
-        z_2 standards = service.getTeamStandards().retryWhen(new FunctionAdapter(29, TeamStandardsRetryFlow.INSTANCE));
+        Single standards = service.getTeamStandards().retryWhen(new FunctionAdapter(29, TeamStandardsRetryFlow.INSTANCE));
         // Tag 0 makes the adapter cast each mapped item to n9.r_2.
         io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(standards, new ContactsCallbackAdapter(0, TeamStandardsErrorHandler.INSTANCE), 1);
         trace.stop();

@@ -11,7 +11,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import n9.Single;
+import io.reactivex.Single;
 
 public final class GetTeamTagsUseCase extends UseCase {
     public final RingoverApiService service;
@@ -26,7 +26,7 @@ public final class GetTeamTagsUseCase extends UseCase {
     public final Single createSingle(Object input) {
         Trace trace = PerformanceTracer.startTrace("onGetTeamTagsUseCaseTrace");
         // Tag 1 casts the mapped value to vb.a_2, while tag 2 in the next step casts to n9.r_2.
-        z_2 tags = service.getTeamTags().retryWhen(new ContactsCallbackAdapter(1, TeamTagsRetryFlow.INSTANCE));
+        Single tags = service.getTeamTags().retryWhen(new ContactsCallbackAdapter(1, TeamTagsRetryFlow.INSTANCE));
         io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(tags, new ContactsCallbackAdapter(2, TeamTagsErrorHandler.INSTANCE), 1);
         // Stopping here measures only assembly time; the request itself runs later on
         // subscription.

@@ -12,7 +12,7 @@ import e7.Intrinsics;
 
 import io.reactivex.internal.operators.completable.c_2;
 
-import n9.Completable;
+import io.reactivex.Completable;
 
 import java.util.HashMap;
 

@@ -11,7 +11,7 @@ import app.params.StatsCallsFiltersCallable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Single;
+import io.reactivex.Single;
 
 /**
  * Builds the Single that loads device contacts for the given params.

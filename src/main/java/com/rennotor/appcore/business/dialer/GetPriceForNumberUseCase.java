@@ -13,7 +13,7 @@ import tracing.PerformanceTracer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rx.Single;
+import io.reactivex.Single;
 
 public final class GetPriceForNumberUseCase extends UseCase {
     public final RingoverApiService apiService;

@@ -6,7 +6,7 @@ import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 import core.ObservableUseCase;
 import io.reactivex.internal.operators.flowable.z_2;
-import reactive.Single;
+import io.reactivex.Single;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;
 

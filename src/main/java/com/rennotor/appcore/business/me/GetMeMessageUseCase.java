@@ -13,7 +13,7 @@ import usecase.UseCase;
 
 import core.ObservableUseCase;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public final class GetMeMessageUseCase extends UseCase {
     public final CdnRingoverApiService cdnService;

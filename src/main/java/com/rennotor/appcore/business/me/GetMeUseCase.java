@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.internal.operators.observable.w_2;
 import io.reactivex.internal.operators.observable.x_2;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 import reactive.ObservableWrapper;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;

@@ -13,7 +13,7 @@ import core.ObservableUseCase;
 
 import java.util.HashMap;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;
 

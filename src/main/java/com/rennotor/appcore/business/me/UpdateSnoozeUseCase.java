@@ -11,7 +11,7 @@ import usecase.UseCase;
 
 import core.ObservableUseCase;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;
 
