@@ -23,7 +23,7 @@ public final class GetTeamUserGroupsUseCase extends UseCase {
         ErrorMapper errorMapper = new ErrorMapper(24, GetTeamUserGroupsRetryHandler.INSTANCE);
         // Failures are replaced by the stream that the mapper builds, so subscribers see the
         // mapped error and not the raw one.
-        SingleErrorResume result = userGroups.retryWhen(errorMapper);
+        Single result = userGroups.retryWhen(errorMapper);
         startTrace.stop();
         return result;
     }

@@ -28,7 +28,7 @@ public final class GetTeamMemberByIdUseCase extends UseCase {
         // Starts as null so the fallback below covers every path where no service call was built.
         Single single = null;
         if (getTeamMemberParams != null) {
-            z_2 flowable = service
+            Single flowable = service
                     .getTeamMemberById(getTeamMemberParams.id)
                     .retryWhen(new FunctionAdapter(22, GetTeamMemberByIdErrorHandlerKt.getGetTeamMemberByIdErrorHandler()));
             FunctionAdapter mapper = new FunctionAdapter(23, GetTeamMemberByIdOnErrorResumeKt.getGetTeamMemberByIdOnErrorResume());
