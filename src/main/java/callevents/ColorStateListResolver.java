@@ -14,7 +14,7 @@ import disposables.CompositeDisposable;
  * helpers the screens share: a styled attribute read as a ColorStateList, buttons whose tint follows
  * their enabled state, and a subscription handed to the screen's disposables.
  */
-public abstract class ColorStateListResolver {
+public abstract class ColorStateListResolver extends sip.SipCallState {
 
     protected ColorStateListResolver() {
     }
