@@ -9,7 +9,7 @@ import io.reactivex.functions.Function;
 
 import result.ApiResult;
 
-import rx.SingleSource;
+import io.reactivex.SingleSource;
 
 /* Delegates to the wrapped function; the kind only selects the cast applied to its result. */
 public final class CallbackWrapper implements Function, Consumer {

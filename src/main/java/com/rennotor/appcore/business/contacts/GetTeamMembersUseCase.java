@@ -24,7 +24,7 @@ public final class GetTeamMembersUseCase extends UseCase {
     public final Single createSingle(Object o) {
         // The trace times chain assembly only, because the request runs on subscription.
         var trace = PerformanceTracer.startTrace("onGetTeamMembersUseCaseTrace");
-        z_2 flowable = service
+        Single flowable = service
                 .getTeamMembers()
                 .retryWhen(new FunctionAdapter(24, GetTeamMembersErrorHandlerKt.getGetTeamMembersErrorHandler()));
         // Turns the transformed response into the value the Single emits.
