@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.rennotor.appcore.PersistenceManager;
+import com.rennotor.ringover.tagging.TaggingManagerImpl;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -11,7 +12,8 @@ import org.koin.core.context.GlobalContext;
 
 /**
  * Short messages to the user (a toast), the application context, taken from Koin's graph where
- * MainApplication registers it (androidContext), and the app's preferences (PersistenceManager).
+ * MainApplication registers it (androidContext), the app's preferences (PersistenceManager), and the
+ * name a call's source is reported under.
  */
 public final class ToastUtils {
 
@@ -65,5 +67,29 @@ public final class ToastUtils {
     /** getPersistenceManager */
     public static PersistenceManager j() {
         return PersistenceManager.getInstance();
+    }
+
+    public static String toTagName(TaggingManagerImpl.Companion.SipMakeCallSource source) {
+        return source.getSourceName();
+    }
+
+    public static String toSipMakeCallSource(TaggingManagerImpl.Companion.SipMakeCallSource source) {
+        return source.getSourceName();
+    }
+
+    public static String makeCallSource(TaggingManagerImpl.Companion.SipMakeCallSource source) {
+        return source.getSourceName();
+    }
+
+    public static String callSourceTag(TaggingManagerImpl.Companion.SipMakeCallSource source) {
+        return source.getSourceName();
+    }
+
+    public static String toCallSource(TaggingManagerImpl.Companion.SipMakeCallSource source) {
+        return source.getSourceName();
+    }
+
+    public static String toTerminateSourceName(TaggingManagerImpl.Companion.SipCallTerminateSource source) {
+        return source.getSourceName();
     }
 }

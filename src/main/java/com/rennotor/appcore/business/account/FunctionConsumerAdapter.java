@@ -6,7 +6,7 @@ import functions.OneArgFunction;
 
 import r9.c_2;
 
-import rx.Consumer2;
+import functions.Consumer2;
 
 /**
  * Wraps a one-argument function as both a mapping function (apply) and a consumer (b), so one

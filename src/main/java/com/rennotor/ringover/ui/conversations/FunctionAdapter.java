@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations;
 import e7.Intrinsics;
 import functions.OneArgFunction;
 import io.reactivex.functions.Consumer;
-import r9.Consumer2;
+import functions.Consumer2;
 import vb.ApiResult;
 
 /**

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations;
 
 import functions.OneArgFunction;
 import io.reactivex.functions.Consumer;
-import rx.Consumer2;
+import functions.Consumer2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

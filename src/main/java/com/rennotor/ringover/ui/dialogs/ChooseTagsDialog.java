@@ -40,7 +40,7 @@ import callevents.ColorStateListResolver;
 
 import common.CoroutineUtils;
 
-import watchers.SearchTextWatcher;
+import search.SearchTextWatcher;
 
 /**
  * Bottom sheet for picking tags; reports the final tag list on dismiss only if the view model says

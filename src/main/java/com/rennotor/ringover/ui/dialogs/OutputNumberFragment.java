@@ -49,7 +49,7 @@ import layoutbinding.ContactDetailsCallLogBinding;
 
 import rx.DisposableExtensions;
 
-import textchanges.SearchTextWatcher;
+import search.SearchTextWatcher;
 
 /**
  * Output number picker: loads numbers into DialerViewModel, with an optional flag header, a search

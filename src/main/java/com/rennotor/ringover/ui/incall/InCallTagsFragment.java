@@ -25,7 +25,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import e7.Intrinsics;
-import e9.SearchTextWatcher;
+import search.SearchTextWatcher;
 import g.ProgressBarBinding;
 import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import model.ContactItem;
 import model.ContactItemList;
-import reactive.Consumer2;
+import functions.Consumer2;
 import reactive.MapFunction;
 import api.ApiResult;
 
