@@ -1,7 +1,7 @@
 package t9;
 
 /** The Rx action that does nothing. */
-public final class a_2 implements r9.a_2 {
+public final class a_2 implements r9.a_2, actions.EmptyAction {
     @Override
     public void run() {
     }

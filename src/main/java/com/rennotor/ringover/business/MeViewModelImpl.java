@@ -14,7 +14,7 @@ import analytics.AnalyticsTagger;
 import application.ApplicationHolder;
 import appsupport.LocaleDelegate;
 import appsupport.TaskRunnable;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 import crashreporting.CrashReporter;
 import disposables.CompositeDisposable;
 import format.MessageFormatter;
@@ -22,7 +22,7 @@ import locales.LocaleTags;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import io.reactivex.Completable;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import runnables.SwitchingTask;
 import sanitizing.KeySanitizer;
 import schedulers.SchedulerProvider;
@@ -460,12 +460,12 @@ public final class MeViewModelImpl extends MeViewModel {
 
     @Override
     public final void refreshMe() {
-        io.reactivex.internal.operators.observable.c0_2 source = ((ObservableWrapper) getMeUseCase.execute(null))
+        io.reactivex.internal.operators.observable.c0_2 source = ((Observable) getMeUseCase.execute(null))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(WorkerSchedulers.background);
         SwitchingConsumer onSubscribe = new SwitchingConsumer(20, new MeViewModelImpl$refreshMe$1(this));
         EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-        ObservableWrapper observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
+        Observable observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
         MeViewModelTask onFinally = new MeViewModelTask(this, 2);
         ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
         SwitchingConsumer onNext = new SwitchingConsumer(21, new MeViewModelImpl$refreshMe$3(this));
@@ -498,7 +498,7 @@ public final class MeViewModelImpl extends MeViewModel {
                     .subscribeOn(WorkerSchedulers.background);
             SwitchingConsumer onSubscribe = new SwitchingConsumer(14, new MeViewModelImpl$refreshMeFromCache$1$2(this));
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-            ObservableWrapper observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
+            Observable observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
             MeViewModelTask onFinally = new MeViewModelTask(this, 0);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             SwitchingConsumer onNext = new SwitchingConsumer(15, new MeViewModelImpl$refreshMeFromCache$1$4(this));

@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelConvMessageParams;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -18,12 +18,12 @@ public final class GetChannelConversationMessageHtmlUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         ChannelConvMessageParams params = (ChannelConvMessageParams) o;
         // The trace only spans building the chain, not the network call, because the Single is
         // cold and runs later on subscribe.
         final Trace bindTextTrace = PerformanceTracer.startTrace("on GetChannelConversationEmailMessageHtmlUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         // A null params yields a Single that fails on subscribe instead of throwing here, so
         // callers always get a stream back.
         if (params != null) {

@@ -8,7 +8,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import core.ObservableUseCase;
 import app.params.ChannelParams;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import tracing.PerformanceTracer;
 
 /**
@@ -18,15 +18,15 @@ public final class GetChannelConversationsUnreadUseCase extends ObservableUseCas
     public final RingoverApiService apiService;
 
     @Override
-    public final ObservableWrapper createObservable(Object o) {
+    public final Observable createObservable(Object o) {
         ChannelParams params = (ChannelParams) o;
         // Stopped before return, so the recorded time covers setup only, never the request itself.
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetChannelConversationsUnreadUseCaseTrace");
-        ObservableWrapper andBoundOn;
+        Observable andBoundOn;
         // Missing params become an error emitted through the Observable rather than an exception
         // thrown to the caller.
         if (params != null) {
-            ObservableWrapper<RingoverApiResponse.ChannelConversationsUnreadResponse> channelConversationsUnread =
+            Observable<RingoverApiResponse.ChannelConversationsUnreadResponse> channelConversationsUnread =
                     apiService.getChannelConversationsUnread(params.channel);
             ReactiveMapper mapper = new ReactiveMapper(14, GetChannelConversationsUnreadUseCase$createObservable$2.INSTANCE);
             // Wraps the API stream with the mapper so subscribers see mapped values, not raw

@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelMapParams;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -19,10 +19,10 @@ public final class GetChannelConversationsUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         ChannelMapParams params = (ChannelMapParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetChannelConversationsUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         if (params != null) {
             // The map is handed over as is; an empty map sends the request without extra entries.
             HashMap map = params.map;

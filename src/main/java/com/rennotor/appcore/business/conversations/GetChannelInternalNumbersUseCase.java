@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelKeyParams;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,10 +17,10 @@ public final class GetChannelInternalNumbersUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         ChannelKeyParams params = (ChannelKeyParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetChannelInternalNumbersUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         // Null params take the error branch, so the service is never called without a channel.
         if (params != null) {
             andBoundOn =

@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelNumberParams;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,11 +17,11 @@ public final class GetChannelNumberTemplatesUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         ChannelNumberParams params = (ChannelNumberParams) o;
         // Reuses the trace name of the internal numbers use case, so both record under one name.
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetChannelInternalNumbersUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         if (params != null) {
             // The number is read as a long and passed unchanged.
             long l = params.number;

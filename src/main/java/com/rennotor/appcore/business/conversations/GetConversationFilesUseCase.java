@@ -8,7 +8,7 @@ import com.google.firebase.perf.metrics.Trace;
 import core.ObservableUseCase;
 import app.params.GetConversationFilesParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import tracing.PerformanceTracer;
 
 import java.util.List;
@@ -20,12 +20,12 @@ public final class GetConversationFilesUseCase extends ObservableUseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final ObservableWrapper createObservable(Object o) {
+    public final Observable createObservable(Object o) {
         GetConversationFilesParams params = (GetConversationFilesParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetConversationFilesUseCaseTrace");
-        ObservableWrapper andBoundOn;
+        Observable andBoundOn;
         if (params != null) {
-            ObservableWrapper<List<RingoverApiResponse.AttachedFilesResponse>> conversationFiles =
+            Observable<List<RingoverApiResponse.AttachedFilesResponse>> conversationFiles =
                     apiService.getConversationFiles(params.uuid);
             ReactiveMapper mapper = new ReactiveMapper(18, GetConversationFilesUseCase$createObservable$2.INSTANCE);
             andBoundOn = new io.reactivex.internal.operators.observable.w_2(conversationFiles, mapper);

@@ -8,7 +8,7 @@ import com.google.firebase.perf.metrics.Trace;
 import core.ObservableUseCase;
 import app.params.ConversationTypeParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import tracing.PerformanceTracer;
 
 /**
@@ -18,14 +18,14 @@ public final class GetConversationsUnreadForTypeUseCase extends ObservableUseCas
     public final RingoverApiService apiService;
 
     @Override
-    public final ObservableWrapper createObservable(Object o) {
+    public final Observable createObservable(Object o) {
         ConversationTypeParams params = (ConversationTypeParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetConversationsUnreadForTypeUseCaseTrace");
-        ObservableWrapper returnResult;
+        Observable returnResult;
         if (params != null) {
             // The type is converted to the string form the API expects before the call.
             String oMiniProgramEnv = RingoverApiResponse.ConversationsUnreadResponse.Companion.conversationTypeString(params.type);
-            ObservableWrapper<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnreadForType =
+            Observable<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnreadForType =
                     apiService.getConversationsUnreadForType(oMiniProgramEnv);
             ReactiveMapper mapper = new ReactiveMapper(21, GetConversationsUnreadForTypeUseCase$createObservable$2.INSTANCE);
             returnResult = new io.reactivex.internal.operators.observable.w_2(conversationsUnreadForType, mapper);

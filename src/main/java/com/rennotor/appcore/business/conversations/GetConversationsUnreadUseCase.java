@@ -6,7 +6,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.google.firebase.perf.metrics.Trace;
 
 import core.ObservableUseCase;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import tracing.PerformanceTracer;
 
 /**
@@ -16,11 +16,11 @@ public final class GetConversationsUnreadUseCase extends ObservableUseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final ObservableWrapper createObservable(Object ignored) {
+    public final Observable createObservable(Object ignored) {
         // The trace name differs from the class name, so look for it under that name.
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetUnreadMessageCountUseCaseTrace");
 
-        ObservableWrapper<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnread = apiService.getConversationsUnread();
+        Observable<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnread = apiService.getConversationsUnread();
         ReactiveMapper mapper = new ReactiveMapper(22, GetConversationsUnreadUseCase$createObservable$1.INSTANCE);
         io.reactivex.internal.operators.observable.w_2 andBoundOn =
                 new io.reactivex.internal.operators.observable.w_2(conversationsUnread, mapper);

@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.MapParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,10 +17,10 @@ public final class GetConversationsUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         MapParams params = (MapParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetConversationsUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         if (params != null) {
             // The mapped response goes through a second wrapper below before reaching subscribers.
             io.reactivex.internal.operators.flowable.z_2 mapped =

@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.StatsCallsFiltersCallable;
 import app.params.UuidParams;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,10 +17,10 @@ public final class GetUserPushSmsMessageUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         UuidParams params = (UuidParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetUserPushSmsMessageUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         // Without params there is no uuid, so the error branch is taken and no call is made.
         if (params != null) {
             andBoundOn =

@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.PagingParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,10 +17,10 @@ public final class GetUserPushSmsUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         PagingParams params = (PagingParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetUserPushSmsUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         if (params != null) {
             // Offset goes first and count second in the call below; keep that order.
             int i = params.limitCount;

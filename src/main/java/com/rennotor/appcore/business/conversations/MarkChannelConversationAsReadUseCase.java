@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelUuidRefParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.CompletableWrapper;
+import io.reactivex.Completable;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,7 +17,7 @@ public final class MarkChannelConversationAsReadUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final CompletableWrapper createCompletable(Object o) {
+    public final Completable createCompletable(Object o) {
         ChannelUuidRefParams params = (ChannelUuidRefParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onMarkChannelConversationAsReadUseCaseTrace");
         io.reactivex.internal.operators.completable.c_2 result;

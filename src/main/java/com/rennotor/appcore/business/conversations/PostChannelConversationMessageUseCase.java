@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelPostMessageParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.SingleWrapper;
+import io.reactivex.Single;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,10 +17,10 @@ public final class PostChannelConversationMessageUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final SingleWrapper createSingle(Object o) {
+    public final Single createSingle(Object o) {
         ChannelPostMessageParams params = (ChannelPostMessageParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onPostChannelConversationMessageUseCaseTrace");
-        SingleWrapper andBoundOn;
+        Single andBoundOn;
         if (params != null) {
             // Channel, uuid and request body are forwarded in that order.
             andBoundOn =

@@ -6,7 +6,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import app.params.PostChannelConversationTemplateParams;
 import app.params.StatsCallsFiltersCallable;
-import reactive.CompletableWrapper;
+import io.reactivex.Completable;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
 
@@ -17,7 +17,7 @@ public final class PostChannelConversationTemplateUseCase extends UseCase {
     public final RingoverApiService apiService;
 
     @Override
-    public final CompletableWrapper createCompletable(Object o) {
+    public final Completable createCompletable(Object o) {
         PostChannelConversationTemplateParams params = (PostChannelConversationTemplateParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onPostChannelConversationTemplateUseCaseTrace");
         io.reactivex.internal.operators.completable.c_2 result;

@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.observable.w_2;
 import io.reactivex.internal.operators.observable.x_2;
 
 import io.reactivex.Flowable;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;
 
@@ -25,10 +25,10 @@ public final class GetMeUseCase extends ObservableUseCase {
     public final GetMeEmailAccountsUseCase getMeEmailAccountsUseCase;
 
     @Override
-    public final ObservableWrapper createObservable(Object o) {
+    public final Observable createObservable(Object o) {
         try {
             Trace trace = PerformanceTracer.startTrace("onGetMeUseCaseTrace");
-            ObservableWrapper<RingoverApiResponse.UserResponse> user = this.service.getUser();
+            Observable<RingoverApiResponse.UserResponse> user = this.service.getUser();
             FunctionAdapter userMapper = new FunctionAdapter(9, GetMeRetryWhenKt.getGetMeRetryWhen());
             w_2 mappedUser = new w_2(user, userMapper);
             GetMeUserResponseHandler emailAccountsLambda = new GetMeUserResponseHandler(this);
@@ -38,7 +38,7 @@ public final class GetMeUseCase extends ObservableUseCase {
             // MAX_VALUE allows unbounded inner subscriptions.
             com.bumptech.glide.d_2.I(Integer.MAX_VALUE, "maxConcurrency");
             com.bumptech.glide.d_2.I(bufferSize, "bufferSize");
-            ObservableWrapper userResponseObservableWrapper;
+            Observable userResponseObservableWrapper;
             // A scalar source is mapped directly instead of being subscribed to.
             if ((Object) mappedUser instanceof ScalarCallable) {
                 Object value = ((ScalarCallable) (Object) mappedUser).call();

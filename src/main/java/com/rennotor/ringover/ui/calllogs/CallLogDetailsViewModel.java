@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs;
 
 import android.content.Context;
 
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 import ca.Schedulers;
 import app.logging.Loggers;
 import com.rennotor.appcore.business.account.FileDownloaderUseCase;

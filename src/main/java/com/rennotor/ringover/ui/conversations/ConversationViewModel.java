@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import actions.EmptyAction;
 import schedulers.SchedulerProvider;
 import comparators.ComparatorAdapter;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 import disposables.CompositeDisposable;
 import files.FileUtils;
 import app.logging.Loggers;

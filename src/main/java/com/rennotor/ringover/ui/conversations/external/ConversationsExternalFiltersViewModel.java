@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import actions.ActionCallback;
 import schedulers.BackgroundSchedulers;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 import common.CoroutineUtils;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import disposables.DisposableBag;
 import tagging.TaggingManager;
 import tracking.FilterTracker;
@@ -472,7 +472,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
                 .l(BackgroundSchedulers.io);
         ReactiveMapper observable2 = new ReactiveMapper(17, new ConversationsExternalFiltersViewModelImpl$getFilters$1(this));
         ActionCallback action = com.bumptech.glide.c_2.o;
-        ObservableWrapper observable3 = new io.reactivex.internal.operators.observable.e_2(conversationsChannelFilters, observable2, action, 1);
+        Observable observable3 = new io.reactivex.internal.operators.observable.e_2(conversationsChannelFilters, observable2, action, 1);
         FilterStoreRunnable io = new FilterStoreRunnable(this, 1);
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
         ReactiveMapper runnable = new ReactiveMapper(18, new ConversationsExternalFiltersViewModelImpl$getFilters$3(this));
@@ -503,7 +503,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
                 .l(BackgroundSchedulers.io);
         ReactiveMapper mapper = new ReactiveMapper(14, new ConversationsExternalFiltersViewModelImpl$storeFilters$2(this));
         ActionCallback action = com.bumptech.glide.c_2.o;
-        ObservableWrapper observable = new io.reactivex.internal.operators.observable.e_2(source, mapper, action, 1);
+        Observable observable = new io.reactivex.internal.operators.observable.e_2(source, mapper, action, 1);
         FilterStoreRunnable runnable = new FilterStoreRunnable(this, 0);
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
         ReactiveMapper objectRef = new ReactiveMapper(15, new ConversationsExternalFiltersViewModelImpl$storeFilters$4(this, filters));

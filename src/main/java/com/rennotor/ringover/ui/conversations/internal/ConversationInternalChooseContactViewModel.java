@@ -19,12 +19,12 @@ import app.logging.Loggers;
 import app.params.ConversationParams;
 
 import errors.ErrorLogger;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 import disposables.CompositeDisposable;
 import actions.EmptyAction;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 
 import e7.Intrinsics;
 
@@ -91,7 +91,7 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             c0_2 scheduled = new o_2(callable).h(SchedulerProvider.io()).l(ErrorLogger.INSTANCE);
             CallbackConsumer sideEffectConsumer = new CallbackConsumer(2, ConversationInternalChooseContactViewModelImpl$getCachedConversations$1$2.INSTANCE);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-            ObservableWrapper source = new io.reactivex.internal.operators.observable.e_2(scheduled, sideEffectConsumer, emptyAction, 1);
+            Observable source = new io.reactivex.internal.operators.observable.e_2(scheduled, sideEffectConsumer, emptyAction, 1);
             CompletionTask completionTask = new CompletionTask(18);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             CallbackConsumer onNext = new CallbackConsumer(3, new ConversationInternalChooseContactViewModelImpl$getCachedConversations$1$4(contactId, this));

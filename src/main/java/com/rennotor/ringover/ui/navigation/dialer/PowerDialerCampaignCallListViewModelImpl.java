@@ -22,8 +22,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import disposables.CompositeDisposable;
 import com.rennotor.appcore.PersistenceManager;
-import reactive.ObservableWrapper;
-import reactive.SingleWrapper;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 import errors.ErrorLogger;
 
@@ -245,7 +245,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             final CompletionAction completionAction = new CompletionAction(this,
                     11);
             // The completion action is attached after the peek consumer.
-            final SingleWrapper single = new io.reactivex.internal.operators.single.i_2(peekedSingle, completionAction, 2);
+            final Single single = new io.reactivex.internal.operators.single.i_2(peekedSingle, completionAction, 2);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver(
                     new ConsumerAdapter(12,
                             new PowerDialerCampaignCallListViewModelImpl$getCampaignCallList$1$3(this)),
@@ -278,7 +278,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             } else {
                 powerDialerCampaignCallListResponseCached = null;
             }
-            ObservableWrapper observable = null;
+            Observable observable = null;
             // The cached selected list takes priority. Otherwise the list whose UUID matches is
             // looked up among the cached campaigns.
             if (powerDialerCampaignCallListResponseCached == null) {
@@ -317,7 +317,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
                         powerDialerCampaignCallListResponseCached, 0));
             }
             if (observable != null) {
-                final ObservableWrapper scheduledObservable = observable.observeOn(SchedulerProvider.mainThread())
+                final Observable scheduledObservable = observable.observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(ErrorLogger.background);
                 final LambdaObserver observer = new LambdaObserver<>(new ConsumerAdapter(9, new PowerDialerCampaignCallListViewModelImpl$getCampaign$1$1$1(this)),
                         new ConsumerAdapter(10, new PowerDialerCampaignCallListViewModelImpl$getCampaign$1$1$2(this)));

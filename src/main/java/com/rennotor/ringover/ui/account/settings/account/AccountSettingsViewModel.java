@@ -19,7 +19,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountMainViewModel;
 import com.bumptech.glide.c_2;
 
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 
 import e7.t0_2;
 

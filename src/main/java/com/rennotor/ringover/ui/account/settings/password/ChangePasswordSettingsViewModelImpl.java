@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import consumers.ConsumerAction;
 
 import com.rennotor.appcore.business.account.AccountCallerIdUseCase;
 import com.rennotor.appcore.business.account.ChangePasswordParams;
