@@ -5,22 +5,22 @@ import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Shrunk name for Retrofit's scalars converter (String and primitive bodies). */
+/** Retrofit's JSON converters, by Gson. */
 public final class g_2 extends Converter.Factory {
-    private final Converter.Factory scalars = ScalarsConverterFactory.create();
+    private final GsonConverterFactory gson = GsonConverterFactory.create();
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return scalars.responseBodyConverter(type, annotations, retrofit);
+        return gson.responseBodyConverter(type, annotations, retrofit);
     }
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-            Annotation[] methodAnnotations, Retrofit retrofit) {
-        return scalars.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        return gson.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 }
