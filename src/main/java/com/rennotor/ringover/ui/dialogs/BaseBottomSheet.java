@@ -9,7 +9,7 @@ import android.os.Bundle;
  */
 public class BaseBottomSheet extends b5.g_2 {
     public static final int DEFAULT_MODE;
-    public final y9.a_2 disposables = new y9.a_2();
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
