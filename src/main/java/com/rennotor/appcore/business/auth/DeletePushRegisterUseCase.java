@@ -8,8 +8,7 @@ import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
-import io.reactivex.internal.operators.completable.CompletableErrorResume;
-import rx.Completable;
+import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
 import usecase.UseCase;
@@ -25,11 +24,11 @@ public final class DeletePushRegisterUseCase extends UseCase {
     public final Completable createCompletable(Object o) {
         AppVersionParams appVersionParams = (AppVersionParams) o;
         Trace startTrace = PerformanceTracer.startTrace("onDeletePushRegisterUseCaseTrace");
-        CompletableErrorResume result;
+        Completable result;
         // The params only gate the call. A null value gives ErrorSupplier case 14, and appVersion
         // itself is never sent.
         if (appVersionParams == null) {
-            result = new CompletableErrorResume(new ErrorSupplier(14), 1);
+            result = Completable.error(new ErrorSupplier(14));
         } else {
             Context context = this.context;
             Intrinsics.checkNotNullParameter(context, "context");
@@ -39,7 +38,7 @@ public final class DeletePushRegisterUseCase extends UseCase {
             Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
             RingoverApiRequest.DeletePushRegisterRequest deletePushRegisterRequest = new RingoverApiRequest.DeletePushRegisterRequest(androidId);
             RingoverApiService ringoverApiService = this.service;
-            result = ringoverApiService.removePushRegister(deletePushRegisterRequest).onErrorResumeNext(new FunctionWrapper(14, DeletePushRegisterUseCase$createCompletable$2.INSTANCE));
+            result = ringoverApiService.removePushRegister(deletePushRegisterRequest).retryWhen(DeletePushErrorsMapper.INSTANCE::invoke);
         }
         startTrace.stop();
         return result;
