@@ -79,6 +79,7 @@ class RingoverApiResponse {
         @SerializedName("call_id") val callId: String? = null,
         @SerializedName("auu_id") val auuId: String? = null,
         @SerializedName("ouu_id") val ouuId: String? = null,
+        @SerializedName("recording") val recording: String? = null,
         @SerializedName("type") val type: CallIdType? = null
     ) : Serializable {
         enum class CallIdType { Call, IvrCall }
@@ -97,8 +98,8 @@ class RingoverApiResponse {
         @SerializedName("status") val status: CallLogStatus? = null,
         @SerializedName("created_on") val createdOn: Date? = null,
         @SerializedName("duration") val duration: Long? = null,
-        @SerializedName("from") val from: PhoneNumberFormatResponse? = null,
-        @SerializedName("to") val to: PhoneNumberFormatResponse? = null,
+        @SerializedName("from") val from: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
+        @SerializedName("to") val to: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
         @SerializedName("contact") val contact: ContactResponse? = null,
         @SerializedName("answered_by") val answeredBy: ContactResponse? = null,
         @SerializedName("standard") val standard: String? = null,

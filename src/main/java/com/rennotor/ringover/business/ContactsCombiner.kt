@@ -38,10 +38,10 @@ internal class ContactsCombiner(
             CacheHelper.instance.persistObjectToPath(standards, "TEAM_STANDARDS")
         }
         return ContactsResult(
-            teamContacts = teamContacts.getTeamMembers(),
+            teamContacts = teamContacts.teamMembers,
             externalContacts = externalContacts,
             phoneContacts = phoneContacts,
-            ivrContacts = viewModel.toContactList(standards.getStandards()),
+            ivrContacts = viewModel.toContactList(standards.standards),
             teamSocialServices = socialServices
         )
     }

@@ -20,14 +20,14 @@ internal class PowerDialerCampaignNextCallHandler(
     override fun invoke(result: PowerDialerCampaignResult) {
         cc.c_2.a.a("getPowerDialerCampaignNextCall => completed: $result")
 
-        val countNumbers: Int = result.campaignCallList.getCampaignCountNumbers()?.toInt() ?: 0
-        val countActiveNumbers: Int = result.campaignCallList.getCampaignCountActiveNumbers()?.toInt() ?: 0
+        val countNumbers: Int = result.campaignCallList.campaignCountNumbers?.toInt() ?: 0
+        val countActiveNumbers: Int = result.campaignCallList.campaignCountActiveNumbers?.toInt() ?: 0
         // Numbers no longer active count as processed, e.g. 10 numbers with 3 active gives 7
         // processed.
         val countProcessedNumbers = countNumbers - countActiveNumbers
         // Percent processed, rounded: 7 of 10 gives 70. A missing or zero total gives 0, which
         // avoids dividing by zero and keeps the campaign running.
-        val progress: Int = result.campaignCallList.getCampaignCountNumbers()?.toInt()?.let {
+        val progress: Int = result.campaignCallList.campaignCountNumbers?.toInt()?.let {
             if (it > 0) (countProcessedNumbers / it.toFloat() * 100).roundToInt() else 0
         } ?: 0
 
@@ -40,16 +40,16 @@ internal class PowerDialerCampaignNextCallHandler(
             CacheHelper.instance.persistObjectToPath(result.campaignCallList, "POWER_DIALER_CAMPAIGN_LIST_SELECTED")
             // A number id of -1 means no next number is available, so the dialer is paused instead
             // of calling.
-            if (result.campaignNextCall.getNumberId() != -1L) {
+            if (result.campaignNextCall.numberId != -1L) {
                 CacheHelper.instance.persistObjectToPath(result.campaignNextCall, "POWER_DIALER_CAMPAIGN_LIST_NUMBER")
                 // No call is started when the next number has no E.164 form, and the status is
                 // left unchanged.
-                result.campaignNextCall.getToNumberFormat()?.getE164()?.let {
+                result.campaignNextCall.toNumberFormat?.e164?.let {
                     SipViewModel.startCall(
                         viewModel,
                         meViewModel,
                         it,
-                        meViewModel.getLoadingState().value?.getSettings()?.getONumberHidden() ?: false,
+                        meViewModel.getLoadingState().value?.settings?.oNumberHidden ?: false,
                         null,
                         ToastUtils.toTagName(SipMakeCallSource.FromPowerDialer)
                     )

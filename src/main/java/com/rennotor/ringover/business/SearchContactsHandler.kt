@@ -39,12 +39,12 @@ internal class SearchContactsHandler(
         contactResult.externalContacts.forEach { externalContact ->
             val externalContactItemViewObject = ContactItemViewObjectMapper.mapExternalContact(externalContact)
             if (externalContactItemViewObject != null) {
-                contactResult.teamSocialServices.getSocialServices().firstOrNull {
+                contactResult.teamSocialServices.socialServices.firstOrNull {
                     it.getName()
-                        ?.lowercase() == externalContact.getSocialService()
+                        ?.lowercase() == externalContact.socialService
                         ?.lowercase()
                 }?.let {
-                    externalContactItemViewObject.setPicture(it.getIconPng())
+                    externalContactItemViewObject.setPicture(it.iconPng)
                 }
                 externalContactItemViewObject.setOnClickItem(null)
                 externalContactItemViewObject.setOnClickEditItem(null)

@@ -21,7 +21,7 @@ internal class UpdateCallContactHandler(
             if (needStoreTeamStandards.element) {
                 CacheHelper.instance.persistObjectToPath(teamStandardResponse, "TEAM_STANDARDS")
             }
-            val ivrContacts = viewModel.toContactList(teamStandardResponse.getStandards())
+            val ivrContacts = viewModel.toContactList(teamStandardResponse.standards)
             cc.c_2.a.a("updateCallContact => transform to contact: $ivrContacts")
 
             // The number searched is the opposite side from the field being filled: the called
@@ -39,7 +39,7 @@ internal class UpdateCallContactHandler(
                     viewModel.meViewModel.getLoadingState().value?.let {
                         // For example "0612..." with country code 33 becomes "33612...". A null
                         // settings or code yields the text "null" in place of the prefix.
-                        it.getSettings()?.getCc().toString() + currentCallNumber.substring(1)
+                        it.settings?.cc.toString() + currentCallNumber.substring(1)
                     } ?: currentCallNumber
                 } else {
                     currentCallNumber

@@ -10,7 +10,7 @@ internal class UpdateCallIdHandler(
         cc.c_2.a.a("updateCallId => getCallIdUseCase: $response")
         // Recording counts as active only when the value is exactly "1"; a missing value means not
         // recording.
-        val recordActive = response.getRecording()?.let { it == "1" } ?: false
+        val recordActive = response.recording?.let { it == "1" } ?: false
         ringoverCall.callId = response
         ringoverCall.isRecordActive = recordActive
         cc.c_2.a.a("updateCallId => new currentCalls: ${viewModel.currentCalls}")

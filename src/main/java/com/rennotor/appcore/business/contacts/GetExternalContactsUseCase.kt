@@ -8,12 +8,12 @@ import io.reactivex.Single
 
 open class GetExternalContactsUseCase(
     private val service: RingoverApiContactService
-) : UseCase<RingoverApiResponse.ContactsResponse, SearchParams?>() {
+) : UseCase<RingoverApiResponse.ExternalContactsResponse, SearchParams?>() {
 
     /**
      * Returns a Single that fails with MissingParamsException when params is null.
      */
-    override fun createSingle(params: SearchParams?): Single<RingoverApiResponse.ContactsResponse> {
+    override fun createSingle(params: SearchParams?): Single<RingoverApiResponse.ExternalContactsResponse> {
         val trace = PerformanceTracer.startTrace("onGetExternalContactsUseCaseTrace")
         val result = when (params) {
             // The exception is built lazily and delivered only on subscribe.
@@ -23,7 +23,7 @@ open class GetExternalContactsUseCase(
                 params.search
             )
                 .retryWhen { GetExternalContactsErrorHandler(it) }
-                .onErrorResumeNext { GetExternalContactsOnErrorResume(it) as Single<RingoverApiResponse.ContactsResponse> }
+                .onErrorResumeNext { GetExternalContactsOnErrorResume(it) as Single<RingoverApiResponse.ExternalContactsResponse> }
         }
         // Nothing runs until the Single is subscribed, so this trace covers only building the
         // chain, not the request or its retries.
