@@ -226,7 +226,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                             // The region-specific host replaces the default unless the region URL
                             // contains "sip2-eu", in which case the default host is kept.
                             val apiUrl =
-                                AuthSession.getRegionUrl(defaultSip)
+                                AuthSession.INSTANCE.toRegionUrl(defaultSip)
                             val defaultFinalSip =
                                 if (apiUrl.contains("sip2-eu")) defaultSip else apiUrl
                             val defaultWsUri =

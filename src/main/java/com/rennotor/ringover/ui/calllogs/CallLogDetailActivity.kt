@@ -513,7 +513,7 @@ class CallLogDetailActivity : BaseActivity() {
         super.onResume()
         // Without a token the session is treated as logged out; with one, a cached user triggers a
         // refresh and a missing user triggers a load.
-        val token = AuthSession.getToken()
+        val token = AuthSession.INSTANCE.getToken()
         if(token != null) {
             val user: RingoverApiResponse.UserResponse? = callLogBusiness.user().value
             if (user != null) {

@@ -446,7 +446,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
             if (!it.isHeld) it.acquire()
         }
 
-        if (AuthSession.getToken() != null) {
+        if (AuthSession.INSTANCE.getToken() != null) {
             // A user already loaded into eventsLiveData only needs a UI refresh; otherwise the
             // user is fetched before the UI state is built.
             if (meViewModel.eventsLiveData.value is RingoverApiResponse.UserResponse) inCallViewModel.refreshUiState() else inCallViewModel.fetchUser()

@@ -227,7 +227,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
         // Share needs a call with a call id, an auuId and a known region; if the region is null
         // nothing is emitted and no error is logged.
         currentCallViewModel?.currentCall()?.ringoverCallId?.auuId?.let { ouuid ->
-            AuthSession.region?.let { region ->
+            AuthSession.INSTANCE.region?.let { region ->
                 events.value = NamedCall(ouuid, region)
             }
         } ?: run {

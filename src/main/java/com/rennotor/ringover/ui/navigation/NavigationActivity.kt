@@ -303,7 +303,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
         }
 
         //Check token and force check user status
-        AuthSession.current.getToken()?.let { token ->
+        AuthSession.INSTANCE.getToken()?.let { token ->
             callRepositoryDependency.me().value?.let {
                 viewModel.onUserAvailable()
                 viewModel.refreshStatus()

@@ -914,7 +914,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             // result, nothing is posted or uploaded.
             RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
             if (user != null) {
-                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.instance.introspectResponse;
+                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
                     long teamId = introspect.getTeamId();
                     long userId = user.getId();
@@ -947,7 +947,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if (conv != null) {
             RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
             if (user != null) {
-                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.instance.introspectResponse;
+                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
                     long teamId = introspect.getTeamId();
                     long userId = user.getId();

@@ -305,7 +305,7 @@ class PushSmsMessageActivity : BaseActivity() {
         // out. With a token but no UserResponse in eventsLiveData yet, the resume runs without a
         // user. With both, it runs with the user. The check runs again on every resume, so a token
         // that was lost while paused is picked up here.
-        AuthSession.getToken()?.let { token ->
+        AuthSession.INSTANCE.getToken()?.let { token ->
             val userInfos = smsService.eventsLiveData.value as RingoverApiResponse.UserResponse?
             userInfos?.let {
                 viewModel.onResumeWithUser()

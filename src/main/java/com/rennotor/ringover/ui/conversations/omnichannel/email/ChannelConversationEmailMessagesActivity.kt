@@ -252,7 +252,7 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
 
         // With a token, a known events value means the user is loaded and the screen only
         // refreshes; with no value the user is loaded first. Without a token, sign-in is started.
-        AuthSession.token?.let {
+        AuthSession.INSTANCE.token?.let {
             // user is authenticated
             conversationRepository.eventsLiveData.value?.let {
                 viewModel.refresh()

@@ -306,7 +306,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         super.onResume()
         // Without a token, onPause is called on the view model. With a token, the call depends on
         // whether the user is already loaded.
-        if (AuthSession.instance.getToken() != null) {
+        if (AuthSession.INSTANCE.getToken() != null) {
             if (repository.userLiveData.value != null) {
                 viewModel.onScrollToBottom()
             } else {
