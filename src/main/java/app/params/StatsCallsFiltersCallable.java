@@ -82,7 +82,7 @@ public final class StatsCallsFiltersCallable implements Callable {
             case 26: {
                 // Reads the cached stats filters. A missing entry or an object of the wrong type
                 // falls back to a default filter, so callers never get null.
-                Object objectFromPath = CacheHelper.INSTANCE.getObjectFromPath("STATS_CALLS_FILTERS");
+                Object objectFromPath = CacheHelper.instance.getObjectFromPath("STATS_CALLS_FILTERS");
                 UserStatsFilters userStatsFilters = objectFromPath instanceof UserStatsFilters ? (UserStatsFilters) objectFromPath : null;
                 // Both the 15 and the null follow the generated default-argument constructor
                 // convention, where the int is a bitmask of defaulted parameters. 15 marks the
@@ -90,12 +90,12 @@ public final class StatsCallsFiltersCallable implements Callable {
                 return userStatsFilters == null ? new UserStatsFilters(null, null, null, null, 15, null) : userStatsFilters;
             }
             case 27: {
-                Object objectFromPath = CacheHelper.INSTANCE.getObjectFromPath("STATS_CALLS_FILTERS");
+                Object objectFromPath = CacheHelper.instance.getObjectFromPath("STATS_CALLS_FILTERS");
                 UserStatsFilters userStatsFilters = objectFromPath instanceof UserStatsFilters ? (UserStatsFilters) objectFromPath : null;
                 return userStatsFilters == null ? new UserStatsFilters(null, null, null, null, 15, null) : userStatsFilters;
             }
             case 28: {
-                Object objectFromPath = CacheHelper.INSTANCE.getObjectFromPath("STATS_CALLS_FILTERS");
+                Object objectFromPath = CacheHelper.instance.getObjectFromPath("STATS_CALLS_FILTERS");
                 UserStatsFilters userStatsFilters = objectFromPath instanceof UserStatsFilters ? (UserStatsFilters) objectFromPath : null;
                 return userStatsFilters == null ? new UserStatsFilters(null, null, null, null, 15, null) : userStatsFilters;
             }

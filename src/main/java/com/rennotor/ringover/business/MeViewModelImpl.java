@@ -346,56 +346,56 @@ public final class MeViewModelImpl extends MeViewModel {
             messaging.h.onSuccessTask(new TopicContinuation(topic, 0));
         }
 
-        CacheHelper.INSTANCE.deleteCacheFile("ME");
-        CacheHelper.INSTANCE.deleteCacheFile("EMAIL_ACCOUNTS");
-        CacheHelper.INSTANCE.deleteCacheFile("SOCIAL_SERVICES");
-        CacheHelper.INSTANCE.deleteCacheFile("TEAM_STANDARDS");
-        CacheHelper.INSTANCE.deleteCacheFile("TEAM_USER_GROUPS");
+        CacheHelper.instance.deleteCacheFile("ME");
+        CacheHelper.instance.deleteCacheFile("EMAIL_ACCOUNTS");
+        CacheHelper.instance.deleteCacheFile("SOCIAL_SERVICES");
+        CacheHelper.instance.deleteCacheFile("TEAM_STANDARDS");
+        CacheHelper.instance.deleteCacheFile("TEAM_USER_GROUPS");
 
         //region Contacts
-        CacheHelper.INSTANCE.deleteCacheFile("CONTACTS_TEAM_MEMBERS");
-        CacheHelper.INSTANCE.deleteCacheFile("CONTACTS_EXTERNAL");
-        CacheHelper.INSTANCE.deleteCacheFile("CONTACTS_PHONE");
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CONTACTS_DETAILS_CALL_LOGS_");
+        CacheHelper.instance.deleteCacheFile("CONTACTS_TEAM_MEMBERS");
+        CacheHelper.instance.deleteCacheFile("CONTACTS_EXTERNAL");
+        CacheHelper.instance.deleteCacheFile("CONTACTS_PHONE");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CONTACTS_DETAILS_CALL_LOGS_");
         //endregion
 
         //region CallLogs
-        CacheHelper.INSTANCE.deleteCacheFile("CALL_LOGS");
-        CacheHelper.INSTANCE.deleteCacheFile("CALL_LOGS_FILTERS");
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CALL_LOG_DETAILS_");
+        CacheHelper.instance.deleteCacheFile("CALL_LOGS");
+        CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CALL_LOG_DETAILS_");
         //endregion
 
         //region Call
-        CacheHelper.INSTANCE.deleteCacheFile("INCOMING_CALL");
+        CacheHelper.instance.deleteCacheFile("INCOMING_CALL");
         //endregion
 
         //region Conversation
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_INTERNAL_REQUEST");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_EXTERNAL_REQUEST");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_USER_PUSH_SMS_REQUEST");
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CONVERSATION_CHANNEL_REQUEST_");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_INTERNAL_REQUEST");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_EXTERNAL_REQUEST");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_USER_PUSH_SMS_REQUEST");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CONVERSATION_CHANNEL_REQUEST_");
 
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_INTERNAL");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_EXTERNAL");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_PUSH_SMS");
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CONVERSATION_CHANNEL_");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_INTERNAL");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_EXTERNAL");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_PUSH_SMS");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CONVERSATION_CHANNEL_");
 
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CONVERSATION_MESSAGES_");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CONVERSATION_MESSAGES_");
         // Already covered by the "CONVERSATION_MESSAGES_" prefix above; kept as an explicit call.
-        CacheHelper.INSTANCE.deleteCacheFilesWithPrefix("CONVERSATION_MESSAGES_ATTACHED_FILES_");
+        CacheHelper.instance.deleteCacheFilesWithPrefix("CONVERSATION_MESSAGES_ATTACHED_FILES_");
 
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATIONS_EXTERNAL_FILTERS");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATIONS_CHANNEL_FILTERS");
+        CacheHelper.instance.deleteCacheFile("CONVERSATIONS_EXTERNAL_FILTERS");
+        CacheHelper.instance.deleteCacheFile("CONVERSATIONS_CHANNEL_FILTERS");
 
         // This name was already deleted in the call-log group above.
-        CacheHelper.INSTANCE.deleteCacheFile("CALL_LOGS_FILTERS");
+        CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS");
 
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_RECEIVE_MESSAGE");
-        CacheHelper.INSTANCE.deleteCacheFile("CONVERSATION_RECEIVE_CHANNEL_MESSAGE");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_RECEIVE_MESSAGE");
+        CacheHelper.instance.deleteCacheFile("CONVERSATION_RECEIVE_CHANNEL_MESSAGE");
 
-        CacheHelper.INSTANCE.deleteCacheFile("STATS_CALLS_FILTERS");
+        CacheHelper.instance.deleteCacheFile("STATS_CALLS_FILTERS");
 
-        CacheHelper.INSTANCE.clearPowerDialerCaches();
+        CacheHelper.instance.clearPowerDialerCaches();
         //endregion
 
         //region Preferences
@@ -486,7 +486,7 @@ public final class MeViewModelImpl extends MeViewModel {
 
     @Override
     public final void refreshMeFromCache() {
-        Object object = CacheHelper.INSTANCE.getObjectFromPath("ME");
+        Object object = CacheHelper.instance.getObjectFromPath("ME");
 
         final RingoverApiResponse.UserResponse userResponse =
                 (object instanceof RingoverApiResponse.UserResponse) ? (RingoverApiResponse.UserResponse) object : null;

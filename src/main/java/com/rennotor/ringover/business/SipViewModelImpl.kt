@@ -594,7 +594,7 @@ class SipViewModelImpl(
                 .subscribe(
                     { response ->
                         if (needCreateStandards) {
-                            CacheHelper.instance.saveObject("TEAM_STANDARDS", response)
+                            CacheHelper.instance.persistObjectToPath(response, "TEAM_STANDARDS")
                         }
                         val scriptUuId = ringoverCall.scriptUuId
                         if (!scriptUuId.isNullOrEmpty()) {
@@ -766,13 +766,13 @@ class SipViewModelImpl(
                 Function5 { teamMembers, externalContacts, phoneContacts, teamStandards, socialServices ->
                     // Responses fetched from the network are written back to the cache
                     if (needCreate) {
-                        CacheHelper.instance.saveObject("SOCIAL_SERVICES", socialServices)
+                        CacheHelper.instance.persistObjectToPath(socialServices, "SOCIAL_SERVICES")
                     }
                     if (needCreateTeamMember) {
-                        CacheHelper.instance.saveObject("CONTACTS_TEAM_MEMBERS", teamMembers)
+                        CacheHelper.instance.persistObjectToPath(teamMembers, "CONTACTS_TEAM_MEMBERS")
                     }
                     if (needCreateStandards) {
-                        CacheHelper.instance.saveObject("TEAM_STANDARDS", teamStandards)
+                        CacheHelper.instance.persistObjectToPath(teamStandards, "TEAM_STANDARDS")
                     }
                     FilterResultsContact(
                         teamMembers,

@@ -73,7 +73,7 @@ class CallLogsFiltersViewModelImpl(
         // set when the team standards have to be fetched from the network instead of the cache
         var isTeamStandardsFromNetwork = false
         val cacheLastUpdated = DateUtils.getTimeDifference(
-            CacheHelper.getInstance().getFileLastModified("TEAM_STANDARDS"),
+            CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
             currentTime
         )
         // The age is compared after toInt(), so the TTL resource must be in the same unit that
@@ -81,7 +81,7 @@ class CallLogsFiltersViewModelImpl(
         val isTeamStandardsCacheValid =
             cacheLastUpdated.toInt() < context.resources.getInteger(R.integer.default_cache_ttl)
         val teamStandards = if (isTeamStandardsCacheValid) {
-            (CacheHelper.getInstance().getObjectFromPath("TEAM_STANDARDS")
+            (CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS")
                 as? RingoverApiResponse.TeamStandardsResponse)?.let { cachedTeamStandards ->
                 Observable.fromCallable { cachedTeamStandards }
             }
@@ -92,7 +92,7 @@ class CallLogsFiltersViewModelImpl(
             getTeamStandardsUseCase.execute(null).toObservable()
         }
         val teamTags = getTeamTagsUseCase.execute(null).toObservable()
-        val cachedCallLogsFilters = CacheHelper.getInstance().getObjectFromPath("CALL_LOGS_FILTERS")
+        val cachedCallLogsFilters = CacheHelper.instance.getObjectFromPath("CALL_LOGS_FILTERS")
         // When nothing was saved yet, a default CallLogsFilters is used so the combine still has
         // three sources.
         val callLogsFiltersObservable: Observable<Any> = if (cachedCallLogsFilters != null) {
@@ -113,7 +113,7 @@ class CallLogsFiltersViewModelImpl(
                     // Only a fresh network result is written back, so a value served from the
                     // cache never refreshes its own file date and the TTL keeps counting from the
                     // last real fetch.
-                    CacheHelper.getInstance().persistObjectToPath(teamStandardsResponse, "TEAM_STANDARDS")
+                    CacheHelper.instance.persistObjectToPath(teamStandardsResponse, "TEAM_STANDARDS")
                 }
                 // A cached object of some other type becomes null here rather than throwing, and
                 // the resulting state is built with null filters.
@@ -146,7 +146,7 @@ class CallLogsFiltersViewModelImpl(
             val filters = newFilters.toCallLogsFilters()
             // Written from the io thread while other code reads this field on the main thread.
             callLogsFilters = filters
-            CacheHelper.getInstance().persistObjectToPath(filters, "CALL_LOGS_FILTERS")
+            CacheHelper.instance.persistObjectToPath(filters, "CALL_LOGS_FILTERS")
             filters
         }
             .observeOn(AndroidSchedulers.mainThread())
@@ -466,12 +466,12 @@ class CallLogsFiltersViewModelImpl(
                 val newCallLogsFilter = CallLogsFilters().apply {
                     myLogs = true
                 }
-                CacheHelper.getInstance().persistObjectToPath(
+                CacheHelper.instance.persistObjectToPath(
                     newCallLogsFilter,
                     "CALL_LOGS_FILTERS"
                 )
             } else {
-                CacheHelper.getInstance().deleteCacheFile("CALL_LOGS_FILTERS")
+                CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS")
             }
 
             // Reloading also re-reads team standards and tags, which may hit the network if the

@@ -95,13 +95,13 @@ class SearchContactViewModelImpl(
                 Observable.defer { Observable.just(EmptyResult) }
             } else {
                 val teamsTime = DateUtils.removeMillis(
-                    CacheHelper.instance.getTimestamp("CONTACTS_TEAM_MEMBERS"),
+                    CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"),
                     currentTime
                 ).toInt()
                 // the cached team members are used while they are younger than the cache TTL
                 if (teamsTime < context.resources.getInteger(R.integer.default_cache_ttl)) {
                     Loggers.debug("searchContacts => getTeamContacts from cache.")
-                    (CacheHelper.instance.get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse)
+                    (CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse)
                         ?.let { Observable.defer { Observable.just(it) } }
                         ?: run {
                             getTeams = true
@@ -122,7 +122,7 @@ class SearchContactViewModelImpl(
                 BiFunction { teams: Any, contacts: Any ->
                     // update cache
                     if (getTeams) {
-                        CacheHelper.instance.put("CONTACTS_TEAM_MEMBERS", teams)
+                        CacheHelper.instance.persistObjectToPath(teams, "CONTACTS_TEAM_MEMBERS")
                     }
                     val contactResponses = ArrayList<RingoverApiResponse.ContactResponse>()
                     (teams as? RingoverApiResponse.TeamMembersResponse)?.contacts?.let { contactResponses.addAll(it) }
@@ -196,13 +196,13 @@ class SearchContactViewModelImpl(
             // wrong type or missing falls through to a request.
             val socialServicesRS: Observable<out Any> = run {
                 val socialServicesTime = DateUtils.removeMillis(
-                    CacheHelper.instance.getTimestamp("SOCIAL_SERVICES"),
+                    CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"),
                     currentTime
                 ).toInt()
 
                 if (socialServicesTime < context.resources.getInteger(R.integer.default_cache_ttl)) {
                     Loggers.debug("searchContacts => getSocialServices from cache.")
-                    (CacheHelper.instance.get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse)
+                    (CacheHelper.instance.getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse)
                         ?.let { Observable.defer { Observable.just(it) } }
                         ?: run {
                             Loggers.debug("searchContacts => getSocialServices from request.")
@@ -223,12 +223,12 @@ class SearchContactViewModelImpl(
                 } else {
                     val teamsTime =
                         DateUtils.removeMillis(
-                            CacheHelper.instance.getTimestamp("CONTACTS_TEAM_MEMBERS"),
+                            CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"),
                             currentTime
                         ).toInt()
                     if (teamsTime < context.resources.getInteger(R.integer.default_cache_ttl)) {
                         Loggers.debug("searchContacts => getTeamContacts from cache.")
-                        (CacheHelper.instance.get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse)
+                        (CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse)
                             ?.let {
                                 Observable.defer { Observable.just(it) }
                             } ?: run {
@@ -246,13 +246,13 @@ class SearchContactViewModelImpl(
 
             var getStandards = false
             val standardTime = DateUtils.removeMillis(
-                CacheHelper.instance.getTimestamp("TEAM_STANDARDS"),
+                CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
                 currentTime
             ).toInt()
             // The standards cache uses the same rule, without a skip option.
             val standardRS: Observable<out Any> =
                 if (standardTime < context.resources.getInteger(R.integer.default_cache_ttl)) {
-                    (CacheHelper.instance.get("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse)
+                    (CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse)
                         ?.let { Observable.defer { Observable.just(it) } }
                         ?: run {
                             getStandards = true
@@ -286,13 +286,13 @@ class SearchContactViewModelImpl(
                 Function5 { teams: Any, externals: Any, contacts: Any, standards: Any, socialServices: Any ->
                     // update cache
                     if (getTeams) {
-                        CacheHelper.instance.put("CONTACTS_TEAM_MEMBERS", teams)
+                        CacheHelper.instance.persistObjectToPath(teams, "CONTACTS_TEAM_MEMBERS")
                     }
                     if (getStandards) {
-                        CacheHelper.instance.put("TEAM_STANDARDS", standards)
+                        CacheHelper.instance.persistObjectToPath(standards, "TEAM_STANDARDS")
                     }
                     if (getSocialServices) {
-                        CacheHelper.instance.put("SOCIAL_SERVICES", socialServices)
+                        CacheHelper.instance.persistObjectToPath(socialServices, "SOCIAL_SERVICES")
                     }
                     val contactResponses = ArrayList<RingoverApiResponse.ContactResponse>()
                     (teams as? RingoverApiResponse.TeamMembersResponse)?.contacts?.let { contactResponses.addAll(it) }

@@ -259,7 +259,7 @@ class ContactDetailsViewModelImpl(
         currentContactId?.let { contactId ->
             if (contactType == "CONTACT_TYPE_EXTERNAL") {
                 val now = Calendar.getInstance().timeInMillis
-                val rTimeStamp = CacheHelper.getInstance().getTimestamp("CONTACTS_EXTERNAL")
+                val rTimeStamp = CacheHelper.instance.getFileLastModified("CONTACTS_EXTERNAL")
                 // The age of the cached external contacts is compared against default_cache_ttl,
                 // in whatever unit DateUtils.getTimeDiff returns. toInt() truncates a Long
                 // difference, and a very old timestamp can overflow to a small or negative value
@@ -347,7 +347,7 @@ class ContactDetailsViewModelImpl(
                 }
             } else {
                 val now = Calendar.getInstance().timeInMillis
-                val rTimeStamp = CacheHelper.getInstance().getTimestamp("CONTACTS_TEAM_MEMBERS")
+                val rTimeStamp = CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS")
                 val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
                 // Team members use default_small_cache_ttl instead of default_cache_ttl, so their
                 // cache expires on its own schedule.

@@ -211,9 +211,9 @@ class ExternalContactsViewModelImpl(
         val observer = LambdaObserver<Any>(
             ContactsCallbackAdapter(5) { contactData: ExternalContactData ->
                 if (needToUpdateTeamSocialServices)
-                    CacheHelper.instance.saveObjectAsFile(
-                        "SOCIAL_SERVICES",
-                        contactData.socialServices
+                    CacheHelper.instance.persistObjectToPath(
+                        contactData.socialServices,
+                        "SOCIAL_SERVICES"
                     )
 
                 contacts.addAll(contactData.items)

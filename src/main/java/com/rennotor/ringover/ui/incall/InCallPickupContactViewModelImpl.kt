@@ -99,9 +99,9 @@ class InCallPickupContactViewModelImpl(
             // A cached response is used only when its timestamp is newer than the default TTL and
             // the stored object still has the expected type. A miss or a type mismatch falls back
             // to the network and marks the response for caching.
-            if((DateUtils.elapsedSince(CacheHelper.getInstance().getTimestamp("SOCIAL_SERVICES"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getSocialServices from cache.")
-                val responseCache = CacheHelper.getInstance().get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
+                val responseCache = CacheHelper.instance.getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
                 if (responseCache != null) {
                     socialObservable = Observable.fromCallable { responseCache }
                 } else {
@@ -118,9 +118,9 @@ class InCallPickupContactViewModelImpl(
             // Get team members
             var teamObservable: Observable<RingoverApiResponse.TeamMembersResponse>
             var makeTeamRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.getInstance().getTimestamp("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from cache.")
-                val responseCache = CacheHelper.getInstance().get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+                val responseCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                 if (responseCache != null) {
                     teamObservable = Observable.fromCallable { responseCache }
                 } else {
@@ -137,8 +137,8 @@ class InCallPickupContactViewModelImpl(
             // Get team standards
             var teamStandardsObservable: Observable<RingoverApiResponse.TeamStandardsResponse>
             var makeTeamStandardsRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.getInstance().getTimestamp("TEAM_STANDARDS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
-                val responseCache = CacheHelper.getInstance().get("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse
+            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+                val responseCache = CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse
                 if (responseCache != null) {
                     teamStandardsObservable = Observable.fromCallable { responseCache }
                 } else {
@@ -169,13 +169,13 @@ class InCallPickupContactViewModelImpl(
             val zipped = Observable.zip(teamObservable, externalContactsObservable, deviceContactObservable, teamStandardsObservable, socialObservable, Function5 { response: RingoverApiResponse.TeamMembersResponse, extResponse: List<RingoverApiResponse.ContactResponse>, phoneContacts: List<RingoverApiResponse.ContactResponse>, responseStandards: RingoverApiResponse.TeamStandardsResponse, responseSocial: RingoverApiResponse.TeamSocialServicesResponse ->
                 // Freshly requested responses are stored for the next searches
                 if (makeSocialRequest) {
-                    CacheHelper.getInstance().put("SOCIAL_SERVICES", responseSocial)
+                    CacheHelper.instance.persistObjectToPath(responseSocial, "SOCIAL_SERVICES")
                 }
                 if (makeTeamRequest) {
-                    CacheHelper.getInstance().put("CONTACTS_TEAM_MEMBERS", response)
+                    CacheHelper.instance.persistObjectToPath(response, "CONTACTS_TEAM_MEMBERS")
                 }
                 if (makeTeamStandardsRequest) {
-                    CacheHelper.getInstance().put("TEAM_STANDARDS", responseStandards)
+                    CacheHelper.instance.persistObjectToPath(responseStandards, "TEAM_STANDARDS")
                 }
                 val teams = ArrayList<RingoverApiResponse.ContactResponse>()
                 response.data?.members?.let { teams.addAll(it) }
@@ -206,9 +206,9 @@ class InCallPickupContactViewModelImpl(
             // Get team members
             var teamObservable: Observable<RingoverApiResponse.TeamMembersResponse>
             var makeTeamRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.getInstance().getTimestamp("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from cache.")
-                val responseCache = CacheHelper.getInstance().get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+                val responseCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                 if (responseCache != null) {
                     teamObservable = Observable.fromCallable { responseCache }
                 } else {
@@ -234,7 +234,7 @@ class InCallPickupContactViewModelImpl(
             // empty query and the user's calling code.
             val observer = Observable.zip(teamObservable, deviceContactObservable, BiFunction<RingoverApiResponse.TeamMembersResponse, List<RingoverApiResponse.ContactResponse>, Pair<RingoverApiResponse.TeamMembersResponse, List<RingoverApiResponse.ContactResponse>>> { teamResponse, phoneResult ->
                 if(makeTeamRequest) {
-                    CacheHelper.getInstance().put("CONTACTS_TEAM_MEMBERS", teamResponse)
+                    CacheHelper.instance.persistObjectToPath(teamResponse, "CONTACTS_TEAM_MEMBERS")
                 }
                 Pair(teamResponse, phoneResult)
             })

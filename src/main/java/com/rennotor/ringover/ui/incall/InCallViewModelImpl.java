@@ -425,7 +425,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                             campaignCall = false;
                         }
                         isPowerDialerCampaignAllowed = campaignCall
-                                && CacheHelper.INSTANCE.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_NUMBER") != null;
+                                && CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_NUMBER") != null;
                     } else {
                         isPowerDialerCampaignAllowed = false;
                     }

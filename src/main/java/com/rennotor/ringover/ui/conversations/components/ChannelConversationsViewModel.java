@@ -310,7 +310,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         // list is written to the channel cache.
         rawConversations.addAll((Collection) response);
         String channelKey = channel.toUpperCase(Locale.ROOT);
-        CacheHelper.instance.saveObjectToPath(rawConversations, "CONVERSATION_CHANNEL_".concat(channelKey));
+        CacheHelper.instance.persistObjectToPath(rawConversations, "CONVERSATION_CHANNEL_".concat(channelKey));
         // Publishes the same mutable list instance each time, wrapped in a new state object.
         viewModel.conversationsLiveData.i(new ConversationsState(conversations));
     }

@@ -111,7 +111,7 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
             wrappedPhoneContacts = new io.reactivex.internal.operators.observable.o_2(new EmptyResultCallable(3));
         }
 
-        Object cachedConversation = CacheHelper.INSTANCE.getObjectFromPath("CONVERSATIONS_EXTERNAL_FILTERS");
+        Object cachedConversation = CacheHelper.instance.getObjectFromPath("CONVERSATIONS_EXTERNAL_FILTERS");
         ConversationsExternalFilters filters = (cachedConversation instanceof ConversationsExternalFilters) ?
                 (ConversationsExternalFilters) cachedConversation :
                 null;
@@ -325,7 +325,7 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
         conversationItems.addAll(newConversationItems);
         conversationsCache.addAll((Collection) conversationsResult.getConversations());
         // Saves the whole raw page including empty conversations, unlike the displayed list.
-        CacheHelper.INSTANCE.persistObjectToPath(conversationsCache, "CONVERSATION_EXTERNAL");
+        CacheHelper.instance.persistObjectToPath(conversationsCache, "CONVERSATION_EXTERNAL");
 
         androidx.lifecycle.d0_2 conversationsLiveData = viewModel.conversationsLiveData;
         ConversationListState state = (ConversationListState) conversationsLiveData.d();
@@ -358,7 +358,7 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
                 // Clears the phone-number filter so the reload covers all numbers.
                 lastPhoneNumberId = null;
                 cc.c_2.a.a("conversationFromCache => ");
-                Object cachedConversation = CacheHelper.INSTANCE.getObjectFromPath("CONVERSATION_EXTERNAL_REQUEST");
+                Object cachedConversation = CacheHelper.instance.getObjectFromPath("CONVERSATION_EXTERNAL_REQUEST");
                 RingoverApiResponse.ConversationsResponse conversations = cachedConversation instanceof RingoverApiResponse.ConversationsResponse ? (RingoverApiResponse.ConversationsResponse) cachedConversation : null;
 
                 if (conversations != null) {

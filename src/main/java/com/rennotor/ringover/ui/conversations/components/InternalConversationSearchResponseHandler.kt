@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.components
 
 import app.logging.Loggers
-import com.rennotor.appcore.PersistenceManager
+import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
 import kotlin.jvm.internal.Ref
 
@@ -18,8 +18,8 @@ private class InternalConversationSearchResponseHandler(
         Loggers.multiLogger.debug("getConversationsUseCase Internal => getMembersRequest, completed: $members")
         // Members are stored only when the shared flag is set.
         if (needStoreTeamMembers.element) {
-            PersistenceManager.persistObjectToPath(
-                anObject = members, 
+            CacheHelper.instance.persistObjectToPath(
+                members, 
                 "CONTACTS_TEAM_MEMBERS"
             )
         }

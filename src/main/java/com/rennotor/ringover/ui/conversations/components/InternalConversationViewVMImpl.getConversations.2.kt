@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components
 
-import com.rennotor.appcore.PersistenceManager
+import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationsResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
 import kotlin.jvm.internal.Ref
@@ -13,14 +13,14 @@ private class ConversationsStoreCombiner(private val needStoreTeamMembers: Ref.B
         val contactsResponse = members as TeamMembersResponse
         val conversations = convs as ConversationsResponse
         if (needStoreTeamMembers.element) {
-            PersistenceManager.persistObjectToPath(
-                anObject = contactsResponse, 
+            CacheHelper.instance.persistObjectToPath(
+                contactsResponse, 
                 "CONTACTS_TEAM_MEMBERS"
             )
         }
         // Conversations are always persisted, unlike members, which depend on the flag.
-        PersistenceManager.persistObjectToPath(
-            anObject = conversations, 
+        CacheHelper.instance.persistObjectToPath(
+            conversations, 
             "CONVERSATION_INTERNAL_REQUEST"
         )
         return ConversationsResult(conversations, contactsResponse.teamMembers)

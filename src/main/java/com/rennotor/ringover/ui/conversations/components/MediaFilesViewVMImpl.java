@@ -44,7 +44,7 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
         Long conversationId = this.conversationId;
         if (conversationId != null) {
             long id = conversationId.longValue();
-            Object cached = CacheHelper.instance.get("CONVERSATION_MESSAGES_ATTACHED_FILES_" + id);
+            Object cached = CacheHelper.instance.getObjectFromPath("CONVERSATION_MESSAGES_ATTACHED_FILES_" + id);
             ArrayList cachedFiles;
             // A cache value that is missing or not an ArrayList is ignored rather than failing the
             // cast.
@@ -59,7 +59,7 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
         }
         String conversationKey = this.conversationKey;
         if (conversationKey != null) {
-            Object cached = CacheHelper.instance.get("CONVERSATION_MESSAGES_ATTACHED_FILES_".concat(conversationKey));
+            Object cached = CacheHelper.instance.getObjectFromPath("CONVERSATION_MESSAGES_ATTACHED_FILES_".concat(conversationKey));
             ArrayList cachedFiles;
             if (cached instanceof ArrayList) {
                 cachedFiles = (ArrayList) cached;

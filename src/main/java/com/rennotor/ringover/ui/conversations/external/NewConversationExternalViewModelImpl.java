@@ -200,7 +200,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
     @Override
     public final void setToContactPhone(long contactId) {
         cc.c_2.a.a(AppUtils.appendNumber("setToContactPhone => contactId: ", contactId));
-        final Object cachedContacts = CacheHelper.INSTANCE.get("CONTACTS_PHONE");
+        final Object cachedContacts = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE");
         final List contacts;
         if(cachedContacts instanceof List) {
             contacts = (List) cachedContacts;

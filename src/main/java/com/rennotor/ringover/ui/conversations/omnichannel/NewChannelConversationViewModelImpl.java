@@ -362,7 +362,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
     @Override
     public final void setToContactPhone(long contactId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("setToContactPhone => contactId: ", contactId));
-        Object result = CacheHelper.instance.get("CONTACTS_PHONE");
+        Object result = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE");
         List it = result instanceof List ? (List) result : null;
         if (it == null) {
             return;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.rennotor.appcore.PersistenceManager
+import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
 import com.rennotor.appcore.business.auth.OAuthParams
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
@@ -258,7 +258,7 @@ internal class PushSmsMessageViewModelImpl(
                 // The cast is unchecked; a cached value of another type becomes null and the
                 // contacts are fetched again.
                 @Suppress("UNCHECKED_CAST")
-                val cachedContacts = PersistenceManager.get("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
+                val cachedContacts = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
                 if (cachedContacts != null) {
                     Timber.d(
                         "getPhoneContacts => from cache"
@@ -287,7 +287,7 @@ internal class PushSmsMessageViewModelImpl(
             NumbersParams(listOf(java.lang.Long.parseLong(toPhoneNumber)))
         ).toObservable()
 
-        val pushSms = (PersistenceManager.get("CONVERSATION_PUSH_SMS") as? RingoverApiResponse.UserPushSmsResponse)
+        val pushSms = (CacheHelper.instance.getObjectFromPath("CONVERSATION_PUSH_SMS") as? RingoverApiResponse.UserPushSmsResponse)
             ?.pushSmsMessages?.find { pushSms ->
                 pushSms.uuId == uuId
             }
@@ -382,7 +382,7 @@ internal class PushSmsMessageViewModelImpl(
         val getContacts: Observable<List<RingoverApiResponse.ContactResponse>> = when {
             useContacts -> {
                 @Suppress("UNCHECKED_CAST")
-                val cachedContacts = PersistenceManager.get("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
+                val cachedContacts = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
                 if (cachedContacts != null) {
                     Timber.d(
                         "getPhoneContacts => from cache"

@@ -163,7 +163,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         // get state from cache
         Loggers.multi.debug("getCampaignCallListSelectedFromCache => ");
         // use the campaign call list selected in cache, if any
-        final Object cached = CacheHelper.INSTANCE.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
+        final Object cached = CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
         final RingoverApiResponse.PowerDialerCampaignCallListResponse powerDialerCampaignCallListResponseCached;
         if (cached instanceof RingoverApiResponse.PowerDialerCampaignCallListResponse) {
             powerDialerCampaignCallListResponseCached = (RingoverApiResponse.PowerDialerCampaignCallListResponse) cached;
@@ -206,9 +206,9 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         // Power dialer caches are cleared only when no call is in progress. The selected list file
         // and the stored status are always removed.
         if (currentCall == null) {
-            CacheHelper.INSTANCE.clearPowerDialerCaches();
+            CacheHelper.instance.clearPowerDialerCaches();
         }
-        CacheHelper.INSTANCE.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
+        CacheHelper.instance.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
         final Lazy component = AppComponents.lazyComponent;
         PersistenceManager.getInstance().clearPowerDialerStatus();
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;

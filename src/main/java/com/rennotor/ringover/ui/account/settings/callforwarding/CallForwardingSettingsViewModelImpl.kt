@@ -260,18 +260,18 @@ class CallForwardingSettingsViewModelImpl(
                     // Only network results are written back, so reading from cache does not
                     // refresh the file's modified time and its age keeps growing toward the TTL.
                     if (shouldCacheMembers) {
-                        CacheHelper.instance.cacheObject("CONTACTS_TEAM_MEMBERS",
+                        CacheHelper.instance.persistObjectToPath(
                             RingoverApiResponse.TeamMembersResponse(
                                 teamMembers = membersProfiles
-                            )
+                            ), "CONTACTS_TEAM_MEMBERS"
                         )
                     }
 
                     if (shouldCacheStandards) {
-                        CacheHelper.instance.cacheObject("TEAM_STANDARDS",
+                        CacheHelper.instance.persistObjectToPath(
                             RingoverApiResponse.TeamStandardsResponse(
                                 standards = standardProfiles
-                            )
+                            ), "TEAM_STANDARDS"
                         )
                     }
 

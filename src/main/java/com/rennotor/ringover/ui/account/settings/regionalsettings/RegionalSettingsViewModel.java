@@ -73,7 +73,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
     l0_2.k(taggingManager, "settings_regional_settings_country_code", "account_event", "settings_regional_settings_country_code", null, 56);
     // Drops the cached contact phone file before the country code changes, so it is not reused
     // under the old format.
-    CacheHelper.Companion.deleteCacheFile("CONTACTS_PHONE");
+    CacheHelper.instance.deleteCacheFile("CONTACTS_PHONE");
     navigationEvents.i(CountryNumberFormatEvent.INSTANCE);
   }
 

@@ -183,7 +183,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             // Team members come only from the shared cache here, filled by onResume. If the cache
             // is missing or holds another type, an empty list is used, so items are still built
             // without member data.
-            Object cachedTeamMembers = CacheHelper.instance.get("CONTACTS_TEAM_MEMBERS");
+            Object cachedTeamMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS");
             RingoverApiResponse.TeamMembersResponse teamMembersResponse;
             if (cachedTeamMembers instanceof RingoverApiResponse.TeamMembersResponse) {
                 teamMembersResponse = (RingoverApiResponse.TeamMembersResponse) cachedTeamMembers;
@@ -444,7 +444,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
     public final void onResume() {
         // This looks for the conversation first in the per-channel list cache, to avoid a network
         // request when it has already been listed.
-        Object conversationCache = CacheHelper.instance.get("CONVERSATION_CHANNEL_".concat(this.channel.toUpperCase(Locale.ROOT)));
+        Object conversationCache = CacheHelper.instance.getObjectFromPath("CONVERSATION_CHANNEL_".concat(this.channel.toUpperCase(Locale.ROOT)));
         List list = conversationCache instanceof List ? (List) conversationCache : null;
         p9.a_2 disposables = this.disposables;
         Boolean done = null;
@@ -519,7 +519,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         }
         // The team members are prefetched on each resume if they are not cached yet, so
         // finalizeGetConversationMessages can read them from the cache.
-        Object nullableTeamMembers = CacheHelper.instance.get("CONTACTS_TEAM_MEMBERS");
+        Object nullableTeamMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS");
         RingoverApiResponse.TeamMembersResponse companion = nullableTeamMembers instanceof RingoverApiResponse.TeamMembersResponse
                 ? (RingoverApiResponse.TeamMembersResponse) nullableTeamMembers : null;
         if (companion == null) {
