@@ -301,7 +301,15 @@ public final class PersistenceManager implements KoinComponent {
         edit.apply();
     }
 
-    /** The one PersistenceManager (Kotlin: PersistenceManager.instance). */
+    public final void setIncomingCallReceiveFromNotification() {
+        Loggers.multiLogger.debug("setIncomingCallReceiveFromNotification => ");
+        SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
+        SharedPreferences.Editor edit = sharedPreferences.edit();
+        edit.putBoolean("RINGOVER_SHARED_INCOMING_CALL_RECEIVE_FROM_NOTIFICATION", true);
+        edit.apply();
+    }
+
+    /** The one PersistenceManager. */
     public static PersistenceManager getInstance() {
         return (PersistenceManager) instance$delegate.getValue();
     }

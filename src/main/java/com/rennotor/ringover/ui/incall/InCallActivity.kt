@@ -120,7 +120,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
         }
 
         //Show/hide scripts button
-        if (PersistenceManager.instance.isComeFromNotification()) {
+        if (PersistenceManager.getInstance().isIncomingCallReceiveFromNotification()) {
 
             (CacheHelper.instance.getObjectFromPath("INCOMING_CALL") as? IncomingCall)?.also { incomingCall ->
 
@@ -178,7 +178,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
             binding.progressView.text = getString(R.string.in_call_registering)
             // Calls that arrive through the notification register for incoming calls and select
             // the call from the intent; all other calls register for outgoing calls.
-            if (PersistenceManager.instance.isComeFromNotification()) {
+            if (PersistenceManager.getInstance().isIncomingCallReceiveFromNotification()) {
                 sipViewModel.registerForIncomingCall(meViewModel)
                 val callId: String? = intent.extras?.getString("RINGOVER_CALL_ID")
                 callId?.let { sipViewModel.selectCall(callId) }
@@ -299,18 +299,18 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                             "InCallViewModelInterface.OneShotAction.OnFinish => call is not empty, " +
                                     "just finish activity.")
                     } else {
-                        if (PersistenceManager.instance.isComeFromNotification()) {
+                        if (PersistenceManager.getInstance().isIncomingCallReceiveFromNotification()) {
                             // When the process was launched just to answer a notification call,
                             // closing this screen ends the whole process instead of leaving the
                             // app running behind it.
-                            if (!PersistenceManager.instance.isStartedBeforeNotification()) {
+                            if (!PersistenceManager.getInstance().isIncomingCallReceiveAppAlreadyStarted()) {
                                 Loggers.multiLogger.debug(
                                     "InCallViewModelInterface.OneShotAction.OnFinish => app started by notification incoming call.")
 
                                 // The flag is persisted, so it is cleared before exitProcess;
                                 // otherwise the next launch would still take the notification
                                 // path.
-                                PersistenceManager.instance.resetComeFromNotification()
+                                PersistenceManager.getInstance().clearIncomingCallReceiveFromNotification()
 
                                 finishAndRemoveTask()
 
@@ -323,13 +323,13 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                         } else {
                             Loggers.multiLogger.debug("InCallViewModelInterface.OneShotAction.OnFinish => outgoing call finish.")
                         }
-                        PersistenceManager.instance.resetComeFromNotification()
-                        PersistenceManager.instance.resetSilentMode()
+                        PersistenceManager.getInstance().clearIncomingCallReceiveFromNotification()
+                        PersistenceManager.getInstance().resetSilentMode()
                     }
                     finish()
                 }
                 is OnSilentMode -> {
-                    if (PersistenceManager.instance.isStartedBeforeNotification()) {
+                    if (PersistenceManager.getInstance().isIncomingCallReceiveAppAlreadyStarted()) {
                         finish()
                     }
                 }
@@ -504,7 +504,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     override fun onPause() {
         super.onPause()
 
-        val comeFromNotification = PersistenceManager.instance.isComeFromNotification()
+        val comeFromNotification = PersistenceManager.getInstance().isIncomingCallReceiveFromNotification()
         Loggers.multiLogger.debug("onPause => sipViewModel.currentCalls: ${sipViewModel.callList}, " +
                                           "comeFromNotification: $comeFromNotification")
     }

@@ -38,7 +38,7 @@ internal class GetCampaignSuccessHandler(
         }
         // Idle and paused toolbars are always opposite, driven by the stored dialer status rather
         // than the response.
-        val isDialerPaused = PersistenceManager.instance.getPowerDialerStatus() ==
+        val isDialerPaused = PersistenceManager.getInstance().getPowerDialerCampaignStatus() ==
             PowerDialerStatus.PAUSED
         viewModel.campaignListLiveData.postValue(
             CampaignStatusState(

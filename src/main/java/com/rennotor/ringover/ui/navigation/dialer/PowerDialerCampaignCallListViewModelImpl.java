@@ -183,7 +183,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         Loggers.multi.debug("clickOnCampaignResume => ");
         // Read here but not used afterwards.
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().setPowerDialerStatus(PowerDialerStatus.STARTED);
+        PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.STARTED);
         final String campaignCallListUuId = this.campaignCallListUuId;
         if (campaignCallListUuId != null) {
             final CampaignSharedViewModel parentViewModel = this.parentViewModel;
@@ -210,7 +210,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         }
         CacheHelper.instance.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().clearPowerDialerStatus();
+        PersistenceManager.getInstance().clearPowerDialerCampaignStatus();
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
             parentViewModel.refresh();
@@ -221,7 +221,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     public final void clickOnCampaignPause() {
         Loggers.multi.debug("clickOnCampaignPause => ");
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().setPowerDialerStatus(PowerDialerStatus.PAUSED);
+        PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.PAUSED);
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
             parentViewModel.refresh();
