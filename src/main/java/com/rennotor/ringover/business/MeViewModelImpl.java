@@ -610,7 +610,7 @@ public final class MeViewModelImpl extends MeViewModel {
                 }
                 String label = phoneNumber.getLabel();
                 String libelle = phoneNumber.getLibelle();
-                String iconUrl = "https://cdn.example/app/img/new_flag/" + country.toUpperCase(Locale.ROOT) + ".png";
+                String iconUrl = com.rennotor.appcore.network.ServerUrls.getCdn() + "/app/img/new_flag/" + country.toUpperCase(Locale.ROOT) + ".png";
                 String color = phoneNumber.getColor();
                 // The color is prefixed with "#", for example "ff0000" becomes "#ff0000".
                 String backgroundColor = color != null ? "#".concat(color) : null;

@@ -731,7 +731,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         Loggers.multiLogger.debug("getCallLogRecord => fullPath: " + path);
 
         // Strip the CDN host to keep only the record file path
-        final String fullPath = kotlin.text.m_2.f0(path, "https://cdn.app.example", "");
+        final String fullPath = kotlin.text.m_2.f0(path, com.rennotor.appcore.network.ServerUrls.getCdn(), "");
         Loggers.multiLogger.debug("getCallLogRecord => recordFile: " + fullPath);
 
         // The duration goes with the path into the record request unchanged.

@@ -84,7 +84,7 @@ import java.util.Locale
                     // vary with device language, e.g. "fr" becomes "FR.png".
                     val countryFlag = number.country?.uppercase(
                         Locale.ROOT)?.let { code ->
-                        "https://cdn.example/app/img/new_flag/$code.png"
+                        "${com.rennotor.appcore.network.ServerUrls.cdn}/app/img/new_flag/$code.png"
                     }
 
                     stateItems.add(

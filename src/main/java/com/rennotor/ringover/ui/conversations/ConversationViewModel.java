@@ -1586,7 +1586,7 @@ public final class ConversationViewModel extends ConversationsViewModelBase {
             // must match the name given to the uploaded object.
             for (Pair pair : (List<Pair>) attachedFiles) {
                 String name = ((File) pair.c()).getName();
-                String url = Outlines.builderWithLong("https://cdn.example/v2/private/download/teams/", teamIdValue,
+                String url = Outlines.builderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/", teamIdValue,
                         "/users/").append(userId).append("/types/sharing/conversations/").append(conversationId).append("/")
                         .append(name).toString();
                 long length = ((File) pair.c()).length();

@@ -135,7 +135,7 @@ extends OAuthLoginViewModel {
                 // require unpadded base64url.
                 String string = Base64.encodeToString(messageDigest.digest(), 11);
                 Intrinsics.k(string, "encodeToString(...)");
-                String url = android.support.v4.media.c_2.l("https://auth.service.example/oauth2/authorize?response_type=code&client_id=android_app&code_challenge_method=S256&code_challenge=", string, "&scope=API_V2_ALL&redirect_uri=com.rennotor.ringover://authorized");
+                String url = android.support.v4.media.c_2.l(com.rennotor.appcore.network.ServerUrls.getAuth() + "/oauth2/authorize?response_type=code&client_id=android_app&code_challenge_method=S256&code_challenge=", string, "&scope=API_V2_ALL&redirect_uri=com.rennotor.ringover://authorized");
                 multicastLogger.debug(r.a_2.b("finalOAuthAuthorizeUrl => url : ", url));
                 liveData.i(new OAuthUrlState(url));
                 // Recorded only after a URL was published, so throttled calls do not extend the

@@ -295,7 +295,7 @@ object ContactItemViewObjectMapper : KoinComponent {
                     // Swap the ".svg" extension for the PNG variant
                     val extIgPos = it.length - 4
                     val substring = it.substring(0, extIgPos)
-                    socialImg = "https://cdn.vendor.example/img/socialservices/png/$substring.png"
+                    socialImg = "${com.rennotor.appcore.network.ServerUrls.cdn}/img/socialservices/png/$substring.png"
                 }
             }
         }

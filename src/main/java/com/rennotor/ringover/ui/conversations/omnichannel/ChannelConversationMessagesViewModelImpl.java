@@ -925,7 +925,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     // ".../teams/7/users/42/types/sharing/conversations/<uuid>/<name>".
                     for (Pair pair : (List<Pair>) attachedFiles) {
                         String name = ((File) pair.getFirst()).getName();
-                        String url = MessageFormatter.appendAndBuild(AppUtils.newBuilderWithLong("https://cdn.northwind.example/v2/private/download/teams/",
+                        String url = MessageFormatter.appendAndBuild(AppUtils.newBuilderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/",
                                 teamId, "/users/").append(userId).append("/types/sharing/conversations/").append(conversationUuId), "/",
                                 name);
                         long length = ((File) pair.getFirst()).length();

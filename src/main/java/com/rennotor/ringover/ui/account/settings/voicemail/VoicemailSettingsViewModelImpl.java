@@ -115,7 +115,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
             if (settings != null) {
                 // A custom sound name other than "default.wav" is fetched directly. Otherwise the
                 // default clip varies with language and with whether messages are enabled.
-                String url = !"default.wav".equals(settings.getVoicemailSound()) ? "https://cdn.voicecloud.example/sounds/voicemail/" + settings.getVoicemailSound() : settings.isMessages() ? "https://webcdn.voicecloud.example/app/misc/" + settings.getLang() + "/180_1.mp3" : "https://webcdn.voicecloud.example/app/misc/" + settings.getLang() + "/180_2.mp3";
+                String url = !"default.wav".equals(settings.getVoicemailSound()) ? com.rennotor.appcore.network.ServerUrls.getCdn() + "/sounds/voicemail/" + settings.getVoicemailSound() : settings.isMessages() ? com.rennotor.appcore.network.ServerUrls.getCdn() + "/app/misc/" + settings.getLang() + "/180_1.mp3" : com.rennotor.appcore.network.ServerUrls.getCdn() + "/app/misc/" + settings.getLang() + "/180_2.mp3";
                 File targetFile = this.voicemailFile;
                 if (targetFile != null) {
                     multiLogger.debug("download => url: " + url + ", targetFile: " + targetFile);

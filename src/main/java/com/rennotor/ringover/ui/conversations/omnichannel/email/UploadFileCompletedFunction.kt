@@ -39,7 +39,7 @@ internal class UploadFileCompletedFunction(
             // extension come from the local file at response.path.
             newFiles.add(
                 ConversationAttachedFilesRequest(
-                    "https://cdn.callwave.example/v2/private/download/teams/$teamId" +
+                    "${com.rennotor.appcore.network.ServerUrls.cdn}/v2/private/download/teams/$teamId" +
                             "/users/$userId" +
                             "/types/sharing/conversations/$conversationIdentifier" +
                             "/${firstPair.first.name}",
