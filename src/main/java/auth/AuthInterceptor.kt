@@ -34,16 +34,16 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
         // other URL keeps its host.
         val builder = if (request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://cdn.service.example")
+                .startsWith(ServerUrls.DEFAULT_CDN)
         ) {
             val mainRegionUrl = authSession.toRegionUrl(request.url.host)
             val mainRegionURL: HttpUrl = request.url

@@ -10,17 +10,22 @@ package com.rennotor.appcore.network
 object ServerUrls {
     const val PROPERTY = "ringover.baseUrl"
 
+    /** The app's own hosts, used when the setting is not given. */
+    const val DEFAULT_API = "https://api.telephony.example"
+    const val DEFAULT_CDN = "https://cdn.telephony.example"
+    const val DEFAULT_AUTH = "https://auth.telephony.example"
+
     private fun local(): String? = System.getProperty(PROPERTY)?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 
     @JvmStatic
     val api: String
-        get() = local() ?: "https://api.telephony.example"
+        get() = local() ?: DEFAULT_API
 
     @JvmStatic
     val cdn: String
-        get() = local() ?: "https://cdn.telephony.example"
+        get() = local() ?: DEFAULT_CDN
 
     @JvmStatic
     val auth: String
-        get() = local() ?: "https://auth.telephony.example"
+        get() = local() ?: DEFAULT_AUTH
 }
