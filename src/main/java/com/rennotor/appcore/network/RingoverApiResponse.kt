@@ -601,6 +601,7 @@ class RingoverApiResponse {
         @SerializedName("whats_app") val isWhatsApp: Boolean = false,
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
+        @SerializedName("chat") val isChat: Boolean = false,
         @SerializedName("contact_admin") val isContactAdmin: Boolean = false
     ) : Serializable
 
@@ -689,6 +690,7 @@ class RingoverApiResponse {
         @SerializedName("voicemail_sound") val isVoicemailSound: Boolean = false,
         @SerializedName("planning") val planning: Map<UserPlanningResponse.PlanningDay,List<UserPlanningResponse>>? = null,
         @SerializedName("turns") val turns: List<UserUriResponse> = emptyList(),
+        @SerializedName("ws_uri") val wsUri: List<UserUriResponse>? = null,
         @SerializedName("turn_opt") val turnOpt: UserTurnOptResponse? = null,
         @SerializedName("transfer_all") val isTransferAll: Boolean = false,
         @SerializedName("transfer_type") val transferType: UserSettingsTransferType? = null,

@@ -32,7 +32,7 @@ class ChannelConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent 
                 // posted.
                 val reply = results?.getCharSequence("KEY_TEXT_REPLY")?.toString() ?: ""
                 multiLogger.log("postConversationMessage => reply: $reply")
-                (CacheHelper.getObjectFromPath("CONVERSATION_RECEIVE_CHANNEL_MESSAGE") as? ReceiveChannelMessage)
+                (CacheHelper.instance.getObjectFromPath("CONVERSATION_RECEIVE_CHANNEL_MESSAGE") as? ReceiveChannelMessage)
                     ?.let { message ->
                         message.conversationUuId?.let { conversationUuId ->
                             get<RingoverApiService>()
@@ -71,7 +71,7 @@ class ChannelConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent 
                                             // The key matches the conversation the reply was
                                             // posted to, so readers of that conversation see the
                                             // refreshed list.
-                                            CacheHelper.persistObjectToPath(
+                                            CacheHelper.instance.persistObjectToPath(
                                                 getResponse,
                                                 "CONVERSATION_MESSAGES_" + message.conversationUuId
                                             )

@@ -30,7 +30,7 @@ class ConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 // string and is posted as is.
                 val reply = results?.getCharSequence("KEY_TEXT_REPLY")?.toString() ?: ""
                 multiLogger.log("postConversationMessage => reply: $reply")
-                (CacheHelper.getObjectFromPath("CONVERSATION_RECEIVE_MESSAGE") as? ReceiveMessage)?.let { message ->
+                (CacheHelper.instance.getObjectFromPath("CONVERSATION_RECEIVE_MESSAGE") as? ReceiveMessage)?.let { message ->
                     get<RingoverApiService>()
                         .markConversationAsRead(message.conversationId)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -56,7 +56,7 @@ class ConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                                 .subscribeOn(Schedulers.io())
                                 .subscribe({ getResponse ->
                                     multiLogger.log("getConversationMessages => get conversation from api completed: $getResponse")
-                                    CacheHelper.persistObjectToPath(
+                                    CacheHelper.instance.persistObjectToPath(
                                         getResponse,
                                         "CONVERSATION_MESSAGES_" + message.conversationId
                                     )

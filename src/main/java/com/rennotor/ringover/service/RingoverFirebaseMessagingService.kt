@@ -394,7 +394,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                                         // The fetched channel conversation shares the
                                         // "CONVERSATION_MESSAGES_" key space with normal
                                         // conversations, keyed by the UUID.
-                                        CacheHelper.persistObjectToPath(
+                                        CacheHelper.instance.persistObjectToPath(
                                             response,
                                             "CONVERSATION_MESSAGES_$conversationId"
                                         )
@@ -502,7 +502,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                     {
                         Loggers.multiLogger.debug("GetConversationMessagesUseCase => get conversation from api completed: $it")
 
-                        CacheHelper.persistObjectToPath(
+                        CacheHelper.instance.persistObjectToPath(
                             it,
                             "CONVERSATION_MESSAGES_$conversationId"
                         )

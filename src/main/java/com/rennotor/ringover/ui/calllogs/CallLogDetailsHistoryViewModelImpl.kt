@@ -107,9 +107,9 @@ class CallLogDetailsHistoryViewModelImpl(
             val isUseUseCaseForTeamMembers = Ref.BooleanRef()
             // The cached team members file is used only while its age is below the long cache TTL
             // resource; otherwise the use case fetches fresh data.
-            val teamMembersFromCachedApi: Observable<*> = if (DateUtils.elapsedBetween(CacheHelper.getFileLastModified("CONTACTS_TEAM_MEMBERS"), now).toInt() < context.resources.getInteger(R.integer.default_long_cache_ttl)){
+            val teamMembersFromCachedApi: Observable<*> = if (DateUtils.elapsedBetween(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), now).toInt() < context.resources.getInteger(R.integer.default_long_cache_ttl)){
                     // try for cached file
-                    val teamMembers = CacheHelper.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+                    val teamMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                     when {
                         teamMembers != null -> {
                             io.reactivex.internal.operators.observable.o_2(TeamMembersCallable(teamMembers, 0))

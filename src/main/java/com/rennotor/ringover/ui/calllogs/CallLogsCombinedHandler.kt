@@ -38,7 +38,7 @@ class CallLogsCombinedHandler(
 
         it.conversations.conversations.forEach { conversation ->
 
-            CacheHelper.getObjectFromPath("CONVERSATION_MESSAGES_${conversation.conversationId}")
+            CacheHelper.instance.getObjectFromPath("CONVERSATION_MESSAGES_${conversation.conversationId}")
                 ?.let { objectFromFile -> objectFromFile as? RingoverApiResponse.ConversationMessagesResponse }
                 ?.messages
                 ?.take(sendInPriority)?.let {

@@ -20,7 +20,7 @@ class CombinedCallLogsMapper(
         // The flag is a Ref so its holder can change it between emissions and this mapper reads
         // the current value each time.
         if (needStoreTeamMembers.element) {
-            CacheHelper.persistObjectToPath(membersContacts, "CONTACTS_TEAM_MEMBERS")
+            CacheHelper.instance.persistObjectToPath(membersContacts, "CONTACTS_TEAM_MEMBERS")
         }
 
         return CallLogsResult(membersContacts.teamMembers, conversations, channelConversationsWhatsApp, callLog)

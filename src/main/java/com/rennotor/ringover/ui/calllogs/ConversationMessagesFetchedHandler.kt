@@ -18,7 +18,7 @@ class ConversationMessagesFetchedHandler(
         Loggers.multiLogger.debug("getConversationMessagesUseCase => get conversation from api completed: $it")
         // The key must match "CONVERSATION_MESSAGES_<conversationId>" read in
         // CallLogsCombinedHandler, or the rebuild would fetch again.
-        CacheHelper.persistObjectToPath(it, "CONVERSATION_MESSAGES_${conversation.conversationId}")
+        CacheHelper.instance.persistObjectToPath(it, "CONVERSATION_MESSAGES_${conversation.conversationId}")
         viewModel.getHistory(number, isRingover)
     }
 }

@@ -11,7 +11,7 @@ internal class IvrContactsViewModelImplGetTeamIvrsStandards(private val viewMode
         Loggers.log.debug ("getTeamIvrs => completed: $it")
         // The response is persisted under TEAM_STANDARDS before conversion, so it is stored even
         // if conversion fails.
-        CacheHelper.persistObjectToPath(it, "TEAM_STANDARDS")
+        CacheHelper.instance.persistObjectToPath(it, "TEAM_STANDARDS")
         viewModel.cachedIvrContacts = viewModel.toContacts(it.standards)
 
         // Unlike the IVR contacts path, a search always triggers a reload, with no TTL check.

@@ -16,7 +16,7 @@ internal class PhoneContactsViewModelImplGetPhoneContacts3(
         MultiLoggers.multiLogger.log("getPhoneContacts => completed: $success")
         // The cache is written before the UI is updated, so a later read sees this result even
         // while a filter is active.
-        CacheHelper.persistObjectToPath(success, "CONTACTS_PHONE")
+        CacheHelper.instance.persistObjectToPath(success, "CONTACTS_PHONE")
         // With an active query the list is re-filtered instead of replaced; filterContacts is
         // expected to read from the cached data.
         query?.let { viewModel.filterContacts(it, false) } ?: viewModel.updateContacts(success)

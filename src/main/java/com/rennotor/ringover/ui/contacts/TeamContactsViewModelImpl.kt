@@ -5,7 +5,7 @@ import android.view.removeAccents
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.rennotor.appcore.CacheManager
+import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
@@ -111,15 +111,15 @@ class TeamContactsViewModelImpl(
             } ?: run {
                 val now = Calendar.getInstance().timeInMillis
                 // Not cached, so check if the contacts need to retrieved.
-                val timestamp = CacheManager.instance.getTimestamp("CONTACTS_TEAM_MEMBERS")
+                val timestamp = CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS")
                 val intervalInMinutes = DateUtils.getIntervalInMinutes(timestamp, now)
                 Logger.tree.d("getTeamContacts => intervalTeamInMinutes: $intervalInMinutes")
 
                 val teamMembers =
-                    CacheManager.instance.getObject("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
+                    CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
                 teamMembers?.let {
                     Logger.tree.d("getTeamContacts => completed from cache: $teamMembers")
-                    disposables.add(Observable.fromCallable { teamMembers.contacts }
+                    disposables.add(Observable.fromCallable { teamMembers.teamMembers }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe { statusLiveData.postValue(true) }
@@ -233,9 +233,9 @@ class TeamContactsViewModelImpl(
             .doOnSubscribe { statusLiveData.postValue(true) }
             .doAfterTerminate { statusLiveData.postValue(false) }
             .subscribe({ response ->
-                teamContacts = response.contacts
+                teamContacts = response.teamMembers
                 // The result replaces the in-memory list that later searches filter.
-                finalizeContacts(response.contacts)
+                finalizeContacts(response.teamMembers)
             }, {
                 // Errors only stop the loading state; the previous list stays on screen.
                 statusLiveData.postValue(false)

@@ -15,7 +15,7 @@ class TeamContactsViewModelImplGetTeamMembers3(
         val data = p1 as RingoverApiResponse.TeamMembersResponse?
         cc.c_2.a.a("getTeamMembersUseCase => completed: $data")
         // The response is written to the cache before use, so a later cached load can read it.
-        CacheHelper.persistObjectToPath(data!!, "CONTACTS_TEAM_MEMBERS")
+        CacheHelper.instance.persistObjectToPath(data!!, "CONTACTS_TEAM_MEMBERS")
         outer.teamContacts = data.teamMembers
         // Search-triggered loads only turn sync off; rows are not rebuilt.
         if (fromSearchContacts) {

@@ -59,12 +59,12 @@ internal class InternalConversationViewModel(
     fun getConversations(users: List<*>?) {
         Loggers.multiLogger.log("getConversations Internal => query: $users")
 
-        val cachedMembers = CacheHelper.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
+        val cachedMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
         val cachedMembersObservable = cachedMembers?.let { members ->
             Observable.fromCallable { members }
         }
 
-        val cachedData = CacheHelper.getObjectFromPath("CONVERSATION_INTERNAL_REQUEST") as? ConversationsResponse
+        val cachedData = CacheHelper.instance.getObjectFromPath("CONVERSATION_INTERNAL_REQUEST") as? ConversationsResponse
         val cachedDataObservable = cachedData?.let { data ->
             Observable.fromCallable { data }
         }
@@ -78,7 +78,7 @@ internal class InternalConversationViewModel(
                     .doOnSubscribe { loadingLiveData.value = true }
                     .doAfterTerminate { loadingLiveData.value = false }
                     .subscribe({ (members, data) ->
-                        finalyze(members.users.orEmpty(), data)
+                        finalyze(members.teamMembers.orEmpty(), data)
                     }, { errorLiveData.value = true })
                     .apply { disposables.add(this) }
         }
@@ -98,7 +98,7 @@ internal class InternalConversationViewModel(
         }
 
         var membersFromCallback = false
-        val membersFromCache = CacheHelper.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
+        val membersFromCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
         // Team members are fetched from the network only when the cache has none. The flag records
         // this so the fresh response gets persisted inside the zip.
         val membersObservable = if (membersFromCache == null) {
@@ -116,7 +116,7 @@ internal class InternalConversationViewModel(
                 conversationsObservable,
                 BiFunction { members: TeamMembersResponse, data: ConversationsResponse ->
                     if (membersFromCallback) {
-                        CacheHelper.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
+                        CacheHelper.instance.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
                     }
                     members to data
                 })
@@ -125,7 +125,7 @@ internal class InternalConversationViewModel(
                 .doOnSubscribe { }
                 .doAfterTerminate { loadingPaging = false }
                 .subscribe({ (members, data) ->
-                    finalyze(members.users.orEmpty(), data)
+                    finalyze(members.teamMembers.orEmpty(), data)
                 }, { errorLiveData.value = true })
                 .apply { disposables.add(this) }
     }
@@ -139,7 +139,7 @@ internal class InternalConversationViewModel(
         offset = 0
         remainingCount = 0
         var membersFromCallback = false
-        val membersFromCache = CacheHelper.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
+        val membersFromCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
         val membersObservable = if (membersFromCache == null) {
             membersFromCallback = true
             getTeamMembersUseCase.execute(null).toObservable()
@@ -152,12 +152,12 @@ internal class InternalConversationViewModel(
                 .doAfterTerminate { }
                 .subscribe({ members ->
                     if (membersFromCallback) {
-                        CacheHelper.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
+                        CacheHelper.instance.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
                     }
                     // Members are matched by a case-insensitive substring of their full name. A
                     // missing name counts as empty, so it matches only an empty search.
-                    getConversations(members.users.orEmpty()
-                            .filter { user -> user.fullName.orEmpty().contains(search, ignoreCase = true) }
+                    getConversations(members.teamMembers.orEmpty()
+                            .filter { user -> user.concatName.orEmpty().contains(search, ignoreCase = true) }
                             .map { user -> user.userId })
                 }, { errorLiveData.value = true })
                 .apply { disposables.add(this) }
@@ -222,7 +222,7 @@ internal class InternalConversationViewModel(
         // which holds only those with messages. Nothing here deduplicates it, so one call that
         // fires both passes adds the conversations twice.
         conversationResponses.addAll(data.conversations)
-        CacheHelper.persistObjectToPath(conversationResponses, "CONVERSATION_INTERNAL")
+        CacheHelper.instance.persistObjectToPath(conversationResponses, "CONVERSATION_INTERNAL")
         // The empty-state text and the two flags are derived from the same list, so exactly one of
         // list and empty message is marked visible.
         val emptyDescription = if (conversationItems.isEmpty()) context.getString(R.string.conversations_is_empty) else null

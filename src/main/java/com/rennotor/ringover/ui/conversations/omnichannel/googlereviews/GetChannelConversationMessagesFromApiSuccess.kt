@@ -15,7 +15,7 @@ internal class GetChannelConversationMessagesFromApiSuccess(private val viewMode
             rawMessages.clear()
             // API data is current, so no follow-up reload is needed.
             pendingReload = false
-            CacheHelper.persistObjectToPath(response, "CONVERSATION_MESSAGES_" + conversation.uuId)
+            CacheHelper.instance.persistObjectToPath(response, "CONVERSATION_MESSAGES_" + conversation.uuId)
             finalizeGetConversationMessages(response)
         }
     }

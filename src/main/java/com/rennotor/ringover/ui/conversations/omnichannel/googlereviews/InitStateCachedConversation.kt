@@ -21,7 +21,7 @@ internal class InitStateCachedConversation(private val viewModel: ChannelConvers
                 if (!notificationHandling) {
                     notificationHandling = true
                     conversation?.let {
-                        (CacheHelper.getObjectFromPath("CONVERSATION_MESSAGES_" + it.uuId) as? RingoverApiResponse.ChannelConversationMessagesResponse)?.let { messages ->
+                        (CacheHelper.instance.getObjectFromPath("CONVERSATION_MESSAGES_" + it.uuId) as? RingoverApiResponse.ChannelConversationMessagesResponse)?.let { messages ->
                             Observable.fromCallable { messages }
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())

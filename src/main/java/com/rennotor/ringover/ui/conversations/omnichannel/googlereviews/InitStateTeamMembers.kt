@@ -8,6 +8,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
  */
 internal object InitStateTeamMembers: (RingoverApiResponse.TeamMembersResponse) -> Unit {
     override fun invoke(response: RingoverApiResponse.TeamMembersResponse) {
-        CacheHelper.persistObjectToPath(response, "CONTACTS_TEAM_MEMBERS")
+        CacheHelper.instance.persistObjectToPath(response, "CONTACTS_TEAM_MEMBERS")
     }
 }
