@@ -143,7 +143,7 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class CallScriptResponse(
-        @SerializedName("uuid") val uuid: String = "-1",
+        @SerializedName("uuid") val uuid: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("data") val data: String? = null
     ) : Serializable
@@ -378,7 +378,7 @@ class RingoverApiResponse {
         @SerializedName("active") val active: Boolean = false,
         @SerializedName("team_id") val teamId: Long = 0,
         @SerializedName("user_id") val userId: Long = 0,
-        @SerializedName("region") val region: String = "eu",
+        @SerializedName("region") val region: String = "",
         @SerializedName("scope") val scope: String? = null,
         @SerializedName("exp") val exp: Long? = null
     ) : Serializable
@@ -498,7 +498,7 @@ class RingoverApiResponse {
         @SerializedName("id") val id: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("color") val color: String? = null,
-        @SerializedName("assignable") val isAssignable: Boolean = true,
+        @SerializedName("assignable") val isAssignable: Boolean = false,
         @SerializedName("standard_filters") val standardFilters: List<Long>? = null
     ) : Serializable
 
