@@ -54,7 +54,7 @@ import utils.ToastUtils;
  */
 public final class PjSipManager extends SipManagerBase implements CoroutineScope {
     public final Context context;
-    public final kotlinx.coroutines.internal.d_2 dispatcher;
+    public final CoroutineScope dispatcher;
     public final AudioSwitch audioSwitch;
     public boolean stopped;
     public boolean started;
@@ -358,7 +358,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
 
     @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
-        return this.dispatcher.c;
+        return this.dispatcher.getCoroutineContext();
     }
 
     /**
