@@ -6,13 +6,13 @@ package net.gotev.sipservice;
 import java.io.Serializable;
 
 public class SipAccountData implements Serializable {
-    /** SIP domain (registrar host). */
+    /** User name. */
     public String c;
     /** Password. */
     public String e;
-    /** Auth user name. */
+    /** Registrar host. */
     public String k;
-    /** User name of the SIP URI. */
+    /** Realm (the registrar host too). */
     public String l;
     /** Bearer token sent with the registration. */
     public String m;
@@ -32,7 +32,7 @@ public class SipAccountData implements Serializable {
     public int w;
 
     public String b() {
-        return "sip:" + l + "@" + c;
+        return "sip:" + c + "@" + l;
     }
 
     @Override

@@ -139,6 +139,9 @@ class PjSipManagerTest {
         manager.start()
         manager.sipAccounts = listOf(UserUriResponse("pool-a", "1", "1"), UserUriResponse("pool-b", "2", "2"))
         manager.maxRetries = 2
+        // As the incoming_call push sets them before registering.
+        manager.lastCallerId = "alice"
+        manager.displayName = "secret"
         manager.register("pool-a", "alice", "secret")
         deliverCommands()
         val first = manager.accountId
@@ -153,7 +156,7 @@ class PjSipManagerTest {
         failure(first)
 
         assertEquals(1, manager.registerAttempts)
-        assertTrue(manager.accountId!!.endsWith("@pool-b") || manager.accountId!!.contains("pool-b"))
+        assertEquals("sip:alice@pool-b", manager.accountId)
 
         failure(manager.accountId)
 
