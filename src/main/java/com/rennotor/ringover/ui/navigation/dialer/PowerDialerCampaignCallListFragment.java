@@ -22,8 +22,8 @@ import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Lazy;
 import layouts.ContactDetailsCallLogBinding;
-import viewlookup.ViewLookup;
-import widgets.ProgressBarBinding;
+import views.ViewLookup;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Power dialer list of calls within a campaign
@@ -59,14 +59,14 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
     public PowerDialerCampaignCallListFragment(boolean isStandalone) {
         this.isStandalone = isStandalone;
         // Shared with parent fragment
-        final PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$1(this);
+        final PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1 ownerProducer = new PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1(this);
         // The parent view model is scoped to the owner given by ownerProducer, so this fragment
         // and its parent share one instance.
-        parentViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
-        viewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$viewModel$default$1(this));
+        parentViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(this, ownerProducer));
+        viewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(this));
         // All three delegates are lazy, so nothing resolves until first use, which comes after the
         // fragment is attached.
-        sipViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragment$special$$inlined$inject$default$1(this));
+        sipViewModel = kotlin.a_2.d(new PowerDialerCampaignCallListFragmentSpecialInjectDefault1(this));
     }
 
     @Override
@@ -153,37 +153,37 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_power_dialer_campaign_number,
-                new PowerDialerCampaignCallListFragment$onViewCreated$2$1(this),
-                PowerDialerCampaignCallListFragment$onViewCreated$2$2.c))));
+                new PowerDialerCampaignCallListFragmentOnViewCreated21(this),
+                PowerDialerCampaignCallListFragmentOnViewCreated22.INSTANCE))));
         // Scrolling through this listener is what can trigger a request for the next page.
         recyclerView.setOnScrollChangeListener(new PagingScrollListener(recyclerView, this, 5));
 
         /* -- Set click listeners --*/
         MaterialButton confirmBtn = (MaterialButton) binding.confirmBtn;
         Checks.checkValueNotNull(confirmBtn, "confirmBtn");
-        android.view.c_2.l(confirmBtn, new PowerDialerCampaignCallListFragment$onViewCreated$3(this));
+        android.view.c_2.l(confirmBtn, new PowerDialerCampaignCallListFragmentOnViewCreated3(this));
 
         MaterialButton stopBtn = (MaterialButton) binding.campaignStatusStopBtn;
         Checks.checkValueNotNull(stopBtn, "campaignStatusStopBtn");
-        android.view.c_2.l(stopBtn, new PowerDialerCampaignCallListFragment$onViewCreated$4(this));
+        android.view.c_2.l(stopBtn, new PowerDialerCampaignCallListFragmentOnViewCreated4(this));
 
         MaterialButton pauseBtn = (MaterialButton) binding.campaignStatusPauseBtn;
         Checks.checkValueNotNull(pauseBtn, "campaignStatusPauseBtn");
-        android.view.c_2.l(pauseBtn, new PowerDialerCampaignCallListFragment$onViewCreated$5(this));
+        android.view.c_2.l(pauseBtn, new PowerDialerCampaignCallListFragmentOnViewCreated5(this));
 
         MaterialButton resumeBtn = (MaterialButton) binding.campaignStatusResumeBtn;
         Checks.checkValueNotNull(resumeBtn, "campaignStatusResumeBtn");
-        android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragment$onViewCreated$6(this));
+        android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragmentOnViewCreated6(this));
 
         /* -- Init observables -- */
-        com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$1(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable1(this));
 
-        com.bumptech.glide.c_2.q(getViewModel().getCampaignListLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCampaignListLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable2(this));
 
-        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$3(this));
+        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable3(this));
 
         // The error LiveData uses r instead of q, unlike the three observers above.
-        com.bumptech.glide.c_2.r(getViewModel().getErrorLiveData(), this, new PowerDialerCampaignCallListFragment$initObservable$4(this));
+        com.bumptech.glide.c_2.r(getViewModel().getErrorLiveData(), this, new PowerDialerCampaignCallListFragmentInitObservable4(this));
     }
 
     /**
