@@ -1,14 +1,16 @@
-package com.rennotor.ringover.business
+package com.rennotor.ringover.business;
 
 /**
  * Types shared by the signed-in user's view model and the settings screens.
  */
-interface MeViewModelInterface {
+public interface MeViewModelInterface {
 
-    companion object {
+    final class Companion {
+        private Companion() {
+        }
 
         /** The languages the app can be shown in, paired with their codes in MeViewModel.LANGUAGES. */
-        enum class AppLanguage {
+        public enum AppLanguage {
             En,
             Fr,
             Es
