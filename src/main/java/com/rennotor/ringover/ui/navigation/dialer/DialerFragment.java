@@ -388,7 +388,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
         // The four item types are passed in this order: IVR, team, external, then phone. The
         // adapter uses this list to map each contact to its row layout.
-        recyclerView.setAdapter(new ContactListAdapter(new DialerFragment$onViewCreated$6$1(this), com.google.android.play.core.assetpacks.l0_2.u(new LayoutDefinition[]{IvrContactItemTypes.INSTANCE, TeamContactItemTypes.INSTANCE, ExternalContactItemTypes.INSTANCE, PhoneContactItemTypes.INSTANCE})));
+        recyclerView.setAdapter(new ContactListAdapter(new ContactsProvider(this), com.google.android.play.core.assetpacks.l0_2.u(new LayoutDefinition[]{IvrContactItemTypes.ivrContact, TeamContactItemTypes.teamContact, ExternalContactItemTypes.externalContact, PhoneContactItemTypes.phoneContact})));
         recyclerView.setOnTouchListener(new DialerTouchListener(this, 0));
         FragmentDialerBinding callWithBinding = this.binding;
         if (callWithBinding == null) {
@@ -397,7 +397,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         }
         LinearLayout callWithLayout = (LinearLayout) callWithBinding.callWithLayout;
         Intrinsics.checkNotNullExpressionValue(callWithLayout, "callWithLayout");
-        android.view.c_2.l(callWithLayout, new DialerFragment$onViewCreated$7(this));
+        android.view.c_2.l(callWithLayout, new DialerClickOne(this));
         FragmentDialerBinding powerDialerBinding = this.binding;
         if (powerDialerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -405,7 +405,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         }
         FloatingActionButton powerDialerBtn = (FloatingActionButton) powerDialerBinding.powerDialerBtn;
         Intrinsics.checkNotNullExpressionValue(powerDialerBtn, "powerDialerBtn");
-        android.view.c_2.l(powerDialerBtn, new DialerFragment$onViewCreated$8(this));
+        android.view.c_2.l(powerDialerBtn, new DialerClickTwo(this));
         // phoneNumber is null when the fragment is built with the no-argument constructor.
         String number = this.phoneNumber;
         if (number != null) {
@@ -434,11 +434,11 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         // The view models and services are resolved lazily, on first use, so nothing is looked up
         // while the fragment is being constructed.
         this.coroutineScope = CoroutineUtils.createScope();
-        DialerFragment$special$$inlined$sharedViewModel$default$1 ownerProducer = new DialerFragment$special$$inlined$sharedViewModel$default$1(this);
-        this.navigationViewModel$delegate = kotlin.LazyKt.lazy(new DialerFragment$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.viewModel$delegate = kotlin.LazyKt.lazy(new DialerFragment$special$$inlined$viewModel$default$1(this));
-        this.contactsService$delegate = kotlin.LazyKt.lazy(new DialerFragment$special$$inlined$inject$default$1(this));
-        this.pricingRepository$delegate = kotlin.LazyKt.lazy(new DialerFragment$special$$inlined$inject$default$2(this));
+        FragmentActivityProvider ownerProducer = new FragmentActivityProvider(this);
+        this.navigationViewModel$delegate = kotlin.LazyKt.lazy(new NavigationViewModelProvider(this, ownerProducer));
+        this.viewModel$delegate = kotlin.LazyKt.lazy(new PowerDialerViewModelProvider(this));
+        this.contactsService$delegate = kotlin.LazyKt.lazy(new MeViewModelInjector(this));
+        this.pricingRepository$delegate = kotlin.LazyKt.lazy(new SipViewModelInjector(this));
         // contacts is never null; it starts as the empty list.
         this.contacts = EmptyList.INSTANCE;
     }
