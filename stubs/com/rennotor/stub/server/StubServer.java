@@ -362,6 +362,16 @@ public final class StubServer {
         return false;
     }
 
+    /** What a search looks at: names, company, email, numbers. */
+    static final String[] SEARCHED = {"first_name", "last_name", "concat_name", "company", "email", "phone_numbers",
+            "from", "to", "contact", "external_number", "user_name", "thread_subject"};
+
+    static boolean searched(JsonObject record, String text) {
+        JsonArray searched = new JsonArray();
+        for (String key : SEARCHED) if (record.has(key)) searched.add(record.get(key));
+        return mentions(searched, text);
+    }
+
     /** Copies each field of the update onto the record. */
     static JsonObject merge(JsonObject record, JsonObject update) {
         for (Map.Entry<String, JsonElement> e : update.entrySet()) record.add(e.getKey(), e.getValue());
@@ -496,7 +506,8 @@ public final class StubServer {
                 int seconds = Integer.parseInt(r.f("value"));
                 settings().addProperty("snooze_id", Long.parseLong(r.f("type")));
                 settings().addProperty("snooze_chosen_value", seconds);
-                settings().add("snooze", seconds == 0 ? JsonNull.INSTANCE : new JsonPrimitive(iso(System.currentTimeMillis() + seconds * 1000L)));
+                // Its end, in epoch seconds.
+                settings().add("snooze", seconds == 0 ? JsonNull.INSTANCE : new JsonPrimitive(System.currentTimeMillis() / 1000 + seconds));
                 return null;
             }
             // {field, value[, type]}: a user field (the photo) or a setting, with its kind if given.
@@ -538,13 +549,13 @@ public final class StubServer {
         });
         on("GET", "/v2/userblacklist", r -> obj("incoming", list("blacklist/IN"), "outgoing", list("blacklist/OUT")));
         on("POST", "/v2/userblacklist", r -> {
-            JsonArray numbers = list("blacklist/" + str(r.obj(), "direction"));
+            JsonArray numbers = blacklist(str(r.obj(), "direction"));
             JsonPrimitive number = new JsonPrimitive(str(r.obj(), "number"));
             if (!numbers.contains(number)) numbers.add(number);
             return null;
         });
         on("DELETE", "/v2/userblacklist/{number}", r -> {
-            if (!list("blacklist/" + r.q("direction")).remove(new JsonPrimitive(r.p("number")))) throw new Status(404, "not blacklisted");
+            if (!blacklist(r.q("direction")).remove(new JsonPrimitive(r.p("number")))) throw new Status(404, "not blacklisted");
             return null;
         });
         on("GET", "/v2/team/tags", r -> obj("tags", list("tags")));
@@ -564,7 +575,13 @@ public final class StubServer {
             return null;
         });
         on("GET", "/v2/address-book/team", r -> obj("contacts", list("team_members")));
-        on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> mentions(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+        on("GET", "/v2/address-book/search", r -> obj("contacts", page(objects(list("team_members"), m -> searched(m, r.q("q"))), 0, Integer.MAX_VALUE)));
+    }
+
+    /** The blocked numbers of one direction, IN or OUT. */
+    JsonArray blacklist(String direction) {
+        if (!"IN".equals(direction) && !"OUT".equals(direction)) throw new Status(400, "direction is IN or OUT");
+        return list("blacklist/" + direction);
     }
 
     static String iso(long millis) {
@@ -579,7 +596,7 @@ public final class StubServer {
 
     private void contactRoutes() {
         on("GET", "/v3/contacts", r -> {
-            List<JsonObject> found = objects(list("contacts"), c -> mentions(c, r.q("search")));
+            List<JsonObject> found = objects(list("contacts"), c -> searched(c, r.q("search")));
             Comparator<JsonObject> order = Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "last_name")).toLowerCase())
                     .thenComparing(c -> String.valueOf(str(c, "first_name")).toLowerCase())
                     .thenComparing(c -> String.valueOf(str(c, "company")).toLowerCase());
@@ -722,7 +739,7 @@ public final class StubServer {
 
     private boolean callLogMatches(JsonObject log, Req r) {
         if (r.q("call_id") != null && !r.q("call_id").equals(str(log, "call_id"))) return false;
-        if (!mentions(log, r.q("search_plain"))) return false;
+        if (!searched(log, r.q("search_plain"))) return false;
         if (!inList(r.q("status"), str(log, "status")) || !inList(r.q("star"), str(log, "star"))) return false;
         if (!inList(r.q("standard_id"), str(log, "standard_id"))) return false;
         boolean standard = str(log, "standard_id") != null;
@@ -905,7 +922,7 @@ public final class StubServer {
         on("GET", "/v4/mail/accounts", r -> list("mail_accounts"));
         on("GET", "/v4/{channel}/conversations/unread", r -> obj("count", objects(channel(r), this::unread).size()));
         on("GET", "/v4/{channel}/conversations", r -> {
-            List<JsonObject> found = objects(channel(r), c -> mentions(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
+            List<JsonObject> found = objects(channel(r), c -> searched(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
             found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
             int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
             return obj("total_conversation_count", found.size(), "limit_offset", offset, "limit_count", count,

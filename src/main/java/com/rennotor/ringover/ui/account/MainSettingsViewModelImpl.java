@@ -31,14 +31,14 @@ import tagging.TaggingManager;
 
 import e7.Intrinsics;
 
-import ha.Unit;
+import kotlin.Unit;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n9.Observable;
-import n9.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import schedulers.SchedulerProvider;
 
