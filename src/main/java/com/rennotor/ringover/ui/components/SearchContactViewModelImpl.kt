@@ -94,7 +94,7 @@ class SearchContactViewModelImpl(
             val teamsRS: Observable<out Any> = if (skipTeamFetch) {
                 Observable.defer { Observable.just(EmptyResult) }
             } else {
-                val teamsTime = DateUtils.removeMillis(
+                val teamsTime = DateUtils.minutesBetween(
                     CacheHelper.instance.getTimestamp("CONTACTS_TEAM_MEMBERS"),
                     currentTime
                 ).toInt()
@@ -195,7 +195,7 @@ class SearchContactViewModelImpl(
             // The same age-versus-TTL rule as the team cache applies here. A cache entry of the
             // wrong type or missing falls through to a request.
             val socialServicesRS: Observable<out Any> = run {
-                val socialServicesTime = DateUtils.removeMillis(
+                val socialServicesTime = DateUtils.minutesBetween(
                     CacheHelper.instance.getTimestamp("SOCIAL_SERVICES"),
                     currentTime
                 ).toInt()
@@ -222,7 +222,7 @@ class SearchContactViewModelImpl(
                     Observable.defer { Observable.just(EmptyResult) }
                 } else {
                     val teamsTime =
-                        DateUtils.removeMillis(
+                        DateUtils.minutesBetween(
                             CacheHelper.instance.getTimestamp("CONTACTS_TEAM_MEMBERS"),
                             currentTime
                         ).toInt()
@@ -245,7 +245,7 @@ class SearchContactViewModelImpl(
             }
 
             var getStandards = false
-            val standardTime = DateUtils.removeMillis(
+            val standardTime = DateUtils.minutesBetween(
                 CacheHelper.instance.getTimestamp("TEAM_STANDARDS"),
                 currentTime
             ).toInt()
