@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import appbarbinding.AppBarBinding;
+import appbar.AppBarBinding;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.navigation.NavigationActivityHolder;
