@@ -89,7 +89,7 @@ class RingoverApiRequest {
      * attachedFiles defaults to an empty list rather than null, so a text-only message still
      * carries an attached_files array.
      */
-    data class ConversationPostMessageRequest(
+    data class ConversationPostMessageRequest @JvmOverloads constructor(
         @SerializedName("content")
         val content: String? = null,
         @SerializedName("attached_files")
@@ -147,7 +147,7 @@ class RingoverApiRequest {
      * Kotlin defaults apply only when callers build this object, so handle_call is "ALL" and
      * transfer_type is "ANSWERED" unless overridden.
      */
-    data class StatsCallsRequest(
+    data class StatsCallsRequest @JvmOverloads constructor(
         @SerializedName("users") val users: List<Long>,
         @SerializedName("start_date") val start: String,
         @SerializedName("end_date") val end: String,

@@ -1591,7 +1591,7 @@ public final class ConversationViewModel extends ConversationsViewModelBase {
                         .append(name).toString();
                 long length = ((File) pair.c()).length();
                 String mimeType = (String) pair.d();
-                attachedFilesRequests.add(new RingoverApiRequest.ConversationAttachedFilesRequest(url, length, mimeType, null, 8, null));
+                attachedFilesRequests.add(new RingoverApiRequest.ConversationAttachedFilesRequest(url, length, mimeType, null));
             }
             // A null text is sent as the file-only marker so the server accepts a message with no
             // words.
@@ -1876,7 +1876,7 @@ public final class ConversationViewModel extends ConversationsViewModelBase {
                         message = "[RINGOVER-REPLY] [" + userId + "] [" + state.replyMessage + "] [" + message + "]";
                     }
                 }
-                postConversationMessage(new RingoverApiRequest.ConversationPostMessageRequest(message, null, 2, null));
+                postConversationMessage(new RingoverApiRequest.ConversationPostMessageRequest(message));
             }
         }
     }

@@ -186,7 +186,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
                throw new NoWhenBranchMatchedException();
          }
 
-         RingoverApiRequest.StatsCallsRequest callsRequest = new RingoverApiRequest.StatsCallsRequest(userIds, startDate, endDate, filter, null, null, 48, null);
+         RingoverApiRequest.StatsCallsRequest callsRequest = new RingoverApiRequest.StatsCallsRequest(userIds, startDate, endDate, filter);
          RingoverApiRequest.StatsSnoozesRequest snoozesRequest = new RingoverApiRequest.StatsSnoozesRequest(l0_2.t(response.getId()), startDate, endDate);
          RingoverApiRequest.StatsMeetRequest meetRequest = new RingoverApiRequest.StatsMeetRequest(startDate, endDate);
          n9.f_2 statsCalls = this.getStatsCallsUseCase.createObservable(new StatsCallsParams(callsRequest));

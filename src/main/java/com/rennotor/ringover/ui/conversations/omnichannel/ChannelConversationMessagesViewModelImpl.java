@@ -936,7 +936,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     }
                     String newUuid = UUID.randomUUID().toString();
                     postConversationMessage(new RingoverApiRequest.ChannelConversationPostMessageRequest(newUuid, message, null, null,
-                            null, contentData, 28, null));
+                            null, contentData));
                 }
             }
         }
@@ -1113,7 +1113,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 android.support.v4.media.c_2.y(replyLiveData.getValue());
                 String newUuid = UUID.randomUUID().toString();
                 postConversationMessage(new RingoverApiRequest.ChannelConversationPostMessageRequest(newUuid, message, null, null,
-                        null, null, 60, null));
+                        null, null));
             }
         }
     }

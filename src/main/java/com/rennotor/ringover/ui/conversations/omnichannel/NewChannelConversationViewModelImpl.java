@@ -455,7 +455,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
             long fromNumber = from.longValue();
             if (toNumber != null) {
                 RingoverApiRequest.ChannelNewConversationRequest request = new RingoverApiRequest.ChannelNewConversationRequest(null,
-                        null, String.valueOf(fromNumber), toNumber, 3, null);
+                        null, String.valueOf(fromNumber), toNumber);
                 String channel;
                 CreateChannelConversationParams params = new CreateChannelConversationParams((channel = this.channelType) != null ? channel : fallbackChannel, request);
                 SingleOperator single = this.postNewChannelConversationUseCase.execute(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());

@@ -587,7 +587,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             htmlBody = null;
         }
         RingoverApiRequest.ChannelConversationPostMessageRequest channelConversationPostMessageRequest = new RingoverApiRequest.ChannelConversationPostMessageRequest(uuId,
-                str11, htmlBody, str, arrayList2, null, 32, null);
+                str11, htmlBody, str, arrayList2, null);
         // A new mail creates the conversation first, and the post request is handed to the success
         // callback. With no state or no selected account uuid, no request is made and the sending
         // flag stays true.
@@ -603,7 +603,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 String accountUuId = accountState.fromAccountUuId;
                 if (accountUuId != null) {
                     RingoverApiRequest.ChannelNewConversationRequest newConversationRequest = new RingoverApiRequest.ChannelNewConversationRequest(accountUuId,
-                            str12, null, null, 12, null);
+                            str12, null, null);
                     String lowerCase = this.channelType.toLowerCase(Locale.ROOT);
                     CreateChannelConversationParams createParams = new CreateChannelConversationParams(lowerCase, newConversationRequest);
                     io.reactivex.internal.operators.single.i_2 createSingle = this.postNewConversationUseCase.createSingle(createParams).d(o9.c_2.a()).h(ca.e_2.b);

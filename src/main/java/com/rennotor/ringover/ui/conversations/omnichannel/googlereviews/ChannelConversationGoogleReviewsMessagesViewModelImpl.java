@@ -394,7 +394,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 // request is sent.
                 if (channelConversationResponse != null) {
                     RingoverApiRequest.ChannelConversationPostMessageRequest request = new RingoverApiRequest.ChannelConversationPostMessageRequest(messageUuId,
-                            message, null, null, null, null, 60, null);
+                            message, null, null, null, null);
                     ChannelUpdateMessageParams channelUpdateMessageParams = new ChannelUpdateMessageParams(this.channel, channelConversationResponse.getUuId(), request);
                     io.reactivex.internal.operators.completable.d_2 scheduled = this.updateChannelConversationMessageUseCase.executeCompletable(channelUpdateMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
                     ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$1 onSubscribe = new ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$1(this);
@@ -446,7 +446,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 String uuid = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                 RingoverApiRequest.ChannelConversationPostMessageRequest channelConversationPostMessageRequest = new RingoverApiRequest.ChannelConversationPostMessageRequest(uuid,
-                        message, null, null, null, null, 60, null);
+                        message, null, null, null, null);
                 logger.debug("postConversationMessage => request: " + channelConversationPostMessageRequest);
                 RingoverApiResponse.ChannelConversationResponse channelConversationResponse = this.conversation;
                 if (channelConversationResponse != null) {
