@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringHelper;
+import strings.StringHelper;
 
 /**
  * Login input. Every field may be null at construction.
