@@ -46,6 +46,8 @@ import java.util.regex.Pattern;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.rennotor.appcore.network.ServerUrls;
+
 import okhttp3.HttpUrl;
 
 public final class StubServer {
@@ -97,6 +99,13 @@ public final class StubServer {
         web.start();
         base = "http://127.0.0.1:" + web.getAddress().getPort() + "/";
         return new URL(base);
+    }
+
+    /** Starts a server and points the app's base-URL setting (ServerUrls) at it: for the start and the tests. */
+    public static StubServer startForApp() throws IOException {
+        StubServer server = new StubServer();
+        System.setProperty(ServerUrls.PROPERTY, server.start().toString());
+        return server;
     }
 
     public void shutdown() {

@@ -27,12 +27,12 @@ import java.util.Date
 
 /** The app's own Retrofit services, pointed at the stand-in server by the base-URL setting. */
 class StubServerTest {
-    private val server = StubServer()
+    private lateinit var server: StubServer
     private lateinit var retrofit: Retrofit
 
     @Before
     fun start() {
-        System.setProperty(ServerUrls.PROPERTY, server.start().toString())
+        server = StubServer.startForApp()
         retrofit = Retrofit.Builder().baseUrl(ServerUrls.api)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).create()))
