@@ -7,7 +7,7 @@ import functions.OneArgFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import result.ApiResult;
+import org.reactivestreams.Publisher;
 
 import io.reactivex.SingleSource;
 
@@ -85,15 +85,15 @@ public final class CallbackWrapper implements Function, Consumer {
             case 11:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 12:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 13:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 14:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
@@ -103,7 +103,7 @@ public final class CallbackWrapper implements Function, Consumer {
             case 15:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 16:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
@@ -111,11 +111,11 @@ public final class CallbackWrapper implements Function, Consumer {
             case 17:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 18:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 19:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
@@ -123,7 +123,7 @@ public final class CallbackWrapper implements Function, Consumer {
             case 20:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 21:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
@@ -131,19 +131,19 @@ public final class CallbackWrapper implements Function, Consumer {
             case 22:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 23:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             case 24:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
             default:
                 tmp0 = this.function;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-                return (ApiResult) tmp0.invoke(obj);
+                return (Publisher) tmp0.invoke(obj);
         }
     }
 

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import iterators.Iterators;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import tracing.PerformanceTracer;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
-import sequences.ItemSequence;
+import kotlin.sequences.Sequence;
 import usecase.UseCase;
 
 /**
@@ -63,7 +63,7 @@ public final class GetExternalContactsFromNumbersUseCase extends UseCase {
     // Converts a JSON object into a map, recursing into nested objects and turning JSON null into null.
     public static LinkedHashMap toMap(JSONObject object) throws JSONException {
         Iterator<String> keys = object.keys();
-        ItemSequence keySequence = Iterators.asSequence(keys);
+        Sequence keySequence = SequencesKt.asSequence(keys);
         LinkedHashMap map = new LinkedHashMap<>();
         for (Iterator iterator = keySequence.iterator(); iterator.hasNext();) {
             Object key = iterator.next();

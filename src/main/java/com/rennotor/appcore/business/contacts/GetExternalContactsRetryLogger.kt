@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.contacts
 
-import logging.Log
+import app.logging.Logger as Log
 
 /**
  * Called once per failed attempt with the error and its attempt number; it records an error trace

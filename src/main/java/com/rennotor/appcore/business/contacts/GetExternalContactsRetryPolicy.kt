@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.contacts
 
 import com.google.gson.JsonSyntaxException
 import java.net.HttpURLConnection
-import logging.Log
+import app.logging.Logger as Log
 import retrofit2.HttpException
 
 /**

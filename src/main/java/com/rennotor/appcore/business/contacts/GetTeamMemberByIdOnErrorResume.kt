@@ -3,7 +3,7 @@ package com.rennotor.appcore.business.contacts
 import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.single.f_2
 import java.net.HttpURLConnection
-import logging.Log
+import app.logging.Logger as Log
 import io.reactivex.Single as SingleResult
 
 /**

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.contacts
 
-import logging.Log
+import app.logging.Logger as Log
 
 /**
  * Logs each failed team-member-by-id attempt with the error and its attempt number, under its own

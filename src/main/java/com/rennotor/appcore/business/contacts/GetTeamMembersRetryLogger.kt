@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.contacts
 
-import logging.Log
+import app.logging.Logger as Log
 
 /**
  * Logs each failed team-members attempt with the error and its attempt number.

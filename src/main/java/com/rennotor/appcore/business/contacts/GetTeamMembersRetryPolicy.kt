@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.contacts
 
 import com.google.gson.JsonSyntaxException
-import logging.Log
+import app.logging.Logger as Log
 
 /**
  * No HTTP status is treated specially here, so every HTTP error is retried until the count limit.

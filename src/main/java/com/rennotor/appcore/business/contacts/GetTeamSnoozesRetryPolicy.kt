@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.contacts
 
 import com.google.gson.JsonSyntaxException
-import logging.Log
+import app.logging.Logger as Log
 
 /**
  * HTTP errors get no special case and are retried up to the count limit.

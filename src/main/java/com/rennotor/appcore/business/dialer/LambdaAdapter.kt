@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.dialer
 
 import functions.Combiner
 import functions.Mapper
-import model.ApiResult
+import org.reactivestreams.Publisher as ApiResult
 
 // Wraps a Kotlin function; kind selects the result type expected from a one-argument function
 @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,9 @@
+package callbacks;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * An untyped Rx function of two values, as the use case adapters implement it.
+ */
+public interface BiMapper extends BiFunction<Object, Object, Object> {
+}
