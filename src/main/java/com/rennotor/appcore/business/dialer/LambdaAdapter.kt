@@ -15,7 +15,7 @@ class LambdaAdapter(@JvmField val function: Function<*>, @JvmField val kind: Int
         return lambda(t1, t2)
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         // Kind 0 expects a Throwable, 1 to 3 a Map, 4 a List, any other an ApiResult.
         return when (kind) {
             0 -> {
@@ -34,7 +34,7 @@ class LambdaAdapter(@JvmField val function: Function<*>, @JvmField val kind: Int
             }
             else -> {
                 // Kind 6 and any unlisted value land here.
-                val lambda = function as (Any?) -> ApiResult?
+                val lambda = function as (Any?) -> ApiResult<*>?
                 lambda(t)
             }
         }
