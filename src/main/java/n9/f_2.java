@@ -11,52 +11,66 @@ import io.reactivex.functions.Function5;
 import io.reactivex.internal.operators.observable.c0_2;
 
 /**
- * The app's shrunk Observable: the base of the io.reactivex.internal.operators.observable _2
- * operators, with the short names the files call.
+ * The app's shrunk Observable: a real RxJava Observable whose operators carry the shrunk names,
+ * each building one of the app's shrunk operator classes.
  */
 public abstract class f_2<T> extends Observable<T> {
 
-    /** The source as one of these. */
-    private static <R> c0_2<R> of(ObservableSource<R> source) {
-        return new c0_2<>(source, null, 3);
-    }
+    @Override
+    public abstract void subscribeActual(Observer<? super T> observer);
 
-    /** The latest items of the five sources, combined each time one of them emits. */
+    /** zip of five sources */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static c0_2 b(ObservableSource first, ObservableSource second, ObservableSource third, ObservableSource fourth, ObservableSource fifth, Object combiner) {
-        return of(Observable.combineLatest(first, second, third, fourth, fifth, (Function5) combiner));
+    public static c0_2 b(Object first, Object second, Object third, Object fourth, Object fifth, Object zipper) {
+        return new c0_2<>(Observable.zip((ObservableSource) first, (ObservableSource) second,
+                (ObservableSource) third, (ObservableSource) fourth, (ObservableSource) fifth, (Function5) zipper),
+                null, 3);
     }
 
-    /** The latest items of the three sources, combined each time one of them emits. */
+    /** zip of three sources */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static c0_2 d(ObservableSource first, ObservableSource second, ObservableSource third, Object combiner) {
-        return of(Observable.combineLatest(first, second, third, (Function3) combiner));
+    public static c0_2 d(Object first, Object second, Object third, Object zipper) {
+        return new c0_2<>(Observable.zip((ObservableSource) first, (ObservableSource) second,
+                (ObservableSource) third, (Function3) zipper), null, 3);
     }
 
-    /** The latest items of the two sources, combined each time one of them emits. */
+    /** zip of two sources */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static c0_2 e(ObservableSource first, ObservableSource second, Object combiner) {
-        return of(Observable.combineLatest(first, second, (BiFunction) combiner));
+    public static c0_2 e(Object first, Object second, Object zipper) {
+        return new c0_2<>(Observable.zip((ObservableSource) first, (ObservableSource) second, (BiFunction) zipper),
+                null, 3);
     }
 
-    /** The latest items of the four sources, combined each time one of them emits. */
+    /** zip of four sources */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static c0_2 f(ObservableSource first, ObservableSource second, ObservableSource third, ObservableSource fourth, Object combiner) {
-        return of(Observable.combineLatest(first, second, third, fourth, (Function4) combiner));
+    public static c0_2 f(Object first, Object second, Object third, Object fourth, Object zipper) {
+        return new c0_2<>(Observable.zip((ObservableSource) first, (ObservableSource) second,
+                (ObservableSource) third, (ObservableSource) fourth, (Function4) zipper), null, 3);
     }
 
-    /** observeOn: the items are delivered on the scheduler. */
+    /** The attempt numbers of the retry policies: 1, 2, 3. */
+    public static c0_2<Integer> i() {
+        return new c0_2<>(Observable.range(1, 3), null, 3);
+    }
+
+    /** observeOn */
     public final c0_2<T> h(Scheduler scheduler) {
         return new c0_2<>(this, scheduler, 2);
     }
 
-    /** subscribe. */
+    /** subscribe */
     public final void j(Observer<? super T> observer) {
         subscribe(observer);
     }
 
-    /** subscribeOn: the source is subscribed to on the scheduler. */
+    /** subscribeOn */
     public final c0_2<T> l(Scheduler scheduler) {
         return new c0_2<>(this, scheduler, 0);
+    }
+
+    /** zipWith */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final c0_2 o(Object other, Object zipper) {
+        return new c0_2<>(zipWith((ObservableSource) other, (BiFunction) zipper), null, 3);
     }
 }

@@ -79,6 +79,7 @@ class RingoverApiResponse {
         @SerializedName("call_id") val callId: String? = null,
         @SerializedName("auu_id") val auuId: String? = null,
         @SerializedName("ouu_id") val ouuId: String? = null,
+        @SerializedName("recording") val recording: String? = null,
         @SerializedName("type") val type: CallIdType? = null
     ) : Serializable {
         enum class CallIdType { Call, IvrCall }
@@ -97,8 +98,8 @@ class RingoverApiResponse {
         @SerializedName("status") val status: CallLogStatus? = null,
         @SerializedName("created_on") val createdOn: Date? = null,
         @SerializedName("duration") val duration: Long? = null,
-        @SerializedName("from") val from: PhoneNumberFormatResponse? = null,
-        @SerializedName("to") val to: PhoneNumberFormatResponse? = null,
+        @SerializedName("from") val from: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
+        @SerializedName("to") val to: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
         @SerializedName("contact") val contact: ContactResponse? = null,
         @SerializedName("answered_by") val answeredBy: ContactResponse? = null,
         @SerializedName("standard") val standard: String? = null,
@@ -142,7 +143,7 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class CallScriptResponse(
-        @SerializedName("uuid") val uuid: String = "-1",
+        @SerializedName("uuid") val uuid: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("data") val data: String? = null
     ) : Serializable
@@ -254,12 +255,12 @@ class RingoverApiResponse {
 
     data class ContactResponse(
         @SerializedName("id") val id: Long = 0,
-        @SerializedName("company") val company: String? = null,
-        @SerializedName("shared") val isShared: Boolean = false,
+        @SerializedName("company") var company: String? = null,
+        @SerializedName("shared") var isShared: Boolean = false,
         @SerializedName("im_owner") val imOwner: Boolean = false,
-        @SerializedName("first_name") val firstName: String? = null,
-        @SerializedName("last_name") val lastName: String? = null,
-        @SerializedName("concat_name") val concatName: String? = null,
+        @SerializedName("first_name") var firstName: String? = null,
+        @SerializedName("last_name") var lastName: String? = null,
+        @SerializedName("concat_name") var concatName: String? = null,
         @SerializedName("name") val name: ContactNameResponse? = null,
         @SerializedName("job_title") val jobTitle: String? = null,
         @SerializedName("email") val email: String? = null,
@@ -273,20 +274,12 @@ class RingoverApiResponse {
         @SerializedName("duration") val duration: Long? = null,
         @SerializedName("user_id") val userId: Long? = null,
         @SerializedName("team_id") val teamId: Long? = null,
-        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse> = emptyList(),
+        @SerializedName("phone_numbers") var phoneNumbers: List<PhoneNumberResponse> = emptyList(),
         @SerializedName("ringover") val isRingover: Boolean = false,
         @SerializedName("ivr") val isIvr: Boolean = false,
         @SerializedName("team_user_group") val isTeamUserGroup: Boolean = false,
         @SerializedName("toggle_record") val toggleRecord: Boolean = false,
         @SerializedName("local") val isLocal: Boolean = false
-    ) : Serializable
-
-    data class ContactsResponse(
-        @SerializedName("contacts") val contacts: List<ContactResponse> = emptyList()
-    ) : Serializable
-
-    data class ControlledContactsResponse(
-        @SerializedName("contacts") val contacts: List<ContactResponse> = emptyList()
     ) : Serializable
 
     data class ConversationMessageReactionResponse(
@@ -385,7 +378,7 @@ class RingoverApiResponse {
         @SerializedName("active") val active: Boolean = false,
         @SerializedName("team_id") val teamId: Long = 0,
         @SerializedName("user_id") val userId: Long = 0,
-        @SerializedName("region") val region: String = "eu",
+        @SerializedName("region") val region: String = "",
         @SerializedName("scope") val scope: String? = null,
         @SerializedName("exp") val exp: Long? = null
     ) : Serializable
@@ -400,9 +393,9 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class PhoneNumberFormatResponse(
-        @SerializedName("raw") val raw: String? = null,
-        @SerializedName("e164") val e164: String? = null,
         @SerializedName("international") val international: String? = null,
+        @SerializedName("e164") val e164: String? = null,
+        @SerializedName("raw") val raw: String? = null,
         @SerializedName("national") val national: String? = null,
         @SerializedName("country") val country: String? = null,
         @SerializedName("description") val description: String? = null
@@ -461,7 +454,7 @@ class RingoverApiResponse {
         @SerializedName("name") val name: String? = null,
         @SerializedName("color") val color: String? = null,
         @SerializedName("toggle_record") val toggleRecord: Boolean = false,
-        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse>? = null
+        @SerializedName("phone_numbers") val phoneNumbers: List<PhoneNumberResponse> = emptyList()
     ) : Serializable
 
     data class StatsCallsDataResponse(
@@ -505,7 +498,7 @@ class RingoverApiResponse {
         @SerializedName("id") val id: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("color") val color: String? = null,
-        @SerializedName("assignable") val isAssignable: Boolean = true,
+        @SerializedName("assignable") val isAssignable: Boolean = false,
         @SerializedName("standard_filters") val standardFilters: List<Long>? = null
     ) : Serializable
 
@@ -608,6 +601,7 @@ class RingoverApiResponse {
         @SerializedName("whats_app") val isWhatsApp: Boolean = false,
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
+        @SerializedName("chat") val isChat: Boolean = false,
         @SerializedName("contact_admin") val isContactAdmin: Boolean = false
     ) : Serializable
 
@@ -696,6 +690,7 @@ class RingoverApiResponse {
         @SerializedName("voicemail_sound") val isVoicemailSound: Boolean = false,
         @SerializedName("planning") val planning: Map<UserPlanningResponse.PlanningDay,List<UserPlanningResponse>>? = null,
         @SerializedName("turns") val turns: List<UserUriResponse> = emptyList(),
+        @SerializedName("ws_uri") val wsUri: List<UserUriResponse>? = null,
         @SerializedName("turn_opt") val turnOpt: UserTurnOptResponse? = null,
         @SerializedName("transfer_all") val isTransferAll: Boolean = false,
         @SerializedName("transfer_type") val transferType: UserSettingsTransferType? = null,

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiContactService;
 
 import io.reactivex.internal.operators.flowable.z_2;
 
-import iterators.Iterators;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -14,9 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import tracing.PerformanceTracer;
-import reactive.Single;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
-import sequences.ItemSequence;
+import kotlin.sequences.Sequence;
 import usecase.UseCase;
 
 /**
@@ -46,12 +46,12 @@ public final class GetExternalContactsFromNumbersUseCase extends UseCase {
         if (numbersParams == null) {
             single = new io.reactivex.internal.operators.single.f_2(new MissingParamsExceptionCallable(13), 0);
         } else {
-            z_2 flowable = service
+            Single flowable = service
                     .getExternalContactsFromNumbers(numbersParams.numbers)
-                    .e(new FunctionAdapter(18, GetExternalContactsFromNumbersUseCase$createSingle$2.INSTANCE));
+                    .retryWhen(new FunctionAdapter(18, GetExternalContactsFromNumbersRetryFlow.INSTANCE));
             // Unlike the other mappers this one is created per call because it captures this
             // instance.
-            GetExternalContactsFromNumbersUseCase$createSingle$3 function = new GetExternalContactsFromNumbersUseCase$createSingle$3(this);
+            GetExternalContactsFromNumbersMapper function = new GetExternalContactsFromNumbersMapper(this);
             FunctionAdapter mapper = new FunctionAdapter(19, function);
             single = new io.reactivex.internal.operators.single.g_2(flowable, mapper, 0);
         }
@@ -63,7 +63,7 @@ public final class GetExternalContactsFromNumbersUseCase extends UseCase {
     // Converts a JSON object into a map, recursing into nested objects and turning JSON null into null.
     public static LinkedHashMap toMap(JSONObject object) throws JSONException {
         Iterator<String> keys = object.keys();
-        ItemSequence keySequence = Iterators.asSequence(keys);
+        Sequence keySequence = SequencesKt.asSequence(keys);
         LinkedHashMap map = new LinkedHashMap<>();
         for (Iterator iterator = keySequence.iterator(); iterator.hasNext();) {
             Object key = iterator.next();

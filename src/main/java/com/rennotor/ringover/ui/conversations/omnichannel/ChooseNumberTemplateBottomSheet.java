@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bottomsheet.BaseBottomSheet;
 import bottomsheet.BaseBottomSheetDialog;
-import colorapi.ContextColorResolver;
-import colorcompat.ColorResources;
+import compat.ContextColorResolver;
+import compat.ColorResources;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;

@@ -22,8 +22,8 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import disposables.CompositeDisposable;
 import com.rennotor.appcore.PersistenceManager;
-import rx.ObservableWrapper;
-import rx.SingleWrapper;
+import reactive.ObservableWrapper;
+import reactive.SingleWrapper;
 import schedulers.SchedulerProvider;
 import errors.ErrorLogger;
 
@@ -163,7 +163,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         // get state from cache
         Loggers.multi.debug("getCampaignCallListSelectedFromCache => ");
         // use the campaign call list selected in cache, if any
-        final Object cached = CacheHelper.INSTANCE.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
+        final Object cached = CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
         final RingoverApiResponse.PowerDialerCampaignCallListResponse powerDialerCampaignCallListResponseCached;
         if (cached instanceof RingoverApiResponse.PowerDialerCampaignCallListResponse) {
             powerDialerCampaignCallListResponseCached = (RingoverApiResponse.PowerDialerCampaignCallListResponse) cached;
@@ -183,7 +183,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         Loggers.multi.debug("clickOnCampaignResume => ");
         // Read here but not used afterwards.
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().setPowerDialerStatus(PowerDialerStatus.STARTED);
+        PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.STARTED);
         final String campaignCallListUuId = this.campaignCallListUuId;
         if (campaignCallListUuId != null) {
             final CampaignSharedViewModel parentViewModel = this.parentViewModel;
@@ -206,11 +206,11 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         // Power dialer caches are cleared only when no call is in progress. The selected list file
         // and the stored status are always removed.
         if (currentCall == null) {
-            CacheHelper.INSTANCE.clearPowerDialerCaches();
+            CacheHelper.instance.clearPowerDialerCaches();
         }
-        CacheHelper.INSTANCE.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
+        CacheHelper.instance.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().clearPowerDialerStatus();
+        PersistenceManager.getInstance().clearPowerDialerCampaignStatus();
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
             parentViewModel.refresh();
@@ -221,7 +221,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     public final void clickOnCampaignPause() {
         Loggers.multi.debug("clickOnCampaignPause => ");
         final Lazy component = AppComponents.lazyComponent;
-        PersistenceManager.getInstance().setPowerDialerStatus(PowerDialerStatus.PAUSED);
+        PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.PAUSED);
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
             parentViewModel.refresh();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import async.Single;
+import io.reactivex.Single;
 
 import e7.Intrinsics;
 
@@ -30,7 +30,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import app.logging.Loggers;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.Schedulers;
 

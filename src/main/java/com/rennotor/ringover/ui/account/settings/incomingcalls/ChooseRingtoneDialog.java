@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import colors.ContextColorResolver;
+import compat.ContextColorResolver;
 
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.R;
@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import checks.Checks;
 import common.CoroutineUtils;
 
-import content.ColorResources;
+import compat.ColorResources;
 
 import app.binding.KeypadBinding;
 
