@@ -13,7 +13,7 @@ import org.reactivestreams.Publisher;
  * The app's shrunk Completable: a real RxJava Completable whose operators carry the shrunk names,
  * each building one of the app's shrunk operator classes.
  */
-public abstract class a_2 extends Completable implements c_2 {
+public abstract class a_2 extends reactive.CompletableWrapper implements c_2 {
 
     @Override
     public abstract void subscribeActual(CompletableObserver observer);

@@ -12,7 +12,7 @@ import org.reactivestreams.Subscriber;
  * The app's shrunk Flowable: a real RxJava Flowable whose operators carry the shrunk names, each
  * building one of the app's shrunk operator classes.
  */
-public abstract class d_2<T> extends Flowable<T> {
+public abstract class d_2<T> extends reactive.ErrorFlowable<T> {
 
     @Override
     public abstract void subscribeActual(Subscriber<? super T> subscriber);

@@ -14,7 +14,7 @@ import io.reactivex.internal.operators.observable.c0_2;
  * The app's shrunk Observable: a real RxJava Observable whose operators carry the shrunk names,
  * each building one of the app's shrunk operator classes.
  */
-public abstract class f_2<T> extends Observable<T> {
+public abstract class f_2<T> extends reactive.ObservableWrapper<T> {
 
     @Override
     public abstract void subscribeActual(Observer<? super T> observer);

@@ -1,7 +1,6 @@
 package n9;
 
 import io.reactivex.Scheduler;
-import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.flowable.v_2;
@@ -12,10 +11,10 @@ import io.reactivex.internal.operators.single.i_2;
 import org.reactivestreams.Publisher;
 
 /**
- * The app's shrunk Single: a real RxJava Single whose operators carry the shrunk names, each
- * building one of the app's shrunk operator classes.
+ * The app's shrunk Single: a real RxJava Single (through the app's SingleWrapper) whose operators
+ * carry the shrunk names, each building one of the app's shrunk operator classes.
  */
-public abstract class n_2<T> extends Single<T> implements r_2<T> {
+public abstract class n_2<T> extends reactive.SingleWrapper<T> implements r_2<T> {
 
     @Override
     public abstract void subscribeActual(SingleObserver<? super T> observer);
