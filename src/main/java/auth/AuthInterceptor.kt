@@ -120,7 +120,7 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
             return
         }
         val meViewModel = get<MeViewModel>()
-        meViewModel.onCallStarted()
+        meViewModel.logout()
         // go to the login screen
         val intent = Intent(context, OAuthLoginActivity::class.java).apply {
             // NEW_TASK is needed because this context may not be an Activity. CLEAR_TASK together
