@@ -24,9 +24,9 @@ public abstract class TurnConfigFactory {
         cc.a_2 logger = cc.c_2.a;
         logger.a(android.support.v4.media.c_2.l("activateTurn => user turns:  ", new com.google.gson.b_2().g(settings.getTurns()), ")"));
         logger.a(android.support.v4.media.c_2.l("activateTurn => user turn option: ", new com.google.gson.b_2().g(turnOpt), ")"));
-        kotlin.Lazy persistence = PersistenceManager.instance;
+        PersistenceManager persistence = PersistenceManager.getInstance();
         // The local settings flag enables TURN even when the backend option is absent or false.
-        if (ToastUtils.getSettings().isTurnForced()) {
+        if (persistence.isSettingsTurnEnabled()) {
             logger.a("activateTurn => Turn is activated by debug settings.");
             turnActive = true;
         } else {
