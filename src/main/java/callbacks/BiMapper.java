@@ -5,5 +5,6 @@ import io.reactivex.functions.BiFunction;
 /**
  * An untyped Rx function of two values, as the use case adapters implement it.
  */
-public interface BiMapper extends BiFunction<Object, Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface BiMapper extends BiFunction {
 }

@@ -5,5 +5,6 @@ import io.reactivex.functions.Function;
 /**
  * An untyped Rx mapping function, as the use case adapters implement it.
  */
-public interface Mapper extends Function<Object, Object> {
+@SuppressWarnings("rawtypes")
+public interface Mapper extends Function {
 }

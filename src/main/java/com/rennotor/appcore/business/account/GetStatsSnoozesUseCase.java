@@ -4,7 +4,6 @@ import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
 import io.reactivex.internal.operators.observable.ObservableError;
-import io.reactivex.internal.operators.observable.ObservableErrorResume;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
@@ -22,7 +21,7 @@ public final class GetStatsSnoozesUseCase extends core.ObservableUseCase {
         Trace startTrace = PerformanceTracer.startTrace("onGetStatsSnoozesUseCaseTrace");
         // A null params object yields an error stream instead of a call. The trace measures only
         // building the stream, not the network request, which runs later on subscription.
-        Observable result = statsSnoozesParams == null ? new ObservableError(new ErrorSupplier(6), 1) : this.service.getStatsSnoozes(statsSnoozesParams.userId).retryWhen(new ErrorMapper(23, GetStatsSnoozesRetryHandler.INSTANCE));
+        Observable result = statsSnoozesParams == null ? new ObservableError(new ErrorSupplier(6)) : this.service.getStatsSnoozes(statsSnoozesParams.userId).retryWhen(new ErrorMapper(23, GetStatsSnoozesRetryHandler.INSTANCE));
         // Stopped before returning, so the span ends even though nothing has been subscribed yet.
         startTrace.stop();
         return result;

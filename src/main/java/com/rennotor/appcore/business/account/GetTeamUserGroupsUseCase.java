@@ -3,7 +3,6 @@ package com.rennotor.appcore.business.account;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
-import io.reactivex.internal.operators.flowable.SingleErrorResume;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;

@@ -3,7 +3,6 @@ package com.rennotor.appcore.business.account;
 import com.rennotor.appcore.network.RingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
 
-import io.reactivex.internal.operators.completable.CompletableErrorResume;
 import io.reactivex.Completable;
 import kotlin.jvm.internal.Intrinsics;
 import tracing.PerformanceTracer;
@@ -22,11 +21,11 @@ public final class RemoveNumberFromBlackListUseCase extends UseCase {
         BlackListParams blackListParams = (BlackListParams) o;
         String str;
         Trace startTrace = PerformanceTracer.startTrace("onRemoveNumberFromBlackListUseCaseTrace");
-        CompletableErrorResume result;
+        Completable result;
         // With null params the call is never made, and the Completable fails with ErrorSupplier
         // case 7.
         if (blackListParams == null) {
-            result = new CompletableErrorResume(new ErrorSupplier(7), 1);
+            result = new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(7), 1);
         } else {
             RingoverApiService ringoverApiService = this.service;
             String number = blackListParams.number;

@@ -24,14 +24,14 @@ public final class RemoveTeamUserGroupUseCase extends UseCase {
    }
 
    @Override
-   public final n9.a_2 createCompletable(Object params) {
+   public final io.reactivex.Completable createCompletable(Object params) {
       RemoveTeamUserGroupParams removeParams = (RemoveTeamUserGroupParams) params;
       // The trace covers only building the Completable, not the network call, because the call
       // runs later on subscription.
       Trace trace = PerformanceTracer.startTrace("onRemoveTeamUserGroupUseCaseTrace");
       // Null params do not throw here. The returned Completable fails with an
       // IllegalStateException on subscribe.
-      n9.a_2 completable = removeParams != null ?
+      io.reactivex.Completable completable = removeParams != null ?
               service.removeTeamUserGroups(removeParams.teamUserGroups).retryWhen(new ErrorMapper(28,
                       new RemoveTeamUserGroupRetryHandler())) :
               new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(8), 1);

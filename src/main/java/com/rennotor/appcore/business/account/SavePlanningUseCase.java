@@ -23,13 +23,13 @@ public final class SavePlanningUseCase extends UseCase {
     }
 
     @Override
-    public final n9.a_2 createCompletable(Object params) {
+    public final io.reactivex.Completable createCompletable(Object params) {
         SavePlanningParams planningParams = (SavePlanningParams) params;
         // The trace ends before subscription, so it measures only construction.
         Trace trace = PerformanceTracer.startTrace("onSavePlanningUseCaseTrace");
         // Null params give a deferred IllegalStateException from ErrorSupplier kind 9 instead of
         // an immediate throw.
-        n9.a_2 completable = planningParams != null ? this.service.savePlanning(planningParams.planningTimeRange).retryWhen(new ErrorMapper(29, new SavePlanningRetryHandler())) : new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(9), 1);
+        io.reactivex.Completable completable = planningParams != null ? this.service.savePlanning(planningParams.planningTimeRange).retryWhen(new ErrorMapper(29, new SavePlanningRetryHandler())) : new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(9), 1);
         trace.stop();
         return completable;
     }

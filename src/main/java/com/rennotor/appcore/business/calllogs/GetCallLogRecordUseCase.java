@@ -59,7 +59,7 @@ public final class GetCallLogRecordUseCase extends UseCase {
             // yields the whole name; "a.mp3" gives "mp3".
             String ext = fileName.substring(kotlin.text.n_2.t0(fileName, ".", 6) + 1, fileName.length());
             Intrinsics.checkNotNullExpressionValue(ext, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-            MulticastLogger logger = Loggers.logger;
+            MulticastLogger logger = Loggers.multiLogger;
             logger.log("GetCallLogRecordUseCase => fileName: ".concat(fileName));
             logger.log("GetCallLogRecordUseCase => ext: ".concat(ext));
             // Cache key is the call log id plus the extension, e.g. "42_record.mp3" under
@@ -82,20 +82,20 @@ public final class GetCallLogRecordUseCase extends UseCase {
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    Loggers.logger.log("recordFile.exist => error: " + e.getMessage() + ", delete file, re download it.");
+                    Loggers.multiLogger.log("recordFile.exist => error: " + e.getMessage() + ", delete file, re download it.");
                     file.delete();
                 }
             }
             // The path is checked again because the block above may have just deleted the file.
             File savedFile = new File(pathToSaveFile);
             if (savedFile.exists()) {
-                Loggers.logger.log("GetCallLogRecordUseCase => pathToSaveFile exist, just return it");
+                Loggers.multiLogger.log("GetCallLogRecordUseCase => pathToSaveFile exist, just return it");
                 PathSingleSource source = new PathSingleSource(pathToSaveFile, 9);
                 single = new io.reactivex.internal.operators.single.a_2(source, 0);
             } else {
                 File parentFile = savedFile.getParentFile();
                 if (parentFile != null) {
-                    MulticastLogger dirLogger = Loggers.logger;
+                    MulticastLogger dirLogger = Loggers.multiLogger;
                     dirLogger.log("GetCallLogRecordUseCase => dir: " + parentFile);
                     if (!parentFile.exists()) {
                         dirLogger.log("GetCallLogRecordUseCase => dir: " + parentFile + ", no exist: create");

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.calllogs
 
-import retrofit2.w0_2
+import retrofit2.Response
 
 /**
  * Maps a response to a Single that writes the file to pathToSaveFile when it runs.
@@ -8,10 +8,10 @@ import retrofit2.w0_2
 class RecordFileResponseMapper(
     private val useCase: GetCallLogRecordUseCase,
     private val pathToSaveFile: String
-) : (w0_2) -> Any {
-        override fun invoke(response: w0_2): Any {
+) : (Response<*>) -> Any {
+        override fun invoke(response: Response<*>): Any {
             val task = RecordFileDownloader(response, pathToSaveFile, 0)
             // The save is wrapped so the file write only happens when the Single is run.
-            return io.reactivex.internal.operators.single.a_2(task, 0)
+            return io.reactivex.internal.operators.single.a_2<Any>(task, 0)
         }
 }

@@ -9,9 +9,9 @@ import java.util.HashMap;
  * depend only on the map.
  */
 public final class ContactParams {
-    public final HashMap<String, String> contact;
+    public final HashMap<String, Object> contact;
 
-    public ContactParams(HashMap<String, String> contact) {
+    public ContactParams(HashMap<String, Object> contact) {
         this.contact = contact;
     }
 

@@ -24,7 +24,7 @@ public final class DeleteExternalContactUseCase extends UseCase {
         DeleteExternalContactParams deleteExternalContactParams = (DeleteExternalContactParams) o;
         // Timing covers chain assembly only, since the delete request runs on subscription.
         var trace = PerformanceTracer.startTrace("onDeleteExternalContactUseCaseTrace");
-        io.reactivex.internal.operators.completable.c_2 completable;
+        io.reactivex.Completable completable;
         // Without params there is no id to delete, so a Completable that fails with the
         // missing-params error is returned instead of calling the service.
         if (deleteExternalContactParams != null) {

@@ -31,7 +31,7 @@ public final class GetTeamStandardsUseCase extends UseCase {
         Trace trace = PerformanceTracer.startTrace("onGetStandardsUseCaseTrace");
         Single standards = service.getTeamStandards().retryWhen(new FunctionAdapter(29, TeamStandardsRetryFlow.INSTANCE));
         // Tag 0 makes the adapter cast each mapped item to n9.r_2.
-        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(standards, new ContactsCallbackAdapter(0, TeamStandardsErrorHandler.INSTANCE), 1);
+        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(standards, new FunctionAdapter(0, TeamStandardsErrorHandler.INSTANCE), 1);
         trace.stop();
         return result;
     }

@@ -29,10 +29,10 @@ public final class ModifyExternalContactUseCase extends UseCase {
     public final Completable createCompletable(Object input) {
         ModifyExternalContactParams params = (ModifyExternalContactParams) input;
         Trace trace = PerformanceTracer.startTrace("onModifyExternalContactUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params != null) {
             HashMap contact = params.contact;
-            completable = service.modifyContact(params.contactId, contact).retryWhen(new ContactsCallbackAdapter(3, ModifyExternalContactRetryFlow.INSTANCE));
+            completable = service.modifyContact(params.contactId, contact).retryWhen(new FunctionAdapter(3, ModifyExternalContactRetryFlow.INSTANCE));
         } else {
             // Code 16 selects which missing-params error the callable builds; each use case uses
             // its own number.

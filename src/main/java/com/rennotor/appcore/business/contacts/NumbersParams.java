@@ -9,9 +9,9 @@ import java.util.List;
  * list's own equality.
  */
 public final class NumbersParams {
-    public final List<String> numbers;
+    public final List<Long> numbers;
 
-    public NumbersParams(List<String> numbers) {
+    public NumbersParams(List<Long> numbers) {
         this.numbers = numbers;
     }
 

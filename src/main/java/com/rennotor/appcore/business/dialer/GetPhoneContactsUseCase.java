@@ -7,7 +7,7 @@ import usecase.UseCase;
 import io.reactivex.internal.operators.single.f_2;
 import io.reactivex.internal.operators.single.g_2;
 
-import app.params.StatsCallsFiltersCallable;
+import com.rennotor.appcore.business.account.ErrorSupplier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class GetPhoneContactsUseCase extends UseCase {
                 : null;
         // Null params fall back to a separate Single instead of querying contacts.
         if (createSingle == null) {
-            createSingle = new f_2(new StatsCallsFiltersCallable(19), 0);
+            createSingle = new f_2(new ErrorSupplier(19), 0);
         }
         return createSingle;
     }

@@ -80,7 +80,7 @@ class GetPhoneContactsUseCaseCreateSingle2(private val useCase: GetPhoneContacts
 
                     } catch (exception: Exception) {
                         // A failing number is only logged; the remaining rows are still read.
-                        Loggers.error("addPhoneNumbers => error: ${exception.message}")
+                        Loggers.multiLogger.error("addPhoneNumbers => error: ${exception.message}")
                         exception.printStackTrace()
                     }
 

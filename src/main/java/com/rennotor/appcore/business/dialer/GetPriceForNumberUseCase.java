@@ -7,7 +7,7 @@ import usecase.UseCase;
 
 import io.reactivex.internal.operators.single.f_2;
 
-import app.params.StatsCallsFiltersCallable;
+import com.rennotor.appcore.business.account.ErrorSupplier;
 
 import tracing.PerformanceTracer;
 
@@ -30,10 +30,10 @@ public final class GetPriceForNumberUseCase extends UseCase {
         // The trace spans only building the Single, not the network request, which runs on
         // subscription.
         Trace trace = PerformanceTracer.startTrace("onGetPriceForNumberUseCaseTrace");
-        Single single = params != null ? this.apiService.getPriceForNumber(params.number, params.from, params.language).retryWhen(new LambdaAdapter(GetPriceForNumberRetryWhenKt.getGetPriceForNumberRetryWhen(), 5)) : null;
+        Single single = params != null ? this.apiService.getPriceForNumber(params.number, params.from, params.language).retryWhen((io.reactivex.functions.Function) new LambdaAdapter(GetPriceForNumberRetryWhenKt.getGetPriceForNumberRetryWhen(), 5)) : null;
         // Null params fall back to a separate Single without calling the API.
         if (single == null) {
-            single = new f_2(new StatsCallsFiltersCallable(20), 0);
+            single = new f_2(new ErrorSupplier(20), 0);
         }
         trace.stop();
         return single;

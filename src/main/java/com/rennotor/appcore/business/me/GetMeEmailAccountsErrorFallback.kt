@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.me
 
 import app.logging.Loggers
-import reactive.SingleStream
+import io.reactivex.Single as SingleStream
 
 /**
  * Any error that reaches here becomes an empty list, so the caller sees no accounts instead of a

@@ -20,7 +20,7 @@ public final class GetMeEmailAccountsUseCase extends UseCase {
         // time is not measured.
         Trace trace = PerformanceTracer.startTrace("onGetMeEmailAccountsUseCaseTrace");
 
-        z_2 emailAccounts = this.service.getUserEmailAccounts()
+        Single emailAccounts = this.service.getUserEmailAccounts()
                 .retryWhen(new FunctionAdapter(6, GetMeEmailAccountsRetryWhenKt.getGetMeEmailAccountsRetryWhen()));
 
         // Wraps the mapped accounts stream as a Single; the mapping steps themselves run only on

@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.me;
 
 import android.content.Context;
 
-import app.params.StatsCallsFiltersCallable;
+import com.rennotor.appcore.business.account.ErrorSupplier;
 
 import com.rennotor.appcore.network.CdnRingoverApiService;
 import com.google.firebase.perf.metrics.Trace;
@@ -25,7 +25,7 @@ public final class GetMeMessageUseCase extends UseCase {
         android.support.v4.media.c_2.y(params);
         Trace trace = PerformanceTracer.startTrace("onGetMeMessageUseCaseTrace");
         // The result comes from a callable alone; cdnService is stored but not called here.
-        Single result = new io.reactivex.internal.operators.single.f_2(new StatsCallsFiltersCallable(21), 0);
+        Single result = new io.reactivex.internal.operators.single.f_2(new ErrorSupplier(21), 0);
         trace.stop();
         return result;
     }

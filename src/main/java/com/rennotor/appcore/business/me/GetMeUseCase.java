@@ -8,14 +8,14 @@ import tracing.PerformanceTracer;
 
 import core.ObservableUseCase;
 
-import fuseable.ScalarCallable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.operators.observable.l_2;
 import io.reactivex.internal.operators.observable.w_2;
 import io.reactivex.internal.operators.observable.x_2;
 
 import io.reactivex.Flowable;
-import reactive.ObservableWrapper;
+import io.reactivex.Observable;
 
 import com.rennotor.appcore.business.contacts.FunctionAdapter;
 
@@ -25,26 +25,26 @@ public final class GetMeUseCase extends ObservableUseCase {
     public final GetMeEmailAccountsUseCase getMeEmailAccountsUseCase;
 
     @Override
-    public final ObservableWrapper createObservable(Object o) {
+    public final Observable createObservable(Object o) {
         try {
             Trace trace = PerformanceTracer.startTrace("onGetMeUseCaseTrace");
-            ObservableWrapper<RingoverApiResponse.UserResponse> user = this.service.getUser();
+            Observable<RingoverApiResponse.UserResponse> user = this.service.getUser();
             FunctionAdapter userMapper = new FunctionAdapter(9, GetMeRetryWhenKt.getGetMeRetryWhen());
             w_2 mappedUser = new w_2(user, userMapper);
             GetMeUserResponseHandler emailAccountsLambda = new GetMeUserResponseHandler(this);
             FunctionAdapter emailAccountsMapper = new FunctionAdapter(10, emailAccountsLambda);
-            int bufferSize = Flowable.BUFFER_SIZE;
+            int bufferSize = Flowable.bufferSize();
             // Validates the concurrency and buffer arguments before the flat-map is built;
             // MAX_VALUE allows unbounded inner subscriptions.
             com.bumptech.glide.d_2.I(Integer.MAX_VALUE, "maxConcurrency");
             com.bumptech.glide.d_2.I(bufferSize, "bufferSize");
-            ObservableWrapper userResponseObservableWrapper;
+            Observable userResponseObservableWrapper;
             // A scalar source is mapped directly instead of being subscribed to.
             if ((Object) mappedUser instanceof ScalarCallable) {
                 Object value = ((ScalarCallable) (Object) mappedUser).call();
                 userResponseObservableWrapper = value == null
-                        ? io.reactivex.internal.operators.observable.k_2.c
-                        : new x_2(emailAccountsMapper, value);
+                        ? (Observable) io.reactivex.internal.operators.observable.k_2.c
+                        : (Observable) new x_2(emailAccountsMapper, value);
             } else {
                 // For non-scalar sources each user emission is flat-mapped through the
                 // email-accounts lambda, which receives this use case.

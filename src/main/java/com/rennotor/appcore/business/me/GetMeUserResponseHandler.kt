@@ -16,7 +16,7 @@ internal class GetMeUserResponseHandler(
      * fallback still lets the user through.
      */
     override fun invoke(response: RingoverApiResponse.UserResponse): Any {
-        return c0_2(
+        return c0_2<Any>(
             useCase.getMeEmailAccountsUseCase.buildUseCase(null).toObservable(),
             MapperAdapter(2, { emailAccounts: List<*> ->
                 CacheHelper.instance.persistObjectToPath(emailAccounts, "EMAIL_ACCOUNTS")

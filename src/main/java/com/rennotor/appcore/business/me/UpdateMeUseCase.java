@@ -5,7 +5,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import tracing.PerformanceTracer;
 
-import app.params.StatsCallsFiltersCallable;
+import com.rennotor.appcore.business.account.ErrorSupplier;
 
 import usecase.UseCase;
 
@@ -30,7 +30,7 @@ public final class UpdateMeUseCase extends UseCase {
 
         // Null params produce a completable from a callable instead of a request.
         if (updateMeParams == null) {
-            completable = new io.reactivex.internal.operators.completable.c_2(new StatsCallsFiltersCallable(22), 1);
+            completable = new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(22), 1);
         } else {
             // Keys field and value are always sent, field even when null.
             HashMap hashMap = new HashMap();

@@ -5,7 +5,7 @@ import com.google.firebase.perf.metrics.Trace;
 
 import tracing.PerformanceTracer;
 
-import app.params.StatsCallsFiltersCallable;
+import com.rennotor.appcore.business.account.ErrorSupplier;
 
 import usecase.UseCase;
 
@@ -32,7 +32,7 @@ public final class UpdateSnoozeUseCase extends UseCase {
                     .retryWhen(new FunctionAdapter(12, UpdateSnoozeRetryWhenKt.getUpdateSnoozeRetryWhen()));
         } else {
             // Null params skip the network call and use a callable-backed completable.
-            completable = new io.reactivex.internal.operators.completable.c_2(new StatsCallsFiltersCallable(23), 1);
+            completable = new io.reactivex.internal.operators.completable.c_2(new ErrorSupplier(23), 1);
         }
 
         // Stops right after building the chain, not after the request completes.

@@ -4,7 +4,6 @@ import com.rennotor.appcore.network.RingoverApiService
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Completable
 import io.reactivex.Flowable
-import javax.inject.Inject
 import tracing.PerformanceTracer
 import timber.log.Timber
 import usecase.UseCase
@@ -13,7 +12,7 @@ import usecase.UseCase
  * Uploads a base64 JPEG, then records the returned file name as the user's photo through
  * UpdateMeUseCase.
  */
-class UploadPictureUseCase @Inject constructor(
+class UploadPictureUseCase(
     private val service: RingoverApiService,
     private val updateMeUseCase: UpdateMeUseCase
 ) : UseCase<Any, SingleValueParams?>() {
