@@ -1,17 +1,10 @@
 package strings;
 
-/**
- * String building helper of the dialer: appends the two parts to the builder and returns the
- * whole text.
- */
-public final class StringUtils {
+import format.MessageFormatter;
+
+/** The same outlined string building as MessageFormatter, under the name some files call. */
+public final class StringUtils extends MessageFormatter {
 
     private StringUtils() {
-    }
-
-    public static String concat(StringBuilder builder, String middle, String end) {
-        builder.append(middle);
-        builder.append(end);
-        return builder.toString();
     }
 }
