@@ -1586,12 +1586,12 @@ public final class ConversationViewModel extends ConversationsViewModelBase {
             // must match the name given to the uploaded object.
             for (Pair pair : (List<Pair>) attachedFiles) {
                 String name = ((File) pair.c()).getName();
-                String url = Outlines.builderWithLong("https://cdn.example/v2/private/download/teams/", teamIdValue,
+                String url = Outlines.builderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/", teamIdValue,
                         "/users/").append(userId).append("/types/sharing/conversations/").append(conversationId).append("/")
                         .append(name).toString();
                 long length = ((File) pair.c()).length();
                 String mimeType = (String) pair.d();
-                attachedFilesRequests.add(new RingoverApiRequest.ConversationAttachedFilesRequest(url, length, mimeType, null, 8, null));
+                attachedFilesRequests.add(new RingoverApiRequest.ConversationAttachedFilesRequest(url, length, mimeType, null));
             }
             // A null text is sent as the file-only marker so the server accepts a message with no
             // words.
@@ -1876,7 +1876,7 @@ public final class ConversationViewModel extends ConversationsViewModelBase {
                         message = "[RINGOVER-REPLY] [" + userId + "] [" + state.replyMessage + "] [" + message + "]";
                     }
                 }
-                postConversationMessage(new RingoverApiRequest.ConversationPostMessageRequest(message, null, 2, null));
+                postConversationMessage(new RingoverApiRequest.ConversationPostMessageRequest(message));
             }
         }
     }

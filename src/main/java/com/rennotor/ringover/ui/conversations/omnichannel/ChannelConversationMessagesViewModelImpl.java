@@ -914,7 +914,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             // result, nothing is posted or uploaded.
             RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
             if (user != null) {
-                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.instance.introspectResponse;
+                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
                     long teamId = introspect.getTeamId();
                     long userId = user.getId();
@@ -925,7 +925,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     // ".../teams/7/users/42/types/sharing/conversations/<uuid>/<name>".
                     for (Pair pair : (List<Pair>) attachedFiles) {
                         String name = ((File) pair.getFirst()).getName();
-                        String url = MessageFormatter.appendAndBuild(AppUtils.newBuilderWithLong("https://cdn.northwind.example/v2/private/download/teams/",
+                        String url = MessageFormatter.appendAndBuild(AppUtils.newBuilderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/",
                                 teamId, "/users/").append(userId).append("/types/sharing/conversations/").append(conversationUuId), "/",
                                 name);
                         long length = ((File) pair.getFirst()).length();
@@ -936,7 +936,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     }
                     String newUuid = UUID.randomUUID().toString();
                     postConversationMessage(new RingoverApiRequest.ChannelConversationPostMessageRequest(newUuid, message, null, null,
-                            null, contentData, 28, null));
+                            null, contentData));
                 }
             }
         }
@@ -947,7 +947,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if (conv != null) {
             RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
             if (user != null) {
-                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.instance.introspectResponse;
+                RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
                     long teamId = introspect.getTeamId();
                     long userId = user.getId();
@@ -1113,7 +1113,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 android.support.v4.media.c_2.y(replyLiveData.getValue());
                 String newUuid = UUID.randomUUID().toString();
                 postConversationMessage(new RingoverApiRequest.ChannelConversationPostMessageRequest(newUuid, message, null, null,
-                        null, null, 60, null));
+                        null, null));
             }
         }
     }
