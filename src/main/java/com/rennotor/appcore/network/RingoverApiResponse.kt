@@ -426,6 +426,7 @@ class RingoverApiResponse {
     data class PowerDialerCampaignCallListResponse(
         @SerializedName("campaign_call_list_uu_id") val campaignCallListUuId: String? = null,
         @SerializedName("name") val name: String? = null,
+        @SerializedName("number") val number: String? = null,
         @SerializedName("purpose") val purpose: String? = null,
         @SerializedName("update_date") val updateDate: Date? = null,
         @SerializedName("campaign_count_numbers") val campaignCountNumbers: Int = 0,

@@ -58,7 +58,7 @@ internal class PowerDialerCampaignNextCallHandler(
                 ToastUtils.powerDialer().setStatus(PowerDialerStatus.PAUSED)
                 // Uses the list given to the constructor, not the one in the result, for the
                 // campaign name.
-                viewModel.errorLiveData.postValue(InfoMessage(campaignCallList.getName()))
+                viewModel.errorLiveData.postValue(InfoMessage(campaignCallList.name))
             }
         }
     }

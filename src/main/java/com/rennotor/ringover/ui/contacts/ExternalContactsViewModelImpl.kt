@@ -192,7 +192,7 @@ class ExternalContactsViewModelImpl(
             n9.f_2.e(
                 teamSocialServicesSource,
                 contactSource,
-                TwoArgFunction({ socialServices: RingoverApiResponse.TeamSocialServicesResponse?, detailedContacts: RingoverApiResponse.ControlledContactsResponse? ->
+                TwoArgFunction({ socialServices: RingoverApiResponse.TeamSocialServicesResponse?, detailedContacts: RingoverApiResponse.ContactResponse? ->
                     ExternalContactData(socialServices, detailedContacts)
                 }, 5)
             ).h(o9.c_2.a()).l(ca.e_2.b)
