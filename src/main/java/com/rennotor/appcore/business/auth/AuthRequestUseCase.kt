@@ -77,10 +77,10 @@ class AuthRequestUseCase(
                         authResponse
                     }
                     .flatMap<Any> { authResponse ->
-                        getMeUseCase.createSingle(null).map { userResponse ->
+                        (getMeUseCase.createObservable(null) as Observable<com.rennotor.appcore.network.RingoverApiResponse.UserResponse>).singleOrError().map { userResponse ->
                             AuthResult(authResponse, userResponse)
                         }
                     }
-        } ?: Single.error(ErrorSupplier(13))).also { authRequestTrace.stop() }
+        } ?: Single.error<Any>(ErrorSupplier(13) as java.util.concurrent.Callable<Throwable>)).also { authRequestTrace.stop() }
     }
 }

@@ -13,7 +13,7 @@ class AuthRequestUserFn(private val authRequestUseCase: AuthRequestUseCase) : (A
     override fun invoke(authResponse: AuthResponse): Single<AuthResult> {
         // The cast assumes meUseCase.execute(null) emits UserResponse values.
         @Suppress("UNCHECKED_CAST")
-        val users = authRequestUseCase.getMeUseCase.execute(null) as Observable<UserResponse>
+        val users = authRequestUseCase.getMeUseCase.execute<Any>(null) as Observable<UserResponse>
         // singleOrError() fails unless exactly one user response arrives; the save only runs on
         // success.
         return users

@@ -1,7 +1,6 @@
 package com.rennotor.appcore.business.auth;
 
 import android.content.SharedPreferences;
-import android.support.v4.media.MediaUtils;
 
 import com.rennotor.appcore.AuthSession;
 import com.rennotor.appcore.CacheHelper;
@@ -52,8 +51,8 @@ public final class OAuthFromPersistentUseCase extends UseCase {
             Lazy persistenceHolder = PersistenceManager.instance$delegate;
             PersistenceManager persistenceManager = PersistenceManager.getInstance();
             MulticastLogger logger = Loggers.multiLogger;
-            SharedPreferences sharedPreferences = MediaUtils.getContextLogged(logger, "getOAuthIntrospectResponse => ",
-                    new Object[0], persistenceManager, "getApplicationContext(...)")
+            logger.info("getOAuthIntrospectResponse => ");
+            SharedPreferences sharedPreferences = persistenceManager.getContext().getApplicationContext()
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             result = null;

@@ -99,7 +99,7 @@ class OAuthRequestUseCase(
                             AuthSession.INSTANCE.introspectResponse = introspectResponse
                             // The user request starts only after the introspection result is
                             // stored in SessionHolder.
-                            getMeUseCase.createObservable(null)
+                            (getMeUseCase.createObservable(null) as Observable<RingoverApiResponse.UserResponse>)
                                 .singleOrError()
                                 .onErrorResumeNext { throw it }
                                 .map { userResponse ->
@@ -112,6 +112,6 @@ class OAuthRequestUseCase(
                                 }
                         }
                 }
-        } ?: Single.error(ErrorSupplier(18))).also { authRequestTrace.stop() }
+        } ?: Single.error<Any>(ErrorSupplier(18) as java.util.concurrent.Callable<Throwable>)).also { authRequestTrace.stop() }
     }
 }
