@@ -10,7 +10,6 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ToastUtils;
 
 import kotlin.Unit;
 
@@ -60,7 +59,7 @@ public final class SplashViewModelImpl extends SplashViewModel {
         // unit stays null only when no stored response exists, and that null alone decides whether
         // SplashDone is posted here.
         Unit unit = null;
-        RingoverApiResponse.OAuthResponse oAuthResponse = ToastUtils.getPersistenceManager().getOAuthResponse();
+        RingoverApiResponse.OAuthResponse oAuthResponse = com.rennotor.appcore.PersistenceManager.getInstance().getOAuthResponse();
         if (oAuthResponse != null) {
             Loggers.multiLogger.d("init => persistent: oauthResponse present");
             // Log in again with the stored OAuth response.

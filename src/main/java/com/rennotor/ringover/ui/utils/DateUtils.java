@@ -12,7 +12,6 @@ import koinsupport.CallActionBase;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.ToastUtils;
 
 import kotlin.Lazy;
 
@@ -60,7 +59,7 @@ public final class DateUtils implements KoinComponent {
      */
     public static String formatDate(Date date, String str, boolean z) {
         String str2 = "en";
-        String appLanguage = ToastUtils.getPersistenceManager().getAppLanguage();
+        String appLanguage = com.rennotor.appcore.PersistenceManager.getInstance().getAppLanguage();
         if (appLanguage == null) {
             appLanguage = str2;
         }

@@ -255,7 +255,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
     public final void clickOnLinphoneReset() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnLinphoneReset => ");
-        PersistenceManager persistenceManager = AppServices.persistenceManager();
+        PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
         // The first editor clears the keys in the main file. The PJSIP file is handled separately
         // below, because each file has its own editor.
         SharedPreferences sharedPreferences = c_2.c(logger, "clearAppConf => ", new Object[0], persistenceManager,
@@ -367,7 +367,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
             // Inverts the stored log-file flag. The value is persisted whether it ends up true or
             // false.
             boolean activated = !state.logFileActivated;
-            PersistenceManager persistenceManager = AppServices.persistenceManager();
+            PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsLogFileActivated => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
                     "getSharedPreferences(...)", "RINGOVER_SHARED_SETTINGS_LOG_FILE_ACTIVATED", activated);
@@ -410,7 +410,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
         if (state != null) {
             boolean enabled = !state.turnEnabled;
-            PersistenceManager persistenceManager = AppServices.persistenceManager();
+            PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsTurnEnabled => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
                     "getSharedPreferences(...)", "RINGOVER_SHARED_SETTINGS_TURN_ENABLED", enabled);
@@ -442,7 +442,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
      */
     @Override
     public final void refresh() {
-        PersistenceManager persistenceManager = AppServices.persistenceManager();
+        PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
         SipServiceProvider.getInstance();
         MutableLiveData settingsState = this.settingsState;
         String libSip = persistenceManager.getSettingsLibSip();
@@ -549,7 +549,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
         // Writes only when a state exists, like the other onChange handlers. The value is stored
         // in the main preferences file, not in the PJSIP file.
         if (settingsState.getValue() != null) {
-            PersistenceManager persistenceManager = AppServices.persistenceManager();
+            PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             SharedPreferences sharedPreferences = c_2.c(logger, "setPjSipSrtpUseValue => " + value,
                     new Object[0], persistenceManager, "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
@@ -569,7 +569,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
         // The library name is stored as given, with no check against known values. An empty string
         // is also stored.
         if (settingsState.getValue() != null) {
-            PersistenceManager persistenceManager = AppServices.persistenceManager();
+            PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             SharedPreferences sharedPreferences = c_2.c(logger, "setSettingsTurnDebugEnabled => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);

@@ -40,7 +40,6 @@ import schedulers.BackgroundSchedulers;
 
 import tagging.TaggingManager;
 
-import utils.ToastUtils;
 
 /**
  * Holds the outgoing-calls settings state and the voicemail drop files. initState must run before
@@ -273,7 +272,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         Loggers.multiLogger.debug(android.support.v4.media.c_2.f("updateRingDuration => duration: ", i));
         com.google.android.play.core.assetpacks.l0_2.k(this.taggingManager, "settings_outgoing_calls_power_dialer_bottom_sheet_duration", "account_event",
                 "settings_outgoing_calls_power_dialer_bottom_sheet_duration", null, 56);
-        PersistenceManager persistenceManager = ToastUtils.getPersistenceManager();
+        PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
         SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(Loggers.multiLogger,
                 "setPowerDialerRingDuration => value: " + i, new Object[0], persistenceManager, "getApplicationContext(...)")
                 .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
@@ -355,7 +354,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                     boolean isPowerDialer = permissions != null ? permissions.isPowerDialer() : false;
                     RingoverApiResponse.UserSettingsResponse settings2 = userResponse.getSettings();
                     boolean isPowerDialer2 = settings2 != null ? settings2.isPowerDialer() : false;
-                    PersistenceManager persistenceManager = ToastUtils.getPersistenceManager();
+                    PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
                     SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(Loggers.multiLogger, "getPowerDialerRingDuration =>",
                             new Object[0], persistenceManager, "getApplicationContext(...)")
                             .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
