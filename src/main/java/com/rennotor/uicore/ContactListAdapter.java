@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Shows rows of {@link ViewObjectWrapper}; each row is inflated from its wrapper's layout and bound
@@ -23,7 +21,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     /** A provider (Function0) of the rows, or the list of rows itself. */
     public Object items;
     /** Called with a row's view object when the row is clicked, unless its binder sets its own. */
-    public final Function1<Object, Unit> onItemClick;
+    public final OnItemClick onItemClick;
     public final List<? extends LayoutDefinition> definitions;
 
     public ContactListAdapter(Function0<?> items, List<? extends LayoutDefinition> definitions) {
@@ -32,7 +30,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         this.definitions = definitions;
     }
 
-    public ContactListAdapter(Function1<Object, Unit> onItemClick, List<? extends LayoutDefinition> definitions) {
+    public ContactListAdapter(OnItemClick onItemClick, List<? extends LayoutDefinition> definitions) {
         this.items = Collections.emptyList();
         this.onItemClick = onItemClick;
         this.definitions = definitions;
@@ -64,7 +62,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     public void onBindViewHolder(Holder holder, int position) {
         ViewObjectWrapper row = rows().get(position);
         if (onItemClick != null) {
-            holder.itemView.setOnClickListener(view -> onItemClick.invoke(row.viewObject));
+            holder.itemView.setOnClickListener(view -> onItemClick.onItemClick(row.viewObject));
         }
         row.definition.bindView(holder.itemView, row.viewObject);
     }
@@ -82,6 +80,14 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
     public void submitList(List<?> rows) {
         items = rows;
         refresh();
+    }
+
+    /**
+     * A row click; an interface rather than a function type so that a Kotlin lambda without
+     * parameters still means the rows' provider.
+     */
+    public interface OnItemClick {
+        void onItemClick(Object item);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {
