@@ -34,16 +34,16 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
         // other URL keeps its host.
         val builder = if (request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://api.service.example") ||
+                .startsWith(ServerUrls.DEFAULT_API) ||
             request.url
                 .toString()
-                .startsWith("https://cdn.service.example")
+                .startsWith(ServerUrls.DEFAULT_CDN)
         ) {
             val mainRegionUrl = authSession.toRegionUrl(request.url.host)
             val mainRegionURL: HttpUrl = request.url
@@ -120,7 +120,7 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
             return
         }
         val meViewModel = get<MeViewModel>()
-        meViewModel.onCallStarted()
+        meViewModel.logout()
         // go to the login screen
         val intent = Intent(context, OAuthLoginActivity::class.java).apply {
             // NEW_TASK is needed because this context may not be an Activity. CLEAR_TASK together

@@ -79,6 +79,7 @@ class RingoverApiResponse {
         @SerializedName("call_id") val callId: String? = null,
         @SerializedName("auu_id") val auuId: String? = null,
         @SerializedName("ouu_id") val ouuId: String? = null,
+        @SerializedName("recording") val recording: String? = null,
         @SerializedName("type") val type: CallIdType? = null
     ) : Serializable {
         enum class CallIdType { Call, IvrCall }
@@ -97,8 +98,8 @@ class RingoverApiResponse {
         @SerializedName("status") val status: CallLogStatus? = null,
         @SerializedName("created_on") val createdOn: Date? = null,
         @SerializedName("duration") val duration: Long? = null,
-        @SerializedName("from") val from: PhoneNumberFormatResponse? = null,
-        @SerializedName("to") val to: PhoneNumberFormatResponse? = null,
+        @SerializedName("from") val from: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
+        @SerializedName("to") val to: PhoneNumberFormatResponse = PhoneNumberFormatResponse(),
         @SerializedName("contact") val contact: ContactResponse? = null,
         @SerializedName("answered_by") val answeredBy: ContactResponse? = null,
         @SerializedName("standard") val standard: String? = null,
@@ -142,7 +143,7 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class CallScriptResponse(
-        @SerializedName("uuid") val uuid: String = "-1",
+        @SerializedName("uuid") val uuid: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("data") val data: String? = null
     ) : Serializable
@@ -377,7 +378,7 @@ class RingoverApiResponse {
         @SerializedName("active") val active: Boolean = false,
         @SerializedName("team_id") val teamId: Long = 0,
         @SerializedName("user_id") val userId: Long = 0,
-        @SerializedName("region") val region: String = "eu",
+        @SerializedName("region") val region: String = "",
         @SerializedName("scope") val scope: String? = null,
         @SerializedName("exp") val exp: Long? = null
     ) : Serializable
@@ -497,7 +498,7 @@ class RingoverApiResponse {
         @SerializedName("id") val id: String? = null,
         @SerializedName("name") val name: String? = null,
         @SerializedName("color") val color: String? = null,
-        @SerializedName("assignable") val isAssignable: Boolean = true,
+        @SerializedName("assignable") val isAssignable: Boolean = false,
         @SerializedName("standard_filters") val standardFilters: List<Long>? = null
     ) : Serializable
 
@@ -600,6 +601,7 @@ class RingoverApiResponse {
         @SerializedName("whats_app") val isWhatsApp: Boolean = false,
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
+        @SerializedName("chat") val isChat: Boolean = false,
         @SerializedName("contact_admin") val isContactAdmin: Boolean = false
     ) : Serializable
 
@@ -688,6 +690,7 @@ class RingoverApiResponse {
         @SerializedName("voicemail_sound") val isVoicemailSound: Boolean = false,
         @SerializedName("planning") val planning: Map<UserPlanningResponse.PlanningDay,List<UserPlanningResponse>>? = null,
         @SerializedName("turns") val turns: List<UserUriResponse> = emptyList(),
+        @SerializedName("ws_uri") val wsUri: List<UserUriResponse>? = null,
         @SerializedName("turn_opt") val turnOpt: UserTurnOptResponse? = null,
         @SerializedName("transfer_all") val isTransferAll: Boolean = false,
         @SerializedName("transfer_type") val transferType: UserSettingsTransferType? = null,

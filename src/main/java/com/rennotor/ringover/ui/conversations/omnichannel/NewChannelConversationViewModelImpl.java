@@ -362,7 +362,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
     @Override
     public final void setToContactPhone(long contactId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("setToContactPhone => contactId: ", contactId));
-        Object result = CacheHelper.instance.get("CONTACTS_PHONE");
+        Object result = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE");
         List it = result instanceof List ? (List) result : null;
         if (it == null) {
             return;
@@ -455,7 +455,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
             long fromNumber = from.longValue();
             if (toNumber != null) {
                 RingoverApiRequest.ChannelNewConversationRequest request = new RingoverApiRequest.ChannelNewConversationRequest(null,
-                        null, String.valueOf(fromNumber), toNumber, 3, null);
+                        null, String.valueOf(fromNumber), toNumber);
                 String channel;
                 CreateChannelConversationParams params = new CreateChannelConversationParams((channel = this.channelType) != null ? channel : fallbackChannel, request);
                 SingleOperator single = this.postNewChannelConversationUseCase.execute(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
