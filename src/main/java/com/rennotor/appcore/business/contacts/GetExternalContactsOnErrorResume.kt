@@ -41,12 +41,12 @@ internal val GetExternalContactsOnErrorResume: (t: Throwable) -> Any = {
             )
           )
         }
-        else -> f_2<Any>({ -> it }, 0)
+        else -> f_2<Any>(java.util.concurrent.Callable { it }, 0)
       }
     }
     else -> {
       // Every other error is passed on unchanged.
-      f_2<Any>({ -> it }, 0)
+      f_2<Any>(java.util.concurrent.Callable { it }, 0)
     }
   }
 }

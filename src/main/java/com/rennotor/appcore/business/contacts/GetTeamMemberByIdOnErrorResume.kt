@@ -26,12 +26,12 @@ internal val GetTeamMemberByIdOnErrorResume: (t: Throwable) -> Any = {
           .just(RingoverApiResponse.ContactResponse(-1L))
         HttpURLConnection.HTTP_CLIENT_TIMEOUT -> SingleResult
           .just(RingoverApiResponse.ContactResponse(-1L))
-        else -> f_2<Any>({ -> it }, 0)
+        else -> f_2<Any>(java.util.concurrent.Callable { it }, 0)
       }
     }
     else -> {
       // Other errors are re-emitted unchanged.
-      f_2<Any>({ -> it }, 0)
+      f_2<Any>(java.util.concurrent.Callable { it }, 0)
     }
   }
 }

@@ -19,7 +19,7 @@ internal val GetTeamSnoozesOnErrorResume: (t: Throwable) -> Any = {
       )
     }
     else -> {
-      f_2<Any>({ -> it }, 0)
+      f_2<Any>(java.util.concurrent.Callable { it }, 0)
     }
   }
 }
