@@ -52,14 +52,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 if (sheet != null) {
                     // Transparent, full-height and expanded sheet
                     sheet.setBackgroundResource(android.R.color.transparent);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.C(sheet);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
                     e7.t0_2.k(behavior, "from(...)");
                     ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
                     // Minus one is MATCH_PARENT, so the sheet fills the screen height.
                     layoutParams.height = -1;
                     sheet.setLayoutParams(layoutParams);
                     // State 3 is the expanded state, so the sheet opens fully instead of peeking.
-                    behavior.M(3);
+                    behavior.setState(3);
                 }
                 return;
             }
@@ -79,15 +79,15 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 }
                 if (editSheet != null) {
                     editSheet.setBackgroundResource(android.R.color.transparent);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.C(editSheet);
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from(editSheet);
                     e7.t0_2.k(behavior, "from(...)");
                     ViewGroup.LayoutParams layoutParams = editSheet.getLayoutParams();
                     layoutParams.height = -1;
                     editSheet.setLayoutParams(layoutParams);
                     // Set before expanding; applies the same transparent, full-height, expanded
                     // layout as mode 0.
-                    behavior.R = true;
-                    behavior.M(3);
+                    behavior.setSkipCollapsed(true);
+                    behavior.setState(3);
                     // Show the keyboard and focus the text field
                     Window window = dialog.getWindow();
                     if (window != null) {
