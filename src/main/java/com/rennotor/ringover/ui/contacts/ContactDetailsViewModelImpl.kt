@@ -232,7 +232,7 @@ class ContactDetailsViewModelImpl(
         // reloaded. If it fails, or nothing is persisted, onViewReady clears loading so the screen
         // is not stuck.
         PersistenceManager.getInstance().getOAuthResponse()?.let {
-            val params = OAuthParams(authData = it)
+            val params = OAuthParams(it)
             oauthFromPersistentUseCase
                 .execute(params)
                 .subscribeOn(Schedulers.io())
