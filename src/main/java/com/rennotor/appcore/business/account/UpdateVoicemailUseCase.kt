@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.account
 
-import com.rennotor.appcore.SessionHolder
+import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.network.RingoverApiService
 import io.reactivex.Completable
 import tracing.PerformanceTracer
@@ -15,7 +15,7 @@ open class UpdateVoicemailUseCase(private val service: RingoverApiService) :
 
     override fun createCompletable(params: String?): Completable {
         val trace = PerformanceTracer.startTrace("onUpdateVoicemailUseCaseTrace")
-        val token = SessionHolder.authResponse?.token
+        val token = AuthSession.INSTANCE.token
         val completable = when {
             params == null -> Completable.error(ErrorSupplier(5).call() as Throwable)
             // Without a signed-in session there is no token to send.
