@@ -10,7 +10,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.di.NetworkModule.ringoverApiService
-import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import java.io.InterruptedIOException
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -122,7 +121,8 @@ class AuthInterceptor(val context: Context) : Interceptor, KoinComponent {
         val meViewModel = get<MeViewModel>()
         meViewModel.logout()
         // go to the login screen
-        val intent = Intent(context, OAuthLoginActivity::class.java).apply {
+        // Named by class name, so the network layer builds without the login screen's classes.
+        val intent = Intent().setClassName(context, "com.rennotor.ringover.ui.login.OAuthLoginActivity").apply {
             // NEW_TASK is needed because this context may not be an Activity. CLEAR_TASK together
             // with it drops the existing back stack.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

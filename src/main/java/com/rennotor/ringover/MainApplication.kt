@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import p6.g_2
@@ -75,8 +75,8 @@ class MainApplication : Application(), Thread.UncaughtExceptionHandler,
                 Timber.e("onEnterBackground => application enters the background")
                 // force stop vibrations and ringing if needed
                 // only if we are ringing and nobody has accepted the call
-                val sipViewModel: SipViewModel = GlobalContext.get().koin.get()
-                val callAlertManager: CallAlertManager = GlobalContext.get().koin.get()
+                val sipViewModel: SipViewModel = GlobalContext.get().get()
+                val callAlertManager: CallAlertManager = GlobalContext.get().get()
                 val firstCall = sipViewModel.currentCall
                 // Only an incoming call that has not been answered (no callStartDate) is silenced;
                 // answered or outgoing calls keep their audio.

@@ -1,12 +1,8 @@
 package com.rennotor.ringover;
 
-import com.rennotor.ringover.business.ChannelConversationBroadcastReceiver;
-import com.rennotor.ringover.business.ConversationBroadcastReceiver;
-import com.rennotor.ringover.business.MeViewModelImpl;
 
 import e7.t0_2;
 
-import java.lang.ref.WeakReference;
 
 import n9.r_2;
 
@@ -22,9 +18,10 @@ public final class SwitchingConsumer implements r9.c_2, g_2 {
     public final int caseId;
     public final l_2 callback;
 
-    public SwitchingConsumer(int i, l_2 callback) {
+    public SwitchingConsumer(int i, kotlin.jvm.functions.Function1<?, ?> callback) {
         this.caseId = i;
-        this.callback = callback;
+        // A Kotlin lambda (MainApplication's Rx error handler) is not an l_2, so it is wrapped.
+        this.callback = callback instanceof l_2 ? (l_2) callback : value -> ((kotlin.jvm.functions.Function1) callback).invoke(value);
     }
 
     /**
@@ -45,9 +42,6 @@ public final class SwitchingConsumer implements r9.c_2, g_2 {
         l_2 callback = this.callback;
         switch (caseId) {
             case 0: {
-                // Reads of static fields in several branches touch those classes, which makes them
-                // initialised before the callback runs; the values themselves are unused.
-                WeakReference appReference = MainApplication.instanceRef;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
@@ -63,115 +57,96 @@ public final class SwitchingConsumer implements r9.c_2, g_2 {
                 return;
             }
             case 4: {
-                int requestCode = ChannelConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 5: {
-                int requestCode = ChannelConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 6: {
-                int requestCode = ChannelConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 7: {
-                int requestCode = ChannelConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 8: {
-                int requestCode = ChannelConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 9: {
-                int requestCode = ConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 10: {
-                int requestCode = ConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 11: {
-                int requestCode = ConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 12: {
-                int requestCode = ConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 13: {
-                int requestCode = ConversationBroadcastReceiver.requestCode;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 14: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 15: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 16: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 17: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 18: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 19: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 20: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 21: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;
             }
             case 22: {
-                int counter = MeViewModelImpl.counter;
                 t0_2.l(callback, "$tmp0");
                 callback.invoke(p0);
                 return;

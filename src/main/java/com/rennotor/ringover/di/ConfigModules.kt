@@ -5,8 +5,16 @@ import auth.AuthInterceptor
 import com.rennotor.appcore.network.TimeoutInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 object ConfigModules {
+
+    /**
+     * The configuration module MainApplication loads first. The HTTP setup is okHttpClient() below,
+     * which netModule's client definitions call; no other setting has a definition of its own.
+     */
+    val module: Module = module { }
 
     /**
      * The client the Retrofit instances share: 30 s timeouts unless a request's TIMEOUT header

@@ -1,0 +1,65 @@
+package com.rennotor.ringover.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/*
+ * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
+ * Each definition is bound once: a type declared in a layer module is not declared again here.
+ * A module enters a list once its file is in the build (see build-excludes.txt); not yet listed:
+ * appModule (ManagerModules), auth/account/nav/inCall/contacts/conversations/call-logs interactor
+ * and view model modules (UseCaseModules, ViewModelModules), the nav, inCall and contacts data
+ * source and repository modules.
+ */
+
+/** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
+object ExtraModules {
+    val module: Module = module {
+        factory(definition = FileDownloaderUseCaseFactory)
+    }
+}
+
+/** Data sources of each feature. */
+object DataModules {
+    val modules: List<Module> = listOf(
+        authDataSourceModule,
+        module(moduleDeclaration = AccountDataSourceModuleLambda),
+        module(moduleDeclaration = CallLogsDataSourceModuleLambda),
+        conversationsDataSourceModule,
+    )
+}
+
+/** Repositories of each feature. */
+object RepositoryModules {
+    val modules: List<Module> = listOf(
+        authRepositoryModule,
+        accountRepositoryModule,
+        module(moduleDeclaration = CallLogsRepositoryModuleLambda),
+        module(moduleDeclaration = ConversationsRepositoryModule()),
+    )
+}
+
+/** App-wide singles: Gson, tagging, the SIP manager, call alerts and notifications (appModule). */
+object ManagerModules {
+    val modules: List<Module> = listOf()
+}
+
+/** Services started by the app; none has a definition of its own yet. */
+object ServiceModules {
+    val modules: List<Module> = listOf()
+}
+
+/** HTTP clients, Retrofit instances and the API services. */
+object NetworkModules {
+    val modules: List<Module> = listOf(netModule)
+}
+
+/** Use cases and interactors of each feature. */
+object UseCaseModules {
+    val modules: List<Module> = listOf()
+}
+
+/** View models of each screen. */
+object ViewModelModules {
+    val modules: List<Module> = listOf()
+}
