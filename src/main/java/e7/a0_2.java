@@ -2,7 +2,6 @@ package e7;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /** A screen's coroutine scope, and Kotlin's null-safe comparison. */
@@ -12,8 +11,8 @@ public final class a0_2 {
     }
 
     /** A scope on the main thread whose jobs fail one by one. */
-    public static CoroutineScope c() {
-        return CoroutineScopeKt.MainScope();
+    public static kotlinx.coroutines.internal.d_2 c() {
+        return new kotlinx.coroutines.internal.d_2(CoroutineScopeKt.MainScope().getCoroutineContext());
     }
 
     /** Compares two values of which either may be null; null comes first. */
