@@ -3,8 +3,8 @@ package reactive;
 import io.reactivex.Observable;
 
 /**
- * The stream of errors that a retryWhen handler receives, and the attempt numbers 1 to 3 it is paired
- * with (the use cases retry a failed request up to three times).
+ * An Observable built by the app's own operators (n9.f_2 and the observable _2 operators build on
+ * it), and the attempt numbers 1 to 3 that a retry handler pairs errors with.
  */
 public abstract class ObservableWrapper<T> extends Observable<T> {
 
