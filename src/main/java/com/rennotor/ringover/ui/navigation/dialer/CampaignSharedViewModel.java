@@ -20,7 +20,7 @@ public abstract class CampaignSharedViewModel extends ViewModel {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setDialerAction(e6.ViewBindings action);
+    public abstract void setDialerAction(e6.b_2 action);
 
     /**
      * Sets the whole header in one call; null fields are passed by callers that update only part
