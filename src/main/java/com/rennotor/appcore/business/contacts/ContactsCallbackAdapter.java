@@ -20,17 +20,17 @@ public final class ContactsCallbackAdapter implements r9.g_2, r9.c_2 {
    // The type tag only selects the cast applied to the callback's result.
    @Override
    public Object apply(Object input) {
-      // Tags 0 and 2 cast the result to n9.r_2, tag 1 and every other value to vb.a_2; a result of
+      // Tags 0 and 2 cast the result to n9.r_2, tag 1 and every other value to a Publisher; a result of
       // the wrong type fails here with ClassCastException.
       switch (this.type) {
          case 0:
             return (n9.r_2)this.callback.invoke(input);
          case 1:
-            return (vb.a_2)this.callback.invoke(input);
+            return (org.reactivestreams.Publisher)this.callback.invoke(input);
          case 2:
             return (n9.r_2)this.callback.invoke(input);
          default:
-            return (vb.a_2)this.callback.invoke(input);
+            return (org.reactivestreams.Publisher)this.callback.invoke(input);
       }
    }
 
