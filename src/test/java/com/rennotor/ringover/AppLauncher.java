@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import com.rennotor.appcore.network.ServerUrls;
+import com.rennotor.stub.server.StubServer;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -11,25 +13,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The app's start under Robolectric, outside surefire: mvn -B -q test-compile exec:exec (see README). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Stand-in server: " + System.getProperty(ServerUrls.PROPERTY));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             System.out.println("Application: " + app.getClass().getName() + ", no launcher activity in the build yet");
             return;
         }
-        Class<? extends Activity> cls =
-            Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Application: " + app.getClass().getName() + ", launcher "
+                + launch.getComponent().getClassName() + " is not in the build yet");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        // The splash moves on after its 2 s delay: to sign-in without a saved session, else to navigation.
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + cls.getName());
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
         dump(activity.getWindow().getDecorView(), "");
     }
 
@@ -42,7 +57,9 @@ public class AppLauncher {
         }
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        // The local stand-in of the app's servers; it points every base URL at itself.
+        StubServer.startForApp();
         Result r = JUnitCore.runClasses(AppLauncher.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         // Robolectric leaves non-daemon threads (main looper etc.): exit explicitly or the JVM never ends

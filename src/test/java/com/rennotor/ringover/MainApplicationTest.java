@@ -1,0 +1,41 @@
+package com.rennotor.ringover;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import io.reactivex.Single;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's start: Koin from the module lists, and the Rx errors no subscriber takes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class MainApplicationTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stop();
+    }
+
+    @Test
+    public void startsKoinAndReportsALostRxErrorInsteadOfCrashing() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
+        assertNotNull(GlobalContext.INSTANCE.getOrNull());
+
+        IllegalStateException error = new IllegalStateException("lost");
+        Single.error(error).subscribe(value -> { });
+
+        List<Throwable> recorded = y6.d_2.a().a.g.recordedExceptions();
+        Throwable last = recorded.get(recorded.size() - 1);
+        assertSame(error, last.getCause());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("BIG RX ERROR"));
+    }
+}
