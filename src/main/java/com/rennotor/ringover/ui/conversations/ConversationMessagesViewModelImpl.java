@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.d0_2;
 
 import actions.EmptyAction;
 import schedulers.SchedulerProvider;
@@ -120,11 +120,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     public final UpdateConversationMessageUseCase updateConversationMessageUseCase;
     public final ArchiveConversationMessageUseCase archiveConversationMessageUseCase;
     public final TaggingManager taggingManager;
-    public final MutableLiveData stateLiveData;
-    public final MutableLiveData replyLiveData;
-    public final MutableLiveData editLiveData;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData eventLiveData;
+    public final d0_2 stateLiveData;
+    public final d0_2 replyLiveData;
+    public final d0_2 editLiveData;
+    public final d0_2 loadingLiveData;
+    public final d0_2 eventLiveData;
     public final CompositeDisposable disposables;
     public final ArrayList items;
     public final ArrayList loadedMessages;
@@ -159,11 +159,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         this.updateConversationMessageUseCase = updateConversationMessageUseCase;
         this.archiveConversationMessageUseCase = archiveConversationMessageUseCase;
         this.taggingManager = taggingManager;
-        this.stateLiveData = new MutableLiveData();
-        this.replyLiveData = new MutableLiveData();
-        this.editLiveData = new MutableLiveData();
-        this.loadingLiveData = new MutableLiveData();
-        this.eventLiveData = new MutableLiveData();
+        this.stateLiveData = new d0_2();
+        this.replyLiveData = new d0_2();
+        this.editLiveData = new d0_2();
+        this.loadingLiveData = new d0_2();
+        this.eventLiveData = new d0_2();
         this.disposables = new CompositeDisposable();
         this.items = new ArrayList<>();
         this.loadedMessages = new ArrayList<>();
@@ -646,7 +646,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             items.addAll(dayItemViewObjects);
         }
         Loggers.multiLogger.debug(android.support.v4.media.c_2.o("finalizeGetConversationMessages => final items: ", items));
-        MutableLiveData stateLiveData = viewModel.stateLiveData;
+        d0_2 stateLiveData = viewModel.stateLiveData;
         ConversationState state = (ConversationState) stateLiveData.getValue();
         // If a state already exists it is updated in place and re-posted. Otherwise a new default
         // state is built with the items. The final int is passed through to the constructor.
@@ -718,7 +718,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 String name = file.getName();
                 pathParts[3] = name;
                 String cachedPath = TextUtils.join(separator, (Iterable) com.google.android.play.core.assetpacks.l0_2.u(pathParts));
-                MutableLiveData eventLiveData = viewModel.eventLiveData;
+                d0_2 eventLiveData = viewModel.eventLiveData;
                 eventLiveData.i(new OpenImageEvent(cachedPath));
             }
         } catch (Throwable thrown) {
@@ -736,7 +736,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         logger.debug(MessageFormatter.concat("clickOnMessageLink => url: ", url));
         if (url != null) {
             boolean isPhoneNumber = kotlin.text.m_2.i0(url, "tel:", false);
-            MutableLiveData eventLiveData = viewModel.eventLiveData;
+            d0_2 eventLiveData = viewModel.eventLiveData;
             if (isPhoneNumber) {
                 // Every "tel:" in the string is removed, not only the prefix.
                 String number = kotlin.text.m_2.f0(url, "tel:", "");
@@ -795,12 +795,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     }
 
     @Override
-    public final MutableLiveData getEditState() {
+    public final d0_2 getEditState() {
         return editLiveData;
     }
 
     @Override
-    public final MutableLiveData getReplyState() {
+    public final d0_2 getReplyState() {
         return replyLiveData;
     }
 
@@ -1072,7 +1072,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 }
                 logger.debug(Outlines.concatFile("onMessageDownload => destFile: ", destFile));
                 FileUtils.copyTo(srcFile, destFile);
-                MutableLiveData eventLiveData = this.eventLiveData;
+                d0_2 eventLiveData = this.eventLiveData;
                 String destPath = destFile.getPath();
                 eventLiveData.i(new OnTitleChanged(destPath));
             }
@@ -1092,7 +1092,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             }
         }
         if (message != null) {
-            MutableLiveData editLiveData = this.editLiveData;
+            d0_2 editLiveData = this.editLiveData;
             Long editedMessageId = messageId;
             boolean attachedFileOnly = Objects.equals(message.getBuffer(), "[RINGOVER-ATTACHED-FILE-ONLY]");
             String text = "";
@@ -1123,7 +1123,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             }
         }
         if (message != null) {
-            MutableLiveData replyLiveData = this.replyLiveData;
+            d0_2 replyLiveData = this.replyLiveData;
             RingoverApiResponse.ContactResponse user = message.getUser();
             Long userId = user != null ? Long.valueOf(user.getId()) : null;
             RingoverApiResponse.ContactResponse user1 = message.getUser();
@@ -1315,7 +1315,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         if (conversation2 == null || (purpose = conversation2.getPurpose()) == null) {
             purpose = subtitle;
         }
-        MutableLiveData stateLiveData = this.stateLiveData;
+        d0_2 stateLiveData = this.stateLiveData;
         ConversationState state = (ConversationState) stateLiveData.getValue();
         ArrayList items = this.items;
         if (state != null) {
@@ -1741,7 +1741,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     "conversation_messages_contact", null, 56);
             RingoverApiResponse.ContactResponse contact = state.contact;
             handled = Unit.INSTANCE;
-            MutableLiveData eventLiveData = this.eventLiveData;
+            d0_2 eventLiveData = this.eventLiveData;
             ConversationMessageEvent event;
             if (contact != null) {
                 logger.debug(Outlines.concatObject("clickOnContact => contact: ", contact));
@@ -1777,7 +1777,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     @Override
     public final void clickOnEditValidate(String message) {
         Loggers.multiLogger.debug("clickOnEditValidate => ");
-        MutableLiveData editLiveData = this.editLiveData;
+        d0_2 editLiveData = this.editLiveData;
         StateEdit state = (StateEdit) editLiveData.getValue();
         if (state != null) {
             Number editedMessageId = state.messageId;

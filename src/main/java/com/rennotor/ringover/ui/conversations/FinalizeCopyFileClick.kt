@@ -11,6 +11,6 @@ class FinalizeCopyFileClick(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val file = p1 as String
-        viewModel.onClickMessageFile(item)
+        ConversationMessagesViewModelImpl.onClickMessageFile(viewModel, item)
     }
 }

@@ -10,6 +10,6 @@ class FinalizeCopyImageClickAction(
     private val item: ConversationMessageItemViewObject
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onClickMessageImage(item)
+        ConversationMessagesViewModelImpl.onClickMessageImage(viewModel, item)
     }
 }

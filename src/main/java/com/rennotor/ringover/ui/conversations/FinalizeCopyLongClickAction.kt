@@ -12,6 +12,6 @@ class FinalizeCopyLongClickAction(
     private val item: ConversationMessageItemViewObject
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onLongClickMessageLink(response, item)
+        ConversationMessagesViewModelImpl.onLongClickMessageLink(viewModel, response, item)
     }
 }

@@ -10,6 +10,6 @@ class FinalizeImageClickAction(
     private val item: ConversationMessageItemViewObject
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.onClickMessageImage(item)
+        ConversationMessagesViewModelImpl.onClickMessageImage(viewModel, item)
     }
 }

@@ -8,6 +8,6 @@ class FinalizeLinkClick(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
        val url  = p1 as String
-        viewModel.clickOnMessageLink(url)
+        ConversationMessagesViewModelImpl.clickOnMessageLink(viewModel, url)
     }
 }

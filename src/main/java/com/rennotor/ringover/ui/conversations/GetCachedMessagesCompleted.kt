@@ -16,7 +16,7 @@ class GetCachedMessagesCompleted(
         multiLogger.debug("getConversationMessagesUseCase => get conversation from cache: completed")
         if (p1!=null) {
             viewModel.pendingRefresh = true
-            viewModel.applyConversationMessages(p1)
+            ConversationMessagesViewModelImpl.finalizeGetConversationMessages(viewModel, p1)
         } else {
             viewModel.getConversationMessagesFromApi(withLoader)
         }

@@ -24,6 +24,6 @@ class GetConversationMessagesFromApiCompleted(
             p1,
             "CONVERSATION_MESSAGES_" + conversation.conversationId
         )
-        viewModel.applyConversationMessages(p1)
+        ConversationMessagesViewModelImpl.finalizeGetConversationMessages(viewModel, p1)
     }
 }

@@ -12,6 +12,6 @@ class GetPreviousMessagesCompleted(
     override fun invoke(p1: Any?) {
         val p1 = p1 as RingoverApiResponse.ConversationMessagesResponse
         multiLogger.debug("getPreviousConversationMessages => completed: $p1")
-        viewModel.applyConversationMessages(p1)
+        ConversationMessagesViewModelImpl.finalizeGetConversationMessages(viewModel, p1)
     }
 }

@@ -63,7 +63,7 @@ public abstract class ConversationMessageItemViewObject {
     private boolean bubble;
     private Function1 onClickLink;
     private Function0 onLongClickMessage;
-    private Function0 onClickFile;
+    private Function1 onClickFile;
     private Function0 onClickImage;
 
     public ConversationMessageItemViewObject(long messageId, long conversationId, String omniChannelMessageId, String omniChannelConversationId, String message, Long senderId, String sender, String picture, String date, String time, Date createDate, String groupBy, boolean isSingleConversation, String replyUser, String replyMsg, List<AttachedFilesResponse> originAttachedFiles, String attachedFile, Long attachedFileSize, String attachedFileName, List<ConversationMessageReactionResponse> originReactions, boolean isModified, ConversationMessageOrigin origin, boolean isFailed, int defaultsMask) {
@@ -283,11 +283,11 @@ public abstract class ConversationMessageItemViewObject {
         return action == null ? null : action::invoke;
     }
 
-    public Function0 getOnClickFile() {
+    public Function1 getOnClickFile() {
         return this.onClickFile;
     }
 
-    public void setOnClickFile(Function0 onClickFile) {
+    public void setOnClickFile(Function1 onClickFile) {
         this.onClickFile = onClickFile;
     }
 
