@@ -5,7 +5,7 @@ import kotlin.Pair;
 /**
  * State that pairs a text with a Pair value.
  */
-public final class ContactPairAction extends ConversationState {
+public final class ContactPairAction extends UiEvent {
     public final String text;
     public final Pair pair;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * State for one conversation message, holding its response object and its item view object.
  */
-public final class ConversationMessageEvent extends ConversationState {
+public final class ConversationMessageEvent extends UiEvent {
     public final RingoverApiResponse.ConversationResponse.ConversationType conversationType;
     public final RingoverApiResponse.ConversationMessageResponse message;
     public final ConversationMessageItemViewObject itemViewObject;

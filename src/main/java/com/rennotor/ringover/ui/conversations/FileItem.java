@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * State carrying a file; the reference may be null since the constructor does not check it.
  */
-public final class FileItem extends ConversationState {
+public final class FileItem extends UiEvent {
     public final File file;
 
     public FileItem(File file2) {

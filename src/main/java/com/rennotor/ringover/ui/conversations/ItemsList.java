@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * List is stored as given, with no copy or null check.
  */
-public final class ItemsList extends ConversationState {
+public final class ItemsList extends UiEvent {
     public final List items;
 
     public ItemsList(List list) {

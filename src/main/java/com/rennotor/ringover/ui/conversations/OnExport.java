@@ -4,7 +4,7 @@ package com.rennotor.ringover.ui.conversations;
  * Stateless singleton export state. All instances compare equal and share one fixed hash, so they
  * are interchangeable with INSTANCE.
  */
-public final class OnExport extends ConversationState {
+public final class OnExport extends UiEvent {
     public static final OnExport INSTANCE;
 
     @Override

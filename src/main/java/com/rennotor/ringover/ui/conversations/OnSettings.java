@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations;
 /**
  * Stateless singleton; equality is by type, so any OnSettings instance matches any other.
  */
-public final class OnSettings extends ConversationState {
+public final class OnSettings extends UiEvent {
     public static final OnSettings instance = new OnSettings();
 
     @Override // java.lang.Object
