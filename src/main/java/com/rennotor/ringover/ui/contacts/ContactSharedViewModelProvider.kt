@@ -1,21 +1,21 @@
 package com.rennotor.ringover.ui.contacts
 
 import androidx.fragment.app.Fragment
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ContactSharedViewModelProvider(
     private val fragment: Fragment,
     private val from: ContactsActivityProvider
-) : () -> Any {
+) : () -> ContactSharedViewModel {
     /**
      * Scopes the view model to the host activity, so fragments of the same activity get the same
      * instance.
      */
-    override fun invoke(): Any {
+    override fun invoke(): ContactSharedViewModel {
         return fragment.getSharedViewModel(
+            null, null, { ViewModelOwner.from(from(), null) },
             ContactSharedViewModel::class,
-            null,
-            from,
             null
         )
     }

@@ -6,11 +6,11 @@ import org.koin.android.ext.android.getKoin
 
 class MeViewModelProvider(
     private val getself: ComponentCallbacks
-) : () -> Any {
+) : () -> MeViewModel {
     /**
      * Resolves MeViewModel from Koin on every call with no qualifier or parameters.
      */
-    override fun invoke(): Any {
+    override fun invoke(): MeViewModel {
         return getself.getKoin().get<MeViewModel>(null, null)
     }
 }
