@@ -3,8 +3,8 @@ package reactive;
 import io.reactivex.Observable;
 
 /**
- * An Observable built by the app's own operators (the io.reactivex.internal.operators.observable
- * _2 classes build on it), and the attempt numbers 1 to 3 that a retry handler pairs errors with.
+ * An Observable built by the app's own operators (n9.f_2 and the observable _2 operators build on
+ * it), and the attempt numbers 1 to 3 that a retry handler pairs errors with.
  */
 public abstract class ObservableWrapper<T> extends Observable<T> {
 
