@@ -12,7 +12,6 @@ import app.logging.MulticastLogger;
 import com.rennotor.appcore.PersistenceManager;
 import com.google.firebase.perf.metrics.Trace;
 
-import views.ViewBindings;
 import intrinsics.NullChecks;
 
 import java.util.ArrayList;
@@ -73,8 +72,6 @@ public abstract class MediaUtils {
     public static void recordTrace(Throwable throwable, String throwableLabel, Integer code, String logMessage, String metricName, String value, long durationMs) {
         NullChecks.checkNotNullParameter(throwable, throwableLabel);
         NullChecks.checkNotNullParameter(code, logMessage);
-        // Runs before Trace.create so that the trace is created only after this setup step.
-        ViewBindings.ensureInitialized();
         Trace trace = Trace.create(metricName);
         trace.start();
         trace.incrementMetric(value, durationMs);
@@ -105,7 +102,9 @@ public abstract class MediaUtils {
 
     public static String appendRecyclerView(RecyclerView recyclerView, StringBuilder inputBuilder) {
         // Mutates the caller's builder as well as returning its full contents.
-        inputBuilder.append(recyclerView.exceptionLabel());
+        // RecyclerView's exceptionLabel() is package-private: the same text from its public getters.
+        inputBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return inputBuilder.toString();
     }
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.splash;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,16 +12,16 @@ import io.reactivex.functions.Consumer;
  */
 public final class FunctionConsumer implements Consumer {
     public final int variant;
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public FunctionConsumer(int i, OneArgFunction oneArgFunction) {
+    public FunctionConsumer(int i, Function1 oneArgFunction) {
         this.variant = i;
         this.function = oneArgFunction;
     }
 
     @Override
     public final void accept(Object obj) {
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");

@@ -99,8 +99,8 @@ class SplashActivity : BaseActivity(), CoroutineScope {
         // of observers; navigated keeps the repeats from navigating twice.
         appViewModel.resultLiveData.observe(this) { networkConnected ->
             if (networkConnected) {
-                splashViewModel.bindMeViewModel(meViewModel)
-                splashViewModel.resultLiveData.observe(this) { event ->
+                splashViewModel.setMeViewModel(meViewModel)
+                splashViewModel.state.observe(this) { event ->
                     when (event) {
                         is SplashDone -> {
                             // Holds the splash for two seconds before leaving; a later call is

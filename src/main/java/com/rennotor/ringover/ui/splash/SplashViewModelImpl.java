@@ -65,8 +65,8 @@ public final class SplashViewModelImpl extends SplashViewModel {
             Loggers.multiLogger.d("init => persistent: oauthResponse present");
             // Log in again with the stored OAuth response.
             Single d = oAuthFromPersistentUseCase.createSingle(new OAuthParams(oAuthResponse)).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.IO);
-            FunctionConsumer functionConsumer = new FunctionConsumer(0, new SplashViewModelImpl$1$1(this));
-            FunctionConsumer functionConsumer2 = new FunctionConsumer(1, new SplashViewModelImpl$1$2(this));
+            FunctionConsumer functionConsumer = new FunctionConsumer(0, new SplashViewModelImplOauthSuccess(this));
+            FunctionConsumer functionConsumer2 = new FunctionConsumer(1, new SplashViewModelImplOauthError(this));
             // The first consumer takes the success value and the second takes the error. The
             // observer goes into disposables so onCleared can cancel it.
             ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(functionConsumer, functionConsumer2);

@@ -9,6 +9,6 @@ class SplashViewModelImplOauthError(private val viewModel: SplashViewModelImpl) 
     override fun invoke(e: Throwable) {
         Loggers.multiLogger.error("init => oauthFromPersistentUseCase error: $e")
         // postValue allows this to be called off the main thread.
-        viewModel.splashEvents.postValue(SplashDone)
+        viewModel.stateLiveData.postValue(SplashDone.INSTANCE)
     }
 }
