@@ -57,7 +57,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
         // The account view model is optional here; without a bind the back event is still emitted.
         AccountViewModel3 accountViewModel = this.accountViewModel;
         if (accountViewModel != null) {
-            accountViewModel.f();
+            accountViewModel.navigateBack();
         }
 
         // Always emits the shared singleton, so observers get the same instance on every back
