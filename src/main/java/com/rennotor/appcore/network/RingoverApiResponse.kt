@@ -571,7 +571,8 @@ class RingoverApiResponse {
     data class UserGroupResponse(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String? = null,
-        @SerializedName("joignable") val isJoignable: Boolean = false
+        @SerializedName("joignable") val isJoignable: Boolean = false,
+        @SerializedName("mine") val isMine: Boolean = false
     ) : Serializable
 
     data class UserGroupsResponse(
@@ -682,18 +683,18 @@ class RingoverApiResponse {
         @SerializedName("notif") val isNotif: Boolean = false,
         @SerializedName("notif_missed_call") val isNotifMissedCall: Boolean = false,
         @SerializedName("notif_voicemail") val isNotifVoicemail: Boolean = false,
-        @SerializedName("planning") val isPlanning: Boolean? = null,
+        val isPlanning: Boolean? = null,
         @SerializedName("power_dialer") val isPowerDialer: Boolean = false,
         @SerializedName("redirect") val isRedirect: Boolean = false,
         @SerializedName("ringing_no_devices") val isRingingNoDevices: Boolean = false,
         @SerializedName("voicemail") val isVoicemail: Boolean = false,
         @SerializedName("voicemail_drop") val isVoicemailDrop: Boolean = false,
-        @SerializedName("voicemail_sound") val isVoicemailSound: Boolean = false,
+        val isVoicemailSound: Boolean = false,
         @SerializedName("planning") val planning: Map<UserPlanningResponse.PlanningDay,List<UserPlanningResponse>>? = null,
         @SerializedName("turns") val turns: List<UserUriResponse> = emptyList(),
         @SerializedName("ws_uri") val wsUri: List<UserUriResponse>? = null,
         @SerializedName("turn_opt") val turnOpt: UserTurnOptResponse? = null,
-        @SerializedName("transfer_all") val isTransferAll: Boolean = false,
+        val isTransferAll: Boolean = false,
         @SerializedName("transfer_type") val transferType: UserSettingsTransferType? = null,
         @SerializedName("transfer_all") val transferAll: Long? = null,
         @SerializedName("transfer_all_type") val transferAllType: UserSettingsTransferType? = null,
@@ -703,7 +704,7 @@ class RingoverApiResponse {
         @SerializedName("transfer_all_group") val transferAllGroup: Long? = null,
         @SerializedName("transfer_all_number") val transferAllNumber: String? = null,
         @SerializedName("transfer_all_sms") val transferAllSMS: Boolean = false,
-        @SerializedName("transfer_no_answer") val isTransferNoAnswer: Boolean = false,
+        val isTransferNoAnswer: Boolean = false,
         @SerializedName("transfer_no_answer") val transferNoAnswer: Long? = null,
         @SerializedName("transfer_no_answer_type") val transferNoAnswerType: UserSettingsTransferType? = null,
         @SerializedName("transfer_no_answer_id") val transferNoAnswerId: Long? = null,
