@@ -7,5 +7,5 @@ import com.rennotor.uicore.LayoutDefinition;
  * Holds the layout definition for letter header rows in the contact list.
  */
 public abstract class LetterHeaderContactItemTypes {
-    public static final LayoutDefinition letterHeader = new LayoutDefinition(R.layout.item_letter_header_contact, LetterHeaderContactItem$def$1.INSTANCE);
+    public static final LayoutDefinition letterHeader = new LayoutDefinition(R.layout.item_letter_header_contact, LetterHeaderContactItemBinder.INSTANCE);
 }

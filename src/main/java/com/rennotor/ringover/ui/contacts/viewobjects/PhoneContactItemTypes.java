@@ -7,5 +7,5 @@ import com.rennotor.uicore.LayoutDefinition;
  * Phone contacts reuse the external contact layout but bind it with their own binder.
  */
 public abstract class PhoneContactItemTypes {
-    public static final LayoutDefinition phoneContact = new LayoutDefinition(R.layout.item_external_contact, PhoneContactItem$def$1.INSTANCE);
+    public static final LayoutDefinition phoneContact = new LayoutDefinition(R.layout.item_external_contact, PhoneContactItemBinder.INSTANCE);
 }
