@@ -31,7 +31,7 @@ import app.support.SearchBarBinding
 
 class OnBoardingActivity : BaseActivity() {
 
-    private val viewModel: CampaignSharedViewModel by viewModel()
+    private val viewModel: PermissionViewModel by viewModel()
     private val userSession: MeViewModel by inject()
 
     lateinit var binding: SearchBarBinding
