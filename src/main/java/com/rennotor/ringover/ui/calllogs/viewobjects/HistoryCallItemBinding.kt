@@ -38,15 +38,15 @@ internal object HistoryCallItemBinding : (View, HistoryCallItemViewObject) -> Un
         // The top and bottom dash lines connect rows in a timeline. The first row has no line
         // above it, the last has none below, and a lone row has neither.
         when (p2.position) {
-            HistoryCallItemViewObject.HistoryItemPosition.FIRST -> {
+            HistoryCallItemViewObject.HistoryItemPosition.Start -> {
                 position.visibility = View.INVISIBLE
                 android.view.c_2.p(bottomPosition)
             }
-            HistoryCallItemViewObject.HistoryItemPosition.LAST -> {
+            HistoryCallItemViewObject.HistoryItemPosition.End -> {
                 android.view.c_2.p(position)
                 bottomPosition.visibility = View.INVISIBLE
             }
-            HistoryCallItemViewObject.HistoryItemPosition.MORE -> {
+            HistoryCallItemViewObject.HistoryItemPosition.Middle -> {
                 android.view.c_2.p(position)
                 android.view.c_2.p(bottomPosition)
             }
