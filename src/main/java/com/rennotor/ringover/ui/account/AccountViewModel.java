@@ -19,7 +19,7 @@ import tagging.TaggingManager;
  * event under the "account" group.
  */
 public final class AccountViewModel extends AccountViewModel3 {
-    public final MutableLiveData<AccountEvent2> liveData = new MutableLiveData<>();
+    public final MutableLiveData<AccountEvent> liveData = new MutableLiveData<>();
     public final p9.a_2 disposables = new p9.a_2();
     public NavigationViewModel navigationViewModel;
     public final TaggingManager taggingManager;
@@ -35,7 +35,7 @@ public final class AccountViewModel extends AccountViewModel3 {
     }
 
     @Override
-    public final LiveData<AccountEvent2> getLiveData() {
+    public final LiveData<AccountEvent> getLiveData() {
         return this.liveData;
     }
 
@@ -55,7 +55,7 @@ public final class AccountViewModel extends AccountViewModel3 {
     @Override
     public final void onChildBack() {
         Loggers.multiLogger.debug("onChildBack => ");
-        this.liveData.i(ChildBackEvent.INSTANCE);
+        this.liveData.setValue(ChildBackEvent.INSTANCE);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class AccountViewModel extends AccountViewModel3 {
     public final void showAppSettingsPermissions() {
         Loggers.multiLogger.debug("showAppSettingsPermissions => ");
         l0_2.l(this.taggingManager, "account_screen_settings_permissions", "account");
-        this.liveData.i(AppSettingsPermissionsEvent.INSTANCE);
+        this.liveData.setValue(AppSettingsPermissionsEvent.INSTANCE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AccountViewModel extends AccountViewModel3 {
             // is still posted.
             navigationViewModel.onCallActionSelected(CallActionType.MUTE);
         }
-        this.liveData.i(DebugEvent.INSTANCE);
+        this.liveData.setValue(DebugEvent.INSTANCE);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AccountViewModel extends AccountViewModel3 {
         l0_2.l(this.taggingManager, "account_screen_main", "account");
         // The event class names here do not match the screens the methods name; each method's
         // posted event is what the observer must map.
-        this.liveData.i(NavigateDebugEvent.INSTANCE);
+        this.liveData.setValue(NavigateDebugEvent.INSTANCE);
     }
 
     @Override
@@ -113,91 +113,91 @@ public final class AccountViewModel extends AccountViewModel3 {
         if (navigationViewModel != null) {
             navigationViewModel.onCallActionSelected(CallActionType.HOLD);
         }
-        this.liveData.i(NavigateGroupsEvent.INSTANCE);
+        this.liveData.setValue(NavigateGroupsEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsBlackList() {
         Loggers.multiLogger.debug("showMeSettingsBlackList => ");
         l0_2.l(this.taggingManager, "account_screen_settings_black_list", "account");
-        this.liveData.i(NavigateSnoozeEvent.INSTANCE);
+        this.liveData.setValue(NavigateSnoozeEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsCallForwarding() {
         Loggers.multiLogger.debug("showMeSettingsCallForwarding => ");
         l0_2.l(this.taggingManager, "account_screen_settings_call_forwarding", "account");
-        this.liveData.i(NavigateStatsEvent.INSTANCE);
+        this.liveData.setValue(NavigateStatsEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsChangePassword() {
         Loggers.multiLogger.debug("showMeSettingsChangePassword => ");
         l0_2.l(this.taggingManager, "account_screen_settings_change_password", "account");
-        this.liveData.i(NavigateDashboardEvent.INSTANCE);
+        this.liveData.setValue(NavigateDashboardEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsConfiguration() {
         Loggers.multiLogger.debug("showMeSettingsConfiguration => ");
         l0_2.l(this.taggingManager, "account_screen_settings_configuration", "account");
-        this.liveData.i(NavigateLogoutEvent.INSTANCE);
+        this.liveData.setValue(NavigateLogoutEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsConnectedDevices() {
         Loggers.multiLogger.debug("showMeSettingsConnectedDevices => ");
         l0_2.l(this.taggingManager, "account_screen_settings_connected_devices", "account");
-        this.liveData.i(NavigateHelpEvent.INSTANCE);
+        this.liveData.setValue(NavigateHelpEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsIncomingCalls() {
         Loggers.multiLogger.debug("showMeSettingsIncomingCalls => ");
         l0_2.l(this.taggingManager, "account_screen_settings_incoming_calls", "account");
-        this.liveData.i(NavigateTagEvent.INSTANCE);
+        this.liveData.setValue(NavigateTagEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsOutgoingCalls() {
         Loggers.multiLogger.debug("showMeSettingsOutgoingCalls => ");
         l0_2.l(this.taggingManager, "account_screen_settings_outgoing_calls", "account");
-        this.liveData.i(NavigatePrivacyEvent.INSTANCE);
+        this.liveData.setValue(NavigatePrivacyEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsPersonalInfo() {
         Loggers.multiLogger.debug("showMeSettingsPersonalInfo => ");
         l0_2.l(this.taggingManager, "account_screen_settings_personal_info", "account");
-        this.liveData.i(ShowSettingsEvent.INSTANCE);
+        this.liveData.setValue(ShowSettingsEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsRegionalSettings() {
         Loggers.multiLogger.debug("showMeSettingsRegionalSettings => ");
         // This is the only settings screen shown without a tagging call.
-        this.liveData.i(ShowProfileEvent.INSTANCE);
+        this.liveData.setValue(ShowProfileEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsSip() {
         Loggers.multiLogger.debug("showMeSettingsSip => ");
         l0_2.l(this.taggingManager, "account_screen_settings_sip", "account");
-        this.liveData.i(ShowBillingEvent.INSTANCE);
+        this.liveData.setValue(ShowBillingEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsVoicemail() {
         Loggers.multiLogger.debug("showMeSettingsVoicemail => ");
         l0_2.l(this.taggingManager, "account_screen_settings_voicemail", "account");
-        this.liveData.i(ShowNumbersEvent.INSTANCE);
+        this.liveData.setValue(ShowNumbersEvent.INSTANCE);
     }
 
     @Override
     public final void showMeSettingsWorkingHours() {
         Loggers.multiLogger.debug("showMeSettingsWorkingHours => ");
         l0_2.l(this.taggingManager, "account_screen_settings_working_hours", "account");
-        this.liveData.i(ShowSecurityEvent.INSTANCE);
+        this.liveData.setValue(ShowSecurityEvent.INSTANCE);
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class AccountViewModel extends AccountViewModel3 {
         if (navigationViewModel != null) {
             navigationViewModel.onCallActionSelected(CallActionType.END_CALL);
         }
-        this.liveData.i(ShowHelpEvent.INSTANCE);
+        this.liveData.setValue(ShowHelpEvent.INSTANCE);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class AccountViewModel extends AccountViewModel3 {
         Loggers.multiLogger.debug("showNotAllowedFragment => ");
         // Unlike the singleton events, this creates a new event each call to carry title and
         // showAppBar.
-        this.liveData.i(new ShowConfirmEvent(title, showAppBar));
+        this.liveData.setValue(new ShowConfirmEvent(title, showAppBar));
     }
 
     @Override
@@ -227,20 +227,20 @@ public final class AccountViewModel extends AccountViewModel3 {
         if (navigationViewModel != null) {
             navigationViewModel.onCallActionSelected(CallActionType.ADD_CALL);
         }
-        this.liveData.i(NavigateSettingsEvent.INSTANCE);
+        this.liveData.setValue(NavigateSettingsEvent.INSTANCE);
     }
 
     @Override
     public final void showSnooze() {
         Loggers.multiLogger.debug("showSnooze => ");
         l0_2.l(this.taggingManager, "account_screen_snooze", "account");
-        this.liveData.i(ShowLogoutEvent.INSTANCE);
+        this.liveData.setValue(ShowLogoutEvent.INSTANCE);
     }
 
     @Override
     public final void showWorkingHoursForDay(RingoverApiResponse.UserPlanningResponse.PlanningDay planningDay) {
         Loggers.multiLogger.debug("showMeSettingsWorkingHoursForDay => ");
         // Carries the chosen planning day to the observer.
-        this.liveData.i(new PlanningDayEvent(planningDay));
+        this.liveData.setValue(new PlanningDayEvent(planningDay));
     }
 }

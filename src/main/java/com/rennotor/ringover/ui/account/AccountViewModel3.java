@@ -11,10 +11,10 @@ import com.rennotor.ringover.ui.navigation.NavigationViewModel;
  * Navigator of the account screens: the child screens call the open and back methods, which hand
  * on to the show methods that post the events the account fragment maps to its child screens.
  */
-public abstract class AccountViewModel3 extends ViewModel {
+public abstract class AccountViewModel3 extends ViewModel implements AccountMainViewModel {
     public abstract void clearPendingActions();
 
-    public abstract LiveData<AccountEvent2> getLiveData();
+    public abstract LiveData<AccountEvent> getLiveData();
 
     public abstract void initState(MeViewModel meViewModel);
 
@@ -73,6 +73,11 @@ public abstract class AccountViewModel3 extends ViewModel {
     }
 
     public final void navigateBack() {
+        onChildBack();
+    }
+
+    @Override
+    public final void onBack() {
         onChildBack();
     }
 

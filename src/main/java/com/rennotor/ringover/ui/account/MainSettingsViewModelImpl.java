@@ -91,7 +91,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         // Reads the current user value from meViewModel, so initState must run first or this
         // throws.
-        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().d();
+        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().getValue();
         if (me != null) {
             UserTeamResponse team = me.getTeam();
             // A missing team or token is sent as an empty string, not null.
@@ -101,9 +101,9 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
             String email = AuthSession.INSTANCE.getToken();
             if (email == null) email = "";
 
-            this.state.i(new DashboardEvent(token, email));
+            this.state.setValue(new DashboardEvent(token, email));
         } else {
-            this.state.i(new ErrorEvent("User is not defined."));
+            this.state.setValue(new ErrorEvent("User is not defined."));
         }
     }
 
@@ -129,7 +129,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         l0_2.k(taggingManager, "account_logout", "account_event", "account_logout", null, 56);
 
-        this.state.i(LogoutEvent.INSTANCE);
+        this.state.setValue(LogoutEvent.INSTANCE);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         l0_2.k(taggingManager, "account_privacy_policy", "account_event", "account_privacy_policy", null, 56);
 
-        this.state.i(PrivacyPolicyEvent.INSTANCE);
+        this.state.setValue(PrivacyPolicyEvent.INSTANCE);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         l0_2.k(taggingManager, "account_settings", "account_event", "account_settings", null, 56);
 
-        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().d();
+        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().getValue();
         Unit empty = null;
         if (me != null) {
             UserPermissionsResponse permissions = me.getPermissions();
@@ -155,18 +155,18 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
             if (permissions == null ? false : permissions.isSettings()) {
                 if (navigator != null) {
                     navigator.openSettings();
-                    empty = Unit.a;
+                    empty = Unit.INSTANCE;
                 }
             } else {
                 if (navigator != null) {
                     navigator.showPermissionDenied("", false);
-                    empty = Unit.a;
+                    empty = Unit.INSTANCE;
                 }
             }
         }
         // Also reported when there is no navigator to handle the click.
         if (empty == null) {
-            this.state.i(new ErrorEvent("User is not defined."));
+            this.state.setValue(new ErrorEvent("User is not defined."));
         }
     }
 
@@ -185,7 +185,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         l0_2.k(taggingManager, "account_snooze_help", "account_event", "account_snooze_help", null, 56);
 
-        this.state.i(SnoozeHelpEvent.INSTANCE);
+        this.state.setValue(SnoozeHelpEvent.INSTANCE);
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
         l0_2.k(taggingManager, "account_stats", "account_event", "account_stats", null, 56);
 
-        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().d();
+        UserResponse me = (UserResponse) meViewModel.getEventsLiveData().getValue();
         Unit empty = null;
         if (me != null) {
             UserPermissionsResponse permissions = me.getPermissions();
@@ -203,18 +203,18 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
             if (permissions == null ? false : permissions.isStats()) {
                 if (navigator != null) {
                     navigator.openStats();
-                    empty = Unit.a;
+                    empty = Unit.INSTANCE;
                 }
             } else {
                 if (navigator != null) {
                     navigator.showPermissionDenied("", false);
-                    empty = Unit.a;
+                    empty = Unit.INSTANCE;
                 }
             }
         }
         // Also reported when there is no navigator to handle the click.
         if (empty == null) {
-            this.state.i(new ErrorEvent("User is not defined."));
+            this.state.setValue(new ErrorEvent("User is not defined."));
         }
     }
 
@@ -271,7 +271,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
     @Override
     public void updateState() {
-        UserResponse tmp = (UserResponse) meViewModel.getEventsLiveData().d();
+        UserResponse tmp = (UserResponse) meViewModel.getEventsLiveData().getValue();
         if (tmp != null) {
             UserResponse me = tmp;
             String name;
@@ -303,7 +303,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
                         // 31536000 seconds is 365 days; a chosen snooze of exactly that length
                         // hides the duration view, and any other value shows it.
                         isSnoozeDurationVisible = ((int) snoozeDuration.longValue()) != 31536000;
-                        snoozeDurationSet = Unit.a;
+                        snoozeDurationSet = Unit.INSTANCE;
                     }
 
                     isSnoozeViewsVisible = true;
@@ -412,11 +412,11 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
             // Published right away with the data already on hand; the combined request finishes
             // later through its own handlers, and the update-available flag is always false here.
-            tempState.i(new AccountState(name, status, statusDescription, statusSnoozeDescription, isSnoozeDurationVisible, avatar, currentVersion, isDashboardVisible, isSnoozeVisible, isSnoozeViewsVisible, isGroupsVisible, isStatsVisible, false, canReceiveCalls));
+            tempState.setValue(new AccountState(name, status, statusDescription, statusSnoozeDescription, isSnoozeDurationVisible, avatar, currentVersion, isDashboardVisible, isSnoozeVisible, isSnoozeViewsVisible, isGroupsVisible, isStatsVisible, false, canReceiveCalls));
         } else {
             // Every entry point that reads the user reports this same message when no user value
             // is present yet.
-            this.state.i(new ErrorEvent("User is not defined."));
+            this.state.setValue(new ErrorEvent("User is not defined."));
         }
     }
 

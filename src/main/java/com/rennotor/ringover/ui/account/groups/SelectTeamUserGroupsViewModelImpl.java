@@ -43,7 +43,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
     @Override
     public void onGroupClick(long groupId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("clickOnGroup => groupId: ", groupId));
-        this.eventLiveData.i(new ClickGroupEvent(groupId));
+        this.eventLiveData.setValue(new ClickGroupEvent(groupId));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
         Loggers.multiLogger.debug("clickOnResetSearch =>");
         // Clearing the search makes loadGroups return every group.
         this.searchText = null;
-        ((MutableLiveData) this.getState()).i(this.loadGroups());
+        ((MutableLiveData) this.getState()).setValue(this.loadGroups());
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
             this.searchText = null;
         }
 
-        ((MutableLiveData) this.getState()).i(this.loadGroups());
+        ((MutableLiveData) this.getState()).setValue(this.loadGroups());
     }
 
     @Override

@@ -19,17 +19,17 @@ public final class TeamUserGroupsCallback implements Action {
         TeamUserGroupsViewModelImpl owner = this.owner;
         switch (kind) {
             case 0:
-                owner.loadingLiveData.i(Boolean.FALSE);
+                owner.loadingLiveData.setValue(Boolean.FALSE);
                 return;
             case 1:
-                owner.loadingLiveData.i(Boolean.FALSE);
+                owner.loadingLiveData.setValue(Boolean.FALSE);
                 return;
             case 2:
                 Loggers.multiLogger.debug("removeTeamUserGroup => completed");
                 owner.getTeamUserGroups();
                 return;
             case 3:
-                owner.loadingLiveData.i(Boolean.FALSE);
+                owner.loadingLiveData.setValue(Boolean.FALSE);
                 return;
             // Any kind above 3 acts as the add-completed case, so new kinds need their own case.
             default:

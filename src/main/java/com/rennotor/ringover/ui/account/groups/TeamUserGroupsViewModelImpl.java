@@ -146,7 +146,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     @Override
     public void clickOnSelectGroup() {
         Loggers.multiLogger.debug("clickOnSelectGroup => ");
-        this.eventLiveData.i(OnOpenSelectTeamUserGroupsEvent.INSTANCE);
+        this.eventLiveData.setValue(OnOpenSelectTeamUserGroupsEvent.INSTANCE);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
             parent.goBack();
         }
 
-        this.eventLiveData.i(OnBackEvent.INSTANCE);
+        this.eventLiveData.setValue(OnBackEvent.INSTANCE);
     }
 
     @Override

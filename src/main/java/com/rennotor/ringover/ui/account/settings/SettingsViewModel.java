@@ -476,7 +476,7 @@ public final class SettingsViewModel extends SettingsViewModel2 {
             }
             // Published with setValue-style update, so this method is expected to run on the main
             // thread.
-            this.state.i(new SettingsVisibilityState(userResponse.getPhotoPath(), showPersonalInfo, showRegionalSettings, showWorkingHours, showInboundCall, showOutgoingCall1, showVoicemail, showCallForwarding, showConfiguration, showBlacklist, showPassword, showConnexions, showSip, showPermissions, this.searching));
+            this.state.setValue(new SettingsVisibilityState(userResponse.getPhotoPath(), showPersonalInfo, showRegionalSettings, showWorkingHours, showInboundCall, showOutgoingCall1, showVoicemail, showCallForwarding, showConfiguration, showBlacklist, showPassword, showConnexions, showSip, showPermissions, this.searching));
         }
     }
 

@@ -6,13 +6,13 @@ import e7.t0_2;
  * Value holder for one visio statistics row; every field but id may be null.
  */
 public final class StateItemVisio {
-    public final StatisticsViewModelInterface$MeetIds id;
+    public final StatisticsViewModelInterface.MeetIds id;
     public final Integer avg;
     public final Integer totalCount;
     public final String totalDuration;
     public final Integer totalDurationOrigin;
 
-    public StateItemVisio(StatisticsViewModelInterface$MeetIds id, Integer avg, Integer totalCount,
+    public StateItemVisio(StatisticsViewModelInterface.MeetIds id, Integer avg, Integer totalCount,
             String totalDuration, Integer totalDurationOrigin) {
         this.id = id;
         this.avg = avg;

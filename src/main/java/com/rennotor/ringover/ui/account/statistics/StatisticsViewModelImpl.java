@@ -100,7 +100,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          viewModel.navigateBack();
       }
 
-      this.eventLiveData.i(NavigateBack.INSTANCE);
+      this.eventLiveData.setValue(NavigateBack.INSTANCE);
    }
 
    /**
@@ -112,7 +112,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
       TaggingManager taggingManager = this.taggingManager;
       t0_2.l(taggingManager, "<this>");
       l0_2.k(taggingManager, "statistics_filter_Screen", "account_event", "statistics_filter_Screen", null, 56);
-      this.eventLiveData.i(NavigateToFilters.INSTANCE);
+      this.eventLiveData.setValue(NavigateToFilters.INSTANCE);
    }
 
    /**
@@ -147,7 +147,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          throw null;
       }
 
-      RingoverApiResponse.UserResponse response = (RingoverApiResponse.UserResponse)meViewModel.getEventsLiveData().d();
+      RingoverApiResponse.UserResponse response = (RingoverApiResponse.UserResponse)meViewModel.getEventsLiveData().getValue();
       if (response != null) {
          // Uses the cached filters when they are the right type, and default filters otherwise, so
          // a stale or missing cache entry never blocks loading.
@@ -228,7 +228,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
 
       // The unit stays null only when no user response was present.
       if (unit == null) {
-         this.eventLiveData.i(new ErrorState("No user defined."));
+         this.eventLiveData.setValue(new ErrorState("No user defined."));
       }
    }
 

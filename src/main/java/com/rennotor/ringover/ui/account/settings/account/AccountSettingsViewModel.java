@@ -78,19 +78,19 @@ public final class AccountSettingsViewModel extends AccountViewModel {
             viewModel.onBack();
         }
         // The back event is posted even when no main view model is attached.
-        this.eventLiveData.i(BackEvent.instance);
+        this.eventLiveData.setValue(BackEvent.instance);
     }
 
     @Override
     public final void clickOnEditPicture() {
         Loggers.multiLogger.log("clickOnEditPicture =>");
-        this.eventLiveData.i(EditPictureEvent.instance);
+        this.eventLiveData.setValue(EditPictureEvent.instance);
     }
 
     @Override
     public final void clickOnShareClick2Call() {
         Loggers.multiLogger.log("clickOnShareClick2Call =>");
-        this.eventLiveData.i(ShareClick2CallEvent.instance);
+        this.eventLiveData.setValue(ShareClick2CallEvent.instance);
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
             t0_2.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
             MutableLiveData mutableLiveData = this.stateLiveData;
             String firstName = userResponse.getFirstName();
@@ -205,7 +205,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
                 // cc stays null when the response has no settings block.
                 cc = settings.getCc();
             }
-            mutableLiveData.i(new AccountUiState(firstName, lastName, photoPath, email, userName, cc));
+            mutableLiveData.setValue(new AccountUiState(firstName, lastName, photoPath, email, userName, cc));
         }
     }
 }

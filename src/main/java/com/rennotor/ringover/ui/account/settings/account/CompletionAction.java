@@ -82,7 +82,7 @@ public final class CompletionAction implements ResetAction {
             case 4:
                 StatisticsViewModelImpl statisticsViewModelImpl = (StatisticsViewModelImpl) this.target;
                 t0_2.l(statisticsViewModelImpl, "this$0");
-                statisticsViewModelImpl.filtersLiveData.i(Boolean.FALSE);
+                statisticsViewModelImpl.filtersLiveData.setValue(Boolean.FALSE);
                 return;
             case 5:
                 SearchContactViewModelImpl searchContactViewModelImpl = (SearchContactViewModelImpl) this.target;

@@ -262,7 +262,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
             lastState = new BlackListSettingsState(allowAnonymous);
         }
         // Posts the state even when only mutated, so observers see the new flag.
-        stateData.i(lastState);
+        stateData.setValue(lastState);
 
         // The block list is fetched, and the start, end, success and error callbacks are chained
         // before subscribing.
@@ -296,7 +296,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
         }
 
         // Posts OnBack even when no account view model is attached.
-        hideKeyboardEventData.i(OnBack.INSTANCE);
+        hideKeyboardEventData.setValue(OnBack.INSTANCE);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
         // Re-posting is skipped when the tab is already selected.
         if (state != null && !Intrinsics.b(state.currentView, "INCOMING")) {
             state.currentView = "INCOMING";
-            stateData.i(state);
+            stateData.setValue(state);
         }
     }
 
@@ -318,7 +318,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
         BlackListSettingsState state = (BlackListSettingsState) stateData.getValue();
         if (state != null && !Intrinsics.b(state.currentView, "OUTGOING")) {
             state.currentView = "OUTGOING";
-            stateData.i(state);
+            stateData.setValue(state);
         }
     }
 
@@ -346,7 +346,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
         }
         // Without a state there is nothing to toggle, so report it instead.
         if (result == null) {
-            hideKeyboardEventData.i(new ShowMessageEvent("Voxtera error\nno state available!"));
+            hideKeyboardEventData.setValue(new ShowMessageEvent("Voxtera error\nno state available!"));
         }
     }
 }

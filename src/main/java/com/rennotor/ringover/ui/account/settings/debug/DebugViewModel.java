@@ -493,7 +493,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
         // The argument order must match the DebugSettingsState constructor exactly. Many
         // neighbouring arguments share a type, such as the run of booleans, so a swap would still
         // compile.
-        settingsState.i(new DebugSettingsState(libSip, turnEnabled, logFileActivated, srtpUseValue, jbInit, jbMinPre,
+        settingsState.setValue(new DebugSettingsState(libSip, turnEnabled, logFileActivated, srtpUseValue, jbInit, jbMinPre,
                 jbMaxPre, jbMax, opusComplexity, opusSampleRate, opusBitRate, opusPacketLoss, opusChannelCnt, echoSpeex,
                 echoSimple, echoWebRtc, echoWebRtcAec3, echoUseSimpleFifo, echoUseSwEcho, echoUseNoiseSuppressor,
                 echoUseGainController, echoAggressivenessDefault, echoAggressivenessConservative,

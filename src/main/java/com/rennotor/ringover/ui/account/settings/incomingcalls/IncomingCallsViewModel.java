@@ -187,7 +187,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
         if (meViewModel != null) {
             // Nothing is published until user data exists; a null value leaves the old state
             // unchanged.
-            RingoverApiResponse.UserResponse userData = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+            RingoverApiResponse.UserResponse userData = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
             if (userData != null) {
                 RingoverApiResponse.UserSettingsResponse settings = userData.getSettings();
                 Integer dualCallValue;

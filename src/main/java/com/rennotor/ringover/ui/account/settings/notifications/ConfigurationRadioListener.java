@@ -60,13 +60,13 @@ public final class ConfigurationRadioListener implements RadioGroup.OnCheckedCha
                 // these theme radios.
                 if (checkedId == this.fragment.binding.defaultThemeRadio.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
-                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface$AppTheme.Default);
+                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Default);
                 } else if (checkedId == this.fragment.binding.lightThemeRadio.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
-                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface$AppTheme.Light);
+                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Light);
                 } else if (checkedId == this.fragment.binding.darkThemeRadio.getId()){
                     notificationsViewModel = this.fragment.getViewModel();
-                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface$AppTheme.Dark);
+                    notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Dark);
                 }
                 break;
         }

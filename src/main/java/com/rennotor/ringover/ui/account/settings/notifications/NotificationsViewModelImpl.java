@@ -62,7 +62,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
 
         // Always emits the shared singleton, so observers get the same instance on every back
         // click.
-        backEvents.i(BackEvent.INSTANCE);
+        backEvents.setValue(BackEvent.INSTANCE);
     }
 
     @Override
@@ -96,13 +96,13 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
     public void toggleNotificationsByMail() {
         Loggers.multiLogger.debug(AppUtils.concatBoolean(
                 "clickOnNotificationsByMail => old value: ",
-                stateLiveData.d() != null ? stateLiveData.d().isReceiveNotificationsByMail : null)
+                stateLiveData.getValue() != null ? stateLiveData.getValue().isReceiveNotificationsByMail : null)
         );
 
         // Nothing is sent while no state has been published yet, so a tap before updateState is
         // silently ignored.
         boolean newValue = false;
-        NotificationsState state = stateLiveData.d();
+        NotificationsState state = stateLiveData.getValue();
         if (state != null) {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel != null) {
@@ -124,12 +124,12 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
     public void toggleMissedCallNotifications() {
         Loggers.multiLogger.debug(AppUtils.concatBoolean(
                 "clickOnNotificationsMissedCall => old value: ",
-                stateLiveData.d() != null ? stateLiveData.d().isReceiveNotificationsMissedCall : null)
+                stateLiveData.getValue() != null ? stateLiveData.getValue().isReceiveNotificationsMissedCall : null)
         );
 
         // Same flow as the mail toggle, with the missed-call flag and its own settings key.
         boolean newValue = false;
-        NotificationsState state = stateLiveData.d();
+        NotificationsState state = stateLiveData.getValue();
         if (state != null) {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel != null) {
@@ -148,12 +148,12 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
     public void toggleVoicemailNotifications() {
         Loggers.multiLogger.debug(AppUtils.concatBoolean(
                 "clickOnNotificationsVoicemail => old value: ",
-                stateLiveData.d() != null ? stateLiveData.d().isReceiveNotificationsNewVoicemail : null)
+                stateLiveData.getValue() != null ? stateLiveData.getValue().isReceiveNotificationsNewVoicemail : null)
         );
 
         // Same flow as the mail toggle, with the voicemail flag and its own settings key.
         boolean newValue = false;
-        NotificationsState state = stateLiveData.d();
+        NotificationsState state = stateLiveData.getValue();
         if (state != null) {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel != null) {
@@ -177,7 +177,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("onChangeConversationAppTheme => selectedTheme: " + selectedTheme);
 
-        NotificationsState state = stateLiveData.d();
+        NotificationsState state = stateLiveData.getValue();
         if (state != null) {
             PersistenceManager persistenceManager = ToastUtils.j();
             String themeValue;
@@ -273,7 +273,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
             throw null;
         }
 
-        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (user != null) {
             // The stored screen is checked against permissions before use, so a screen saved
             // earlier can be shown as INTERNAL after a permission is removed.
@@ -333,7 +333,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
                     : Intrinsics.b(appTheme, "Dark") ? ConfigurationSettingsViewModelInterface.AppTheme.Dark
                     : ConfigurationSettingsViewModelInterface.AppTheme.Default;
             // A fresh object is always posted, even when nothing changed.
-            stateLiveData.i(new NotificationsState(
+            stateLiveData.setValue(new NotificationsState(
                     isReceiveNotificationsByMail,
                     isReceiveNotificationsMissedCall,
                     isReceiveNotificationsNewVoicemail,

@@ -79,7 +79,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
-        this.events.i(NavigateBackState.INSTANCE);
+        this.events.setValue(NavigateBackState.INSTANCE);
     }
 
     @Override
@@ -98,9 +98,9 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             file.delete();
         }
         MutableLiveData mutableLiveData = this.state;
-        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.d();
+        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.getValue();
         if (outgoingCallsState != null) {
-            mutableLiveData.i(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, false));
+            mutableLiveData.setValue(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, false));
         }
     }
 
@@ -114,13 +114,13 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         MutableLiveData mutableLiveData = this.events;
         if (file != null && file.exists()) {
             Loggers.multiLogger.debug(AppUtils.concatFile("clickOnPlayVoicemailDrop => voicemailDropTempFile: ", file));
-            mutableLiveData.i(new PlayVoicemailDropState(file));
+            mutableLiveData.setValue(new PlayVoicemailDropState(file));
             return;
         }
         File file2 = this.voicemailDropFile;
         if (file2 != null) {
             Loggers.multiLogger.debug(AppUtils.concatFile("clickOnPlayVoicemailDrop => voicemailDropFile: ", file2));
-            mutableLiveData.i(new PlayVoicemailDropState(file2));
+            mutableLiveData.setValue(new PlayVoicemailDropState(file2));
         }
     }
 
@@ -130,7 +130,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         com.google.android.play.core.assetpacks.l0_2.k(this.taggingManager, "settings_outgoing_calls_power_dialer_enabled", "account_event",
                 "settings_outgoing_calls_power_dialer_enabled", null, 56);
         // With no state yet, nothing is sent and an error event is raised instead.
-        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) this.state.d();
+        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) this.state.getValue();
         Unit unit = null;
         if (outgoingCallsState != null) {
             MeViewModel meViewModel2 = this.meViewModel;
@@ -145,7 +145,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             }
         }
         if (unit == null) {
-            this.events.i(new OutgoingCallsErrorState());
+            this.events.setValue(new OutgoingCallsErrorState());
         }
     }
 
@@ -157,7 +157,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         File file = this.voicemailDropTempFile;
         // Nothing happens until updateState has set the temp file path.
         if (file != null) {
-            this.events.i(new RecordVoicemailDropState(file));
+            this.events.setValue(new RecordVoicemailDropState(file));
         }
     }
 
@@ -166,7 +166,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         Loggers.multiLogger.debug("clickOnRingDuration => ");
         com.google.android.play.core.assetpacks.l0_2.k(this.taggingManager, "settings_outgoing_calls_power_dialer_bottom_sheet_duration", "account_event",
                 "settings_outgoing_calls_power_dialer_bottom_sheet_duration", null, 56);
-        this.events.i(ShowRingDurationState.INSTANCE);
+        this.events.setValue(ShowRingDurationState.INSTANCE);
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         Loggers.multiLogger.debug("clickOnUploadVoicemailDropRecord => ");
         com.google.android.play.core.assetpacks.l0_2.k(this.taggingManager, "settings_outgoing_calls_save_record_voicemail_drop_enabled", "account_event",
                 "settings_outgoing_calls_save_record_voicemail_drop_enabled", null, 56);
-        this.events.i(UploadVoicemailDropState.INSTANCE);
+        this.events.setValue(UploadVoicemailDropState.INSTANCE);
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         Loggers.multiLogger.debug("clickOnVoicemailDrop => ");
         com.google.android.play.core.assetpacks.l0_2.k(this.taggingManager, "settings_outgoing_calls_voicemail_drop_enabled", "account_event",
                 "settings_outgoing_calls_voicemail_drop_enabled", null, 56);
-        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) this.state.d();
+        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) this.state.getValue();
         Unit unit = null;
         if (outgoingCallsState != null) {
             MeViewModel meViewModel2 = this.meViewModel;
@@ -196,7 +196,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             }
         }
         if (unit == null) {
-            this.events.i(new OutgoingCallsErrorState());
+            this.events.setValue(new OutgoingCallsErrorState());
         }
     }
 
@@ -226,9 +226,9 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         // Shows the save/cancel buttons once a recording has finished.
         Loggers.multiLogger.debug("onEndRecordVoicemailDrop => ");
         MutableLiveData mutableLiveData = this.state;
-        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.d();
+        OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.getValue();
         if (outgoingCallsState != null) {
-            mutableLiveData.i(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, true));
+            mutableLiveData.setValue(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, true));
         }
     }
 
@@ -290,7 +290,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
         if (meViewModel2 != null) {
             // If no user response is loaded yet, the method returns and the state is left
             // unchanged.
-            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel2.getEventsLiveData().d();
+            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel2.getEventsLiveData().getValue();
             if (userResponse != null) {
                 Loggers.multiLogger.debug("getVoicemailDrop => ");
                 Context context2 = this.context;
@@ -316,7 +316,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                 }
                 MeViewModel meViewModel3 = this.meViewModel;
                 if (meViewModel3 != null) {
-                    RingoverApiResponse.UserResponse userResponse2 = (RingoverApiResponse.UserResponse) meViewModel3.getEventsLiveData().d();
+                    RingoverApiResponse.UserResponse userResponse2 = (RingoverApiResponse.UserResponse) meViewModel3.getEventsLiveData().getValue();
                     if (userResponse2 != null) {
                         RingoverApiResponse.UserSettingsResponse settings = userResponse2.getSettings();
                         if (settings != null) {
@@ -368,7 +368,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                     }
                     // The order is power dialer permission, power dialer setting, ring duration,
                     // voicemail drop permission, voicemail drop setting; buttons start hidden.
-                    mutableLiveData.i(new OutgoingCallsState(isPowerDialer, isPowerDialer2, i, isVoicemailDrop, z, false));
+                    mutableLiveData.setValue(new OutgoingCallsState(isPowerDialer, isPowerDialer2, i, isVoicemailDrop, z, false));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("meViewModel");

@@ -28,10 +28,10 @@ public final class OutgoingCallsUploadTask implements Action {
         switch (i) {
             // 0 and 1 both clear the loading flag: 0 ends a download, 1 ends an upload.
             case 0:
-                outgoingCallsSettingsViewModel.loading.i(Boolean.FALSE);
+                outgoingCallsSettingsViewModel.loading.setValue(Boolean.FALSE);
                 return;
             case 1:
-                outgoingCallsSettingsViewModel.loading.i(Boolean.FALSE);
+                outgoingCallsSettingsViewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
                 // 2 runs when an upload succeeds.
@@ -47,12 +47,12 @@ public final class OutgoingCallsUploadTask implements Action {
                     }
                 }
                 MutableLiveData mutableLiveData = outgoingCallsSettingsViewModel.state;
-                OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.d();
+                OutgoingCallsState outgoingCallsState = (OutgoingCallsState) mutableLiveData.getValue();
                 if (outgoingCallsState != null) {
                     // Hides the save/cancel buttons once the recording is stored.
-                    mutableLiveData.i(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, false));
+                    mutableLiveData.setValue(OutgoingCallsState.copyWithButtonsVisible(outgoingCallsState, false));
                 }
-                outgoingCallsSettingsViewModel.events.i(UploadCompletedState.INSTANCE);
+                outgoingCallsSettingsViewModel.events.setValue(UploadCompletedState.INSTANCE);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
     if (viewModel != null) {
       viewModel.goBack();
     }
-    navigationEvents.i(BackEvent.INSTANCE);
+    navigationEvents.setValue(BackEvent.INSTANCE);
   }
 
   @Override
@@ -74,14 +74,14 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
     // Drops the cached contact phone file before the country code changes, so it is not reused
     // under the old format.
     CacheHelper.instance.deleteCacheFile("CONTACTS_PHONE");
-    navigationEvents.i(CountryNumberFormatEvent.INSTANCE);
+    navigationEvents.setValue(CountryNumberFormatEvent.INSTANCE);
   }
 
   @Override
   public final void clickOnEditTimezoneFormat() {
       Loggers.multiLogger.debug("clickOnEditTimezoneFormat =>");
     l0_2.k(taggingManager, "settings_regional_settings_timezone", "account_event", "settings_regional_settings_timezone", null, 56);
-    navigationEvents.i(TimezoneFormatEvent.INSTANCE);
+    navigationEvents.setValue(TimezoneFormatEvent.INSTANCE);
   }
 
   @Override

@@ -43,7 +43,7 @@ public final class SipSettingsViewModel extends SipSettingsViewModelBase {
     if (viewModel != null) {
       viewModel.goBack();
     }
-    navigationEvents.i(SipBackEvent.INSTANCE);
+    navigationEvents.setValue(SipBackEvent.INSTANCE);
   }
 
   @Override
@@ -82,7 +82,7 @@ public final class SipSettingsViewModel extends SipSettingsViewModelBase {
     RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
     if (userResponse != null) {
       // Missing permissions count as not admin, so the view hides the password.
-      state.i(new SipSettingsState(userResponse.getUserName(), userResponse.getSipPassword(), userResponse.getPermissions() != null ? userResponse.getPermissions().isAdmin() : false));
+      state.setValue(new SipSettingsState(userResponse.getUserName(), userResponse.getSipPassword(), userResponse.getPermissions() != null ? userResponse.getPermissions().isAdmin() : false));
     }
   }
 }

@@ -225,7 +225,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                     }
                 }
                 Loggers.multiLogger.debug("updateState => scheduleItems: " + scheduleItems);
-                this.stateLiveData.i(new State(dayString, scheduleItems));
+                this.stateLiveData.setValue(new State(dayString, scheduleItems));
                 return;
             }
             t0_2.J("currentDay");
@@ -265,7 +265,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
             RingoverApiResponse.UserPlanningResponse.PlanningDay planningDay = this.currentDay;
             if (planningDay != null) {
                 // Start and end are null because a new slot has no times yet.
-                this.eventsLiveData.i(new AddWorkingHoursEvent(planningDay, null, null));
+                this.eventsLiveData.setValue(new AddWorkingHoursEvent(planningDay, null, null));
             } else {
                 t0_2.J("currentDay");
                 throw null;
@@ -281,7 +281,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
         if (navigator != null) {
             navigator.navigateBack();
         }
-        this.eventsLiveData.i(BackEvent.instance);
+        this.eventsLiveData.setValue(BackEvent.instance);
     }
 
     public WorkingHoursForDaySettingsViewModelImpl(Context context, SavePlanningUseCase savePlanningUseCase) {

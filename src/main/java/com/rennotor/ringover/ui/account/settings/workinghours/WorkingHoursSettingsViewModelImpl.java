@@ -63,7 +63,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
         if (viewModel != null) {
             viewModel.navigateBack();
         }
-        this.backEvents.i(BackEvent2.INSTANCE);
+        this.backEvents.setValue(BackEvent2.INSTANCE);
     }
 
     /**
@@ -73,9 +73,9 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
      */
     @Override
     public final void onWorkingHoursScheduleClicked() {
-        WorkingHoursState2 oldState = (WorkingHoursState2) this.state.d();
+        WorkingHoursState2 oldState = (WorkingHoursState2) this.state.getValue();
         Loggers.log.debug(AppUtils.concat("clickOnWorkingHoursSchedule => old value: ", oldState != null ? Boolean.valueOf(oldState.isWorkingHoursScheduleEnabled) : null));
-        WorkingHoursState2 workingHoursState = (WorkingHoursState2) this.state.d();
+        WorkingHoursState2 workingHoursState = (WorkingHoursState2) this.state.getValue();
         if (workingHoursState != null) {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel == null) {
@@ -140,7 +140,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
             Intrinsics.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
             MutableLiveData stateLiveData = this.state;
             ArrayList days = new ArrayList();
@@ -181,7 +181,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
             RingoverApiResponse.UserSettingsResponse settings2 = userResponse.getSettings();
             // The schedule is on only when isPlanning is exactly TRUE. Null settings or a null
             // flag count as off.
-            stateLiveData.i(new WorkingHoursState2(days, settings2 != null && Intrinsics.areEqual(settings2.isPlanning(), Boolean.TRUE)));
+            stateLiveData.setValue(new WorkingHoursState2(days, settings2 != null && Intrinsics.areEqual(settings2.isPlanning(), Boolean.TRUE)));
         }
     }
 
@@ -198,7 +198,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
             Intrinsics.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (!(userResponse == null || (settings2 = userResponse.getSettings()) == null)) {
             if (!(settings2 == null || (planning = settings2.getPlanning()) == null)) {
                 ArrayList scheduleItems = new ArrayList();

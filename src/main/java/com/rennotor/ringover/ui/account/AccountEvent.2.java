@@ -3,5 +3,5 @@ package com.rennotor.ringover.ui.account;
 /**
  * Base type for all events raised by the account screen.
  */
-public abstract class AccountEvent2 {
+public abstract class AccountEvent {
 }
