@@ -58,7 +58,7 @@ class CallLogsFragment : Fragment() {
             // Request 1928 restarts paging from page 0, keeping the current search text.
             1928 -> {
                 // Reload the first page
-                callLogsViewModel.saveNote(0, searchQuery)
+                callLogsViewModel.getCallLogs(0, searchQuery)
             }
 
             1929 -> {
@@ -245,7 +245,7 @@ class CallLogsFragment : Fragment() {
             // The query is set to an empty string rather than null before page 0 is requested, so
             // the search is explicitly reset.
             searchQuery = ""
-            callLogsViewModel.saveNote(0, searchQuery)
+            callLogsViewModel.getCallLogs(0, searchQuery)
         }
 
         android.view.c_2.l(binding.callLogsSearchIcon) {
@@ -267,7 +267,7 @@ class CallLogsFragment : Fragment() {
 
         // The first page is requested before the observers are attached, and the observers then
         // receive its result.
-        callLogsViewModel.saveNote(0, searchQuery)
+        callLogsViewModel.getCallLogs(0, searchQuery)
         com.bumptech.glide.c_2.q(callLogsViewModel.loadState, this) { loading ->
             binding.swipeRefreshLayout.isRefreshing = false
             android.view.c_2.n(binding.progressBar, loading)

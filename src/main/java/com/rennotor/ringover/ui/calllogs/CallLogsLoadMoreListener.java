@@ -86,7 +86,7 @@ public final class CallLogsLoadMoreListener extends androidx.recyclerview.widget
                 CallLogsFragment fragment = this.fragment;
                 // The current item count is passed as the offset of the next page, together with
                 // the active search query.
-                fragment.getViewModel().loadCallLogs(totalItems, fragment.searchQuery);
+                fragment.getCallLogsViewModel().getCallLogs(totalItems, fragment.searchQuery);
                 this.canLoadMore = true;
             }
         }

@@ -20,14 +20,14 @@ public abstract class CallLogsViewModel extends ViewModel {
 
     public abstract androidx.lifecycle.x_2 getLoadState();
 
-    public abstract void loadCallLogs();
+    public abstract void toggleMyLogsFilter();
 
-    public abstract void refresh();
+    public abstract void openSearch();
 
     /**
-     * The id is an int here, while the note edit event carries a long id.
+     * Loads call logs from the given offset, filtered by the search text.
      */
-    public abstract void saveNote(int callLogId, String note);
+    public abstract void getCallLogs(int offset, String search);
 
     public abstract void selectCallLog(RingoverApiResponse.CallLogResponse callLog);
 }

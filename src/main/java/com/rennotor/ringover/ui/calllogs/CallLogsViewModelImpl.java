@@ -128,7 +128,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
     }
 
     @Override
-    public void loadCallLogs() {
+    public void toggleMyLogsFilter() {
         cc.c_2.a.a("clickOnFilterMyLogs =>");
         // With no current state there is nothing to toggle, so no filters are saved and no reload
         // happens.
@@ -166,13 +166,13 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
     }
 
     @Override
-    public void refresh() {
+    public void openSearch() {
         cc.c_2.a.a("clickOnSearch =>");
         this.events.i(OnSearch.INSTANCE);
     }
 
     @Override
-    public void saveNote(int i10, String str) {
+    public void getCallLogs(int i10, String str) {
         cc.c_2.a.a("getCallLogs => offset: " + i10 + ", search: " + str);
         // A null search text is turned into an empty string, which sends no search_plain key.
         getCallLogQuery(i10, str == null ? "" : str);

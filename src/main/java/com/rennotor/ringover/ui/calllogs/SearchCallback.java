@@ -26,6 +26,6 @@ public final class SearchCallback implements ExportResultCallback {
         android.view.c_2.p(closeSearch);
         fragment.searchQuery = number;
         // Page 0 starts the filtered list from the beginning.
-        fragment.getViewModel().loadCallLogs(0, fragment.searchQuery);
+        fragment.getCallLogsViewModel().getCallLogs(0, fragment.searchQuery);
     }
 }
