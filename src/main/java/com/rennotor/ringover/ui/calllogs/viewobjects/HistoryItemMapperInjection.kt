@@ -7,10 +7,10 @@ import org.koin.core.scope.Scope
 
 class HistoryItemMapperInjection(private val scope: Scope): () -> Any? {
     private val qualifier: Qualifier? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: (() -> org.koin.core.parameter.DefinitionParameters)? = null
 
     /**
      * Resolves the Context from the Koin scope with no qualifier and no parameters.
      */
-    override fun invoke(): Any? = scope.b(parameters, Context::class, qualifier)
+    override fun invoke(): Any? = scope.get(Context::class, qualifier, parameters)
 }
