@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall.components;
 
-import com.rennotor.ringover.business.SipViewModelInterface$CallDirection;
+import com.rennotor.ringover.business.SipViewModelInterface;
 
 public abstract class CallDirectionMapping {
     /**
@@ -10,9 +10,9 @@ public abstract class CallDirectionMapping {
 
     static {
         // Sized from values() so a longer enum still fits.
-        int[] mapping = new int[SipViewModelInterface$CallDirection.values().length];
+        int[] mapping = new int[SipViewModelInterface.CallDirection.values().length];
         try {
-            SipViewModelInterface$CallDirection direction = SipViewModelInterface$CallDirection.Incoming;
+            SipViewModelInterface.CallDirection direction = SipViewModelInterface.CallDirection.Incoming;
             // slot 0 holds the Incoming direction
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {
