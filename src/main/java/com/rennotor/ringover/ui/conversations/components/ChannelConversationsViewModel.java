@@ -298,7 +298,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
             }
             if (item != null) {
                 Loggers.multiLogger.debug("getConversationsUseCase " + channel + " => completed conversation vo: " + item);
-                item.setListener(new ChannelConversationViewVMImpl$finalizeConversations$2$1$1(viewModel, conversation, item));
+                item.setListener(new ConversationClickHandler(viewModel, conversation, item));
                 items.add(item);
             }
         }
@@ -343,7 +343,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         ChannelMapParams params = new ChannelMapParams(channelName, map);
         io.reactivex.internal.operators.single.i_2 scheduled = this.channelConversationsUseCase.createSingle(params)
                 .observeOn(SchedulerProvider.io()).subscribeOn(WorkerSchedulers.background);
-        ChannelConversationViewVMImpl$conversationFromApi$2 onLoaded = new ChannelConversationViewVMImpl$conversationFromApi$2(this,
+        ConversationFromApiLoadingHandler onLoaded = new ConversationFromApiLoadingHandler(this,
                 withLoader);
         CallbackWrapper loadedCallback = new CallbackWrapper(14, onLoaded);
         io.reactivex.internal.operators.single.d_2 withLoadedCallback = new io.reactivex.internal.operators.single.d_2(scheduled,
@@ -351,9 +351,9 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         // Clears the loading state when the request terminates, whether it succeeded or failed.
         ResetFlagRunnable resetFlag = new ResetFlagRunnable(withLoader, this, 0);
         SingleStream single = new io.reactivex.internal.operators.single.i_2(withLoadedCallback, resetFlag, 2);
-        ChannelConversationViewVMImpl$conversationFromApi$4 onSuccess = new ChannelConversationViewVMImpl$conversationFromApi$4(this);
+        ConversationFromApiSuccessHandler onSuccess = new ConversationFromApiSuccessHandler(this);
         CallbackWrapper successCallback = new CallbackWrapper(15, onSuccess);
-        ChannelConversationViewVMImpl$conversationFromApi$5 onError = new ChannelConversationViewVMImpl$conversationFromApi$5(this);
+        ConversationFromApiErrorHandler onError = new ConversationFromApiErrorHandler(this);
         CallbackWrapper errorCallback = new CallbackWrapper(16, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successCallback, errorCallback);
         single.subscribe(observer);
@@ -403,16 +403,16 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         if (source != null) {
             io.reactivex.internal.operators.observable.c0_2 scheduled = source.observeOn(SchedulerProvider.io())
                     .subscribeOn(WorkerSchedulers.background);
-            ChannelConversationViewVMImpl$conversationFromCache$1$1 onNext = new ChannelConversationViewVMImpl$conversationFromCache$1$1(this);
+            ConversationFromCacheLoadingHandler onNext = new ConversationFromCacheLoadingHandler(this);
             CallbackWrapper nextCallback = new CallbackWrapper(17, onNext);
             ActionCallback emptyAction = com.bumptech.glide.c_2.o;
             ObservableStream withNextCallback = new io.reactivex.internal.operators.observable.e_2(scheduled, nextCallback,
                     emptyAction, 1);
             CompletionAction onComplete = new CompletionAction(this, 8);
             ValueConsumer emptyConsumer = com.bumptech.glide.c_2.p;
-            ChannelConversationViewVMImpl$conversationFromCache$1$3 onResult = new ChannelConversationViewVMImpl$conversationFromCache$1$3(this);
+            ConversationFromCacheSuccessHandler onResult = new ConversationFromCacheSuccessHandler(this);
             CallbackWrapper resultCallback = new CallbackWrapper(18, onResult);
-            ChannelConversationViewVMImpl$conversationFromCache$1$4 onError = new ChannelConversationViewVMImpl$conversationFromCache$1$4(this);
+            ConversationFromCacheErrorHandler onError = new ConversationFromCacheErrorHandler(this);
             CallbackWrapper errorCallback = new CallbackWrapper(19, onError);
             LambdaObserver observer = new LambdaObserver<>(resultCallback, errorCallback);
             try {

@@ -9,7 +9,7 @@ import app.logging.Loggers.multiLogger as MultiLogger
  * On an item click, asks the view model to open that conversation by its uuId.
  */
 class ConversationClickHandler(
-    private val viewModel: ChannelConversationViewVMImpl,
+    private val viewModel: ChannelConversationsViewModel,
     private val response: ChannelConversationResponse,
     vo: ChannelConversationItemViewObject
 ) : (() -> Unit) {

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.components
 import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromApiErrorHandler(
-    private val viewModel: ChannelConversationViewVMImpl
+    private val viewModel: ChannelConversationsViewModel
 ) : ((Throwable) -> Unit) {
     /** Logs the failure and reports it as a message action. */
     override fun invoke(error: Throwable) {

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.components
 import usecase.UseCaseResult
 
 internal class ConversationFromApiLoadingHandler(
-    private val viewModel: ChannelConversationViewVMImpl,
+    private val viewModel: ChannelConversationsViewModel,
     private val withLoader: Boolean
 ) : ((UseCaseResult) -> Unit) {
     /** Shows the loader when the request asks for it. */

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationsResp
 import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromApiSuccessHandler(
-    private val viewModel: ChannelConversationViewVMImpl
+    private val viewModel: ChannelConversationsViewModel
 ) : ((ChannelConversationsResponse) -> Unit) {
     /** Caches the response and publishes its conversations. */
     override fun invoke(response: ChannelConversationsResponse) {

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.components
 import usecase.UseCaseResult
 
 internal class ConversationFromCacheLoadingHandler(
-    private val viewModel: ChannelConversationViewVMImpl
+    private val viewModel: ChannelConversationsViewModel
 ) : ((UseCaseResult) -> Unit) {
     /** Shows the loader while the cache is read. */
     override fun invoke(result: UseCaseResult) {

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationsResp
 import app.logging.Loggers.multiLogger as MultiLogger
 
 internal class ConversationFromCacheSuccessHandler(
-    private val viewModel: ChannelConversationViewVMImpl
+    private val viewModel: ChannelConversationsViewModel
 ) : ((ChannelConversationsResponse) -> Unit) {
     /** Publishes the cached conversations, then refreshes them from the API without loader. */
     override fun invoke(response: ChannelConversationsResponse) {
