@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
  * Application-wide hub: tracks foreground/background state from activity callbacks, wires the Koin
  * graph and routes uncaught and rx errors to the crashlytics object.
  */
-class MainApplication : Application(), Thread.UncaughtExceptionHandler,
+class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtExceptionHandler,
     Application.ActivityLifecycleCallbacks, KoinComponent, CoroutineScope {
 
 
