@@ -1,14 +1,11 @@
 package com.rennotor.ringover;
 
-import android.content.Context;
 import android.os.Parcelable;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.RingoverCall;
-import com.rennotor.ringover.ui.account.settings.SettingsViewModel;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.google.android.play.core.assetpacks.l0_2;
-import com.google.firebase.perf.util.Timer;
 
 import e7.t0_2;
 
@@ -24,12 +21,8 @@ import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlinx.coroutines.internal.MainDispatcherFactory;
 
-import viewstate.BlackListViewState;
-
-import w5.k_2;
-import w5.p_2;
-
-import app.support.e_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Small shared helpers: string concatenation, error wrapping and service lists.
@@ -40,9 +33,9 @@ public abstract class AppUtils {
    * Sets the size on target first, then applies a new shape model built from source; target and
    * source may be the same object.
    */
-  public static void applyCornerSize(g3.d_2 target, float size, g3.d_2 source, k_2 drawable) {
-    target.d(size);
-    drawable.setShapeAppearanceModel(new p_2(source));
+  public static void applyCornerSize(ShapeAppearanceModel.Builder target, float size, ShapeAppearanceModel.Builder source, MaterialShapeDrawable drawable) {
+    target.setAllCornerSizes(size);
+    drawable.setShapeAppearanceModel(source.build());
   }
 
   // Checks and reports the error, then wraps the cause in a NullPointerException.
@@ -95,15 +88,6 @@ public abstract class AppUtils {
    */
   public static String concatWithCapacity(int capacity, String prefix, int value) {
     return new StringBuilder(capacity).append(prefix).append(value).toString();
-  }
-
-  /**
-   * The loaded string is checked with checkMessage before the view model formats it.
-   */
-  public static String formatResourceString(Context context, int resId, String checkMessage, SettingsViewModel viewModel) {
-    String string = context.getString(resId);
-    t0_2.k(string, checkMessage);
-    return viewModel.formatLabel(string);
   }
 
   public static String concatIntBetween(String prefix, int value, String suffix) {
@@ -206,14 +190,6 @@ public abstract class AppUtils {
     }
   }
 
-  /**
-   * The builder is fed the state's value before building, so the result reflects that value.
-   */
-  public static m7.b_2 buildFromState(BlackListViewState state, e_2 builder) {
-    builder.u(state.getValue());
-    return builder.i();
-  }
-
   // Intentionally empty.
   public static void ignore() {}
 
@@ -223,14 +199,5 @@ public abstract class AppUtils {
     if (parcelable != null) {
       throw new ClassCastException();
     }
-  }
-
-  /**
-   * The timer reading is stored in metricBuilder, and loggedBuilder is then passed on; the two may
-   * be the same object.
-   */
-  public static void recordDurationAndLog(Timer timer, i8.d_2 metricBuilder, i8.d_2 loggedBuilder) {
-    metricBuilder.j(timer.a());
-    k8.h_2.c(loggedBuilder);
   }
 }

@@ -8,7 +8,7 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 
-import koinsupport.CallActionBase;
+import di.KoinProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.joda.time.Duration;
 
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -37,12 +37,12 @@ import java.util.TimeZone;
  * scope on first use.
  */
 public final class DateUtils implements KoinComponent {
-    public static final Lazy contextLazy = LazyKt.lazy(new DateUtils$special$$inlined$inject$default$1(CallActionBase.get().rootScope));
-    public static final Lazy userViewModelLazy = LazyKt.lazy(new DateUtils$special$$inlined$inject$default$2(CallActionBase.get().rootScope));
+    public static final Lazy contextLazy = LazyKt.lazy(new DateUtils$special$$inlined$inject$default$1(KoinProvider.getKoin().getScopeRegistry().getRootScope()));
+    public static final Lazy userViewModelLazy = LazyKt.lazy(new DateUtils$special$$inlined$inject$default$2(KoinProvider.getKoin().getScopeRegistry().getRootScope()));
 
     @Override
     public final Koin getKoin() {
-        return CallActionBase.get();
+        return KoinProvider.getKoin();
     }
 
     /**
@@ -161,7 +161,7 @@ public final class DateUtils implements KoinComponent {
             return context.getString(R.string.today);
         }
         if (isYesterday(date)) {
-            return AppUtils.concat(context.getString(R.string.yesterday), " ", formatDate(date, "d MMMM", z2));
+            return AppUtils.concatThree(context.getString(R.string.yesterday), " ", formatDate(date, "d MMMM", z2));
         } else if (z) {
             return formatDate(date, "EEEE d MMMM yyyy", z2);
         } else {
