@@ -37,8 +37,8 @@ public final class AvatarTitleBinding {
       }
 
       // Title is resolved with another library's R ID, so the layout must declare that same ID.
-      id = com.facebook.stetho.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildView(com.facebook.stetho.R.id.title, rootView);
+      id = com.rennotor.ringover.R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildView(com.rennotor.ringover.R.id.title, rootView);
       if (title == null) {
         break missingId;
       }

@@ -32,9 +32,8 @@ public final class CheckableItemBinding {
         break missingId;
       }
 
-      // The title id comes from the stetho library's R class, so the row layout must use that id
-      // for lookup to succeed.
-      id = com.facebook.stetho.R.id.title;
+      // The row layout must use the title id for lookup to succeed.
+      id = com.rennotor.ringover.R.id.title;
       AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class ChannelConvMessageParams {
         // The helper is handed the running channel hash times 31, the conversation uuid and the
         // multiplier 31. The message uuid hash is added last, which keeps the field order channel,
         // conversation, message.
-        return this.messageUuid.hashCode() + android.support.v4.media.HashHelper.combine(this.conversationUuid, this.channel.hashCode() * 31, 31);
+        return this.messageUuid.hashCode() + android.support.v4.media.HashCodeHelper.combine(this.conversationUuid, this.channel.hashCode() * 31, 31);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ChannelPostMessageParams {
     public final int hashCode() {
         // The channel hash times 31 is combined with the uuid, then the request hash is added,
         // keeping the field order channel, uuid, request.
-        return this.request.hashCode() + android.support.v4.media.HashHelper.combine(this.uuid, this.channel.hashCode() * 31, 31);
+        return this.request.hashCode() + android.support.v4.media.HashCodeHelper.combine(this.uuid, this.channel.hashCode() * 31, 31);
     }
 
     @Override
