@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.account
 
 import android.app.Application
-import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ringoverApi
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -12,9 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.HttpException
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -22,14 +19,7 @@ class ChangePasswordUseCaseTest {
 
     private val server = MockWebServer()
 
-    private val useCase = AccountCallerIdUseCase(
-        Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(RingoverApiService::class.java)
-    )
+    private val useCase = AccountCallerIdUseCase(server.ringoverApi())
 
     @After
     fun tearDown() = server.shutdown()

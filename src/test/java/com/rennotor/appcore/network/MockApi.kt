@@ -1,0 +1,14 @@
+package com.rennotor.appcore.network
+
+import okhttp3.mockwebserver.MockWebServer
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The app's API client (Gson, RxJava2 adapter, as NetModule builds it) pointed at a test's MockWebServer. */
+fun MockWebServer.ringoverApi(): RingoverApiService = Retrofit.Builder()
+    .baseUrl(url("/"))
+    .addConverterFactory(GsonConverterFactory.create())
+    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    .build()
+    .create(RingoverApiService::class.java)
