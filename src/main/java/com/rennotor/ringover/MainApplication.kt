@@ -44,6 +44,7 @@ class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtE
     companion object {
         var instance: MainApplication? = null
 
+        @JvmField
         var currentActivity: WeakReference<Activity>? = null
 
         /**

@@ -8,7 +8,7 @@ import androidx.core.os.LocaleListCompat
 import app.logging.Loggers
 import com.rennotor.ringover.ui.account.settings.notifications.ConfigurationSettingsViewModelInterface.AppTheme
 import kotlin.properties.Delegates
-import preferences.PreferencesProvider
+import com.rennotor.appcore.PersistenceManager
 
 /**
  * Base for activities that apply the saved theme and app language, and recreate themselves when
@@ -32,7 +32,7 @@ open class BaseActivity : AppCompatActivity() {
         // values already in effect.
         if (savedInstanceState == null) {
 
-            val theme = PreferencesProvider.getManager().getAppTheme()
+            val theme = PersistenceManager.getInstance().getAppTheme()
             // Any stored value other than "Light" or "Dark", including null, falls back to
             // Default.
             val appTheme = when (theme) {
@@ -60,7 +60,7 @@ open class BaseActivity : AppCompatActivity() {
             delegate.applyDayNight()
 
             // app locale language  default en
-            val language: String = PreferencesProvider.getManager().getAppLocale() ?: "en"
+            val language: String = PersistenceManager.getInstance().getAppLanguage() ?: "en"
             appLocale = LocaleListCompat.forLanguageTags(language)
 
 
@@ -74,7 +74,7 @@ open class BaseActivity : AppCompatActivity() {
             // Takes the mode in effect now, so onRestart only reacts to changes made after this
             // point.
             lastDayNightMode = AppCompatDelegate.getDefaultNightMode()
-            appLocale = LocaleListCompat.forLanguageTags(PreferencesProvider.getManager().getAppLocale() ?: "en")
+            appLocale = LocaleListCompat.forLanguageTags(PersistenceManager.getInstance().getAppLanguage() ?: "en")
         }
     }
 

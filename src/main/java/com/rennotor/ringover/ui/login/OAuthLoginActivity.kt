@@ -1,8 +1,10 @@
 package com.rennotor.ringover.ui.login
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.webkit.CookieManager
+import androidx.core.view.isVisible
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.rennotor.ringover.business.ErrorWithMessage
@@ -13,6 +15,7 @@ import com.rennotor.ringover.databinding.ActivityOauthLoginBinding
 import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.ui.navigation.NavigationActivity
 import app.logging.Logger
+import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -22,15 +25,15 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class OAuthLoginActivity : BaseActivity() {
 
-    private val viewModel: OAuthLoginViewModel by viewModel()
+    val viewModel: OAuthLoginViewModel by viewModel()
     private val meViewModel: MeViewModel by inject()
 
-    private lateinit var binding: ActivityOauthLoginBinding
+    lateinit var binding: ActivityOauthLoginBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger.debug("onCreate => screenDensity: ${screenDensity()}")
+        Logger.debug("onCreate => screenDensity: ${resources.displayMetrics.densityDpi}")
 
         binding = ActivityOauthLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -39,8 +42,8 @@ class OAuthLoginActivity : BaseActivity() {
         // MeViewModel.
         viewModel.attachMeViewModel(meViewModel)
 
-        binding.accessResultView.show(false)
-        binding.tryAgain.onClick {
+        binding.accessResultView.isVisible = false
+        binding.tryAgain.setOnClickListener {
             viewModel.refresh()
         }
 
@@ -80,20 +83,20 @@ class OAuthLoginActivity : BaseActivity() {
         binding.webview.webViewClient = OAuthWebViewClient(this)
 
         // errorLiveData drives only the loading indicator here, not an error display.
-        viewModel.errorLiveData.observeData(this) {
-            binding.loading.show(it)
+        viewModel.errorLiveData.observe(this) {
+            binding.loading.isVisible = it
         }
 
         // Event-based, so each URL or error is handled once and not replayed after a configuration
         // change.
-        viewModel.authorizeUrlLiveData.observeEvent(this) {
+        viewModel.authorizeUrlLiveData.observe(this) {
             when (it) {
                 is OAuthErrorState -> {
-                    this.toastErrorMessage(it.message)
+                    ToastUtils.show(this, it.message)
                 }
                 is OAuthUrlState -> {
-                    binding.webview.show(true)
-                    binding.accessResultView.show(false)
+                    binding.webview.isVisible = true
+                    binding.accessResultView.isVisible = false
                     try {
                         binding.webview.loadUrl(it.url)
                     } catch (e: Exception) {
@@ -104,10 +107,10 @@ class OAuthLoginActivity : BaseActivity() {
         }
 
         // OnAuthenticateOk is the only path out of this screen.
-        meViewModel.getToastLiveData().observeEvent(this) {
+        meViewModel.getToastLiveData().observe(this) {
             when (it) {
-                is ErrorWithMessage -> this.toastErrorMessage(it.message)
-                is NoUserError -> this.toastErrorMessage(it.message)
+                is ErrorWithMessage -> ToastUtils.show(this, it.message)
+                is NoUserError -> ToastUtils.show(this, it.message)
                 is OnAuthenticateOk -> this.goToNavigationActivity()
             }
         }
@@ -127,4 +130,7 @@ class OAuthLoginActivity : BaseActivity() {
         this.finish()
     }
 
+    companion object {
+        fun createIntent(): Intent = Intent(ToastUtils.getAppContext(), OAuthLoginActivity::class.java)
+    }
 }

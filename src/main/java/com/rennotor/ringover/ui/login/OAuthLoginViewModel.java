@@ -12,7 +12,7 @@ public abstract class OAuthLoginViewModel
 extends ViewModel {
     public abstract void refresh();
 
-    public abstract LiveData<OAuthLoginState> getErrorLiveData();
+    public abstract LiveData<Boolean> getErrorLiveData();
 
     public abstract LiveData<OAuthLoginState> getAuthorizeUrlLiveData();
 

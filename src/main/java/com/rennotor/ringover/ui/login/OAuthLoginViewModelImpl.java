@@ -13,8 +13,6 @@ import com.rennotor.appcore.AuthSession;
 import com.rennotor.appcore.business.auth.OAuthRequestUseCase;
 import com.rennotor.appcore.business.auth.OAuthTokenParams;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
-import com.rennotor.ringover.ui.conversations.pushsms.ObserverCallback;
 import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
@@ -35,8 +33,8 @@ import disposables.CompositeDisposable;
 public final class OAuthLoginViewModelImpl
 extends OAuthLoginViewModel {
     public final Context context;
-    public final MutableLiveData<OAuthLoginState> errorLiveData;
-    public final MutableLiveData<OAuthLoginState> authorizeUrlLiveData;
+    public final androidx.lifecycle.d0_2<Boolean> errorLiveData;
+    public final androidx.lifecycle.d0_2<OAuthLoginState> authorizeUrlLiveData;
     public MeViewModel meViewModel;
     public Long lastRequestTime;
     public final OAuthRequestUseCase oauthRequestUseCase;
@@ -47,8 +45,8 @@ extends OAuthLoginViewModel {
         Intrinsics.l(oAuthRequestUseCase, "oauthRequestUseCase");
         this.context = context;
         this.oauthRequestUseCase = oAuthRequestUseCase;
-        this.authorizeUrlLiveData = new MutableLiveData<>();
-        this.errorLiveData = new MutableLiveData<>();
+        this.authorizeUrlLiveData = new androidx.lifecycle.d0_2<>();
+        this.errorLiveData = new androidx.lifecycle.d0_2<>();
         this.disposables = new CompositeDisposable();
     }
 
@@ -64,7 +62,7 @@ extends OAuthLoginViewModel {
     }
 
     @Override
-    public LiveData<OAuthLoginState> getErrorLiveData() {
+    public LiveData<Boolean> getErrorLiveData() {
         return this.errorLiveData;
     }
 
@@ -85,16 +83,16 @@ extends OAuthLoginViewModel {
         // The verifier must be the same one whose hash was sent in the authorize URL, or the
         // server rejects the code.
         OAuthTokenParams oAuthTokenParams = new OAuthTokenParams(AuthSession.INSTANCE.getCodeVerifier(), string);
-        io.reactivex.internal.operators.single.i_2 scheduled = this.oauthRequestUseCase.execute(oAuthTokenParams).d(o9.c_2.a()).h(ca.e_2.b);
-        OAuthLoginViewModelImpl$obtainAccessToken$1 startAction = new OAuthLoginViewModelImpl$obtainAccessToken$1(this);
-        ObserverCallback startCallback = new ObserverCallback(19, startAction);
+        io.reactivex.Single scheduled = this.oauthRequestUseCase.createSingle(oAuthTokenParams).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+        OAuthLoginViewModelImplObtainAccessToken1 startAction = new OAuthLoginViewModelImplObtainAccessToken1(this);
+        io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> startCallback = startAction::invoke;
         io.reactivex.internal.operators.single.d_2 withStart = new io.reactivex.internal.operators.single.d_2(scheduled, startCallback, 1);
-        CompletionAction completionAction = new CompletionAction(this, 10);
+        io.reactivex.functions.Action completionAction = () -> this.errorLiveData.i(Boolean.FALSE);
         n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withStart, completionAction, 2);
-        OAuthLoginViewModelImpl$obtainAccessToken$3 successAction = new OAuthLoginViewModelImpl$obtainAccessToken$3(this);
-        ObserverCallback successCallback = new ObserverCallback(20, successAction);
-        OAuthLoginViewModelImpl$obtainAccessToken$4 errorAction = new OAuthLoginViewModelImpl$obtainAccessToken$4(this);
-        ObserverCallback errorCallback = new ObserverCallback(21, errorAction);
+        OAuthLoginViewModelImplObtainAccessToken3 successAction = new OAuthLoginViewModelImplObtainAccessToken3(this);
+        io.reactivex.functions.Consumer<Object> successCallback = result -> successAction.invoke((com.rennotor.appcore.business.auth.AuthResult) result);
+        OAuthLoginViewModelImplObtainAccessToken4 errorAction = new OAuthLoginViewModelImplObtainAccessToken4(this);
+        io.reactivex.functions.Consumer<Throwable> errorCallback = errorAction::invoke;
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successCallback, errorCallback);
         single.f(observer);
         CompositeDisposable disposables = this.disposables;

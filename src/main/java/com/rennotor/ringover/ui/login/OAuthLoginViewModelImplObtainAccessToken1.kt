@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.login
 
-import reactive.Subscription
+import io.reactivex.disposables.Disposable as Subscription
 
 /**
  * Runs on subscribe and raises the flag the activity shows as loading.

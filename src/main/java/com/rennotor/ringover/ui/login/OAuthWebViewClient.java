@@ -12,7 +12,7 @@ import app.logging.MulticastLogger;
 
 import e7.Intrinsics;
 
-import r2.ContactDetailsCallLogBinding;
+import com.rennotor.ringover.databinding.ActivityOauthLoginBinding;
 
 public final class OAuthWebViewClient extends WebViewClient {
     public final OAuthLoginActivity activity;
@@ -42,13 +42,13 @@ public final class OAuthWebViewClient extends WebViewClient {
             // A redirect without a code falls through and returns false.
             if (code != null) {
                 multicastLogger.debug("webViewClient => code received");
-                MultiTypeFactory companion = OAuthLoginActivity.Companion;
+                OAuthLoginActivity.Companion companion = OAuthLoginActivity.Companion;
                 OAuthLoginActivity loginActivity = this.activity;
                 // Exchange starts before the views switch; the binding must already be set by the
                 // activity or this throws.
                 loginActivity.getViewModel().obtainAccessToken(code);
                 multicastLogger.debug("loadRetrieveAccessView => ");
-                ContactDetailsCallLogBinding binding = loginActivity.binding;
+                ActivityOauthLoginBinding binding = loginActivity.binding;
                 if (binding == null) {
                     Intrinsics.J("binding");
                     throw null;
@@ -56,7 +56,7 @@ public final class OAuthWebViewClient extends WebViewClient {
                 WebView webview = (WebView) binding.webview;
                 Intrinsics.k(webview, "webview");
                 android.view.c_2.n(webview, false);
-                ContactDetailsCallLogBinding binding2 = loginActivity.binding;
+                ActivityOauthLoginBinding binding2 = loginActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.J("binding");
                     throw null;

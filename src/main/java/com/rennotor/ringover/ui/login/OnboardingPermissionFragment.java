@@ -35,6 +35,18 @@ extends BaseFragment {
     private static final String ENABLE_NOTIFICATIONS = "ENABLE_NOTIFICATIONS";
     public AppBarBinding binding;
 
+    /**
+     * A page for one permission: the key (ENABLE_NOTIFICATIONS, ENABLE_MICRO or
+     * ENABLE_ACCESS_CONTACTS) is set true in the arguments.
+     */
+    public static OnboardingPermissionFragment newInstance(String permission) {
+        OnboardingPermissionFragment fragment = new OnboardingPermissionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(permission, true);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.l(layoutInflater, "inflater");

@@ -11,11 +11,11 @@ import disposables.CompositeDisposable;
 public final class PermissionViewModelImpl
 extends PermissionViewModel {
     public final CompositeDisposable disposables;
-    public final MutableLiveData<PermissionAction> stateLiveData;
+    public final androidx.lifecycle.d0_2<PermissionAction> stateLiveData;
 
     public PermissionViewModelImpl() {
-        MutableLiveData<PermissionAction> mutableLiveData;
-        this.stateLiveData = mutableLiveData = new MutableLiveData<PermissionAction>();
+        androidx.lifecycle.d0_2<PermissionAction> mutableLiveData;
+        this.stateLiveData = mutableLiveData = new androidx.lifecycle.d0_2<PermissionAction>();
         // This second LiveData is never stored or used.
         new MutableLiveData<PermissionAction>();
         this.disposables = new CompositeDisposable();

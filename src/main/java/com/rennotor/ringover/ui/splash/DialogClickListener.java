@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.rennotor.ringover.ui.login.MultiTypeFactory;
+import com.rennotor.ringover.ui.navigation.NavigationActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 dialogInterface.dismiss();
-                Intent intent = MultiTypeFactory.createNavigationIntent(null);
+                Intent intent = NavigationActivity.Companion.noPermissionsIntent(null);
                 // Forward the extras the splash screen was started with.
                 Bundle extras = splashActivity.getIntent().getExtras();
                 // getExtras returns null when the intent carries none, so the copy is then

@@ -17,7 +17,7 @@ import com.rennotor.ringover.business.OnAuthenticateOk
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.databinding.ActivitySplashscreenBinding
 import com.rennotor.ringover.ui.components.BaseActivity
-import com.rennotor.ringover.ui.login.MultiTypeFactory
+import com.rennotor.ringover.ui.navigation.NavigationActivity
 import com.rennotor.ringover.ui.login.OnBoardingActivity
 import com.scottyab.rootbeer.RootBeer
 import app.logging.Loggers
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity(), CoroutineScope {
         // This runs on every resume with the same lifecycle owner, so each resume adds another set
         // of observers; navigated keeps the repeats from navigating twice.
         appViewModel.resultLiveData.observe(this) { networkConnected ->
-            if (networkConnected) {
+            if (networkConnected == true) {
                 splashViewModel.setMeViewModel(meViewModel)
                 splashViewModel.state.observe(this) { event ->
                     when (event) {
@@ -174,7 +174,7 @@ class SplashActivity : BaseActivity(), CoroutineScope {
                         .setCancelable(false)
                         .show()
                 } else {
-                    val navigationIntent = MultiTypeFactory.navigationIntent(null)
+                    val navigationIntent = NavigationActivity.noPermissionsIntent(null)
                     // Carries the launch extras over so the next screen receives whatever started
                     // the splash.
                     intent.extras?.let { navigationIntent.putExtras(it) }
