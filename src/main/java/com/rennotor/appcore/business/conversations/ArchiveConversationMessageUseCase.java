@@ -31,7 +31,7 @@ public final class ArchiveConversationMessageUseCase extends UseCase {
         // A null input becomes a deferred error rather than a thrown exception.
         ArchiveConversationMessageParams params = (ArchiveConversationMessageParams) input;
         Trace trace = PerformanceTracer.startTrace("onArchiveConversationMessageUseCaseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params == null) {
             // Code 17 distinguishes this use case's missing-params failure from the others sharing
             // the callable.
@@ -41,7 +41,7 @@ public final class ArchiveConversationMessageUseCase extends UseCase {
             long messageId = params.messageId;
             // Arguments go in the order conversation uuid then message id, the reverse of the
             // params field order used here.
-            completable = service.archiveConversationMessage(params.conversationUuid, messageId).c(new ReactiveMapper(2, ArchiveConversationMessageUseCase$createCompletable$2.INSTANCE));
+            completable = service.archiveConversationMessage(params.conversationUuid, messageId).retryWhen(new ReactiveMapper(2, ArchiveConversationMessageRetryPolicy.INSTANCE));
         }
 
         // The trace only spans building the Completable, not the archive request.

@@ -31,7 +31,7 @@ public final class ArchiveUserPushSmsMessageUseCase extends UseCase {
         // Null input leads to a deferred error instead of an immediate exception.
         ArchiveUserPushSmsMessageParams params = (ArchiveUserPushSmsMessageParams) input;
         Trace trace = PerformanceTracer.startTrace("onArchiveUserPushSmsMessageUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params == null) {
             // Code 18 picks this use case's missing-params error; it is raised only on
             // subscription.
@@ -39,7 +39,7 @@ public final class ArchiveUserPushSmsMessageUseCase extends UseCase {
             completable = new c_2(callable, 1);
         } else {
             // Only the message id is sent; no other field of the params is read.
-            completable = service.archiveUserPushSmsMessage(params.messageId).c(new ReactiveMapper(3, ArchiveUserPushSmsMessageUseCase$createCompletable$2.INSTANCE));
+            completable = service.archiveUserPushSmsMessage(params.messageId).retryWhen(new ReactiveMapper(3, ArchiveUserPushSmsMessageRetryPolicy.INSTANCE));
         }
 
         // The trace ends before the request is made, so it measures setup time only.

@@ -45,7 +45,7 @@ public final class CreateConversationUseCase extends UseCase {
             String lowerCase = RingoverApiResponse.ConversationResponse.Companion.conversationTypeString(params.type).toLowerCase(Locale.ROOT);
             Intrinsics.k(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             // Participants are passed through unchanged; an empty list is not rejected here.
-            result = service.createConversation(lowerCase, params.participants).e(new ReactiveMapper(4, CreateConversationUseCase$createSingle$2.INSTANCE));
+            result = service.createConversation(lowerCase, params.participants).retryWhen(new ReactiveMapper(4, CreateConversationRetryPolicy.INSTANCE));
         }
 
         // Only chain construction is timed; the create request happens on subscription.

@@ -31,7 +31,7 @@ public final class DeleteChannelConversationMessageUseCase extends UseCase {
         // Null input becomes a deferred failure, not an exception.
         DeleteChannelConversationMessageParams params = (DeleteChannelConversationMessageParams) input;
         Trace trace = PerformanceTracer.startTrace("onDeleteChannelConversationMessageUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params == null) {
             // Code 20 selects this use case's missing-params error.
             MissingParamsExceptionCallable callable = new MissingParamsExceptionCallable(20);
@@ -39,7 +39,7 @@ public final class DeleteChannelConversationMessageUseCase extends UseCase {
         } else {
             // Three uuids, in order channel, conversation, message, identify the message to
             // delete.
-            completable = service.deleteChannelConversationMessage(params.channelUuid, params.conversationUuid, params.messageUuid).c(new ReactiveMapper(5, DeleteChannelConversationMessageUseCase$createCompletable$2.INSTANCE));
+            completable = service.deleteChannelConversationMessage(params.channelUuid, params.conversationUuid, params.messageUuid).retryWhen(new ReactiveMapper(5, DeleteChannelConversationMessageRetryPolicy.INSTANCE));
         }
 
         // Only building the Completable is traced; deletion runs on subscription.

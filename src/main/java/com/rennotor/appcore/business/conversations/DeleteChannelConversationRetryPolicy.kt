@@ -4,16 +4,16 @@ import android.support.v4.media.c_2
 import app.logging.Loggers
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import com.google.gson.JsonSyntaxException
-import app.params.IndexedBiFunction
+import com.rennotor.appcore.business.account.BiFunctionAdapter as IndexedBiFunction
 import io.reactivex.internal.operators.flowable.v_2
-import reactive.ErrorFlowable
+import io.reactivex.Flowable as ErrorFlowable
 
 // Retries one second apart until the third attempt; malformed JSON is never retried.
 object DeleteChannelConversationRetryPolicy : (ErrorFlowable<Throwable>) -> Any {
   override fun invoke(errors: ErrorFlowable<Throwable>): Any {
     // Each error is paired with the next attempt number, so the two streams advance in step and
     // every error is logged with its attempt.
-    val zipped = errors.zipWith(ErrorFlowable.attempts(), IndexedBiFunction({ error: Throwable, attempt: Int? ->
+    val zipped = errors.zipWith(ErrorFlowable.range(1, 3), IndexedBiFunction({ error: Throwable, attempt: Int? ->
       c_2.B(error, "error", attempt, "attempt", "error_api_trace", "error_delete_channel_conversation_request", 1L)
       c_2.w(Loggers.multiLogger, c_2.n("DeleteChannelConversationUseCase => error: ", error, ", attempt: ", attempt), arrayOf<Any>(), error, attempt)
     }, 4))
@@ -33,6 +33,6 @@ object DeleteChannelConversationRetryPolicy : (ErrorFlowable<Throwable>) -> Any 
       Thread.sleep(1000L)
       pair.first
     })
-    return v_2(zipped, mapper, 1)
+    return v_2<Any>(zipped, mapper, 1)
   }
 }

@@ -31,7 +31,7 @@ public final class DeleteChannelConversationUseCase extends UseCase {
         // Null params become a failing Completable, not an exception here.
         DeleteChannelConversationParams params = (DeleteChannelConversationParams) input;
         Trace trace = PerformanceTracer.startTrace("onDeleteChannelConversationUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params == null) {
             // Code 21 picks this use case's missing-params error.
             MissingParamsExceptionCallable callable = new MissingParamsExceptionCallable(21);
@@ -39,7 +39,7 @@ public final class DeleteChannelConversationUseCase extends UseCase {
         } else {
             String uuid = params.uuid;
             // The channel id is passed before the conversation uuid.
-            completable = service.deleteChannelConversation(params.channelId, uuid).c(new ReactiveMapper(6, DeleteChannelConversationUseCase$createCompletable$2.INSTANCE));
+            completable = service.deleteChannelConversation(params.channelId, uuid).retryWhen(new ReactiveMapper(6, DeleteChannelConversationRetryPolicy.INSTANCE));
         }
 
         // Only assembly is traced; the delete happens on subscription.

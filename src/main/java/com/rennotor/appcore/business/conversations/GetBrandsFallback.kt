@@ -1,5 +1,6 @@
 package com.rennotor.appcore.business.conversations
 
+import com.rennotor.appcore.network.RingoverApiResponse.BrandResponse as Brand
 import java.util.NoSuchElementException
 import java.util.concurrent.Callable
 

@@ -27,9 +27,9 @@ public final class GetBrandsUseCase extends UseCase {
     public final Single createSingle(Object input) {
         // The trace spans only chain assembly; the brands request runs later.
         Trace trace = PerformanceTracer.startTrace("onGetBrandsUseCaseTrace");
-        z_2 brands = service.getBrands().e(new ReactiveMapper(7, GetBrandsUseCase$createSingle$1.INSTANCE));
+        io.reactivex.Single brands = service.getBrands().retryWhen(new ReactiveMapper(7, GetBrandsRetryErrors.INSTANCE));
         // Tags 7 and 8 give the two ReactiveMapper steps their separate behaviours.
-        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(brands, new ReactiveMapper(8, GetBrandsUseCase$createSingle$2.INSTANCE), 1);
+        io.reactivex.internal.operators.single.g_2 result = new io.reactivex.internal.operators.single.g_2(brands, new ReactiveMapper(8, GetBrandsFallback.INSTANCE), 1);
         trace.stop();
         return result;
     }

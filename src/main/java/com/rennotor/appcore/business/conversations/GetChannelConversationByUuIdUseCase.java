@@ -39,7 +39,7 @@ public final class GetChannelConversationByUuIdUseCase extends UseCase {
       } else {
          String uuid = params.uuid;
          // The channel is passed before the conversation uuid.
-         result = this.service.getChannelConversation(params.channel, uuid).e(new ReactiveMapper(9, GetChannelConversationByUuIdUseCase$createSingle$2.INSTANCE));
+         result = this.service.getChannelConversation(params.channel, uuid).retryWhen(new ReactiveMapper(9, GetChannelByUuIdRetryErrors.INSTANCE));
       }
 
       // The trace ends before the lookup request is made.

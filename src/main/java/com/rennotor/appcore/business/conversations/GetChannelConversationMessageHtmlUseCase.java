@@ -29,10 +29,10 @@ public final class GetChannelConversationMessageHtmlUseCase extends UseCase {
         if (params != null) {
             // The response passes through two mapping steps: the map here, then the wrapper built
             // below.
-            io.reactivex.internal.operators.flowable.z_2 mapped =
+            io.reactivex.Single mapped =
                     apiService.getChannelConversationMessageHtml(params.channel, params.conversationUuid, params.messageUuid)
-                            .map(new ReactiveMapper(10, GetChannelConversationMessageHtmlUseCase$createSingle$2.INSTANCE));
-            ReactiveMapper resultMapper = new ReactiveMapper(11, GetChannelConversationMessageHtmlUseCase$createSingle$3.INSTANCE);
+                            .retryWhen(new ReactiveMapper(10, GetChannelMessageHtmlRetryErrors.INSTANCE));
+            ReactiveMapper resultMapper = new ReactiveMapper(11, GetChannelMessageHtmlFallback.INSTANCE);
             andBoundOn = new io.reactivex.internal.operators.single.g_2(mapped, resultMapper, 1);
         } else {
             MissingParamsExceptionCallable missingParams = new MissingParamsExceptionCallable(23);

@@ -3,6 +3,8 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.appcore.network.RingoverApiService
 import core.ObservableUseCase
 import io.reactivex.Observable
+import com.rennotor.appcore.business.contacts.MissingParamsException
+import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationMessagesResponse as GetCallLogsModel
 import app.params.ChannelUuidKeyParams
 import tracing.PerformanceTracer
 
@@ -16,8 +18,8 @@ class GetChannelConversationMessagesUseCase(private val service: RingoverApiServ
         val observable = params?.let {
             service.getChannelConversationMessages(
                 channel = it.channel,
-                channelUuid = it.uuid
-            ).map(GetChannelConversationMessagesCreateObservable)
+                uuId = it.uuid
+            ).retryWhen(GetChannelMessagesRetryErrors)
         } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
 
         appTrace.stop()

@@ -3,10 +3,12 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.appcore.network.RingoverApiService
 import core.ObservableUseCase
 import io.reactivex.Observable
+import com.rennotor.appcore.business.contacts.MissingParamsException
+import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationMessagesResponse as GetCallLogsModel
 import app.params.ChannelLastMessageParams
 import tracing.PerformanceTracer
 
-class GetChannelConversationNextMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ChannelLastMessageParams>() {
+open class GetChannelConversationNextMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ChannelLastMessageParams>() {
     /**
      * Despite the "Next" name, this asks the service for messages before lastMessageUuid in the
      * channel.
@@ -17,9 +19,9 @@ class GetChannelConversationNextMessagesUseCase(private val service: RingoverApi
         val observable = params?.let {
             service.getChannelConversationPreviousMessages(
                 channel = it.channel,
-                channelUuid = it.uuid,
-                lastMessageUuid = it.lastMessageUuid
-            ).map(GetChannelConversationPreviousMessagesCreateObservable)
+                uuId = it.uuid,
+                lastMessageUuId = it.lastMessageUuid
+            ).retryWhen(GetChannelPreviousMessagesRetryErrors)
         } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
 
         appTrace.stop()

@@ -28,7 +28,7 @@ public final class GetChannelConversationsUnreadUseCase extends ObservableUseCas
         if (params != null) {
             Observable<RingoverApiResponse.ChannelConversationsUnreadResponse> channelConversationsUnread =
                     apiService.getChannelConversationsUnread(params.channel);
-            ReactiveMapper mapper = new ReactiveMapper(14, GetChannelConversationsUnreadUseCase$createObservable$2.INSTANCE);
+            ReactiveMapper mapper = new ReactiveMapper(14, GetChannelConversationsUnreadUseCaseErrorPipeline.INSTANCE);
             // Wraps the API stream with the mapper so subscribers see mapped values, not raw
             // responses.
             andBoundOn = new io.reactivex.internal.operators.observable.w_2(channelConversationsUnread, mapper);

@@ -1,9 +1,9 @@
 package com.rennotor.appcore.business.conversations
 
-import app.params.BiFunctionAdapter
+import com.rennotor.appcore.business.account.BiFunctionAdapter
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import io.reactivex.internal.operators.observable.c0_2
-import n9.f_2
+import io.reactivex.Observable as f_2
 
 /**
  * Both adapters get the same number, 10; keep them equal when changing either one.
@@ -13,8 +13,8 @@ object GetChannelConversationsUnreadUseCaseErrorPipeline : (f_2<Throwable>) -> A
      * Pairs each error with its attempt number, then lets the retry check decide whether to try again.
      */
     override fun invoke(it: f_2<Throwable>): Any {
-        val zipped = it.o(f_2.i(), BiFunctionAdapter(GetChannelConversationsUnreadUseCaseErrorLogger, 10))
+        val zipped = it.zipWith(f_2.range(1, 3), BiFunctionAdapter(GetChannelConversationsUnreadUseCaseErrorLogger, 10))
         // The third argument is passed as 1 here and in every sibling pipeline.
-        return c0_2(zipped, ThrowableMapperConsumer(10, GetChannelConversationsUnreadUseCaseErrorRetry), 1)
+        return c0_2<Any>(zipped, ThrowableMapperConsumer(10, GetChannelConversationsUnreadUseCaseErrorRetry), 1)
     }
 }

@@ -29,7 +29,7 @@ public final class GetChannelConversationsUseCase extends UseCase {
 
             andBoundOn =
                     apiService.getChannelConversations(params.channel, map)
-                            .map(new ReactiveMapper(15, GetChannelConversationsUseCase$createSingle$2.INSTANCE));
+                            .retryWhen(new ReactiveMapper(15, GetChannelConversationsUseCaseErrorPipeline.INSTANCE));
         } else {
             // With null params the caller still receives a Single, which errors once subscribed.
             MissingParamsExceptionCallable missingParams = new MissingParamsExceptionCallable(27);

@@ -25,7 +25,7 @@ public final class GetChannelInternalNumbersUseCase extends UseCase {
         if (params != null) {
             andBoundOn =
                     apiService.getChannelInternalNumbers(params.channel)
-                            .map(new ReactiveMapper(16, GetChannelInternalNumbersUseCase$createSingle$2.INSTANCE));
+                            .retryWhen(new ReactiveMapper(16, GetChannelInternalNumbersUseCaseErrorPipeline.INSTANCE));
         } else {
             MissingParamsExceptionCallable missingParams = new MissingParamsExceptionCallable(28);
             andBoundOn = new io.reactivex.internal.operators.single.f_2(missingParams, 0);

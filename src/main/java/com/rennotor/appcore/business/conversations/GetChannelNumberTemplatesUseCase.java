@@ -28,7 +28,7 @@ public final class GetChannelNumberTemplatesUseCase extends UseCase {
 
             andBoundOn =
                     apiService.getChannelNumberTemplates(params.channel, l)
-                            .map(new ReactiveMapper(17, GetChannelNumberTemplatesUseCase$createSingle$2.INSTANCE));
+                            .retryWhen(new ReactiveMapper(17, GetChannelNumberTemplatesUseCaseErrorPipeline.INSTANCE));
         } else {
             // Null params produce a failing Single rather than a thrown exception.
             MissingParamsExceptionCallable missingParams = new MissingParamsExceptionCallable(29);

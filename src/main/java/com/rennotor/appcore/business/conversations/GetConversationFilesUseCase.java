@@ -27,7 +27,7 @@ public final class GetConversationFilesUseCase extends ObservableUseCase {
         if (params != null) {
             Observable<List<RingoverApiResponse.AttachedFilesResponse>> conversationFiles =
                     apiService.getConversationFiles(params.uuid);
-            ReactiveMapper mapper = new ReactiveMapper(18, GetConversationFilesUseCase$createObservable$2.INSTANCE);
+            ReactiveMapper mapper = new ReactiveMapper(18, GetConversationFilesUseCaseErrorPipeline.INSTANCE);
             andBoundOn = new io.reactivex.internal.operators.observable.w_2(conversationFiles, mapper);
         } else {
             // This null branch builds its error source from StatsCallsFiltersCallable instead of

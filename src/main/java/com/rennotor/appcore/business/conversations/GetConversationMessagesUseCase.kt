@@ -3,6 +3,8 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.appcore.network.RingoverApiService
 import core.ObservableUseCase
 import io.reactivex.Observable
+import com.rennotor.appcore.business.contacts.MissingParamsException
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationMessagesResponse as GetCallLogsModel
 import app.params.ConversationMessagesInput
 import tracing.PerformanceTracer
 
@@ -16,8 +18,8 @@ class GetConversationMessagesUseCase(private val service: RingoverApiService) : 
 
         val observable = params?.let {
             service.getConversationMessages(
-                identifier = it.conversationId
-            ).map(GetConversationMessagesCreateObservable)
+                conversationId = it.conversationId
+            ).retryWhen { GetConversationMessagesUseCaseErrorPipeline(it) as io.reactivex.ObservableSource<*> }
         } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
 
         appTrace.stop()

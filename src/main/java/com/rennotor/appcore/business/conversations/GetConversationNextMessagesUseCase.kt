@@ -3,10 +3,12 @@ package com.rennotor.appcore.business.conversations
 import com.rennotor.appcore.network.RingoverApiService
 import core.ObservableUseCase
 import io.reactivex.Observable
+import com.rennotor.appcore.business.contacts.MissingParamsException
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationMessagesResponse as GetCallLogsModel
 import app.params.ConversationLastMessageParams
 import tracing.PerformanceTracer
 
-class GetConversationNextMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ConversationLastMessageParams>() {
+open class GetConversationNextMessagesUseCase(private val service: RingoverApiService) : ObservableUseCase<GetCallLogsModel, ConversationLastMessageParams>() {
     /**
      * Despite the "Next" name, this loads messages before lastMessageId through
      * getConversationPreviousMessages.
@@ -16,9 +18,9 @@ class GetConversationNextMessagesUseCase(private val service: RingoverApiService
 
         val observable = params?.let {
             service.getConversationPreviousMessages(
-                identifier = it.conversationId,
-                messageIdentifier = it.lastMessageId
-            ).map(GetConversationPreviousMessagesCreateObservable)
+                conversationId = it.conversationId,
+                lastIdReturned = it.lastMessageId
+            ).retryWhen { GetConversationPreviousMessagesRetryErrors(it) as io.reactivex.ObservableSource<*> }
         } ?: Observable.fromCallable<GetCallLogsModel> { throw MissingParamsException() }
 
         appTrace.stop()

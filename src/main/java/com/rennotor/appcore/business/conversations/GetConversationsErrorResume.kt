@@ -29,9 +29,9 @@ internal object GetConversationsErrorResume : Function1<Throwable, Any> {
             } else {
                 // Other HTTP codes and all other errors go to f_2 with the error; only the first
                 // argument, 2 or 3, tells them apart.
-                return f_2(CacheFileCallable(2, it), 0)
+                return f_2<Any>(CacheFileCallable(2, it), 0)
             }
-            else -> return f_2(CacheFileCallable(3, it), 0)
+            else -> return f_2<Any>(CacheFileCallable(3, it), 0)
         }
     }
 }

@@ -2,8 +2,8 @@ package com.rennotor.appcore.business.conversations
 
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import io.reactivex.internal.operators.observable.c0_2
-import params.BiFunctionAdapter
-import reactive.ObservableWrapper
+import com.rennotor.appcore.business.account.BiFunctionAdapter
+import io.reactivex.Observable as ObservableWrapper
 
 // Pairs each error with its attempt number, then decides whether to wait or give up.
 internal object GetConversationsUnreadForTypeRetryErrors : Function1<ObservableWrapper<Throwable>, Any> {
@@ -13,7 +13,7 @@ internal object GetConversationsUnreadForTypeRetryErrors : Function1<ObservableW
      * count, and the stream ends when range runs out.
      */
     override fun invoke(errors: ObservableWrapper<Throwable>): Any =
-        c0_2(errors.zipWith(ObservableWrapper.range(),
+        c0_2<Any>(errors.zipWith(ObservableWrapper.range(1, 3),
             BiFunctionAdapter(GetConversationsUnreadForTypeRetryLogger, 17)),
             ThrowableMapperConsumer(17, GetConversationsUnreadForTypeRetryDelay), 1)
 }

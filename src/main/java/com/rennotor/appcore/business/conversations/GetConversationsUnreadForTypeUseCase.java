@@ -27,7 +27,7 @@ public final class GetConversationsUnreadForTypeUseCase extends ObservableUseCas
             String oMiniProgramEnv = RingoverApiResponse.ConversationsUnreadResponse.Companion.conversationTypeString(params.type);
             Observable<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnreadForType =
                     apiService.getConversationsUnreadForType(oMiniProgramEnv);
-            ReactiveMapper mapper = new ReactiveMapper(21, GetConversationsUnreadForTypeUseCase$createObservable$2.INSTANCE);
+            ReactiveMapper mapper = new ReactiveMapper(21, GetConversationsUnreadForTypeRetryErrors.INSTANCE);
             returnResult = new io.reactivex.internal.operators.observable.w_2(conversationsUnreadForType, mapper);
         } else {
             // Null params mean no type can be converted, so the stream is built to error instead.

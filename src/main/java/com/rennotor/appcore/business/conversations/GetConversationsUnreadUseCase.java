@@ -21,7 +21,7 @@ public final class GetConversationsUnreadUseCase extends ObservableUseCase {
         final Trace bindTextTrace = PerformanceTracer.startTrace("onGetUnreadMessageCountUseCaseTrace");
 
         Observable<RingoverApiResponse.ConversationsUnreadResponse> conversationsUnread = apiService.getConversationsUnread();
-        ReactiveMapper mapper = new ReactiveMapper(22, GetConversationsUnreadUseCase$createObservable$1.INSTANCE);
+        ReactiveMapper mapper = new ReactiveMapper(22, GetConversationsUnreadRetryErrors.INSTANCE);
         io.reactivex.internal.operators.observable.w_2 andBoundOn =
                 new io.reactivex.internal.operators.observable.w_2(conversationsUnread, mapper);
         // Stops after assembly; no request has been made yet.

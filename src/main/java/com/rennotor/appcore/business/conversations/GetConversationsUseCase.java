@@ -23,10 +23,10 @@ public final class GetConversationsUseCase extends UseCase {
         Single andBoundOn;
         if (params != null) {
             // The mapped response goes through a second wrapper below before reaching subscribers.
-            io.reactivex.internal.operators.flowable.z_2 mapped =
+            io.reactivex.Single mapped =
                     apiService.getConversations(params.map)
-                            .map(new ReactiveMapper(23, GetConversationsUseCase$createSingle$2.INSTANCE));
-            ReactiveMapper resultMapper = new ReactiveMapper(24, GetConversationsUseCase$createSingle$3.INSTANCE);
+                            .retryWhen(new ReactiveMapper(23, GetConversationsRetryErrors.INSTANCE));
+            ReactiveMapper resultMapper = new ReactiveMapper(24, GetConversationsErrorResume.INSTANCE);
             andBoundOn = new io.reactivex.internal.operators.single.g_2(mapped, resultMapper, 1);
         } else {
             // Null params give a Single that errors on subscribe.

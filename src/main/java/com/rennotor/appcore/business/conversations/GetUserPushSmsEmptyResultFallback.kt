@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.internal.operators.single.f_2
 import app.logging.Loggers
 import app.params.CacheFileCallable
-import reactive.RxSingle
+import io.reactivex.Single as RxSingle
 import java.util.NoSuchElementException
 
 // A missing result becomes an empty response; any other error is passed on.

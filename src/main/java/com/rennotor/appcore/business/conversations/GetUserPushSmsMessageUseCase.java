@@ -25,7 +25,7 @@ public final class GetUserPushSmsMessageUseCase extends UseCase {
         if (params != null) {
             andBoundOn =
                     apiService.getUserPushSmsMessage(params.uuid)
-                            .map(new ReactiveMapper(25, GetUserPushSmsMessageUseCase$createSingle$2.INSTANCE));
+                            .retryWhen(new ReactiveMapper(25, GetUserPushSmsMessageRetryErrors.INSTANCE));
         } else {
             // Builds the error source used when params are missing.
             StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(5);

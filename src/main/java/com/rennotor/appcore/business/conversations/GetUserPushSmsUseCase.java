@@ -26,10 +26,10 @@ public final class GetUserPushSmsUseCase extends UseCase {
             int i = params.limitCount;
 
             // Mapped once here, then wrapped again below before reaching subscribers.
-            io.reactivex.internal.operators.flowable.z_2 mapped =
+            io.reactivex.Single mapped =
                     apiService.getUserPushSms(params.limitOffset, i)
-                            .map(new ReactiveMapper(26, GetUserPushSmsUseCase$createSingle$2.INSTANCE));
-            ReactiveMapper resultMapper = new ReactiveMapper(27, GetUserPushSmsUseCase$createSingle$3.INSTANCE);
+                            .retryWhen(new ReactiveMapper(26, GetUserPushSmsErrorsToRetry.INSTANCE));
+            ReactiveMapper resultMapper = new ReactiveMapper(27, GetUserPushSmsEmptyResultFallback.INSTANCE);
             andBoundOn = new io.reactivex.internal.operators.single.g_2(mapped, resultMapper, 1);
         } else {
             // Null params give a failing Single instead of a request with no paging values.

@@ -20,14 +20,14 @@ public final class MarkChannelConversationAsReadUseCase extends UseCase {
     public final Completable createCompletable(Object o) {
         ChannelUuidRefParams params = (ChannelUuidRefParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onMarkChannelConversationAsReadUseCaseTrace");
-        io.reactivex.internal.operators.completable.c_2 result;
+        io.reactivex.Completable result;
         if (params != null) {
             String uuid = params.uuid;
 
             // The response is turned into a Completable, so any body the API returns is dropped.
             result =
                     apiService.markChannelConversationAsRead(params.channel, uuid)
-                            .flatMapCompletable(new ReactiveMapper(28, MarkChannelConversationAsReadUseCase$createCompletable$1$1.INSTANCE));
+                            .retryWhen(new ReactiveMapper(28, MarkChannelConversationAsReadErrorsToRetry.INSTANCE));
         } else {
             // Null params produce a Completable that fails on subscribe.
             StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(7);

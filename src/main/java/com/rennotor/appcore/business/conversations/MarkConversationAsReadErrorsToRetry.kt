@@ -2,8 +2,8 @@ package com.rennotor.appcore.business.conversations
 
 import com.rennotor.ringover.ui.conversations.ThrowableMapperConsumer
 import io.reactivex.internal.operators.flowable.v_2
-import params.RetryWhenHandler
-import reactive.ErrorFlowable
+import com.rennotor.appcore.business.account.BiFunctionAdapter as RetryWhenHandler
+import io.reactivex.Flowable as ErrorFlowable
 
 // Pairs each error with its attempt number, logs it, then lets the delay filter decide on a retry.
 internal object MarkConversationAsReadErrorsToRetry : (ErrorFlowable<Throwable>) -> Any {
@@ -13,10 +13,10 @@ internal object MarkConversationAsReadErrorsToRetry : (ErrorFlowable<Throwable>)
      */
     override operator fun invoke(errors: ErrorFlowable<Throwable>): Any {
         val attempts = errors.zipWith(
-            ErrorFlowable.retryAttempts(),
+            ErrorFlowable.range(1, 3),
             RetryWhenHandler(MarkConversationAsReadErrorLogger, 23)
         )
         val mapper = ThrowableMapperConsumer(23, MarkConversationAsReadRetryDelayFilter)
-        return v_2(attempts, mapper, 1)
+        return v_2<Any>(attempts, mapper, 1)
     }
 }

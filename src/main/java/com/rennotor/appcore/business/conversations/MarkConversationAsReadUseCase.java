@@ -20,13 +20,13 @@ public final class MarkConversationAsReadUseCase extends UseCase {
     public final Completable createCompletable(Object o) {
         MarkConversationAsReadParams params = (MarkConversationAsReadParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onMarkConversationAsReadUseCaseTrace");
-        io.reactivex.internal.operators.completable.c_2 result;
+        io.reactivex.Completable result;
         if (params != null) {
             // The server response is reduced to completion or error through the flatMapCompletable
             // step.
             result =
                     apiService.markConversationAsRead(params.uuid)
-                            .flatMapCompletable(new ReactiveMapper(29, MarkConversationAsReadUseCase$createCompletable$1$1.INSTANCE));
+                            .retryWhen(new ReactiveMapper(29, MarkConversationAsReadErrorsToRetry.INSTANCE));
         } else {
             // With no params the Completable errors instead of calling the API.
             StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(8);

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.conversations;
 
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.ChannelPostMessageParams;
@@ -25,7 +25,7 @@ public final class PostChannelConversationMessageUseCase extends UseCase {
             // Channel, uuid and request body are forwarded in that order.
             andBoundOn =
                     apiService.postChannelConversationMessage(params.channel, params.uuid, params.request)
-                            .map(new FunctionAdapter(0, PostChannelConversationMessageUseCase$createSingle$2.INSTANCE));
+                            .retryWhen(new FunctionAdapter(0, PostChannelConversationMessageErrorsToRetry.INSTANCE));
         } else {
             // Missing params become an error on the returned Single, so nothing is posted.
             StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(9);

@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.conversations;
 
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import app.params.PostChannelConversationTemplateParams;
@@ -20,13 +20,13 @@ public final class PostChannelConversationTemplateUseCase extends UseCase {
     public final Completable createCompletable(Object o) {
         PostChannelConversationTemplateParams params = (PostChannelConversationTemplateParams) o;
         final Trace bindTextTrace = PerformanceTracer.startTrace("onPostChannelConversationTemplateUseCaseTrace");
-        io.reactivex.internal.operators.completable.c_2 result;
+        io.reactivex.Completable result;
         if (params != null) {
             // The response is turned into completion by flatMapCompletable, and its content is not
             // returned.
             result =
                     apiService.postChannelConversationTemplate(params.channel, params.uuid, params.request)
-                            .flatMapCompletable(new FunctionAdapter(1, PostChannelConversationTemplateUseCase$createCompletable$2.INSTANCE));
+                            .retryWhen(new FunctionAdapter(1, PostChannelConversationTemplateErrorsToRetry.INSTANCE));
         } else {
             // Null params yield a failing Completable, so no post is attempted.
             StatsCallsFiltersCallable missingParams = new StatsCallsFiltersCallable(10);

@@ -9,7 +9,7 @@ import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import e7.Intrinsics;
@@ -41,7 +41,7 @@ public final class PostConversationMessageUseCase extends UseCase {
             result = new f_2(callable, 0);
         } else {
             RingoverApiRequest.ConversationPostMessageRequest request = params.request;
-            result = service.postConversationMessage(params.conversationId, request).e(new FunctionAdapter(2, PostConversationMessageUseCase$createSingle$2.INSTANCE));
+            result = service.postConversationMessage(params.conversationId, request).retryWhen(new FunctionAdapter(2, PostConversationMessageRetry.INSTANCE));
         }
 
         // Stopped before any subscriber exists, so the trace never includes request latency.

@@ -9,7 +9,7 @@ import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import e7.Intrinsics;
@@ -42,7 +42,7 @@ public final class PostNewChannelConversationUseCase extends UseCase {
             RingoverApiRequest.ChannelNewConversationRequest request = params.request;
             // The channel uuid is the path key and the request body is sent as given, without
             // checks here.
-            result = service.postChannelNewConversation(params.channelUuid, request).e(new FunctionAdapter(3, PostNewChannelConversationUseCase$createSingle$2.INSTANCE));
+            result = service.postChannelNewConversation(params.channelUuid, request).retryWhen(new FunctionAdapter(3, PostNewChannelConversationRetry.INSTANCE));
         }
 
         // Only assembly is traced; the post runs when a subscriber attaches.

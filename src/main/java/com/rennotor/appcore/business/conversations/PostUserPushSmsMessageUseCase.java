@@ -8,7 +8,7 @@ import usecase.UseCase;
 import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import e7.Intrinsics;
@@ -37,7 +37,7 @@ public final class PostUserPushSmsMessageUseCase extends UseCase {
             StatsCallsFiltersCallable callable = new StatsCallsFiltersCallable(13);
             result = new f_2(callable, 0);
         } else {
-            result = service.postUserPushSmsMessage(params.request).e(new FunctionAdapter(4, PostUserPushSmsMessageUseCase$createSingle$2.INSTANCE));
+            result = service.postUserPushSmsMessage(params.request).retryWhen(new FunctionAdapter(4, PostUserPushSmsMessageRetry.INSTANCE));
         }
 
         // The trace stops before subscription and excludes network time.

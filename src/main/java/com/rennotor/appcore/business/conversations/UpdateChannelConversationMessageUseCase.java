@@ -9,7 +9,7 @@ import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import e7.Intrinsics;
@@ -32,7 +32,7 @@ public final class UpdateChannelConversationMessageUseCase extends UseCase {
         // A null input gives a Completable that fails when subscribed.
         UpdateChannelConversationMessageParams params = (UpdateChannelConversationMessageParams) input;
         Trace trace = PerformanceTracer.startTrace("onUpdateChannelConversationMessageUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params != null) {
             RingoverApiRequest.ChannelConversationPostMessageRequest request = params.request;
             // The message uuid comes from the request body itself, so the path and body always
@@ -40,7 +40,7 @@ public final class UpdateChannelConversationMessageUseCase extends UseCase {
             String uuid = request.getUuId();
             String conversationUuid = params.conversationUuid;
             // Argument order is channel, conversation, message uuid, then the body.
-            completable = service.updateChannelConversationMessage(params.channelUuid, conversationUuid, uuid, request).c(new FunctionAdapter(5, UpdateChannelConversationMessageUseCase$createCompletable$1$1.INSTANCE));
+            completable = service.updateChannelConversationMessage(params.channelUuid, conversationUuid, uuid, request).retryWhen(new FunctionAdapter(5, UpdateChannelConversationMessageRetry.INSTANCE));
         } else {
             // Code 14 picks this use case's missing-params error.
             StatsCallsFiltersCallable callable = new StatsCallsFiltersCallable(14);

@@ -8,7 +8,7 @@ import usecase.UseCase;
 import tracing.PerformanceTracer;
 
 import com.rennotor.appcore.network.RingoverApiService;
-import com.rennotor.ringover.ui.conversations.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.google.firebase.perf.metrics.Trace;
 
 import e7.Intrinsics;
@@ -31,10 +31,10 @@ public final class UpdateConversationMessageUseCase extends UseCase {
         // A null input yields a Completable that errors on subscription.
         UpdateConversationMessageParams params = (UpdateConversationMessageParams) input;
         Trace trace = PerformanceTracer.startTrace("onUpdateConversationMessageUseCaseTrace");
-        c_2 completable;
+        io.reactivex.Completable completable;
         if (params != null) {
             // The id order is conversation then message, followed by the request body.
-            completable = service.updateConversationMessage(params.conversationId, params.messageId, params.request).c(new FunctionAdapter(6, UpdateConversationMessageUseCase$createCompletable$1$1.INSTANCE));
+            completable = service.updateConversationMessage(params.conversationId, params.messageId, params.request).retryWhen(new FunctionAdapter(6, UpdateConversationMessageRetry.INSTANCE));
         } else {
             // Code 15 selects this use case's missing-params error.
             StatsCallsFiltersCallable callable = new StatsCallsFiltersCallable(15);

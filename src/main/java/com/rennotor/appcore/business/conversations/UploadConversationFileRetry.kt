@@ -1,9 +1,9 @@
 package com.rennotor.appcore.business.conversations
 
-import app.params.IndexedFunction
+import com.rennotor.appcore.business.account.BiFunctionAdapter as IndexedFunction
 import com.rennotor.ringover.ui.conversations.components.ReactiveMapper
-import io.reactivex.internal.operators.flowable.MappedFlowable
-import reactive.ErrorFlowable
+import io.reactivex.internal.operators.flowable.v_2 as MappedFlowable
+import io.reactivex.Flowable as ErrorFlowable
 
 /**
  * Retry
@@ -13,6 +13,6 @@ object UploadConversationFileRetry : (ErrorFlowable<Throwable>) -> Any {
      * Retries use the default policy, logging each attempt; the check then decides per error
      * whether to stop or retry.
      */
-    override fun invoke(errors: ErrorFlowable<Throwable>): Any = MappedFlowable(errors.retryWhen(ErrorFlowable.defaultRetryPolicy(), IndexedFunction(UploadConversationFileErrorLogger, 1)),
+    override fun invoke(errors: ErrorFlowable<Throwable>): Any = MappedFlowable<Any>(errors.zipWith(ErrorFlowable.range(1, 3), IndexedFunction(UploadConversationFileErrorLogger, 1)),
             ReactiveMapper(1, UploadConversationFileRetryCheck), 1)
 }

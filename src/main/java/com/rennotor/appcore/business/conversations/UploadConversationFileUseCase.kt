@@ -11,6 +11,8 @@ import app.logging.Loggers
 import app.params.ConversationFileParams
 import tracing.PerformanceTracer
 import usecase.UseCase
+import com.rennotor.appcore.business.contacts.MissingParamsException
+import com.rennotor.appcore.network.RingoverApiResponse.FileResponse as FileUploadedModel
 import java.io.File
 import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -109,7 +111,7 @@ class UploadConversationFileUseCase(private val context: Context, private val se
                     ).doOnError {
                         Loggers.debug(it.toString())
                     }.toSingle {
-                        FileUploadedModel(file, file.name)
+                        FileUploadedModel(file.path)
                     }
                 } ?: Single.fromCallable<FileUploadedModel> {
                     throw Exception("File cannot be uploaded")

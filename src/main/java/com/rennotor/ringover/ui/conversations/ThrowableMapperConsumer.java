@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ThrowableMapperConsumer implements Consumer, Consumer2 {
     public final int kind;
-    public final OneArgFunction mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public ThrowableMapperConsumer(int kind, OneArgFunction oneArgFunction) {
+    public ThrowableMapperConsumer(int kind, kotlin.jvm.functions.Function1 oneArgFunction) {
         this.kind = kind;
         this.mapper = oneArgFunction;
     }

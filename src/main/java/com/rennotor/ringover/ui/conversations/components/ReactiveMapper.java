@@ -2,11 +2,8 @@ package com.rennotor.ringover.ui.conversations.components;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import model.ContactItem;
-import model.ContactItemList;
 import functions.Consumer2;
 import reactive.MapFunction;
-import api.ApiResult;
 
 /**
  * One class serves many reactive call sites; kind picks the case, and the wrapped function does
@@ -40,91 +37,91 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 // Kinds 2 to 7, 9, 10, 15 to 17, 23, 25, 26, 28 and any unlisted kind expect an
                 // ApiResult.
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 3:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 4:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 5:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 6:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 7:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 8:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 // Kinds 8, 11, 24 and 27 expect a ContactItem.
-                return (ContactItem) mapper.invoke(value);
+                return mapper.invoke(value);
             case 9:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 10:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 11:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItem) mapper.invoke(value);
+                return mapper.invoke(value);
             case 12:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 // Kinds 12 to 14 and 18 to 22 expect a ContactItemList.
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 13:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 14:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 15:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 16:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 17:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 18:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 19:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 20:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 21:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 22:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItemList) mapper.invoke(value);
+                return mapper.invoke(value);
             case 23:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 24:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItem) mapper.invoke(value);
+                return mapper.invoke(value);
             case 25:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 26:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             case 27:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ContactItem) mapper.invoke(value);
+                return mapper.invoke(value);
             case 28:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
             // Unlisted kinds, including negative ones, fall here and cast to ApiResult.
             default:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                return (ApiResult) mapper.invoke(value);
+                return mapper.invoke(value);
         }
     }
 
