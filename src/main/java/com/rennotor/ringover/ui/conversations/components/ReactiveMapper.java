@@ -21,8 +21,8 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
     // kind only selects the cast applied to the wrapped function's result
     @Override
     public Object apply(Object value) {
-        // Each case casts the function's result to the type its call site expects, so a result of
-        // the wrong type fails here with a ClassCastException rather than further down the stream.
+        // Kinds 0 and 1 cast the function's result to a Throwable; the others hand it on as it is
+        // (the stream, the source or the value their call site asks for).
         int kind = this.kind;
         Function1 mapper = this.mapper;
         switch (kind) {
@@ -35,8 +35,6 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
                 return (Throwable) mapper.invoke(value);
             case 2:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                // Kinds 2 to 7, 9, 10, 15 to 17, 23, 25, 26, 28 and any unlisted kind expect an
-                // ApiResult.
                 return mapper.invoke(value);
             case 3:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
@@ -55,7 +53,6 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
                 return mapper.invoke(value);
             case 8:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                // Kinds 8, 11, 24 and 27 expect a ContactItem.
                 return mapper.invoke(value);
             case 9:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
@@ -68,7 +65,6 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
                 return mapper.invoke(value);
             case 12:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
-                // Kinds 12 to 14 and 18 to 22 expect a ContactItemList.
                 return mapper.invoke(value);
             case 13:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
@@ -118,7 +114,7 @@ public final class ReactiveMapper implements MapFunction, Consumer2 {
             case 28:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return mapper.invoke(value);
-            // Unlisted kinds, including negative ones, fall here and cast to ApiResult.
+            // Unlisted kinds, including negative ones, fall here.
             default:
                 Intrinsics.checkNotNullParameter(mapper, "$tmp0");
                 return mapper.invoke(value);
