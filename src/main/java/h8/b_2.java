@@ -15,4 +15,9 @@ public final class b_2 {
     public static void p() {
         PersistenceManager.getInstance();
     }
+
+    /** Shows an error message to the user (a short toast). */
+    public static void y(android.content.Context context, String message) {
+        utils.ToastUtils.showError(context, message);
+    }
 }

@@ -28,6 +28,8 @@ public final class ExternalContactsBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RecyclerView recycler;
     public final AppCompatTextView permission;
+    /** The text shown in place of an empty list (team contacts page). */
+    public final View emptyState;
 
     private ExternalContactsBinding(SwipeRefreshLayout root, View container, FrameLayout progressBar, RecyclerView recyclerView, AppCompatTextView permission) {
         this.root = root;
@@ -39,6 +41,7 @@ public final class ExternalContactsBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.recycler = recyclerView;
         this.permission = permission;
+        this.emptyState = root.findViewById(R.id.empty_state);
     }
 
     public ExternalContactsBinding(SwipeRefreshLayout root, AppCompatTextView permission, FrameLayout progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, int kind) {

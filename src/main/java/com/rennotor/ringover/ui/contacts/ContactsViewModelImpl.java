@@ -41,7 +41,7 @@ public final class ContactsViewModelImpl extends ContactsListViewModel2 {
     @Override
     public void refresh() {
         Loggers.multiLogger.debug("clickOnAddContact => ");
-        this.addContactEvent.i(AddContactEvent.INSTANCE);
+        this.addContactEvent.setValue(AddContactEvent.INSTANCE);
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class ContactsViewModelImpl extends ContactsListViewModel2 {
         // A local search always republishes the keyword; a remote search republishes only when the
         // keyword changed, so observers are not triggered twice for the same query.
         if (isLocalSearch) {
-            this.searchKeywordState.i(search);
+            this.searchKeywordState.setValue(search);
         } else {
             String str = (String) this.searchKeywordState.getValue();
             if (str != null) {
                 if (!Intrinsics.areEqual(str, search)) {
-                    this.searchKeywordState.i(search);
+                    this.searchKeywordState.setValue(search);
                 }
             } else {
-                this.searchKeywordState.i(search);
+                this.searchKeywordState.setValue(search);
             }
         }
     }
@@ -69,7 +69,7 @@ public final class ContactsViewModelImpl extends ContactsListViewModel2 {
         // The keyword becomes null while observers receive an empty string, which stands for no
         // filter.
         this.searchKeyword = null;
-        this.searchKeywordState.i("");
+        this.searchKeywordState.setValue("");
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.components.BaseFragment
-import com.rennotor.ringover.ui.contacts.viewobjects.letterHeader
-import com.rennotor.ringover.ui.contacts.viewobjects.teamContact
+import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemTypes.letterHeader
+import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemTypes.teamContact
 import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.LayoutDefinition
 import app.binding.ExternalContactsBinding
@@ -26,12 +26,12 @@ class TeamContactsFragment(private val isEmbedded: Boolean) : BaseFragment() {
      * Scoped to the parent fragment so siblings share one instance. requireParentFragment throws
      * if this fragment is not nested.
      */
-    private val parentViewModel: ContactsListViewModel2 by viewModels({ requireParentFragment() })
-    private val contactsViewModel: ContactImportViewModel by viewModel()
+    internal val parentViewModel: ContactsListViewModel2 by viewModels({ requireParentFragment() })
+    internal val contactsViewModel: ContactImportViewModel by viewModel()
     private val meViewModel: MeViewModel by inject()
-    private lateinit var binding: ExternalContactsBinding
-    private var items: List<Any> = emptyList()
-    private var contactsAdapter: ExternalContactClickListener? = null
+    internal lateinit var binding: ExternalContactsBinding
+    internal var items: List<Any> = emptyList()
+    var listener: ExternalContactClickListener? = null
 
     /**
      * The framework recreates fragments through this no-arg constructor, so a recreated instance
@@ -61,7 +61,7 @@ class TeamContactsFragment(private val isEmbedded: Boolean) : BaseFragment() {
             0,
             0,
             0,
-            if (isEmbedded) 0 else android.view.c_2.g(100)
+            if (isEmbedded) 0 else android.view.c_2.g(100).toInt()
         )
 
         binding.swipeRefresh.setColorSchemeColors(
@@ -76,25 +76,18 @@ class TeamContactsFragment(private val isEmbedded: Boolean) : BaseFragment() {
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         binding.recycler.adapter =
             ContactListAdapter(
-                { item -> contactsAdapter?.onContactClicked(item) },
+                TeamContactsFragmentOnViewCreated21(this),
                 listOf<LayoutDefinition>(letterHeader, teamContact)
             )
 
-        com.bumptech.glide.c_2.q(contactsViewModel.importState, this) { isLoading ->
-            binding.swipeRefresh.isRefreshing = isLoading
-        }
+        com.bumptech.glide.c_2.q(contactsViewModel.syncState, this) { TeamContactsFragmentInitObservables1(this)(it) }
+        com.bumptech.glide.c_2.q(parentViewModel.contactsList, this) { TeamContactsFragmentInitObservables2(this)(it) }
         // Any error switches sync back off, so the next refresh must be started by the user again.
         com.bumptech.glide.c_2.q(contactsViewModel.errors, this) {
             contactsViewModel.setSyncEnabled(false)
         }
-        com.bumptech.glide.c_2.q(contactsViewModel.progress, this) { state ->
-            items = state.contacts
-            binding.recycler.adapter?.notifyDataSetChanged()
-        }
-        // The sync state only stops the refresh spinner; it does not update the list.
-        com.bumptech.glide.c_2.r(contactsViewModel.syncState, this) {
-            binding.swipeRefresh.isRefreshing = false
-        }
+        com.bumptech.glide.c_2.q(contactsViewModel.progress, this) { TeamContactsFragmentInitObservables3(this)(it) }
+        com.bumptech.glide.c_2.r(contactsViewModel.importState, this) { TeamContactsFragmentInitObservables4(this)(it) }
     }
 
     companion object {

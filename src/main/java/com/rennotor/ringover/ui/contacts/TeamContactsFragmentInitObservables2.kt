@@ -8,7 +8,7 @@ class TeamContactsFragmentInitObservables2(private val outer: TeamContactsFragme
     override fun invoke(p1: Any?): Any {
         val it = p1 as String
         // Empty strings are forwarded unchanged.
-        outer.importViewModel.setFilterText(it)
+        outer.contactsViewModel.setFilterText(it)
         return Unit
     }
 }

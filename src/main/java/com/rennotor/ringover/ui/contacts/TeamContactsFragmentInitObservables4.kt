@@ -16,7 +16,7 @@ class TeamContactsFragmentInitObservables4(private val outer: TeamContactsFragme
 
             is ContactIdEvent4 -> {
                 // If no click listener is set, the contact id is dropped.
-                outer.clickListener?.onContactClick(event.contactId)
+                outer.listener?.onContactClick(event.contactId)
             }
 
             else -> {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
 import com.rennotor.ringover.R
@@ -32,9 +33,9 @@ class TeamContactsViewModelImpl(
 
     private val contactsLiveData = MutableLiveData<List<Any>>()
 
-    private val statusLiveData = MutableLiveData<Boolean>()
+    internal val statusLiveData = androidx.lifecycle.d0_2<Boolean>()
 
-    private val resultLiveData = MutableLiveData<ContactItemViewObject>()
+    internal val resultLiveData = androidx.lifecycle.d0_2<Any>()
 
     private lateinit var search: LiveData<Boolean>
 
@@ -42,29 +43,29 @@ class TeamContactsViewModelImpl(
 
     private var meViewModel: MeViewModel? = null
 
-    private var teamContacts: List<ContactResponse>? = null
+    internal var teamContacts: List<ContactResponse>? = null
 
     private val disposables = CompositeDisposable()
 
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
     override fun getSyncState(): LiveData<Boolean> {
         return statusLiveData
     }
 
-    override fun getImportState(): LiveData<ContactItemViewObject> {
+    override fun getImportState(): LiveData<Any> {
         return resultLiveData
     }
 
-    override fun getSearchResult(): LiveData<Boolean> {
+    override fun getErrors(): LiveData<Boolean> {
         return search
     }
 
-    override fun getListResult(): LiveData<List<Any>> {
+    override fun getProgress(): LiveData<List<Any>> {
         return contactsLiveData
     }
 
-    override fun setForcedSync(forced: Boolean) {
+    override fun setSyncEnabled(forced: Boolean) {
         parentViewModel?.let {
             Logger.tree.d("loadContacts => has search query: ${it.searchQuery}")
             it.searchQuery?.let { query ->
@@ -79,7 +80,7 @@ class TeamContactsViewModelImpl(
         }
     }
 
-    override fun setSearchQuery(query: String) {
+    override fun setFilterText(query: String) {
         Logger.tree.d("search => query: $query")
         if (query.isEmpty()) {
             getTeamContacts(false)
@@ -88,7 +89,7 @@ class TeamContactsViewModelImpl(
         }
     }
 
-    override fun disposeAll() {
+    fun disposeAll() {
         disposables.dispose()
     }
 
@@ -112,7 +113,7 @@ class TeamContactsViewModelImpl(
                 val now = Calendar.getInstance().timeInMillis
                 // Not cached, so check if the contacts need to retrieved.
                 val timestamp = CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS")
-                val intervalInMinutes = DateUtils.getIntervalInMinutes(timestamp, now)
+                val intervalInMinutes = DateUtils.minutesBetween(timestamp, now)
                 Logger.tree.d("getTeamContacts => intervalTeamInMinutes: $intervalInMinutes")
 
                 val teamMembers =
@@ -150,14 +151,14 @@ class TeamContactsViewModelImpl(
      * Only the first parent, me-view-model and search mapping are kept; later calls only replace
      * the context.
      */
-    override fun setParentViewModel(context: Context, parentContactsViewModel: ContactsListViewModel2, meViewModel: MeViewModel) {
+    override fun startImport(context: Context, parentContactsViewModel: ContactsListViewModel2, meViewModel: MeViewModel) {
         this.context = context
         if (this.parentViewModel == null) {
             this.parentViewModel = parentContactsViewModel
             this.meViewModel = meViewModel
             // Search is active only for a non-empty query; getSearchResult throws until this has
             // run.
-            search = Transformations.map(parentContactsViewModel.searchQueryLiveData) { query -> !query.isNullOrEmpty() }
+            search = Transformations.map(parentContactsViewModel.contactsList) { query -> !(query as String?).isNullOrEmpty() }
         }
     }
 
@@ -166,7 +167,7 @@ class TeamContactsViewModelImpl(
     /**
      * @param contacts the list of cache or fresh contacts.
      */
-    private fun finalizeContacts(contacts: List<ContactResponse>) {
+    internal fun finalizeContacts(contacts: List<ContactResponse>) {
         Logger.tree.d("finalizeContacts => $contacts")
         val listNewItems = mutableListOf<Any>()
         val contactItems = mutableListOf<ContactItemViewObject>()
@@ -175,9 +176,9 @@ class TeamContactsViewModelImpl(
         meViewModel?.let { meVM ->
             meVM.eventsLiveData?.let { userLiveData ->
                 userLiveData.value?.let { me ->
-                    contacts.filterTo(mutableListOf()) { contact -> contact.isRingover && contact.id != me.id }.forEach { contact ->
+                    contacts.filterTo(mutableListOf()) { contact -> contact.isRingover && contact.id != (me as RingoverApiResponse.UserResponse).id }.forEach { contact ->
                         ContactItemViewObjectMapper.toContactItemViewObject(context, contact)?.let { item ->
-                            item.onClickItem = { resultLiveData.postValue(item) }
+                            item.onClickItem = TeamContactsViewModelImplFinalizeContacts1(this, item)
                             contactItems += item
                         }
                     }
@@ -233,6 +234,7 @@ class TeamContactsViewModelImpl(
             .doOnSubscribe { statusLiveData.postValue(true) }
             .doAfterTerminate { statusLiveData.postValue(false) }
             .subscribe({ response ->
+                response as TeamMembersResponse
                 teamContacts = response.teamMembers
                 // The result replaces the in-memory list that later searches filter.
                 finalizeContacts(response.teamMembers)

@@ -9,8 +9,8 @@ import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.Phon
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import utils.ToastUtils
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 object ContactItemViewObjectMapper : KoinComponent {
 
@@ -52,13 +52,13 @@ object ContactItemViewObjectMapper : KoinComponent {
             // E.164 number.
             contact.isRingover ->
                 TeamContactItemViewObject(
-                    id = contact.id,
-                    fullName = contact.name?.formatted,
-                    phoneNumber = context?.getString(getPresenceStringRes(contact.presence)),
-                    e164PhoneNumber = null,
-                    colorPicture = contact.profilePicture,
-                    presenceRes = getPresenceDrawableRes(contact.presence)
-                )
+                    contact.id,
+                    contact.name?.formatted,
+                    context?.getString(getPresenceStringRes(contact.presence)),
+                    null,
+                    false,
+                    contact.profilePicture,
+                    getPresenceDrawableRes(contact.presence))
             contact.isIvr -> mapContactIvrItemViewObject(contact)
             contact.isLocal -> {
                 val firstMobilePhoneNumber = contact.phoneNumbers.find {
@@ -66,40 +66,37 @@ object ContactItemViewObjectMapper : KoinComponent {
                 }
                 if (firstMobilePhoneNumber != null) {
                     PhoneContactItemViewObject(
-                        id = contact.id,
-                        fullName = contact.name?.formatted,
-                        phoneNumber = firstMobilePhoneNumber.format?.e164,
-                        e164PhoneNumber = firstMobilePhoneNumber.format?.e164,
-                        pictureUrl = contact.profilePicture,
-                        type = firstMobilePhoneNumber.type
-                    )
+                        contact.id,
+                        contact.name?.formatted,
+                        firstMobilePhoneNumber.format?.e164,
+                        firstMobilePhoneNumber.format?.e164,
+                        contact.profilePicture,
+                        firstMobilePhoneNumber.type)
                 } else {
                     // Reached only when no phone number has type Mobile; throws
                     // NoSuchElementException if the list is empty, because this branch does not
                     // check emptiness the way the other mappers do.
                     val firstPhoneNumber = contact.phoneNumbers.first()
                     PhoneContactItemViewObject(
-                        id = contact.id,
-                        fullName = contact.name?.formatted,
-                        phoneNumber = firstPhoneNumber.format?.e164,
-                        e164PhoneNumber = firstPhoneNumber.format?.e164,
-                        pictureUrl = contact.profilePicture,
-                        type = firstPhoneNumber.type
-                    )
+                        contact.id,
+                        contact.name?.formatted,
+                        firstPhoneNumber.format?.e164,
+                        firstPhoneNumber.format?.e164,
+                        contact.profilePicture,
+                        firstPhoneNumber.type)
                 }
             }
             // Group entries carry no number or presence, so they are shown but cannot be dialled
             // from this item.
             contact.isTeamUserGroup -> TeamUserGroupContactItemViewObject(
-                id = contact.id,
-                fullName = contact.name?.formatted,
-                phoneNumber = null,
-                e164PhoneNumber = null,
-                isAdmin = false,
-                colorPicture = null,
-                presenceRes = null,
-                isLoggedIn = false
-            )
+                contact.id,
+                contact.name?.formatted,
+                null,
+                null,
+                false,
+                null,
+                null,
+                false)
             else -> mapExternalContact(contact)
         }
     }
@@ -132,13 +129,14 @@ object ContactItemViewObjectMapper : KoinComponent {
         }
 
         return IvrContactItemViewObject(
-            id = contact.id,
-            fullName = contact.name?.formatted,
-            phoneNumber = null,
-            e164PhoneNumber = null,
-            color = contact.color,
-            toggleRecord = false
-        )
+            contact.id,
+            contact.name?.formatted,
+            null,
+            null,
+            false,
+            null,
+            contact.color,
+            false)
     }
 
     private fun searchPhoneContactItemViewObject(
@@ -167,15 +165,15 @@ object ContactItemViewObjectMapper : KoinComponent {
         contact.phoneNumbers.filter {
             it.type != null && it.type != PhoneNumberType.Fax &&
                     (it.format?.e164.orEmpty().startsWith(query) ||
-                            contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true)
+                            contact.name?.formatted?.lowercase()?.contains(query.lowercase()) == true)
         }.forEach { phone ->
             list.add(PhoneContactItemViewObject(
-                id = contact.id,
-                fullName = contact.name?.formatted,
-                phoneNumber = phone.format?.e164,
-                e164PhoneNumber = phone.format?.e164,
-                pictureUrl = contact.profilePicture,
-                type = phone.type)
+                contact.id,
+                contact.name?.formatted,
+                phone.format?.e164,
+                phone.format?.e164,
+                contact.profilePicture,
+                phone.type)
             )
         }
         return list
@@ -207,15 +205,16 @@ object ContactItemViewObjectMapper : KoinComponent {
         contact.phoneNumbers.filter {
             it.type != null && it.type != PhoneNumberType.Fax &&
                     (it.format?.e164.orEmpty().startsWith(query) ||
-                            contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true)
+                            contact.name?.formatted?.lowercase()?.contains(query.lowercase()) == true)
         }.forEach { phone ->
             list.add(TeamContactItemViewObject(
-                id = contact.id,
-                fullName = contact.name?.formatted,
-                phoneNumber = phone.format?.e164,
-                e164PhoneNumber = phone.format?.e164,
-                colorPicture = pictureUrl,
-                presenceRes = presenceRes)
+                contact.id,
+                contact.name?.formatted,
+                phone.format?.e164,
+                phone.format?.e164,
+                false,
+                pictureUrl,
+                presenceRes)
             )
         }
 
@@ -237,15 +236,17 @@ object ContactItemViewObjectMapper : KoinComponent {
             // Unlike the other search paths, IVR numbers are not filtered by type, so Fax and
             // untyped numbers can be returned.
             it.format?.e164.orEmpty().startsWith(query) ||
-                    contact.name?.formatted?.toLowerCase()?.contains(query.toLowerCase()) == true
+                    contact.name?.formatted?.lowercase()?.contains(query.lowercase()) == true
         }.forEach { phone ->
             list.add(IvrContactItemViewObject(
-                id = contact.id,
-                fullName = contact.name?.formatted,
-                phoneNumber = phone.format?.e164,
-                e164PhoneNumber = phone.format?.e164,
-                color = contact.color,
-                toggleRecord = contact.toggleRecord)
+                contact.id,
+                contact.name?.formatted,
+                phone.format?.e164,
+                phone.format?.e164,
+                false,
+                null,
+                contact.color,
+                contact.toggleRecord)
             )
         }
         return list
@@ -301,13 +302,13 @@ object ContactItemViewObjectMapper : KoinComponent {
         }
 
         return ExternalContactItemViewObject(
-            id = contact.id,
-            fullName = if (sb.isEmpty() || sb.isBlank()) null else sb.toString(),
-            phoneNumber = e164PhoneNumber,
-            e164PhoneNumber = e164PhoneNumber,
-            socialImg = socialImg,
-            type = phone?.type,
-            company = contact.company.let {
+            contact.id,
+            if (sb.isEmpty() || sb.isBlank()) null else sb.toString(),
+            e164PhoneNumber,
+            e164PhoneNumber,
+            socialImg,
+            phone?.type,
+            contact.company.let {
                 // Empty and blank company names are both mapped to null so the view can hide the
                 // field.
                 if (it.isNullOrEmpty() || it.isBlank()) {
@@ -316,11 +317,11 @@ object ContactItemViewObjectMapper : KoinComponent {
                     it
                 }
             },
-            socialService = contact.socialService,
-            socialData = contact.socialData,
-            imOwner = contact.imOwner,
-            isAdmin = userSession.eventsLiveData.value?.permissions?.isContactAdmin ?: false,
-            isShared = contact.isShared)
+            contact.socialService,
+            contact.socialData,
+            contact.imOwner,
+            (userSession.eventsLiveData.value as com.rennotor.appcore.network.RingoverApiResponse.UserResponse?)?.permissions?.isContactAdmin ?: false,
+            contact.isShared)
     }
 
 }

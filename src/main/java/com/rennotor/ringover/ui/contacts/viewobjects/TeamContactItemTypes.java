@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the layout definition for team contact rows.
  */
 public abstract class TeamContactItemTypes {
-    public static final LayoutDefinition teamContact = new LayoutDefinition(R.layout.item_team_contact, TeamContactItem$def$1.INSTANCE);
+    public static final LayoutDefinition teamContact = new LayoutDefinition(R.layout.item_team_contact, TeamContactItemDefKt.getTeamContactItemDef());
 
     static {
-        Intrinsics.checkNotNullParameter(TeamContactItem$defInline$1.INSTANCE, "bindData");
+        Intrinsics.checkNotNullParameter(TeamContactItemDefInlineKt.getTeamContactItemDefInline(), "bindData");
     }
 }
