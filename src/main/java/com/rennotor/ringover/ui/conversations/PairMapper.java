@@ -17,7 +17,7 @@ public final class PairMapper implements BiFunction {
         this.mapper = twoArgFunction;
     }
 
-    public final Object combine(Object obj, Object obj2) {
+    public final Object apply(Object obj, Object obj2) {
         int i = this.kind;
         TwoArgFunction twoArgFunction = this.mapper;
         switch (i) {

@@ -31,13 +31,13 @@ public final class ExternalContactsViewModelImpl extends ExternalContactsViewMod
         cc.c_2.a.a("clickOnExternalContact => contactId: " + contactId);
         // Each click emits a new event object, so two clicks on the same contact still arrive as
         // two distinct events.
-        this.events.i(new ExternalContactEvent(contactId));
+        this.events.setValue(new ExternalContactEvent(contactId));
     }
 
     @Override
     public final void clickOnPhoneContact(long contactId) {
         cc.c_2.a.a("clickOnPhoneContact => contactId: " + contactId);
-        this.events.i(new PhoneContactEvent(contactId));
+        this.events.setValue(new PhoneContactEvent(contactId));
     }
 
     @Override

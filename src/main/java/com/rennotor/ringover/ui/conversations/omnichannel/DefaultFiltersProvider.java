@@ -11,6 +11,6 @@ public final class DefaultFiltersProvider implements Callable<ConversationsChann
 
 	@Override
 	public final ConversationsChannelFilters call() {
-		return new ConversationsChannelFilters(null, null, null, null, null, null, 63, null);
+		return new ConversationsChannelFilters();
 	}
 }

@@ -28,6 +28,7 @@ extends ConversationItemViewObject {
      * leaves only title and date null. updateDate, uuid and origin have no default bit.
      */
     public ChannelConversationItemViewObject(String picture, String title, String subtitle, Integer unreadMessagesCount, String date, Date updateDate, String uuid, String origin, String time, int rating, int defaultsMask) {
+        super(-1L, (defaultsMask & 2) != 0 ? null : picture, (defaultsMask & 4) != 0 ? null : title, (defaultsMask & 8) != 0 ? null : subtitle, (defaultsMask & 0x10) != 0 ? null : unreadMessagesCount, (defaultsMask & 0x20) != 0 ? null : date, updateDate, 128);
         // Each set bit of defaultsMask replaces the matching argument with its default value.
         if ((defaultsMask & 2) != 0) {
             picture = null;
@@ -45,7 +46,6 @@ extends ConversationItemViewObject {
             date = null;
         }
         Intrinsics.checkNotNullParameter(uuid, "uuid");
-        super(-1L, picture, title, subtitle, unreadMessagesCount, date, updateDate, 128);
         // time and rating are not passed to the superclass, so their defaults can be applied after
         // the super call.
         if ((defaultsMask & 0x200) != 0) {

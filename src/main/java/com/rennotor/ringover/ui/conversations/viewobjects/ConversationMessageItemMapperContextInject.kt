@@ -9,6 +9,6 @@ class ConversationMessageItemMapperContextInject(private val scope: Scope) : () 
     private val parameters: (() -> Any?)? = null
 
     override fun invoke(): Any? {
-        return scope.b(parameters, Context::class, qualifier)
+        return scope.get(Context::class, qualifier, null)
     }
 }

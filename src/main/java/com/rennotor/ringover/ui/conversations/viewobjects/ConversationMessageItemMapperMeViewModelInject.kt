@@ -9,6 +9,6 @@ class ConversationMessageItemMapperMeViewModelInject(private val scope: Scope) :
     private val parameters: (() -> Any?)? = null
 
     override fun invoke(): Any? {
-        return scope.b(parameters, MeViewModel::class, qualifier)
+        return scope.get(MeViewModel::class, qualifier, null)
     }
 }

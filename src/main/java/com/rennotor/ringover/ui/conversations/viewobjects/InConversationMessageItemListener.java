@@ -27,7 +27,7 @@ public final class InConversationMessageItemListener extends TextViewLinkHandler
       switch (variant) {
          case 0:
             {
-               ClickAction onLongPress = item.getOnLongPress();
+               kotlin.jvm.functions.Function0 onLongPress = item.getOnLongClickMessage();
                if (onLongPress != null) {
                   onLongPress.invoke();
                }
@@ -35,7 +35,7 @@ public final class InConversationMessageItemListener extends TextViewLinkHandler
             }
          default:
             {
-               ClickAction onLongPress = item.getOnLongPress();
+               kotlin.jvm.functions.Function0 onLongPress = item.getOnLongClickMessage();
                if (onLongPress != null) {
                   onLongPress.invoke();
                }
@@ -53,7 +53,7 @@ public final class InConversationMessageItemListener extends TextViewLinkHandler
             {
                // The URL is logged before the callback runs, even when no callback is set.
                Loggers.logger.log(MessageFormatter.concat("InConversationMessageItem => onClickLink: ", url));
-               OneArgFunction onUrlClick = item.getOnUrlClick();
+               kotlin.jvm.functions.Function1 onUrlClick = item.getOnClickLink();
                if (onUrlClick != null) {
                   onUrlClick.invoke(url);
                }
@@ -62,7 +62,7 @@ public final class InConversationMessageItemListener extends TextViewLinkHandler
          default:
             {
                Loggers.logger.log(MessageFormatter.concat("InConversationMessageItem => onClickLink: ", url));
-               OneArgFunction onUrlClick = item.getOnUrlClick();
+               kotlin.jvm.functions.Function1 onUrlClick = item.getOnClickLink();
                if (onUrlClick != null) {
                   onUrlClick.invoke(url);
                }

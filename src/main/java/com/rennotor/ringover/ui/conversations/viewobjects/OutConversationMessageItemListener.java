@@ -28,7 +28,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
       switch (variant) {
          case 0:
             {
-               ClickAction onLongPress = item.getOnLongPress();
+               kotlin.jvm.functions.Function0 onLongPress = item.getOnLongClickMessage();
                if (onLongPress != null) {
                   onLongPress.invoke();
                }
@@ -36,7 +36,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
             }
          case 1:
             {
-               ClickAction onLongPress = item.getOnLongPress();
+               kotlin.jvm.functions.Function0 onLongPress = item.getOnLongClickMessage();
                if (onLongPress != null) {
                   onLongPress.invoke();
                }
@@ -44,7 +44,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
             }
          default:
             {
-               ClickAction onLongPress = item.getOnLongPress();
+               kotlin.jvm.functions.Function0 onLongPress = item.getOnLongClickMessage();
                if (onLongPress != null) {
                   onLongPress.invoke();
                }
@@ -63,7 +63,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
                // Only the log text differs between variants; the callback runs the same way in
                // each.
                Loggers.logger.log(MessageFormatter.concat("OutConversationMessageItem => onLinkClick: ", url));
-               OneArgFunction onUrlClick = item.getOnUrlClick();
+               kotlin.jvm.functions.Function1 onUrlClick = item.getOnClickLink();
                if (onUrlClick != null) {
                   onUrlClick.invoke(url);
                }
@@ -72,7 +72,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
          case 1:
             {
                Loggers.logger.log(MessageFormatter.concat("OutConversationMessageItem => onClickLink: ", url));
-               OneArgFunction onUrlClick = item.getOnUrlClick();
+               kotlin.jvm.functions.Function1 onUrlClick = item.getOnClickLink();
                if (onUrlClick != null) {
                   onUrlClick.invoke(url);
                }
@@ -81,7 +81,7 @@ public final class OutConversationMessageItemListener extends TextViewLinkHandle
          default:
             {
                Loggers.logger.log(MessageFormatter.concat("OutConversationMessageItem => onClickLink: ", url));
-               OneArgFunction onUrlClick = item.getOnUrlClick();
+               kotlin.jvm.functions.Function1 onUrlClick = item.getOnClickLink();
                if (onUrlClick != null) {
                   onUrlClick.invoke(url);
                }
