@@ -10,15 +10,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import actions.EmptyAction;
-import analytics.AnalyticsTagger;
-import application.ApplicationHolder;
-import appsupport.LocaleDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import appsupport.TaskRunnable;
 import consumers.ConsumerAction;
 import crashreporting.CrashReporter;
 import disposables.CompositeDisposable;
 import format.MessageFormatter;
-import locales.LocaleTags;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import io.reactivex.Completable;
@@ -174,7 +172,7 @@ public final class MeViewModelImpl extends MeViewModel {
             messaging.f.execute(new TaskRunnable(24, messaging, source));
             source.getTask().addOnCompleteListener(new TokenCompleteListener(context, userResponse.getId()));
 
-            ((AnalyticsTagger) taggingManager).setUser(userResponse);
+            taggingManager.setUser(userResponse);
 
             //region Analytics
             CrashReporter crashReporter = CrashReporter.getInstance();
@@ -399,7 +397,7 @@ public final class MeViewModelImpl extends MeViewModel {
         //endregion
 
         //region Preferences
-        CoreApplication application = ApplicationHolder.getApplication();
+        CoreApplication application = CoreApplication.getInstance();
         SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(logger, "clear => ", new Object[0],
                 application, "getApplicationContext(...)").getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -685,7 +683,7 @@ public final class MeViewModelImpl extends MeViewModel {
         if (lang == null) {
             lang = "en";
         }
-        CoreApplication application = ApplicationHolder.getApplication();
+        CoreApplication application = CoreApplication.getInstance();
         SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(Loggers.multiLogger,
                 "setAppLanguage => value: ".concat(lang), new Object[0], application, "getApplicationContext(...)")
                 .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
@@ -693,7 +691,7 @@ public final class MeViewModelImpl extends MeViewModel {
         editor.putString("RINGOVER_SHARED_SETTINGS_APP_LANGUAGE", lang);
         editor.apply();
 
-        LocaleDelegate.setApplicationLocales(LocaleTags.forLanguageTags(lang));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang));
     }
     //endregion
 }
