@@ -457,7 +457,7 @@ public final class MeViewModelImpl extends MeViewModel {
     }
 
     @Override
-    public final void refreshMe() {
+    public final void refresh() {
         io.reactivex.internal.operators.observable.c0_2 source = ((Observable) getMeUseCase.execute(null))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(WorkerSchedulers.background);
