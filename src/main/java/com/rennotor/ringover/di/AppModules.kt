@@ -1,5 +1,9 @@
 package com.rennotor.ringover.di
 
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
+import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -7,15 +11,30 @@ import org.koin.dsl.module
  * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
  * Each definition is bound once: a type declared in a layer module is not declared again here.
  * A module enters a list once its file is in the build (see build-excludes.txt); not yet listed:
- * appModule (ManagerModules), auth/account/nav/inCall/contacts/conversations/call-logs interactor
- * and view model modules (UseCaseModules, ViewModelModules), the nav, inCall and contacts data
- * source and repository modules.
+ * appModule (ManagerModules), account/nav/inCall/contacts/conversations/call-logs interactor and
+ * view model modules (UseCaseModules, ViewModelModules), the nav, inCall and contacts data source
+ * and repository modules.
  */
 
 /** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
 object ExtraModules {
     val module: Module = module {
         factory(definition = FileDownloaderUseCaseFactory)
+        factory(definition = GetStatsSnoozesUseCaseFactory)
+        factory(definition = GetTeamUserGroupsUseCaseFactory)
+        factory(definition = GetUserBlackListUseCaseFactory)
+        factory(definition = RemoveNumberFromBlackListUseCaseFactory)
+        factory(definition = RemoveTeamUserGroupUseCaseFactory)
+        factory(definition = SavePlanningUseCaseFactory)
+        factory(definition = UpdateMeUseCaseFactory)
+        factory(definition = UploadPictureUseCaseFactory)
+        factory(definition = UploadVoicemailDropUseCaseFactory)
+        factory(definition = UploadVoicemailUseCaseFactory)
+        // The account screens' view models whose classes are in the build (AccountViewModelModule
+        // registers all of them once it compiles; until then they are bound here).
+        viewModel<AccountViewModel3>(definition = AccountViewModelDefinition1)
+        viewModel<SipSettingsViewModelBase>(definition = AccountViewModelDefinition18)
+        viewModel<ConnectedViewModel>(definition = AccountViewModelDefinition19)
     }
 }
 
@@ -56,10 +75,10 @@ object NetworkModules {
 
 /** Use cases and interactors of each feature. */
 object UseCaseModules {
-    val modules: List<Module> = listOf()
+    val modules: List<Module> = listOf(authInteractorModule)
 }
 
 /** View models of each screen. */
 object ViewModelModules {
-    val modules: List<Module> = listOf()
+    val modules: List<Module> = listOf(authViewModelModule)
 }

@@ -14,6 +14,6 @@ internal object GetStatsSnoozesUseCaseFactory : Lambda<GetStatsSnoozesUseCase>(2
     ParametersHolder, GetStatsSnoozesUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetStatsSnoozesUseCase =
       scope.run {
-    GetStatsSnoozesUseCase(api = get<RingoverApiService>(null, null))
+    GetStatsSnoozesUseCase(get<RingoverApiService>(null, null))
   }
 }

@@ -14,6 +14,6 @@ internal object GetTeamUserGroupsUseCaseFactory : Lambda<GetTeamUserGroupsUseCas
     Function2<Scope, ParametersHolder, GetTeamUserGroupsUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetTeamUserGroupsUseCase =
       scope.run {
-    GetTeamUserGroupsUseCase(api = get<RingoverApiService>(null, null))
+    GetTeamUserGroupsUseCase(get<RingoverApiService>(null, null))
   }
 }

@@ -14,6 +14,6 @@ internal object GetUserBlackListUseCaseFactory : Lambda<GetUserBlackListUseCase>
     Function2<Scope, ParametersHolder, GetUserBlackListUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): GetUserBlackListUseCase =
       scope.run {
-    GetUserBlackListUseCase(api = get<RingoverApiService>(null, null))
+    GetUserBlackListUseCase(get<RingoverApiService>(null, null))
   }
 }

@@ -15,6 +15,6 @@ internal object RemoveNumberFromBlackListUseCaseFactory :
     ParametersHolder, RemoveNumberFromBlackListUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveNumberFromBlackListUseCase
       = scope.run {
-    RemoveNumberFromBlackListUseCase(api = get<RingoverApiService>(null, null))
+    RemoveNumberFromBlackListUseCase(get<RingoverApiService>(null, null))
   }
 }

@@ -14,6 +14,6 @@ internal object RemoveTeamUserGroupUseCaseFactory : Lambda<RemoveTeamUserGroupUs
     Function2<Scope, ParametersHolder, RemoveTeamUserGroupUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): RemoveTeamUserGroupUseCase =
       scope.run {
-    RemoveTeamUserGroupUseCase(api = get<RingoverApiService>(null, null))
+    RemoveTeamUserGroupUseCase(get<RingoverApiService>(null, null))
   }
 }

@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object SavePlanningUseCaseFactory : Lambda<SavePlanningUseCase>(2), Function2<Scope,
     ParametersHolder, SavePlanningUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): SavePlanningUseCase = scope.run {
-    SavePlanningUseCase(api = get<RingoverApiService>(null, null))
+    SavePlanningUseCase(get<RingoverApiService>(null, null))
   }
 }

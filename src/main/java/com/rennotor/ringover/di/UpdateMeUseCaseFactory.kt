@@ -13,6 +13,6 @@ import org.koin.core.scope.Scope
 internal object UpdateMeUseCaseFactory : Lambda<UpdateMeUseCase>(2), Function2<Scope,
     ParametersHolder, UpdateMeUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): UpdateMeUseCase = scope.run {
-    UpdateMeUseCase(api = get<RingoverApiService>(null, null))
+    UpdateMeUseCase(get<RingoverApiService>(null, null))
   }
 }

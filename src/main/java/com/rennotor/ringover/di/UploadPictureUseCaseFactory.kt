@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object UploadPictureUseCaseFactory : Lambda<UploadPictureUseCase>(2), Function2<Scope,
     ParametersHolder, UploadPictureUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): UploadPictureUseCase = scope.run {
-    UploadPictureUseCase(api = get<RingoverApiService>(null, null),
+    UploadPictureUseCase(service = get<RingoverApiService>(null, null),
         updateMeUseCase = get<UpdateMeUseCase>(null, null))
   }
 }

@@ -15,7 +15,7 @@ internal object UploadVoicemailDropUseCaseFactory : Lambda<UploadVoicemailDropUs
     Function2<Scope, ParametersHolder, UploadVoicemailDropUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): UploadVoicemailDropUseCase =
       scope.run {
-    UploadVoicemailDropUseCase(api = get<RingoverApiService>(null, null),
+    UploadVoicemailDropUseCase(service = get<RingoverApiService>(null, null),
         updateMeUseCase = get<UpdateMeUseCase>(null, null))
   }
 }

@@ -15,7 +15,7 @@ internal object UploadVoicemailUseCaseFactory : Lambda<UploadVoicemailUseCase>(2
     ParametersHolder, UploadVoicemailUseCase> {
   override fun invoke(scope: Scope, parameters: ParametersHolder): UploadVoicemailUseCase =
       scope.run {
-    UploadVoicemailUseCase(api = get<RingoverApiService>(null, null),
-        accountSessionRepository = get<AccountSessionRepository>(null, null))
+    UploadVoicemailUseCase(service = get<RingoverApiService>(null, null),
+        updateVoicemailUseCase = get<AccountSessionRepository>(null, null))
   }
 }

@@ -13,7 +13,6 @@ import com.rennotor.appcore.AuthSession;
 import com.rennotor.appcore.business.auth.OAuthRequestUseCase;
 import com.rennotor.appcore.business.auth.OAuthTokenParams;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.utils.DateUtils;
 
 import e7.Intrinsics;
 
@@ -112,7 +111,6 @@ extends OAuthLoginViewModel {
             int n = 1;
             if (lastRequest != null) {
                 long l = lastRequest.longValue();
-                Lazy instance = DateUtils.instance;
                 // Integer division truncates, so 5.9 s counts as 5 and is still throttled.
                 l = (timeInMillis - l) / 1000L;
                 Loggers.multiLogger.debug("loadSigningPage => getSecondsDifference last request: " + l + "s");
@@ -123,7 +121,7 @@ extends OAuthLoginViewModel {
             if (n != 0) {
                 MulticastLogger multicastLogger = Loggers.multiLogger;
                 multicastLogger.debug("loadSigningPage => request");
-                MutableLiveData<OAuthLoginState> liveData = this.authorizeUrlLiveData;
+                androidx.lifecycle.d0_2<OAuthLoginState> liveData = this.authorizeUrlLiveData;
                 AuthSession authSession = AuthSession.INSTANCE;
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                 byte[] bytes = authSession.getCodeVerifier().getBytes(kotlin.text.a_2.a);
