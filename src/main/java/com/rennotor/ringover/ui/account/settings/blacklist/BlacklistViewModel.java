@@ -4,22 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.Single;
 
 import e7.Intrinsics;
 
 import com.rennotor.appcore.business.account.AccountInfoProvider;
-import com.rennotor.appcore.business.account.FunctionConsumer;
+import com.rennotor.ringover.ui.splash.FunctionConsumer;
 import com.rennotor.appcore.business.account.GetUserBlackListUseCase;
 import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel3;
-import com.rennotor.ringover.ui.account.settings.account.ViewModelAction;
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListActions;
-import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListItemsViewModel;
+import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListViewModel;
 import com.google.android.play.core.assetpacks.l0_2;
 
 import kotlin.Unit;
@@ -32,14 +32,14 @@ import app.logging.Loggers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import tagging.TaggingManager;
 
 /**
  * View model of the black list settings screen.
  */
-public final class BlacklistViewModel extends BlackListViewModel {
+public final class BlacklistViewModel extends ViewModel {
 
     /**
      * Application context.
@@ -81,6 +81,11 @@ public final class BlacklistViewModel extends BlackListViewModel {
     public final MutableLiveData hideKeyboardEventData = new MutableLiveData();
 
     /**
+     * True while the block list is being fetched.
+     */
+    public final MutableLiveData loadingState = new MutableLiveData();
+
+    /**
      * {@link CompositeDisposable} instance.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -96,7 +101,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
     public AccountViewModel3 accountViewModel;
 
     /**
-     * Built by initState and null before it; cast to BlackListItemsViewModel when the view model
+     * Built by initState and null before it; cast to BlackListViewModel when the view model
      * is cleared.
      */
     public BlackListActions incomingActions;
@@ -133,27 +138,22 @@ public final class BlacklistViewModel extends BlackListViewModel {
         this.taggingManager = taggingManager;
     }
 
-    @Override
     public LiveData getState() {
         return stateData;
     }
 
-    @Override
     public LiveData getShowMessageEvent() {
         return showMessageEventData;
     }
 
-    @Override
     public LiveData getHideKeyboardEvent() {
         return hideKeyboardEventData;
     }
 
-    @Override
     public BlackListActions getIncomingActions() {
         return incomingActions;
     }
 
-    @Override
     public BlackListActions getOutgoingActions() {
         return outgoingActions;
     }
@@ -166,19 +166,18 @@ public final class BlacklistViewModel extends BlackListViewModel {
 
         // The actions stay null if initState was never called, so each one is guarded.
         if (incomingActions != null) {
-            BlackListItemsViewModel incoming = (BlackListItemsViewModel) incomingActions;
-            incoming.pendingWork.cancel();
-            incoming.disposables.d();
+            BlackListViewModel incoming = (BlackListViewModel) incomingActions;
+            kotlinx.coroutines.CoroutineScopeKt.cancel(incoming, null);
+            incoming.blackListStore.d();
         }
 
         if (outgoingActions != null) {
-            BlackListItemsViewModel outgoing = (BlackListItemsViewModel) outgoingActions;
-            outgoing.pendingWork.cancel();
-            outgoing.disposables.d();
+            BlackListViewModel outgoing = (BlackListViewModel) outgoingActions;
+            kotlinx.coroutines.CoroutineScopeKt.cancel(outgoing, null);
+            outgoing.blackListStore.d();
         }
     }
 
-    @Override
     public void initState(MeViewModel meViewModel) {
         // Must run before updateState or clickOnBlockHiddenCalls, which fail when meViewModel is
         // still unset.
@@ -190,28 +189,27 @@ public final class BlacklistViewModel extends BlackListViewModel {
 
         // Incoming and outgoing lists share the same use cases and differ only in direction and
         // callback.
-        incomingActions = new BlackListItemsViewModel(
+        incomingActions = new BlackListViewModel(
                 context,
                 RingoverApiRequest.UserBlackListRequest.UserBlackListDirection.Incoming,
                 meViewModel,
                 addNumberToBlackListUseCase,
                 removeNumberFromBlackListUseCase,
                 taggingManager,
-                new BlackListSettingsViewModelImpl$initState$1(this)
+                new InitStateAction1(this)
         );
 
-        outgoingActions = new BlackListItemsViewModel(
+        outgoingActions = new BlackListViewModel(
                 context,
                 RingoverApiRequest.UserBlackListRequest.UserBlackListDirection.Outgoing,
                 meViewModel,
                 addNumberToBlackListUseCase,
                 removeNumberFromBlackListUseCase,
                 taggingManager,
-                new BlackListSettingsViewModelImpl$initState$2(this)
+                new InitStateAction2(this)
         );
     }
 
-    @Override
     public void attachAccountViewModel(AccountViewModel3 accountViewModel) {
         Intrinsics.l(accountViewModel, "viewModel");
 
@@ -221,7 +219,6 @@ public final class BlacklistViewModel extends BlackListViewModel {
         }
     }
 
-    @Override
     public void updateState() {
         Loggers.INSTANCE.log("updateState => ");
 
@@ -267,19 +264,19 @@ public final class BlacklistViewModel extends BlackListViewModel {
         // The block list is fetched, and the start, end, success and error callbacks are chained
         // before subscribing.
         io.reactivex.internal.operators.single.i_2 scheduledSingle =
-                ((Single) getUserBlackListUseCase.execute(null)).d(AndroidSchedulers.mainThread()).h(Schedulers.b);
-        BlackListSettingsViewModelImpl$updateState$1 startCallback = new BlackListSettingsViewModelImpl$updateState$1(this);
+                new io.reactivex.internal.operators.single.i_2(((Single) getUserBlackListUseCase.execute(null)).observeOn(AndroidSchedulers.mainThread()), Schedulers.io(), 1);
+        UpdateStateSuccessAction startCallback = new UpdateStateSuccessAction(this);
         FunctionConsumer startConsumer = new FunctionConsumer(21, startCallback);
         io.reactivex.internal.operators.single.d_2 startedSingle =
                 new io.reactivex.internal.operators.single.d_2(scheduledSingle, startConsumer, 1);
-        ViewModelAction endAction = new ViewModelAction(this, 1);
+        actions.ResetAction endAction = () -> loadingState.setValue(Boolean.FALSE);
         Single resultSingle = new io.reactivex.internal.operators.single.i_2(startedSingle, endAction, 2);
-        BlackListSettingsViewModelImpl$updateState$3 successCallback = new BlackListSettingsViewModelImpl$updateState$3(this);
+        UpdateStateListsAction successCallback = new UpdateStateListsAction(this);
         FunctionConsumer successConsumer = new FunctionConsumer(22, successCallback);
-        BlackListSettingsViewModelImpl$updateState$4 errorCallback = new BlackListSettingsViewModelImpl$updateState$4(this);
+        UpdateStateErrorAction errorCallback = new UpdateStateErrorAction(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(23, errorCallback);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-        resultSingle.f(observer);
+        resultSingle.subscribe(observer);
 
         Intrinsics.l(disposables, "disposables");
 
@@ -287,7 +284,6 @@ public final class BlacklistViewModel extends BlackListViewModel {
         disposables.c(observer);
     }
 
-    @Override
     public void clickOnBack() {
         Loggers.INSTANCE.log("clickOnBack => ");
 
@@ -299,7 +295,6 @@ public final class BlacklistViewModel extends BlackListViewModel {
         hideKeyboardEventData.setValue(OnBack.INSTANCE);
     }
 
-    @Override
     public void clickOnBlackListIncomingView() {
         Loggers.INSTANCE.log("clickOnBlackListIncomingView => ");
 
@@ -311,7 +306,6 @@ public final class BlacklistViewModel extends BlackListViewModel {
         }
     }
 
-    @Override
     public void clickOnBlackListOutgoingView() {
         Loggers.INSTANCE.log("clickOnBlackListOutgoingView => ");
 
@@ -322,7 +316,6 @@ public final class BlacklistViewModel extends BlackListViewModel {
         }
     }
 
-    @Override
     public void clickOnBlockHiddenCalls() {
         Loggers.INSTANCE.log("clickOnBlockHiddenCalls => ");
 
@@ -341,7 +334,7 @@ public final class BlacklistViewModel extends BlackListViewModel {
             // Sends the opposite of the current flag; the local state is left unchanged here and
             // follows on the next updateState.
             Boolean allowHiddenCalls = !state.isAllowHiddenCalls;
-            meViewModel.updateSetting(allowHiddenCalls, "is_allow_anonymous", null);
+            meViewModel.updateSettings(allowHiddenCalls, "is_allow_anonymous", null);
             result = Unit.INSTANCE;
         }
         // Without a state there is nothing to toggle, so report it instead.

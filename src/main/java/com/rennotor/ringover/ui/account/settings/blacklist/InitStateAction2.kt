@@ -3,10 +3,10 @@ package com.rennotor.ringover.ui.account.settings.blacklist
 /**
  * Same behaviour as InitStateAction1: invoking it reloads the blacklist.
  */
-internal class InitStateAction2(private val viewModel: BlackListSettingsViewModelImpl) :
+internal class InitStateAction2(private val viewModel: BlacklistViewModel) :
     () -> Unit {
 
     override fun invoke() {
-        viewModel.loadBlackList()
+        viewModel.updateState()
     }
 }

@@ -6,7 +6,7 @@ import app.logging.Loggers.multiLogger
 /**
  * Turns a blacklist load failure into a localized message event for the UI.
  */
-internal class UpdateStateErrorAction(private val viewModel: BlackListSettingsViewModelImpl) :
+internal class UpdateStateErrorAction(private val viewModel: BlacklistViewModel) :
     (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
@@ -18,6 +18,6 @@ internal class UpdateStateErrorAction(private val viewModel: BlackListSettingsVi
             .getString(R.string.impossible_to_get_blacklist_numbers)
 
         // Only the user-facing string is emitted; the raw error is only logged.
-        viewModel.errorMessage.value = ShowMessageEvent(message)
+        viewModel.hideKeyboardEventData.value = ShowMessageEvent(message)
     }
 }

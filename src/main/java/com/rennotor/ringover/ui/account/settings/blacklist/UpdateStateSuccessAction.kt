@@ -5,10 +5,10 @@ import io.reactivex.disposables.Disposable
 /**
  * Subscribe hook that flags the blacklist as updated as soon as a subscription starts.
  */
-internal class UpdateStateSuccessAction(private val viewModel: BlackListSettingsViewModelImpl) :
+internal class UpdateStateSuccessAction(private val viewModel: BlacklistViewModel) :
     (Disposable) -> Unit {
 
     override fun invoke(disposable: Disposable) {
-        viewModel.blackListUpdated.value = true
+        viewModel.loadingState.value = true
     }
 }

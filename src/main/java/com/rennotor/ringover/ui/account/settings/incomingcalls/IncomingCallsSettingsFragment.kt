@@ -16,7 +16,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.dialogs.ChooseDurationBottomSheetDialog
-import com.rennotor.ringover.utils.parentViewModel
+import com.rennotor.appcore.sipmanager.parentViewModel
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 

@@ -21,7 +21,7 @@ import com.rennotor.ringover.business.OnAuthenticateOk
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.NegativeDialogClickListener
 import com.rennotor.ringover.ui.account.PositiveDialogClickListener
-import com.rennotor.ringover.utils.parentViewModel
+import com.rennotor.appcore.sipmanager.parentViewModel
 import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.addTo
 import org.koin.android.ext.android.inject

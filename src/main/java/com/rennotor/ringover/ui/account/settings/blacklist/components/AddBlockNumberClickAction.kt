@@ -9,8 +9,11 @@ import app.binding.SettingsBlacklistBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers.multiLogger
-import retrofit2.forceNumberToE164
-import retrofit2.formatPhoneNumber
+import retrofit2.d_2.Companion.forceNumberToE164
+import retrofit2.d_2.Companion.formatPhoneNumber
+import extensions.addTo
+import com.rennotor.appcore.network.RingoverApiResponse
+import io.reactivex.Completable
 
 /**
  * Handles the add button: validates, deduplicates, formats and submits one number.
@@ -23,7 +26,7 @@ internal class AddBlockNumberClickAction(
     override fun invoke(view: View) {
 
         val blockNumber = binding
-            .settingsBlacklistAddBlockNumber
+            .blockNumberInput
             .text
             .toString()
 
@@ -32,13 +35,13 @@ internal class AddBlockNumberClickAction(
         // An empty field does nothing, and the keyboard stays open.
         if (!empty) {
 
-            val viewModel = viewModel as BlackListViewVMImpl
+            val viewModel = viewModel as BlackListViewModel
 
             // Without the user's own number there is nothing to normalise against, so the click is
             // dropped silently.
             val phoneNumber = viewModel
-                .me
-                .phoneNumber
+                .meVM
+                .selectedNumber
                 ?: return
 
             val number = forceNumberToE164(blockNumber, phoneNumber)
@@ -70,18 +73,18 @@ internal class AddBlockNumberClickAction(
                 // dialog.
                 viewModel
                     .addSuccessEvent
-                    .value = BlackListLoading
+                    .value = BlackListLoading.instance
             } else {
 
                 val formattedNumber = formatPhoneNumber(
                     context = viewModel.context,
-                    number = number,
-                    countryCode = viewModel
-                        .me
-                        .userResponse
-                        .value
+                    value = number,
+                    cc = (viewModel
+                        .meVM
+                        .eventsLiveData
+                        .value as RingoverApiResponse.UserResponse?)
                         ?.settings
-                        ?.cc, isNetwork = true, withPlusSign = false
+                        ?.cc, needValidated = true, stripFormatting = false
                 )
 
                 // A number that cannot be formatted raises BlackListEmpty, shown as the
@@ -90,7 +93,7 @@ internal class AddBlockNumberClickAction(
 
                     viewModel
                         .addSuccessEvent
-                        .value = BlackListEmpty
+                        .value = BlackListEmpty.instance
                 } else {
 
                     multiLogger.debug("addNumberToBlackListUseCase => formatPhoneNumber: $formattedNumber")
@@ -101,14 +104,14 @@ internal class AddBlockNumberClickAction(
                     multiLogger.debug("addNumberToBlackListUseCase => number: $formatted")
 
                     val param = BlackListParam(
-                        RingoverApiRequest.UserBlackListRequest(formatted, viewModel.direction)
+                        RingoverApiRequest.UserBlackListRequest(formatted!!, viewModel.direction)
                     )
 
                     // Network work runs on the io scheduler and callbacks on the main thread; the
                     // disposable goes into blackListStore.
                     viewModel
                         .addNumberToBlackListUseCase
-                        .execute(param)
+                        .execute<Completable>(param)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(AddNumberSuccessHandler(viewModel))
@@ -123,7 +126,7 @@ internal class AddBlockNumberClickAction(
 
             // Runs for every non-empty input, including duplicate and invalid numbers, but not
             // when phoneNumber is null.
-            binding.settingsBlacklistAddBlockNumber.hideKeyboard()
+            binding.blockNumberInput.hideKeyboard()
         }
     }
 }

@@ -5,7 +5,7 @@ import app.logging.Loggers.multiLogger
 /**
  * Reports an add failure as an error event that the event handler shows as a toast.
  */
-internal class AddNumberErrorHandler(private val viewModel: BlackListViewVMImpl) :
+internal class AddNumberErrorHandler(private val viewModel: BlackListViewModel) :
     (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.blacklist.components;
 
-import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.functions.Action;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ internal class BlackListEventHandler(
                 )
 
             is BlackListAdded ->
-                binding.settingsBlacklistAddBlockNumber.text?.clear()
+                binding.blockNumberInput.text?.clear()
 
             is BlackListLoading ->
                 layout.context.showNumberAlreadyAddedDialog()

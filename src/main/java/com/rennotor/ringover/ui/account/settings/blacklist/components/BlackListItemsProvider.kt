@@ -7,7 +7,7 @@ internal class BlackListItemsProvider(private val viewModel: BlackListActions) :
     () -> List<String> {
 
     override fun invoke(): List<String> =
-        (viewModel as BlackListViewVMImpl)
+        (viewModel as BlackListViewModel)
             .blackListItems
             .value
             ?.items

@@ -18,11 +18,11 @@ internal class BlackListStateRenderer(private val binding: SettingsBlacklistBind
         )
 
         with(binding) {
-            settingsBlacklistRecyclerview.setVisible(state.isRecyclerVisible && state.items.isNotEmpty())
+            blacklistRecyclerView.setVisible(state.isRecyclerVisible && state.items.isNotEmpty())
             emptyStateContainer.setVisible(state.isRecyclerVisible && state.items.isEmpty())
             // Always stops the pull-to-refresh spinner, whatever the state.
             swipeRefresh.isRefreshing = false
-            settingsBlacklistRecyclerview.adapter?.notifyDataSetChanged()
+            blacklistRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
 }

@@ -11,8 +11,6 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import common.CoroutineUtils;
 
-import disposables.DisposableStore;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,13 +39,13 @@ public final class BlackListViewModel implements BlackListActions, CoroutineScop
     public final Function0 onCompleted;
     public final ContextScope coroutineContext;
     public final MeViewModel meVM;
-    public final MutableLiveData blackListItems;
+    public final MutableLiveData<BlackListViewState> blackListItems;
     public final MutableLiveData addSuccessEvent;
     public final MutableLiveData loadingState;
     /**
      * Holds the list load subscriptions separately from the search subscription bag.
      */
-    public final DisposableStore blackListStore;
+    public final DisposableBag blackListStore;
     public final DisposableBag blackListSearch;
 
     public BlackListViewModel(Context context, RingoverApiRequest.UserBlackListRequest.UserBlackListDirection userBlackListDirection, MeViewModel meViewModel, AddNumberToBlackListUseCase addNumberToBlackListUseCase, RemoveNumberFromBlackListUseCase removeNumberFromBlackListUseCase, TaggingManager taggingManager, Function0 function0) {
@@ -69,9 +67,16 @@ public final class BlackListViewModel implements BlackListActions, CoroutineScop
         this.blackListItems = new MutableLiveData();
         this.addSuccessEvent = new MutableLiveData();
         this.loadingState = new MutableLiveData();
-        this.blackListStore = new DisposableStore();
+        this.blackListStore = new DisposableBag();
         this.blackListSearch = new DisposableBag();
         Loggers.multiLogger.log("init => BlackListView");
+    }
+
+    /**
+     * Shows the numbers loaded for this direction.
+     */
+    public final void updateState(java.util.List items) {
+        this.blackListItems.setValue(new BlackListViewState(items));
     }
 
     @Override // kotlinx.coroutines.CoroutineScope

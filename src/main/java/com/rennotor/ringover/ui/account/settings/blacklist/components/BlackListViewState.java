@@ -11,7 +11,7 @@ public final class BlackListViewState {
     public final boolean isRecyclerVisible;
     public final boolean isErrorStateVisible;
     public final String errorDescription;
-    public final List items;
+    public final List<String> items;
 
     /**
      * This constructor always makes a visible list with no error state and a null description.

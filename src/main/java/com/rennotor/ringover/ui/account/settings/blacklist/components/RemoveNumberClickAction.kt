@@ -6,6 +6,8 @@ import com.google.android.play.core.assetpacks.trackAccountEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers.multiLogger
+import extensions.addTo
+import io.reactivex.Completable
 
 /**
  * Removes one number in the view model's current direction when its delete button is clicked.
@@ -14,7 +16,7 @@ internal class RemoveNumberClickAction(private val viewModel: BlackListActions, 
     (View) -> Unit {
     override fun invoke(view: View) {
 
-        val viewModel = viewModel as BlackListViewVMImpl
+        val viewModel = viewModel as BlackListViewModel
 
         multiLogger.debug("clickOnRemoveNumberFromBlackList => number: $number")
 
@@ -27,9 +29,9 @@ internal class RemoveNumberClickAction(private val viewModel: BlackListActions, 
         multiLogger.debug("removeNumberFromBlackList => number: $number")
 
         // The tracking event is sent before the request, so it is counted even if removal fails.
-        viewModel
+        (viewModel
             .removeNumberFromBlackListUseCase
-            .execute(BlackListParams(number, viewModel.direction))
+            .execute<Completable>(BlackListParams(number, viewModel.direction)) as Completable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe(RemoveNumberSuccessHandler(viewModel))

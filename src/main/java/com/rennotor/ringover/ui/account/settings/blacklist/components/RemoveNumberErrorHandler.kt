@@ -5,7 +5,7 @@ import app.logging.Loggers.multiLogger
 /**
  * Reports a remove failure as an error toast event on the same addSuccessEvent channel as adds.
  */
-internal class RemoveNumberErrorHandler(private val viewModel: BlackListViewVMImpl) : (Throwable) -> Unit {
+internal class RemoveNumberErrorHandler(private val viewModel: BlackListViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
 
         multiLogger.error("removeNumberFromBlackList => error: $error")

@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Sets the loading flag when the remove request is subscribed.
  */
-internal class RemoveNumberSuccessHandler(private val viewModel: BlackListViewVMImpl) : (Disposable) -> Unit {
+internal class RemoveNumberSuccessHandler(private val viewModel: BlackListViewModel) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
         viewModel.loadingState.value = true
     }
