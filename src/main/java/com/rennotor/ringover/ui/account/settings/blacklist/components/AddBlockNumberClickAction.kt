@@ -104,7 +104,7 @@ internal class AddBlockNumberClickAction(
                     multiLogger.debug("addNumberToBlackListUseCase => number: $formatted")
 
                     val param = BlackListParam(
-                        RingoverApiRequest.UserBlackListRequest(formatted!!, viewModel.direction)
+                        RingoverApiRequest.UserBlackListRequest(formatted!!.removePrefix("+"), viewModel.direction)
                     )
 
                     // Network work runs on the io scheduler and callbacks on the main thread; the

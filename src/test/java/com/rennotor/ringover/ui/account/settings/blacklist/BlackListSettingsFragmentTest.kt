@@ -1,0 +1,118 @@
+package com.rennotor.ringover.ui.account.settings.blacklist
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.account.AccountInfoProvider
+import com.rennotor.appcore.business.account.GetUserBlackListUseCase
+import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The blacklist settings screen against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class BlackListSettingsFragmentTest {
+    private lateinit var server: StubServer
+
+    /** The signed-in French user (the MeViewModel implementation is not in the build yet). */
+    private val me = object : MeViewModel() {
+        val user = MutableLiveData(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse(cc = 33)))
+        override fun getEventsLiveData() = user
+        override fun getSelectedNumber() = "33123456789"
+        override fun updateSettings(source: Any?, key: String?, value: String?) = Unit
+        override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
+        override fun getOutputNumbers() = throw UnsupportedOperationException()
+        override fun getToastLiveData() = MutableLiveData<Any>()
+        override fun hasOutputNumbers() = false
+        override fun isAuthenticated() = true
+        override fun isNumberSelectable(number: String?) = false
+        override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
+        override fun getStateLiveData() = MutableLiveData<Any>()
+        override fun refresh() = Unit
+        override fun reset() = Unit
+        override fun logout() = Unit
+        override fun selectNumber(number: String?) = Unit
+    }
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("fr")
+        val api = Retrofit.Builder().baseUrl(ServerUrls.api)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RingoverApiService::class.java)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { me }
+                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
+                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
+                viewModel {
+                    BlacklistViewModel(get(), GetUserBlackListUseCase(api), AccountInfoProvider(api),
+                        RemoveNumberFromBlackListUseCase(api), get())
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun numberAddedToTheIncomingBlacklistIsListed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = BlackListSettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val incoming = fragment.binding.blacklistIncomingViewLayout
+        incoming.blockNumberInput.setText("06 12 34 56 78")
+        incoming.addBlockButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list: RecyclerView = incoming.blacklistRecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("+33612345678", list.getChildAt(0).findViewById<TextView>(R.id.number).text.toString())
+    }
+}
