@@ -79,4 +79,19 @@ public abstract class SipViewModel extends ViewModel {
     public abstract void updateCallState(RingoverCall call, String state);
 
     public abstract SipManagerBase getSipManager();
+
+    /** Takes over the SIP manager's events for the screen that shows the calls. */
+    public abstract void prepare();
+
+    /** Registers the user and dials the call that makeCall added. */
+    public abstract void registerForOutgoingCall(MeViewModel viewModel);
+
+    /** Adopts the calls ringing on the SIP manager that the incoming_call push registered. */
+    public abstract void registerForIncomingCall(MeViewModel viewModel);
+
+    /** Makes the call with this id the current call. */
+    public abstract void selectCall(String callId);
+
+    /** Hangs up every call and stops the SIP manager. */
+    public abstract void terminate();
 }
