@@ -1,5 +1,7 @@
 package common;
 
+import extensions.ImageModelsKt;
+
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -32,5 +34,26 @@ public final class CoroutineUtils {
 
     public static <T extends CoroutineScope> T async() {
         return createScope();
+    }
+
+    /** The model Glide loads a picture from (extensions.toImageModel): a web address or a path. */
+    public static Object toImageModel(String picture) {
+        return ImageModelsKt.toImageModel(picture);
+    }
+
+    public static Object toAvatarModel(String picture) {
+        return ImageModelsKt.toImageModel(picture);
+    }
+
+    public static Object imageUrl(String picture) {
+        return ImageModelsKt.toImageModel(picture);
+    }
+
+    public static Object flagUrl(String flag) {
+        return ImageModelsKt.toImageModel(flag);
+    }
+
+    public static Object flagImage(String flag) {
+        return ImageModelsKt.toImageModel(flag);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** A screen's coroutine scope, and Kotlin's null-safe comparison. */
+/** A screen's coroutine scope, Kotlin's null-safe comparison and the picture model for Glide. */
 public final class a0_2 {
 
     private a0_2() {
@@ -18,5 +18,10 @@ public final class a0_2 {
     /** Compares two values of which either may be null; null comes first. */
     public static int h(Comparable<?> first, Comparable<?> second) {
         return ComparisonsKt.compareValues(first, second);
+    }
+
+    /** The model Glide loads an avatar or flag picture from: a web address or a path. */
+    public static Object t(String picture) {
+        return extensions.ImageModelsKt.toImageModel(picture);
     }
 }
