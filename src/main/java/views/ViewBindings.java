@@ -60,4 +60,9 @@ public class ViewBindings {
     public static void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
+
+    /** Tags the Koin definition as a view model, so the view model lookups find it. */
+    public static void markAsViewModel(org.koin.core.definition.BeanDefinition<?> definition) {
+        org.koin.androidx.viewmodel.dsl.ModuleExtKt.setIsViewModel(definition);
+    }
 }
