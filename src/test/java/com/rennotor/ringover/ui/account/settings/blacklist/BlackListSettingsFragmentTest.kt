@@ -91,7 +91,7 @@ class BlackListSettingsFragmentTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.reset()
+        RxJavaPlugins.setIoSchedulerHandler(null)
         RxAndroidPlugins.reset()
         server.shutdown()
         System.clearProperty(ServerUrls.PROPERTY)
