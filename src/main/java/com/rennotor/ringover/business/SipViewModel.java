@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Contract for placing, controlling and observing SIP calls; implementations decide threading and
  * state storage.
  */
-public abstract class SipViewModel extends ViewModel {
+public abstract class SipViewModel extends ViewModel implements CallSettingsRepository {
 
     /**
      * Convenience entry point: passes no caller number and no call id, so the implementation

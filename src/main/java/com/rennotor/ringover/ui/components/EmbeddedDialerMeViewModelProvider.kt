@@ -17,10 +17,6 @@ class EmbeddedDialerMeViewModelProvider(private val callbacks: ComponentCallback
     private val parameters: ParametersDefinition? = null
 
     override operator fun invoke(): MeViewModel {
-        return callbacks.getKoin().b.b<MeViewModel>(
-            parameters,
-            MeViewModel::class,
-            qualifier
-        )
+        return callbacks.getKoin().get<MeViewModel>(qualifier = qualifier, parameters = parameters)
     }
 }

@@ -18,10 +18,6 @@ class EmbeddedDialerSipViewModelProvider(private val callbacks: ComponentCallbac
     private val parameters: ParametersDefinition? = null
 
     override operator fun invoke(): SipViewModel {
-        return callbacks.getKoin().b.b<SipViewModel>(
-            parameters,
-            SipViewModel::class,
-            qualifier
-        )
+        return callbacks.getKoin().get<SipViewModel>(qualifier = qualifier, parameters = parameters)
     }
 }

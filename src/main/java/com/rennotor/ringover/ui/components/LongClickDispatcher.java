@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.rennotor.ringover.ui.navigation.dialer.DialerFragment;
 
-import databinding.DialerBinding;
+import databinding.FragmentDialerBinding;
 
 /**
  * One long-click listener for two targets; the id decides the cast, and both branches return true
@@ -35,9 +35,9 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
             }
             default: {
                 DialerFragment fragment = (DialerFragment) target;
-                DialerBinding binding = fragment.binding;
-                ((EditText) binding.numberInput).setText("");
-                fragment.refreshDialer();
+                FragmentDialerBinding binding = fragment.binding;
+                ((EditText) binding.edtNumber).setText("");
+                fragment.updateView();
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.components
 
-import com.rennotor.appcore.sipmanager.delay
+import kotlinx.coroutines.delay
 
 internal suspend fun searchAfterDelay(
     searchText: String,

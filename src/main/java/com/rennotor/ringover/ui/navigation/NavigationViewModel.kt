@@ -28,6 +28,9 @@ abstract class NavigationViewModel : ViewModel() {
 
     abstract fun unreadChatsCount(): LiveData<Int>
 
+    /** Whether the dialer's dial pad shows. */
+    abstract fun getDialpadState(): LiveData<Boolean>
+
     abstract fun navigationEvents(): LiveData<NavigationEvent>
 
     abstract fun onScreenShown()

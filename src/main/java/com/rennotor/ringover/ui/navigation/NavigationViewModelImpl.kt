@@ -20,6 +20,7 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
     private val loadingState = MutableLiveData(false)
     private val dialerButtonState = MutableLiveData(BottomNavigationItem(R.drawable.ic_logo_ringover, false))
     private val unreadChats = MutableLiveData(0)
+    private val dialpadState = MutableLiveData(true)
     override val messageState = MutableLiveData<String>()
 
     private var meViewModel: MeViewModel? = null
@@ -54,6 +55,8 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
 
     override fun navigationEvents(): LiveData<NavigationEvent> = events
 
+    override fun getDialpadState(): LiveData<Boolean> = dialpadState
+
     override fun onScreenShown() {
         meViewModel?.refresh()
     }
@@ -61,7 +64,7 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
     private fun showTab(tab: NavigationEvent) {
         currentTab = tab
         if (tab !is ToggleWithLabelEvent) {
-            onDialNumber(null, hideOutNumber, false)
+            onDialNumber(null, hideOutNumber, true)
         }
         events.value = tab
     }
@@ -93,6 +96,7 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
     override fun onDialNumber(number: String?, hideOutNumber: Boolean, dialpadVisible: Boolean) {
         dialNumber = number
         this.hideOutNumber = hideOutNumber
+        if (dialpadState.value != dialpadVisible) dialpadState.value = dialpadVisible
         val ready = !number.isNullOrEmpty()
         dialerButtonState.value = BottomNavigationItem(if (ready) R.drawable.ic_call else R.drawable.ic_logo_ringover, ready)
     }

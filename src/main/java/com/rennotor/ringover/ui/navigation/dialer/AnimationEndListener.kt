@@ -14,10 +14,10 @@ class AnimationEndListener(val mode: Int, val fragment: DialerFragment) :
         when (mode) {
             0 -> {
                 android.view.c_2.p(fragment.binding.dialpad as LinearLayout)
-                val inputEditView = (fragment.binding.input as EditText)
+                val inputEditView = (fragment.binding.edtNumber as EditText)
                 // An empty input skips the letter check and never forces the keyboard.
                 if (inputEditView.text.isNotEmpty()) {
-                    val inputEdit = (fragment.binding.input as EditText).text
+                    val inputEdit = (fragment.binding.edtNumber as EditText).text
                     // Keeps only letters, so "12ab#" yields "ab"; digits and symbols alone never
                     // open the keyboard.
                     val stringWithOnlyLetter = buildString {

@@ -12,8 +12,8 @@ class CallPriceObserver(private val fragment: DialerFragment) : (CallPrice) -> U
 
         // Both fields null clears the labels; only one null still goes through the display branch.
         if (price == null && destination == null) {
-            fragment.binding.destinationText.text = ""
-            fragment.binding.priceText.text = ""
+            fragment.binding.country.text = ""
+            fragment.binding.price.text = ""
         } else {
             val isFree = callPrice.isInPlan
             // In-plan wins over per-call, so a call in the plan never shows a price.
@@ -27,10 +27,10 @@ class CallPriceObserver(private val fragment: DialerFragment) : (CallPrice) -> U
             // Color follows isInPlan only, matching the first branch of the price text.
             val priceColor = ContextCompat.getColor(fragment.requireContext(), if (isFree) R.color.primary else R.color.blue)
 
-            fragment.binding.destinationText.text = destination
+            fragment.binding.country.text = destination
             // The separator is always prepended, even when the destination is null.
-            fragment.binding.priceText.text = " | $priceString"
-            fragment.binding.priceText.setTextColor(priceColor)
+            fragment.binding.price.text = " | $priceString"
+            fragment.binding.price.setTextColor(priceColor)
         }
     }
 }

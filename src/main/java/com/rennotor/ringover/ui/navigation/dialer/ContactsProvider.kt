@@ -7,6 +7,6 @@ import com.rennotor.uicore.ViewObjectWrapper
  */
 class ContactsProvider(private val fragment: DialerFragment) : () -> Any?  {
     override fun invoke(): List<ViewObjectWrapper> {
-        return fragment.contacts
+        return fragment.contacts as List<ViewObjectWrapper>
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class DialerClickOne(private val fragment: DialerFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.viewModel.onPrimaryButtonClicked()
+        fragment.viewModel.clickOnCallWith()
     }
 }

@@ -7,6 +7,6 @@ import android.view.View
  */
 class DialerClickTwo(private val fragment: DialerFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.viewModel.onSecondaryButtonClicked()
+        fragment.viewModel.clickOnPowerDialer()
     }
 }

@@ -42,8 +42,7 @@ import views.ViewBindings;
 import callevents.ColorStateListResolver;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
@@ -75,7 +74,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineScope.c;
+        return this.coroutineScope.getCoroutineContext();
     }
 
     /**
@@ -92,10 +91,10 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         String text = ((EditText) binding.edtNumber).getText().toString();
         // If the helper predicate accepts the text, its converted form is used; otherwise the text
         // is only trimmed. Either way, whitespace is not counted toward the length threshold.
-        String cleanNumber = (retrofit2.d_2.r(text) ? retrofit2.d_2.j(text) : StringsKt__StringsKt.trim(text).toString());
+        String cleanNumber = (retrofit2.d_2.r(text) ? retrofit2.d_2.j(text) : StringsKt.trim(text).toString());
         // Only a single leading "+" is stripped, so "+33" counts as 2 characters and does not
         // trigger a search.
-        if (StringsKt__StringsJVMKt.startsWith(cleanNumber, "+", false)) {
+        if (StringsKt.startsWith(cleanNumber, "+", false)) {
             String substring = cleanNumber.substring(1, cleanNumber.length());
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             cleanNumber = substring;
@@ -104,15 +103,15 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         // The threshold is 3 characters, for example "123" searches but "12" does not. An empty
         // string also falls through to onTitleClick.
         if (cleanNumber.length() >= 3) {
-            fragment.getViewModel().searchNumber();
-            fragment.getViewModel().onSearchRequested();
+            fragment.getViewModel().searchContacts();
+            fragment.getViewModel().getCallPrice();
         } else {
-            fragment.getViewModel().onTitleClick();
+            fragment.getViewModel().clearSearchContacts();
         }
     }
 
-    public final PowerDialerViewModelBase getViewModel() {
-        return (PowerDialerViewModelBase) this.viewModel$delegate.getValue();
+    public final DialerFragmentViewModelInterface getViewModel() {
+        return (DialerFragmentViewModelInterface) this.viewModel$delegate.getValue();
     }
 
     public final MeViewModel getContactsService() {
@@ -214,7 +213,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        getViewModel().bindNavigation((NavigationViewModel) this.navigationViewModel$delegate.getValue());
+        getViewModel().setParentViewModel((NavigationViewModel) this.navigationViewModel$delegate.getValue());
         View inflate = inflater.inflate(R.layout.fragment_dialer, viewGroup, false);
         // missingId is updated before each lookup, so the exception at the end names the first
         // required view that was not found.
@@ -307,15 +306,15 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         Loggers.multiLogger.log("onViewCreated => ");
         // init must run before getDialPadController, which is read on the next line and may return
         // null. In that case the keypad is left without a controller.
-        getViewModel().init(getContactsService(), (SipViewModel) this.pricingRepository$delegate.getValue(), this.isFromContacts);
-        DialPadController dialPadController = getViewModel().getDialPadController();
+        getViewModel().initState(getContactsService(), (SipViewModel) this.pricingRepository$delegate.getValue(), this.isFromContacts);
+        DialPadController dialPadController = getViewModel().getSipState();
         if (dialPadController != null) {
             FragmentDialerBinding padBinding = this.binding;
             if (padBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout root = ((KeypadBinding) padBinding.containerTouchButtons).getRoot();
+            ConstraintLayout root = ((KeypadBinding) padBinding.containerTouchButtons).getRootConstraint();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             com.bumptech.glide.d_2.e(root, dialPadController, this);
         }
@@ -354,7 +353,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageButton) keyboardClickBinding.displayKeyboard).setOnClickListener(new DialerClickListener(this, 0));
+        ((AppCompatImageButton) keyboardClickBinding.displayKeyboard).setOnClickListener(new DialpadClickListener(0, this));
         FragmentDialerBinding deleteBinding = this.binding;
         if (deleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -369,7 +368,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageButton) deleteClickBinding.deleteInput).setOnClickListener(new DialerClickListener(this, 1));
+        ((AppCompatImageButton) deleteClickBinding.deleteInput).setOnClickListener(new DialpadClickListener(1, this));
         FragmentDialerBinding deleteLongClickBinding = this.binding;
         if (deleteLongClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -385,7 +384,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         recyclerView.setHasFixedSize(true);
         requireContext();
         // The 1 is the orientation argument, which gives a vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         // The four item types are passed in this order: IVR, team, external, then phone. The
         // adapter uses this list to map each contact to its row layout.
         recyclerView.setAdapter(new ContactListAdapter(new ContactsProvider(this), com.google.android.play.core.assetpacks.l0_2.u(new LayoutDefinition[]{IvrContactItemTypes.ivrContact, TeamContactItemTypes.teamContact, ExternalContactItemTypes.externalContact, PhoneContactItemTypes.phoneContact})));
@@ -409,17 +408,17 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         // phoneNumber is null when the fragment is built with the no-argument constructor.
         String number = this.phoneNumber;
         if (number != null) {
-            getViewModel().setInitialNumber(number);
+            getViewModel().setNumberFromDeepLink(number);
         }
         // Observers are registered with this fragment as the lifecycle owner, after all views and
         // listeners are set up, so a callback never finds a view without its listener.
-        com.bumptech.glide.c_2.q(getContactsService().getEventsLiveData(), this, new DialerFragment$initObservables$1(this));
-        com.bumptech.glide.c_2.r(getContactsService().getToastLiveData(), this, new DialerFragment$initObservables$2(this));
-        com.bumptech.glide.c_2.q(getViewModel().getTitle(), this, new DialerFragment$initObservables$3(this));
-        com.bumptech.glide.c_2.q(getViewModel().getSubtitle(), this, new DialerFragment$initObservables$4(this));
-        com.bumptech.glide.c_2.q(getViewModel().getEvents(), this, new DialerFragment$initObservables$5(this));
-        com.bumptech.glide.c_2.q(getViewModel().getHeader(), this, new DialerFragment$initObservables$6(this));
-        com.bumptech.glide.c_2.r(getViewModel().getStatus(), this, new DialerFragment$initObservables$7(this));
+        com.bumptech.glide.c_2.q(getContactsService().getEventsLiveData(), this, new DialerUserObserver(this));
+        com.bumptech.glide.c_2.r(getContactsService().getToastLiveData(), this, new AuthStateObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getDialerState(), this, new DialerViewStateObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getSearchContactsLive(), this, new ContactsObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCallPriceLive(), this, new CallPriceObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getStateDialpad(), this, new DialpadVisibilityObserver(this));
+        com.bumptech.glide.c_2.r(getViewModel().getNavigationEvents(), this, new DialerStateObserver(this));
     }
 
     public DialerFragment() {

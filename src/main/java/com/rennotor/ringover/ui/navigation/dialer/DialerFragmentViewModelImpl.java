@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.PersistenceManager;
-import com.rennotor.appcore.PowerDialerStatus;
 import com.rennotor.appcore.business.contacts.ContactsDetailInteractor;
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase;
 import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase;
@@ -16,14 +15,14 @@ import com.rennotor.appcore.business.dialer.PhoneContactsParams;
 import com.rennotor.appcore.business.dialer.PriceForNumberParams;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
-import com.rennotor.ringover.business.BiFunctionAdapter;
+import com.rennotor.appcore.business.account.BiFunctionAdapter;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.OutputNumber;
 import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.account.settings.callforwarding.Function3Adapter;
 import com.rennotor.ringover.ui.components.DialPadController;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
-import com.rennotor.ringover.ui.contacts.viewobjects.ContactViewObjectFactory;
+import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject;
@@ -35,7 +34,8 @@ import com.rennotor.ringover.ui.navigation.components.ConsumerAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import e7.n1_2;
+import common.PowerDialerState;
+import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -50,7 +50,7 @@ import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 
-public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase {
+public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelInterface {
    public final MutableLiveData callPriceLive;
    public String callNumber;
    public final Context context;
@@ -83,21 +83,21 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       this.searchContactsLive = new MutableLiveData();
       this.disposables = new p9.a_2();
       this.dialpadVisible = true;
-      this.teamContacts = EmptyList.c;
+      this.teamContacts = EmptyList.INSTANCE;
       this.searchResults = new ArrayList();
       cc.a_2 logger = cc.c_2.a;
       logger.a("init =>");
       logger.a("loadData => ");
       // Team members, social services and standards are loaded together
-      n9.f_2 teamMembers = ((n9.n_2) getTeamMembersUseCase.run(null)).i();
-      n9.f_2 teamStandards = ((n9.n_2) getTeamStandardsUseCase.run(null)).i();
+      io.reactivex.Observable teamMembers = ((io.reactivex.Single) getTeamMembersUseCase.run(null)).toObservable();
+      io.reactivex.Observable teamStandards = ((io.reactivex.Single) getTeamStandardsUseCase.run(null)).toObservable();
       // Team data loads once, at construction; the three streams are merged by the combiner and
       // delivered through the same scheduler pair as the other requests.
-      n9.f_2 combined = n9.f_2.d(teamMembers, ((n9.n_2) getTeamSocialServicesUseCase.run(null)).i(), teamStandards,
+      n9.f_2 combined = n9.f_2.d(teamMembers, ((io.reactivex.Single) getTeamSocialServicesUseCase.run(null)).toObservable(), teamStandards,
             new Function3Adapter(DialerFragmentViewModelImpl$loadData$1.c, 3)).h(o9.c_2.a()).l(ca.e_2.b);
       ConsumerAdapter onNext = new ConsumerAdapter(1, new DialerFragmentViewModelImpl$loadData$2(this));
       ConsumerAdapter onError = new ConsumerAdapter(2, new DialerFragmentViewModelImpl$loadData$3(this));
-      LambdaObserver observer = new LambdaObserver(onNext, onError);
+      LambdaObserver observer = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       combined.j(observer);
       // The observer is kept so onCleared disposes it; a reply after clearing is dropped.
       this.disposables.c(observer);
@@ -111,7 +111,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       ArrayList externalItems = new ArrayList();
       Iterator iterator = contacts.iterator();
       while (iterator.hasNext()) {
-         List contactItems = ContactViewObjectFactory.createContactItems((RingoverApiResponse.ContactResponse) iterator.next(), query);
+         List contactItems = ContactItemViewObjectMapper.INSTANCE.searchContactItemViewObjects((RingoverApiResponse.ContactResponse) iterator.next(), query);
          if (contactItems != null) {
             for (ContactItemViewObject item : (List<ContactItemViewObject>) contactItems) {
                // Only one result per call number is kept
@@ -128,13 +128,13 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
 
                if (isNew) {
                   if (item instanceof TeamContactItemViewObject) {
-                     item.setOnClick(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$2(viewModel, item));
+                     item.setOnClickItem(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$2(viewModel, item));
                      teamItems.add(item);
                   } else if (item instanceof PhoneContactItemViewObject) {
-                     item.setOnClick(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$3(viewModel, item));
+                     item.setOnClickItem(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$3(viewModel, item));
                      phoneItems.add(item);
                   } else if (item instanceof IvrContactItemViewObject) {
-                     item.setOnClick(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$4(viewModel, item));
+                     item.setOnClickItem(new DialerFragmentViewModelImpl$searchContactsResult$1$1$1$4(viewModel, item));
                      ivrItems.add(item);
                   }
                   // Every new item is recorded for the duplicate check, but only team, phone and
@@ -152,8 +152,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       // External contacts are not deduplicated against the contacts above, so the same number can
       // appear once as a contact and once as an external entry.
       for (RingoverApiResponse.ContactResponse response : (List<RingoverApiResponse.ContactResponse>) externalContacts) {
-         MeViewModel sharedMeViewModel = ContactViewObjectFactory.meViewModel;
-         ExternalContactItemViewObject item = ContactViewObjectFactory.createExternalContactItem(response);
+                  ExternalContactItemViewObject item = ContactItemViewObjectMapper.INSTANCE.toExternalContactItemViewObject(response);
          if (item != null) {
             RingoverApiResponse.TeamSocialServicesResponse socialServicesResponse = viewModel.teamSocialServices;
             if (socialServicesResponse != null) {
@@ -176,14 +175,14 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                   }
 
                   if (matchedService != null) {
-                     item.setIconUrl(matchedService.getIconPng());
+                     item.setPicture(matchedService.getIconPng());
                   }
                }
             }
 
-            item.setOnClick(new DialerFragmentViewModelImpl$searchContactsResult$2$1$3(viewModel, item));
+            item.setOnClickItem(new DialerFragmentViewModelImpl$searchContactsResult$2$1$3(viewModel, item));
             // External items get a click action but never a secondary action.
-            item.setSecondaryAction(null);
+            item.setOnClickEditItem(null);
             externalItems.add(item);
          }
       }
@@ -200,7 +199,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          sortedItems.addAll((Collection) kotlin.collections.n_2.c0(ivrItems, new ViewObjectComparator(22)));
          sortedItems.addAll((Collection) kotlin.collections.n_2.c0(externalItems, new ViewObjectComparator(23)));
          sortedItems.addAll((Collection) kotlin.collections.n_2.c0(phoneItems, new ViewObjectComparator(24)));
-         viewModel.searchContactsLive.i(sortedItems);
+         viewModel.searchContactsLive.setValue(sortedItems);
       }
    }
 
@@ -293,13 +292,13 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
    @Override
    public final void clearSearchContacts() {
       cc.c_2.a.a("clearSearchContacts => ");
-      this.searchContactsLive.i(EmptyList.c);
+      this.searchContactsLive.setValue(EmptyList.INSTANCE);
    }
 
    @Override
    public final void clickOnCallWith() {
       cc.c_2.a.a("clickOnCallWith => ");
-      this.navigationEvents.i(DialerStateIdle.INSTANCE);
+      this.navigationEvents.setValue(DialerStateIdle.INSTANCE);
    }
 
    @Override
@@ -312,9 +311,8 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       // toggle always reports not running.
       if ((selected instanceof RingoverApiResponse.PowerDialerCampaignCallListResponse
             ? (RingoverApiResponse.PowerDialerCampaignCallListResponse) selected : null) != null) {
-         kotlin.Lazy persistence = PersistenceManager.instance;
-         n1_2 campaignStatus = h8.b_2.j().m();
-         if (Objects.equals(campaignStatus, PowerDialerStatus.PAUSED) || Objects.equals(campaignStatus, PowerDialerStatus.STARTED)) {
+         PowerDialerState campaignStatus = PersistenceManager.getInstance().getPowerDialerCampaignStatus();
+         if (Objects.equals(campaignStatus, com.rennotor.appcore.PowerDialerStatus.PAUSED) || Objects.equals(campaignStatus, com.rennotor.appcore.PowerDialerStatus.STARTED)) {
             campaignRunning = true;
          } else if (campaignStatus != null) {
             // Any campaign state other than paused, started or null aborts here rather than being
@@ -323,7 +321,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          }
       }
 
-      this.navigationEvents.i(new DialerStateToggle(campaignRunning));
+      this.navigationEvents.setValue(new DialerStateToggle(campaignRunning));
    }
 
    @Override
@@ -340,7 +338,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          throw null;
       }
 
-      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getMe().d();
+      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
       if (user != null) {
          String oNumber = user.getONumber();
          // Pricing needs an outgoing number for the user and a call number that passes the
@@ -358,7 +356,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                throw null;
             }
 
-            String regionCode = meForNumber.getRegionCode();
+            String regionCode = meForNumber.getCurrentLanguage();
             // The dialed number and the user's own number are both normalised with the user's
             // region code, an empty string when it is unknown.
             String forceNumber = retrofit2.d_2.l(callNumber, regionCode == null ? "" : regionCode);
@@ -368,7 +366,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                throw null;
             }
 
-            String fromRegionCode = meForFrom.getRegionCode();
+            String fromRegionCode = meForFrom.getCurrentLanguage();
             String forceFrom = retrofit2.d_2.l(oNumber, fromRegionCode != null ? fromRegionCode : "");
             String language = Locale.getDefault().getLanguage();
             StringBuilder logMessage = new StringBuilder("getCallPrice => forceNumber: ");
@@ -384,11 +382,11 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             // The observeOn and subscribeOn pair used for every request here delivers the result
             // through the same scheduler, so the callbacks can post LiveData without a background
             // thread.
-            n9.n_2 priceRequest = this.priceForNumberUseCase.execute(params).d(o9.c_2.a()).h(ca.e_2.b);
+            io.reactivex.Single priceRequest = ((io.reactivex.Single) this.priceForNumberUseCase.execute(params)).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
             ConsumerAdapter onSuccess = new ConsumerAdapter(3, new DialerFragmentViewModelImpl$getCallPrice$1$1(this));
             ConsumerAdapter onError = new ConsumerAdapter(4, new DialerFragmentViewModelImpl$getCallPrice$1$2(this));
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
-            priceRequest.f(observer);
+            priceRequest.subscribe(observer);
             // Each request is registered in disposables so onCleared can cancel it; repeated calls
             // stack requests, and replies can arrive out of order.
             this.disposables.c(observer);
@@ -474,7 +472,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                // falling back to an older call.
                if (e164 != null) {
                   this.setCallNumber(e164);
-                  this.navigationEvents.i(new DialerStateText(e164));
+                  this.navigationEvents.setValue(new DialerStateText(e164));
                   return;
                }
             }
@@ -508,7 +506,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             throw null;
          }
 
-         String regionCode = me.getRegionCode();
+         String regionCode = me.getCurrentLanguage();
          // Queries that pass the phone-number check always go out in "+"-prefixed international
          // form so they match stored E.164 numbers.
          query = "+".concat(retrofit2.d_2.l(digits, regionCode != null ? regionCode : ""));
@@ -522,7 +520,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                throw null;
             }
 
-            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getMe().d();
+            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
             if (user != null) {
                RingoverApiResponse.UserSettingsResponse settings = user.getSettings();
                Integer userCountryCode = settings != null ? settings.getCc() : null;
@@ -543,16 +541,16 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
 
          logger.a("searchContacts => completed : hasPermissionReadContact: " + hasPermission);
          ContactsDetailInteractor externalContactsUseCase = this.externalContactsUseCase;
-         p9.b_2 disposable;
+         io.reactivex.disposables.Disposable disposable;
          if (hasPermission) {
-            n9.f_2 externalContacts = externalContactsUseCase.execute(new SearchParams(0, query)).i();
+            io.reactivex.Observable externalContacts = ((io.reactivex.Single) externalContactsUseCase.execute(new SearchParams(0, query))).toObservable();
             MeViewModel me = this.meViewModel;
             if (me == null) {
                e7.t0_2.J("meViewModel");
                throw null;
             }
 
-            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getMe().d();
+            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
             if (user != null) {
                RingoverApiResponse.UserSettingsResponse settings = user.getSettings();
                if (settings != null) {
@@ -561,7 +559,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             }
 
             PhoneContactsParams params = new PhoneContactsParams(query, countryCode);
-            n9.f_2 phoneContacts = this.phoneContactsUseCase.execute(params).i();
+            io.reactivex.Observable phoneContacts = ((io.reactivex.Single) this.phoneContactsUseCase.execute(params)).toObservable();
             DialerFragmentViewModelImpl$searchContacts$2$1 combiner = DialerFragmentViewModelImpl$searchContacts$2$1.c;
             // External and device results are merged by the combiner before searchContactsResult
             // runs; an error in either source ends the merged stream.
@@ -569,16 +567,16 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
                   .l(ca.e_2.b);
             ConsumerAdapter onNext = new ConsumerAdapter(5, new DialerFragmentViewModelImpl$searchContacts$2$2(this, query));
             ConsumerAdapter onError = new ConsumerAdapter(6, DialerFragmentViewModelImpl$searchContacts$2$3.c);
-            LambdaObserver observer = new LambdaObserver(onNext, onError);
+            LambdaObserver observer = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             disposable = observer;
             combined.j(observer);
          } else {
-            n9.n_2 externalRequest = externalContactsUseCase.execute(new SearchParams(0, query)).d(o9.c_2.a()).h(ca.e_2.b);
+            io.reactivex.Single externalRequest = ((io.reactivex.Single) externalContactsUseCase.execute(new SearchParams(0, query))).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
             ConsumerAdapter onSuccess = new ConsumerAdapter(7, new DialerFragmentViewModelImpl$searchContacts$2$4(this, query));
             ConsumerAdapter onError = new ConsumerAdapter(8, DialerFragmentViewModelImpl$searchContacts$2$5.c);
             ConsumerSingleObserver observer = new ConsumerSingleObserver(onSuccess, onError);
             disposable = observer;
-            externalRequest.f(observer);
+            externalRequest.subscribe(observer);
          }
 
          // Each search adds a new observer without cancelling the previous one, so replies to
@@ -608,7 +606,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          throw null;
       }
 
-      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getMe().d();
+      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
       if (user != null) {
          RingoverApiResponse.UserSettingsResponse settings = user.getSettings();
          if (settings != null) {
@@ -624,7 +622,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       }
 
       this.setCallNumber(number);
-      this.navigationEvents.i(new DialerStateText(number));
+      this.navigationEvents.setValue(new DialerStateText(number));
    }
 
    @Override
@@ -647,7 +645,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
          throw null;
       }
 
-      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getMe().d();
+      RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
       if (user != null) {
          MeViewModel meForNumbers = this.meViewModel;
          if (meForNumbers == null) {
@@ -705,29 +703,28 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
             }
          }
 
-         kotlin.Lazy persistence = PersistenceManager.instance;
-         n1_2 campaignStatus = h8.b_2.j().m();
-         DialerFragmentViewModelInterface$PowerDialerStatus status;
-         if (Objects.equals(campaignStatus, PowerDialerStatus.PAUSED)) {
-            status = DialerFragmentViewModelInterface$PowerDialerStatus.Paused;
-         } else if (Objects.equals(campaignStatus, PowerDialerStatus.STARTED)) {
-            status = DialerFragmentViewModelInterface$PowerDialerStatus.Started;
+         PowerDialerState campaignStatus = PersistenceManager.getInstance().getPowerDialerCampaignStatus();
+         DialerFragmentViewModelInterface.PowerDialerStatus status;
+         if (Objects.equals(campaignStatus, com.rennotor.appcore.PowerDialerStatus.PAUSED)) {
+            status = DialerFragmentViewModelInterface.PowerDialerStatus.Paused;
+         } else if (Objects.equals(campaignStatus, com.rennotor.appcore.PowerDialerStatus.STARTED)) {
+            status = DialerFragmentViewModelInterface.PowerDialerStatus.Started;
          } else {
             if (campaignStatus != null) {
                // Only a null campaign state maps to Stopped; any other state outside paused or
                // started throws, the same as in clickOnPowerDialer.
                throw new NoWhenBranchMatchedException();
             }
-            status = DialerFragmentViewModelInterface$PowerDialerStatus.Stopped;
+            status = DialerFragmentViewModelInterface.PowerDialerStatus.Stopped;
          }
 
          RingoverApiResponse.PhoneNumberResponse.PhoneNumberType standard = RingoverApiResponse.PhoneNumberResponse.PhoneNumberType.Standard;
          // Standard label and detail are sent only when the selected number is of standard type;
          // the display number is sent for any type.
          boolean isStandard = (selectedNumber != null ? selectedNumber.type : null) == standard;
-         this.dialerState.i(new DialerState(selectedNumber != null ? selectedNumber.displayNumber : null,
-               isStandard && selectedNumber != null ? selectedNumber.standardLabel : null,
-               isStandard && selectedNumber != null ? selectedNumber.standardDetail : null,
+         this.dialerState.setValue(new DialerViewState(selectedNumber != null ? selectedNumber.number : null,
+               isStandard && selectedNumber != null ? selectedNumber.label : null,
+               isStandard && selectedNumber != null ? selectedNumber.color : null,
                powerDialerEnabled, status));
       }
    }
@@ -737,7 +734,7 @@ public final class DialerFragmentViewModelImpl extends PowerDialerViewModelBase 
       this.updateDialerData();
       // The empty state is posted before the contact reaches the parent, so the dialer input is
       // cleared before the selection is handled.
-      this.navigationEvents.i(EmptyState.INSTANCE);
+      this.navigationEvents.setValue(EmptyState.INSTANCE);
       NavigationViewModel parent = this.parentViewModel;
       if (parent != null) {
          parent.onContactSelected(contact);

@@ -42,7 +42,7 @@ public final class DialerNumberTextWatcher extends PhoneNumberFormattingTextWatc
         // returns early.
         previousNumber = number;
 
-        this.fragment.getViewModel().onNumberChanged(previousNumber);
+        this.fragment.getViewModel().setCallNumber(previousNumber);
 
         com.rennotor.appcore.sipmanager.SipManager.launch(this.fragment,
                 new DialerFragment$initObservables$3$3$afterTextChanged$1(

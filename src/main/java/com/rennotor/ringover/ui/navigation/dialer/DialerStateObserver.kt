@@ -24,7 +24,7 @@ class DialerStateObserver (private val fragment: DialerFragment) : (DialerState)
             }
 
             is DialerStateIdle -> {
-                val contacts = fragment.contactsService.getOutNumbers()
+                val contacts = fragment.contactsService.getOutputNumbers()
                 val dialog = ChooseOutNumberBottomSheetDialog(
                         contacts,
                         true,
@@ -46,7 +46,7 @@ class DialerStateObserver (private val fragment: DialerFragment) : (DialerState)
                 // right away without waiting for the debounce.
                 fragment.binding.edtNumber.setText(dialerState.text)
                 fragment.updateView()
-                fragment.onUpdateNumber()
+                DialerFragment.onUpdateNumber(fragment)
             }
 
             is DialerStateToggle -> {

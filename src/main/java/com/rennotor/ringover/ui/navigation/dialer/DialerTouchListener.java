@@ -31,7 +31,7 @@ public final class DialerTouchListener implements View.OnTouchListener {
                 // Action 2 is ACTION_MOVE; only a move with contacts shown notifies the view
                 // model. Every branch returns false so the touched view still handles the event.
                 if (motionEvent.getAction() == 2 && !fragment.contacts.isEmpty()) {
-                    fragment.getViewModel().onTouchMove();
+                    fragment.getViewModel().hideDialpad();
                     databinding.FragmentDialerBinding conversationItemBinding = fragment.binding;
                     // A null binding means the view is gone; the helper throws rather than
                     // returning.
@@ -47,11 +47,10 @@ public final class DialerTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 SearchView searchView = (SearchView) this.target;
-                int i2 = SearchView.L;
                 // Touching the search view only collapses it when g() reports true; the touch is
                 // never consumed.
-                if (searchView.g()) {
-                    searchView.f();
+                if (searchView.isShowing()) {
+                    searchView.hide();
                     return false;
                 }
                 return false;

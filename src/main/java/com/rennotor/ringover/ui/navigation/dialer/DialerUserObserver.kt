@@ -7,6 +7,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
  */
 class DialerUserObserver(private val fragment: DialerFragment) : (RingoverApiResponse.UserResponse) -> Unit {
     override fun invoke(userResponse: RingoverApiResponse.UserResponse) {
-        fragment.viewModel.onUserUpdated()
+        fragment.viewModel.updateState()
     }
 }

@@ -10,9 +10,9 @@ public final class DialerViewState {
     public final String ivrName;
     public final String ivrColor;
     public final boolean isPowerDialerVisible;
-    public final DialerFragmentViewModelInterface$PowerDialerStatus powerDialerStatus;
+    public final DialerFragmentViewModelInterface.PowerDialerStatus powerDialerStatus;
 
-    public DialerViewState(String outputNumber, String ivrName, String ivrColor, boolean isPowerDialerVisible, DialerFragmentViewModelInterface$PowerDialerStatus powerDialerStatus) {
+    public DialerViewState(String outputNumber, String ivrName, String ivrColor, boolean isPowerDialerVisible, DialerFragmentViewModelInterface.PowerDialerStatus powerDialerStatus) {
         this.outputNumber = outputNumber;
         this.ivrName = ivrName;
         this.ivrColor = ivrColor;

@@ -18,7 +18,7 @@ class DialerViewStateObserver(private val fragment: DialerFragment) : (DialerVie
                         when(dialerViewState.powerDialerStatus) {
                             // Every status other than STOPPED, including any added later, gets the
                             // started color.
-                            DialerFragmentViewModelInterface.PowerDialerStatus.STOPPED ->  R.color.campaign_stopped
+                            DialerFragmentViewModelInterface.PowerDialerStatus.Stopped ->  R.color.campaign_stopped
                             else -> R.color.campaign_started
                         }
                 ))
@@ -27,21 +27,21 @@ class DialerViewStateObserver(private val fragment: DialerFragment) : (DialerVie
         android.view.c_2.n(fragment.binding.outputNumberStandardContainer, dialerViewState.ivrName != null)
 
         // Output number
-        fragment.binding.outputNumberText.setText(dialerViewState.outputNumber)
+        fragment.binding.outputNumber.setText(dialerViewState.outputNumber)
         
         val ivrNameText = dialerViewState.ivrName
         val ivrColor = dialerViewState.ivrColor
         
-        fragment.binding.ivrNameView.setText(ivrNameText)
+        fragment.binding.outputNumberStandard.setText(ivrNameText)
         // Color.parseColor throws IllegalArgumentException on a malformed color string; a null
         // color skips the tint entirely.
         val ivrColorInt = ivrColor?.let { Color.parseColor(it) }
 
         (ivrColorInt)?.let { color ->
-            with(fragment.binding.ivrNameView) {
+            with(fragment.binding.outputNumberStandard) {
                 // Only these three drawable kinds can be tinted in place; any other background
                 // keeps its color.
-                when (val background: Drawable = fragment.binding.ivrNameView.background) {
+                when (val background: Drawable = fragment.binding.outputNumberStandard.background) {
                     is ShapeDrawable -> background.paint.color = color
                     is GradientDrawable -> background.setColor(color)
                     is ColorDrawable -> background.color = color
@@ -54,7 +54,7 @@ class DialerViewStateObserver(private val fragment: DialerFragment) : (DialerVie
         fragment.phoneNumberWatcher?.let { watcher -> fragment.binding.edtNumber.removeTextChangedListener(watcher) }
         // The old watcher is removed first so edits are not handled twice after each view state
         // update.
-        val callerId = fragment.contactsService.getCallerId() ?: ""
+        val callerId = fragment.contactsService.getCurrentLanguage() ?: ""
         // A null caller id becomes an empty string before the new watcher is built.
         fragment.phoneNumberWatcher = DialerNumberTextWatcher(fragment, callerId)
         fragment.binding.edtNumber.addTextChangedListener(fragment.phoneNumberWatcher)

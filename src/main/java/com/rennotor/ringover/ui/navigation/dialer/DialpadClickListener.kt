@@ -19,14 +19,14 @@ class DialpadClickListener(val mode: Int, val fragment: DialerFragment) : View.O
                     inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
                 } catch (e: RuntimeException) {
                 }
-                (fragment.binding.input as EditText).setFocusable(true)
-                (fragment.binding.input as EditText).requestFocus()
+                (fragment.binding.edtNumber as EditText).setFocusable(true)
+                (fragment.binding.edtNumber as EditText).requestFocus()
             }
 
             else -> {
 
-                var selectionStart = (fragment.binding.input as EditText).selectionStart
-                var selectionEnd = (fragment.binding.input as EditText).selectionEnd
+                var selectionStart = (fragment.binding.edtNumber as EditText).selectionStart
+                var selectionEnd = (fragment.binding.edtNumber as EditText).selectionEnd
                 // With no selection, the one character before the cursor is removed; with the
                 // cursor at 0 nothing is deleted. Example: cursor at 3 removes the range 2 to 3.
                 if (selectionStart == selectionEnd) {
@@ -35,7 +35,7 @@ class DialpadClickListener(val mode: Int, val fragment: DialerFragment) : View.O
                     }
                     selectionStart -= 1
                 }
-                (fragment.binding.input as EditText).editableText.delete(selectionStart, selectionEnd)
+                (fragment.binding.edtNumber as EditText).editableText.delete(selectionStart, selectionEnd)
                 fragment.updateView()
             }
         }

@@ -13,14 +13,14 @@ class DialpadVisibilityObserver(private val fragment: DialerFragment) : (Boolean
         // finished.
         if (show) {
             animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_up)
-            animation.setAnimationListener(AnimationEndListener(fragment, 0))
+            animation.setAnimationListener(AnimationEndListener(0, fragment))
         } else {
             animation = AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.slide_down)
-            animation.setAnimationListener(AnimationEndListener(fragment, 1))
+            animation.setAnimationListener(AnimationEndListener(1, fragment))
         }
 
         // The animation runs on the dialpad layout; any visibility change happens in the end
         // listener.
-        fragment.binding.dialpadLayout.startAnimation(animation)
+        fragment.binding.dialpad.startAnimation(animation)
     }
 }

@@ -2,6 +2,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import androidx.fragment.app.Fragment
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -17,6 +18,6 @@ class NavigationViewModelProvider(
     private val parameters: ParametersDefinition? = null
 
     override operator fun invoke(): NavigationViewModel {
-        return thisSharedViewModel.getSharedViewModel(NavigationViewModel::class, qualifier, from, parameters)
+        return thisSharedViewModel.getSharedViewModel(qualifier, null, { ViewModelOwner.from(from()) }, NavigationViewModel::class, parameters)
     }
 }

@@ -7,9 +7,9 @@ public abstract class PowerDialerStatusMappings {
     static {
         // Sized to the current enum; an entry missing when this class loads is skipped through
         // NoSuchFieldError instead of failing class loading.
-        int[] mapping = new int[DialerFragmentViewModelInterface$PowerDialerStatus.values().length];
+        int[] mapping = new int[DialerFragmentViewModelInterface.PowerDialerStatus.values().length];
         try {
-            DialerFragmentViewModelInterface$PowerDialerStatus status = DialerFragmentViewModelInterface$PowerDialerStatus.Stopped;
+            DialerFragmentViewModelInterface.PowerDialerStatus status = DialerFragmentViewModelInterface.PowerDialerStatus.Stopped;
             // Stopped maps to case 1; all other statuses stay 0.
             mapping[0] = 1;
         } catch (NoSuchFieldError ignored) {}

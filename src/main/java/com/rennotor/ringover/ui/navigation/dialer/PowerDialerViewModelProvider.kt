@@ -11,11 +11,11 @@ import org.koin.core.qualifier.Qualifier
  */
 class PowerDialerViewModelProvider(
         private val thisViewModel: LifecycleOwner
-) : () -> PowerDialerViewModelBase{
+) : () -> DialerFragmentViewModelInterface{
     private val qualifier: Qualifier? = null
     private val parameters: ParametersDefinition? = null
 
-    override operator fun invoke(): PowerDialerViewModelBase {
-        return l0_2.p(thisViewModel, PowerDialerViewModelBase::class, qualifier, parameters)
+    override operator fun invoke(): DialerFragmentViewModelInterface {
+        return l0_2.p(thisViewModel, DialerFragmentViewModelInterface::class, qualifier, parameters)
     }
 }

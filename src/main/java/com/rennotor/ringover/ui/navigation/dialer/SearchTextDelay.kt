@@ -12,6 +12,6 @@ suspend fun DialerFragment.searchAfterDelay(searchText: String, watcher: DialerN
     // Only search when the number did not change during the delay
     if (searchText == watcher.previousNumber) {
         // A stale call after 300 ms sees a newer previousNumber and does nothing.
-        fragment.onUpdateNumber()
+        DialerFragment.onUpdateNumber(fragment)
     }
 }
