@@ -13,6 +13,7 @@ import com.rennotor.ringover.business.SipViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import java.util.Date
 import tagging.TaggingManager
 import com.rennotor.ringover.tagging.TaggingManagerImpl as FirebaseTaggingManager
 import org.koin.android.ext.koin.androidContext
@@ -25,11 +26,11 @@ import org.koin.dsl.module
 val appModule = module {
     single<Gson> {
         val gson = GsonBuilder()
-        gson.b(DateTypeDeserializer())
-        gson.j = true
+        gson.registerTypeAdapter(Date::class.java, DateTypeDeserializer())
+        gson.setLenient()
         // The last expression is the value Koin keeps, so the built instance becomes the shared
         // Gson and the builder itself is dropped.
-        gson.a()
+        gson.create()
     }
     // Both arguments come from the same Android context the Koin container was started with.
     single<TaggingManager> { FirebaseTaggingManager(FirebaseAnalytics.getInstance(androidContext()), androidContext()) }

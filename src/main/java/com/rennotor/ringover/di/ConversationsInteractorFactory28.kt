@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory28 : Lambda<GetUserPushSmsUseCase>
         `$this$factory`: Scope,
         it: ParametersHolder
     ): GetUserPushSmsUseCase =
-        GetUserPushSmsUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        GetUserPushSmsUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory29 : Lambda<GetUserPushSmsMessageU
         `$this$factory`: Scope,
         it: ParametersHolder
     ): GetUserPushSmsMessageUseCase =
-        GetUserPushSmsMessageUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        GetUserPushSmsMessageUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory3 : Lambda<GetConversationsUnreadF
         it: ParametersHolder
     ): GetConversationsUnreadForTypeUseCase =
         GetConversationsUnreadForTypeUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

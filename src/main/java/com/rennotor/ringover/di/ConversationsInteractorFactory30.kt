@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory30 : Lambda<PostUserPushSmsMessage
         `$this$factory`: Scope,
         it: ParametersHolder
     ): PostUserPushSmsMessageUseCase =
-        PostUserPushSmsMessageUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        PostUserPushSmsMessageUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

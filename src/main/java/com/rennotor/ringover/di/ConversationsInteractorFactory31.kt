@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory31 : Lambda<ArchiveUserPushSmsMess
         `$this$factory`: Scope,
         it: ParametersHolder
     ): ArchiveUserPushSmsMessageUseCase =
-        ArchiveUserPushSmsMessageUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        ArchiveUserPushSmsMessageUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

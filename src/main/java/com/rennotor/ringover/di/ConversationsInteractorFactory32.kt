@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory32 : Lambda<GetMeEmailAccountsUseC
         `$this$factory`: Scope,
         it: ParametersHolder
     ): GetMeEmailAccountsUseCase =
-        GetMeEmailAccountsUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        GetMeEmailAccountsUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

@@ -17,5 +17,5 @@ internal object ConversationsInteractorFactory33 : Lambda<GetChannelConversation
         `$this$factory`: Scope,
         it: ParametersHolder
     ): GetChannelConversationMessageHtmlUseCase =
-        GetChannelConversationMessageHtmlUseCase(`$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService)
+        GetChannelConversationMessageHtmlUseCase(`$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService)
 }

@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory4 : Lambda<GetConversationMessages
         it: ParametersHolder
     ): GetConversationMessagesUseCase =
         GetConversationMessagesUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

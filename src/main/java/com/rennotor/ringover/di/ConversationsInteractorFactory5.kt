@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory5 : Lambda<GetConversationNextMess
         it: ParametersHolder
     ): GetConversationNextMessagesUseCase =
         GetConversationNextMessagesUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory6 : Lambda<PostConversationMessage
         it: ParametersHolder
     ): PostConversationMessageUseCase =
         PostConversationMessageUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

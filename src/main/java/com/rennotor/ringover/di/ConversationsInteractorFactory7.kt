@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory7 : Lambda<MarkConversationAsReadU
         it: ParametersHolder
     ): MarkConversationAsReadUseCase =
         MarkConversationAsReadUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory8 : Lambda<CreateConversationUseCa
         it: ParametersHolder
     ): CreateConversationUseCase =
         CreateConversationUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

@@ -18,6 +18,6 @@ internal object ConversationsInteractorFactory9 : Lambda<GetConversationFilesUse
         it: ParametersHolder
     ): GetConversationFilesUseCase =
         GetConversationFilesUseCase(
-            apiService = `$this$factory`.b(null, RingoverApiService::class, null) as RingoverApiService
+            `$this$factory`.get(RingoverApiService::class, null, null) as RingoverApiService
         )
 }

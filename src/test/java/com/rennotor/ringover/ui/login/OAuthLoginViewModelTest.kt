@@ -1,0 +1,89 @@
+package com.rennotor.ringover.ui.login
+
+import android.net.Uri
+import com.google.gson.GsonBuilder
+import com.rennotor.appcore.network.DateTypeDeserializer
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.stub.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Date
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Sign-in: the authorize page of the stand-in OAuth server gives a code, which the view model exchanges for the user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class OAuthLoginViewModelTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.startForApp()
+        // The app's Gson is bound in appModule, which is not in the build yet: the same Gson here.
+        loadKoinModules(module { single { GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).setLenient().create() } })
+    }
+
+    @After
+    fun stop() {
+        server.shutdown()
+        GlobalContext.stop()
+    }
+
+    @Test
+    fun authorizeCodeIsExchangedForTheSignedInUser() {
+        val viewModel = GlobalContext.get().get<OAuthLoginViewModel>()
+        val me = SignedIn()
+        viewModel.attachMeViewModel(me)
+
+        val page = viewModel.authorizeUrlLiveData.value as OAuthUrlState
+        val authorize = URL(page.url).openConnection() as HttpURLConnection
+        authorize.instanceFollowRedirects = false
+        val redirect = Uri.parse(authorize.getHeaderField("Location"))
+        viewModel.obtainAccessToken(redirect.getQueryParameter("code")!!)
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (me.user == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("com.rennotor.ringover://authorized", redirect.toString().substringBefore('?'))
+        assertNotNull(me.user)
+        assertFalse(viewModel.errorLiveData.value!!)
+    }
+
+    /** Takes what the sign-in hands on; the app's MeViewModelImpl is not in the build yet. */
+    private class SignedIn : MeViewModel() {
+        var user: RingoverApiResponse.UserResponse? = null
+        override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) {
+            user = userResponse
+        }
+        override fun findOutputNumber(number: String?) = null
+        override fun getEventsLiveData() = null
+        override fun getOutputNumbers() = null
+        override fun getToastLiveData() = null
+        override fun hasOutputNumbers() = false
+        override fun isAuthenticated() = user != null
+        override fun isNumberSelectable(number: String?) = false
+        override fun getStateLiveData() = null
+        override fun getSelectedNumber() = null
+        override fun refresh() {}
+        override fun reset() {}
+        override fun logout() {}
+        override fun selectNumber(number: String?) {}
+        override fun updateSettings(source: Any?, key: String?, value: String?) {}
+    }
+}
