@@ -49,6 +49,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.rennotor.appcore.network.ServerUrls;
 
 import okhttp3.HttpUrl;
+import okhttp3.MultipartReader;
+import okio.Buffer;
 
 public final class StubServer {
 
@@ -226,6 +228,21 @@ public final class StubServer {
                 fields.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
             }
             return fields;
+        }
+
+        /** The uploaded file of a multipart body: the part that names a file name, else the first part. */
+        byte[] file() throws IOException {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+            if (!boundary.find()) return body;
+            byte[] first = null;
+            try (MultipartReader reader = new MultipartReader(new Buffer().write(body), boundary.group(1))) {
+                for (MultipartReader.Part part = reader.nextPart(); part != null; part = reader.nextPart()) {
+                    byte[] bytes = part.body().readByteArray();
+                    if (String.valueOf(part.headers().get("Content-Disposition")).contains("filename=")) return bytes;
+                    if (first == null) first = bytes;
+                }
+            }
+            return first != null ? first : body;
         }
 
         String f(String name) {
@@ -1062,14 +1079,14 @@ public final class StubServer {
 
         // Uploads (a base64 form field, or a multipart body): stored, then served back as CDN files.
         on("POST", "/v2/upload/file/format/json", r -> {
-            byte[] content = r.contentType.startsWith("multipart") ? r.body : Base64.getMimeDecoder().decode(r.f("base64"));
+            byte[] content = r.contentType.startsWith("multipart") ? r.file() : Base64.getMimeDecoder().decode(r.f("base64"));
             String name = uuid();
             files.put("uploads/" + name, content);
             return obj("path", base + "uploads/" + name, "file_name", name);
         });
         on("POST", "/v2/private/upload/teams/{team}/users/{user}/types/sharing/conversations/{conversation}/{file}", r -> {
             files.put("v2/private/download/teams/" + r.p("team") + "/users/" + r.p("user") + "/types/sharing/conversations/"
-                    + r.p("conversation") + "/" + r.p("file"), r.body);
+                    + r.p("conversation") + "/" + r.p("file"), r.file());
             return null;
         });
 

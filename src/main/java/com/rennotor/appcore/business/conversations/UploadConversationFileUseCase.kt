@@ -110,7 +110,7 @@ class UploadConversationFileUseCase(private val context: Context, private val se
                         file.name
                     ).doOnError {
                         Loggers.debug(it.toString())
-                    }.toSingle {
+                    }.retryWhen { UploadConversationFileRetry(it) as org.reactivestreams.Publisher<*> }.toSingle {
                         FileUploadedModel(file.path)
                     }
                 } ?: Single.fromCallable<FileUploadedModel> {

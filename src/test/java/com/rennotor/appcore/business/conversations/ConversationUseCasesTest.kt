@@ -1,18 +1,27 @@
 package com.rennotor.appcore.business.conversations
 
 import android.app.Application
+import android.net.Uri
 import app.params.ChannelPostMessageParams
+import app.params.ConversationFileParams
+import app.params.MapParams
 import app.params.ChannelUuidKeyParams
 import app.params.ConversationMessagesInput
 import app.params.MarkConversationAsReadParams
 import app.params.PagingParams
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonSyntaxException
+import com.rennotor.appcore.network.CdnRingoverApiService
 import com.rennotor.appcore.network.DateTypeDeserializer
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationsResponse
+import com.rennotor.appcore.network.RingoverApiResponse.FileResponse
 import com.rennotor.appcore.network.RingoverApiRequest
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.stub.server.StubServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -22,11 +31,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
 import params.ConversationPostMessageParams
+import params.CreateConversationParams
 import params.PostUserPushSmsMessageParams
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
 import java.util.Date
 
 /** The conversation use cases against the stand-in server: what is posted is read back. */
@@ -37,10 +49,12 @@ class ConversationUseCasesTest {
     private val server = StubServer.startForApp()
     private val service = service(ServerUrls.api)
 
-    private fun service(url: String) = Retrofit.Builder().baseUrl(url)
+    private fun service(url: String) = retrofit(url).create(RingoverApiService::class.java)
+
+    private fun retrofit(url: String) = Retrofit.Builder().baseUrl(url)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).create()))
-        .build().create(RingoverApiService::class.java)
+        .build()
 
     @After
     fun stop() {
@@ -62,6 +76,31 @@ class ConversationUseCasesTest {
         assertEquals(1, (unread.createObservable(null).blockingFirst() as com.rennotor.appcore.network.RingoverApiResponse.ConversationsUnreadResponse).count)
         MarkConversationAsReadUseCase(service).createCompletable(MarkConversationAsReadParams(801)).blockingAwait()
         assertEquals(0, (unread.createObservable(null).blockingFirst() as com.rennotor.appcore.network.RingoverApiResponse.ConversationsUnreadResponse).count)
+    }
+
+    @Test
+    fun createdConversationIsListedFirst() {
+        val created = CreateConversationUseCase(service).createSingle(CreateConversationParams(ConversationResponse.ConversationType.External,
+            hashMapOf<String, Any>("from_number" to 33100000001, "to_number" to 33600000012))).blockingGet() as ConversationResponse
+
+        val list = GetConversationsUseCase(service).createSingle(MapParams(hashMapOf<String, Any>("filters" to listOf("external"))))
+            .blockingGet() as ConversationsResponse
+
+        assertEquals(listOf(created.conversationId, 801L), list.conversations.map { it.conversationId })
+    }
+
+    @Test
+    fun uploadedFileIsServedBackByTheCdn() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "note.txt").apply { writeText("meeting at 10") }
+        val cdn = retrofit(ServerUrls.cdn).create(CdnRingoverApiService::class.java)
+
+        val uploaded = UploadConversationFileUseCase(RuntimeEnvironment.getApplication(), cdn)
+            .createSingle(ConversationFileParams(Uri.fromFile(file), 7, 101, 801L, false)).blockingGet() as FileResponse
+
+        assertEquals(file.path, uploaded.path)
+        val served = OkHttpClient().newCall(Request.Builder()
+            .url(ServerUrls.cdn + "/v2/private/download/teams/7/users/101/types/sharing/conversations/801/note.txt").build()).execute()
+        assertEquals("meeting at 10", served.body!!.string())
     }
 
     @Test
