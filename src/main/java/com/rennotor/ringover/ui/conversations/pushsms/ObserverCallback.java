@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One adapter serves many call sites; caseIndex picks the branch, and callback receives the value
@@ -21,7 +21,7 @@ public final class ObserverCallback implements Consumer, OnSuccessListener {
     }
 
     @Override
-    public final void onChanged(Object p0) {
+    public final void accept(Object p0) {
         int c = caseIndex;
         Function1 e = callback;
         switch (c) {
