@@ -1,0 +1,108 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The team contacts page of the contacts tab against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TeamContactsFragmentTest {
+    private lateinit var server: StubServer
+
+    /** The signed-in user, Alex Martin (id 101 in the seed). */
+    private val me = object : MeViewModel() {
+        val user = MutableLiveData(RingoverApiResponse.UserResponse(id = 101))
+        override fun getEventsLiveData() = user
+        override fun getSelectedNumber() = null
+        override fun updateSettings(source: Any?, key: String?, value: String?) = Unit
+        override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
+        override fun getOutputNumbers() = throw UnsupportedOperationException()
+        override fun getToastLiveData() = MutableLiveData<Any>()
+        override fun hasOutputNumbers() = false
+        override fun isAuthenticated() = true
+        override fun isNumberSelectable(number: String?) = false
+        override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
+        override fun getStateLiveData() = MutableLiveData<Any>()
+        override fun refresh() = Unit
+        override fun reset() = Unit
+        override fun logout() = Unit
+        override fun selectNumber(number: String?) = Unit
+    }
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val api = Retrofit.Builder().baseUrl(ServerUrls.api)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RingoverApiService::class.java)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { me }
+                viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+                viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(GetTeamMembersUseCase(api)) }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun teamMatesOtherThanTheUserAreListedUnderTheirInitial() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // The contacts tab owns the list view model its pages share.
+        tab.getViewModel<ContactsListViewModel2>()
+        val page = TeamContactsFragment()
+        tab.childFragmentManager.beginTransaction().add(page, "team").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = page.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("S", list.getChildAt(0).findViewById<TextView>(R.id.letter).text.toString())
+        assertEquals("Sam Dubois", list.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())
+    }
+}
