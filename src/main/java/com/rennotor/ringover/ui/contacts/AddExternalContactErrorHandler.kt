@@ -6,7 +6,7 @@ import app.logging.Loggers.multiLogger
  * Failure path of adding an external contact.
  */
 internal class AddExternalContactErrorHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val error = res as Throwable

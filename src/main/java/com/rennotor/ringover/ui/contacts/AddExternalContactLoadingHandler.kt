@@ -4,7 +4,7 @@ package com.rennotor.ringover.ui.contacts
  * Sets the loading flag when adding an external contact starts; the argument is ignored.
  */
 internal class AddExternalContactLoadingHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         viewModel.loadingState.value = true

@@ -4,7 +4,7 @@ import com.rennotor.appcore.sipmanager.SipManager
 import app.logging.Loggers.multiLogger
 
 internal class AddExternalContactSuccessHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     /**
      * Expects the new contact's id as a Long; any other type fails the cast.

@@ -6,7 +6,7 @@ import app.logging.Loggers.multiLogger
  * A cache read failure is logged, and the contact is loaded from the server instead.
  */
 internal class CacheContactErrorHandler(
-    private val viewModel: NewAddEditContactViewModelImpl,
+    private val viewModel: AddEditContactViewModel,
     private val contactId: Long
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {

@@ -9,7 +9,7 @@ import app.logging.Loggers.multiLogger
  * server.
  */
 internal class CacheContactResultHandler(
-    private val viewModel: NewAddEditContactViewModelImpl,
+    private val viewModel: AddEditContactViewModel,
     private val contactId: Long
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {

@@ -10,9 +10,9 @@ import actions.ResetAction;
  */
 public final class ContactActionRunnable implements ResetAction {
     public final int action;
-    public final NewAddEditContactViewModelImpl viewModel;
+    public final AddEditContactViewModel viewModel;
 
-    public ContactActionRunnable(NewAddEditContactViewModelImpl addEditContactViewModelImpl, int i) {
+    public ContactActionRunnable(AddEditContactViewModel addEditContactViewModelImpl, int i) {
         this.action = i;
         this.viewModel = addEditContactViewModelImpl;
     }
@@ -20,7 +20,7 @@ public final class ContactActionRunnable implements ResetAction {
     @Override
     public final void run() {
         int i = this.action;
-        NewAddEditContactViewModelImpl viewModel = this.viewModel;
+        AddEditContactViewModel viewModel = this.viewModel;
         // Code 0 follows a completed delete; every other code, including 1, only clears the
         // loading flag.
         switch (i) {
@@ -28,7 +28,7 @@ public final class ContactActionRunnable implements ResetAction {
                 Loggers.multiLogger.debug("deleteExternalContactUseCase => completed");
                 // The follow-up coroutine runs in the view model's scope, so it ends when that
                 // scope is cancelled.
-                SipManager.launch(viewModel, new NewAddEditContactViewModelImpl$deleteExternalContact$1$3$1(viewModel, null));
+                SipManager.launch(viewModel, (scope, continuation) -> DeleteExternalContactDelayedUpdateKt.deleteExternalContactDelayed(viewModel, continuation));
                 return;
             case 1:
                 viewModel.isLoading.i(Boolean.FALSE);

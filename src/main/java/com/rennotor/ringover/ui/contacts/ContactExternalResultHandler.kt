@@ -9,7 +9,7 @@ import app.logging.Loggers.multiLogger
  * path.
  */
 internal class ContactExternalResultHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val data = res as ExternalContactData

@@ -6,7 +6,7 @@ import com.rennotor.appcore.sipmanager.SipManager
  * Waits 2500 ms, then signals the empty contacts state.
  */
 suspend fun deleteExternalContactDelayed(
-    viewModel: NewAddEditContactViewModelImpl
+    viewModel: AddEditContactViewModel
 ) {
     SipManager.delay(2500)
 

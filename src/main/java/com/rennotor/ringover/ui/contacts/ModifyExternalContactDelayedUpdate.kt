@@ -11,7 +11,7 @@ import app.logging.Loggers.multiLogger
  * the list, then goes idle.
  */
 suspend fun modifyExternalContactDelayed(
-    viewModel: NewAddEditContactViewModelImpl,
+    viewModel: AddEditContactViewModel,
     cntId: Long
 ) {
     SipManager.delay(2500)

@@ -6,7 +6,7 @@ import app.logging.Loggers.multiLogger
  * Failure path of modifying an external contact; clears loading and shows a toast.
  */
 internal class ModifyExternalContactErrorHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val error = res as Throwable

@@ -6,7 +6,7 @@ import app.logging.Loggers.multiLogger
  * Removes the number row with itemId from the form.
  */
 internal class NewItemNumberDeleteAction(
-    private val viewModel: NewAddEditContactViewModelImpl,
+    private val viewModel: AddEditContactViewModel,
     private val itemId: String
 ) : () -> Unit {
     override fun invoke() {

@@ -5,8 +5,8 @@ import app.logging.Loggers.multiLogger
 /**
  * Failure path of deleting an external contact.
  */
-internal class DeleteExternalContactErrorHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+internal class AddEditDeleteExternalContactErrorHandler(
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val error = res as Throwable

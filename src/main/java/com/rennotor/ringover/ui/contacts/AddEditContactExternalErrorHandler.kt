@@ -5,8 +5,8 @@ import app.logging.Loggers.multiLogger
 /**
  * Only a toast is shown; the loading flag is left as it is.
  */
-internal class ContactExternalErrorHandler(
-    private val viewModel: NewAddEditContactViewModelImpl
+internal class AddEditContactExternalErrorHandler(
+    private val viewModel: AddEditContactViewModel
 ) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val error = res as Throwable
