@@ -45,12 +45,12 @@ public final class CallLogDetailsCallFlowViewModel extends CallFlowViewModel {
     public Typeface boldFont;
     public Typeface regularFont;
 
-    public CallLogArgs viewModel;
+    public CallFlowStateViewModel viewModel;
     public Context context;
     public final p9.a_2 disposables;
 
     @Override
-    public final void initialize(Context context, CallLogArgs callLogsViewModel, MeViewModel meViewModel) {
+    public final void initialize(Context context, CallFlowStateViewModel callLogsViewModel, MeViewModel meViewModel) {
         this.boldFont = h0.p_2.b(context, R.font.opensansbold);
         this.regularFont = h0.p_2.b(context, R.font.opensansregular);
         this.context = context;

@@ -78,7 +78,7 @@ public final class CallLogDetailsHistoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The call log is opened before searching, so the search runs against the current log.
         // This happens on every view creation.
-        getViewModel().openCallLog((CallLogArgs) sharedViewModelLazy.getValue(), (MeViewModel) injectLazy.getValue());
+        getViewModel().openCallLog((CallFlowStateViewModel) sharedViewModelLazy.getValue(), (MeViewModel) injectLazy.getValue());
         String str = this.phoneNumber;
         if (str != null) {
             // A search starts only when a number was supplied; autoLoad is passed through

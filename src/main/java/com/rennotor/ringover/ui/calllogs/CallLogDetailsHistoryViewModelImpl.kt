@@ -38,7 +38,7 @@ class CallLogDetailsHistoryViewModelImpl(
     private val getConversationMessagesUseCase: GetConversationMessagesUseCase
 ): CallLogsViewModel2() {
 
-    var viewModel: CallLogArgs? = null
+    var viewModel: CallFlowStateViewModel? = null
     var meViewModel: MeViewModel? = null
 
     var phoneNumber: String? = null
@@ -73,7 +73,7 @@ class CallLogDetailsHistoryViewModelImpl(
         getHistory(phoneNumber, internalOnly)
     }
 
-    override fun openCallLog(viewModel: CallLogArgs, meViewModel: MeViewModel) {
+    override fun openCallLog(viewModel: CallFlowStateViewModel, meViewModel: MeViewModel) {
         // Only the first call is taken; later calls keep the original call log, number and
         // internal flag.
         if(this.viewModel == null) {

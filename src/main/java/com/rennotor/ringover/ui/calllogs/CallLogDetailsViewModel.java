@@ -67,7 +67,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public CallLogArgs parentViewModel = null;
+    public CallFlowStateViewModel parentViewModel = null;
     public MeViewModel meViewModel = null;
     public androidx.lifecycle.x_2 state;
     public androidx.lifecycle.x_2 stateExportTranscription;
@@ -102,7 +102,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
     }
 
     @Override
-    public final void bindCallLog(CallLogArgs viewModel, MeViewModel meViewModel) {
+    public final void bindCallLog(CallFlowStateViewModel viewModel, MeViewModel meViewModel) {
         // Binding happens once. Later calls are ignored, so the first parent and user view model
         // stay in place for the life of this object.
         if (parentViewModel == null) {

@@ -34,7 +34,7 @@ public final class CallLogUpdateRunnable implements Action {
                 // The refresh is skipped silently when no parent is attached.
                 CallFlowStateViewModel parentViewModel = callLogDetailsViewModel.parentViewModel;
                 if (parentViewModel != null) {
-                    parentViewModel.refreshCallLog(str);
+                    parentViewModel.getCallLogByCallId(str);
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class CallLogUpdateRunnable implements Action {
                 Loggers.multiLogger.debug("saveCallLogTags => merge completed");
                 CallFlowStateViewModel parentViewModel2 = callLogDetailsViewModel.parentViewModel;
                 if (parentViewModel2 != null) {
-                    parentViewModel2.refreshCallLog(str);
+                    parentViewModel2.getCallLogByCallId(str);
                     return;
                 }
                 return;

@@ -16,6 +16,6 @@ public abstract class CallLogViewModel extends ViewModel {
 
     public abstract LiveData getState();
 
-    public abstract void initialize(Context context, CallLogArgs args, MeViewModel meViewModel);
+    public abstract void initialize(Context context, CallFlowStateViewModel args, MeViewModel meViewModel);
 
 }

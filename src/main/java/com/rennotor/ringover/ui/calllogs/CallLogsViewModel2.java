@@ -14,7 +14,7 @@ public abstract class CallLogsViewModel2 extends ViewModel {
 
     public abstract void refresh();
 
-    public abstract void openCallLog(CallLogArgs callLogArgs, MeViewModel meViewModel);
+    public abstract void openCallLog(CallFlowStateViewModel callLogArgs, MeViewModel meViewModel);
 
     public abstract androidx.lifecycle.x_2 getCallLogs();
 

@@ -59,7 +59,7 @@ public abstract class CallLogsViewModel4 extends ViewModel {
     /**
      * Binds one call log's arguments together with the current user model.
      */
-    public abstract void bindCallLog(CallLogArgs args, MeViewModel meViewModel);
+    public abstract void bindCallLog(CallFlowStateViewModel args, MeViewModel meViewModel);
 
     public abstract void setTags(List tags);
 }
