@@ -42,19 +42,19 @@ internal class CallForwardingSettingsViewModelImplUpdate4(
             userTransferAllContactId = null
         }
 
-        val np = CallForwardingState2(
+        val np = CallForwardingState(
             // transferNoAnswer
-            isTransferNoAnswer = userTransferNoAnswer,
-            transferNoAnswerType = transferNoAnswerTypeOption,
-            transferNoAnswer = userTransferNoAnswerContactId,
+            userTransferNoAnswer,
+            transferNoAnswerTypeOption,
+            userTransferNoAnswerContactId,
             // transferAll
-            isTransferAll = userTransferAll,
-            transferAllType = transferAllTypeOption,
-            transferAll = userTransferAllContactId,
-            // contacts
-            membersContacts = data.membersContacts,
-            ivrContacts = data.ivrContacts,
-            userGroups = data.userGroups
+            userTransferAll,
+            transferAllTypeOption,
+            userTransferAllContactId,
+            // contacts: members, standards (as IVR contacts), user groups
+            data.membersContacts,
+            data.ivrContacts,
+            data.userGroups
         )
 
         val membersContacts = data.membersContacts
@@ -66,7 +66,7 @@ internal class CallForwardingSettingsViewModelImplUpdate4(
             UserSettingsTransferType.IVR -> {
                 if (userTransferNoAnswerContactId != null) {
                     // If the id is not in the list, transferNoAnswerContact keeps the value
-                    // CallForwardingState2 gave it instead of failing. With a duplicate id, the
+                    // CallForwardingState gave it instead of failing. With a duplicate id, the
                     // first match wins.
                     val value = ivrContacts.firstOrNull { it.id==userTransferNoAnswerContactId }
                     if (value != null) {

@@ -1,14 +1,14 @@
 package com.rennotor.ringover.ui.account.settings.password
 
-import usecase.UseCaseResult
+import io.reactivex.disposables.Disposable
 
 class ChangePasswordSettingsSettingsViewModelImplChangePassword11(
-    private val viewModel: ChangePasswordSettingsSettingsViewModelImpl,
-) : (UseCaseResult) -> Unit {
+    private val viewModel: ChangePasswordSettingsViewModelImpl,
+) : (Disposable) -> Unit {
     /**
      * Any password-change result sets loadingState to true; the result is not inspected.
      */
-    override fun invoke(it: UseCaseResult) {
+    override fun invoke(it: Disposable) {
         viewModel.loadingState.value = true
     }
 }

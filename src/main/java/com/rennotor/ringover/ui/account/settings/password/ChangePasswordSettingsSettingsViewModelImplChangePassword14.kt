@@ -5,7 +5,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 class ChangePasswordSettingsSettingsViewModelImplChangePassword14(
-    private val viewModel: ChangePasswordSettingsSettingsViewModelImpl,
+    private val viewModel: ChangePasswordSettingsViewModelImpl,
 ) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Loggers.multiLogger.error("changePassword => " + "error: $e")
@@ -32,16 +32,16 @@ class ChangePasswordSettingsSettingsViewModelImplChangePassword14(
                 // The event is chosen by substring match on server message text, so different
                 // wording changes the outcome.
                 if (errors.contains("Provided current_password does not match your password")) {
-                    viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowSuccessEvent
+                    viewModel.navigationEvents.value = ShowSuccessEvent.INSTANCE
                 } else if (errors.contains("New password can't be one of your old password")) {
-                    viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowErrorEvent
+                    viewModel.navigationEvents.value = ShowErrorEvent.INSTANCE
                 } else {
-                    viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowInvalidPasswordEvent
+                    viewModel.navigationEvents.value = ShowInvalidPasswordEvent.INSTANCE
                 }
                 // Returning here keeps the fallback below from overwriting the event just set.
                 return
             }
         }
-        viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowInvalidPasswordEvent
+        viewModel.navigationEvents.value = ShowInvalidPasswordEvent.INSTANCE
     }
 }

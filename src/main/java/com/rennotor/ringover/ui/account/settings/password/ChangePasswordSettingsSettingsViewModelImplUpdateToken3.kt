@@ -4,7 +4,7 @@ import app.logging.Loggers
 import com.rennotor.appcore.business.auth.AuthResult
 
 class ChangePasswordSettingsSettingsViewModelImplUpdateToken3(
-    private val viewModel: ChangePasswordSettingsSettingsViewModelImpl,
+    private val viewModel: ChangePasswordSettingsViewModelImpl,
 ) : (AuthResult) -> Unit {
     /**
      * Passes the new auth response and user on to meViewModel, logging completion at error level

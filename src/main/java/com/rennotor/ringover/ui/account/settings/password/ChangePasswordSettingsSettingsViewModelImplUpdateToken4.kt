@@ -4,7 +4,7 @@ import app.logging.Loggers
 import reporting.ErrorReporter
 
 class ChangePasswordSettingsSettingsViewModelImplUpdateToken4(
-    private val viewModel: ChangePasswordSettingsSettingsViewModelImpl,
+    private val viewModel: ChangePasswordSettingsViewModelImpl,
 ) : (Throwable) -> Unit {
     /**
      * Records the failure for error reporting under the "auth_error" key, then shows
@@ -13,6 +13,6 @@ class ChangePasswordSettingsSettingsViewModelImplUpdateToken4(
     override fun invoke(e: Throwable) {
         Loggers.multiLogger.error("authUseCase => " + "error: $e")
         ErrorReporter.getInstance().setCustomValue("auth_error", "Error, authentication failed: " + e.localizedMessage)
-        viewModel.navigationEvents.value = ChangePasswordSettingsNavigationEvent.ShowInvalidPasswordEvent
+        viewModel.navigationEvents.value = ShowInvalidPasswordEvent.INSTANCE
     }
 }

@@ -47,12 +47,12 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
     @Override
     public final void changePassword(String newPassword, String oldPassword) {
         MeViewModel meViewModel = this.meViewModel;
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getUser().getValue();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
             ChangePasswordParams params = new ChangePasswordParams(newPassword, oldPassword);
             // Work runs in the background and results come back on the main thread.
             io.reactivex.internal.operators.completable.d_2 subscribed = this.changePasswordUseCase.execute(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.background);
-            ChangePasswordSettingsSettingsViewModelImpl$changePassword$1$1 onStart = new ChangePasswordSettingsSettingsViewModelImpl$changePassword$1$1(this);
+            ChangePasswordSettingsSettingsViewModelImplChangePassword11 onStart = new ChangePasswordSettingsSettingsViewModelImplChangePassword11(this);
             FunctionConsumerAdapter startConsumer = new FunctionConsumerAdapter(6, onStart);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withStart = new io.reactivex.internal.operators.completable.f_2(subscribed,
@@ -62,7 +62,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
             // Loading is reset when the change ends, on success or on failure.
             Completable withReset = new io.reactivex.internal.operators.completable.f_2(withStart, emptyConsumer, resetLoading);
             UpdateTokenAction updateToken = new UpdateTokenAction(this, userResponse, newPassword);
-            ChangePasswordSettingsSettingsViewModelImpl$changePassword$1$4 onError = new ChangePasswordSettingsSettingsViewModelImpl$changePassword$1$4(this);
+            ChangePasswordSettingsSettingsViewModelImplChangePassword14 onError = new ChangePasswordSettingsSettingsViewModelImplChangePassword14(this);
             FunctionConsumerAdapter errorConsumer = new FunctionConsumerAdapter(7, onError);
             // On success the UpdateTokenAction starts the login; errors go to their own consumer.
             CallbackCompletableObserver observer = new CallbackCompletableObserver(updateToken, errorConsumer);

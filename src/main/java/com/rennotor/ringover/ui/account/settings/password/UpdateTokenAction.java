@@ -53,16 +53,16 @@ public final class UpdateTokenAction implements ResetAction {
         // The request runs on the background scheduler and its results are delivered on the main
         // thread, where the LiveData setters must run.
         io.reactivex.internal.operators.single.i_2 subscribed = changePasswordSettingsViewModelImpl.authRequestUseCase.execute(loginParams).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.background);
-        ChangePasswordSettingsSettingsViewModelImpl$updateToken$1 onStart = new ChangePasswordSettingsSettingsViewModelImpl$updateToken$1(changePasswordSettingsViewModelImpl);
+        ChangePasswordSettingsSettingsViewModelImplUpdateToken1 onStart = new ChangePasswordSettingsSettingsViewModelImplUpdateToken1(changePasswordSettingsViewModelImpl);
         FunctionConsumerAdapter startConsumer = new FunctionConsumerAdapter(8, onStart);
         io.reactivex.internal.operators.single.d_2 withStart = new io.reactivex.internal.operators.single.d_2(subscribed, startConsumer, 1);
         ResetLoadingAction resetLoading = new ResetLoadingAction(changePasswordSettingsViewModelImpl, 1);
         // Loading is reset whether the login succeeds or fails, before the success or error
         // callback runs.
         Single withReset = new io.reactivex.internal.operators.single.i_2(withStart, resetLoading, 2);
-        ChangePasswordSettingsSettingsViewModelImpl$updateToken$3 onSuccess = new ChangePasswordSettingsSettingsViewModelImpl$updateToken$3(changePasswordSettingsViewModelImpl);
+        ChangePasswordSettingsSettingsViewModelImplUpdateToken3 onSuccess = new ChangePasswordSettingsSettingsViewModelImplUpdateToken3(changePasswordSettingsViewModelImpl);
         FunctionConsumerAdapter successConsumer = new FunctionConsumerAdapter(9, onSuccess);
-        ChangePasswordSettingsSettingsViewModelImpl$updateToken$4 onError = new ChangePasswordSettingsSettingsViewModelImpl$updateToken$4(changePasswordSettingsViewModelImpl);
+        ChangePasswordSettingsSettingsViewModelImplUpdateToken4 onError = new ChangePasswordSettingsSettingsViewModelImplUpdateToken4(changePasswordSettingsViewModelImpl);
         FunctionConsumerAdapter errorConsumer = new FunctionConsumerAdapter(10, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
         withReset.subscribe(observer);
