@@ -13,7 +13,12 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.FragmentSettingsConnexionsBinding
 import com.rennotor.ringover.databinding.ItemConnectedDeviceBinding
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.appcore.sipmanager.parentViewModel
+import android.view.onClick
+import android.view.setVisible
+import com.bumptech.glide.observeWith as observeNotNull
+import com.bumptech.glide.observeEventsWith as observeEvent
 import com.rennotor.uicore.AdapterItemDefinition
 import com.rennotor.uicore.BindableAdapter
 import org.koin.android.ext.android.inject
@@ -21,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConnectedDevicesSettingsFragment : Fragment() {
 
-    private val parentViewModel: AccountViewModel by parentViewModel()
+    private val parentViewModel: AccountViewModel3 by parentViewModel()
     private val viewModel: ConnectedViewModel by viewModel()
     private val business: MeViewModel by inject()
 
@@ -52,19 +57,19 @@ class ConnectedDevicesSettingsFragment : Fragment() {
                 listOf(
                     AdapterItemDefinition(
                         R.layout.item_connected_device,
-                        data = { viewModel.deviceItems.value ?: listOf() },
-                        bindingFun = { item ->
+                        items = { viewModel.deviceItems.value ?: listOf() },
+                        bind = { item ->
                             val itemBinding = ItemConnectedDeviceBinding.bind(this)
-                            itemBinding.device.text = item.deviceName
-                            itemBinding.date.text = item.date
-                            val iconRes = item.deviceType.let {
+                            itemBinding.device.text = item.device
+                            itemBinding.date.text = item.connectedSince
+                            val iconRes = item.type.let {
                                 // Device types with no matching case fall back to the generic
                                 // icon, so new types still show a row.
                                 when (it) {
-                                    UserDeviceType.DESKTOP -> R.drawable.desktop_windows_24_px_3
-                                    UserDeviceType.BROWSER -> R.drawable.web_asset_24_px_3
-                                    UserDeviceType.ANDROID -> R.drawable.android_24_px
-                                    UserDeviceType.IOS -> R.drawable.iphone_24_px
+                                    UserDeviceType.Electron -> R.drawable.desktop_windows_24_px_3
+                                    UserDeviceType.WebRTC -> R.drawable.web_asset_24_px_3
+                                    UserDeviceType.Android -> R.drawable.android_24_px
+                                    UserDeviceType.IPhone -> R.drawable.iphone_24_px
                                     else -> R.drawable.ic_icon
                                 }
                             }
@@ -72,7 +77,7 @@ class ConnectedDevicesSettingsFragment : Fragment() {
                         })))
 
         viewModel.errorEvents.observeNotNull(this) {
-            binding.progressBar.root.setVisible(it)
+            binding.progressBar.root.setVisible(it as Boolean)
         }
 
         // Any event from the shared business model makes the view model recompute its state,

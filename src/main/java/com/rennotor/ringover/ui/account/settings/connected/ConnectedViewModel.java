@@ -5,8 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
+import java.util.List;
+
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract for the connected-devices screen; initState and attach must be called before
@@ -19,11 +21,11 @@ public abstract class ConnectedViewModel extends ViewModel {
 
     public abstract LiveData getBackEvents();
 
-    public abstract LiveData getDeviceItems();
+    public abstract LiveData<List<ConnectedDeviceItem>> getDeviceItems();
 
     public abstract void initState(MeViewModel meViewModel);
 
-    public abstract void attach(Context context, AccountViewModel accountViewModel);
+    public abstract void attach(Context context, AccountViewModel3 accountViewModel);
 
     public abstract void updateState();
 }

@@ -11,7 +11,7 @@ import app.logging.MulticastLogger;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class ConnectedViewModelImpl extends ConnectedViewModel {
 
     public final MutableLiveData deviceItems = new MutableLiveData();
 
-    public AccountViewModel accountViewModel;
+    public AccountViewModel3 accountViewModel;
 
     public final p9.a_2 disposables = new p9.a_2();
 
@@ -49,7 +49,7 @@ public final class ConnectedViewModelImpl extends ConnectedViewModel {
     @Override
     public void onBackClicked() {
         Loggers.multiLogger.debug("clickOnBack => ");
-        AccountViewModel accountViewModel = this.accountViewModel;
+        AccountViewModel3 accountViewModel = this.accountViewModel;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
@@ -69,7 +69,7 @@ public final class ConnectedViewModelImpl extends ConnectedViewModel {
     }
 
     @Override
-    public LiveData getDeviceItems() {
+    public LiveData<java.util.List<ConnectedDeviceItem>> getDeviceItems() {
         return (LiveData) this.deviceItems;
     }
 
@@ -81,7 +81,7 @@ public final class ConnectedViewModelImpl extends ConnectedViewModel {
     }
 
     @Override
-    public void attach(Context context, AccountViewModel viewModel) {
+    public void attach(Context context, AccountViewModel3 viewModel) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         // Only the first AccountViewModel is kept; later calls replace context but not the account
