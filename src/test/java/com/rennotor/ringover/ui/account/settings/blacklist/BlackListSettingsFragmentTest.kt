@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.account.settings.blacklist
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.account.AccountInfoProvider
@@ -17,6 +16,7 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.stub.server.StubServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -44,25 +44,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class BlackListSettingsFragmentTest {
     private lateinit var server: StubServer
 
-    /** The signed-in French user (the MeViewModel implementation is not in the build yet). */
-    private val me = object : MeViewModel() {
-        val user = MutableLiveData(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse(cc = 33)))
-        override fun getEventsLiveData() = user
-        override fun getSelectedNumber() = "33123456789"
-        override fun updateSettings(source: Any?, key: String?, value: String?) = Unit
-        override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
-        override fun getOutputNumbers() = throw UnsupportedOperationException()
-        override fun getToastLiveData() = MutableLiveData<Any>()
-        override fun hasOutputNumbers() = false
-        override fun isAuthenticated() = true
-        override fun isNumberSelectable(number: String?) = false
-        override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
-        override fun getStateLiveData() = MutableLiveData<Any>()
-        override fun refresh() = Unit
-        override fun reset() = Unit
-        override fun logout() = Unit
-        override fun selectNumber(number: String?) = Unit
-    }
+    /** The signed-in French user. */
+    private val me = SignedInUser(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse(cc = 33)), "33123456789")
 
     @Before
     fun start() {

@@ -1,0 +1,26 @@
+package com.rennotor.ringover.ui.account
+
+import androidx.lifecycle.MutableLiveData
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.ringover.business.MeViewModel
+
+/** The signed-in user for the account screens' tests (the app's MeViewModel implementation is not in the build yet). */
+class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: String) : MeViewModel() {
+    val user = MutableLiveData(user)
+    val settingsChanged = mutableListOf<Pair<String?, Any?>>()
+    override fun getEventsLiveData() = user
+    override fun getSelectedNumber() = number
+    override fun updateSettings(source: Any?, key: String?, value: String?) { settingsChanged += key to source }
+    override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
+    override fun getOutputNumbers() = throw UnsupportedOperationException()
+    override fun getToastLiveData() = MutableLiveData<Any>()
+    override fun hasOutputNumbers() = false
+    override fun isAuthenticated() = true
+    override fun isNumberSelectable(number: String?) = false
+    override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
+    override fun getStateLiveData() = MutableLiveData<Any>()
+    override fun refresh() = Unit
+    override fun reset() = Unit
+    override fun logout() = Unit
+    override fun selectNumber(number: String?) = Unit
+}
