@@ -69,7 +69,7 @@ class CallController(
     getPowerDialerCampaignNextCallUseCase: GetPowerDialerCampaignNextCallUseCase,
     private val updatePowerDialerCallListUseCase: UpdatePowerDialerCallListUseCase,
     taggingManager: TaggingManager
-) : SipViewModel() {
+) : SipViewModel(), CallSettingsRepository {
 
     /** A MutableLiveData that SipCallListener sets and that also sets what the screens observe. */
     private class Forward<T>(private val target: androidx.lifecycle.d0_2<Any?>) : MutableLiveData<T>() {

@@ -57,15 +57,15 @@ class CallNotificationManager(
             return when (ringoverCall.callState) {
                 CallStartedState(null) -> R.string.in_call_state_incoming_ringing
                 CallEndedState(null) -> R.string.in_call_state_outgoing_init
-                CallOutgoingProgressState -> R.string.in_call_state_outgoing_init
-                CallOutgoingRingingState -> R.string.in_call_state_outgoing_ringing
-                CallOutgoingEarlyMediaState -> R.string.in_call_state_outgoing_ringing
-                CallPausing -> R.string.in_call_state_paused
-                CallPausedState -> R.string.in_call_state_paused
-                CallPausedByRemoteState -> R.string.in_call_state_paused
-                CallStreamsRunning -> R.string.in_call_state_progress
-                CallConnectedState -> R.string.in_call_state_progress
-                CallReleased -> R.string.in_call_state_ended
+                CallOutgoingProgressState.INSTANCE -> R.string.in_call_state_outgoing_init
+                CallOutgoingRingingState.INSTANCE -> R.string.in_call_state_outgoing_ringing
+                CallOutgoingEarlyMediaState.INSTANCE -> R.string.in_call_state_outgoing_ringing
+                CallPausing.INSTANCE -> R.string.in_call_state_paused
+                CallPausedState.INSTANCE -> R.string.in_call_state_paused
+                CallPausedByRemoteState.INSTANCE -> R.string.in_call_state_paused
+                CallStreamsRunning.INSTANCE -> R.string.in_call_state_progress
+                CallConnectedState.INSTANCE -> R.string.in_call_state_progress
+                CallReleased.INSTANCE -> R.string.in_call_state_ended
                 else -> null
             }
         }
@@ -421,7 +421,7 @@ class CallNotificationManager(
                 }
 
                 // No start date while the outgoing call is ringing
-                if (callStartDateBuilder == null && ringoverCall.callState == CallOutgoingRingingState)
+                if (callStartDateBuilder == null && ringoverCall.callState == CallOutgoingRingingState.INSTANCE)
                     it.setContentText(context.getString(R.string.in_call_state_outgoing_ringing))
 
                 // Notification manager compat (for all version)

@@ -38,7 +38,7 @@ class ChannelConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent 
                             get<RingoverApiService>()
                                 .markChannelConversationAsRead(
                                     channel = message.channel,
-                                    conversationUuId = conversationUuId
+                                    uuId = conversationUuId
                                 )
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())

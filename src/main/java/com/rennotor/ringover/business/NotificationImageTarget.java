@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import imaging.ImageTarget;
 import compat.ColorResources;
-import notification.NotificationBuilder;
-import notification.NotificationPoster;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Receives the loaded contact picture and sets it as the large icon of the in-call notification.
@@ -26,24 +26,24 @@ public final class NotificationImageTarget extends ImageTarget {
     public final void onResourceReady(final Object resource) {
         final Bitmap largeIcon = (Bitmap) resource;
         final CallNotificationManager callNotificationManager = this.owner;
-        final NotificationBuilder inCallNotificationBuilder = callNotificationManager.inCallNotificationBuilder;
+        final NotificationCompat.Builder inCallNotificationBuilder = callNotificationManager.getInCallNotificationBuilder();
         // With no in-call builder the picture is ignored and contactPictureUpdated is left
         // untouched.
         if (inCallNotificationBuilder != null) {
             inCallNotificationBuilder.setLargeIcon(largeIcon);
-            final NotificationPoster notificationManager = new NotificationPoster(callNotificationManager.context);
+            final NotificationManagerCompat notificationManager = NotificationManagerCompat.from(callNotificationManager.getContext());
             // The post happens only when POST_NOTIFICATIONS is granted (result 0); the icon is
             // still set on the builder either way.
-            if (ColorResources.checkPermission(callNotificationManager.context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (ColorResources.checkPermission(callNotificationManager.getContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Silent so that refreshing the icon does not alert the user again.
-                inCallNotificationBuilder.silent = true;
+                inCallNotificationBuilder.setSilent(true);
                 final Notification notification = inCallNotificationBuilder.build();
                 // Id 1338 replaces the existing in-call notification instead of adding a second
                 // one.
-                notificationManager.post(1338, notification);
+                notificationManager.notify(1338, notification);
             }
             // The flag is cleared even when the post was skipped for lack of permission.
-            callNotificationManager.contactPictureUpdated = false;
+            callNotificationManager.setContactPictureUpdated(false);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.rennotor.ringover.business
 import android.app.IntentService
 import android.content.Intent
 import app.logging.Loggers
-import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipAcceptCallSource
 import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipCallTerminateSource
 import org.koin.android.ext.android.inject
 
@@ -17,6 +16,12 @@ class NotificationIntentServiceManager : IntentService("NotificationIntentServic
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** What the in-call notification's hang-up action starts: this service, on the call callId. */
+        fun terminateCallIntent(context: android.content.Context, callId: String): Intent =
+            Intent(context, NotificationIntentServiceManager::class.java)
+                .setAction("notification_service.in_call.terminate")
+                .putExtra("intent.parse.ringover_call_id", callId)
     }
 
     /**
@@ -57,9 +62,9 @@ class NotificationIntentServiceManager : IntentService("NotificationIntentServic
             // The repository is resolved lazily, so it is first fetched here, on the worker
             // thread.
             val callSettings by callSettingsLazy
-            val ringoverCallIdFound = callSettings.activeCalls.firstOrNull { it.ringoverCallId == ringoverCallId }
+            val ringoverCallIdFound = callSettings.activeCalls.firstOrNull { it.callId == ringoverCallId }
             if (ringoverCallIdFound != null) {
-                val tag = SipAcceptCallSource.FromNotificationsIntentService.toString()
+                val tag = "FromNotificationsIntentService"
                 callSettings.onCallEvent(ringoverCallIdFound, tag)
             } else {
                 Loggers.multiLogger.error("clickOnAcceptCall => no ringover call with id: $ringoverCallId")
@@ -77,9 +82,9 @@ class NotificationIntentServiceManager : IntentService("NotificationIntentServic
         if (ringoverCallId != null) {
             Loggers.multiLogger.debug("clickOnTerminateCall => ringoverCallId: $ringoverCallId")
             val callSettings by callSettingsLazy
-            val ringoverCallIdFound = callSettings.activeCalls.firstOrNull { it.ringoverCallId == ringoverCallId }
+            val ringoverCallIdFound = callSettings.activeCalls.firstOrNull { it.callId == ringoverCallId }
             if (ringoverCallIdFound != null) {
-                val tag = h8.b_2.z(SipCallTerminateSource.FromNotificationsIntentService)
+                val tag = utils.ToastUtils.toTerminateSourceName(SipCallTerminateSource.FromNotificationsIntentService)
                 callSettings.updateCallState(ringoverCallIdFound, tag)
             } else {
                 Loggers.multiLogger.error("clickOnTerminateCall => no ringover call with id: $ringoverCallId")
