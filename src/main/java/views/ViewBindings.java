@@ -35,8 +35,10 @@ public class ViewBindings {
         return null;
     }
 
-    public static View findChildView(int id, View rootView) {
-        return findChildViewById(id, rootView);
+    /** The child of that id, typed as the caller's variable. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildView(int id, View rootView) {
+        return (T) findChildViewById(id, rootView);
     }
 
     public static View findChild(int id, View rootView) {

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
 import views.ViewFinder;
-import ui.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds typed references to the views of the conversation messages screen, looked up once when the

@@ -19,6 +19,6 @@ public final class ConversationMessageNotifier implements RemoteMessageListener 
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         Loggers.DEFAULT.log("onNotify => " + remoteMessage);
         int i = ConversationMessagesActivity.Companion;
-        this.activity.getViewModel().handleMessage(remoteMessage);
+        this.activity.getViewModel().receiveNotificationMessage(remoteMessage);
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.observable.y_2
  * Handles SIP events by the cast below, so a non-SipEvent value throws ClassCastException; only
  * ErrorMessage and CallIdEvent act, and other subtypes are ignored.
  */
-private class ConversationMessagesActivityInitObservables1(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables1(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val message = it as SipEvent
         when (message) {

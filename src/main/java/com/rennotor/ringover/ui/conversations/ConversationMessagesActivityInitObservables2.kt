@@ -4,15 +4,15 @@ import com.rennotor.ringover.business.CallReleased
 import com.rennotor.ringover.business.CallState
 
 /**
- * Refills contacts only after a call is released, and only when the cache is empty, so a populated
- * cache is never refetched here.
+ * Clears the calls only after a call is released, and only when none is left, so a released call
+ * among parallel calls leaves the others untouched.
  */
-private class ConversationMessagesActivityInitObservables2(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables2(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val state = it as CallState
         if (state is CallReleased) {
-            if (activity.contactRepository.cachedContacts().isEmpty()) {
-                activity.contactRepository.fetchContacts()
+            if (activity.contactRepository.callList.isEmpty()) {
+                activity.contactRepository.clearCalls()
             }
         }
     }

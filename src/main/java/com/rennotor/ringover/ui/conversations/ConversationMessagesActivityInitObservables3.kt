@@ -9,11 +9,11 @@ import com.rennotor.ringover.business.OnAuthenticateOk
  * Forwards authentication results to the view model; ErrorWithMessage is deliberately a no-op
  * branch, and a value that is not an AuthState throws on the cast.
  */
-private class ConversationMessagesActivityInitObservables3(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables3(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         when (it as AuthState) {
-            is OnAuthenticateOk -> activity.viewModel.onAuthenticated()
-            is NoUserError      -> activity.viewModel.onNoUser()
+            is OnAuthenticateOk -> activity.viewModel.getConversationMessagesFromApi(true)
+            is NoUserError      -> activity.viewModel.onLostMe()
             is ErrorWithMessage -> {
             }
         }

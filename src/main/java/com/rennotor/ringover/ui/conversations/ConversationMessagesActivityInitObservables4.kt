@@ -5,7 +5,7 @@ import android.view.c_2
 /**
  * Toggles the progress bar from a Boolean emission; any other type throws.
  */
-private class ConversationMessagesActivityInitObservables4(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables4(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         c_2.n(activity.binding.progressBar.root, it as Boolean)
     }

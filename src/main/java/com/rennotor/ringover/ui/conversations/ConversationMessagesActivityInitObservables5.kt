@@ -16,25 +16,25 @@ import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
 import com.bumptech.glide.e_2
 import app.logging.Loggers
-import utils.toUri
+import androidx.core.net.toUri
 
 /**
  * Renders a full ConversationState: visibility flags, header, avatars, then the message list, and
  * re-arms scrolling after each emission.
  */
-private class ConversationMessagesActivityInitObservables5(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables5(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val conversationState = it as ConversationState
         Loggers.multiLogger.debug("viewModel.state => ${conversationState.userName}, ${conversationState.userSubtitle}, ${conversationState.userNumber}, group: ${conversationState.groupName}")
 
-        c_2.n(activity.binding.conversationError, conversationState.isErrorVisible)
-        c_2.n(activity.binding.conversationCallBtn, conversationState.isCanCallUser)
-        c_2.n(activity.binding.conversationAddFiles, conversationState.isAddFilesVisible)
+        c_2.n(activity.binding.errorText, conversationState.isErrorVisible)
+        c_2.n(activity.binding.callButton, conversationState.isCanCallUser)
+        c_2.n(activity.binding.addFilesButton, conversationState.isAddFilesVisible)
 
         // The status layout is shown only for a one-to-one conversation with a Ringover user
         // outside a group.
         val isSingleUserRingover = conversationState.isSingleConversation && conversationState.isUserRingover && conversationState.groupName == null
-        c_2.n(activity.binding.conversationUserStatusLayout, isSingleUserRingover)
+        c_2.n(activity.binding.userStatusLayout, isSingleUserRingover)
 
         val targets = conversationState.targets
         // Exactly one of the avatar views applies: avatarsContainer when targets exist, avatar
@@ -64,7 +64,7 @@ private class ConversationMessagesActivityInitObservables5(private val activity:
             }
         } else {
             // A null contact counts as not local.
-            val isUserLocal = (conversationState.contact?.isLocal() == true)
+            val isUserLocal = (conversationState.contact?.isLocal == true)
             val picture = conversationState.userPicture.takeIf { !it.isNullOrEmpty() && !it.contains("default.jpg") }
             if (isUserLocal) {
                 Loggers.multiLogger.debug("viewModel.state => mode multi and user local")
@@ -76,22 +76,22 @@ private class ConversationMessagesActivityInitObservables5(private val activity:
                 // Slots 2 to 4 are hidden first so a smaller list after a larger one leaves no
                 // stale avatars; e.g. 2 targets show avatar1 and avatar2 only.
                 targets?.let { targets ->
-                    c_2.h(activity.binding.avatar2)
-                    c_2.h(activity.binding.avatar3)
-                    c_2.h(activity.binding.avatar4)
-                    e_2.m(activity.binding.avatar1, targets.firstOrNull()?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                    c_2.h(activity.binding.avatarThird)
+                    c_2.h(activity.binding.avatarFourth)
+                    c_2.h(activity.binding.avatarFifth)
+                    e_2.m(activity.binding.avatarSecondary, targets.firstOrNull()?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
                     if (targets.size > 1) {
-                        e_2.m(activity.binding.avatar2, targets[1]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
-                        c_2.p(activity.binding.avatar2)
+                        e_2.m(activity.binding.avatarThird, targets[1]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                        c_2.p(activity.binding.avatarThird)
                     }
                     if (targets.size > 2) {
-                        e_2.m(activity.binding.avatar3, targets[2]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
-                        c_2.p(activity.binding.avatar3)
+                        e_2.m(activity.binding.avatarFourth, targets[2]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                        c_2.p(activity.binding.avatarFourth)
                     }
                     // remaining participants counter
                     conversationState.targetRemaining?.let {
-                        activity.binding.avatar4.text = "+${it.toInt()}"
-                        c_2.p(activity.binding.avatar4)
+                        activity.binding.avatarFifth.text = "+${it.toInt()}"
+                        c_2.p(activity.binding.avatarFifth)
                         // Only the counter marks loading as done; without it the single avatar is
                         // also loaded.
                         loadingDone = true
@@ -106,10 +106,10 @@ private class ConversationMessagesActivityInitObservables5(private val activity:
         // Message types with no row definition are dropped instead of failing the adapter.
         val items = conversationState.messages.mapNotNull { messageItem ->
             when (messageItem) {
-                is InConversationMessageItemViewObject         -> ViewObjectWrapper(InConversationItemType, messageItem)
-                is OutConversationMessageItemViewObject        -> ViewObjectWrapper(OutConversationMessageItem, messageItem)
-                is BackendNotificationConversationMessageItemViewObject -> ViewObjectWrapper(BackendNotificationViewObjects, messageItem)
-                is DateHeaderConversationMessageItemViewObject -> ViewObjectWrapper(DateHeaderItemDefinition, messageItem)
+                is InConversationMessageItemViewObject         -> ViewObjectWrapper(InConversationItemType.definition, messageItem)
+                is OutConversationMessageItemViewObject        -> ViewObjectWrapper(OutConversationMessageItem.def, messageItem)
+                is BackendNotificationConversationMessageItemViewObject -> ViewObjectWrapper(BackendNotificationViewObjects.backendNotificationItem, messageItem)
+                is DateHeaderConversationMessageItemViewObject -> ViewObjectWrapper(DateHeaderItemDefinition.dateHeaderItem, messageItem)
                 else                                           -> null
             }
         }

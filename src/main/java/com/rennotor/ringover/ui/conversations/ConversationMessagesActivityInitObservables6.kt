@@ -7,12 +7,12 @@ import app.logging.Loggers
  * Shows the reply banner only while replyUserId is set; the name and message texts are assigned
  * either way.
  */
-private class ConversationMessagesActivityInitObservables6(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
+internal class ConversationMessagesActivityInitObservables6(private val activity: ConversationMessagesActivity) : Function1<Any, Unit> {
     override fun invoke(it: Any) {
         val stateReply = it as StateReply
         Loggers.multiLogger.debug("stateReply => $stateReply")
 
-        c_2.n(activity.binding.conversationPostMessageReplyContainer, stateReply.replyUserId != null)
+        c_2.n(activity.binding.postMessageReplyContainer, stateReply.replyUserId != null)
         activity.binding.postMessageReplyUserName.text = stateReply.replyUserName
         activity.binding.postMessageReplyMessage.text = stateReply.replyMessage
     }

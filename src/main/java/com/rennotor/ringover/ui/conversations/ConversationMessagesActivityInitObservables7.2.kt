@@ -9,7 +9,7 @@ import app.logging.Loggers
  * Handles each StateEdit emission by switching the bottom input area between posting a new message
  * and editing an existing one.
  */
-internal class ConversationMessagesActivityInitObservables7(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityInitObservables7(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the emitted value is not a StateEdit.
@@ -23,14 +23,14 @@ internal class ConversationMessagesActivityInitObservables7(private val activity
             Loggers.multiLogger.debug("stateEdit => $it")
             // A null messageId means no edit is in progress, so the post layout shows and the edit
             // layout hides; the next line does the reverse.
-            android.view.c_2.n(activity.binding.conversationPostMessageLayout, it.messageId == null)
-            android.view.c_2.n(activity.binding.conversationEditMessageLayout, it.messageId != null)
-            activity.binding.conversationEditMessage.setText(it.message)
+            android.view.c_2.n(activity.binding.postMessageLayout, it.messageId == null)
+            android.view.c_2.n(activity.binding.editMessageLayout, it.messageId != null)
+            activity.binding.editMessageInput.setText(it.message)
             // Focus is requested only when an edit is active, so the post box keeps its focus
             // otherwise.
             it.messageId?.let {
                 SipManager.launch(activity) {
-                    activity.binding.conversationEditMessage.requestFocus()
+                    activity.binding.editMessageInput.requestFocus()
                 }
             }
             return Unit

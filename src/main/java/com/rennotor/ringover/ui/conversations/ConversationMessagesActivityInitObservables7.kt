@@ -6,7 +6,7 @@ import com.rennotor.appcore.sipmanager.SipManager
 private suspend fun ConversationMessagesActivity.focusEditMessageInput() {
     // Waits half a second before focusing the input.
     SipManager.delay(500L)
-    c_2.m(binding.conversationEditMessage)
+    c_2.m(binding.editMessageInput)
     // Puts the cursor at the end; null text gives position 0.
-    binding.conversationEditMessage.setSelection(binding.conversationEditMessage.text?.length ?: 0)
+    binding.editMessageInput.setSelection(binding.editMessageInput.text?.length ?: 0)
 }

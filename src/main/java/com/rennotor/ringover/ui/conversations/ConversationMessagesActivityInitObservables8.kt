@@ -22,7 +22,7 @@ import app.logging.Loggers
  * Dispatches each one-shot UiEvent from the view model to a screen action: navigation, dialogs,
  * toasts, intents or calls.
  */
-internal class ConversationMessagesActivityInitObservables8(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityInitObservables8(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the emitted value is not a UiEvent.
@@ -63,9 +63,9 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     menu.findItem(R.id.archive).setVisible(false)
                     // Without a conversation state, call, call_with and block_number are all
                     // hidden, so the menu never offers actions whose availability is unknown.
-                    activity.viewModel.conversationState.value?.let {
-                        menu.findItem(R.id.call).setVisible(it.canCallUser)
-                        menu.findItem(R.id.call_with).setVisible(it.canCallUser)
+                    (activity.viewModel.state.value as ConversationState?)?.let {
+                        menu.findItem(R.id.call).setVisible(it.isCanCallUser)
+                        menu.findItem(R.id.call_with).setVisible(it.isCanCallUser)
                         // The call item title is filled with callFrom through the
                         // calllogs_action_call format string.
                         menu.findItem(R.id.call).setTitle(activity.getString(R.string.calllogs_action_call, it.callFrom))

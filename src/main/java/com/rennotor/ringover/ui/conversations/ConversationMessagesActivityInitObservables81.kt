@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Receives the type picked in the export dialog opened for OnExport and passes it on to the view
  * model.
  */
-internal class ConversationMessagesActivityInitObservables81(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityInitObservables81(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the dialog reports anything other than a String.
@@ -17,7 +17,7 @@ internal class ConversationMessagesActivityInitObservables81(private val activit
     companion object {
 
         private fun handle(activity: ConversationMessagesActivity, it: String): Unit {
-            activity.viewModel.setType(it)
+            activity.viewModel.exportConversation(it)
             return Unit
         }
     }

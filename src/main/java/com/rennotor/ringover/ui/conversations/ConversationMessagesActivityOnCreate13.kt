@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler for the call button. The actual call comes back later as a UiEvent from the view
  * model.
  */
-internal class ConversationMessagesActivityOnCreate13(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate13(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the argument is not a View.
@@ -19,7 +19,7 @@ internal class ConversationMessagesActivityOnCreate13(private val activity: Conv
     companion object {
 
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
-            activity.viewModel.onCallClick()
+            activity.viewModel.clickOnCall()
             return Unit
         }
     }

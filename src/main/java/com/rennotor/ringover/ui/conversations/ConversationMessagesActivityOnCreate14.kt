@@ -4,7 +4,7 @@ import android.view.View
 import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
-internal class ConversationMessagesActivityOnCreate14(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate14(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         p1 as View
@@ -16,7 +16,7 @@ internal class ConversationMessagesActivityOnCreate14(private val activity: Conv
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
             // The text is read before the field is cleared. Swapping the two lines would always
             // post an empty string.
-            activity.viewModel.postMessage(activity.binding.postMessageInput.getText().toString())
+            activity.viewModel.clickOnPostMessage(activity.binding.postMessageInput.getText().toString())
             activity.binding.postMessageInput.setText("")
             return Unit
         }

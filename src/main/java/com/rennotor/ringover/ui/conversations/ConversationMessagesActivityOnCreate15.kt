@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Sends the typed text and then clears the input.
  */
-internal class ConversationMessagesActivityOnCreate15(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate15(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         p1 as View
@@ -17,7 +17,7 @@ internal class ConversationMessagesActivityOnCreate15(private val activity: Conv
     companion object {
 
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
-            activity.viewModel.onRecordClick()
+            activity.viewModel.clickOnMessageVocal()
             return Unit
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler for the record control. Recording state stays in the view model, not in the
  * activity.
  */
-internal class ConversationMessagesActivityOnCreate16(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate16(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the argument is not a View.

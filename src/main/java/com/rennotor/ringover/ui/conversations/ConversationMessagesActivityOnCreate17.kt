@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler for the scroll-down control. Scrolling is driven by the view model, not by the
  * activity.
  */
-internal class ConversationMessagesActivityOnCreate17(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate17(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the argument is not a View.
@@ -19,7 +19,7 @@ internal class ConversationMessagesActivityOnCreate17(private val activity: Conv
     companion object {
 
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
-            activity.viewModel.onCancelEditClick()
+            activity.viewModel.clickOnEditCancel()
             return Unit
         }
     }

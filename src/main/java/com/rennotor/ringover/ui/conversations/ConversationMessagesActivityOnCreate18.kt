@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Click handler for the cancel-edit control. The view model resets the edit state, and StateEdit
  * then switches the layouts back.
  */
-internal class ConversationMessagesActivityOnCreate18(private val activity: ConversationMessagesActivity): Lambda<Any>(1), OneArgFunction {
+internal class ConversationMessagesActivityOnCreate18(private val activity: ConversationMessagesActivity): OneArgFunction {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the argument is not a View.
@@ -21,8 +21,8 @@ internal class ConversationMessagesActivityOnCreate18(private val activity: Conv
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
             // The save is requested before i runs, so the view model reads the edit state while
             // the field is still in place.
-            activity.viewModel.onSaveEditClick()
-            android.view.c_2.i(activity.binding.conversationEditMessage)
+            activity.viewModel.clickOnEditValidate(activity.binding.editMessageInput.text.toString())
+            android.view.c_2.i(activity.binding.editMessageInput)
             return Unit
         }
     }

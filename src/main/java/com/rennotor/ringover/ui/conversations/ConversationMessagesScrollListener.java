@@ -32,14 +32,14 @@ public final class ConversationMessagesScrollListener implements View.OnScrollCh
             if ((layoutManager = messagesBinding.recyclerView.getLayoutManager()) != null) {
                 // Q0 is treated as the index of the first visible item. Index 0 means the top of
                 // the list.
-                int n6 = ((LinearLayoutManager) layoutManager).Q0();
+                int n6 = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 // initialized is cleared on every scroll event and set back to true only when the
                 // top is reached. It therefore reflects the most recent scroll only.
                 conversationMessagesActivity.initialized = false;
                 // the top of the list is reached: request older messages
                 if (n6 == 0) {
                     cc.c_2.a.a("recyclerView => fist element list, load more !");
-                    conversationMessagesActivity.getViewModel().loadMoreMessages();
+                    conversationMessagesActivity.getViewModel().loadNextPaging();
                     conversationMessagesActivity.initialized = true;
                 }
             }

@@ -30,4 +30,16 @@ public abstract class ConversationSearchViewModelBase extends ViewModel {
     public abstract void setNavigationViewModel(NavigationViewModel navigationViewModel);
 
     public abstract void onNumberSelected(String number);
+
+    /** Shows the conversations of that channel (INTERNAL, EXTERNAL, WHATSAPP, ...). */
+    public abstract void selectChannel(String channel);
+
+    /** The tab a child page asks to show (EXTERNAL or PUSHSMS). */
+    public abstract void setSelectedTab(String tab);
+
+    /** Unread messages of the team chats, a Number. */
+    public abstract LiveData getUnreadCount();
+
+    /** Unread messages of the SMS conversations, a Number. */
+    public abstract LiveData getEvents();
 }

@@ -4,17 +4,15 @@ import android.content.Context;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.rennotor.ringover.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
-import tabs.TabSelectionListener;
 
 /**
  * On selection, tells the view model which channel to show and colours the tab indicator for that
  * channel.
  */
-public final class ConversationTabListener implements TabSelectionListener {
+public final class ConversationTabListener implements TabLayout.OnTabSelectedListener {
     public final ConversationsMainFragment fragment;
 
     public ConversationTabListener(ConversationsMainFragment conversationsMainFragment) {
@@ -22,17 +20,17 @@ public final class ConversationTabListener implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabReselected(b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Loggers.multiLogger.debug("onTabReselected => tab: " + tab);
     }
 
     @Override
-    public final void onTabUnselected(b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Loggers.multiLogger.debug("onTabUnselected => tab: " + tab);
     }
 
     @Override
-    public final void onTabSelected(b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         ConversationsMainFragment conversationsMainFragment = this.fragment;
         // Does nothing once the fragment is detached, because requireContext would throw.
         if (conversationsMainFragment.isAdded()) {
@@ -40,12 +38,12 @@ public final class ConversationTabListener implements TabSelectionListener {
             StringBuilder sb = new StringBuilder("onTabUnselected => tab: ");
             sb.append(tab);
 sb.append(", ");
-            // tab.d is used as an index into channels, so channels must be in the same order as
+            // tab.getPosition() is used as an index into channels, so channels must be in the same order as
             // the tabs.
-            sb.append(conversationsMainFragment.channels.get(tab.d));
+            sb.append(conversationsMainFragment.channels.get(tab.getPosition()));
             logger.debug(sb.toString());
             ConversationSearchViewModelBase viewModel = conversationsMainFragment.getViewModel();
-            Object obj = conversationsMainFragment.channels.get(tab.d);
+            Object obj = conversationsMainFragment.channels.get(tab.getPosition());
             // The channel is selected before the colour is chosen, so unknown channels are still
             // selected.
             viewModel.selectChannel((String) obj);
@@ -53,7 +51,7 @@ sb.append(", ");
             Context context;
             int color;
             // Switching on a String throws NullPointerException when the channel is null.
-            switch ((String) conversationsMainFragment.channels.get(tab.d)) {
+            switch ((String) conversationsMainFragment.channels.get(tab.getPosition())) {
                 case "EXTERNAL":
                     tabLayout = (TabLayout) conversationsMainFragment.binding.tabLayout;
                     context = conversationsMainFragment.requireContext();
@@ -93,7 +91,7 @@ sb.append(", ");
                 default:
                     return;
             }
-            tabLayout.setSelectedTabIndicatorColor(ColorCompat.getColor(context, color));
+            tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(context, color));
         }
     }
 }

@@ -107,7 +107,7 @@ public final class ConversationTextWatcher implements consumers.TextChangeConsum
                 if (!Intrinsics.areEqual(query, conversationsMainFragment.searchText)) {
                     Loggers.multiLogger.debug(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", text));
                     conversationsMainFragment.searchText = query;
-                    SipManager.launch(conversationsMainFragment, new ConversationsMainFragment$onViewCreated$1$1(query, conversationsMainFragment, text, null));
+                    SipManager.launch(conversationsMainFragment, new ConversationsMainSearch(query, conversationsMainFragment));
                 }
                 return;
         }

@@ -24,16 +24,16 @@ public final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLa
             ConversationMessagesBinding conversationMessagesBinding = this.activity.binding;
             conversationMessagesBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             ConversationMessagesBinding conversationMessagesBinding2 = this.activity.binding;
-            androidx.recyclerview.widget.i0_2 adapter = conversationMessagesBinding2.recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = conversationMessagesBinding2.recyclerView.getAdapter();
             // A missing adapter counts as -1. Together with the check below, no scroll happens for
             // a missing adapter or an empty list.
-            Integer count = adapter != null ? adapter.a() : -1;
+            Integer count = adapter != null ? adapter.getItemCount() : -1;
             Number number = ((count.intValue() > 0 ? 1 : 0) != 0) ? count : null;
             if (number != null) {
                 ConversationMessagesBinding conversationMessagesBinding3 = this.activity.binding;
                 RecyclerView recyclerView = conversationMessagesBinding3.recyclerView;
                 // The position passed is the count itself, one past the last index.
-                recyclerView.h0(number.intValue());
+                recyclerView.scrollToPosition(number.intValue());
             }
         }
     }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import com.rennotor.ringover.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
-import tabs.TabConfigurer;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Gives each tab a custom view whose icon comes from the list at the tab's position.
  */
-public final class TabIconConfigurator implements TabConfigurer {
+public final class TabIconConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object icons;
 
     /**
@@ -28,21 +27,17 @@ public final class TabIconConfigurator implements TabConfigurer {
     }
 
     @Override
-    public final void configureTab(b_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // The list needs an entry for every position, or get throws.
         ArrayList arrayList = (ArrayList) this.icons;
-        // Reads tab.g before its null check below, so a null tab.g throws here.
-        tab.e = LayoutInflater.from(tab.g.getContext()).inflate(R.layout.conversation_tab, tab.g, false);
-        TabLayout.TabView tabView = tab.g;
-        if (tabView != null) {
-            tabView.e();
-        }
-        View view = tab.e;
+        // Reads tab.view before its null check below, so a null tab.view throws here.
+        tab.setCustomView(LayoutInflater.from(tab.view.getContext()).inflate(R.layout.conversation_tab, tab.view, false));
+        View view = tab.getCustomView();
         if (view != null) {
             // A generated id keeps the inflated tab views from sharing the layout's id.
             view.setId(View.generateViewId());
         }
-        View view2 = tab.e;
+        View view2 = tab.getCustomView();
         if (view2 != null) {
             ImageView imageView = (ImageView) view2.findViewById(R.id.conversation_tab_icon);
             if (imageView != null) {

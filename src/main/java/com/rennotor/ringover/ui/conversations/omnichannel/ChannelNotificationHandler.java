@@ -31,7 +31,7 @@ public final class ChannelNotificationHandler implements NotificationListener {
             case 0: {
                 Loggers.multiLogger.log("onNotify => " + remoteMessage);
                 ChannelConversationMessagesActivity messagesActivity = (ChannelConversationMessagesActivity) this.activity;
-                messagesActivity.getViewModel().onRemoteMessage(remoteMessage);
+                messagesActivity.getViewModel().receiveNotificationMessage(remoteMessage);
                 return;
             }
             case 1: {

@@ -9,7 +9,7 @@ import app.binding.PushSmsViewBinding
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.components.BaseFragment
-import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelsViewModel
+import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase
 import com.rennotor.ringover.ui.conversations.components.bindToChannelConversationView
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +23,7 @@ class ConversationsChannelFragment(private val type: String? = null) : BaseFragm
     lateinit var binding: PushSmsViewBinding
 
     // Shared with the parent fragment.
-    private val parentViewModel: ConversationsChannelsViewModel by viewModels({ requireParentFragment() })
+    private val parentViewModel: ConversationSearchViewModelBase by viewModels({ requireParentFragment() })
     private val viewModel: ChannelConversationViewModel by viewModel()
 
     private val business: MeViewModel by inject()

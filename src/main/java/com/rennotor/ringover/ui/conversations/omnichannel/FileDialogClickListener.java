@@ -30,14 +30,14 @@ public final class FileDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
                 dialogInterface.dismiss();
-                activity.getViewModel().sendFile(outputFile);
+                activity.getViewModel().clickOnPostMessageVocal(outputFile);
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(outputFile, "$outputFile");
                 dialogInterface.dismiss();
-                activity.getViewModel().discardFile(outputFile);
+                activity.getViewModel().clickOnCancelMessageVocal(outputFile);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import app.logging.Loggers;
 
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 
-import databinding.MessagesActivityBinding;
+import app.binding.ConversationMessagesBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +28,13 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
         NavigationIntentFactory navigationIntentFactory = ChannelConversationMessagesActivity.companion;
         ChannelConversationMessagesActivity channelConversationMessagesActivity = this.activity;
         Intrinsics.checkNotNullParameter(channelConversationMessagesActivity, "this$0");
-        MessagesActivityBinding messagesBinding = channelConversationMessagesActivity.binding;
+        ConversationMessagesBinding messagesBinding = channelConversationMessagesActivity.binding;
         if (messagesBinding != null) {
             RecyclerView.LayoutManager layoutManager = messagesBinding.recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 // Index of the first completely visible item. 0 means the top of the list is
                 // reached.
-                int firstPosition = ((LinearLayoutManager) layoutManager).Q0();
+                int firstPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 // Cleared on every scroll so that GlobalLayoutCallback case 0 may scroll to the
                 // end again. It is set back to true only after a load, which stops that jump while
                 // older items arrive.
@@ -43,7 +43,7 @@ public final class LoadMoreScrollListener implements View.OnScrollChangeListener
                     Loggers.multiLogger.log("recyclerView => fist element list, load more !");
                     // Can fire on every scroll event while at the top. Duplicate requests are not
                     // filtered here.
-                    channelConversationMessagesActivity.getViewModel().loadMore();
+                    channelConversationMessagesActivity.getViewModel().loadNextPaging();
                     channelConversationMessagesActivity.initialized = true;
                 }
             }

@@ -28,7 +28,7 @@ object BackendNotificationConversationMessageItemDef1
         val teamMembers = data.teamMembers
         // A null result from the builder hides the whole row through the elvis branch; a non-null
         // result first undoes any earlier hide, since recycled views may carry the hidden state.
-        NotificationTextBuilder.buildNotificationText(data.message.orEmpty(), teamMembers)?.apply {
+        ConversationItemBinder.instance.buildNotificationText(data.message.orEmpty(), teamMembers)?.apply {
             c_2.p(root)
             notificationMsg.text = this
 

@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationRespo
 import app.logging.Loggers
 
 internal class CreateChannelConversationSuccess(
-    private val viewModel: PostEmailMessageViewModelImpl,
+    private val viewModel: PostEmailViewModelImpl,
     private val request: ChannelConversationPostMessageRequest
 ) : (ChannelConversationResponse) -> Unit {
     /**

@@ -10,7 +10,7 @@ import schedulers.SchedulerProvider
 import threading.SchedulerHolder
 
 internal class GetChannelConversationFromCacheSuccess(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (ChannelConversationResponse?) -> Unit {
     /**
      * A null response is still stored, clearing any earlier conversation, but nothing further

@@ -5,7 +5,7 @@ import app.logging.Loggers
 
 internal class MessagesLoadedFunction(
     private val messagesResponse: ChannelConversationMessagesResponse,
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (ChannelConversationMessagesResponse) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email
 import usecase.UseCaseResult
 
 internal class MessagesSendingStartedFunction(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (UseCaseResult) -> Unit {
     /**
      * Sets the sending flag when the cached-message load subscribes.

@@ -4,7 +4,7 @@ import com.rennotor.appcore.business.auth.AuthUserResult
 import app.logging.Loggers
 
 internal class OauthTokenRestoredFunction(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (AuthUserResult) -> Unit {
     /**
      * Passes the restored auth and user on to meViewModel; if meViewModel is null the result is

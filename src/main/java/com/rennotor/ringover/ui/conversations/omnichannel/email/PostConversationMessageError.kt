@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email
 import app.logging.Loggers
 
 internal class PostConversationMessageError(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * Clears the sending flag so the form can be retried, and shows the error message.

@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationMessa
 import app.logging.Loggers
 
 internal class PostConversationMessageSuccess(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (ChannelConversationMessageResponse) -> Unit {
     /**
      * A successful post closes the screen by emitting CancelledState.

@@ -7,7 +7,7 @@ import app.logging.Loggers
  * attachment list.
  */
 internal class RemoveAttachedFileAction(
-    private val viewModel: PostEmailMessageViewModelImpl,
+    private val viewModel: PostEmailViewModelImpl,
     private val uuId: String
 ) : () -> Unit {
     override fun invoke() {

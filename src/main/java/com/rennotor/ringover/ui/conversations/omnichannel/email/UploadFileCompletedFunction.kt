@@ -16,7 +16,7 @@ internal class UploadFileCompletedFunction(
     private val teamId: Long,
     private val userId: Long,
     private val conversationIdentifier: String,
-    private val viewModel: PostEmailMessageViewModelImpl,
+    private val viewModel: PostEmailViewModelImpl,
     private val newFiles: ArrayList<AttachedFile2>
 ) : (FileResponse) -> Unit {
     /**

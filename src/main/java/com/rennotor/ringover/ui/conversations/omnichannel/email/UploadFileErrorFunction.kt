@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email
 import app.logging.Loggers
 
 internal class UploadFileErrorFunction(
-    private val viewModel: PostEmailMessageViewModelImpl
+    private val viewModel: PostEmailViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * One failed upload stops the chain: sending is cleared and nothing is posted.

@@ -1,0 +1,178 @@
+package com.rennotor.ringover.ui.conversations.omnichannel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.binding.ConversationMessagesBinding;
+import app.logging.Loggers;
+
+import com.rennotor.ringover.R;
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.service.RingoverFirebaseMessagingService;
+import com.rennotor.ringover.ui.account.NavigationIntentFactory;
+import com.rennotor.ringover.ui.components.BaseActivity;
+import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationConversationMessageItemViewObject;
+import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationViewObjects;
+import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderConversationMessageItemViewObject;
+import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderItemDefinition;
+import com.rennotor.ringover.ui.conversations.viewobjects.InConversationItemType;
+import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject;
+import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItem;
+import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject;
+import com.rennotor.uicore.ContactListAdapter;
+import com.rennotor.uicore.LayoutDefinition;
+import com.rennotor.uicore.ViewObjectWrapper;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.java.KoinJavaComponent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The messages of one WhatsApp, Instagram or Messenger conversation, opened with CONVERSATION_UUID
+ * and CONVERSATION_CHANNEL. It shares the thread layout of the team chat screen, with the channel's
+ * template button and waiting-for-reply notice.
+ */
+public final class ChannelConversationMessagesActivity extends BaseActivity {
+    /** The intent factory of this screen (type 17: channel, then conversation uuid). */
+    public static final NavigationIntentFactory companion = new NavigationIntentFactory(17);
+    public static final NavigationIntentFactory Companion = companion;
+
+    public ConversationMessagesBinding binding;
+    public ChannelConversationMessagesViewModelImpl viewModel;
+    public MeViewModel meViewModel;
+    /** True once the top of the list asked for older messages. */
+    public boolean initialized;
+    private final List viewItems = new ArrayList();
+    private ChannelNotificationHandler messageListener;
+
+    /** The intent opening the conversation conversationUuId of channel. */
+    public static Intent createMessageIntent(String channel, String conversationUuId) {
+        return companion.newIntent(channel, conversationUuId);
+    }
+
+    /** Whether images can be read: READ_MEDIA_IMAGES from Android 13, else external storage. */
+    public static boolean hasReadMediaImagesPermission(Context context) {
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public final ChannelConversationMessagesViewModelImpl getViewModel() {
+        return viewModel;
+    }
+
+    /** The view model, which also saves the attachments downloaded from the thread. */
+    public final ChannelConversationMessagesViewModelImpl getCallManager() {
+        return viewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelCompat.getViewModel(this, ChannelConversationMessagesViewModelImpl.class);
+        meViewModel = KoinJavaComponent.get(MeViewModel.class);
+        binding = ConversationMessagesBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+
+        String conversationUuId = getIntent().getStringExtra("CONVERSATION_UUID");
+        String channel = getIntent().getStringExtra("CONVERSATION_CHANNEL");
+        if (conversationUuId == null || channel == null) {
+            Loggers.multiLogger.error("onCreate => Error: no channel conversation uuid or channel?");
+            finish();
+            return;
+        }
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(new ContactListAdapter((Function0<List>) () -> viewItems,
+                Arrays.asList(InConversationItemType.definition, OutConversationMessageItem.Companion.getDef(),
+                        BackendNotificationViewObjects.backendNotificationItem, DateHeaderItemDefinition.dateHeaderItem)));
+        binding.recyclerView.setOnScrollChangeListener(new LoadMoreScrollListener(this));
+        android.view.c_2.h(binding.callButton);
+        android.view.c_2.h(binding.messageCounterText);
+        android.view.c_2.h(binding.postMessageButton);
+
+        binding.backLayout.setOnClickListener(view -> viewModel.clickOnBack());
+        binding.menuButton.setOnClickListener(view -> viewModel.clickOnSettings());
+        binding.addFilesButton.setOnClickListener(view -> viewModel.clickOnMessageAddFiles());
+        binding.postMessageVocalButton.setOnClickListener(view -> viewModel.clickOnMessageVocal());
+        binding.channelTemplateButton.setOnClickListener(view -> viewModel.clickOnTemplate());
+        binding.postMessageButton.setOnClickListener(view -> {
+            viewModel.clickOnPostMessage(String.valueOf(binding.postMessageInput.getText()));
+            binding.postMessageInput.setText("");
+        });
+        binding.postMessageInput.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                boolean hasText = s.toString().trim().length() > 0;
+                android.view.c_2.n(binding.postMessageButton, hasText);
+                binding.postMessageButton.setEnabled(hasText);
+                android.view.c_2.n(binding.postMessageVocalButton, !hasText);
+            }
+        });
+
+        viewModel.getLoading().observe(this, loading -> android.view.c_2.n(binding.progressBar.root, Boolean.TRUE.equals(loading)));
+        viewModel.getState().observe(this, state -> render((ConversationState) state));
+        viewModel.initState(meViewModel, conversationUuId, channel);
+
+        messageListener = new ChannelNotificationHandler(this, 0);
+        RingoverFirebaseMessagingService.Companion.getListeners().add(messageListener);
+    }
+
+    /** Shows the contact, the bars the channel allows and the thread's rows. */
+    private void render(ConversationState state) {
+        Loggers.multiLogger.debug("viewModel.state => " + state.userName + ", page: " + state.conversationPageName);
+        binding.userNameText.setText(state.userName);
+        binding.userNameSubtitleText.setText(state.userSubtitle);
+        binding.pageNameText.setText(state.conversationPageName);
+        android.view.c_2.n(binding.pageNameText, state.conversationPageName != null);
+        android.view.c_2.n(binding.postMessageLayout, state.postMessageLayoutIsVisible);
+        android.view.c_2.n(binding.channelTemplateButton, state.chooseTemplateIsVisible);
+        android.view.c_2.n(binding.channelWaitingForReply, state.waitingForReplyIsVisible);
+        viewItems.clear();
+        for (Object item : state.messages) {
+            LayoutDefinition definition;
+            if (item instanceof InConversationMessageItemViewObject) {
+                definition = InConversationItemType.definition;
+            } else if (item instanceof OutConversationMessageItemViewObject) {
+                definition = OutConversationMessageItem.Companion.getDef();
+            } else if (item instanceof BackendNotificationConversationMessageItemViewObject) {
+                definition = BackendNotificationViewObjects.backendNotificationItem;
+            } else if (item instanceof DateHeaderConversationMessageItemViewObject) {
+                definition = DateHeaderItemDefinition.dateHeaderItem;
+            } else {
+                continue;
+            }
+            viewItems.add(new ViewObjectWrapper(definition, item));
+        }
+        ((ContactListAdapter) binding.recyclerView.getAdapter()).refresh();
+        if (!initialized && !viewItems.isEmpty()) {
+            binding.recyclerView.scrollToPosition(viewItems.size() - 1);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (messageListener != null) {
+            RingoverFirebaseMessagingService.Companion.getListeners().remove(messageListener);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.ActivityPostEmailMessageBinding;
+import app.logging.Loggers;
+
+import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.ui.components.BaseActivity;
+
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import org.koin.java.KoinJavaComponent;
+
+import utils.ToastUtils;
+
+/**
+ * The email form of a MAIL conversation: a new email, or a reply to one of its messages, opened
+ * with POST_EMAIL_CONVERSATION_UUID, POST_EMAIL_MESSAGE_UUID and POST_EMAIL_REPLY_TYPE. The To,
+ * Cc and Bcc fields hand their text to the view model as it is typed and when they lose focus.
+ */
+public final class PostEmailMessageActivity extends BaseActivity {
+    /** Read by the account chooser before it hands the chosen account on; it carries nothing. */
+    public static final int defaultFlag = 0;
+
+    public ActivityPostEmailMessageBinding binding;
+    private PostEmailViewModelImpl emailViewModel;
+
+    /** The intent opening the form for conversationUuid, replying to messageUuid when given. */
+    public static Intent intent(String conversationUuid, String messageUuid, String replyType) {
+        Intent intent = new Intent(ToastUtils.getAppContext(), PostEmailMessageActivity.class);
+        intent.putExtra("POST_EMAIL_CONVERSATION_UUID", conversationUuid);
+        intent.putExtra("POST_EMAIL_MESSAGE_UUID", messageUuid);
+        intent.putExtra("POST_EMAIL_REPLY_TYPE", replyType);
+        return intent;
+    }
+
+    public final EmailViewModel getEmailViewModel() {
+        return emailViewModel;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        emailViewModel = ViewModelCompat.getViewModel(this, PostEmailViewModelImpl.class);
+        binding = ActivityPostEmailMessageBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+
+        emailViewModel.meViewModel = KoinJavaComponent.get(MeViewModel.class);
+        emailViewModel.convUuId = getIntent().getStringExtra("POST_EMAIL_CONVERSATION_UUID");
+        emailViewModel.msgUuId = getIntent().getStringExtra("POST_EMAIL_MESSAGE_UUID");
+        emailViewModel.type = getIntent().getStringExtra("POST_EMAIL_REPLY_TYPE");
+        Loggers.multiLogger.debug("onCreate => conversation: " + emailViewModel.convUuId + ", message: " + emailViewModel.msgUuId + ", type: " + emailViewModel.type);
+
+        binding.backButton.setOnClickListener(view -> emailViewModel.onBackPressed());
+        binding.sendButton.setOnClickListener(view -> emailViewModel.onSend());
+        binding.attachButton.setOnClickListener(view -> emailViewModel.onAttachFile());
+        binding.emailFromText.setOnClickListener(view -> emailViewModel.onSelectFromAccount());
+
+        binding.emailToEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 0));
+        binding.emailCcEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 1));
+        binding.emailBccEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 2));
+        binding.emailToEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 0));
+        binding.emailCcEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 1));
+        binding.emailBccEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 2));
+        EmailTextChangeListener toWatcher = new EmailTextChangeListener(this, 0);
+        EmailTextChangeListener ccWatcher = new EmailTextChangeListener(this, 1);
+        binding.emailToEditText.addTextChangedListener(new AfterTextChanged(text -> toWatcher.accept(text)));
+        binding.emailCcEditText.addTextChangedListener(new AfterTextChanged(text -> ccWatcher.accept(text)));
+        binding.emailSubjectEditText.addTextChangedListener(new AfterTextChanged(text -> emailViewModel.onSubjectChanged(text.toString())));
+        binding.emailBodyEditText.addTextChangedListener(new AfterTextChanged(text -> emailViewModel.onBodyChanged(text.toString())));
+
+        emailViewModel.sendingLiveData.observe(this, sending -> android.view.c_2.n(binding.progressBar.root, Boolean.TRUE.equals(sending)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        emailViewModel.onBackPressed();
+    }
+
+    /** Hands each new text of a field to the consumer. */
+    private static final class AfterTextChanged implements TextWatcher {
+        private final java.util.function.Consumer<CharSequence> consumer;
+
+        AfterTextChanged(java.util.function.Consumer<CharSequence> consumer) {
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            consumer.accept(s);
+        }
+    }
+}
