@@ -9,8 +9,8 @@ class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: S
     val user = MutableLiveData(user)
     val settingsChanged = mutableListOf<Pair<String?, Any?>>()
     override fun getEventsLiveData() = user
-    override fun getSelectedNumber() = number
-    override fun updateSettings(source: Any?, key: String?, value: String?) { settingsChanged += key to source }
+    override fun getCurrentLanguage() = number
+    override fun updateFieldMe(source: Any?, key: String?, value: String?) { settingsChanged += key to source }
     override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
     override fun getOutputNumbers() = throw UnsupportedOperationException()
     override fun getToastLiveData() = MutableLiveData<Any>()
@@ -18,9 +18,9 @@ class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: S
     override fun isAuthenticated() = true
     override fun isNumberSelectable(number: String?) = false
     override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
-    override fun getStateLiveData() = MutableLiveData<Any>()
+    override fun getLoadingState() = MutableLiveData<Any>()
     override fun refresh() = Unit
-    override fun reset() = Unit
+    override fun refreshMeFromCache() = Unit
     override fun logout() = Unit
-    override fun selectNumber(number: String?) = Unit
+    override fun dial(number: String?) = Unit
 }

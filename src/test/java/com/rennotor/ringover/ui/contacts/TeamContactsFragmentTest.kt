@@ -43,8 +43,8 @@ class TeamContactsFragmentTest {
     private val me = object : MeViewModel() {
         val user = MutableLiveData(RingoverApiResponse.UserResponse(id = 101))
         override fun getEventsLiveData() = user
-        override fun getSelectedNumber() = null
-        override fun updateSettings(source: Any?, key: String?, value: String?) = Unit
+        override fun getCurrentLanguage() = null
+        override fun updateFieldMe(source: Any?, key: String?, value: String?) = Unit
         override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
         override fun getOutputNumbers() = throw UnsupportedOperationException()
         override fun getToastLiveData() = MutableLiveData<Any>()
@@ -52,11 +52,11 @@ class TeamContactsFragmentTest {
         override fun isAuthenticated() = true
         override fun isNumberSelectable(number: String?) = false
         override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
-        override fun getStateLiveData() = MutableLiveData<Any>()
+        override fun getLoadingState() = MutableLiveData<Any>()
         override fun refresh() = Unit
-        override fun reset() = Unit
+        override fun refreshMeFromCache() = Unit
         override fun logout() = Unit
-        override fun selectNumber(number: String?) = Unit
+        override fun dial(number: String?) = Unit
     }
 
     @Before

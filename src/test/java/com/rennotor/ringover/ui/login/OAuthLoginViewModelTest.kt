@@ -78,12 +78,12 @@ class OAuthLoginViewModelTest {
         override fun hasOutputNumbers() = false
         override fun isAuthenticated() = user != null
         override fun isNumberSelectable(number: String?) = false
-        override fun getStateLiveData() = null
-        override fun getSelectedNumber() = null
+        override fun getLoadingState() = null
+        override fun getCurrentLanguage() = null
         override fun refresh() {}
-        override fun reset() {}
+        override fun refreshMeFromCache() {}
         override fun logout() {}
-        override fun selectNumber(number: String?) {}
-        override fun updateSettings(source: Any?, key: String?, value: String?) {}
+        override fun dial(number: String?) {}
+        override fun updateFieldMe(source: Any?, key: String?, value: String?) {}
     }
 }

@@ -334,7 +334,7 @@ public final class BlacklistViewModel extends ViewModel {
             // Sends the opposite of the current flag; the local state is left unchanged here and
             // follows on the next updateState.
             Boolean allowHiddenCalls = !state.isAllowHiddenCalls;
-            meViewModel.updateSettings(allowHiddenCalls, "is_allow_anonymous", null);
+            meViewModel.updateFieldMe(allowHiddenCalls, "is_allow_anonymous", null);
             result = Unit.INSTANCE;
         }
         // Without a state there is nothing to toggle, so report it instead.

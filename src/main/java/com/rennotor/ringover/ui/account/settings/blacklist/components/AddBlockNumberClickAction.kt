@@ -41,7 +41,7 @@ internal class AddBlockNumberClickAction(
             // dropped silently.
             val phoneNumber = viewModel
                 .meVM
-                .selectedNumber
+                .currentLanguage
                 ?: return
 
             val number = forceNumberToE164(blockNumber, phoneNumber)
