@@ -81,7 +81,7 @@ class TeamContactsFragmentTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.reset()
+        RxJavaPlugins.setIoSchedulerHandler(null)
         RxAndroidPlugins.reset()
         server.shutdown()
         System.clearProperty(ServerUrls.PROPERTY)
