@@ -19,7 +19,7 @@ public final class VisualizerPreparedListener implements MediaPlayer.OnPreparedL
     public final void onPrepared(MediaPlayer mp) {
         // The flag is set before the wrapped listener runs, so that listener already sees the
         // visualizer as prepared.
-        this.visualizer.prepared = true;
+        this.visualizer.isPlaying = true;
         MediaPlayer.OnPreparedListener preparedListener = this.preparedListener;
         // The wrapped listener may be null; then only the flag is set.
         if (preparedListener != null) {

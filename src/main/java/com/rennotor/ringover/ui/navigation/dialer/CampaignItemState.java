@@ -12,9 +12,9 @@ public final class CampaignItemState {
     public final String campaignProgress;
     public final String campaignProgressPercent;
     public final Date updateDate;
-    public final qa.ClickAction onClickItem;
+    public final functions.ClickAction onClickItem;
 
-    public CampaignItemState(String campaignName, String campaignDescription, String campaignProgress, String campaignProgressPercent, Date updateDate, qa.ClickAction onClickItem) {
+    public CampaignItemState(String campaignName, String campaignDescription, String campaignProgress, String campaignProgressPercent, Date updateDate, functions.ClickAction onClickItem) {
         this.campaignName = campaignName;
         this.campaignDescription = campaignDescription;
         this.campaignProgress = campaignProgress;
