@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.view.DpConverter;
+import android.view.ViewExtensions;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -69,8 +69,8 @@ public final class IvrsFlow extends Flow {
                 text.setBackground(DrawableResolver.getDrawable(context, R.drawable.tag_button));
                 text.setGravity(17);
                 text.setTypeface(typeface);
-                text.setMinimumWidth(DpConverter.dpToPx(50));
-                text.setPadding(DpConverter.dpToPx(10), DpConverter.dpToPx(5), DpConverter.dpToPx(10), DpConverter.dpToPx(5));
+                text.setMinimumWidth(ViewExtensions.dpToPx(50));
+                text.setPadding(ViewExtensions.dpToPx(10), ViewExtensions.dpToPx(5), ViewExtensions.dpToPx(10), ViewExtensions.dpToPx(5));
                 text.setText(ivrs.get(i2).getTitle());
                 // The color is taken as hex digits with no leading hash; a malformed value makes
                 // parseColor throw and stops the loop.
