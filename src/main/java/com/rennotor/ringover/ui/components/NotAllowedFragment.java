@@ -45,8 +45,8 @@ public final class NotAllowedFragment extends Fragment {
 
         this.showAppBar = showAppBar;
         this.appBarTitle = appBarTitle;
-        final NotAllowedFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new NotAllowedFragment$special$$inlined$parentViewModel$default$1(this);
-        this.viewModel = kotlin.LazyKt.lazy(new NotAllowedFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
+        final NotAllowedParentOwnerProvider ownerProducer = new NotAllowedParentOwnerProvider(this);
+        this.viewModel = kotlin.LazyKt.lazy(new NotAllowedAccountViewModelProvider(this, ownerProducer));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class NotAllowedFragment extends Fragment {
             ((AppCompatTextView) ((AppBarBinding) this.binding.registry).titleView).setText(this.appBarTitle);
             ((AppCompatTextView) ((AppBarBinding) this.binding.registry).titleView).setTextSize(2, 16.0f);
             final AppCompatImageButton appBack = (AppCompatImageButton) ((AppBarBinding) this.binding.registry).backButton;
-            ViewExtensions.setOnClick(appBack, new NotAllowedFragment$onViewCreated$1(this));
+            ViewExtensions.setOnClick(appBack, new NotAllowedClickHandler(this));
         }
 
         // Title and description come from the arguments keys NOT_ALLOWED_TITLE and
