@@ -109,7 +109,10 @@ object NetworkModules {
 
 /** Use cases and interactors of each feature. */
 object UseCaseModules {
-    val modules: List<Module> = listOf(authInteractorModule)
+    val modules: List<Module> = listOf(
+        authInteractorModule,
+        module(moduleDeclaration = CallLogsInteractorModuleLambda),
+    )
 }
 
 /** View models of each screen. */

@@ -24,25 +24,25 @@ internal object CallLogsInteractorModuleLambda : Function1<Module, Unit> {
                 // get() resolves ringOverApi by type when the factory runs, so a missing
                 // definition fails at lookup, not when this module is built.
                 DeleteCallLogUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
             factory {
                 AddCallLogNotesUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
             factory {
                 AddCallLogTagUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
             factory {
                 RemoveCallLogTagUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
@@ -50,36 +50,36 @@ internal object CallLogsInteractorModuleLambda : Function1<Module, Unit> {
                 // Needs both a context and cdnRingoverApi, both of which must be defined somewhere
                 // in the loaded modules.
                 GetCallLogRecordUseCase(
-                    context = get(),
-                    cdnRingoverApi = get()
+                    get(),
+                    get()
                 )
             }
 
             factory {
                 SetCallLogStarUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
             factory {
                 GetCallFlowByCallIdUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
 
             factory {
                 SetCallLogProcessUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
             factory {
                 GetCallLogQueryUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
             factory {
                 GetTranscriptionTranslateUseCase(
-                    ringOverApi = get()
+                    get()
                 )
             }
         }

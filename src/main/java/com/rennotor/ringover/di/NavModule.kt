@@ -1,7 +1,6 @@
 package com.rennotor.ringover.di
 
 import android.content.Context
-import com.rennotor.appcore.business.auth.AuthenticationInteractor
 import com.rennotor.appcore.business.call.CallAudioInteractor
 import com.rennotor.appcore.business.call.CallInteractor
 import com.rennotor.appcore.business.call.CallLogInteractor
@@ -14,15 +13,12 @@ import com.rennotor.appcore.business.contacts.ContactFavoritesInteractor
 import com.rennotor.appcore.business.contacts.ContactSearchInteractor
 import com.rennotor.appcore.business.contacts.ContactsInteractor
 import com.rennotor.appcore.business.contacts.ContactsRepository
-import com.rennotor.appcore.business.conversations.ConversationContactsInteractor
-import com.rennotor.appcore.business.conversations.ConversationsInteractor
 import com.rennotor.appcore.business.dialer.DialerInteractor
 import com.rennotor.appcore.business.dialer.LocalDialerInteractor
 import com.rennotor.appcore.business.me.MeCdnInteractor
 import com.rennotor.appcore.business.me.MeInteractor
 import com.rennotor.appcore.network.CdnRingoverApiService
 import com.rennotor.appcore.network.RingoverApiService
-import com.rennotor.ringover.business.RingoverInteractor
 import com.rennotor.ringover.ui.dialogs.ConfirmDialogViewModel
 import com.rennotor.ringover.ui.dialogs.ConfirmDialogViewModelImpl
 import com.rennotor.ringover.ui.dialogs.InfoDialogViewModel
@@ -39,7 +35,6 @@ import com.rennotor.ringover.ui.navigation.dialer.DialerViewModel
 import com.rennotor.ringover.ui.navigation.dialer.DialerViewModelImpl
 import com.rennotor.ringover.ui.navigation.dialer.KeypadViewModel
 import com.rennotor.ringover.ui.navigation.dialer.KeypadViewModelImpl
-import config.AppConfig
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -117,12 +112,7 @@ val navViewModelModule = module {
     // it received survive configuration changes until that owner is cleared.
     viewModel<NavigationViewModel> {
         NavigationViewModelImpl(
-            get<Context>(),
-            get<ConversationContactsInteractor>(),
-            get<ConversationsInteractor>(),
-            get<AuthenticationInteractor>(),
-            get<RingoverInteractor>(),
-            get<AppConfig>()
+            get<Context>()
         )
     }
 
