@@ -51,7 +51,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
         if (userResponse != null) {
             ChangePasswordParams params = new ChangePasswordParams(newPassword, oldPassword);
             // Work runs in the background and results come back on the main thread.
-            io.reactivex.internal.operators.completable.d_2 subscribed = this.changePasswordUseCase.execute(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.background);
+            Completable subscribed = ((Completable) this.changePasswordUseCase.execute(params)).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.background);
             ChangePasswordSettingsSettingsViewModelImplChangePassword11 onStart = new ChangePasswordSettingsSettingsViewModelImplChangePassword11(this);
             FunctionConsumerAdapter startConsumer = new FunctionConsumerAdapter(6, onStart);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
@@ -65,7 +65,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
             ChangePasswordSettingsSettingsViewModelImplChangePassword14 onError = new ChangePasswordSettingsSettingsViewModelImplChangePassword14(this);
             FunctionConsumerAdapter errorConsumer = new FunctionConsumerAdapter(7, onError);
             // On success the UpdateTokenAction starts the login; errors go to their own consumer.
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(updateToken, errorConsumer);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, updateToken);
             withReset.subscribe(observer);
             CompositeDisposable disposables = this.disposables;
             disposables.add(observer);

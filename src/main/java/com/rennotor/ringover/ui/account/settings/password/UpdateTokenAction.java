@@ -52,7 +52,7 @@ public final class UpdateTokenAction implements ResetAction {
         LoginParams loginParams = new LoginParams(login, newPassword, deviceId);
         // The request runs on the background scheduler and its results are delivered on the main
         // thread, where the LiveData setters must run.
-        io.reactivex.internal.operators.single.i_2 subscribed = changePasswordSettingsViewModelImpl.authRequestUseCase.execute(loginParams).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.background);
+        io.reactivex.internal.operators.single.i_2 subscribed = new io.reactivex.internal.operators.single.i_2(((Single) changePasswordSettingsViewModelImpl.authRequestUseCase.execute(loginParams)).observeOn(SchedulerProvider.mainThread()), ErrorLogger.background, 1);
         ChangePasswordSettingsSettingsViewModelImplUpdateToken1 onStart = new ChangePasswordSettingsSettingsViewModelImplUpdateToken1(changePasswordSettingsViewModelImpl);
         FunctionConsumerAdapter startConsumer = new FunctionConsumerAdapter(8, onStart);
         io.reactivex.internal.operators.single.d_2 withStart = new io.reactivex.internal.operators.single.d_2(subscribed, startConsumer, 1);
