@@ -449,6 +449,20 @@ class CallNotificationManager(
         updateInCallContactPicture(ringoverCall)
     }
 
+    /** The missed-call push as a notification that opens intent when tapped. */
+    fun createMissedCallNotification(body: String, intent: Intent) {
+        createNotificationChannel("call_log_missed", context.getString(R.string.missed_call_notification_title), body)
+        val builder = NotificationCompat.Builder(context, "call_log_missed")
+            .setSmallIcon(R.drawable.ic_icon)
+            .setContentTitle(context.getString(R.string.missed_call_notification_title))
+            .setContentText(body)
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == 0) {
+            NotificationManagerCompat.from(context).notify(Random().nextInt(60000), builder.build())
+        }
+    }
+
     fun clearInCallNotification() {
         // Clear incoming call notification screen
         val applyContext = context

@@ -44,7 +44,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        val cacheHelper = CacheHelper
+        val cacheHelper = CacheHelper.instance
         // Every push is dropped while no user object is cached under "ME"; nothing is parsed,
         // logged or forwarded, including notification-only messages.
         val me = cacheHelper.getObjectFromPath("ME") as? RingoverApiResponse.UserResponse ?: run {
@@ -416,7 +416,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                                 listeners.forEach {
                                     it.onMessage(remoteMessage)
                                 }
-                            } else if (channelMessage.type == ReceiveChannelMessage.ChannelMessageType.MESSAGE) {
+                            } else if (channelMessage.type == ReceiveChannelMessage.ChannelMessageType.NewMessage) {
                                 Loggers.multiLogger.debug("onMessageReceived => create notification")
 
                                 val callNotificationManager =
