@@ -43,20 +43,20 @@ public abstract class MeViewModel extends ViewModel {
    */
   public abstract void onAuthenticated(RingoverApiResponse.AuthResponse authResponse, RingoverApiResponse.UserResponse userResponse);
   
-  public abstract LiveData getStateLiveData();
+  public abstract LiveData getLoadingState();
   
-  public abstract String getSelectedNumber();
+  public abstract String getCurrentLanguage();
   
   public abstract void refresh();
   
-  public abstract void reset();
+  public abstract void refreshMeFromCache();
   
   public abstract void logout();
   
-  public abstract void selectNumber(String number);
+  public abstract void dial(String number);
   
   /**
    * Changes one setting identified by key; source tells where the change came from.
    */
-  public abstract void updateSettings(Object source, String key, String value);
+  public abstract void updateFieldMe(Object source, String key, String value);
 }

@@ -118,7 +118,7 @@ public final class ConversationsMainViewModelImpl extends ConversationSearchView
     @Override
     public void onNumberSelected(String number) {
         if (meViewModel != null) {
-            meViewModel.selectNumber(number);
+            meViewModel.dial(number);
         }
     }
 
