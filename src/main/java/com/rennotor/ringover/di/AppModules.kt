@@ -30,6 +30,40 @@ object ExtraModules {
         factory(definition = UploadPictureUseCaseFactory)
         factory(definition = UploadVoicemailDropUseCaseFactory)
         factory(definition = UploadVoicemailUseCaseFactory)
+        // The conversations use cases (ConversationsInteractorModule binds the same once it compiles).
+        factory(definition = ConversationsInteractorFactory1)
+        factory(definition = ConversationsInteractorFactory2)
+        factory(definition = ConversationsInteractorFactory3)
+        factory(definition = ConversationsInteractorFactory4)
+        factory(definition = ConversationsInteractorFactory5)
+        factory(definition = ConversationsInteractorFactory6)
+        factory(definition = ConversationsInteractorFactory7)
+        factory(definition = ConversationsInteractorFactory8)
+        factory(definition = ConversationsInteractorFactory9)
+        factory(definition = ConversationsInteractorFactory10)
+        factory(definition = ConversationsInteractorFactory11)
+        factory(definition = ConversationsInteractorFactory12)
+        factory(definition = ConversationsInteractorFactory13)
+        factory(definition = ConversationsInteractorFactory14)
+        factory(definition = ConversationsInteractorFactory15)
+        factory(definition = ConversationsInteractorFactory16)
+        factory(definition = ConversationsInteractorFactory17)
+        factory(definition = ConversationsInteractorFactory18)
+        factory(definition = ConversationsInteractorFactory19)
+        factory(definition = ConversationsInteractorFactory20)
+        factory(definition = ConversationsInteractorFactory21)
+        factory(definition = ConversationsInteractorFactory22)
+        factory(definition = ConversationsInteractorFactory23)
+        factory(definition = ConversationsInteractorFactory24)
+        factory(definition = ConversationsInteractorFactory25)
+        factory(definition = ConversationsInteractorFactory26)
+        factory(definition = ConversationsInteractorFactory27)
+        factory(definition = ConversationsInteractorFactory28)
+        factory(definition = ConversationsInteractorFactory29)
+        factory(definition = ConversationsInteractorFactory30)
+        factory(definition = ConversationsInteractorFactory31)
+        factory(definition = ConversationsInteractorFactory32)
+        factory(definition = ConversationsInteractorFactory33)
         // The account screens' view models whose classes are in the build (AccountViewModelModule
         // registers all of them once it compiles; until then they are bound here).
         viewModel<AccountViewModel3>(definition = AccountViewModelDefinition1)
@@ -75,7 +109,10 @@ object NetworkModules {
 
 /** Use cases and interactors of each feature. */
 object UseCaseModules {
-    val modules: List<Module> = listOf(authInteractorModule)
+    val modules: List<Module> = listOf(
+        authInteractorModule,
+        module(moduleDeclaration = CallLogsInteractorModuleLambda),
+    )
 }
 
 /** View models of each screen. */
