@@ -22,7 +22,7 @@ public final class CampaignNumberItemState {
 
     @Override
     public final String toString() {
-        return AppUtils.appendClosing(new StringBuilder("ItemState(name=").append(this.name).append(", number=")
+        return format.MessageFormatter.appendAndBuild(new StringBuilder("ItemState(name=").append(this.name).append(", number=")
                 .append(this.number).append(", enabled=").append(this.enabled).append(", isCurrentCall="), this.isCurrentCall, ")");
     }
 

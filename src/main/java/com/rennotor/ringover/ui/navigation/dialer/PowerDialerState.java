@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
 import checks.Checks;
-import text.StringBuilderUtils;
+import format.MessageFormatter;
 
 /**
  * Value type. equals compares both flags and both strings, and null strings count as equal to each
@@ -22,7 +22,7 @@ public final class PowerDialerState {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("State(canGoBack=").append(this.canGoBack).append(", isProgressVisible=").append(this.isProgressVisible)
+        return MessageFormatter.appendAndBuild(new StringBuilder("State(canGoBack=").append(this.canGoBack).append(", isProgressVisible=").append(this.isProgressVisible)
                 .append(", progressList=").append(this.progressList).append(", progressPercent="), this.progressPercent, ")");
     }
 
