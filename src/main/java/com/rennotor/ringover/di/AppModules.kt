@@ -1,6 +1,7 @@
 package com.rennotor.ringover.di
 
 import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -69,6 +70,7 @@ object ExtraModules {
         viewModel<AccountViewModel3>(definition = AccountViewModelDefinition1)
         viewModel<SipSettingsViewModelBase>(definition = AccountViewModelDefinition18)
         viewModel<ConnectedViewModel>(definition = AccountViewModelDefinition19)
+        viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
     }
 }
 
