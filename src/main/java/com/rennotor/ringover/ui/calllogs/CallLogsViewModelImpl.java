@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.rennotor.appcore.AppCore;
 import com.rennotor.appcore.CacheHelper;
+import com.rennotor.appcore.PersistenceManager;
 import com.rennotor.appcore.business.calllogs.CallLogFunctionAdapter;
 import com.rennotor.appcore.business.calllogs.CallLogQueryParams;
 import com.rennotor.appcore.business.calllogs.GetCallLogQueryUseCase;
@@ -52,14 +53,14 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         cc.a_2 logger = cc.c_2.a;
         logger.a("getCallLogQuery => offset: " + i10 + ", search: " + str);
         this.searchQuery = str;
-        CacheHelper cacheHelper = CacheHelper.INSTANCE;
+        CacheHelper cacheHelper = CacheHelper.instance;
         Object cachedFilters = cacheHelper.getObjectFromPath("CALL_LOGS_FILTERS");
         CallLogsFilters callLogsFilters = cachedFilters instanceof CallLogsFilters ? (CallLogsFilters) cachedFilters : null;
         // No cached filters yet: build the defaults, caching them only in "my logs" mode
         if (callLogsFilters == null) {
             kotlin.Lazy component = AppCore.component;
-            if (h8.b_2.j().q()) {
-                h8.b_2.j().y();
+            if (PersistenceManager.getInstance().isFirstAppStarted()) {
+                PersistenceManager.getInstance().setFirstAppStarted();
                 callLogsFilters = new CallLogsFilters(null, null, null, null, null, null, null, null, null, true, 511, null);
                 cacheHelper.persistObjectToPath(callLogsFilters, "CALL_LOGS_FILTERS");
             } else {
@@ -78,7 +79,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         // Work is subscribed on one scheduler and observed on another; the callbacks below update
         // view model state.
         io.reactivex.internal.operators.single.i_2 h10 = this.getCallLogQueryUseCase.execute(callLogQueryParams).d(o9.c_2.a()).h(ca.e_2.b);
-        CallLogsViewModelImpl$getCallLogQuery$2 onSubscribe = new CallLogsViewModelImpl$getCallLogQuery$2(this);
+        CallLogsViewModelImplGetCallLogQuery2 onSubscribe = new CallLogsViewModelImplGetCallLogQuery2(this);
         CallLogFunctionAdapter callLogFunctionAdapter = new CallLogFunctionAdapter(2, onSubscribe);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(h10, callLogFunctionAdapter, 1);
         ResetLoadingRunnable resetLoadingRunnable = new ResetLoadingRunnable(this, 1);
@@ -87,9 +88,9 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withSubscribe, resetLoadingRunnable, 2);
         // The success handler gets the filters and offset used for this request, so a later cache
         // change does not alter how this result is read.
-        CallLogsViewModelImpl$getCallLogQuery$4 onSuccess = new CallLogsViewModelImpl$getCallLogQuery$4(this, callLogsFilters, i10);
+        CallLogsViewModelImplGetCallLogQuery4 onSuccess = new CallLogsViewModelImplGetCallLogQuery4(this, callLogsFilters, i10);
         CallLogFunctionAdapter successAdapter = new CallLogFunctionAdapter(3, onSuccess);
-        CallLogsViewModelImpl$getCallLogQuery$5 onError = new CallLogsViewModelImpl$getCallLogQuery$5(this);
+        CallLogsViewModelImplGetCallLogQuery5 onError = new CallLogsViewModelImplGetCallLogQuery5(this);
         CallLogFunctionAdapter errorAdapter = new CallLogFunctionAdapter(4, onError);
         ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(successAdapter, errorAdapter);
         single.f(consumerSingleObserver);
@@ -136,13 +137,13 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         if (callLogsState == null) {
             return;
         }
-        CacheHelper cacheHelper = CacheHelper.INSTANCE;
+        CacheHelper cacheHelper = CacheHelper.instance;
         Object cachedFilters = cacheHelper.getObjectFromPath("CALL_LOGS_FILTERS");
         CallLogsFilters callLogsFilters = cachedFilters instanceof CallLogsFilters ? (CallLogsFilters) cachedFilters : null;
         if (callLogsFilters == null) {
             kotlin.Lazy component = AppCore.component;
-            if (h8.b_2.j().q()) {
-                h8.b_2.j().y();
+            if (PersistenceManager.getInstance().isFirstAppStarted()) {
+                PersistenceManager.getInstance().setFirstAppStarted();
                 // The default here differs from getCallLogQuery: it presets FilterType.Personal
                 // and a false flag.
                 callLogsFilters = new CallLogsFilters(null, null, null, CallLogsFilters.FilterType.Personal, null, null, null, null, null, false, 1015, null);
