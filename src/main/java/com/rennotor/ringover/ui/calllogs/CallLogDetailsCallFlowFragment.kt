@@ -30,7 +30,7 @@ import app.binding.FragmentCallLogDetailsCallFlowBinding
 
 class CallLogDetailsCallFlowFragment : BaseFragment() {
 
-    private val viewModel by viewModel<CallFlowViewModel>()
+    private val viewModel by viewModel<CallLogViewModel>()
 
     private val sharedViewModel by sharedViewModel<CallFlowStateViewModel>()
 

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Call flow details screen; binds to the parent call log once and loads team members through Rx.
  */
-public final class CallLogDetailsCallFlowViewModel extends CallFlowViewModel {
+public final class CallLogDetailsCallFlowViewModel extends CallLogViewModel {
 
     public final androidx.lifecycle.d0_2 loadingLiveData;
 
