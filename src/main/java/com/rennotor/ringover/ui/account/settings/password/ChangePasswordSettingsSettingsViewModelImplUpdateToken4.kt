@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.settings.password
 
 import app.logging.Loggers
-import reporting.ErrorReporter
+import crashreporting.CrashReporter
 
 class ChangePasswordSettingsSettingsViewModelImplUpdateToken4(
     private val viewModel: ChangePasswordSettingsViewModelImpl,
@@ -12,7 +12,7 @@ class ChangePasswordSettingsSettingsViewModelImplUpdateToken4(
      */
     override fun invoke(e: Throwable) {
         Loggers.multiLogger.error("authUseCase => " + "error: $e")
-        ErrorReporter.getInstance().setCustomValue("auth_error", "Error, authentication failed: " + e.localizedMessage)
+        CrashReporter.getInstance().setCustomKey("auth_error", "Error, authentication failed: " + e.localizedMessage)
         viewModel.navigationEvents.value = ShowInvalidPasswordEvent.INSTANCE
     }
 }
