@@ -13,7 +13,7 @@ import com.rennotor.appcore.business.account.FunctionConsumerAdapter;
 import com.rennotor.appcore.business.auth.AuthRequestUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import disposables.CompositeDisposable;
 
@@ -42,7 +42,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
     public final CompositeDisposable disposables;
     public final MutableLiveData loadingState;
     public final MutableLiveData navigationEvents;
-    public AccountViewModel viewModel;
+    public AccountViewModel3 viewModel;
 
     @Override
     public final void changePassword(String newPassword, String oldPassword) {
@@ -89,7 +89,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
     }
 
     @Override
-    public final void attachViewModel(AccountViewModel accountViewModel) {
+    public final void attachViewModel(AccountViewModel3 accountViewModel) {
         if (this.viewModel == null) {
             this.viewModel = accountViewModel;
         }
@@ -102,7 +102,7 @@ public final class ChangePasswordSettingsViewModelImpl extends ChangePasswordSet
 
     @Override
     public final void cancel() {
-        AccountViewModel accountViewModel = this.viewModel;
+        AccountViewModel3 accountViewModel = this.viewModel;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
