@@ -23,7 +23,7 @@ import compat.NioCompat;
 import dialogs.DialogBuilder;
 import functions.OneArgFunction;
 import kotlin.text.m_2;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import java.io.File;
 import java.nio.charset.Charset;

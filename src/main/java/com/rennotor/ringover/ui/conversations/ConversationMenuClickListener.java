@@ -21,19 +21,19 @@ public final class ConversationMenuClickListener implements PopupMenu.OnMenuItem
         ConversationMessagesActivity conversationMessagesActivity = this.activity;
         switch (menuItem.getItemId()) {
             case R.id.block_number:
-                conversationMessagesActivity.getViewModel().blockNumber();
+                conversationMessagesActivity.getViewModel().clickOnBlockNumber();
                 break;
             case R.id.call:
-                conversationMessagesActivity.getViewModel().call();
+                conversationMessagesActivity.getViewModel().clickOnCall();
                 break;
             case R.id.call_with:
-                conversationMessagesActivity.getViewModel().callWith();
+                conversationMessagesActivity.getViewModel().clickOnCallWith();
                 break;
             case R.id.export_messages:
-                conversationMessagesActivity.getViewModel().exportMessages();
+                conversationMessagesActivity.getViewModel().clickOnExport();
                 break;
             case R.id.info_group:
-                conversationMessagesActivity.getViewModel().showGroupInfo();
+                conversationMessagesActivity.getViewModel().clickOnInfoGroup();
                 break;
         }
         // Returns true for every item, including ids not listed, so no other handler receives a

@@ -75,7 +75,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                         menu.findItem(R.id.call_with).setVisible(false)
                         menu.findItem(R.id.block_number).setVisible(false)
                     }
-                    popupMenu.setOnMenuItemClickListener(ConversationMenuItemClickListener(activity))
+                    popupMenu.setOnMenuItemClickListener(ConversationMenuClickListener(activity))
                     popupMenu.show()
                 }
                 uiEvent is OnSearchQuery -> {

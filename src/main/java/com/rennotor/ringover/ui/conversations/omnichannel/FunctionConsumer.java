@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import e7.Intrinsics;
-import qa.Function1;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -80,12 +80,11 @@ extends ConversationMessageItemViewObject {
     }
 
     public BackendNotificationConversationMessageItemViewObject(long messageId, long conversationId, String message, String date, Date createDate, String groupBy, List<RingoverApiResponse.ContactResponse> teamMembers) {
-        // teamMembers is checked for null before the superclass is built, so a null list never
-        // produces a partly built object.
-        Intrinsics.checkNotNullParameter(teamMembers, "teamMembers");
         // Only messageId, conversationId, message, date, createDate and groupBy reach the
         // superclass; every other argument is fixed here.
         super(messageId, conversationId, null, null, message, null, null, null, date, null, createDate, groupBy, false, null, null, null, null, null, null, null, false, null, false, 536867564);
+        // A null teamMembers throws here, before any field of this class is set.
+        Intrinsics.checkNotNullParameter(teamMembers, "teamMembers");
         this.messageId = messageId;
         this.conversationId = conversationId;
         this.message = message;
@@ -148,7 +147,7 @@ extends ConversationMessageItemViewObject {
         Date createDate = this.createDate;
         String groupBy = this.groupBy;
         List<RingoverApiResponse.ContactResponse> teamMembers = this.teamMembers;
-        StringBuilder stringBuilder = AppUtils.concatLongAndSuffix("BackendNotificationConversationMessageItemViewObject(messageId=",messageId,", conversationId=").append(conversationId).append(", message=").append(message);
+        StringBuilder stringBuilder = AppUtils.startBuilderWithLong("BackendNotificationConversationMessageItemViewObject(messageId=",messageId,", conversationId=").append(conversationId).append(", message=").append(message);
         stringBuilder.append(", date=").append(date).append(", createDate=").append(createDate).append(", groupBy=").append(groupBy).append(", teamMembers=").append(teamMembers).append(")");
         return stringBuilder.toString();
     }

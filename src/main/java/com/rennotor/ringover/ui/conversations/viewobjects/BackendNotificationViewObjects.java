@@ -7,5 +7,5 @@ public abstract class BackendNotificationViewObjects {
     /**
      * Ties the backend-notification message layout to the binder that fills it.
      */
-    public static final LayoutDefinition backendNotificationItem = new LayoutDefinition(R.layout.item_conversation_message_backend_notification, BackendNotificationConversationMessageItem$def$1.INSTANCE);
+    public static final LayoutDefinition backendNotificationItem = new LayoutDefinition(R.layout.item_conversation_message_backend_notification, BackendNotificationConversationMessageItemDef1.INSTANCE);
 }

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.viewobjects;
 import com.rennotor.ringover.R;
 import com.rennotor.uicore.LayoutDefinition;
 
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 public abstract class ConversationEmailItemTypes implements KoinComponent {
 
@@ -14,6 +14,6 @@ public abstract class ConversationEmailItemTypes implements KoinComponent {
     public static final LayoutDefinition emailMessageItemType;
 
     static {
-        emailMessageItemType = new LayoutDefinition(R.layout.item_conversation_channel_email_message, ConversationEmailMessageItem$def$1.INSTANCE);
+        emailMessageItemType = new LayoutDefinition(R.layout.item_conversation_channel_email_message, ConversationEmailMessageItemDef1.INSTANCE);
     }
 }

@@ -8,5 +8,5 @@ public abstract class ConversationItemTypes {
     /**
      * Layout definition that binds the conversation list row layout to its item factory.
      */
-    public static final LayoutDefinition conversationItemType = new LayoutDefinition(R.layout.item_conversation, PushSmsConversationItem$def$1.INSTANCE);
+    public static final LayoutDefinition conversationItemType = new LayoutDefinition(R.layout.item_conversation, PushSmsConversationItemRenderer.INSTANCE);
 }

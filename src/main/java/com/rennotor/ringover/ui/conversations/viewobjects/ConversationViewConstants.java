@@ -19,9 +19,9 @@ public abstract class ConversationViewConstants {
     static {
         // Both typefaces are loaded once, when the class is first used. Touching this class before
         // an application context exists will fail during class initialisation.
-        WeakReference reference = MainApplication.weakReference;
+        WeakReference reference = MainApplication.currentActivity;
         boldTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansbold);
         regularTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansregular);
-        conversationItem = new LayoutDefinition(R.layout.item_conversation, ChannelConversationItem$def$1.INSTANCE);
+        conversationItem = new LayoutDefinition(R.layout.item_conversation, ChannelConversationItemDef1.INSTANCE);
     }
 }

@@ -10,6 +10,6 @@ public abstract class DateHeaderDefinitions {
    public static final LayoutDefinition dateHeaderDefinition;
 
    static {
-      dateHeaderDefinition = new LayoutDefinition(R.layout.item_date_header, DateHeaderConversationItem$def$1.INSTANCE);
+      dateHeaderDefinition = new LayoutDefinition(R.layout.item_date_header, DateHeaderConversationItemRenderer.INSTANCE);
    }
 }

@@ -8,5 +8,5 @@ public abstract class DateHeaderItemDefinition {
     * Ties the date header layout to its binder.
     */
    public static final LayoutDefinition dateHeaderItem =
-      new LayoutDefinition(R.layout.item_date_header, DateHeaderConversationMessageItem$def$1.INSTANCE);
+      new LayoutDefinition(R.layout.item_date_header, DateHeaderConversationMessageItemRenderer.INSTANCE);
 }

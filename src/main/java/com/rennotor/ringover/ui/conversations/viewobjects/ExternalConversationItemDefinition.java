@@ -19,10 +19,10 @@ public abstract class ExternalConversationItemDefinition {
    static {
       // The local reference is never used. The typefaces are loaded from ToastUtils.getContext(),
       // so that context must be available before this class is first touched.
-      WeakReference reference = MainApplication.contextReference;
+      WeakReference reference = MainApplication.currentActivity;
       // Both typefaces are loaded once, when the class is initialised, and shared by every item.
       boldTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansbold);
       regularTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansregular);
-      conversationItem = new LayoutDefinition(R.layout.item_conversation, ExternalConversationItem$def$1.INSTANCE);
+      conversationItem = new LayoutDefinition(R.layout.item_conversation, ExternalConversationItemRenderer.INSTANCE);
    }
 }

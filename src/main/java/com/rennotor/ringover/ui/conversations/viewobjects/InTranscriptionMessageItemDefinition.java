@@ -3,12 +3,12 @@ package com.rennotor.ringover.ui.conversations.viewobjects;
 import com.rennotor.ringover.R;
 import com.rennotor.uicore.LayoutDefinition;
 
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 public abstract class InTranscriptionMessageItemDefinition implements KoinComponent {
    /**
     * Incoming transcriptions reuse the incoming message layout.
     */
    public static final LayoutDefinition inTranscriptionItem =
-      new LayoutDefinition(R.layout.item_conversation_message_in, InTranscriptionMessageItem$def$1.INSTANCE);
+      new LayoutDefinition(R.layout.item_conversation_message_in, InTranscriptionMessageItemRenderer.INSTANCE);
 }

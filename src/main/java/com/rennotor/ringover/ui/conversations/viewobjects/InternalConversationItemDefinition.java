@@ -19,11 +19,11 @@ public abstract class InternalConversationItemDefinition {
    static {
       // As with the external definition, the typefaces are resolved through
       // ToastUtils.getContext() at class initialisation, and the reference is left unused.
-      WeakReference reference = MainApplication.contextReference;
+      WeakReference reference = MainApplication.currentActivity;
       boldTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansbold);
       regularTypeface = FontResolver.getFont(ToastUtils.getContext(), R.font.opensansregular);
       // This uses the same layout as the external conversation item and differs only in its
       // binder.
-      conversationItem = new LayoutDefinition(R.layout.item_conversation, InternalConversationItem$def$1.INSTANCE);
+      conversationItem = new LayoutDefinition(R.layout.item_conversation, InternalConversationItemRenderer.INSTANCE);
    }
 }

@@ -25,6 +25,6 @@ public final class MediaDurationListener implements MediaPlayer.OnPreparedListen
         Intrinsics.l(appCompatTextView, "$durationTime");
         // getDuration is in milliseconds, and integer division floors it to whole seconds, e.g.
         // 61500 ms gives 61.
-        appCompatTextView.setText(DateUtils.formatDuration(mediaPlayer.getDuration() / 1000));
+        appCompatTextView.setText(DateUtils.formatDurationClock(mediaPlayer.getDuration() / 1000));
     }
 }

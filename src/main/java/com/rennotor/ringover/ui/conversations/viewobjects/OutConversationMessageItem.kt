@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.viewobjects
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
 import com.rennotor.ringover.R
 import com.rennotor.uicore.LayoutDefinition
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 abstract class OutConversationMessageItem : KoinComponent {

@@ -337,7 +337,7 @@ public final class OutTranscriptionMessageItemViewObject extends ConversationMes
         String searchText = this.searchText;
         String language = this.language;
         HashMap<String, String> translate = this.translate;
-        StringBuilder builder = AppUtils.concatLongAndSuffix("OutTranscriptionMessageItemViewObject(messageId=", messageId, ", conversationId=");
+        StringBuilder builder = AppUtils.startBuilderWithLong("OutTranscriptionMessageItemViewObject(messageId=", messageId, ", conversationId=");
         builder.append(conversationId);
         builder.append(", omniChannelMessageId=");
         builder.append(omniChannelMessageId);
