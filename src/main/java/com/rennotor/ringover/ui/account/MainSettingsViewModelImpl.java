@@ -276,7 +276,7 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
             UserResponse me = tmp;
             String name;
             if (me.getFirstName() != null && me.getLastName() != null) {
-                name = AppUtils.concat(me.getFirstName(), " ", me.getLastName());
+                name = AppUtils.concatThree(me.getFirstName(), " ", me.getLastName());
             } else if (me.getFirstName() == null && me.getLastName() != null) {
                 name = me.getLastName();
             } else if (me.getFirstName() != null && me.getLastName() == null) {

@@ -179,7 +179,7 @@ public final class CallLogDetailsCallFlowViewModel extends CallLogViewModel {
         } catch (Throwable t) {
             // Rx subscribe may only throw a NullPointerException, so other failures are wrapped in
             // one.
-            throw AppUtils.buildNullPointerExceptionFromThrowables(t, t, "Actually not, but can't throw other exceptions due to RS", t);
+            throw AppUtils.toNullPointerException(t, t, "Actually not, but can't throw other exceptions due to RS", t);
         }
         // Tracked so that onCleared can dispose it.
         owner.disposables.c(observer);

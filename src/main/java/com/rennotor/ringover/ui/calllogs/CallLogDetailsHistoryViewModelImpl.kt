@@ -212,7 +212,7 @@ class CallLogDetailsHistoryViewModelImpl(
                 // throwable is wrapped before being thrown.
                 throw e
             } catch (e: Throwable) {
-                throw AppUtils.wrapThrowable(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
             }
             // Registered so onCleared disposes the subscription and no result reaches a cleared
             // view model.

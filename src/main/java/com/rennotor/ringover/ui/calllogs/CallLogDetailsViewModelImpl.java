@@ -669,7 +669,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw AppUtils.wrapInNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
         this.disposables.c(observer);
     }

@@ -212,7 +212,7 @@ public final class CallLogState2 {
         sb.append(", canAddBlacklist=");
         // The closing parenthesis is appended after the last boolean, giving output such as
         // "State(id=3, ..., canAddBlacklist=false)".
-        return AppUtils.finishString(sb, this.canAddBlacklist, ")");
+        return AppUtils.appendBooleanAndString(sb, this.canAddBlacklist, ")");
     }
 
     @Override

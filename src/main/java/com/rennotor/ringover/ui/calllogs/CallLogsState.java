@@ -82,6 +82,6 @@ public final class CallLogsState {
         sb.append(this.append);
         sb.append(", hasFilterMyLogs=");
         // Closes the text with the last flag and a right parenthesis.
-        return AppUtils.appendAndToString(sb, this.hasFilterMyLogs, ")");
+        return AppUtils.appendBooleanAndString(sb, this.hasFilterMyLogs, ")");
     }
 }

@@ -57,7 +57,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 // entries as the dialog shows items, or this throws IndexOutOfBoundsException
                 // before any action runs.
                 Object choice = fileTypeArrayList.get(which);
-                Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => choose: ", choice));
+                Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => choose: ", choice));
                 // Item positions are fixed: 0 means call and 1 means share. Any higher index is
                 // only logged and then dismissed, so the order of fileTypeList must match this
                 // mapping.
@@ -75,7 +75,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 } else {
                     // In call log details, "call" does not dial. It puts the formatted number into
                     // the view model's search text, which filters the log by that number.
-                    Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => Call: ", pair.d()));
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
                     // The second element of the pair must be a String. Another type throws
                     // ClassCastException here.
                     String callNumber = (String) pair.d();
@@ -92,7 +92,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 Pair pair = formattedNumber;
                 String sharedNumber = number;
                 Object choice = fileTypeArrayList.get(which);
-                Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => choose: ", choice));
+                Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => choose: ", choice));
                 if (which != 0) {
                     if (which == 1) {
                         Loggers.multiLogger.debug("showNumberLinkChooser => Share: ".concat(sharedNumber));
@@ -103,7 +103,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                         conversationMessagesActivity.startActivity(Intent.createChooser(intent, null));
                     }
                 } else {
-                    Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => Call: ", pair.d()));
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
                     SipViewModel sipViewModel = conversationMessagesActivity.getContactRepository();
                     MeViewModel meViewModel = conversationMessagesActivity.getUserRepository();
                     String callNumber = (String) pair.d();
@@ -130,7 +130,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 Pair pair = formattedNumber;
                 String sharedNumber = number;
                 Object choice = fileTypeArrayList.get(which);
-                Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => choose: ", choice));
+                Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => choose: ", choice));
                 if (which != 0) {
                     if (which == 1) {
                         Loggers.multiLogger.debug("showNumberLinkChooser => Share: ".concat(sharedNumber));
@@ -141,7 +141,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                         channelConversationMessagesActivity.startActivity(Intent.createChooser(intent, null));
                     }
                 } else {
-                    Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => Call: ", pair.d()));
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
                     SipViewModel sipViewModel = channelConversationMessagesActivity.getCallManager();
                     MeViewModel meViewModel = channelConversationMessagesActivity.getConversationService();
                     String callNumber = (String) pair.d();
@@ -168,7 +168,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
         Pair pair = formattedNumber;
         String sharedNumber = number;
         Object choice = fileTypeArrayList.get(which);
-        Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => choose: ", choice));
+        Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => choose: ", choice));
         if (which != 0) {
             if (which == 1) {
                 Loggers.multiLogger.debug("showNumberLinkChooser => Share: ".concat(sharedNumber));
@@ -179,7 +179,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 googleMessagesActivity.startActivity(Intent.createChooser(intent, null));
             }
         } else {
-            Loggers.multiLogger.debug(AppUtils.concatValue("showNumberLinkChooser => Call: ", pair.d()));
+            Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
             SipViewModel sipViewModel = googleMessagesActivity.getService();
             // repository.getValue() is read twice, once here and once for the settings lookup.
             // Both reads are expected to give the MeViewModel used to place the call.

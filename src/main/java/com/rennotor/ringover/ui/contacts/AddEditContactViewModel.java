@@ -128,7 +128,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
     public final void loadContact(long contactId) {
         // The id is kept so that clickOnModify and clickOnDelete can use it later. Until
         // loadContact runs, both of those return without doing anything.
-        Loggers.multiLogger.debug(AppUtils.concat("loadContact => contactId: ", contactId));
+        Loggers.multiLogger.debug(AppUtils.concatObject("loadContact => contactId: ", contactId));
         this.contactId = contactId;
         CacheHelper cache = CacheHelper.instance;
         Object cachedServices = cache.getObjectFromPath("SOCIAL_SERVICES");

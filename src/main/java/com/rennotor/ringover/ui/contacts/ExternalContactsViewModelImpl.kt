@@ -241,7 +241,7 @@ class ExternalContactsViewModelImpl(
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw AppUtils.wrapError(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
         }
         // Registered so clearDisposables can cancel a pending request.
         disposables.c(observer)

@@ -95,7 +95,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             kotlin.Lazy dateUtilsCompanion = DateUtils.companion;
             CacheHelper cache = CacheHelper.INSTANCE;
             long intervalInMinutes = DateUtils.minutesBetween(cache.getTimestamp("TEAM_STANDARDS"), timeInMillis);
-            logger.a(AppUtils.appendLong("getIvrContacts => intervalTeamInMinutes: ", intervalInMinutes));
+            logger.a(AppUtils.concatLong("getIvrContacts => intervalTeamInMinutes: ", intervalInMinutes));
             Object cached = cache.get("TEAM_STANDARDS");
             // Any cached object of another type counts as no cache.
             if (cached instanceof RingoverApiResponse.TeamStandardsResponse) {
@@ -234,7 +234,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
      */
     public final void finalizeContacts(List contacts) {
         ArrayList viewObjects = AppUtils.logAndNewList(cc.c_2.a,
-                AppUtils.appendValue("finalizeContacts => ", contacts), new Object[0]);
+                AppUtils.concatObject("finalizeContacts => ", contacts), new Object[0]);
         for (RingoverApiResponse.ContactResponse contact : (List<RingoverApiResponse.ContactResponse>) contacts) {
             MeViewModel mapperCompanion = ContactItemViewObjectMapper.companion;
             ContactItemViewObject viewObject = ContactItemViewObjectMapper.toViewObject(null, contact);

@@ -52,7 +52,7 @@ public abstract class ConversationExporter implements KoinComponent {
      */
     public static File createTmpFile(Context context, String filename, String ext) {
         try {
-            Loggers.multiLogger.debug(AppUtils.concatFourStrings("createTmpFile => filename: ", filename, ", ext: ", ext));
+            Loggers.multiLogger.debug(AppUtils.concatFour("createTmpFile => filename: ", filename, ", ext: ", ext));
             String format;
             // java.time is only used from API 26. Older devices fall back to SimpleDateFormat with
             // the "yyyyMMdd_HHmmss" pattern.

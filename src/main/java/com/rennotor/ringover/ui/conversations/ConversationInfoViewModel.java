@@ -207,7 +207,7 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
                 } catch (NullPointerException nullPointerException) {
                     throw nullPointerException;
                 } catch (Throwable exception) {
-                    throw AppUtils.buildNullPointerExceptionFromThrowables(exception, exception, "Actually not, but can't throw other exceptions due to RS", exception);
+                    throw AppUtils.toNullPointerException(exception, exception, "Actually not, but can't throw other exceptions due to RS", exception);
                 }
 
                 disposables.add(lambdaObserverInternal);
@@ -261,7 +261,7 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
                     } catch (NullPointerException nullPointerException) {
                         throw nullPointerException;
                     } catch (Throwable exception) {
-                        throw AppUtils.buildNullPointerExceptionFromThrowables(exception, exception, "Actually not, but can't throw other exceptions due to RS", exception);
+                        throw AppUtils.toNullPointerException(exception, exception, "Actually not, but can't throw other exceptions due to RS", exception);
                     }
 
                     disposables.add(lambdaObserverCached);

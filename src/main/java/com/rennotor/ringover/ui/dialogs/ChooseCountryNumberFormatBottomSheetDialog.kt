@@ -138,7 +138,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
         } catch (e: Throwable) {
             // Other failures while attaching the listener are rethrown wrapped;
             // NullPointerException is rethrown unchanged.
-            throw AppUtils.wrapSubscribeError(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
         }
         // Adding the observer to disposables ties its lifetime to that collection.
         DisposableExtensions.addTo(observer, disposables)

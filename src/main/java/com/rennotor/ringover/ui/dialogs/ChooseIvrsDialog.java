@@ -158,7 +158,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw AppUtils.buildNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
         // Tracked in disposables so the text subscription can be disposed together with the
         // sheet's other ones.

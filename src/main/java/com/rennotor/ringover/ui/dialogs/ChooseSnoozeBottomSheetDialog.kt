@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import builders.ShapeModelBuilder
+import com.google.android.material.shape.ShapeAppearanceModel.Builder as ShapeModelBuilder
 import compat.ContextColorResolver
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.AppUtils
@@ -28,8 +28,8 @@ import kotlinx.coroutines.MainScope
 import app.logging.Logger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import shapes.ShapeDrawable
-import shapes.ShapeModel
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 import utils.ToastUtils
 
 class ChooseSnoozeBottomSheetDialog : BaseBottomSheet(),

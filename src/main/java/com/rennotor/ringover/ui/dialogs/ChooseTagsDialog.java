@@ -158,7 +158,7 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         } catch (Throwable th) {
             // Any non-NullPointerException thrown while wiring is rethrown wrapped as a
             // NullPointerException, keeping the original as cause.
-            throw AppUtils.buildNullPointerException(th, th, "Actually not, but can't throw other exceptions due to RS", th);
+            throw AppUtils.toNullPointerException(th, th, "Actually not, but can't throw other exceptions due to RS", th);
         }
         // Added to disposables so the text subscription ends with the dialog's disposables.
         ColorStateListResolver.addDisposable(lambdaObserver, this.disposables);

@@ -219,7 +219,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
         } catch (Throwable throwable) {
             // Any other failure while attaching the watcher is rethrown as a NullPointerException
             // wrapping the cause.
-            throw AppUtils.buildNullPointerException(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
+            throw AppUtils.toNullPointerException(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
         }
         // Added to disposables so the text subscription is released with the dialog.
         m6.d_2.a(lambdaObserver, this.disposables);

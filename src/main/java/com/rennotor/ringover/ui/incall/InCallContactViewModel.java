@@ -74,7 +74,7 @@ public final class InCallContactViewModel extends BaseInCallContactViewModel {
          if (parent != null) {
             RingoverCall call = parent.getCurrentCall();
             if (call != null) {
-               Loggers.multiLogger.debug(AppUtils.concatBusinessItem("clickOnTransferCallToContact => Parent origin ringover call : ", call));
+               Loggers.multiLogger.debug(AppUtils.concatCall("clickOnTransferCallToContact => Parent origin ringover call : ", call));
                String number = selectedContact.getCallNumber();
                // A contact with no call number is skipped without a transfer or error.
                if (number != null) {

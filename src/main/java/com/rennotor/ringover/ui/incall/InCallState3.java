@@ -55,7 +55,7 @@ public final class InCallState3 {
     public final String toString() {
         // Field order here matches the constructor, which makes a logged state easy to compare
         // against a constructor call.
-        return AppUtils.finishToString(new StringBuilder("State(isSpeakerEnable=").append(isSpeakerEnable)
+        return AppUtils.appendBooleanAndString(new StringBuilder("State(isSpeakerEnable=").append(isSpeakerEnable)
                 .append(", isSpeakerActive=").append(isSpeakerActive).append(", isSpeakerProgressVisible=").append(isSpeakerProgressVisible)
                 .append(", isHoldEnable=").append(isHoldEnable).append(", isHoldActive=").append(isHoldActive)
                 .append(", isHoldProgressVisible=").append(isHoldProgressVisible).append(", isMuteEnable=").append(isMuteEnable)

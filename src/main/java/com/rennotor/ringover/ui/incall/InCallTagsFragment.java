@@ -214,7 +214,7 @@ public final class InCallTagsFragment extends BaseFragment {
             // throw.
             throw e10;
         } catch (Throwable th) {
-            throw AppUtils.buildNullPointerException(th, th, "Actually not, but can't throw other exceptions due to RS", th);
+            throw AppUtils.toNullPointerException(th, th, "Actually not, but can't throw other exceptions due to RS", th);
         }
         // Tying the subscription to the bag means it is disposed in onDestroy together with the
         // others.

@@ -114,7 +114,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       Unit result;
       if (parent != null && (call = parent.getCurrentCall()) != null) {
          MulticastLogger logger = Loggers.multiLogger;
-         logger.debug(AppUtils.concatBusinessItem("updateState => parent ringoverCall: ", call));
+         logger.debug(AppUtils.concatCall("updateState => parent ringoverCall: ", call));
          RingoverApiResponse.CallIdResponse callIdResponse = call.ringoverCallId;
          // result becomes non-null once a current call exists, so a missing call id does not log
          // the "No parent current call" error.
@@ -189,7 +189,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                   } catch (NullPointerException e) {
                      throw e;
                   } catch (Throwable e) {
-                     throw AppUtils.wrapSubscribeError(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+                     throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
                   }
 
                   Intrinsics.checkNotNullParameter(disposables, "disposables");
@@ -217,7 +217,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
          RingoverCall call = parent.getCurrentCall();
          if (call != null) {
             MulticastLogger logger = Loggers.multiLogger;
-            logger.debug(AppUtils.concatBusinessItem("updateCallTags => parent ringoverCall: ", call));
+            logger.debug(AppUtils.concatCall("updateCallTags => parent ringoverCall: ", call));
             androidx.lifecycle.x_2 state = this.callState;
             InCallNotesState current = (InCallNotesState)state.d();
             if (current != null) {
@@ -333,7 +333,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       RingoverCall call;
       Unit result;
       if (parent != null && (call = parent.getCurrentCall()) != null) {
-         Loggers.multiLogger.debug(AppUtils.concatBusinessItem("clickOnAddCallNotes => parent ringoverCall: ", call));
+         Loggers.multiLogger.debug(AppUtils.concatCall("clickOnAddCallNotes => parent ringoverCall: ", call));
          RingoverApiResponse.CallIdResponse callIdResponse = call.ringoverCallId;
          if (callIdResponse != null) {
             String callId = callIdResponse.getCallId();
@@ -377,7 +377,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       RingoverCall call;
       Unit result;
       if (parent != null && (call = parent.getCurrentCall()) != null) {
-         Loggers.multiLogger.debug(AppUtils.concatBusinessItem("clickOnAddCallTags => parent ringoverCall: ", call));
+         Loggers.multiLogger.debug(AppUtils.concatCall("clickOnAddCallTags => parent ringoverCall: ", call));
          androidx.lifecycle.x_2 state = this.callState;
          InCallNotesState current = (InCallNotesState)state.d();
          // Without a loaded state nothing is emitted.

@@ -102,7 +102,7 @@ public final class InCallViewModelImpl2 extends InCallDialerViewModel {
             if (dialerViewModel != null) {
                 RingoverCall originRingoverCall = dialerViewModel.getCallDirection();
                 if (originRingoverCall != null) {
-                    Loggers.multiLogger.debug(AppUtils.concatBusinessItem("clickOnTransfer => Parent origin ringover call : ", originRingoverCall));
+                    Loggers.multiLogger.debug(AppUtils.concatCall("clickOnTransfer => Parent origin ringover call : ", originRingoverCall));
                     SipViewModel sipViewModel = this.sipViewModel;
                     if (sipViewModel != null) {
                         sipViewModel.showCallInfo(originRingoverCall, (String) final_);

@@ -107,7 +107,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
             String text = null;
             switch (channelType) {
                 case "WHATSAPP": {
-                    logger.debug(AppUtils.concat("mapChannelWhatsAppConversationItemViewObject => conversation whats app: ",
+                    logger.debug(AppUtils.concatObject("mapChannelWhatsAppConversationItemViewObject => conversation whats app: ",
                             conversation));
                     String lastMessageData = conversation.getLastMessageData();
                     // An empty preview is turned into null so the view gets no text rather than a
@@ -141,7 +141,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     break;
                 }
                 case "INSTAGRAM": {
-                    logger.debug(AppUtils.concat("mapChannelInstagramConversationItemViewObject => conversation instagram: ",
+                    logger.debug(AppUtils.concatObject("mapChannelInstagramConversationItemViewObject => conversation instagram: ",
                             conversation));
                     String profilePicture = conversation.getProfilePicture();
                     if (profilePicture != null && profilePicture.length() == 0) {
@@ -168,7 +168,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     break;
                 }
                 case "MAIL": {
-                    logger.debug(AppUtils.concat("mapChannelEmailConversationItemViewObject => conversation messenger: ",
+                    logger.debug(AppUtils.concatObject("mapChannelEmailConversationItemViewObject => conversation messenger: ",
                             conversation));
                     logger.debug("mapChannelEmailConversationItemViewObject => conversation messenger: "
                             + conversation.getLastMessage());
@@ -212,7 +212,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     break;
                 }
                 case "GOOGLE-REVIEW": {
-                    logger.debug(AppUtils.concat("mapChannelGoogleReviewsConversationItemViewObject => conversation messenger: ",
+                    logger.debug(AppUtils.concatObject("mapChannelGoogleReviewsConversationItemViewObject => conversation messenger: ",
                             conversation));
                     String reviewerPic = conversation.getReviewerPic();
                     if (reviewerPic != null && reviewerPic.length() == 0) {
@@ -270,7 +270,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     break;
                 }
                 case "MESSENGER": {
-                    logger.debug(AppUtils.concat("mapChannelMessengerConversationItemViewObject => conversation messenger: ",
+                    logger.debug(AppUtils.concatObject("mapChannelMessengerConversationItemViewObject => conversation messenger: ",
                             conversation));
                     String profilePicture = conversation.getProfilePicture();
                     String picture = profilePicture != null && profilePicture.length() != 0 ? profilePicture : null;
@@ -280,7 +280,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     }
                     String uuId = conversation.getUuId();
                     // The display name joins first and last name with a single space.
-                    String fullName = AppUtils.join(conversation.getFirstName(), " ", conversation.getLastName());
+                    String fullName = AppUtils.concatThree(conversation.getFirstName(), " ", conversation.getLastName());
                     Integer unreadMessageCount = conversation.getUnreadMessageCount();
                     int unreadCount = unreadMessageCount != null ? unreadMessageCount.intValue() : 0;
                     Date updateDate = conversation.getUpdateDate();
@@ -422,7 +422,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                 throw e;
             } catch (Throwable e) {
                 // Any other subscription failure is rethrown wrapped in a NullPointerException
-                throw AppUtils.toSubscribeFailure(e, e, "Actually not, but can't throw other exceptions due to RS",
+                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
                         e);
             }
             DisposableBag disposables = this.disposables;

@@ -172,7 +172,7 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw AppUtils.asNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
         }
         p9.a_2 compositeDisposable = disposables;
         // Kept in the composite so the request can be cancelled with the rest of the view model's
@@ -395,7 +395,7 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw AppUtils.asNullPointerException(e, e,
+                        throw AppUtils.toNullPointerException(e, e,
                                 "Actually not, but can't throw other exceptions due to RS", e);
                     }
                     p9.a_2 compositeDisposable = disposables;

@@ -109,7 +109,7 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
                 String displayName = match.getDisplayName();
                 if (displayName != null) {
                     String mimeType = com.bumptech.glide.c_2.k(this.context, file);
-                    fileLogger.debug(AppUtils.concatStrings("getFilesFromPath => displayName: ", displayName,
+                    fileLogger.debug(AppUtils.concatFour("getFilesFromPath => displayName: ", displayName,
                             ", mimeType: ", mimeType));
                     ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
                     String subtitle = ConversationItemBinder.subtitleFor(file);

@@ -24,7 +24,7 @@ public final class ExternalSearchListener implements ExportResultCallback {
 
     @Override
     public final void onResult(String title, String number, Long contactId) {
-        Loggers.getMultiLogger().debug(AppUtils.concatFourStrings(
+        Loggers.getMultiLogger().debug(AppUtils.concatFour(
                 "onSearch => title: ", title, ", number: ", number
         ));
         // The fragment's binding must already be set. Without it, the call throws an

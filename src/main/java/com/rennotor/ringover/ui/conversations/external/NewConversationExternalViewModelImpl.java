@@ -104,7 +104,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                 // Name falls back to whichever part is present, and to the unknown-contact label
                 // when both are null.
                 if(user.getFirstName() != null && user.getLastName() != null) {
-                    fromTitle = AppUtils.concatThreeStrings(user.getFirstName(), " ", user.getLastName());
+                    fromTitle = AppUtils.concatThree(user.getFirstName(), " ", user.getLastName());
                 } else if(user.getFirstName() == null && user.getLastName() != null) {
                     fromTitle = user.getLastName();
                 } else if(user.getFirstName() != null && user.getLastName() == null) {
@@ -199,7 +199,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
      */
     @Override
     public final void setToContactPhone(long contactId) {
-        cc.c_2.a.a(AppUtils.appendNumber("setToContactPhone => contactId: ", contactId));
+        cc.c_2.a.a(AppUtils.concatLong("setToContactPhone => contactId: ", contactId));
         final Object cachedContacts = CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE");
         final List contacts;
         if(cachedContacts instanceof List) {
@@ -232,7 +232,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw AppUtils.wrapInNullPointer(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
             }
             // Registered only after subscribe returns, so onCleared can dispose it.
             disposables.c(observer);
@@ -247,7 +247,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
     public final void setToContactExternal(long contactId) {
         cc.a_2 logger = cc.c_2.a;
         logger.a(AppUtils.logAndStartBuilder(logger,
-                AppUtils.appendNumber("setToContactExternal => contactId: ", contactId), new Object[0],
+                AppUtils.concatLong("setToContactExternal => contactId: ", contactId), new Object[0],
                 "getCacheContactExternal => contactId: ").append(contactId).toString());
         final CacheHelper cache = CacheHelper.INSTANCE;
         final Object cachedServices = cache.get("SOCIAL_SERVICES");
@@ -289,7 +289,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw AppUtils.wrapInNullPointer(e, e,
+                    throw AppUtils.toNullPointerException(e, e,
                             "Actually not, but can't throw other exceptions due to RS", e);
                 }
                 disposables.c(observer);

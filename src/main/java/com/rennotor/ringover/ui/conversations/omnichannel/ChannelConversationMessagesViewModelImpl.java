@@ -179,7 +179,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public static final void finalizeGetConversation(ChannelConversationMessagesViewModelImpl viewModel,
                                                      RingoverApiResponse.ChannelConversationResponse response) {
         MulticastLogger logger = Loggers.multiLogger;
-        logger.debug(AppUtils.concatChannelResponse("finalizeGetConversation => conversation: ", response));
+        logger.debug(AppUtils.concatConversation("finalizeGetConversation => conversation: ", response));
 
         RingoverApiResponse.ChannelConversationResponse.ChannelConversationsStatus status = response.getStatus();
         int statusIndex;
@@ -239,7 +239,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if ("MESSENGER".equals(upperChannel)) {
             // Messenger shows the full name first with the user name second. Instagram swaps the
             // two.
-            displayName = AppUtils.concatThreeStrings(response.getFirstName(), " ", response.getLastName());
+            displayName = AppUtils.concatThree(response.getFirstName(), " ", response.getLastName());
             userName = response.getUserName();
             profilePicture = response.getProfilePicture();
             // Empty picture URLs become null so the view treats them as absent.
@@ -250,7 +250,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             phoneNumber = null;
         } else if ("INSTAGRAM".equals(upperChannel)) {
             displayName = response.getUserName();
-            userName = AppUtils.concatThreeStrings(response.getFirstName(), " ", response.getLastName());
+            userName = AppUtils.concatThree(response.getFirstName(), " ", response.getLastName());
             profilePicture = response.getProfilePicture();
             if (profilePicture == null || profilePicture.length() == 0) {
                 profilePicture = null;
@@ -497,7 +497,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     !Objects.equals(lastDisplayed != null ? lastDisplayed.getUuId() : null, lastNew != null ? lastNew.getUuId() : null)));
             logger.debug(android.support.v4.media.c_2.p("finalizeGetConversationMessages => final cdn4: ",
                     !Objects.equals(lastMessageData, lastNew != null ? lastNew.getText() : null)));
-            logger.debug(AppUtils.concatFourStrings("finalizeGetConversationMessages => final cdn4: ", lastMessageData,
+            logger.debug(AppUtils.concatFour("finalizeGetConversationMessages => final cdn4: ", lastMessageData,
                     ", ", lastNew != null ? lastNew.getText() : null));
             // Skip the refresh only when nothing forces it: no pending forced reload, the last
             // shown item and the last new item are both present or both absent, and they share
@@ -925,7 +925,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     // ".../teams/7/users/42/types/sharing/conversations/<uuid>/<name>".
                     for (Pair pair : (List<Pair>) attachedFiles) {
                         String name = ((File) pair.getFirst()).getName();
-                        String url = MessageFormatter.appendAndBuild(AppUtils.newBuilderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/",
+                        String url = MessageFormatter.appendAndBuild(AppUtils.startBuilderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/",
                                 teamId, "/users/").append(userId).append("/types/sharing/conversations/").append(conversationUuId), "/",
                                 name);
                         long length = ((File) pair.getFirst()).length();

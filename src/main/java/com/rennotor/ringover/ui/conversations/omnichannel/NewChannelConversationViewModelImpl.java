@@ -284,7 +284,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
     @Override
     public final void setNumberTemplate(String templateId, String data) {
         Intrinsics.checkNotNullParameter(templateId, "uuId");
-        Loggers.multiLogger.debug(AppUtils.concatStrings("setNumberTemplate => uuId: ", templateId, ", data: ", data));
+        Loggers.multiLogger.debug(AppUtils.concatFour("setNumberTemplate => uuId: ", templateId, ", data: ", data));
         MutableLiveData formState = this.formState;
         ComposeState value = (ComposeState) formState.getValue();
         if (value != null) {
@@ -345,7 +345,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw AppUtils.wrapSubscribeError(e, e,
+                    throw AppUtils.toNullPointerException(e, e,
                             "Actually not, but can't throw other exceptions due to RS", e);
                 }
                 CompositeDisposable disposables = this.disposables;
@@ -387,7 +387,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw AppUtils.wrapSubscribeError(e, e, "Actually not, but can't throw other exceptions due to RS",
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
                     e);
         }
         CompositeDisposable disposables = this.disposables;

@@ -352,7 +352,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
-               throw AppUtils.wrapInNullPointerException(e, e,
+               throw AppUtils.toNullPointerException(e, e,
                      "Actually not, but can't throw other exceptions due to RS", e);
             }
             this.disposables.c(observer);
@@ -391,7 +391,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
          } catch (NullPointerException e) {
             throw e;
          } catch (Throwable e) {
-            throw AppUtils.wrapInNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
+            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
                   e);
          }
          this.disposables.c(observer);

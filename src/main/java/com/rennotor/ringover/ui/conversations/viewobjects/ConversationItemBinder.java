@@ -101,7 +101,7 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
     StringBuilder message = new StringBuilder();
     message.append("readBackendNotification => value: ");
     message.append(value);
-    ArrayList parts = AppUtils.logThenNewList(cc.c_2.a, message.toString(), new Object[0]);
+    ArrayList parts = AppUtils.logAndNewList(cc.c_2.a, message.toString(), new Object[0]);
     // The lazy "(.*?)" match stops at the first closing bracket, so nested brackets are not
     // supported, and text outside brackets is dropped.
     for (Iterator iterator = Regex.c(new Regex("\\[(.*?)\\]"),

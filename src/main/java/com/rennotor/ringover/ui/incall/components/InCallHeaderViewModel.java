@@ -40,7 +40,7 @@ public final class InCallHeaderViewModel implements InCallHeaderSource {
         this.durationText = new MutableLiveData();
         this.callStatus = new MutableLiveData();
         this.ringoverCall = ringoverCall;
-        Loggers.multiLogger.debug(AppUtils.concatBusinessItem("init => ringover call: ", ringoverCall));
+        Loggers.multiLogger.debug(AppUtils.concatCall("init => ringover call: ", ringoverCall));
         // The initial call status is published immediately, so observers see it at once.
         this.callStatus.i(this.ringoverCall);
     }

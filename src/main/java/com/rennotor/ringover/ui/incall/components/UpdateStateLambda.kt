@@ -37,7 +37,7 @@ internal class UpdateStateLambda(
 
             Loggers.multiLogger.debug("InCallHeader updateState => not same ringover call")
             Loggers.multiLogger.debug(
-                AppUtils.concatBusinessItem(
+                AppUtils.concatCall(
                     "InCallHeader updateState => parent ringover call : ",
                     (vm as InCallHeaderVMImpl).ringoverCall
                 )

@@ -78,7 +78,7 @@ public final class OutgoingCallsState {
         sb.append(", isVoicemailDrop=");
         sb.append(this.voicemailDrop);
         sb.append(", isVoicemailDropButtonsVisible=");
-        return AppUtils.finishToString(sb, this.voicemailDropButtonsVisible, ")");
+        return AppUtils.appendBooleanAndString(sb, this.voicemailDropButtonsVisible, ")");
     }
 
     /**

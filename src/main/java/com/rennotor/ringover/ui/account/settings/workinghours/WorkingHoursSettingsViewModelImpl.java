@@ -74,7 +74,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
     @Override
     public final void onWorkingHoursScheduleClicked() {
         WorkingHoursState2 oldState = (WorkingHoursState2) this.state.getValue();
-        Loggers.log.debug(AppUtils.concat("clickOnWorkingHoursSchedule => old value: ", oldState != null ? Boolean.valueOf(oldState.isWorkingHoursScheduleEnabled) : null));
+        Loggers.log.debug(AppUtils.concatObject("clickOnWorkingHoursSchedule => old value: ", oldState != null ? Boolean.valueOf(oldState.isWorkingHoursScheduleEnabled) : null));
         WorkingHoursState2 workingHoursState = (WorkingHoursState2) this.state.getValue();
         if (workingHoursState != null) {
             MeViewModel meViewModel = this.meViewModel;
