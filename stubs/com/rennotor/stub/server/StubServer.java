@@ -315,6 +315,11 @@ public final class StubServer {
         return new Reply(200, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A refused request in the API's error shape: the status and the reason in "errors". */
+    static Reply refusal(String errors) {
+        return new Reply(400, "application/json; charset=utf-8", obj("status", 400, "errors", errors).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     static Reply error(int code, String message) {
         return new Reply(code, "application/json; charset=utf-8", obj("error", message).toString().getBytes(StandardCharsets.UTF_8));
     }
@@ -557,8 +562,15 @@ public final class StubServer {
             }
             return null;
         });
+        // A password change: the current one must match and the new one must not be one used before.
         on("PUT", "/v2/credentials", r -> {
-            merge(one("credentials"), r.obj());
+            JsonObject oauth = one("oauth");
+            String current = str(oauth, "password");
+            String next = str(r.obj(), "new_password");
+            if (!current.equals(str(r.obj(), "old_password"))) return refusal("Provided current_password does not match your password");
+            if (current.equals(next) || list("used_passwords").contains(new JsonPrimitive(next))) return refusal("New password can't be one of your old password");
+            list("used_passwords").add(current);
+            oauth.addProperty("password", next);
             return null;
         });
         on("GET", "/v2/set/sip_password/value/default", r -> {
@@ -1170,15 +1182,25 @@ public final class StubServer {
         return list("campaigns/" + r.p("uuid") + "/numbers");
     }
 
+    /** A push registration, also listed among the user's devices (UserDeviceResponse: device, type, connected_since). */
     private Object register(JsonObject device) {
         remove(list("devices"), "device_token", str(device, "device_token"));
+        remove(userDevices(), "device_token", str(device, "device_token"));
         list("devices").add(device);
+        userDevices().add(obj("device", str(device, "model_version"), "type", "Android", "connected_since", iso(System.currentTimeMillis()),
+                "device_token", str(device, "device_token")));
         return null;
     }
 
     private Object unregister(JsonObject device) {
+        remove(userDevices(), "device_token", str(device, "device_token"));
         if (!remove(list("devices"), "device_token", str(device, "device_token"))) throw new Status(404, "device not registered");
         return null;
+    }
+
+    JsonArray userDevices() {
+        if (!user().has("devices") || !user().get("devices").isJsonArray()) user().add("devices", new JsonArray());
+        return user().getAsJsonArray("devices");
     }
 
     /** Call counts and talking time of the users asked for, over their call logs in the range. */

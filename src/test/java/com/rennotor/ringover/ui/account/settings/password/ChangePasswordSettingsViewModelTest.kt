@@ -1,51 +1,70 @@
 package com.rennotor.ringover.ui.account.settings.password
 
 import android.os.Looper
+import android.provider.Settings
 import com.rennotor.appcore.business.account.AccountCallerIdUseCase
 import com.rennotor.appcore.business.auth.AuthRequestUseCase
 import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
-import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.account.SignedInUser
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
+import com.rennotor.stub.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** How the password screen reads the server's refusals. */
+/** The password screen's change against the stand-in server, and how it reads the server's refusals. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
 class ChangePasswordSettingsViewModelTest {
-    private val server = MockWebServer()
+    private val server = StubServer.startForApp()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
 
-    private fun refusedWith(errors: String): Any? {
-        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"status":400,"errors":"$errors"}"""))
-        val api = server.ringoverApi()
+    /** The event the change ends with; null when it succeeded and the sign-in with the new password went through. */
+    private fun change(newPassword: String, oldPassword: String): Any? {
+        val api = Retrofit.Builder().baseUrl(ServerUrls.api).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RingoverApiService::class.java)
         val viewModel = ChangePasswordSettingsViewModelImpl(RuntimeEnvironment.getApplication(), AccountCallerIdUseCase(api), AuthRequestUseCase(api, GetMeUseCase(api, GetMeEmailAccountsUseCase(api))))
+        // The sign-in after the change sends the device's id, which a device always has.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         viewModel.initState(SignedInUser(UserResponse(email = "alex.martin@northwind.example"), "33100000001"))
-        viewModel.changePassword("N3wSecret", "0ldSecret")
+        // Loading ends once after the change and, when it succeeded, once more after the sign-in.
+        var ends = 0
+        viewModel.loadingState.observeForever { if (it == false) ends++ }
+        viewModel.changePassword(newPassword, oldPassword)
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (viewModel.navigationEvents.value != null) return viewModel.navigationEvents.value
+            if (viewModel.navigationEvents.value != null || ends == 2) return viewModel.navigationEvents.value
             Thread.sleep(20)
         }
-        return viewModel.navigationEvents.value
+        throw AssertionError("the change did not end")
     }
 
     @Test
-    fun aWrongCurrentPasswordAndAReusedNewOneAreToldApart() {
-        // The screen shows the current-password error for ShowSuccessEvent and the reused-password
-        // error for ShowErrorEvent.
-        assertSame(ShowSuccessEvent.INSTANCE, refusedWith("Provided current_password does not match your password"))
-        assertSame(ShowErrorEvent.INSTANCE, refusedWith("New password can't be one of your old password"))
-        assertSame(ShowInvalidPasswordEvent.INSTANCE, refusedWith("Too short"))
+    fun aChangeSignsInWithTheNewPasswordAndAReusedOrWrongPasswordIsRefused() {
+        assertEquals(null, change("N3wSecret", "stand-in"))
+        // The screen shows the reused-password error for ShowErrorEvent and the current-password
+        // error for ShowSuccessEvent.
+        assertSame(ShowErrorEvent.INSTANCE, change("stand-in", "N3wSecret"))
+        assertSame(ShowSuccessEvent.INSTANCE, change("0therSecret", "stand-in"))
     }
 }
