@@ -1,12 +1,25 @@
 package com.rennotor.ringover.di
 
+import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
+import com.rennotor.ringover.ui.account.settings.password.ChangePasswordSettingsViewModel
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
+import com.rennotor.ringover.ui.contacts.ContactImportViewModel
+import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
+import com.rennotor.ringover.ui.contacts.ContactsViewModelImpl
+import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
+import com.rennotor.ringover.ui.navigation.NavigationViewModel
+import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import tagging.TaggingManager
 
 /*
  * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
@@ -20,6 +33,8 @@ import org.koin.dsl.module
 /** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
 object ExtraModules {
     val module: Module = module {
+        // The tagging single of appModule that the screens take (appModule binds it once it compiles).
+        single<TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(androidContext()), androidContext()) }
         factory(definition = FileDownloaderUseCaseFactory)
         factory(definition = GetStatsSnoozesUseCaseFactory)
         factory(definition = GetTeamUserGroupsUseCaseFactory)
@@ -31,6 +46,15 @@ object ExtraModules {
         factory(definition = UploadPictureUseCaseFactory)
         factory(definition = UploadVoicemailDropUseCaseFactory)
         factory(definition = UploadVoicemailUseCaseFactory)
+        // The account use cases and repositories (AccountInteractorModule binds the same once it compiles).
+        factory(definition = AccountCallerIdUseCaseFactory)
+        factory(definition = AccountInfoProviderFactory)
+        factory(definition = AccountContactsRepositoryFactory)
+        factory(definition = AccountDevicesRepositoryFactory)
+        factory(definition = AccountSessionRepositoryFactory)
+        factory(definition = AccountRepositoryFactory)
+        factory(definition = AccountLogoutUseCaseFactory)
+        factory(definition = AccountDeleteUseCaseFactory)
         // The conversations use cases (ConversationsInteractorModule binds the same once it compiles).
         factory(definition = ConversationsInteractorFactory1)
         factory(definition = ConversationsInteractorFactory2)
@@ -71,6 +95,13 @@ object ExtraModules {
         viewModel<SipSettingsViewModelBase>(definition = AccountViewModelDefinition18)
         viewModel<ConnectedViewModel>(definition = AccountViewModelDefinition19)
         viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
+        viewModel<ChangePasswordSettingsViewModel>(definition = AccountViewModelDefinition14)
+        // NavModule's navigation view model and ContactsModule's team and contacts list view models
+        // with the use case they take (both modules bind the same once they compile).
+        viewModel<NavigationViewModel> { NavigationViewModelImpl(get<Context>()) }
+        factory { GetTeamMembersUseCase(get()) }
+        viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+        viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(get()) }
     }
 }
 
