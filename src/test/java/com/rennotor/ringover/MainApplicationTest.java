@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel;
 import io.reactivex.Single;
 import java.util.List;
 import org.junit.After;
@@ -29,6 +30,8 @@ public class MainApplicationTest {
     public void startsKoinAndReportsALostRxErrorInsteadOfCrashing() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MainApplication);
         assertNotNull(GlobalContext.INSTANCE.getOrNull());
+        // A screen's view model resolves from the app's own graph, with all it takes.
+        assertNotNull(GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(BlacklistViewModel.class), null, null));
 
         IllegalStateException error = new IllegalStateException("lost");
         Single.error(error).subscribe(value -> { });

@@ -2,6 +2,9 @@ package com.rennotor.ringover.di
 
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
@@ -15,6 +18,7 @@ import com.rennotor.ringover.ui.contacts.ContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
+import java.util.Date
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -33,7 +37,9 @@ import tagging.TaggingManager
 /** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
 object ExtraModules {
     val module: Module = module {
-        // The tagging single of appModule that the screens take (appModule binds it once it compiles).
+        // The singles of appModule that the API services and the screens take (appModule binds the
+        // same once it compiles).
+        single<Gson> { GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).setLenient().create() }
         single<TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(androidContext()), androidContext()) }
         factory(definition = FileDownloaderUseCaseFactory)
         factory(definition = GetStatsSnoozesUseCaseFactory)
