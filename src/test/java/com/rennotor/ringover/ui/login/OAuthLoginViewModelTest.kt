@@ -1,15 +1,12 @@
 package com.rennotor.ringover.ui.login
 
 import android.net.Uri
-import com.google.gson.GsonBuilder
-import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.stub.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -33,8 +28,6 @@ class OAuthLoginViewModelTest {
     @Before
     fun startServer() {
         server = StubServer.startForApp()
-        // The app's Gson is bound in appModule, which is not in the build yet: the same Gson here.
-        loadKoinModules(module { single { GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).setLenient().create() } })
     }
 
     @After

@@ -1,14 +1,12 @@
 package com.rennotor.ringover.ui.splash
 
-import com.google.gson.Gson
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.MainApplication
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -24,8 +22,9 @@ class SplashViewModelTest {
 
     @Test
     fun withoutASavedSessionTheSplashIsDoneAtOnce() {
-        // appModule, which binds the app's Gson, is not in the build yet; the sign-in needs one to be built.
-        loadKoinModules(module { single { Gson() } })
+        // No saved session, whatever an earlier test in this sandbox signed in with.
+        PersistenceManager.getInstance().getContext().applicationContext
+            .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0).edit().clear().commit()
         val viewModel = GlobalContext.get().get<SplashViewModel>()
         assertSame(SplashDone.INSTANCE, viewModel.state.value)
     }
