@@ -161,8 +161,8 @@ public abstract class AppUtils {
   /**
    * Logs before returning a fresh builder that starts with start.
    */
-  public static StringBuilder logAndStartBuilder(cc.a_2 logger, String message, Object[] args, String start) {
-    logger.a(message, args);
+  public static StringBuilder logAndStartBuilder(app.logging.AbstractLogger logger, String message, Object[] args, String start) {
+    logger.debug(message, args);
     return new StringBuilder(start);
   }
 
@@ -173,8 +173,8 @@ public abstract class AppUtils {
     return new StringBuilder(prefix).append(value).append(suffix);
   }
 
-  public static ArrayList logAndNewList(cc.a_2 logger, String message, Object[] args) {
-    logger.a(message, args);
+  public static ArrayList logAndNewList(app.logging.AbstractLogger logger, String message, Object[] args) {
+    logger.debug(message, args);
     return new ArrayList<>();
   }
 

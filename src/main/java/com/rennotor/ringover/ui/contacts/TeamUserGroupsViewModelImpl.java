@@ -153,7 +153,7 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
      * ListComparator(16) and publishes the result. An empty input publishes an empty list.
      */
     public final void finalizeContacts(List contactsList) {
-        ArrayList list = AppUtils.logWithNewList(Loggers.multiLogger,
+        ArrayList list = AppUtils.logAndNewList(Loggers.multiLogger,
                 AppUtils.concatList("finalizeContacts => ", contactsList), new Object[0]);
 
         for (RingoverApiResponse.ContactResponse contact : (List<RingoverApiResponse.ContactResponse>) contactsList) {

@@ -88,7 +88,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         // The list of pages is returned by the logging helper after it logs the requested tabs.
         // tabTitles and searchHints are filled at the same index as each page, so their positions
         // must stay aligned.
-        ArrayList logThenNewList = AppUtils.logThenNewList(logger, "ChooseContactBottomSheet => tabs: " + tabs, new Object[0]);
+        ArrayList logThenNewList = AppUtils.logAndNewList(logger, "ChooseContactBottomSheet => tabs: " + tabs, new Object[0]);
         ArrayList tabTitles = new ArrayList();
         ArrayList searchHints = new ArrayList();
         // The order of these checks sets the page order, not the order of the tabs list. Duplicate

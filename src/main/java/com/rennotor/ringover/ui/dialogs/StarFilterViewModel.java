@@ -79,7 +79,7 @@ public final class StarFilterViewModel extends CallLogStarViewModel {
         // Both the live selection and initialStarList get their own copy, so toggling never alters
         // the starting snapshot. Calling this twice appends to initialStarList rather than
         // replacing it.
-        ArrayList arrayList = AppUtils.logThenNewList(Loggers.multiLogger, "initState => ", new Object[0]);
+        ArrayList arrayList = AppUtils.logAndNewList(Loggers.multiLogger, "initState => ", new Object[0]);
         arrayList.addAll((Collection) list);
         this.selectedStars.setValue(arrayList);
         this.initialStarList.addAll(arrayList);

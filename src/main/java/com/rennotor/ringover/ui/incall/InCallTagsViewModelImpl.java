@@ -225,7 +225,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                oldCallTags = current.callTags;
             }
 
-            ArrayList newSelected = AppUtils.logThenNewList(logger, AppUtils.concatList("updateCallTags => old callTags selected: ", oldCallTags), new Object[0]);
+            ArrayList newSelected = AppUtils.logAndNewList(logger, AppUtils.concatList("updateCallTags => old callTags selected: ", oldCallTags), new Object[0]);
             Iterable tags = (Iterable)tagsList;
             ArrayList selectedTags = new ArrayList<>();
             // Keeps only tags the user ticked.

@@ -104,7 +104,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
      * Builds the sorted row list; returns an empty list while no groups are loaded.
      */
     public List loadGroups() {
-        ArrayList items = AppUtils.logThenNewList(
+        ArrayList items = AppUtils.logAndNewList(
                 Loggers.multiLogger, MessageFormatter.concat("loadGroups => searchText: ", this.searchText), new Object[0]
         );
         List groups = this.allGroups;

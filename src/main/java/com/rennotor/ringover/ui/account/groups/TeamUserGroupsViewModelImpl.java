@@ -91,7 +91,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     @Override
     public void clickOnRemoveGroup(long groupId) {
         MulticastLogger logger = Loggers.multiLogger;
-        logger.debug(AppUtils.logThenNewBuilder(logger, AppUtils.concatLong("clickOnRemoveGroup => groupId: ", groupId),
+        logger.debug(AppUtils.logAndStartBuilder(logger, AppUtils.concatLong("clickOnRemoveGroup => groupId: ", groupId),
                 new Object[0], "removeTeamUserGroup => groupId: ").append(groupId).toString());
         RemoveTeamUserGroupParams params = new RemoveTeamUserGroupParams(groupId);
         io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)

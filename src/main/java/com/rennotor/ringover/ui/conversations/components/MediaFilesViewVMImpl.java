@@ -39,7 +39,7 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
     public final void getFilesFromPath() {
         MulticastLogger logger = Loggers.multiLogger;
         File root = this.root;
-        ArrayList attachedFiles = AppUtils.logAndCreateList(logger, "getFilesFromPath => path: " + root, new Object[0]);
+        ArrayList attachedFiles = AppUtils.logAndNewList(logger, "getFilesFromPath => path: " + root, new Object[0]);
         // Attached files are cached per conversation, by id or by key
         Long conversationId = this.conversationId;
         if (conversationId != null) {
@@ -70,9 +70,9 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
                 attachedFiles.addAll(cachedFiles);
             }
         }
-        ArrayList items = AppUtils.logAndCreateList(logger,
+        ArrayList items = AppUtils.logAndNewList(logger,
                 android.support.v4.media.c_2.o("getFilesFromPath => attachedFiles: ", attachedFiles), new Object[0]);
-        ArrayList files = AppUtils.logAndCreateList(logger,
+        ArrayList files = AppUtils.logAndNewList(logger,
                 AppUtils.concatFile("listPathFilePdfs => root: ", root), new Object[0]);
         // listFiles returns null when root is not a readable directory. That case leads to an
         // empty result.

@@ -41,7 +41,7 @@ public final class MediaImagesViewVMImpl implements ConversationViewMarker {
      * Subfolders are not searched, and an unreadable or empty folder gives an empty list.
      */
     public static ArrayList listPathFileImages(File file) {
-        ArrayList arrayList = AppUtils.logThenNewList(Loggers.multiLogger, AppUtils.concatFile("listPathFileImages => root: ", file), new Object[0]);
+        ArrayList arrayList = AppUtils.logAndNewList(Loggers.multiLogger, AppUtils.concatFile("listPathFileImages => root: ", file), new Object[0]);
         File[] listFiles = file.listFiles();
         if (listFiles != null && (listFiles.length != 0)) {
             for (File file2 : listFiles) {
@@ -74,7 +74,7 @@ public final class MediaImagesViewVMImpl implements ConversationViewMarker {
         MulticastLogger multiLogger = Loggers.multiLogger;
         File file = this.path;
         int i = 0;
-        ArrayList arrayList = AppUtils.logThenNewList(multiLogger, "getImagesFromPath => path: " + file, new Object[0]);
+        ArrayList arrayList = AppUtils.logAndNewList(multiLogger, "getImagesFromPath => path: " + file, new Object[0]);
         Long l = this.conversationId;
         // The cache key is the prefix plus the numeric id, for example
         // "CONVERSATION_MESSAGES_ATTACHED_FILES_42". Both the id and the uuid lookups run when
@@ -100,7 +100,7 @@ public final class MediaImagesViewVMImpl implements ConversationViewMarker {
                 arrayList.addAll(arrayList3);
             }
         }
-        ArrayList arrayList4 = AppUtils.logThenNewList(multiLogger, android.support.v4.media.c_2.o("getImagesFromPath => attachedFiles: ", arrayList), new Object[0]);
+        ArrayList arrayList4 = AppUtils.logAndNewList(multiLogger, android.support.v4.media.c_2.o("getImagesFromPath => attachedFiles: ", arrayList), new Object[0]);
         for (Object obj : listPathFileImages(file)) {
             File file2 = (File) obj;
             String name = file2.getName();

@@ -45,7 +45,7 @@ public final class MediaPdfsViewVMImpl implements MediaViewModel {
     public final void getPdfsFromPath() {
         MulticastLogger multiLogger = Loggers.multiLogger;
         File file = this.path;
-        ArrayList arrayList = AppUtils.logThenNewList(multiLogger, "getPdfsFromPath => path: " + file, new Object[0]);
+        ArrayList arrayList = AppUtils.logAndNewList(multiLogger, "getPdfsFromPath => path: " + file, new Object[0]);
         Long l = this.conversationId;
         if (l != null) {
             long longValue = l.longValue();
@@ -66,8 +66,8 @@ public final class MediaPdfsViewVMImpl implements MediaViewModel {
                 arrayList.addAll(arrayList3);
             }
         }
-        ArrayList arrayList4 = AppUtils.logThenNewList(multiLogger, android.support.v4.media.c_2.o("getPdfsFromPath => attachedFiles: ", arrayList), new Object[0]);
-        ArrayList arrayList5 = AppUtils.logThenNewList(multiLogger, AppUtils.concatFile("listPathFilePdfs => root: ", file), new Object[0]);
+        ArrayList arrayList4 = AppUtils.logAndNewList(multiLogger, android.support.v4.media.c_2.o("getPdfsFromPath => attachedFiles: ", arrayList), new Object[0]);
+        ArrayList arrayList5 = AppUtils.logAndNewList(multiLogger, AppUtils.concatFile("listPathFilePdfs => root: ", file), new Object[0]);
         // A missing or unreadable folder gives null here and yields an empty item list.
         File[] listFiles = file.listFiles();
         if (listFiles != null && (listFiles.length != 0)) {

@@ -714,12 +714,12 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
         RemoteNotification notification = message.P();
         if (notification != null) {
-            logger.debug(AppUtils.logThenNewBuilder(logger,
-                    AppUtils.logThenNewBuilder(logger,
-                    AppUtils.logThenNewBuilder(logger,
-                    AppUtils.logThenNewBuilder(logger,
-                    MessageFormatter.appendAndBuild(AppUtils.logThenNewBuilder(logger,
-                    AppUtils.logThenNewBuilder(logger,
+            logger.debug(AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    MessageFormatter.appendAndBuild(AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
                     MessageFormatter.concat("receiveNotificationMessage => Notification: ", new com.google.gson.b_2().g(message.P())),
                     new Object[0], "receiveNotificationMessage => Notification tag: ").append(notification.tag).toString(),
                     new Object[0], "receiveNotificationMessage => Notification channel: "), notification.channelId, " "), new Object[0],

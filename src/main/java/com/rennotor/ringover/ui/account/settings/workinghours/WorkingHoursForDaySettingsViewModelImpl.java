@@ -113,7 +113,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
             }
             // The list starts empty; the edited items fully replace the stored ones for this day,
             // and an empty input saves the day with no hours.
-            ArrayList arrayList = AppUtils.logThenNewList(Loggers.multiLogger, "saveDayPlanning => planning: " + hashMap, new Object[0]);
+            ArrayList arrayList = AppUtils.logAndNewList(Loggers.multiLogger, "saveDayPlanning => planning: " + hashMap, new Object[0]);
             for (ScheduleItem scheduleItem : (List<ScheduleItem>) list) {
                 arrayList.add(new RingoverApiRequest.UserPlanningRequest(scheduleItem.start, scheduleItem.end));
             }
@@ -201,7 +201,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                         throw new NoWhenBranchMatchedException();
                 }
                 t0_2.j(dayString);
-                ArrayList scheduleItems = AppUtils.logThenNewList(multiLogger, "updateState => dayString: ".concat(dayString), new Object[0]);
+                ArrayList scheduleItems = AppUtils.logAndNewList(multiLogger, "updateState => dayString: ".concat(dayString), new Object[0]);
                 RingoverApiResponse.UserSettingsResponse settings = userResponse.getSettings();
                 if (settings != null) {
                     Map<RingoverApiResponse.UserPlanningResponse.PlanningDay, List<RingoverApiResponse.UserPlanningResponse>> planning = settings.getPlanning();
