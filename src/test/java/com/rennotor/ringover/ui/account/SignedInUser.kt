@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.business.MeViewModel
 
 /** The signed-in user for the account screens' tests (the app's MeViewModel implementation is not in the build yet). */
-class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: String) : MeViewModel() {
+class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: String?) : MeViewModel() {
     val user = MutableLiveData(user)
     val settingsChanged = mutableListOf<Pair<String?, Any?>>()
     override fun getEventsLiveData() = user

@@ -4,13 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.MutableLiveData
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.stub.server.StubServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -40,24 +40,7 @@ class TeamContactsFragmentTest {
     private lateinit var server: StubServer
 
     /** The signed-in user, Alex Martin (id 101 in the seed). */
-    private val me = object : MeViewModel() {
-        val user = MutableLiveData(RingoverApiResponse.UserResponse(id = 101))
-        override fun getEventsLiveData() = user
-        override fun getCurrentLanguage() = null
-        override fun updateFieldMe(source: Any?, key: String?, value: String?) = Unit
-        override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
-        override fun getOutputNumbers() = throw UnsupportedOperationException()
-        override fun getToastLiveData() = MutableLiveData<Any>()
-        override fun hasOutputNumbers() = false
-        override fun isAuthenticated() = true
-        override fun isNumberSelectable(number: String?) = false
-        override fun onAuthenticated(authResponse: RingoverApiResponse.AuthResponse?, userResponse: RingoverApiResponse.UserResponse?) = Unit
-        override fun getLoadingState() = MutableLiveData<Any>()
-        override fun refresh() = Unit
-        override fun refreshMeFromCache() = Unit
-        override fun logout() = Unit
-        override fun dial(number: String?) = Unit
-    }
+    private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
     fun start() {
