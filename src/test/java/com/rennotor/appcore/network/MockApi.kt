@@ -6,8 +6,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /** The app's API client (Gson, RxJava2 adapter, as NetModule builds it) pointed at a test's MockWebServer. */
-fun MockWebServer.ringoverApi(): RingoverApiService = Retrofit.Builder()
-    .baseUrl(url("/"))
+fun MockWebServer.ringoverApi(): RingoverApiService = ringoverApi(url("/").toString())
+
+/** The same client pointed at a base URL, e.g. the stand-in server's ServerUrls.api. */
+fun ringoverApi(baseUrl: String): RingoverApiService = Retrofit.Builder()
+    .baseUrl(baseUrl)
     .addConverterFactory(GsonConverterFactory.create())
     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     .build()

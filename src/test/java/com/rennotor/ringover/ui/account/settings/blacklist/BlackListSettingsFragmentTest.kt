@@ -11,6 +11,7 @@ import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
@@ -35,9 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The blacklist settings screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +51,7 @@ class BlackListSettingsFragmentTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("fr")
-        val api = Retrofit.Builder().baseUrl(ServerUrls.api)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(RingoverApiService::class.java)
+        val api = ringoverApi(ServerUrls.api)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
