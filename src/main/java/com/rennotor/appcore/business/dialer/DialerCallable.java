@@ -41,7 +41,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.text.m_2;
 
-import logging.LogTree;
 import app.logging.Logger;
 
 import messaging.ChooseNumberTemplateBinding;
@@ -58,7 +57,7 @@ import strings.StringUtils;
 public final class DialerCallable implements Callable {
 
     /**
-     * taskType picks the branch in call(): 0 loads phone contacts, 1 to 3 copy filter state into
+     * taskType picks the branch in call(): 1 to 3 copy filter state into
      * view model filters, 4 forwards a list, 5 starts the messaging service, and any other value
      * writes data to a file.
      */
@@ -97,79 +96,6 @@ public final class DialerCallable implements Callable {
         // owner and data are cast per branch, so a taskType paired with the wrong object types
         // fails with ClassCastException at the cast.
         switch (this.taskType) {
-            case 0: {
-                GetPhoneContactsUseCase useCase = (GetPhoneContactsUseCase) this.owner;
-                PhoneContactsParams params = (PhoneContactsParams) this.data;
-                Intrinsics.checkNotNullParameter(useCase, "this$0");
-                Intrinsics.checkNotNullParameter(params, "$it");
-                LogTree multicastLogger = Logger.tree;
-                String query = params.query;
-                multicastLogger.debug("loadContacts => query: " + query);
-                Uri uri = ContactsContract.Data.CONTENT_URI;
-                String selection;
-                // A null query means no text filter: every contact with a phone number is
-                // returned.
-                if (query != null) {
-                    // Doubling single quotes keeps the query inside the SQL string literal, so
-                    // "O'Neil" becomes "O''Neil".
-                    String escapedQuery = m_2.f0(query, "'", "''");
-                    // Spaces are stripped from data1 and data4 before matching, so a query of
-                    // "0612" matches a stored "06 12 34".
-                    selection = StringUtils.concat(android.support.v4.media.c_2.v("( REPLACE (data1, \" \" , \"\" ) LIKE '%", escapedQuery,
-                            "%' OR REPLACE (data4, \" \" , \"\" ) LIKE '%", escapedQuery, "%' OR display_name LIKE '%"), escapedQuery,
-                            "%')AND has_phone_number=1");
-                    if (selection == null) {
-                        selection = "has_phone_number=1";
-                    }
-                } else {
-                    selection = "has_phone_number=1";
-                }
-
-                // Keyed by raw contact id, so a later row with the same id replaces the earlier
-                // one while keeping the first insertion position.
-                Map<Long, RingoverApiResponse.ContactResponse> contacts = new LinkedHashMap<>();
-                Cursor cursor = useCase.context.getContentResolver()
-                        .query(uri,
-                        new String[]{"contact_id", "raw_contact_id", "display_name", "photo_uri", "data1"}, selection,
-                        null, "data2 COLLATE NOCASE");
-                try {
-                    if (cursor != null && cursor.moveToFirst()) {
-                        do {
-                            Intrinsics.checkNotNull(cursor);
-                            int columnIndex = cursor.getColumnIndex("raw_contact_id");
-                            Long rawContactId;
-                            if (columnIndex >= 0) {
-                                rawContactId = cursor.getLong(columnIndex);
-                            } else {
-                                rawContactId = null;
-                            }
-                            // A missing raw_contact_id column gives key 0, so all such rows
-                            // collapse into one entry.
-                            long id = rawContactId != null ? rawContactId.longValue() : 0L;
-                            String photoUri = l0_2.o(cursor, "photo_uri");
-                            String displayName = l0_2.o(cursor, "display_name");
-                            RingoverApiResponse.ContactNameResponse name = new RingoverApiResponse.ContactNameResponse(null,
-                                    null, displayName, displayName);
-                            contacts.put(id,
-                                    new RingoverApiResponse.ContactResponse(id, null, false, false, null, null,
-                                    null, name, null, null, null, null, null, photoUri, null, null, null, null, null,
-                                    null, java.util.Collections.emptyList(), false, false, false, false, true));
-                        } while (cursor.moveToNext());
-                    }
-                } catch (Throwable error) {
-                    // Close the cursor before the failure propagates
-                    try {
-                        throw error;
-                    } finally {
-                        // Closes the cursor with the original error attached, then the rethrow
-                        // above carries that error out.
-                        SipManager.closeFinally(cursor, error);
-                    }
-                }
-                // Normal path close; reached only when no exception was thrown.
-                SipManager.closeFinally(cursor, null);
-                return contacts;
-            }
             case 1: {
                 CallLogsFiltersViewModelImpl viewModel = (CallLogsFiltersViewModelImpl) this.owner;
                 CallLogsFilterState state = (CallLogsFilterState) this.data;

@@ -37,7 +37,7 @@ public final class GetPhoneContactsUseCase extends UseCase {
                         new g_2(
                                 new g_2(
                                         new g_2(
-                                                new f_2(new DialerCallable(0, this, params), 1),
+                                                new f_2(new GetPhoneContactsUseCaseCreateSingle1(this, params), 1),
                                                 new LambdaAdapter(new GetPhoneContactsUseCaseCreateSingle2(this, params), 1),
                                                 2),
                                         new LambdaAdapter(GetPhoneContactsUseCaseCreateSingle3.INSTANCE, 2),
