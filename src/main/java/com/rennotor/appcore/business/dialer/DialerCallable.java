@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.calllogs.CallLogsFilterState;
 import com.rennotor.ringover.ui.components.TagItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject;
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFiltersViewModel;
-import com.rennotor.ringover.ui.conversations.external.ConversationsFilterState;
+import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFiltersState;
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFiltersViewModelImpl;
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationFilterState;
 import com.rennotor.ringover.ui.models.CallLogsFilters;
@@ -211,7 +211,7 @@ public final class DialerCallable implements Callable {
             }
             case 2: {
                 ConversationsExternalFiltersViewModel viewModel = (ConversationsExternalFiltersViewModel) this.owner;
-                ConversationsFilterState state = (ConversationsFilterState) this.data;
+                ConversationsExternalFiltersState state = (ConversationsExternalFiltersState) this.data;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(state, "$data");
                 ConversationsExternalFilters filters = viewModel.conversationsExternalFilters;
