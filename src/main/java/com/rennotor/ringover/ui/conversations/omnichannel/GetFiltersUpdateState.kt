@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
 import com.rennotor.ringover.ui.models.ConversationsChannelFilters
+import com.rennotor.appcore.network.RingoverApiResponse
 import app.logging.Loggers
 
 /**
@@ -15,7 +16,7 @@ internal class GetFiltersUpdateState(private val viewModel: ConversationsChannel
         Loggers.multiLogger.debug("finalize => conversationsChannelFilters: ${viewModel.conversationsChannelFilters}")
         // A null filter set leaves filterState unchanged.
         viewModel.conversationsChannelFilters?.also { filters ->
-            val star = ArrayList<String>().also {
+            val star = ArrayList<RingoverApiResponse.CallLogResponse.CallLogStar>().also {
                 it.addAll(filters.star)
             }
             viewModel.filterState.value = ConversationFilterState(

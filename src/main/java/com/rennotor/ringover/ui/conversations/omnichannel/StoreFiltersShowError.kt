@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
 import app.logging.Loggers
+import com.rennotor.ringover.ui.conversations.ShowMessageAction
 
 /**
  * Logs a failed store and shows the error message to the user.
