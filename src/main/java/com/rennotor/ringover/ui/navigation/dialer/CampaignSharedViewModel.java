@@ -20,7 +20,7 @@ public abstract class CampaignSharedViewModel extends ViewModel {
 
     public abstract void setSubtitle(String subtitle);
 
-    public abstract void setDialerAction(e6.b_2 action);
+    public abstract void setDialerAction(FragmentType action);
 
     /**
      * Sets the whole header in one call; null fields are passed by callers that update only part

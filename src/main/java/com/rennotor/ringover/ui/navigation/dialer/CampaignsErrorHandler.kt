@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
-import app.logging.multiLogger
+import app.logging.Loggers.multiLogger
 
 internal class CampaignsErrorHandler(
     private val viewModel: PowerDialerCampaignViewModelImpl

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
-import app.logging.multiLogger
+import app.logging.Loggers.multiLogger
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator

@@ -43,19 +43,19 @@ public final class ChoosePowerDialerCampaignBottomSheet extends BaseBottomSheet 
   public ChoosePowerDialerCampaignBottomSheet(boolean isCampaignMode) {
     this.isCampaignMode = isCampaignMode;
     // The view model and both dependencies are resolved lazily, on first use, not at construction.
-    this.viewModel = kotlin.a_2.d(new ChoosePowerDialerCampaignBottomSheetDialog$special$$inlined$viewModel$default$1(this));
-    this.injectedDependency = kotlin.a_2.d(new ChoosePowerDialerCampaignBottomSheetDialog$special$$inlined$inject$default$1(this));
-    this.secondInjectedDependency = kotlin.a_2.d(new ChoosePowerDialerCampaignBottomSheetDialog$special$$inlined$inject$default$2(this));
+    this.viewModel = kotlin.a_2.d(new ChoosePowerDialerCampaignViewModelProvider(this));
+    this.injectedDependency = kotlin.a_2.d(new ChoosePowerDialerMeViewModelProvider(this));
+    this.secondInjectedDependency = kotlin.a_2.d(new ChoosePowerDialerSipViewModelProvider(this));
   }
 
-  public final DialerViewModel getViewModel() {
-    return (DialerViewModel) this.viewModel.getValue();
+  public final CampaignSharedViewModel getViewModel() {
+    return (CampaignSharedViewModel) this.viewModel.getValue();
   }
 
   /**
    * Requires onCreateView to have run; otherwise it throws for the uninitialized binding.
    */
-  public final void showFragment(Fragment fragment, e6.b_2 dialerFragmentType) {
+  public final void showFragment(Fragment fragment, FragmentType dialerFragmentType) {
     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getChildFragmentManager());
     ContactDetailsCallLogBinding contactDetailsCallLogBinding = this.binding;
     if (contactDetailsCallLogBinding != null) {
@@ -173,11 +173,11 @@ public final class ChoosePowerDialerCampaignBottomSheet extends BaseBottomSheet 
     if (contactDetailsCallLogBinding != null) {
       ConstraintLayout header = (ConstraintLayout) contactDetailsCallLogBinding.thirdView;
       Intrinsics.checkNotNullExpressionValue(header, "header");
-      android.view.c_2.l(header, new ChoosePowerDialerCampaignBottomSheetDialog$onViewCreated$1(this));
+      android.view.c_2.l(header, new ChoosePowerDialerBackClick(this));
       // Subtitle and title are observed with this sheet as the lifecycle owner, so updates stop
       // once it is destroyed.
-      com.bumptech.glide.c_2.q(getViewModel().getSubtitleLiveData(), this, new ChoosePowerDialerCampaignBottomSheetDialog$initObservable$1(this));
-      com.bumptech.glide.c_2.r(getViewModel().getTitleLiveData(), this, new ChoosePowerDialerCampaignBottomSheetDialog$initObservable$2(this));
+      com.bumptech.glide.c_2.q(getViewModel().getSubtitleLiveData(), this, new ChoosePowerDialerStateObserver(this));
+      com.bumptech.glide.c_2.r(getViewModel().getTitleLiveData(), this, new ChoosePowerDialerEventObserver(this));
       return;
     }
     Intrinsics.throwUninitializedPropertyAccessException("binding");

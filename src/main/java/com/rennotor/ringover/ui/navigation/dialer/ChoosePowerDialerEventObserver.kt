@@ -1,6 +1,8 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import android.os.Bundle
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.business.SipViewModel
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 import utils.ToastUtils
@@ -8,7 +10,7 @@ import utils.ToastUtils
 /**
  * Handles one-shot power dialer events for the campaign bottom sheet.
  */
-internal class ChoosePowerDialerEventObserver(private val dialog: ChoosePowerDialerCampaignBottomSheetDialog) :
+internal class ChoosePowerDialerEventObserver(private val dialog: ChoosePowerDialerCampaignBottomSheet) :
     Lambda<Unit>(1), Function1<PowerDialerEvent, Unit> {
     override fun invoke(event: PowerDialerEvent) {
         if (event is DialerErrorNoCampaign) {
@@ -23,7 +25,7 @@ internal class ChoosePowerDialerEventObserver(private val dialog: ChoosePowerDia
                         putSerializable("CAMPAIGN_UUID", campaign)
                     }
                 },
-                FragmentType.campaignPicker,
+                FragmentType.CALL_LIST,
             )
         } else if (event is DialerStateTitleClick) {
             with(dialog) {
@@ -31,7 +33,7 @@ internal class ChoosePowerDialerEventObserver(private val dialog: ChoosePowerDia
                 // and return to the campaign list instead of closing the sheet.
                 if (childFragmentManager.backStackEntryCount > 1) {
                     childFragmentManager.popBackStack()
-                    viewModel.setDialerAction(FragmentType.campaignList)
+                    getViewModel().setDialerAction(FragmentType.CAMPAIGN)
                 } else {
                     dismiss()
                 }
@@ -40,7 +42,7 @@ internal class ChoosePowerDialerEventObserver(private val dialog: ChoosePowerDia
             dialog.binding.campaignName.text = event.value
         } else if (event is DialerStateCampaignSelected) {
             // The call is transferred before the sheet is dismissed.
-            dialog.appViewModel.value.transferCall(dialog.preferences.value)
+            (dialog.secondInjectedDependency.value as SipViewModel).transferCall(dialog.injectedDependency.value as MeViewModel)
             dialog.dismiss()
         } else if (event is IdleEvent) {
             dialog.dismiss()

@@ -2,7 +2,8 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import common.InjectionHelpers
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
@@ -14,10 +15,10 @@ class ChoosePowerDialerMeViewModelProvider(
     private val callbacks: ComponentCallbacks
 ) : Lambda<MeViewModel>(0), Function0<MeViewModel> {
     private val qualifier: KoinQualifier? = null
-    private val parameters: Function0<Any>? = null
+    private val parameters: ParametersDefinition? = null
 
     override fun invoke(): MeViewModel =
-        InjectionHelpers.getKoin(callbacks).scope.get(parameters, MeViewModel::class, qualifier)
+        callbacks.getKoin().get(MeViewModel::class, qualifier, parameters)
 
 
 }

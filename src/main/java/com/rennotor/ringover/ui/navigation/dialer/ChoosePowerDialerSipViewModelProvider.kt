@@ -2,7 +2,8 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
-import common.InjectionHelpers
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
@@ -14,8 +15,8 @@ class ChoosePowerDialerSipViewModelProvider(
     private val callbacks: ComponentCallbacks
 ) : Lambda<SipViewModel>(0), Function0<SipViewModel> {
     private val qualifier: KoinQualifier? = null
-    private val parameters: Function0<Any>? = null
+    private val parameters: ParametersDefinition? = null
 
     override fun invoke(): SipViewModel =
-        InjectionHelpers.getKoin(callbacks).scope.get(parameters, SipViewModel::class, qualifier)
+        callbacks.getKoin().get(SipViewModel::class, qualifier, parameters)
 }

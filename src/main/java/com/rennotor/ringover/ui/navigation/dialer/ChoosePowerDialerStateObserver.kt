@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Mirrors the power dialer state onto the bottom sheet views.
  */
 internal class ChoosePowerDialerStateObserver(
-    private val dialog: ChoosePowerDialerCampaignBottomSheetDialog
+    private val dialog: ChoosePowerDialerCampaignBottomSheet
 ) : Lambda<Unit>(1), Function1<PowerDialerState, Unit> {
 
     override fun invoke(state: PowerDialerState) {

@@ -7,15 +7,15 @@ import androidx.lifecycle.x0_2;
  * on the entered number.
  */
 public abstract class DialerViewModel2 extends x0_2 {
-    public abstract androidx.lifecycle.x_2 getContactsState();
+    public abstract androidx.lifecycle.LiveData getContactsState();
 
-    public abstract androidx.lifecycle.x_2 getErrorState();
+    public abstract androidx.lifecycle.LiveData getErrorState();
 
-    public abstract androidx.lifecycle.x_2 getPriceState();
+    public abstract androidx.lifecycle.LiveData getPriceState();
 
     public abstract void searchNumber();
 
-    public abstract void selectContact(DialerViewModel dialerViewModel);
+    public abstract void selectContact(CampaignSharedViewModel dialerViewModel);
 
     public abstract void setPhoneNumber(String phoneNumber);
 }

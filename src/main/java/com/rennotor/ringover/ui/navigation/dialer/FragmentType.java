@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer;
 /**
  * Two distinct instances act as tags passed to setDialerAction; compare by identity.
  */
-public final class FragmentType extends e6.b_2 {
+public final class FragmentType {
   public static final FragmentType CALL_LIST = new FragmentType();
   public static final FragmentType CAMPAIGN = new FragmentType();
 }

@@ -7,7 +7,7 @@ import functions.ClickAction
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
- * Resolves DialerViewModel from the owner chosen by the default owner lookup, so it is shared with
+ * Resolves CampaignSharedViewModel from the owner chosen by the default owner lookup, so it is shared with
  * the parent rather than scoped to this fragment.
  */
 class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(
@@ -18,5 +18,5 @@ class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(
     private val from: ClickAction = owner
     private val parameters: ClickAction? = null
     override fun invoke(): Any? =
-        SipManager.getViewModel(thisParentViewModel, DialerViewModel::class, qualifier, from, parameters)
+        SipManager.getViewModel(thisParentViewModel, CampaignSharedViewModel::class, qualifier, from, parameters)
 }

@@ -24,7 +24,7 @@ import utils.ToastUtils;
  * Publishes title events and header state through two LiveData streams; the title stream also
  * carries navigation and error events.
  */
-public final class PowerDialerViewModel extends DialerViewModel {
+public final class PowerDialerViewModel extends CampaignSharedViewModel {
   public final MutableLiveData events = new MutableLiveData();
   public final MutableLiveData headerState = new MutableLiveData();
   public final p9.a_2 campaignHolder;
@@ -57,7 +57,7 @@ public final class PowerDialerViewModel extends DialerViewModel {
   }
 
   @Override
-  public final void setDialerAction(e6.b_2 dialerFragmentType) {
+  public final void setDialerAction(FragmentType dialerFragmentType) {
     Loggers.multiLogger.debug("fragmentChanged => type: " + dialerFragmentType);
   }
 
