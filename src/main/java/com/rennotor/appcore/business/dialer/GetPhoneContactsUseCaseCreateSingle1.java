@@ -82,12 +82,16 @@ public final class GetPhoneContactsUseCaseCreateSingle1 implements Callable {
                     // A missing raw_contact_id column gives key 0, so all such rows
                     // collapse into one entry.
                     long id = rawContactId != null ? rawContactId.longValue() : 0L;
+                    // The contact's own id, shared by its raw contacts, is what the merge step
+                    // groups on; the map stays keyed by raw id for the number step.
+                    int contactIdColumn = cursor.getColumnIndex("contact_id");
+                    long contactId = contactIdColumn >= 0 ? cursor.getLong(contactIdColumn) : id;
                     String photoUri = l0_2.o(cursor, "photo_uri");
                     String displayName = l0_2.o(cursor, "display_name");
                     RingoverApiResponse.ContactNameResponse name = new RingoverApiResponse.ContactNameResponse(null,
                             null, displayName, displayName);
                     contacts.put(id,
-                            new RingoverApiResponse.ContactResponse(id, null, false, false, null, null,
+                            new RingoverApiResponse.ContactResponse(contactId, null, false, false, null, null,
                             null, name, null, null, null, null, null, photoUri, null, null, null, null, null,
                             null, java.util.Collections.emptyList(), false, false, false, false, true));
                 } while (cursor.moveToNext());
