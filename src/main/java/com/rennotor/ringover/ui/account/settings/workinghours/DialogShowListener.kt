@@ -1,13 +1,13 @@
 package com.rennotor.ringover.ui.account.settings.workinghours
 
 import android.view.View
-import bottomsheet.BaseDialog
+import android.app.Dialog as BaseDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * variant picks how the sheet is styled when shown.
  */
-class BottomSheetShowListener(
+class DialogShowListener(
     val dialog: BaseDialog,
     val variant: Int
 ) : android.content.DialogInterface.OnShowListener {
