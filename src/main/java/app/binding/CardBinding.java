@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import components.AppBarBinding;
-import views.ProgressBarBinding;
+import appbar.AppBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds the views of one card layout; the constructor keeps every argument as given.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds typed references to the header, body, footer, reply and list views of a conversation input

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import ir.mahozad.android.PieChart;
 
-import views.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds the views of one panel layout; two constructors take different view types for the same

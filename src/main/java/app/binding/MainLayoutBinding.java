@@ -23,8 +23,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import components.AppBarBinding;
-import views.ProgressBarBinding;
+import appbar.AppBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds the views of one layout; the two constructors take the same field names with different

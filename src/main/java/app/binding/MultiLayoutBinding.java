@@ -29,7 +29,7 @@ import di.LazyValue;
 import di.LazyValues;
 import di.ValueProvider;
 import identity.InstallationIds;
-import loading.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 import packs.PackService;
 import packsupport.PackExecutor;
 import panel.PanelBinding;

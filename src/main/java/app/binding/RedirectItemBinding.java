@@ -26,8 +26,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import common.ProgressBarBinding;
-import components.AppBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
+import appbar.AppBarBinding;
 import views.ViewLookup;
 
 /**

@@ -23,8 +23,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import components.AppBarBinding;
-import views.ProgressBarBinding;
+import appbar.AppBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Holds the views of a screen with four layout variants; most fields are Object because the

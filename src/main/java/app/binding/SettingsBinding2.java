@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 import appbar.AppBarBinding;
-import loading.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
  * Shared by several settings layouts; which view sits in each field depends on the constructor

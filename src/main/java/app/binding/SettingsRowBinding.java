@@ -18,7 +18,7 @@ import app.futured.donut.DonutProgressView;
 import com.google.android.material.button.MaterialButton;
 import com.marvel999.acr.ArcProgress;
 
-import components.AppBarBinding;
+import appbar.AppBarBinding;
 
 /**
  * Holds the views of one layout; each constructor fills every field from a different set of view

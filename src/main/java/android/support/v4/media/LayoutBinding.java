@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapters.TitleAdapter;
 
-import binding.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 import calendar.ItemStyle;
 

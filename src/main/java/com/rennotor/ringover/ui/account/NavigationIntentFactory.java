@@ -25,7 +25,7 @@ public final class NavigationIntentFactory {
         assignType(type);
     }
 
-    public static Intent newConversationMessagesIntent(long conversationId, String conversationType) {
+    public static Intent createConversationIntent(long conversationId, String conversationType) {
         // Extras are keyed CONVERSATION_ID as a long and CONVERSATION_TYPE as a string; the
         // receiving activity must read the same keys and types.
         Loggers.multiLogger.debug("newInstance => conversationId: " + conversationId + ", type: " + conversationType);

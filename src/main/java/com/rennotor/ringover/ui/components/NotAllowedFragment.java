@@ -16,7 +16,7 @@ import com.rennotor.ringover.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 import appbar.AppBarBinding;
-import app.support.ResourceHolder;
+import app.binding.ViewHolderBinding;
 import kotlin.Lazy;
 import app.logging.Loggers;
 import views.ViewBindings;
@@ -32,7 +32,7 @@ public final class NotAllowedFragment extends Fragment {
 
     public final Lazy viewModel;
 
-    public ResourceHolder binding;
+    public ViewHolderBinding binding;
 
     public NotAllowedFragment() {
         // The no-argument constructor gives no title and a hidden app bar, which is what a
@@ -68,7 +68,7 @@ public final class NotAllowedFragment extends Fragment {
                 if (_nat != null) {
                     // The binding is kept until the view is created, since onViewCreated reads the
                     // app bar and text views from it.
-                    final ResourceHolder _notallowedBinding = new ResourceHolder((LinearLayout) rootView, _appBar, _nad, _nat, 4);
+                    final ViewHolderBinding _notallowedBinding = new ViewHolderBinding((LinearLayout) rootView, _appBar, _nad, _nat, 4);
                     this.binding = _notallowedBinding;
                     LinearLayout linearLayout = (LinearLayout) _notallowedBinding.root;
                     return linearLayout;

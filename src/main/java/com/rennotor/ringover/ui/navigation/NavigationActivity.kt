@@ -15,16 +15,18 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import appupdate.AppUpdateHolder
-import appupdate.AppUpdateResult
-import appupdate.UpdateOptions
-import app.binding.ScreenBinding
+import com.google.android.play.core.appupdate.AppUpdateManager as AppUpdateHolder
+import com.google.android.play.core.appupdate.AppUpdateInfo as AppUpdateResult
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions as UpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import app.binding.ActivityNavigationBinding as ScreenBinding
 import app.binding.StatusBinding
 import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.AppViewModel
-import com.rennotor.ringover.business.CallEvent
+import com.rennotor.ringover.business.SipEvent as CallEvent
 import com.rennotor.ringover.business.CallIdEvent
 import com.rennotor.ringover.business.CallNumber
 import com.rennotor.ringover.business.ErrorMessage
@@ -34,7 +36,7 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.NoUserError
 import com.rennotor.ringover.business.OnPowerDialerCampaignArcep
 import com.rennotor.ringover.business.OnPowerDialerCampaignNextCallEmpty
-import com.rennotor.ringover.business.SipStateReady
+import com.rennotor.ringover.business.CallReleased as SipStateReady
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.service.RingoverFirebaseMessagingService
 import com.rennotor.ringover.ui.account.AccountFragment
@@ -63,7 +65,7 @@ import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
-import widget.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.rennotor.ringover.databinding.ProgressBarBinding
 
 class NavigationActivity : BaseActivity(), CoroutineScope {
@@ -73,7 +75,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
     private var inAppNotificationListener: ChannelNotificationHandler? =
         null
     private var appUpdateManager: AppUpdateHolder? = null
-    private val coroutineScope = CoroutineUtils.newScope()
+    private val coroutineScope = CoroutineUtils.newScope<CoroutineScope>()
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
@@ -174,18 +176,19 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
         if (inAppNotificationListener != null) { RingoverFirebaseMessagingService.listeners.add(inAppNotificationListener!!)
         }
 
-        com.bumptech.glide.c_2.r(accountRepositoryDependency.callEvents(), this) { event: CallEvent ->
-            handleCallEvent(event)
+        com.bumptech.glide.c_2.r(accountRepositoryDependency.errorLiveData, this) { event ->
+            handleCallEvent(event as CallEvent)
         }
 
-        com.bumptech.glide.c_2.q(accountRepositoryDependency.state(), this) { state ->
-            if (state is SipStateReady && accountRepositoryDependency.accounts().isEmpty()) {
-                accountRepositoryDependency.reload()
+        com.bumptech.glide.c_2.q(accountRepositoryDependency.callStateLiveData, this) { state ->
+            if (state is SipStateReady && accountRepositoryDependency.callList.isEmpty()) {
+                accountRepositoryDependency.resetCallStates()
                 viewModel.refreshStatus()
             }
         }
 
-        com.bumptech.glide.c_2.q(callRepositoryDependency.me(), this) { response: RingoverApiResponse.UserResponse ->
+        com.bumptech.glide.c_2.q(callRepositoryDependency.eventsLiveData, this) { value ->
+            val response = value as RingoverApiResponse.UserResponse
             val photoPath = response.photoPath
             if (photoPath != null) {
                 com.bumptech.glide.e_2.k(binding.avatar as AppCompatImageView, CoroutineUtils.imageUrl(photoPath))
@@ -204,7 +207,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        com.bumptech.glide.c_2.r(callRepositoryDependency.userEvents(), this) { error ->
+        com.bumptech.glide.c_2.r(callRepositoryDependency.toastLiveData, this) { error ->
             when (error) {
                 is ErrorWithMessage -> viewModel.onUserError()
                 is NoUserError -> viewModel.onNoUser()
@@ -225,9 +228,9 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
                 // When the dialer button stops being highlighted, its tint goes back to the user's
                 // status colour. Grey is used only while no profile has loaded yet. The pulsing
                 // animation is cleared in both cases.
-                val response = callRepositoryDependency.me().value
+                val response = callRepositoryDependency.eventsLiveData.value
                 if (response != null) {
-                    updateStatus(this, response)
+                    updateStatus(this, response as RingoverApiResponse.UserResponse)
                 } else {
                     (binding.floatingDialerButton as FloatingActionButton).backgroundTintList =
                         ColorStateList.valueOf(ContextColorResolver.resolveColor(this, R.color.grey10))
@@ -272,7 +275,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
         viewModel.start()
         // The update holder is created before checkUpdate runs. Every update call goes through a
         // null-safe reference, so a null holder simply skips the check.
-        appUpdateManager = AppUpdateHolder.create(this)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
         checkUpdate()
     }
 
@@ -290,12 +293,12 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
         viewModel.onScreenShown()
 
         // Offer a restart once an update has been downloaded
-        appUpdateManager?.appUpdateInfo()?.addOnSuccessListener { appUpdateResult: AppUpdateResult ->
-            if (appUpdateResult.installStatus == 11) {
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateResult: AppUpdateResult ->
+            if (appUpdateResult.installStatus() == 11) {
                 // The snackbar has no time limit and stays until the user acts on it or it is
                 // replaced.
                 val snackBar = Snackbar.make(binding.navigationRoot as CoordinatorLayout, "An update has just been downloaded.", -2)
-                snackBar.setAction("RESTART") { appUpdateManager?.finishUpdate() }
+                snackBar.setAction("RESTART") { appUpdateManager?.completeUpdate() }
                 snackBar.setActionTextColor(ContextColorResolver.resolveColor(this, R.color.red))
 
                 snackBar.show()
@@ -304,7 +307,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
 
         //Check token and force check user status
         AuthSession.INSTANCE.getToken()?.let { token ->
-            callRepositoryDependency.me().value?.let {
+            callRepositoryDependency.eventsLiveData.value?.let {
                 viewModel.onUserAvailable()
                 viewModel.refreshStatus()
             } ?: viewModel.onUserMissing()
@@ -325,29 +328,26 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
 
     fun checkUpdate() {
         Loggers.multiLogger.debug("checkUpdate => ")
-        appUpdateManager?.appUpdateInfo()?.addOnSuccessListener { appUpdateResult: AppUpdateResult ->
-            Loggers.multiLogger.debug("appUpdateManager => Update app availability: ${appUpdateResult.updateAvailability}")
-            val canUpdate = appUpdateResult.updateAvailability == 2 &&
-                (appUpdateResult.updateIntent(UpdateOptions.defaults()) != null)
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { appUpdateResult: AppUpdateResult ->
+            Loggers.multiLogger.debug("appUpdateManager => Update app availability: ${appUpdateResult.updateAvailability()}")
+            val canUpdate = appUpdateResult.updateAvailability() == 2 &&
+                appUpdateResult.isUpdateTypeAllowed(UpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
 
             // The flow starts either when an update is available and an update intent can be
             // built, or for the other availability value. The null check inside the try still
             // guards the intent in both cases.
-            if (canUpdate || appUpdateResult.updateAvailability == 3) {
+            if (canUpdate || appUpdateResult.updateAvailability() == 3) {
                 Loggers.multiLogger.debug("appUpdateManager => Ask update app")
 
                 try {
                     if (appUpdateManager != null) {
-                        val options = UpdateOptions.defaults()
-                        // isUpdateRequested is set before launching. A second callback on the same
-                        // result then cannot open the update flow twice.
-                        if (appUpdateResult.updateIntent(options) != null && !appUpdateResult.isUpdateRequested) {
-                            appUpdateResult.isUpdateRequested = true
-                            val intentSender = appUpdateResult.updateIntent(options)!!.intentSender
-                            // The request code must match the 110 branch in onActivityResult,
-                            // which is where the outcome is reported.
-                            startIntentSenderForResult(intentSender, 110, null, 0, 0, 0, null)
-                        }
+                        val options = UpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)
+                        // The library launches only when the result has an update intent for these
+                        // options and has not launched one yet (it marks the result), so a second
+                        // callback on the same result cannot open the update flow twice. The
+                        // request code must match the 110 branch in onActivityResult, which is
+                        // where the outcome is reported.
+                        appUpdateManager!!.startUpdateFlowForResult(appUpdateResult, this, options, 110)
                     }
                 } catch (e: IntentSender.SendIntentException) { e.printStackTrace() }
             }
@@ -440,7 +440,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
             is NotAllowedFragmentEvent -> {
                 val title = getString(R.string.not_allowed_title)
                 val message = getString(R.string.not_allowed_msg)
-                val fragment = NavigationIntentFactory.newInstance(title, message, "", false)
+                val fragment = NavigationIntentFactory.newNotAllowedFragment(title, message, "", false)
                 showFragment(fragment)
             }
 
@@ -475,14 +475,14 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
             is CancelEvent -> {
                 // Leaving for login finishes this activity, so back from the login screen cannot
                 // return to a signed-out navigation screen.
-                startActivity(OAuthLoginActivity.newIntent())
+                startActivity(OAuthLoginActivity.createIntent())
                 finish()
             }
 
             is HangUpEvent -> {
                 // This has the same effect as the cancel branch: login opens and this screen is
                 // closed.
-                startActivity(OAuthLoginActivity.newIntent())
+                startActivity(OAuthLoginActivity.createIntent())
                 finish()
             }
 
@@ -506,6 +506,15 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
     }
 
     companion object {
+
+        /** The intent that opens this screen, carrying the extras given (none when null). */
+        fun noPermissionsIntent(extras: Bundle?): Intent {
+            val intent = Intent(ToastUtils.appContext(), NavigationActivity::class.java)
+            if (extras != null) {
+                intent.putExtras(extras)
+            }
+            return intent
+        }
 
         fun updateStatus(activity: NavigationActivity, response: RingoverApiResponse.UserResponse) {
 
