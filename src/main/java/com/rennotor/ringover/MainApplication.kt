@@ -50,6 +50,7 @@ class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtE
         /**
          * Starts true so that the first resumed activity is reported as entering the foreground.
          */
+        @JvmField
         val inBackground = AtomicBoolean(true)
         val isResumed = AtomicBoolean(false)
     }

@@ -2,8 +2,6 @@ package com.rennotor.ringover.ui.navigation.components
 
 import android.view.View
 import com.rennotor.ringover.ui.conversations.pushsms.ObserverCallback
-import com.rennotor.ringover.ui.incall.DexLoaderHelper
-import com.rennotor.ringover.ui.login.MultiTypeFactory
 import errors.ErrorLogger
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.a_2
@@ -19,26 +17,24 @@ internal class BindToConnexionStatusClick(private val vm: ConnexionStatusVM) : L
     override fun invoke(it: View) {
         Loggers.multiLogger.debug("setOnDebouncedClickListener => bindToConnexionStatus")
         val impl = vm as ConnexionStatusVMImpl
-        val networkState = impl.networkState
-        Loggers.multiLogger.debug("clickOnView => ConnexionStatusVMImpl: isNetworkAvailable: ${networkState.isNetworkAvailable().value}")
-        val isAvailable = networkState.isNetworkAvailable().value
+        val networkState = impl.appViewModel.resultLiveData
+        Loggers.multiLogger.debug("clickOnView => ConnexionStatusVMImpl: isNetworkAvailable: ${networkState.value}")
+        val isAvailable = networkState.value as Boolean?
         // A null availability value means no state has been published yet, so the click does
         // nothing.
         if (isAvailable != null) {
             if (isAvailable) {
                 // With a network present, reconnect straight away without probing.
-                impl.reconnect()
+                ConnexionStatusVMImpl.reconnect()
             } else {
-                val dexLoaderHelper = DexLoaderHelper(17)
-                val multiTypeFactory = MultiTypeFactory(17)
                 // Expected HTTP status of the connectivity probe must be present
                 if (Integer.valueOf(204) == null) {
                     throw IllegalArgumentException("httpResponse is null")
                 }
-                val source = ConnectivitySource(multiTypeFactory, dexLoaderHelper)
+                val source = ConnectivitySource("https://clients3.google.com/generate_204", 204)
                 // Without a network, run a connectivity check off the main thread and deliver the
                 // result on the main thread, because the callbacks touch views and strings.
-                val single = a_2(source, 0)
+                val single = a_2<Boolean>(source, 0)
                     .subscribeOn(ErrorLogger.background)
                     .observeOn(SchedulerProvider.mainThread())
                 // Success goes to ClickOnViewConnectivity and failure to ClickOnViewError, so the

@@ -25,7 +25,7 @@ internal class BindToConnexionStatusNetwork(
 
         if (netWorkAvailable) {
             // Reconnect runs before any animation so that recovery does not wait on the banner.
-            impl.reconnect()
+            ConnexionStatusVMImpl.reconnect()
         }
 
         if (netWorkAvailable) {

@@ -13,7 +13,7 @@ internal class ClickOnViewConnectivity(
     override fun invoke(checkInternetConnectivity: Boolean) {
         Loggers.multiLogger.debug("clickOnView => ConnexionStatusVMImpl: checkInternetConnectivity: $checkInternetConnectivity")
         if (checkInternetConnectivity) {
-            impl.reconnect()
+            ConnexionStatusVMImpl.reconnect()
         } else {
             // The last argument is false; its meaning is decided by show.
             impl.connexionStatus.show(

@@ -20,6 +20,6 @@ public abstract class ConnexionStatusKt {
     // The cast below requires the view model to be a ConnexionStatusVMImpl; any other
     // implementation fails with a ClassCastException.
     android.view.c_2.l(linearLayout, new BindToConnexionStatusClick(connexionStatusVM));
-    com.bumptech.glide.c_2.q(((ConnexionStatusVMImpl) connexionStatusVM).appViewModel.getConnexionStatus(), lifecycleOwner, new BindToConnexionStatusNetwork(connexionStatusVM, linearLayout, bind));
+    com.bumptech.glide.c_2.q(((ConnexionStatusVMImpl) connexionStatusVM).appViewModel.getResultLiveData(), lifecycleOwner, new BindToConnexionStatusNetwork(connexionStatusVM, linearLayout, bind));
   }
 }

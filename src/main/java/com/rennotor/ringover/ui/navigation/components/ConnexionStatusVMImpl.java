@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
-import qa.q_2;
+
 
 public final class ConnexionStatusVMImpl implements ConnexionStatusVM {
   public final Context context;
   public final AppViewModel appViewModel;
-  public final q_2 connexionStatus;
+  public final ConnexionStatusNotifier connexionStatus;
 
   /**
    * meVM is checked for null but not kept; connexionStatus is stored without a null check.
    */
-  public ConnexionStatusVMImpl(Context context, MeViewModel meVM, AppViewModel appVM, q_2 connexionStatus) {
+  public ConnexionStatusVMImpl(Context context, MeViewModel meVM, AppViewModel appVM, ConnexionStatusNotifier connexionStatus) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(meVM, "meVM");
     Intrinsics.checkNotNullParameter(appVM, "appVM");
