@@ -60,7 +60,7 @@ public final class ScreenBinding2 {
      * In this layout appBar holds a MaterialButton and several fields hold radio buttons and check
      * boxes; the names do not describe the widget types stored.
      */
-    public ScreenBinding2(FrameLayout rootView, AppCompatImageButton backButton, MaterialButton appBar, LinearLayout mainLayout, RadioButton actionButton, ConstraintLayout contentLayout, LinearLayout listLayout, RadioButton searchBar, common.ProgressBarBinding includedLayout, RadioGroup optionsPanel, AppCompatImageButton footerLayout, StarsFlow statusFlow, ConstraintLayout headerLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, RadioButton hintText, CheckBox checkOne, CheckBox checkTwo, AppCompatTextView details, LinearLayout summaryLayout, AppCompatTextView trailingView) {
+    public ScreenBinding2(FrameLayout rootView, AppCompatImageButton backButton, MaterialButton appBar, LinearLayout mainLayout, RadioButton actionButton, ConstraintLayout contentLayout, LinearLayout listLayout, RadioButton searchBar, com.rennotor.ringover.databinding.ProgressBarBinding includedLayout, RadioGroup optionsPanel, AppCompatImageButton footerLayout, StarsFlow statusFlow, ConstraintLayout headerLayout, AppCompatTextView titleText, AppCompatTextView subtitleText, RadioButton hintText, CheckBox checkOne, CheckBox checkTwo, AppCompatTextView details, LinearLayout summaryLayout, AppCompatTextView trailingView) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.appBar = appBar;
@@ -88,7 +88,7 @@ public final class ScreenBinding2 {
      * Parameters arrive in a different order from the fields, and here appBar, backButton and
      * several other fields hold text views, while trailingView holds an app bar binding.
      */
-    public ScreenBinding2(LinearLayout mainLayout, common.ProgressBarBinding includedLayout, AppCompatImageView checkOne, FrameLayout rootView, ConstraintLayout contentLayout, AppCompatTextView titleText, AppCompatImageView checkTwo, AppCompatTextView subtitleText, ConstraintLayout headerLayout, AppCompatTextView appBar, AppCompatTextView backButton, AppCompatTextView footerLayout, ConstraintLayout actionButton, AppCompatTextView searchBar, SaveableEditText listLayout, ConstraintLayout summaryLayout, AppCompatTextView optionsPanel, SaveableEditText statusFlow, ConstraintLayout hintText, NestedScrollView details, appbar.AppBarBinding trailingView) {
+    public ScreenBinding2(LinearLayout mainLayout, com.rennotor.ringover.databinding.ProgressBarBinding includedLayout, AppCompatImageView checkOne, FrameLayout rootView, ConstraintLayout contentLayout, AppCompatTextView titleText, AppCompatImageView checkTwo, AppCompatTextView subtitleText, ConstraintLayout headerLayout, AppCompatTextView appBar, AppCompatTextView backButton, AppCompatTextView footerLayout, ConstraintLayout actionButton, AppCompatTextView searchBar, SaveableEditText listLayout, ConstraintLayout summaryLayout, AppCompatTextView optionsPanel, SaveableEditText statusFlow, ConstraintLayout hintText, NestedScrollView details, appbar.AppBarBinding trailingView) {
         this.mainLayout = mainLayout;
         this.includedLayout = includedLayout;
         this.checkOne = checkOne;
@@ -116,7 +116,7 @@ public final class ScreenBinding2 {
      * Here statusFlow and hintText hold edit texts and trailingView holds the RecyclerView, so
      * code reading these fields must cast accordingly.
      */
-    public ScreenBinding2(CoordinatorLayout rootView, AppBarLayout appBar, AppCompatImageButton backButton, ConstraintLayout contentLayout, LinearLayout mainLayout, AppCompatEditText statusFlow, AppCompatImageButton footerLayout, ConstraintLayout headerLayout, AppCompatImageView checkOne, ImageView details, AppCompatImageButton actionButton, AppCompatEditText hintText, AppCompatImageButton searchBar, LinearLayout listLayout, LinearLayout summaryLayout, common.ProgressBarBinding includedLayout, AppCompatImageView checkTwo, LinearLayout optionsPanel, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerView trailingView) {
+    public ScreenBinding2(CoordinatorLayout rootView, AppBarLayout appBar, AppCompatImageButton backButton, ConstraintLayout contentLayout, LinearLayout mainLayout, AppCompatEditText statusFlow, AppCompatImageButton footerLayout, ConstraintLayout headerLayout, AppCompatImageView checkOne, ImageView details, AppCompatImageButton actionButton, AppCompatEditText hintText, AppCompatImageButton searchBar, LinearLayout listLayout, LinearLayout summaryLayout, com.rennotor.ringover.databinding.ProgressBarBinding includedLayout, AppCompatImageView checkTwo, LinearLayout optionsPanel, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerView trailingView) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.backButton = backButton;

@@ -27,7 +27,7 @@ public final class SettingsBinding {
      * progressBar and appBar hold bindings of included layouts rather than plain views, so their
      * child views are reached through those bindings.
      */
-    public final common.ProgressBarBinding progressBar;
+    public final com.rennotor.ringover.databinding.ProgressBarBinding progressBar;
     public final AppCompatImageButton menuButton;
     public final MaterialButton confirmButton;
     public final NestedScrollView scrollView;
@@ -41,7 +41,7 @@ public final class SettingsBinding {
      * Every argument is stored unchanged in the field of the same name, with no null check, so a
      * caller passing null leaves that field null for the life of the binding.
      */
-    public SettingsBinding(LinearLayout rootLayout, MaterialButton actionButton, LinearLayout topPanel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, LinearLayout leftPanel, ConstraintLayout centerLayout, AppCompatImageButton closeButton, common.ProgressBarBinding progressBar, AppCompatImageButton menuButton, MaterialButton confirmButton, NestedScrollView scrollView, SeekBar seekBar, appbar.AppBarBinding appBar, SwitchCompat soundSwitch, SwitchCompat vibrationSwitch, SwitchCompat notificationSwitch) {
+    public SettingsBinding(LinearLayout rootLayout, MaterialButton actionButton, LinearLayout topPanel, ConstraintLayout footerLayout, ConstraintLayout headerLayout, LinearLayout leftPanel, ConstraintLayout centerLayout, AppCompatImageButton closeButton, com.rennotor.ringover.databinding.ProgressBarBinding progressBar, AppCompatImageButton menuButton, MaterialButton confirmButton, NestedScrollView scrollView, SeekBar seekBar, appbar.AppBarBinding appBar, SwitchCompat soundSwitch, SwitchCompat vibrationSwitch, SwitchCompat notificationSwitch) {
         this.rootLayout = rootLayout;
         this.actionButton = actionButton;
         this.topPanel = topPanel;

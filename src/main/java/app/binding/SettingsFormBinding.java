@@ -58,7 +58,7 @@ public final class SettingsFormBinding {
 
   public final View optionE;
 
-  public final includes.ProgressBarBinding includedBinding;
+  public final com.rennotor.ringover.databinding.ProgressBarBinding includedBinding;
 
   public final View containerB;
 
@@ -80,7 +80,7 @@ public final class SettingsFormBinding {
       RadioButton optionA, RadioButton labelA, RadioButton labelB,
       AppCompatImageButton closeButton, MaterialButton submitButton, RadioButton optionB,
       ConstraintLayout containerA, LinearLayout containerB, RadioGroup groupA,
-      RadioButton labelC, includes.ProgressBarBinding includedBinding, RadioGroup optionC,
+      RadioButton labelC, com.rennotor.ringover.databinding.ProgressBarBinding includedBinding, RadioGroup optionC,
       RadioButton labelD, AppCompatImageButton optionD, AppCompatImageButton optionE,
       AppCompatTextView descriptionText, LinearLayout groupB, RecyclerView listA,
       RecyclerView listB, AppCompatTextView footer) {
@@ -121,7 +121,7 @@ public final class SettingsFormBinding {
       AppCompatEditText labelB, TextInputLayout optionB,
       TextInputEditText labelC, AppCompatEditText labelD,
       MaterialButton optionD, RecyclerView listA,
-      FrameLayout optionE, includes.ProgressBarBinding includedBinding,
+      FrameLayout optionE, com.rennotor.ringover.databinding.ProgressBarBinding includedBinding,
       MaterialButton containerB, CardView groupB, SwitchCompat containerA,
       Spinner groupA, AppCompatEditText optionC, RecyclerView listB) {
     this.submitButton = submitButton;
