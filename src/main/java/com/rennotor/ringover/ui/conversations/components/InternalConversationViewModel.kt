@@ -118,6 +118,8 @@ internal class InternalConversationViewModel(
                     if (membersFromCallback) {
                         CacheHelper.instance.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
                     }
+                    // Conversations are always persisted, unlike members, which depend on the flag.
+                    CacheHelper.instance.persistObjectToPath(data, "CONVERSATION_INTERNAL_REQUEST")
                     members to data
                 })
                 .observeOn(AndroidSchedulers.mainThread())
