@@ -124,32 +124,9 @@ public final class g_2 implements Runnable {
             case 4:
                 ((RequestProcessor) e).process((WorkToken) k, (SearchBarBinding) l);
                 break;
-            case 5: {
-                PlayerVisualizerView playerVisualizerView = (PlayerVisualizerView) e;
-                // Without a player nothing is updated and this runnable is not posted again.
-                if (playerVisualizerView.getMediaPlayer() != null) {
-                    AppCompatTextView timeView = (AppCompatTextView) k;
-                    ImageView playButton = (ImageView) l;
-                    MediaPlayer mediaPlayer = playerVisualizerView.mediaPlayer;
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        DateUtilsCompanion companion = DateUtils.Companion;
-                        timeView.setText(DateUtils.formatTime(playerVisualizerView.getMediaPlayer().getCurrentPosition() / 1000));
-                        // Progress is position divided by duration as floats, for example 30000 /
-                        // 120000 = 0.25.
-                        playerVisualizerView.setProgressFraction(((float) playerVisualizerView.getMediaPlayer().getCurrentPosition()) / ((float) playerVisualizerView.getMediaPlayer().getDuration()));
-                        // Reposts itself every 80 ms while playback continues; when playback
-                        // stops, the else branch removes pending posts.
-                        playerVisualizerView.postDelayed(this, 80);
-                    } else {
-                        playButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-                        // When playback stops the fraction is set to 100, not 1.0, so the view
-                        // receives a value far outside the 0 to 1 range used while playing.
-                        playerVisualizerView.setProgressFraction(100.0f);
-                        playerVisualizerView.removeCallbacks(this);
-                    }
-                }
+            case 5:
+                new com.rennotor.ringover.ui.conversations.viewobjects.VoiceMessageProgressRunnable((PlayerVisualizerView) e, (AppCompatTextView) k, (ImageView) l).run();
                 break;
-            }
             case 6:
                 ((InsetsHelper) l).apply((View) e, (FrameLayout) k);
                 break;

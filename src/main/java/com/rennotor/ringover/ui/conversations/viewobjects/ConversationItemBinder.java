@@ -14,6 +14,8 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.play.core.assetpacks.l0_2;
 
 import java.io.BufferedInputStream;
@@ -38,10 +40,9 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
   static {
     ConversationItemBinder binder = new ConversationItemBinder();
     instance = binder;
-    org.koin.core.scope.a_2 rootScope = db.a_2.n().b;
     // Resolved lazily, so the Koin container must be started before getContext() is first called,
     // not before this class loads.
-    contextLazy = kotlin.a_2.d(new ConversationItemUtils$special$$inlined$inject$default$1(rootScope));
+    contextLazy = kotlin.a_2.d(() -> new ConversationItemUtilsContextInject(db.a_2.n().getScopeRegistry().getRootScope()).invoke());
   }
 
   /**
@@ -104,12 +105,11 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
     ArrayList parts = AppUtils.logAndNewList(cc.c_2.a, message.toString(), new Object[0]);
     // The lazy "(.*?)" match stops at the first closing bracket, so nested brackets are not
     // supported, and text outside brackets is dropped.
-    for (Iterator iterator = Regex.c(new Regex("\\[(.*?)\\]"),
-        kotlin.text.n_2.H0(kotlin.text.m_2.f0(value, "\n", "*R*")).toString()).iterator(); iterator.hasNext();) {
-      kotlin.text.e_2 match = (kotlin.text.e_2) iterator.next();
+    for (java.util.regex.Matcher match = java.util.regex.Pattern.compile("\\[(.*?)\\]").matcher(
+        kotlin.text.n_2.H0(kotlin.text.m_2.f0(value, "\n", "*R*")).toString()); match.find();) {
       // Group 1 is the bracket content; the "*R*" marker is turned back into a newline so the
       // original line breaks are kept.
-      parts.add(kotlin.text.m_2.f0((String) ((kotlin.text.f_2) ((kotlin.text.h_2) match).a()).get(1), "*R*", "\n"));
+      parts.add(kotlin.text.m_2.f0(match.group(1), "*R*", "\n"));
     }
 
     return parts;
@@ -144,7 +144,7 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
     // position.
     visualizer.setProgressFraction(0.0F);
     visualizer.startPlayback(new MediaDurationListener(durationView));
-    android.support.v4.media.g_2 playback = new android.support.v4.media.g_2(visualizer, timeView, playButton, 5, 0);
+    VoiceMessageProgressRunnable playback = new VoiceMessageProgressRunnable(visualizer, timeView, playButton);
     // The play button toggles through the playback object built just above, which shares this
     // visualizer, time view and button.
     playButton.setOnClickListener(new PlayPauseClickListener(visualizer, playButton, playback));
@@ -164,26 +164,21 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
       pathParts[1] = "Thumbnails";
       pathParts[2] = file.getName();
       String thumbnailPath = TextUtils.join(separator, (Iterable) l0_2.u(pathParts));
-      g3.d_2 shapeBuilder;
+      com.google.android.material.shape.ShapeAppearanceModel.Builder shapeBuilder;
       int cornerSize;
       // GIFs are loaded from the file itself, other images from their thumbnail
       if ("image/gif".equals(mimeType)) {
         android.view.c_2.p(imageView);
         Number fallbackDrawable = R.drawable.ic_flag_ringover;
-        com.bumptech.glide.l_2 request;
+        com.bumptech.glide.RequestBuilder request;
         if (fallbackDrawable != null) {
           int fallbackRes = fallbackDrawable.intValue();
-          com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.e(imageView.getContext());
-          request = (com.bumptech.glide.l_2) new com.bumptech.glide.l_2(requestManager.c, requestManager, x3.c_2.class, requestManager.e)
-              .t(com.bumptech.glide.n_2.t).z(file).i(fallbackRes);
+          request = com.bumptech.glide.Glide.with(imageView.getContext()).asGif().load(file).error(fallbackRes);
         } else {
-          com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.e(imageView.getContext());
-          request = new com.bumptech.glide.l_2(requestManager.c, requestManager, x3.c_2.class, requestManager.e)
-              .t(com.bumptech.glide.n_2.t).z(file);
+          request = com.bumptech.glide.Glide.with(imageView.getContext()).asGif().load(file);
         }
-        request.w(imageView);
-        w5.p_2 shapeAppearanceModel = imageView.getShapeAppearanceModel();
-        shapeBuilder = new g3.d_2(shapeAppearanceModel);
+        request.into(imageView);
+        shapeBuilder = imageView.getShapeAppearanceModel().toBuilder();
         // GIFs get a corner size of 10 and thumbnails get 7; both values go through the same
         // conversion below.
         cornerSize = 10;
@@ -195,14 +190,13 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
 
         android.view.c_2.p(imageView);
         com.bumptech.glide.e_2.l(imageView, thumbnail, R.drawable.ic_flag_ringover);
-        w5.p_2 shapeAppearanceModel = imageView.getShapeAppearanceModel();
-        shapeBuilder = new g3.d_2(shapeAppearanceModel);
+        shapeBuilder = imageView.getShapeAppearanceModel().toBuilder();
         cornerSize = 7;
       }
       // The corner size is applied last, on a copy of the current shape model, so the view's other
       // shape settings are kept.
-      shapeBuilder.c(android.view.c_2.g(cornerSize));
-      imageView.setShapeAppearanceModel(new w5.p_2(shapeBuilder));
+      shapeBuilder.setAllCornerSizes(android.view.c_2.g(cornerSize));
+      imageView.setShapeAppearanceModel(shapeBuilder.build());
     }
   }
 
@@ -441,7 +435,7 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
 
   @Override
   public final org.koin.core.a_2 c() {
-    return db.a_2.n();
+    return new org.koin.core.a_2(db.a_2.n());
   }
 
   public final Context getContext() {
@@ -530,13 +524,11 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
     size.setText(formatFileSize(file));
     title.setText(fileName == null ? file.getName() : fileName);
 
-    w5.k_2 background = w5.k_2.e(context, 4.0F, null);
-    background.o(ColorStateList.valueOf(Color.parseColor("#0a3e54")));
-    w5.p_2 shapeModel = new w5.p_2();
-    g3.d_2 shapeBuilder = new g3.d_2(shapeModel);
-    AppUtils.applyAllCornerSizes(shapeBuilder, android.view.c_2.g(5), shapeBuilder, background);
+    MaterialShapeDrawable background = MaterialShapeDrawable.createWithElevationOverlay(context, 4.0F);
+    background.setFillColor(ColorStateList.valueOf(Color.parseColor("#0a3e54")));
+    background.setShapeAppearanceModel(new ShapeAppearanceModel().toBuilder().setAllCornerSizes(android.view.c_2.g(5)).build());
     layout.setBackground(background);
-    w5.k_2 typeBackground = w5.k_2.e(context, 4.0F, null);
+    MaterialShapeDrawable typeBackground = MaterialShapeDrawable.createWithElevationOverlay(context, 4.0F);
     // This compares the MIME argument to the label "Pdf", so the red background applies only when
     // a caller passes exactly that string.
     boolean isPdf = "Pdf".equals(mimeType);
@@ -553,13 +545,12 @@ public final class ConversationItemBinder implements org.koin.core.c_2 {
       colorRes = R.color.black5;
     }
 
-    typeBackground.o(ColorStateList.valueOf(f0.d_2.a(colorContext, colorRes)));
-    w5.p_2 typeShapeModel = new w5.p_2();
-    g3.d_2 typeShapeBuilder = new g3.d_2(typeShapeModel);
+    typeBackground.setFillColor(ColorStateList.valueOf(f0.d_2.a(colorContext, colorRes)));
+    ShapeAppearanceModel.Builder typeShapeBuilder = new ShapeAppearanceModel().toBuilder();
     // Only two corners are rounded, so the type badge fits against one edge of the row.
-    typeShapeBuilder.i(android.view.c_2.g(5));
-    typeShapeBuilder.k(android.view.c_2.g(5));
-    typeBackground.setShapeAppearanceModel(new w5.p_2(typeShapeBuilder));
+    typeShapeBuilder.setTopLeftCornerSize(android.view.c_2.g(5));
+    typeShapeBuilder.setBottomLeftCornerSize(android.view.c_2.g(5));
+    typeBackground.setShapeAppearanceModel(typeShapeBuilder.build());
     type.setBackground(typeBackground);
   }
 }

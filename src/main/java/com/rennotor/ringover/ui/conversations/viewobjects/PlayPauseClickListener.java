@@ -19,9 +19,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     public final ImageView button;
 
-    public final android.support.v4.media.g_2 mediaPlayerRunnable;
+    public final VoiceMessageProgressRunnable mediaPlayerRunnable;
 
-    public PlayPauseClickListener(PlayerVisualizerView playerVisualizerView, AppCompatImageButton appCompatImageButton, android.support.v4.media.g_2 runnable) {
+    public PlayPauseClickListener(PlayerVisualizerView playerVisualizerView, AppCompatImageButton appCompatImageButton, VoiceMessageProgressRunnable runnable) {
         this.playerView = playerVisualizerView;
         this.button = appCompatImageButton;
         this.mediaPlayerRunnable = runnable;
@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         Intrinsics.l(playerVisualizerView, "$playerView");
         ImageView button = this.button;
         Intrinsics.l(button, "$button");
-        android.support.v4.media.g_2 runnable = this.mediaPlayerRunnable;
+        VoiceMessageProgressRunnable runnable = this.mediaPlayerRunnable;
         Intrinsics.l(runnable, "$mediaPlayerRunnable");
         // Clicks do nothing unless the visualizer's own isPlaying flag is set, whatever state the
         // media player is in.
