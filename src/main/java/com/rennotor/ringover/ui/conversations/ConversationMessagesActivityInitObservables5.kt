@@ -79,13 +79,13 @@ internal class ConversationMessagesActivityInitObservables5(private val activity
                     c_2.h(activity.binding.avatarThird)
                     c_2.h(activity.binding.avatarFourth)
                     c_2.h(activity.binding.avatarFifth)
-                    e_2.m(activity.binding.avatarSecondary, targets.firstOrNull()?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                    e_2.m(activity.binding.avatarSecondary, (targets.firstOrNull() as String?)?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
                     if (targets.size > 1) {
-                        e_2.m(activity.binding.avatarThird, targets[1]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                        e_2.m(activity.binding.avatarThird, (targets[1] as String?)?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
                         c_2.p(activity.binding.avatarThird)
                     }
                     if (targets.size > 2) {
-                        e_2.m(activity.binding.avatarFourth, targets[2]?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
+                        e_2.m(activity.binding.avatarFourth, (targets[2] as String?)?.toUri() ?: R.drawable.ic_default_profil, c_2.e(10))
                         c_2.p(activity.binding.avatarFourth)
                     }
                     // remaining participants counter

@@ -9,10 +9,9 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.bumptech.glide.k
 import images.toImageSource
-import app.binding.ShapeAppearanceBuilder
 import app.logging.Loggers
-import shapes.ElevationShapeDrawable
-import shapes.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import support.LinkHandler
 import views.ViewBindings as ChildViewFinder
 import java.util.Locale
@@ -75,9 +74,9 @@ internal object EmailDefBinder: (View, OutConversationMessageItemViewObject) -> 
                             review.text = data.message
 
                             root.apply {
-                                val shapeDrawable = ElevationShapeDrawable.create(view.context, 0f, null)
-                                val shapeBuilder = ShapeAppearanceBuilder(ShapeModelBuilder())
-                                AppUtils.applyCornerShape(shapeBuilder, 20.g(), shapeBuilder, shapeDrawable)
+                                val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f)
+                                val shapeBuilder = ShapeAppearanceModel.builder()
+                                AppUtils.applyCornerSize(shapeBuilder, 20.g(), shapeBuilder, shapeDrawable)
                                 background = shapeDrawable
                             }
 

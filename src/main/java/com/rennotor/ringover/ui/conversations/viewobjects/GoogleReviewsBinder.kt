@@ -7,12 +7,11 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.databinding.ConversationMessageInGoogleReviewsBinding
 import com.bumptech.glide.k
-import app.binding.ShapeAppearanceBuilder
 import helpers.PictureModels
 import java.util.Locale
 import app.logging.Loggers
-import shape.CornerShapeModel
-import shape.ShapeBackgroundDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
 import support.TextViews
 
 /**
@@ -38,8 +37,8 @@ object GoogleReviewsBinder: (View, InConversationMessageItemViewObject) -> Unit 
         binding.rating.rating = data.rating.toFloat()
 
         // Background
-        val shapeAppearanceModel2 = ShapeBackgroundDrawable.create(view.context, 0f, null)
-        val shapeAppearanceBuilder2 = ShapeAppearanceBuilder(CornerShapeModel())
+        val shapeAppearanceModel2 = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f)
+        val shapeAppearanceBuilder2 = ShapeAppearanceModel.builder()
         // The whole card gets uniform corners of 20.
         AppUtils.applyCornerSize(shapeAppearanceBuilder2, 20.g(), shapeAppearanceBuilder2, shapeAppearanceModel2)
         binding.root.background = shapeAppearanceModel2

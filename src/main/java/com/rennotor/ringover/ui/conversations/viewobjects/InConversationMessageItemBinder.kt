@@ -14,7 +14,6 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.bumptech.glide.k
 import app.binding.ConversationMessageInBinding
-import app.binding.ShapeAppearanceBuilder
 import compat.ContextColorResolver
 import helpers.PictureModels
 import io.reactivex.internal.operators.flowable.j_2
@@ -25,8 +24,8 @@ import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
 import app.logging.Loggers
-import shape.CornerShapeModel
-import shape.ShapeBackgroundDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
 import support.TextViews
 import schedulers.SchedulerProvider
 import errors.ErrorLogger
@@ -132,7 +131,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         }
 
         // Background
-        val shapeAppearanceModel = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColor)))
         }
 
@@ -141,36 +140,36 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         // and bottom 10. A new ordinal without a case throws.
         when(data.itemType.ordinal) {
             0 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(5.g())
-                    setTopLeftCorner(10.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(5.g())
+                    setTopLeftCornerSize(10.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             1 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(5.g())
-                    setTopLeftCorner(5.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(5.g())
+                    setTopLeftCornerSize(5.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             2 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(10.g())
-                    setTopLeftCorner(5.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(10.g())
+                    setTopLeftCornerSize(5.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             else -> throw NoWhenBranchMatchedException()
@@ -178,22 +177,22 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
 
         // Emotion
         binding.reactions.text = data.originReactions.joinToString("") { it.emoji ?: "" }
-        val shapeAppearanceModel2 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel2 = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
             setStrokeColor(ColorStateList.valueOf(
                 ContextColorResolver.getColor(view.context, R.color.backgroundColorBackendNotificationConversation)))
             setStrokeWidth(1.g())
         }
-        val shapeAppearanceBuilder2 = ShapeAppearanceBuilder(CornerShapeModel())
+        val shapeAppearanceBuilder2 = ShapeAppearanceModel.builder()
         // Rounds all reaction corners by 20 and draws them with a 1-wide stroke.
         AppUtils.applyCornerSize(shapeAppearanceBuilder2, 20.g(), shapeAppearanceBuilder2, shapeAppearanceModel2)
         binding.reactions.background = shapeAppearanceModel2
 
         // Reply
-        val shapeAppearanceModel3 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel3 = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
         }
-        val shapeAppearanceBuilder3 = ShapeAppearanceBuilder(CornerShapeModel())
+        val shapeAppearanceBuilder3 = ShapeAppearanceModel.builder()
         // The reply preview gets uniform corners of 5.
         AppUtils.applyCornerSize(shapeAppearanceBuilder3, 5.g(), shapeAppearanceBuilder3, shapeAppearanceModel3)
         binding.replyContainer.background = shapeAppearanceModel3

@@ -25,10 +25,9 @@ import io.reactivex.internal.operators.flowable.j_2
 import io.reactivex.internal.operators.flowable.l_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import app.binding.ConversationMessageOutBinding
-import app.binding.ShapeAppearanceBuilder
 import app.logging.Loggers
-import shapes.ElevationShapeDrawable
-import shapes.ShapeModelBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import support.LinkHandler
 import schedulers.SchedulerProvider
 import java.io.File
@@ -222,22 +221,22 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
             data.originReactions.forEach { it.emoji?.let { emoji -> builder.append(emoji) } }
             reactions.text = builder.toString()
             reactions.apply {
-                val shapeDrawable = ElevationShapeDrawable.create(view.context, 0f, null)
+                val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f)
                 shapeDrawable.setFillColor(ColorStateList.valueOf(ContextColorResolver.resolve(view.context, R.color.backgroundColorCinq)))
                 shapeDrawable.setStrokeColor(ColorStateList.valueOf(ContextColorResolver.resolve(view.context, R.color.backgroundColorBackendNotificationConversation)))
                 // The stroke width and corner radii pass through g() rather than being used as raw
                 // pixels.
                 shapeDrawable.setStrokeWidth(1.g())
-                val shapeBuilder = ShapeAppearanceBuilder(ShapeModelBuilder())
-                AppUtils.applyCornerShape(shapeBuilder, 20.g(), shapeBuilder, shapeDrawable)
+                val shapeBuilder = ShapeAppearanceModel.builder()
+                AppUtils.applyCornerSize(shapeBuilder, 20.g(), shapeBuilder, shapeDrawable)
                 background = shapeDrawable
             }
             // --- reply container
             binding.replyContainer.apply {
-                val shapeDrawable = ElevationShapeDrawable.create(view.context, 0f, null)
+                val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f)
                 shapeDrawable.setFillColor(ColorStateList.valueOf(Color.parseColor("#0a3e54")))
-                val shapeBuilder = ShapeAppearanceBuilder(ShapeModelBuilder())
-                AppUtils.applyCornerShape(shapeBuilder, 5.g(), shapeBuilder, shapeDrawable)
+                val shapeBuilder = ShapeAppearanceModel.builder()
+                AppUtils.applyCornerSize(shapeBuilder, 5.g(), shapeBuilder, shapeDrawable)
                 background = shapeDrawable
             }
             // The container's long-click listener is only assigned when a callback exists.
