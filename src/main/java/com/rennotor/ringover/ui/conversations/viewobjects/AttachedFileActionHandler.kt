@@ -9,6 +9,6 @@ class AttachedFileActionHandler(private val data: InConversationMessageItemViewO
     : (View) -> Unit {
 
     override fun invoke(view: View) {
-        data.onAttachedFileAction?.invoke(null)
+        data.onClickFile?.invoke(null)
     }
 }

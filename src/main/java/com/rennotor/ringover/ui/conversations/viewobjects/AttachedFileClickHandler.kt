@@ -9,6 +9,6 @@ class AttachedFileClickHandler(private val data: InConversationMessageItemViewOb
     : (View) -> Unit {
 
     override fun invoke(view: View) {
-        data.onAttachedFileClick?.invoke()
+        data.onClickImage?.invoke()
     }
 }

@@ -7,6 +7,6 @@ internal class AttachedFileClickLambda(
     private val data: OutConversationMessageItemViewObject
 ): (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        data.onAttachedFileClick?.invoke()
+        data.onClickImage?.invoke()
     }
 }

@@ -27,12 +27,12 @@ class AttachedFileDownloadErrorHandler(
         if (throwable is HttpException) {
             // 403 and 404 get fixed strings; any other status shows the server's error body,
             // falling back to the 403 text when that body is missing or empty.
-            val message = when (throwable.a()) {
+            val message = when (throwable.code()) {
                 403 -> view.context.getString(R.string.conversation_error_attached_file_403)
                 404 -> view.context.getString(R.string.conversation_error_attached_file_404)
 
                 else -> {
-                    (throwable.c?.c?.string() ?: "")
+                    (throwable.response()?.errorBody()?.string() ?: "")
                             .ifEmpty { view.context.getString(R.string.conversation_error_attached_file_403) }
                 }
             }

@@ -54,7 +54,7 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                // Runs once the attachment at path has finished downloading; the raw path is
                // written to the log.
                logger.log(MessageFormatter.concat("downloadFile => Complete Downloaded: ", path));
-               LinearLayout textLayout = inBinding.conversationMessageInAttachedFileTextLayout;
+               LinearLayout textLayout = inBinding.attachedFileTextLayout;
                // The text layout is passed to c_2.h before the mime type is known, so every branch
                // below starts from the same state.
                android.view.c_2.h(textLayout);
@@ -63,16 +63,16 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                // A null mime type skips the whole switch and ends in the generic file-info display
                // with no type label.
                String mimeType = com.bumptech.glide.c_2.k(context, file);
-               String fileName = item.getFileName();
+               String fileName = item.getAttachedFileName();
                // If the item has no file name, the name of the file on disk is shown instead.
                String displayName = fileName == null ? file.getName() : fileName;
                logger.log(MessageFormatter.concat("downloadFile => mimeType: ", mimeType));
-               AppCompatTextView sizeText = inBinding.conversationMessageInAttachedFileSize;
-               AppCompatTextView typeText = inBinding.conversationMessageInAttachedFileType;
-               AppCompatTextView nameText = inBinding.conversationMessageInAttachedFileText;
+               AppCompatTextView sizeText = inBinding.attachedFileSize;
+               AppCompatTextView typeText = inBinding.attachedFileType;
+               AppCompatTextView nameText = inBinding.attachedFileText;
                otherType: {
                   if (mimeType != null) {
-                     AttachedFileRenderer renderer;
+                     ConversationItemBinder renderer;
                      Context viewContext;
                      String typeLabel;
                      // JPEG, GIF and PNG break out of the switch and reach the shared image
@@ -82,10 +82,10 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                         case "image/jpeg":
                            break;
                         case "application/pdf":
-                           renderer = AttachedFileRenderer.INSTANCE;
+                           renderer = ConversationItemBinder.instance;
                            viewContext = view.getContext();
                            typeLabel = "Pdf";
-                           renderer.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
+                           renderer.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
                            return;
                         case "image/gif":
                            break;
@@ -95,38 +95,38 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                         // player rather than the text fields.
                         case "audio/x-wav":
                            {
-                              ConstraintLayout vocalLayout = inBinding.conversationMessageInAttachedFileVocalLayout;
+                              ConstraintLayout vocalLayout = inBinding.attachedFileVocalLayout;
                               android.view.c_2.p(vocalLayout);
-                              AttachedFileRenderer rendererInstance = AttachedFileRenderer.INSTANCE;
+                              ConversationItemBinder rendererInstance = ConversationItemBinder.instance;
                               PlayerVisualizerView playerView = inBinding.playerView;
                               AppCompatTextView durationTime = inBinding.durationTime;
                               AppCompatTextView currentTime = inBinding.currentTime;
                               AppCompatImageButton playPauseButton = inBinding.playPauseButton;
-                              AttachedFileRenderer.showAudioPlayer(file, playerView, durationTime, currentTime, playPauseButton);
+                              ConversationItemBinder.setupAudioPlayer(file, playerView, durationTime, currentTime, playPauseButton);
                               return;
                            }
                         case "text/plain":
-                           renderer = AttachedFileRenderer.INSTANCE;
+                           renderer = ConversationItemBinder.instance;
                            viewContext = view.getContext();
                            typeLabel = "Text";
-                           renderer.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
+                           renderer.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
                            return;
                         default:
                            break otherType;
                      }
                      // Only the three image cases reach this point. Every other listed case has
                      // already returned.
-                     AttachedFileRenderer rendererInstance = AttachedFileRenderer.INSTANCE;
-                     ShapeableImageView image = inBinding.conversationMessageInAttachedFileImage;
-                     AttachedFileRenderer.showImage(file, image, mimeType);
+                     ConversationItemBinder rendererInstance = ConversationItemBinder.instance;
+                     ShapeableImageView image = inBinding.attachedFileImage;
+                     ConversationItemBinder.bindMessageImage(file, image, mimeType);
                      return;
                   }
                }
                // This is the fallback for a null or unlisted mime type. The file is described with
                // a null type label.
-               AttachedFileRenderer renderer = AttachedFileRenderer.INSTANCE;
+               ConversationItemBinder renderer = ConversationItemBinder.instance;
                Context viewContext = view.getContext();
-               AttachedFileRenderer.INSTANCE.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, null);
+               ConversationItemBinder.instance.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, null);
                return;
             }
          // Any variant other than 0 expects an outgoing binding and item, and the casts fail on a
@@ -136,20 +136,20 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                ConversationMessageOutBinding outBinding = (ConversationMessageOutBinding) binding;
                OutConversationMessageItemViewObject item = (OutConversationMessageItemViewObject) data;
                Loggers.logger.log(MessageFormatter.concat("downloadFile => Complete Downloaded: ", path));
-               LinearLayout textLayout = outBinding.conversationMessageOutAttachedFileTextLayout;
+               LinearLayout textLayout = outBinding.attachedFileTextLayout;
                android.view.c_2.h(textLayout);
                File file = new File(path);
                Context context = view.getContext();
                String mimeType = com.bumptech.glide.c_2.k(context, file);
-               String fileName = item.getFileName();
+               String fileName = item.getAttachedFileName();
                String displayName = fileName == null ? file.getName() : fileName;
-               AppCompatTextView sizeText = outBinding.conversationMessageOutAttachedFileSize;
-               AppCompatTextView typeText = outBinding.conversationMessageOutAttachedFileType;
-               AppCompatTextView nameText = outBinding.conversationMessageOutAttachedFileText;
+               AppCompatTextView sizeText = outBinding.attachedFileSize;
+               AppCompatTextView typeText = outBinding.attachedFileType;
+               AppCompatTextView nameText = outBinding.attachedFileText;
                otherType: {
                   unknownType: {
                      if (mimeType != null) {
-                        AttachedFileRenderer renderer;
+                        ConversationItemBinder renderer;
                         Context viewContext;
                         String typeLabel;
                         // Mime types are matched by hash code first, then compared.
@@ -163,10 +163,10 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                               if (!mimeType.equals("application/pdf")) {
                                  break otherType;
                               }
-                              renderer = AttachedFileRenderer.INSTANCE;
+                              renderer = ConversationItemBinder.instance;
                               viewContext = view.getContext();
                               typeLabel = "Pdf";
-                              renderer.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
+                              renderer.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
                               return;
                            case -879267568:
                               if (!mimeType.equals("image/gif")) {
@@ -185,22 +185,22 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                                  if (!mimeType.equals("audio/x-wav")) {
                                     break unknownType;
                                  }
-                                 ConstraintLayout vocalLayout = outBinding.conversationMessageOutAttachedFileVocalLayout;
+                                 ConstraintLayout vocalLayout = outBinding.attachedFileVocalLayout;
                                  android.view.c_2.p(vocalLayout);
-                                 AttachedFileRenderer rendererInstance = AttachedFileRenderer.INSTANCE;
+                                 ConversationItemBinder rendererInstance = ConversationItemBinder.instance;
                                  PlayerVisualizerView playerView = outBinding.playerView;
                                  AppCompatTextView durationTime = outBinding.durationTime;
                                  AppCompatTextView currentTime = outBinding.currentTime;
                                  AppCompatImageButton playPauseButton = outBinding.playPauseButton;
-                                 AttachedFileRenderer.showAudioPlayer(file, playerView, durationTime, currentTime, playPauseButton);
+                                 ConversationItemBinder.setupAudioPlayer(file, playerView, durationTime, currentTime, playPauseButton);
                                  return;
                               }
                            case 817335912:
                               if (mimeType.equals("text/plain")) {
-                                 renderer = AttachedFileRenderer.INSTANCE;
+                                 renderer = ConversationItemBinder.instance;
                                  viewContext = view.getContext();
                                  typeLabel = "Text";
-                                 renderer.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
+                                 renderer.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, typeLabel);
                                  return;
                               }
                               break unknownType;
@@ -209,17 +209,17 @@ public final class AttachedFileDownloadRunnable implements ResetAction {
                         }
                         // Reached only by the JPEG, GIF and PNG cases, after their equals checks
                         // pass.
-                        AttachedFileRenderer rendererInstance = AttachedFileRenderer.INSTANCE;
-                        ShapeableImageView image = outBinding.conversationMessageOutAttachedFileImage;
-                        AttachedFileRenderer.showImage(file, image, mimeType);
+                        ConversationItemBinder rendererInstance = ConversationItemBinder.instance;
+                        ShapeableImageView image = outBinding.attachedFileImage;
+                        ConversationItemBinder.bindMessageImage(file, image, mimeType);
                         return;
                      }
                   }
                }
                // Fallback shared by the otherType and unknownType exits, and by a null mime type.
-               AttachedFileRenderer renderer = AttachedFileRenderer.INSTANCE;
+               ConversationItemBinder renderer = ConversationItemBinder.instance;
                Context viewContext = view.getContext();
-               AttachedFileRenderer.INSTANCE.showFileInfo(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, null);
+               ConversationItemBinder.instance.bindFileAttachment(viewContext, file, textLayout, displayName, nameText, typeText, sizeText, null);
                return;
             }
       }

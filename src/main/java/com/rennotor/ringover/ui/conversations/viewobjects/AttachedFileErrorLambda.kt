@@ -29,8 +29,8 @@ internal class AttachedFileErrorLambda(
                 404 -> itemView.context.getString(R.string.conversation_error_attached_file_404)
                 403 -> itemView.context.getString(R.string.conversation_error_attached_file_403)
                 else -> {
-                    val response = error.response
-                    val responseErrorBodyString = response?.errorBody?.string()
+                    val response = error.response()
+                    val responseErrorBodyString = response?.errorBody()?.string()
                     // A missing or empty error body falls back to the 403 message. For example, a
                     // 500 with body "quota exceeded" shows that text, and a 500 with no body shows
                     // the 403 string.

@@ -29,14 +29,14 @@ public final class AttachedFileProgressHider implements ResetAction {
          case 0:
             {
                ConversationMessageInBinding inBinding = (ConversationMessageInBinding) binding;
-               FrameLayout progressBar = inBinding.conversationMessageInAttachedFileProgressBar;
+               FrameLayout progressBar = inBinding.attachedFileProgressBar;
                android.view.c_2.h(progressBar);
                return;
             }
          default:
             {
                ConversationMessageOutBinding outBinding = (ConversationMessageOutBinding) binding;
-               FrameLayout progressBar = outBinding.conversationMessageOutAttachedFileProgressBar;
+               FrameLayout progressBar = outBinding.attachedFileProgressBar;
                android.view.c_2.h(progressBar);
                return;
             }

@@ -34,7 +34,7 @@ object BackendNotificationConversationMessageItemDef1
 
             // A fresh drawable is built on every bind, so the background never holds fill or
             // corners from the item this view showed before.
-            MaterialShapeDrawable.createWithElevationOverlay(view.context, 4F, null).apply {
+            MaterialShapeDrawable.createWithElevationOverlay(view.context, 4F).apply {
                 fillColor = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         view.context,

@@ -8,11 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.bumptech.glide.k
-import images.toImageSource
 import app.logging.Loggers
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import support.LinkHandler
 import views.ViewBindings as ChildViewFinder
 import java.util.Locale
 
@@ -46,12 +44,12 @@ internal object GoogleReviewsDefBinder: (View, OutConversationMessageItemViewObj
                             senderName.text = data.sender
                             senderPic.k(when(val picture = data.picture) {
                                 null -> R.drawable.ic_default_profil
-                                else -> picture.toImageSource()
+                                else -> picture
                             })
 
                             // The first letter is capitalised with the default locale, e.g.
                             // "mardi" becomes "Mardi". Null and empty values are set as they are.
-                            sendDate.text = when(val date = data.sendDate)  {
+                            sendDate.text = when(val date = data.date)  {
                                 null -> null
                                 else -> {
                                     if (date.isNotEmpty()) {
@@ -79,12 +77,10 @@ internal object GoogleReviewsDefBinder: (View, OutConversationMessageItemViewObj
 
                             // Listener kind 2 distinguishes link clicks in reviews from those in
                             // outgoing messages (0) and emails (1).
-                            LinkHandler.attach(
-                                review,
-                                Listener(data, 2))
+                            review.movementMethod = OutConversationMessageItemListener(data, 2)
 
                             data.onLongClick?.let {
-                                root.setOnLongClickListener(UnitLongClickListener(it, tag = 8))
+                                root.setOnLongClickListener(UnitLongClickListener(it, 8))
                             }
                             // Success path; only a failed lookup falls through to the exception.
                             return

@@ -15,10 +15,6 @@ import com.rennotor.ringover.R
 import com.bumptech.glide.k
 import app.binding.ConversationMessageInBinding
 import compat.ContextColorResolver
-import helpers.PictureModels
-import io.reactivex.internal.operators.flowable.j_2
-import io.reactivex.internal.operators.flowable.l_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
@@ -26,7 +22,6 @@ import kotlin.NoWhenBranchMatchedException
 import app.logging.Loggers
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.MaterialShapeDrawable
-import support.TextViews
 import schedulers.SchedulerProvider
 import errors.ErrorLogger
 
@@ -40,7 +35,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         val binding = ConversationMessageInBinding.bind(view)
 
         // Clears any audio state left by a previous message before the bubble is reused.
-        binding.playerView.reset()
+        binding.playerView.releasePlayer()
         binding.attachedFileImage.h()
         binding.attachedFileTextLayout.h()
         binding.attachedFileVocalLayout.h()
@@ -57,7 +52,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         // Drops an error tint left from a previous bind.
         binding.messageContainer.backgroundTintList = null
 
-        val isFirstOrigin = data.origin == ConversationMessageItemViewObject.ConversationMessageOrigin.FIRST
+        val isFirstOrigin = data.position == ConversationMessageItemViewObject.ConversationMessagePosition.Start
         // In a single conversation only the first message of a run shows the sender; otherwise it
         // is always shown.
         binding.senderContainer.n(!data.isSingleConversation || isFirstOrigin)
@@ -67,7 +62,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         binding.message.n(data.message != "[RINGOVER-ATTACHED-FILE-ONLY]" && data.message != null)
 
         val picture = data.picture
-        binding.senderAvatar.k(if (picture != null) PictureModels.fromPath(picture) else R.drawable.ic_default_profil)
+        binding.senderAvatar.k(if (picture != null) picture else R.drawable.ic_default_profil)
         binding.senderName.text = data.sender
         binding.message.text = data.message
         binding.time.text = data.time
@@ -75,7 +70,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         binding.replyMessage.text = data.replyMsg
         binding.isModified.text = "(${view.context.getString(R.string.modified).lowercase()})"
 
-        TextViews.setMessageListener(binding.message, InConversationMessageItemListener(data, 0))
+        binding.message.movementMethod = InConversationMessageItemListener(data, 0)
 
         val attachedFile = data.attachedFile
         if (attachedFile != null) {
@@ -91,31 +86,26 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
             val downloadFilePath = TextUtils.join(File.separatorChar.toString(),
                 arrayOf(fullPath, fileName))
 
-            val download = ConversationFileDownloads.fileDownloader
+            val download = OutConversationMessageItem.fileDownloaderUseCase
                 .download(FileDownloadRequest(attachedFile, File(downloadFilePath), true))
-                .m(500, TimeUnit.MICROSECONDS)
-                .n()
-                .d(SchedulerProvider.get())
-                .k(ErrorLogger.scheduler)
+                .throttleLatest(500, TimeUnit.MICROSECONDS)
+                .onBackpressureLatest()
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(ErrorLogger.scheduler)
             // The subscription hook shows the progress bar before the download starts.
-            val lifecycleFlowable = l_2(
-                download,
-                FunctionConsumer(0, AttachedFileProgressShower(binding)),
-                com.bumptech.glide.c_2.o
-            )
+            val lifecycleFlowable = download.doOnSubscribe { AttachedFileProgressShower(binding).invoke(it) }
             // The hider runs when the stream ends, whether it completes, fails or is cancelled.
-            val finallyFlowable = j_2(lifecycleFlowable, AttachedFileProgressHider(binding, 0))
+            val finallyFlowable = lifecycleFlowable.doFinally(AttachedFileProgressHider(binding, 0))
             // Progress values go to the logger, errors to the error handler, and completion to the
             // runnable that shows the downloaded file.
-            val subscriber = LambdaSubscriber<Any?>(
-                FunctionConsumer(1, DownloadProgressLogger),
-                FunctionConsumer(2, AttachedFileDownloadErrorHandler(attachedFile, view, binding)),
+            val subscriber = finallyFlowable.subscribe(
+                { DownloadProgressLogger(it to downloadFilePath) },
+                { AttachedFileDownloadErrorHandler(attachedFile, view, binding).invoke(it) },
                 AttachedFileDownloadRunnable(downloadFilePath, binding, view, data, 0)
             )
-            finallyFlowable.g(subscriber)
             // The subscriber is kept in a shared container so pending downloads can be disposed
             // together.
-            ConversationFileDownloads.disposables.add(subscriber)
+            OutConversationMessageItem.viewHelper.c(subscriber)
 
 
             // Events
@@ -138,7 +128,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         // The ordinal picks the corner layout; every case rounds the right corners by 10 and
         // changes only the left ones: 0 gives top 10 and bottom 5, 1 gives both 5, 2 gives top 5
         // and bottom 10. A new ordinal without a case throws.
-        when(data.itemType.ordinal) {
+        when(data.position.ordinal) {
             0 -> {
                 val model = ShapeAppearanceModel()
                 val builder = model.toBuilder().apply {

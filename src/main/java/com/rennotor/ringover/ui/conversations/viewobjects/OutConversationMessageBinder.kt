@@ -20,15 +20,10 @@ import com.bumptech.glide.k
 import compat.ContextColorResolver
 import compat.DrawableResolver
 import errors.ErrorLogger
-import images.toImageSource
-import io.reactivex.internal.operators.flowable.j_2
-import io.reactivex.internal.operators.flowable.l_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
 import app.binding.ConversationMessageOutBinding
 import app.logging.Loggers
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import support.LinkHandler
 import schedulers.SchedulerProvider
 import java.io.File
 import java.net.URI
@@ -49,7 +44,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
         with(binding) {
 
             // --- audio vocal
-            playerView.reset()
+            playerView.releasePlayer()
 
             // --- hide
             attachedFileImage.h()
@@ -76,7 +71,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
             val isEnabledOriginIcon = data.origin?.let {
                 when(it) {
                     ConversationMessageOrigin.WHATSAPP -> true
-                    ConversationMessageOrigin.INSTA -> true
+                    ConversationMessageOrigin.INSTAGRAM -> true
                     ConversationMessageOrigin.MESSENGER -> true
                     ConversationMessageOrigin.INSTAGRAM -> true
                     else -> false
@@ -98,7 +93,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
 
             senderAvatar.k(when(val picture = data.picture) {
                 null -> R.drawable.ic_default_profil
-                else -> picture.toImageSource()
+                else -> picture
             })
 
             senderName.text = data.sender
@@ -113,9 +108,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
 
 
             // --- detect android link
-            LinkHandler.attach(
-                message,
-                Listener(data, 0))
+            message.movementMethod = OutConversationMessageItemListener(data, 0)
 
             // --- attached file
             val file = data.attachedFile
@@ -132,79 +125,71 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
                 // Progress is throttled to at most one item per 500 ms, and keepLatest keeps only
                 // the newest item under backpressure. Results are delivered on the main thread
                 // because every callback touches views.
-                val downloadFlowable = ConversationMessageDependencies.account.downloadFile(FileDownloadRequest(file, File(destinationPath), true))
-                    .throttle(500L, TimeUnit.MILLISECONDS)
-                    .keepLatest()
+                val downloadFlowable = OutConversationMessageItem.fileDownloaderUseCase.downloadFile(FileDownloadRequest(file, File(destinationPath), true))
+                    .throttleLatest(500L, TimeUnit.MILLISECONDS)
+                    .onBackpressureLatest()
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(ErrorLogger.scheduler)
                 // The loading callback is attached at subscription time, so it runs before any
                 // progress or error callback.
-                val withLoading = l_2(
-                    downloadFlowable,
-                    TaggedConsumer(3, AttachedFileLoadingLambda(binding)),
-                    c_2.o
-                )
-                val withProgressHider = j_2(
-                    withLoading,
-                    AttachedFileProgressHider(binding, 1)
-                )
+                val withLoading = downloadFlowable.doOnSubscribe { AttachedFileLoadingLambda(binding).invoke(it) }
+                val withProgressHider = withLoading.doFinally(AttachedFileProgressHider(binding, 1))
                 // The subscriber takes callbacks in the order progress, error, completion.
                 // Completion receives the destination path to show the downloaded file.
-                val subscriber = LambdaSubscriber<Any?>(
-                    TaggedConsumer(4, DownloadProgressLogLambda),
-                    TaggedConsumer(5, AttachedFileErrorLambda(view, binding)),
+                val subscriber = withProgressHider.subscribe(
+                    { DownloadProgressLogLambda(it) },
+                    { AttachedFileErrorLambda(view, binding).invoke(it) },
                     AttachedFileDownloadRunnable(
                         destinationPath, binding, view, data, 1)
                 )
-                withProgressHider.subscribe(subscriber)
                 // The subscriber is handed to viewHelper, so its lifetime is managed outside this
                 // call.
-                ConversationMessageDependencies.viewHelper.add(subscriber)
+                OutConversationMessageItem.viewHelper.c(subscriber)
                 attachedFileImage.l(AttachedFileClickLambda(data))
                 binding.attachedFileTextLayout.l(TextLayoutClickLambda(data))
 
                 data.onLongClick?.let {
-                    attachedFileImage.setOnLongClickListener(UnitLongClickListener(it, tag = 4))
-                    attachedFileTextLayout.setOnLongClickListener(UnitLongClickListener(it, tag = 5))
+                    attachedFileImage.setOnLongClickListener(UnitLongClickListener(it, 4))
+                    attachedFileTextLayout.setOnLongClickListener(UnitLongClickListener(it, 5))
                 }
             }
 
-            // This destructuring shadows the binding's time view. Every kind uses secondaryTime
+            // This destructuring shadows the binding's time view. Every kind uses currentTime
             // and durationTime, and only the background shape depends on the kind.
-            val (backgroundId: Int, time: TextView, durationTime: TextView) = when (data.kind) {
-                ConversationMessageKind.START -> {
+            val (backgroundId: Int, time: TextView, durationTime: TextView) = when (data.position) {
+                ConversationMessageItemViewObject.ConversationMessagePosition.Start -> {
                     Triple(
                         when(data.origin) {
                             ConversationMessageOrigin.WHATSAPP -> R.drawable.out_conversation_message_channel_whatsapp_start_shape
-                            ConversationMessageOrigin.INSTA -> R.drawable.out_conversation_message_channel_instagram_start_shape
+                            ConversationMessageOrigin.INSTAGRAM -> R.drawable.out_conversation_message_channel_instagram_start_shape
                             ConversationMessageOrigin.MESSENGER -> R.drawable.out_conversation_message_channel_messenger_start_shape
                             else -> R.drawable.out_conversation_message_start_shape
                         },
-                        secondaryTime,
+                        currentTime,
                         durationTime
                     )
                 }
-                ConversationMessageKind.MIDDLE -> {
+                ConversationMessageItemViewObject.ConversationMessagePosition.Middle -> {
                     Triple(
                         when(data.origin) {
                             ConversationMessageOrigin.WHATSAPP -> R.drawable.out_conversation_message_channel_whatsapp_middle_shape
-                            ConversationMessageOrigin.INSTA -> R.drawable.out_conversation_message_channel_instagram_middle_shape
+                            ConversationMessageOrigin.INSTAGRAM -> R.drawable.out_conversation_message_channel_instagram_middle_shape
                             ConversationMessageOrigin.MESSENGER -> R.drawable.out_conversation_message_channel_messenger_middle_shape
                             else -> R.drawable.out_conversation_message_middle_shape
                         },
-                        secondaryTime,
+                        currentTime,
                         durationTime
                     )
                 }
-                ConversationMessageKind.END -> {
+                ConversationMessageItemViewObject.ConversationMessagePosition.End -> {
                     Triple(
                         when(data.origin) {
                             ConversationMessageOrigin.WHATSAPP -> R.drawable.out_conversation_message_channel_whatsapp_end_shape
-                            ConversationMessageOrigin.INSTA -> R.drawable.out_conversation_message_channel_instagram_end_shape
+                            ConversationMessageOrigin.INSTAGRAM -> R.drawable.out_conversation_message_channel_instagram_end_shape
                             ConversationMessageOrigin.MESSENGER -> R.drawable.out_conversation_message_channel_messenger_end_shape
                             else -> R.drawable.out_conversation_message_end_shape
                         },
-                        secondaryTime,
+                        currentTime,
                         durationTime
                     )
                 }
@@ -241,7 +226,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
             }
             // The container's long-click listener is only assigned when a callback exists.
             data.onLongClick?.let {
-                messageContainer.setOnLongClickListener(UnitLongClickListener(it, tag = 6))
+                messageContainer.setOnLongClickListener(UnitLongClickListener(it, 6))
             }
         }
 

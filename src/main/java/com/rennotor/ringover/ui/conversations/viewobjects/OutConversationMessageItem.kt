@@ -13,16 +13,16 @@ abstract class OutConversationMessageItem : KoinComponent {
          * Resolved from the global Koin container when the companion is first loaded, so Koin must
          * be started before this class is touched.
          */
-        private val fileDownloaderUseCase: FileDownloaderUseCase = GlobalContext.get().koin.get()
+        val fileDownloaderUseCase: FileDownloaderUseCase = GlobalContext.get().get()
 
-        private val viewHelper = p9.a_2()
+        val viewHelper = p9.a_2()
 
         /**
          * Shared layout definitions for outgoing messages: one for the standard layout, one for
          * Google Reviews.
          */
-        val def = LayoutDefinition(R.layout.item_conversation_message_out, OutConversationMessageItemDef())
-        val googleReviewsDef = LayoutDefinition(R.layout.item_conversation_channel_google_reviews_out, OutConversationMessageItemGoogleReviewsDef())
+        val def = LayoutDefinition(R.layout.item_conversation_message_out, OutConversationMessageBinder)
+        val googleReviewsDef = LayoutDefinition(R.layout.item_conversation_channel_google_reviews_out, GoogleReviewsDefBinder)
     }
 
 }

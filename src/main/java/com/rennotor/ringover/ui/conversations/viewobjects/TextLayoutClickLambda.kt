@@ -8,6 +8,6 @@ internal class TextLayoutClickLambda(
     private val data: OutConversationMessageItemViewObject
 ): (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        data.onTextLayoutClick?.invoke(null)
+        data.onClickFile?.invoke(null)
     }
 }

@@ -49,21 +49,21 @@ public final class ViewObjectComparator implements Comparator {
             case 4:
                 return a0_2.h(((Country) obj).getLabel(), ((Country) obj2).getLabel());
             case 5:
-                return a0_2.h(((IvrContactItemViewObject) obj).getSortKey(), ((IvrContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((IvrContactItemViewObject) obj).getTitle(), ((IvrContactItemViewObject) obj2).getTitle());
             case 6:
-                return a0_2.h(((IvrContactItemViewObject) obj).getSortKey(), ((IvrContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((IvrContactItemViewObject) obj).getTitle(), ((IvrContactItemViewObject) obj2).getTitle());
             case 7:
-                return a0_2.h(((IvrContactItemViewObject) obj).getSortKey(), ((IvrContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((IvrContactItemViewObject) obj).getTitle(), ((IvrContactItemViewObject) obj2).getTitle());
             case 8:
-                return a0_2.h(((IvrContactItemViewObject) obj).getSortKey(), ((IvrContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((IvrContactItemViewObject) obj).getTitle(), ((IvrContactItemViewObject) obj2).getTitle());
             case 9:
-                return a0_2.h(((TagItemViewObject) obj).getSortKey(), ((TagItemViewObject) obj2).getSortKey());
+                return a0_2.h(((TagItemViewObject) obj).getTitle(), ((TagItemViewObject) obj2).getTitle());
             case 10:
-                return a0_2.h(((TagItemViewObject) obj).getSortKey(), ((TagItemViewObject) obj2).getSortKey());
+                return a0_2.h(((TagItemViewObject) obj).getTitle(), ((TagItemViewObject) obj2).getTitle());
             case 11:
-                return a0_2.h(((TagItemViewObject) obj).getSortKey(), ((TagItemViewObject) obj2).getSortKey());
+                return a0_2.h(((TagItemViewObject) obj).getTitle(), ((TagItemViewObject) obj2).getTitle());
             case 12:
-                return a0_2.h(((TagItemViewObject) obj).getSortKey(), ((TagItemViewObject) obj2).getSortKey());
+                return a0_2.h(((TagItemViewObject) obj).getTitle(), ((TagItemViewObject) obj2).getTitle());
             case 13:
                 // The arguments are swapped, so kinds 13 to 15 sort time zone names in descending
                 // order.
@@ -79,17 +79,17 @@ public final class ViewObjectComparator implements Comparator {
             case 18:
                 return a0_2.h((String) obj, (String) obj2);
             case 19:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 20:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 21:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 22:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 23:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 24:
-                return a0_2.h(((ContactItemViewObject) obj).getSortKey(), ((ContactItemViewObject) obj2).getSortKey());
+                return a0_2.h(((ContactItemViewObject) obj).getTitle(), ((ContactItemViewObject) obj2).getTitle());
             case 25:
                 // The arguments are swapped, so campaigns sort by update date with the newest
                 // first.
