@@ -4,12 +4,11 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.dp
+import com.bumptech.glide.e_2
 import android.view.setOnClick
 import android.view.setVisible
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
-import com.bumptech.glide.load
-import extensions.parsePicture
 import app.binding.ConversationItemBinding
 
 object ExternalConversationItemRenderer :
@@ -41,10 +40,10 @@ object ExternalConversationItemRenderer :
         val picture = if (viewObject.isLocal) {
             viewObject.picture ?: R.drawable.ic_default_profil
         } else {
-            viewObject.picture?.parsePicture() ?: R.drawable.ic_default_profil
+            viewObject.picture ?: R.drawable.ic_default_profil
         }
 
-        binding.avatar.load(picture, 20.dp())
+        e_2.m(binding.avatar, picture, dp(20))
 
         binding.title.text = viewObject.title ?: item.context.getString(R.string.unknown_contact)
         binding.subtitle.text = convertedItem

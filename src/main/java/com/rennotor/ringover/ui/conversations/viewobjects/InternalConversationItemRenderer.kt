@@ -14,7 +14,6 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
 import com.bumptech.glide.loadPictureOrThumbnail
 import com.bumptech.glide.loadRoundedPictureOrThumbnail
-import pictures.toPictureUrl
 
 /**
  * Binds one internal conversation row, showing either a group avatar stack, a single avatar or a
@@ -51,7 +50,7 @@ data object InternalConversationItemRenderer :
             if ((model.unreadMessagesCount ?: 0) > 0) {
                 // Unread conversations get a bold subtitle, read ones a regular subtitle; when the
                 // typeface is null no span is set.
-                boldTypeface?.let { tf ->
+                InternalConversationItemDefinition.boldTypeface?.let { tf ->
                     text.setSpan(
                         CustomTypeFaceSpan(tf),
                         0,
@@ -60,7 +59,7 @@ data object InternalConversationItemRenderer :
                     )
                 }
             } else {
-                regularTypeface?.let { tf ->
+                InternalConversationItemDefinition.regularTypeface?.let { tf ->
                     text.setSpan(
                         CustomTypeFaceSpan(tf),
                         0,
@@ -105,7 +104,7 @@ data object InternalConversationItemRenderer :
                 }
 
             } ?: viewBinding.avatar.loadPictureOrThumbnail(
-                model.picture?.toPictureUrl() ?: R.drawable.ic_default_profil
+                model.picture ?: R.drawable.ic_default_profil
             )
 
             // The tile shows the title's first letter in upper case; an empty title throws here.
