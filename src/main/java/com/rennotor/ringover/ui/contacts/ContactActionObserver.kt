@@ -1,7 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
 import android.content.Intent
-import appcontext.AppContext
 
 /**
  * Routes contact actions: selection goes to the listener, a contact id opens the edit screen.
@@ -16,7 +15,7 @@ internal class ContactActionObserver(private val fragment: ExternalContactsFragm
             }
 
             is ContactIdAction -> {
-                val intent = Intent(AppContext.get(), NewAddEditContactActivity::class.java)
+                val intent = Intent(fragment.requireContext(), NewAddEditContactActivity::class.java)
                 intent.putExtra("CONTACT_ID", action.contactId)
                 fragment.startActivity(intent)
             }

@@ -6,8 +6,8 @@ import com.rennotor.uicore.ViewObjectWrapper
  * Lets the adapter read the fragment's current item list on each call, not a copy taken once.
  */
 internal class ContactItemsProvider(private val fragment: ExternalContactsFragment) :
-    () -> List<ViewObjectWrapper<*>> {
-    override fun invoke(): List<ViewObjectWrapper<*>> {
+    () -> List<ViewObjectWrapper> {
+    override fun invoke(): List<ViewObjectWrapper> {
         return fragment.items
     }
 }

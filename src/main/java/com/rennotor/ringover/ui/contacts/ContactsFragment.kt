@@ -18,16 +18,16 @@ import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.components.TabPagerAdapter
-import com.bumptech.glide.r
+import com.bumptech.glide.observeEventsWith as r
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.jakewharton.rxbinding4.widget.textChanges
 import views.ViewBindings
 import app.logging.Loggers
-import reactive.bind
+import extensions.addTo as bind
 import disposables.DisposableBag
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -114,12 +114,12 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
 
         // The flag is cleared before reloading, so each request set elsewhere triggers one reload.
         // That reload reuses the last typed query and bypasses the time interval.
-        val isContactNeedReload = PersistenceManager.instance.isContactNeedReload()
+        val isContactNeedReload = PersistenceManager.getInstance().isContactNeedReload()
         Loggers.multiLogger.run {
             debug("onResume => searchFor: $searchQuery, isContactNeedReload: $isContactNeedReload")
             if (isContactNeedReload) {
-                PersistenceManager.instance.clearContactNeedReload()
-                viewModel.updateFilter(searchQuery, byPassTimeInterval = true)
+                PersistenceManager.getInstance().clearContactNeedReload()
+                viewModel.updateFilter(searchQuery, true)
             }
         }
     }
@@ -140,14 +140,14 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
 
         // The order must match tabTags. TabMediator labels each page by its index in the adapter.
         val fragments = arrayListOf<BaseFragment>(
-            ContactsListComponent(false).apply {
+            TeamContactsFragment(false).apply {
                 listener = function
             },
             ExternalContactsFragment(false).apply {
                 listener = function1
             },
             PhoneContactsFragment(false).apply {
-                listener = function2
+                contactsController = function2
             },
         )
 
@@ -184,7 +184,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
                 // still sends any length.
                 if (searchText.length >= 3 || searchText.isEmpty()) {
                     Loggers.multiLogger.debug("textChanges => launch search: $text")
-                    viewModel.updateFilter(searchText, byPassTimeInterval = false)
+                    viewModel.updateFilter(searchText, false)
                 }
             }
         }.bind(disposables)
@@ -194,7 +194,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     // An explicit search from the keyboard sends the current query at once,
                     // bypassing both the debounce and the view model's time interval.
-                    viewModel.updateFilter(searchQuery = searchQuery, byPassTimeInterval = true)
+                    viewModel.updateFilter(searchQuery, true)
                     true
                 }
 
@@ -221,7 +221,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
                 is AddContactEvent -> {
                     // This flag is cleared before startActivity, so opening the contact editor is
                     // not treated as entering the app from the background.
-                    PersistenceManager.instance.clearEnterAppInBackground()
+                    PersistenceManager.getInstance().clearEnterAppInBackground()
                     startActivity(
                         NewAddEditContactActivity.newIntent()
                     )

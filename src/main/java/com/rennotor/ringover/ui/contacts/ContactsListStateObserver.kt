@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.contacts
 
 import android.view.c_2
+import android.widget.TextView
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemTypes
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemTypes
@@ -12,8 +13,8 @@ import com.rennotor.uicore.ViewObjectWrapper
  * Renders list state: toggles empty view against list and rebuilds the adapter items.
  */
 internal class ContactsListStateObserver(private val fragment: ExternalContactsFragment) :
-    (ContactsListState) -> Unit {
-    override fun invoke(contactsListState: ContactsListState) {
+    (CallLogListState) -> Unit {
+    override fun invoke(contactsListState: CallLogListState) {
         // Any state arrival ends the pull-to-refresh spinner, whether or not the list is empty.
         fragment.binding.swipeRefresh.isRefreshing = false
 
@@ -21,7 +22,7 @@ internal class ContactsListStateObserver(private val fragment: ExternalContactsF
         val isEmpty = contactsListState.isEmptyStateVisible
         c_2.n(fragment.binding.emptyState, isEmpty)
         c_2.n(fragment.binding.recyclerView, !isEmpty)
-        fragment.binding.emptyState.text = contactsListState.emptyStateText
+        (fragment.binding.emptyState as TextView).text = contactsListState.emptyStateText
 
         // Wrap each supported item with its view type; other items are skipped
         if (!isEmpty) {

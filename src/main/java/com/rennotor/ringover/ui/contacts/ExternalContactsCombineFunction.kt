@@ -12,6 +12,6 @@ object ExternalContactsCombineFunction : TwoArgFunction<RingoverApiResponse.Team
     override fun invoke(socialServices: RingoverApiResponse.TeamSocialServicesResponse, externalContacts: RingoverApiResponse.ExternalContactsResponse): TeamExternalContactsData {
         Loggers.multiLogger.debug("getExternalContacts => socialServices: $socialServices")
         Loggers.multiLogger.debug("getExternalContacts => externalContacts: $externalContacts")
-        return TeamExternalContactsData(teamSocialServices = socialServices, externalContacts = externalContacts)
+        return TeamExternalContactsData(socialServices, externalContacts)
     }
 }

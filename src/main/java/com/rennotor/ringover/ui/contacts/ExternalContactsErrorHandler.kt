@@ -15,7 +15,7 @@ class ExternalContactsErrorHandler(private val viewModel: ExternalContactsViewMo
             pageOffset = 0
             totalContactCount = 0
             // The error state still passes viewModel.contacts, which is now empty.
-            contactsResult.i(CallLogListState(
+            contactsResult.setValue(CallLogListState(
                     viewModel.context.getString(R.string.contacts_search_error),
                     viewModel.contacts,
                     true

@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemTypes
 import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemTypes
 import com.rennotor.uicore.ContactListAdapter
-import com.rennotor.uicore.LayoutDefinition
+import com.rennotor.uicore.ViewObjectWrapper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.binding.ExternalContactsBinding
@@ -28,7 +28,7 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
         const val INITIAL_STATE = 0
     }
 
-    private lateinit var binding: ExternalContactsBinding
+    internal lateinit var binding: ExternalContactsBinding
 
     var listener: ContactIdCallback? = null
 
@@ -48,7 +48,7 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
         savedInstanceState: Bundle?
     ): View? {
         // bind viewmodel to business
-        viewModel.bindParent(requireContext(), parentViewModel, businessViewModel)
+        viewModel.setParentViewModel(requireContext(), parentViewModel, businessViewModel)
 
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_contacts_external, container, false).let {
@@ -58,7 +58,7 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
         }
     }
 
-    private var items: List<LayoutDefinition> = emptyList()
+    internal var items: List<ViewObjectWrapper> = emptyList()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
         if (embedded) {
             binding.progressBar.setPadding(0, 0, 0, 0)
         } else {
-            val padding = android.view.c_2.g(100)
+            val padding = android.view.c_2.g(100).toInt()
             binding.progressBar.setPadding(0, 0, 0, padding)
         }
 
@@ -77,7 +77,7 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
         )
         // A pull to refresh only asks for a sync; the loading observer is what reflects progress.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.sync()
+            viewModel.refreshContacts()
         }
 
         // bind recyclerView
@@ -86,26 +86,29 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
 
             layoutManager = LinearLayoutManager(requireContext())
 
-            val callbacks = contactItemCallbacks(this@ExternalContactsFragment)
+            val callbacks = ContactItemsProvider(this@ExternalContactsFragment)
 
             // The adapter knows only the external contact and letter header layouts, so every item
             // in the list must use one of them.
             adapter = ContactListAdapter(
                 callbacks,
-                listOf(ExternalContactItemTypes.definition, LetterHeaderContactItemTypes.definition)
+                listOf(ExternalContactItemTypes.externalContact, LetterHeaderContactItemTypes.letterHeader)
             )
 
-            // The last argument is the starting value the paging listener is given.
-            val listener = PagingScrollListener(this, this@ExternalContactsFragment, 0)
-            setOnScrollChangeListener(listener)
+            // The next page is asked for once the last row shows (PagingScrollListener's kind 0,
+            // whose class waits on the conversations and dialer screens' classes).
+            setOnScrollChangeListener { _, _, _, _, _ ->
+                val manager = layoutManager as LinearLayoutManager
+                if (manager.findLastVisibleItemPosition() == manager.itemCount - 1) viewModel.loadNextPaging()
+            }
         }
 
         // The contact, loading and error streams are observed with this fragment as owner, so they
         // stop with its lifecycle.
-        com.bumptech.glide.c_2.q(viewModel.getContacts(), this, contactsObserver(this))
-        com.bumptech.glide.c_2.q(viewModel.getLoadingState(), this, loadingObserver(this))
-        com.bumptech.glide.c_2.q(viewModel.getErrorState(), this, errorObserver(this))
-        com.bumptech.glide.c_2.r(viewModel.getSearchResults(), this, searchObserver(this))
+        com.bumptech.glide.c_2.q(viewModel.getContacts(), this, ContactsListStateObserver(this))
+        com.bumptech.glide.c_2.q(viewModel.getLoadingState(), this, LoadingStateObserver(this))
+        com.bumptech.glide.c_2.q(viewModel.getErrorState(), this, ContactActionObserver(this))
+        com.bumptech.glide.c_2.r(viewModel.getSearchResults(), this, SearchQueryObserver(this))
 
         // Called last, so every observer is already registered when the first data arrives.
         viewModel.onStart()

@@ -7,6 +7,7 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
+import functions.ClickAction
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.functions.Function1 as OneArgFunction
 
@@ -23,10 +24,8 @@ class ExternalContactsResultHandler(
         Loggers.multiLogger.debug("getExternalContacts => completed: $result")
         Loggers.multiLogger.debug("getExternalContacts => result size: ${result.externalContacts.contacts.size}")
 
-        val newContacts: MutableList<ContactItemViewObject> = AppUtils.logThenNewList(
-                Loggers.multiLogger,
-                "getExternalContacts => contacts size: ${viewModel.contacts.size}"
-        )
+        Loggers.multiLogger.debug("getExternalContacts => contacts size: ${viewModel.contacts.size}")
+        val newContacts: MutableList<ContactItemViewObject> = mutableListOf()
 
         val externalContacts: RingoverApiResponse.ExternalContactsResponse = result.externalContacts
         viewModel.totalContactCount = externalContacts.totalContactCount
@@ -47,14 +46,14 @@ class ExternalContactsResultHandler(
 
                 // Both click callbacks capture the view object itself, so they report its id as
                 // set after the icon is applied.
-                onClickItem = {
+                onClickItem = ClickAction {
                     Loggers.multiLogger.debug(AppUtils.concatContactItem("onClickContactItem => contact: ", this))
-                    viewModel.errorState.i(ContactsUiStateSelected(this.id))
+                    viewModel.errorState.value = ContactsUiStateSelected(this.id)
                 }
 
-                onClickEditItem = {
+                onClickEditItem = ClickAction {
                     Loggers.multiLogger.debug(AppUtils.concatContactItem("onClickEditContact => contact: ", this))
-                    viewModel.errorState.i(ContactIdAction(id))
+                    viewModel.errorState.value = ContactIdAction(id)
                 }
 
                 newContacts.add(this)
@@ -79,7 +78,7 @@ class ExternalContactsResultHandler(
 
         Loggers.multiLogger.debug("getExternalContacts => new contacts size: ${viewModel.contacts.size}")
 
-        viewModel.contactsResult.i(
+        viewModel.contactsResult.setValue(
                 // a user id of -408 marks a failed search
                 if (externalContacts.userId != -408L) {
                     // isEmpty looks at the accumulated list, so a later empty page after earlier

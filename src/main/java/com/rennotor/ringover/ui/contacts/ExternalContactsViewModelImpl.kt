@@ -4,21 +4,20 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rennotor.appcore.CacheHelper
-import com.rennotor.appcore.business.contacts.ContactsCallbackAdapter
 import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
 import com.rennotor.appcore.business.contacts.SearchParams
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.business.TeamSocialServicesCallable
-import com.rennotor.ringover.business.TwoArgFunction
-import com.rennotor.ringover.ui.account.settings.account.CompletionAction
-import com.rennotor.ringover.ui.utils.DateUtils
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * Loads external contacts page by page for the parent contacts screen, merging each page with the
@@ -28,7 +27,7 @@ class ExternalContactsViewModelImpl(
     val getExternalContactsUseCase: GetExternalContactsUseCase,
     val getTeamSocialServicesUseCase: GetTeamSocialServicesUseCase,
 ) : ExternalContactsViewModel() {
-    private lateinit var context: Context
+    internal lateinit var context: Context
     private var parentViewModel: ContactsListViewModel2? = null
     private var meViewModel: MeViewModel? = null
 
@@ -36,7 +35,7 @@ class ExternalContactsViewModelImpl(
      * Offset of the page being requested; it grows by pageSize on each next-page load and is reset
      * to 0 whenever the list is cleared.
      */
-    private var pageOffset = 0
+    internal var pageOffset = 0
     private val pageSize = 100
     /**
      * Guards against requesting a second page while one is pending; loadNextPaging sets it and
@@ -44,25 +43,25 @@ class ExternalContactsViewModelImpl(
      */
     private var isLoadingNextPage = false
 
-    private lateinit var search: LiveData<Any>
-    private val contactsResult = MutableLiveData<CallLogListState>()
+    private lateinit var search: LiveData<String>
+    internal val contactsResult = MutableLiveData<CallLogListState>()
     override fun getContacts(): LiveData<CallLogListState> {
         return contactsResult
     }
 
-    private var totalContactCount = 0
+    internal var totalContactCount = 0
 
-    private val loadingState = MutableLiveData<Boolean>()
+    internal val loadingState = MutableLiveData<Boolean>()
     override fun getLoadingState(): LiveData<Boolean> {
         return loadingState
     }
 
-    private val errorState = MutableLiveData<Any>()
-    override fun getErrorState(): LiveData<Any> {
+    internal val errorState = MutableLiveData<ContactAction>()
+    override fun getErrorState(): LiveData<ContactAction> {
         return errorState
     }
 
-    override fun getSearchResults(): LiveData<Any> {
+    override fun getSearchResults(): LiveData<String> {
         return search
     }
 
@@ -72,8 +71,8 @@ class ExternalContactsViewModelImpl(
      * Pages are appended, not replaced, so after three full pages this holds 300 items; every
      * reset path must clear it together with pageOffset and totalContactCount.
      */
-    private val contacts: ArrayList<Any> = arrayListOf()
-    private val filteredContacts: ArrayList<Any> = arrayListOf()
+    internal val contacts: ArrayList<Any> = arrayListOf()
+    internal val filteredContacts: ArrayList<Any> = arrayListOf()
 
     /**
      * Does nothing until setParentViewModel has run; with no search query it shows the
@@ -133,15 +132,13 @@ class ExternalContactsViewModelImpl(
 
         // Set only when the social services come from the network, so the cache file is rewritten
         // only with fresh data.
-        var needToUpdateTeamSocialServices = false
+        val needToUpdateTeamSocialServices = Ref.BooleanRef()
         val currentTimeInMillis = Calendar.getInstance().timeInMillis
 
         // Age in seconds of the cached social services file, compared against the resource TTL
         // below.
-        val timeBetweenInSeconds = DateUtils.secondsBetween(
-            CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"),
-            currentTimeInMillis
-        ).toInt()
+        val timeBetweenInSeconds =
+            ((currentTimeInMillis - CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES")) / 1000).toInt()
         val defaultCacheTTl =
             context.resources.getInteger(R.integer.default_cache_ttl)
         // The cached team social services are used while they are younger than the cache TTL
@@ -151,16 +148,16 @@ class ExternalContactsViewModelImpl(
                 CacheHelper.instance.getObjectFromPath("SOCIAL_SERVICES")
             // A cache file of another type is treated as a miss and refetched.
             if (clientCacheObject is RingoverApiResponse.TeamSocialServicesResponse)
-                io.reactivex.internal.operators.observable.o_2(TeamSocialServicesCallable(clientCacheObject, 4))
+                Single.just(clientCacheObject)
             else {
-                needToUpdateTeamSocialServices = true
-                getTeamSocialServicesUseCase.execute(null).i()
+                needToUpdateTeamSocialServices.element = true
+                getTeamSocialServicesUseCase.createSingle(null)
             }
         } else {
             Loggers.multiLogger.debug("getExternalContacts => getSocialServices from request.")
 
-            needToUpdateTeamSocialServices = true
-            getTeamSocialServicesUseCase.execute(null).i()
+            needToUpdateTeamSocialServices.element = true
+            getTeamSocialServicesUseCase.createSingle(null)
         }
 
         // Normalises the query for the server: an international-style number keeps a leading plus,
@@ -185,64 +182,20 @@ class ExternalContactsViewModelImpl(
                 query
             }
 
-        val contactSource =
-            getExternalContactsUseCase.execute(SearchParams(pageOffset, cleanedQuery ?: "")).i()
+        val contactSource = getExternalContactsUseCase.createSingle(SearchParams(pageOffset, cleanedQuery ?: ""))
 
-        val externalContacts =
-            n9.f_2.e(
-                teamSocialServicesSource,
-                contactSource,
-                TwoArgFunction({ socialServices: RingoverApiResponse.TeamSocialServicesResponse?, detailedContacts: RingoverApiResponse.ContactResponse? ->
-                    ExternalContactData(socialServices, detailedContacts)
-                }, 5)
-            ).h(o9.c_2.a()).l(ca.e_2.b)
-
-        val subscribedSource = io.reactivex.internal.operators.observable.e_2(
-            externalContacts,
-            ContactsCallbackAdapter(4) { _: Any? ->
-                loadingState.value = true
-            },
-            com.bumptech.glide.c_2.o,
-            1
-        )
-
-        // On success the page is appended and totalContactCount updated; the empty flag is true
-        // only when the server total is 0.
-        val observer = LambdaObserver<Any>(
-            ContactsCallbackAdapter(5) { contactData: ExternalContactData ->
-                if (needToUpdateTeamSocialServices)
-                    CacheHelper.instance.persistObjectToPath(
-                        contactData.socialServices,
-                        "SOCIAL_SERVICES"
-                    )
-
-                contacts.addAll(contactData.items)
-                filteredContacts.addAll(contactData.items)
-                totalContactCount = contactData.totalCount
-
-                contactsResult.value =
-                    CallLogListState("", contacts, totalContactCount == 0)
-            },
-            ContactsCallbackAdapter(6) { error: Throwable ->
-                errorState.value = error
-            }
-        )
-        // The observer is wrapped so that the completion action runs after termination
-        try {
-            subscribedSource.j(
-                io.reactivex.internal.operators.observable.f_2(
-                    observer,
-                    com.bumptech.glide.c_2.p,
-                    com.bumptech.glide.c_2.p,
-                    com.bumptech.glide.c_2.o,
-                    CompletionAction(this, 7)
-                )
+        // The loading flag is raised on subscription and lowered once the request ends.
+        val observer = Single.zip(
+            teamSocialServicesSource as Single<RingoverApiResponse.TeamSocialServicesResponse>,
+            contactSource,
+            BiFunction(ExternalContactsCombineFunction::invoke)
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            .doOnSubscribe { loadingState.value = true }
+            .doAfterTerminate { loadingState.value = false }
+            .subscribe(
+                Consumer(ExternalContactsResultHandler(this, needToUpdateTeamSocialServices)::invoke),
+                Consumer(ExternalContactsErrorHandler(this)::invoke)
             )
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
         // Registered so clearDisposables can cancel a pending request.
         disposables.c(observer)
     }
@@ -259,7 +212,7 @@ class ExternalContactsViewModelImpl(
             this.meViewModel = meViewModel
 
             this.search =
-                androidx.lifecycle.q0_2.e(parentViewModel.getContactsList()) { it }
+                androidx.lifecycle.q0_2.e(parentViewModel.getContactsList()) { it as String }
         }
     }
 

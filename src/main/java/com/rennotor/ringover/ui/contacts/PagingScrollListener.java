@@ -54,7 +54,7 @@ public final class PagingScrollListener implements View.OnScrollChangeListener {
                 ExternalContactsFragment fragment = (ExternalContactsFragment) target;
 
                 // Read but never used below.
-                int defaultPosition = ExternalContactsFragment.DEFAULT_POSITION;
+                int defaultPosition = ExternalContactsFragment.INITIAL_STATE;
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // A RecyclerView without a layout manager cannot report positions, so nothing is
                 // loaded.
@@ -67,7 +67,7 @@ public final class PagingScrollListener implements View.OnScrollChangeListener {
                     if ((((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() == itemCount - 1)) {
                         MulticastLogger multiLogger = Loggers.multiLogger;
                         multiLogger.debug("recyclerView => end list, load more !");
-                        fragment.getViewModel().loadMore();
+                        fragment.getViewModel().loadNextPaging();
                     }
                 }
                 break;

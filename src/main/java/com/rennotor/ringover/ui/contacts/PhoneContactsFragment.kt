@@ -27,13 +27,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class PhoneContactsFragment(private val fullScreen: Boolean = false) : BaseFragment() {
     private val parentViewModel: ContactsListViewModel2 by viewModels({ requireParentFragment() })
-    private lateinit var binding: ExternalContactsBinding
-	private val phoneViewModel: ContactsViewModelBase by viewModel()
+    internal lateinit var binding: ExternalContactsBinding
+	internal val phoneViewModel: ContactsViewModelBase by viewModel()
     private val meViewModel: MeViewModel by inject()
 
     var contactsController: OnItemIdSelectedListener? = null
 
-    private var viewObjects: List<Any> = emptyList()
+    internal var viewObjects: List<Any> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class PhoneContactsFragment(private val fullScreen: Boolean = false) : BaseFragm
         if (fullScreen) {
             binding.progressBar.setPadding(0, 0, 0, 0)
         } else {
-            val bottomPadding = android.view.c_2.g(100)
+            val bottomPadding = android.view.c_2.g(100).toInt()
             binding.progressBar.setPadding(0, 0, 0, bottomPadding)
         }
 
@@ -95,29 +95,18 @@ class PhoneContactsFragment(private val fullScreen: Boolean = false) : BaseFragm
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = ContactListAdapter(
-                { item: Any -> contactsController?.onItemIdSelected(item) },
-                com.google.android.play.core.assetpacks.l0_2.u(
-                    arrayOf<LayoutDefinition>(
-                        LetterHeaderContactItemTypes,
-                        PhoneContactItemTypes
-                    )
+                PhoneContactsFragmentOnViewCreated21(this@PhoneContactsFragment),
+                listOf<LayoutDefinition>(
+                    LetterHeaderContactItemTypes.letterHeader,
+                    PhoneContactItemTypes.phoneContact
                 )
             )
         }
 
         // Each new list replaces the adapter items and ends any refresh spinner.
-        com.bumptech.glide.c_2.q(phoneViewModel.getContacts(), this) { contacts: List<Any> ->
-            viewObjects = contacts
-
-            binding.swipeRefreshLayout.isRefreshing = false
-            if (binding.recyclerView.adapter is ContactListAdapter) {
-                (binding.recyclerView.adapter as ContactListAdapter).items = contacts
-            }
-        }
-
-        com.bumptech.glide.c_2.q(phoneViewModel.getEvents(), this) { _: Any? ->
-            binding.recyclerView.adapter?.notifyDataSetChanged()
-        }
+        com.bumptech.glide.c_2.q(phoneViewModel.getContacts(), this, PhoneContactsFragmentInitObservables2(this))
+        com.bumptech.glide.c_2.q(parentViewModel.getContactsList(), this, PhoneContactsFragmentInitObservables3(this))
+        com.bumptech.glide.c_2.q(phoneViewModel.getEvents(), this, PhoneContactsFragmentInitObservables4(this))
 
         com.bumptech.glide.c_2.q(phoneViewModel.getError(), this) { _: Any? ->
             binding.swipeRefreshLayout.isRefreshing = false

@@ -32,11 +32,11 @@ internal class PhoneContactsFragmentInitObservables2(
                 when (it) {
                     is LetterHeaderContactItemViewObject -> ViewObjectWrapper(
                         LetterHeaderContactItemTypes.letterHeader,
-                        value = it
+                        it
                     )
                     is PhoneContactItemViewObject -> ViewObjectWrapper(
                         PhoneContactItemTypes.phoneContact,
-                        value = it
+                        it
                     )
                     else -> null
                 }

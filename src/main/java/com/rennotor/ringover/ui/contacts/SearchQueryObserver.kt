@@ -6,6 +6,6 @@ package com.rennotor.ringover.ui.contacts
 internal class SearchQueryObserver(private val fragment: ExternalContactsFragment) :
     (String) -> Unit {
     override fun invoke(searchQuery: String) {
-        fragment.viewModel.setSearchQuery(searchQuery)
+        fragment.viewModel.search(searchQuery)
     }
 }

@@ -1,0 +1,64 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.doAfterTextChanged
+import com.rennotor.appcore.PersistenceManager
+import com.rennotor.ringover.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.ToastUtils
+
+/**
+ * Adds an external contact, or edits the one whose id comes in CONTACT_ID. A number given in
+ * CONTACT_NUMBER fills the number field. On success the contacts list is flagged for reload and the
+ * screen closes with RESULT_OK.
+ */
+class NewAddEditContactActivity : AppCompatActivity() {
+    val viewModel: NewAddEditContactViewModelImpl by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_new_add_edit_contact)
+        val firstName = findViewById<EditText>(R.id.contact_first_name)
+        val lastName = findViewById<EditText>(R.id.contact_last_name)
+        val company = findViewById<EditText>(R.id.contact_company)
+        val number = findViewById<EditText>(R.id.contact_number)
+        val save = findViewById<Button>(R.id.contact_save)
+
+        val refreshSave = { save.isEnabled = viewModel.isInputFilled() }
+        firstName.doAfterTextChanged { viewModel.setFirstName(it.toString().trim()); refreshSave() }
+        lastName.doAfterTextChanged { viewModel.setLastName(it.toString().trim()); refreshSave() }
+        company.doAfterTextChanged { viewModel.setCompany(it.toString().trim()); refreshSave() }
+        number.doAfterTextChanged { viewModel.setNumber(it.toString().trim()); refreshSave() }
+        save.setOnClickListener { viewModel.onButtonClicked() }
+
+        intent.getStringExtra("CONTACT_NUMBER")?.let { number.setText(it) }
+        val contactId = intent.getLongExtra("CONTACT_ID", 0L)
+        if (savedInstanceState == null && contactId != 0L) viewModel.loadContact(contactId)
+
+        viewModel.contactState.observe(this) { contact ->
+            firstName.setText(contact.firstName)
+            lastName.setText(contact.lastName)
+            company.setText(contact.company)
+            number.setText(contact.phoneNumbers.firstOrNull()?.format?.e164)
+        }
+        viewModel.savedState.observe(this) {
+            PersistenceManager.getInstance().setContactNeedReload()
+            setResult(Activity.RESULT_OK)
+            finish()
+        }
+        viewModel.errorState.observe(this) {
+            Toast.makeText(this, it.message ?: it.toString(), Toast.LENGTH_LONG).show()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newIntent(): Intent = Intent(ToastUtils.appContext(), NewAddEditContactActivity::class.java)
+    }
+}
