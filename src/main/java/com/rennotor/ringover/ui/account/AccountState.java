@@ -56,7 +56,7 @@ public final class AccountState {
 
     @Override
     public String toString() {
-        return AppUtils.buildString(new StringBuilder("State(name="). append(name).append(", status=").append(status).append(", statusDescription=").append(statusDescription).append(", statusSnoozeDescription=").append(statusSnoozeDescription).append(", isSnoozeDurationVisible=").append(isSnoozeDurationVisible).append(", avatar=").append(avatar).append(", currentVersion=").append(currentVersion).append(", isDashboardVisible=").append(isDashboardVisible).append(", isSnoozeVisible=").append(isSnoozeVisible).append(", isSnoozeViewsVisible=").append(isSnoozeViewsVisible).append(", isGroupsVisible=").append(isGroupsVisible).append(", isStatsVisible=").append(isStatsVisible).append(", isUpdateAvailableVisible=").append(isUpdateAvailableVisible).append(", canReceiveCalls="),  canReceiveCalls, ")");
+        return AppUtils.appendBooleanAndString(new StringBuilder("State(name="). append(name).append(", status=").append(status).append(", statusDescription=").append(statusDescription).append(", statusSnoozeDescription=").append(statusSnoozeDescription).append(", isSnoozeDurationVisible=").append(isSnoozeDurationVisible).append(", avatar=").append(avatar).append(", currentVersion=").append(currentVersion).append(", isDashboardVisible=").append(isDashboardVisible).append(", isSnoozeVisible=").append(isSnoozeVisible).append(", isSnoozeViewsVisible=").append(isSnoozeViewsVisible).append(", isGroupsVisible=").append(isGroupsVisible).append(", isStatsVisible=").append(isStatsVisible).append(", isUpdateAvailableVisible=").append(isUpdateAvailableVisible).append(", canReceiveCalls="),  canReceiveCalls, ")");
     }
 
     @Override

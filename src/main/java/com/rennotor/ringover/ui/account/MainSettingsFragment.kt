@@ -16,7 +16,9 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.FragmentMainSettingsBinding
-import extensions.toAvatarModel
+import common.CoroutineUtils
+import androidx.lifecycle.LiveData
+import com.rennotor.appcore.sipmanager.parentViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -36,7 +38,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
     // ACTIVITY VIEWMODEL
 
-    private val parentViewModel: AccountViewModel by parentViewModel()
+    private val parentViewModel: AccountViewModel3 by parentViewModel()
 
     // VIEWMODEL
 
@@ -54,7 +56,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
         // The view model is set up with the parent's view model before the binding exists; every
         // later view call relies on this setup having run.
-        viewModel.setup(requireContext(), parentViewModel)
+        viewModel.attach(requireContext(), parentViewModel)
 
         binding = FragmentMainSettingsBinding.inflate(inflater, container, false)
 
@@ -66,7 +68,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
         Loggers.log("onViewCreated => ")
         // The business view model is handed over before any observer is registered, so
         // updateAccountState can use it from the first event.
-        viewModel.setMeBusiness(meBusiness)
+        viewModel.initState(meBusiness)
 
         // DISCONNECTED
 
@@ -101,7 +103,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
         c_2.l(binding.snoozeLayout) { viewModel.onSnoozeClick() }
         c_2.l(binding.settingsLayout) { viewModel.onSettingsClick() }
         c_2.l(binding.statsLayout) { viewModel.onStatsClick() }
-        c_2.l(binding.legacyLayout) { viewModel.onLegacyClick() }
+        c_2.l(binding.legacyLayout) { viewModel.onPrivacyPolicyClick() }
         c_2.l(binding.groupsLayout) { viewModel.onGroupsClick() }
         c_2.l(binding.dashboardLayout) { viewModel.onDashboardClick() }
         c_2.l(binding.logoutLayout) { viewModel.onLogoutClick() }
@@ -112,12 +114,12 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
         // LIVE DATA
 
-        com.bumptech.glide.c_2.q(meBusiness.eventsLiveData, this) { result: RingoverApiResponse.UserResponse ->
+        com.bumptech.glide.c_2.q(meBusiness.eventsLiveData as LiveData<RingoverApiResponse.UserResponse>, this) { result: RingoverApiResponse.UserResponse ->
             Loggers.log("meViewModel => $result")
 
             // Each user response only asks the view model to rebuild the account state; the views
             // change through the account state observer.
-            viewModel.updateAccountState()
+            viewModel.updateState()
         }
 
         // ACTIVITY
@@ -136,7 +138,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
             // ACCOUNT STATES
 
-            com.bumptech.glide.c_2.q(viewModel.getAccountState(), this) { accountState ->
+            com.bumptech.glide.c_2.q(viewModel.getEvents() as LiveData<AccountState>, this) { accountState ->
                 c_2.n(binding.dashboardLayout, accountState.isDashboardVisible)
                 c_2.n(binding.groupsLayout, accountState.isGroupsVisible)
 
@@ -157,7 +159,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
                 val avatarEncoded = accountState.avatar
                 // With a null avatar the previous image stays in place.
                 if (avatarEncoded != null) {
-                    val avatarDecoded = avatarEncoded.toAvatarModel()
+                    val avatarDecoded = CoroutineUtils.toAvatarModel(avatarEncoded)
                     com.bumptech.glide.e_2.k(binding.avatar, avatarDecoded)
                 }
 
@@ -172,7 +174,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
             // EVENTS
 
-            com.bumptech.glide.c_2.r(viewModel.getEvents(), this) { accountEvent: AccountEvent ->
+            com.bumptech.glide.c_2.r(viewModel.getState() as LiveData<AccountEvent>, this) { accountEvent: AccountEvent ->
                 when (accountEvent) {
                     is DashboardEvent -> {
                         // The dashboard app is tried first; the browser URL carrying the token and
@@ -205,7 +207,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
                     }
                     is SnoozeHelpEvent -> {
                         Loggers.log("MainSettingsViewModelInterface.OneShotAction.OnSnoozeHelp =>")
-                        val snoozeHelpDialog = SnoozeHelpDialogFragment()
+                        val snoozeHelpDialog = SnoozeHelpDialog()
                         com.bumptech.glide.d_2.F(childFragmentManager, snoozeHelpDialog)
                     }
                     is PrivacyPolicyEvent -> {
@@ -282,7 +284,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
         super.onResume()
         // Refreshing on every resume keeps the account state current after returning from other
         // screens.
-        viewModel.refresh()
+        viewModel.onResume()
     }
 
 }

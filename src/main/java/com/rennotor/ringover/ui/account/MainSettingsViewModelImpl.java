@@ -21,7 +21,6 @@ import com.rennotor.appcore.network.RingoverApiResponse.UserTeamResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.business.TwoArgFunction;
 import com.rennotor.ringover.ui.navigation.CallActionType;
 import com.rennotor.ringover.ui.navigation.NavigationViewModel;
 
@@ -349,16 +348,16 @@ public final class MainSettingsViewModelImpl extends AccountDetailsViewModel {
 
             Observable accountObservable = (Observable) this.getLastVersionUseCase.execute(null);
             Single singleResult = (Single) this.getTeamSnoozesUseCase.execute(null);
-            Observable teamSnoozesObservable = singleResult.i();
+            Observable teamSnoozesObservable = singleResult.toObservable();
 
             // Combines the version and team-snooze streams into one result through
             // UpdateStateCombiner; emissions are delivered on the main thread.
-            final Observable  combined = Observable.e(accountObservable, teamSnoozesObservable, new TwoArgFunction(UpdateStateCombiner.INSTANCE, 1)).h(SchedulerProvider.mainThread()).l(ErrorLogger.backgroundScheduler);
+            final Observable  combined = Observable.zip(accountObservable, teamSnoozesObservable, SnoozesVersionCombiner.INSTANCE).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.backgroundScheduler);
 
             // Codes 10 and 11 route each emission or error, together with this view model and the
             // user, to the next and error handlers.
-            LambdaObserver observer = new LambdaObserver<>(new ErrorMapper(10, new UpdateStateOnNext(this, me)), new ErrorMapper(11, new UpdateStateOnError(this)));
-            combined.j(observer);
+            LambdaObserver observer = new LambdaObserver<>(new ErrorMapper(10, new UpdateStateCompletionHandler(this, me)), new ErrorMapper(11, new UpdateStateErrorHandler(this)), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            combined.subscribe(observer);
 
             final CompositeDisposable compositeDisposable = this.disposables;
             Intrinsics.l(compositeDisposable, "disposables");

@@ -84,6 +84,6 @@ public final class SnoozeHelpDialog extends DialogFragment {
 
         MaterialButton understood = (MaterialButton) binding.primaryView;
         Intrinsics.k(understood, "understood");
-        android.view.c_2.l(understood, new SnoozeHelpDialog$onViewCreated$1(this));
+        android.view.c_2.l(understood, new SnoozeHelpDismissListener(this));
     }
 }

@@ -7,7 +7,11 @@ import com.rennotor.appcore.network.RingoverApiResponse
  * first and version second.
  */
 object SnoozesVersionCombiner :
-    Function2<RingoverApiResponse.VersionResponse, RingoverApiResponse.TeamSnoozesResponse, SnoozesVersionResult> {
+    Function2<RingoverApiResponse.VersionResponse, RingoverApiResponse.TeamSnoozesResponse, SnoozesVersionResult>,
+    io.reactivex.functions.BiFunction<RingoverApiResponse.VersionResponse, RingoverApiResponse.TeamSnoozesResponse, SnoozesVersionResult> {
+    override fun apply(lastVersion: RingoverApiResponse.VersionResponse, snoozes: RingoverApiResponse.TeamSnoozesResponse) =
+        invoke(lastVersion, snoozes)
+
     override fun invoke(
         lastVersion: RingoverApiResponse.VersionResponse,
         snoozes: RingoverApiResponse.TeamSnoozesResponse

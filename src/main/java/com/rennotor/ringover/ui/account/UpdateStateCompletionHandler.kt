@@ -32,7 +32,7 @@ class UpdateStateCompletionHandler(
         // A missing android version or versionCode never asks for an update. A remote 120 against
         // a current 118 gives true.
         val mustUpdate: Boolean = snoozesVersion.lastVersion.androidVersion?.let {
-            (it.versionCode ?: 0) > currentVersionCode
+            snoozesVersion.lastVersion.versionCode > currentVersionCode
         } ?: false
         val snoozeDescription: String =
             if (me.settings?.canReceiveCallsReason == RingoverApiResponse.UserSettingsResponse.UserSettingsCanReceiveCallsReason.SnoozeEnabled) {
@@ -60,12 +60,12 @@ class UpdateStateCompletionHandler(
             } else {
                 // When the user is not snoozed, the previous description is kept, or an empty
                 // string when no state exists.
-                viewModel.state.value?.statusSnoozeDescription ?: ""
+                (viewModel.events.value)?.statusSnoozeDescription ?: ""
             }
 
         // Without a current state nothing is written and the result is dropped.
-        viewModel.state.value?.let {
-            viewModel.state.value = AccountState(
+        viewModel.events.value?.let {
+            viewModel.events.value = AccountState(
                 it.name,
                 it.status,
                 it.statusDescription,

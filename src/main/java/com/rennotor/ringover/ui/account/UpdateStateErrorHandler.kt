@@ -8,7 +8,7 @@ class UpdateStateErrorHandler(private val viewModel: MainSettingsViewModelImpl) 
         Loggers.multiLogger.error("searchContacts => error: ".plus(error.message))
         // Surfaces the failure as an ErrorEvent with the exception message; a null message appends
         // the text "null".
-        viewModel.error.value =
+        viewModel.state.value =
             ErrorEvent("Ringover Error\nupdateState => Failed, msg: ".plus(error.message))
     }
 }

@@ -38,6 +38,7 @@ import tagging.TaggingManager;
 
 /**
  * View model of the black list settings screen.
+ * Contract of the black list settings view model.
  */
 public final class BlacklistViewModel extends ViewModel {
 
@@ -138,6 +139,9 @@ public final class BlacklistViewModel extends ViewModel {
         this.taggingManager = taggingManager;
     }
 
+    /**
+     * Live state of the screen, a BlackListSettingsState.
+     */
     public LiveData getState() {
         return stateData;
     }
@@ -150,6 +154,9 @@ public final class BlacklistViewModel extends ViewModel {
         return hideKeyboardEventData;
     }
 
+    /**
+     * Null until initState has run.
+     */
     public BlackListActions getIncomingActions() {
         return incomingActions;
     }
@@ -178,6 +185,9 @@ public final class BlacklistViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Builds the incoming and outgoing actions; must precede updateState.
+     */
     public void initState(MeViewModel meViewModel) {
         // Must run before updateState or clickOnBlockHiddenCalls, which fail when meViewModel is
         // still unset.
@@ -219,6 +229,9 @@ public final class BlacklistViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Refreshes the hidden calls flag and reloads the block list.
+     */
     public void updateState() {
         Loggers.INSTANCE.log("updateState => ");
 
@@ -284,6 +297,9 @@ public final class BlacklistViewModel extends ViewModel {
         disposables.c(observer);
     }
 
+    /**
+     * Handle click on "back" button.
+     */
     public void clickOnBack() {
         Loggers.INSTANCE.log("clickOnBack => ");
 
@@ -295,6 +311,9 @@ public final class BlacklistViewModel extends ViewModel {
         hideKeyboardEventData.setValue(OnBack.INSTANCE);
     }
 
+    /**
+     * Handle click on "tab" to switch incoming view
+     */
     public void clickOnBlackListIncomingView() {
         Loggers.INSTANCE.log("clickOnBlackListIncomingView => ");
 
@@ -306,6 +325,9 @@ public final class BlacklistViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Handle click on "tab" to switch outgoing view
+     */
     public void clickOnBlackListOutgoingView() {
         Loggers.INSTANCE.log("clickOnBlackListOutgoingView => ");
 
@@ -316,6 +338,9 @@ public final class BlacklistViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Handle click on "switch" to block hidden calls
+     */
     public void clickOnBlockHiddenCalls() {
         Loggers.INSTANCE.log("clickOnBlockHiddenCalls => ");
 
