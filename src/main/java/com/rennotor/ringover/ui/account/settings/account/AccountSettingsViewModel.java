@@ -128,7 +128,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
             // This read has no effect here.
             List list = MeViewModel.list;
             // The second argument is the field key sent with the update.
-            meViewModel.sendSms(value, "firstname", null);
+            meViewModel.updateFieldMe(value, "firstname", null);
         } else {
             t0_2.J("meViewModel");
             throw null;
@@ -142,7 +142,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
             List list = MeViewModel.list;
-            meViewModel.sendSms(value, "lastname", null);
+            meViewModel.updateFieldMe(value, "lastname", null);
         } else {
             t0_2.J("meViewModel");
             throw null;

@@ -69,7 +69,7 @@ class CallForwardingSettingsViewModelImpl(
             } else {
                 val value = !state.isTransferAll
 
-                meViewModel.sendSms(value, "is_transfer_all", null)
+                meViewModel.updateFieldMe(value, "is_transfer_all", null)
 
                 Loggers.multiLogger.debug("clickOnTransferAll => new value: ${!state.isTransferAll}")
                 // Returning here skips re-posting the state, so the switch shows the old value
@@ -125,7 +125,7 @@ class CallForwardingSettingsViewModelImpl(
             } else {
                 val value = !state.isTransferNoAnswer
 
-                meViewModel.sendSms(value, "is_transfer_noanswer", null)
+                meViewModel.updateFieldMe(value, "is_transfer_noanswer", null)
 
                 Loggers.multiLogger.debug("clickOnTransferNoAnswer => new value: ${!state.isTransferNoAnswer}")
                 return
@@ -329,7 +329,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setTransferNoAnswerId(transferAllId: Long) {
         Loggers.multiLogger.debug("updateTransferAllGroup => groupId: $transferAllId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferAllId, "transfer_all",
+            meViewModel.updateFieldMe(transferAllId, "transfer_all",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Group))
         }
     }
@@ -340,7 +340,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setTransferAllId(transferAllIvrId: Long) {
         Loggers.multiLogger.debug("updateTransferAllIvr => ivrId: $transferAllIvrId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferAllIvrId, "transfer_all",
+            meViewModel.updateFieldMe(transferAllIvrId, "transfer_all",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Ivr))
         }
     }
@@ -351,7 +351,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setTransferNoAnswerNumber(transferAllNumber: String) {
         Loggers.multiLogger.debug("updateTransferAllNumber => number: $transferAllNumber")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferAllNumber, "transfer_all",
+            meViewModel.updateFieldMe(transferAllNumber, "transfer_all",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Number))
         }
     }
@@ -364,12 +364,12 @@ class CallForwardingSettingsViewModelImpl(
     override fun setMemberId(transferAllUserId: Long) {
         Loggers.multiLogger.debug("updateTransferAllUser => contactId: $transferAllUserId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferAllUserId, "transfer_all",
+            meViewModel.updateFieldMe(transferAllUserId, "transfer_all",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.User))
 
             // The comparison with false means a null user or settings skips this second update.
             if ((meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse?)?.settings?.isTransferAll == false) {
-                meViewModel.sendSms(true, "is_transfer_all", null)
+                meViewModel.updateFieldMe(true, "is_transfer_all", null)
             }
         }
     }
@@ -380,7 +380,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setStandardId(transferNoAnswerId: Long) {
         Loggers.multiLogger.debug("updateTransferNoAnswerGroup => groupId: $transferNoAnswerId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferNoAnswerId, "transfer_noanswer",
+            meViewModel.updateFieldMe(transferNoAnswerId, "transfer_noanswer",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Group))
         }
     }
@@ -391,7 +391,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setUserGroupId(transferNoAnswerIvrId: Long) {
         Loggers.multiLogger.debug("updateTransferNoAnswerIvr => ivrId: $transferNoAnswerIvrId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferNoAnswerIvrId, "transfer_noanswer",
+            meViewModel.updateFieldMe(transferNoAnswerIvrId, "transfer_noanswer",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Ivr))
         }
     }
@@ -402,7 +402,7 @@ class CallForwardingSettingsViewModelImpl(
     override fun setTransferAllNumber(transferNoAnswerNumber: String) {
         Loggers.multiLogger.debug("updateTransferNoAnswerNumber => number: $transferNoAnswerNumber")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferNoAnswerNumber, "transfer_noanswer",
+            meViewModel.updateFieldMe(transferNoAnswerNumber, "transfer_noanswer",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Number))
         }
     }
@@ -414,11 +414,11 @@ class CallForwardingSettingsViewModelImpl(
     override fun removeMemberId(transferNoAnswerUserId: Long) {
         Loggers.multiLogger.debug("updateTransferNoAnswerUser => contactId: $transferNoAnswerUserId")
         stateLiveData.value?.run {
-            meViewModel.sendSms(transferNoAnswerUserId, "transfer_noanswer",
+            meViewModel.updateFieldMe(transferNoAnswerUserId, "transfer_noanswer",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.User))
 
             if ((meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse?)?.settings?.isTransferNoAnswer == false) {
-                meViewModel.sendSms(true, "is_transfer_noanswer", null)
+                meViewModel.updateFieldMe(true, "is_transfer_noanswer", null)
             }
         }
     }

@@ -51,7 +51,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
             boolean activationValue = !currentState.isSendToVoicemailActivated;
             // Sends the negated flag, so a true value in state turns it off server side; the new
             // state arrives later through loadState.
-            this.meViewModel.sendSms(activationValue, "is_ringing_no_devices", null);
+            this.meViewModel.updateFieldMe(activationValue, "is_ringing_no_devices", null);
             Loggers.multiLogger.debug("clickOnActivateSendToVoicemail => new value: "+activationValue);
         }
     }
@@ -77,7 +77,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
         if (currentState != null) {
             // Booleans are sent as 1 or 0, so an active dual call sends 0.
             Integer valueActive = (!currentState.isDualCall)?1:0;
-            this.meViewModel.sendSms(valueActive, "is_dualcall", null);
+            this.meViewModel.updateFieldMe(valueActive, "is_dualcall", null);
             it = kotlin.Unit.INSTANCE;
         }
         if (it == null) {
@@ -95,7 +95,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
         if (currentState != null) {
             // Same 1 or 0 inversion as toggleDualCall, keyed on "is_redirect".
             Integer valueActive = (!currentState.isRedirect)?1:0;
-            this.meViewModel.sendSms(valueActive, "is_redirect", null);
+            this.meViewModel.updateFieldMe(valueActive, "is_redirect", null);
             it = kotlin.Unit.INSTANCE;
         }
         if (it == null) {
@@ -156,7 +156,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
 
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
-            meViewModel.sendSms(duration, "origination_timeout", null);
+            meViewModel.updateFieldMe(duration, "origination_timeout", null);
         } else {
             // Reaching here without a bound meViewModel always throws, so bindMeViewModel must run
             // first.
@@ -173,7 +173,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
 
         if (meViewModel != null) {
             // The ringtone is converted with the context before being sent as "ringtone_name".
-            meViewModel.sendSms(t0_2.v(context, ringtone), "ringtone_name", null);
+            meViewModel.updateFieldMe(t0_2.v(context, ringtone), "ringtone_name", null);
         } else {
             t0_2.J("meViewModel");
             throw null;

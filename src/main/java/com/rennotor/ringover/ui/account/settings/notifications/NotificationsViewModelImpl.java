@@ -109,7 +109,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
                 // The new value is the inverse of the published state, not of a local copy; the
                 // state itself is not changed here and only refreshes on the next updateState.
                 newValue = !state.isReceiveNotificationsByMail;
-                meViewModel.sendSms(newValue, "is_notif", null);
+                meViewModel.updateFieldMe(newValue, "is_notif", null);
 
                 Loggers.multiLogger.debug("clickOnNotificationsByMail => new value: " + newValue);
             } else {
@@ -134,7 +134,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel != null) {
                 newValue = !state.isReceiveNotificationsMissedCall;
-                meViewModel.sendSms(newValue, "is_notif_missedcall", null);
+                meViewModel.updateFieldMe(newValue, "is_notif_missedcall", null);
 
                 Loggers.multiLogger.debug("clickOnNotificationsMissedCall => new value: " + newValue);
             } else {
@@ -158,7 +158,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
             MeViewModel meViewModel = this.meViewModel;
             if (meViewModel != null) {
                 newValue = !state.isReceiveNotificationsNewVoicemail;
-                meViewModel.sendSms(newValue, "is_notif_voicemail", null);
+                meViewModel.updateFieldMe(newValue, "is_notif_voicemail", null);
 
                 Loggers.multiLogger.debug("clickOnNotificationsVoicemail => new value: " + newValue);
             } else {

@@ -137,7 +137,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             if (meViewModel2 != null) {
                 // Sends the opposite of the current value; the state changes only when updateState
                 // runs again.
-                meViewModel2.sendSms(Boolean.valueOf(!outgoingCallsState.powerDialer), "is_power_dialer", null);
+                meViewModel2.updateFieldMe(Boolean.valueOf(!outgoingCallsState.powerDialer), "is_power_dialer", null);
                 unit = Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
@@ -188,7 +188,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             MeViewModel meViewModel2 = this.meViewModel;
             if (meViewModel2 != null) {
                 // Same toggle pattern as the power dialer: sends the opposite of the current flag.
-                meViewModel2.sendSms(Boolean.valueOf(!outgoingCallsState.voicemailDrop), "is_voicemail_drop", null);
+                meViewModel2.updateFieldMe(Boolean.valueOf(!outgoingCallsState.voicemailDrop), "is_voicemail_drop", null);
                 unit = Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("meViewModel");

@@ -19,6 +19,7 @@ import tagging.TaggingManager;
 
 import kotlin.Pair;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -110,7 +111,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
       Loggers.multiLogger.debug("onChangeRegionalSettingsAppLanguage => selectedAppLanguage: " + selectedAppLanguage);
       Pair<String, MeViewModelInterface.Companion.AppLanguage> appLanguage = null;
       // The first pair whose language matches wins; with no match the code falls back to "en".
-      for (Pair<String, MeViewModelInterface.Companion.AppLanguage> _appLanguage : MeViewModel.LANGUAGES) {
+      for (Pair<String, MeViewModelInterface.Companion.AppLanguage> _appLanguage : ((List<Pair<String, MeViewModelInterface.Companion.AppLanguage>>) MeViewModel.LANGUAGES)) {
           if (_appLanguage.getSecond() == selectedAppLanguage) {
               appLanguage = _appLanguage;
               break;
@@ -119,7 +120,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
       String appLanguageStr = appLanguage != null && appLanguage.getFirst() != null ? appLanguage.getFirst() : "en";
       l0_2.k(taggingManager, "settings_regional_settings_language", "account_event", "settings_regional_settings_language", appLanguageStr, 40);
       // Sends only the language code string under the "lang" key.
-      meViewModel.sendSms(appLanguageStr, "lang", null);
+      meViewModel.updateFieldMe(appLanguageStr, "lang", null);
   }
 
   @Override
@@ -133,13 +134,13 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
   @Override
   public final void updateMeCountryNumberFormat(int cc) {
       Loggers.multiLogger.debug("updateMeCountryNumberFormat => value: " + cc);
-    meViewModel.sendSms(cc, "cc", null);
+    meViewModel.updateFieldMe(cc, "cc", null);
   }
 
   @Override
   public final void updateMeTimezoneFormat(int timezone_id) {
       Loggers.multiLogger.debug("updateMeTimezoneFormat => value: " + timezone_id);
-    meViewModel.sendSms(timezone_id, "timezone_id", null);
+    meViewModel.updateFieldMe(timezone_id, "timezone_id", null);
   }
 
   @Override
@@ -150,7 +151,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
     if (userResponse != null) {
       // A missing timezone id or an id absent from the list gives a null name; an unknown or
       // missing lang gives AppLanguage.En.
-      state.i(new RegionalSettingsState(userResponse.getSettings() != null ? userResponse.getSettings().getCc() : null, timezones != null && timezones.getTimezones() != null ? timezones.getTimezones().stream().filter(timezone -> (userResponse.getSettings() != null && userResponse.getSettings().getTimezoneId() != null && timezone.getId() == userResponse.getSettings().getTimezoneId())).findFirst().map(timezoneCountry -> timezoneCountry.getName()).orElse(null) : null, MeViewModel.LANGUAGES.stream().filter(v -> Objects.equals(v.getFirst(), userResponse.getSettings() != null ? userResponse.getSettings().getLang() : null)).findFirst().map(v -> v.getSecond()).orElse(MeViewModelInterface.Companion.AppLanguage.En)));
+      state.setValue(new RegionalSettingsState(userResponse.getSettings() != null ? userResponse.getSettings().getCc() : null, timezones != null && timezones.getTimezones() != null ? timezones.getTimezones().stream().filter(timezone -> (userResponse.getSettings() != null && userResponse.getSettings().getTimezoneId() != null && timezone.getId() == userResponse.getSettings().getTimezoneId())).findFirst().map(timezoneCountry -> timezoneCountry.getName()).orElse(null) : null, ((List<Pair<String, MeViewModelInterface.Companion.AppLanguage>>) MeViewModel.LANGUAGES).stream().filter(v -> Objects.equals(v.getFirst(), userResponse.getSettings() != null ? userResponse.getSettings().getLang() : null)).findFirst().map(v -> v.getSecond()).orElse(MeViewModelInterface.Companion.AppLanguage.En)));
     }
   }
 }

@@ -155,7 +155,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailActivated);
-            meViewModel.updateUserSetting(newValue, "is_voicemail", null);
+            meViewModel.updateFieldMe(newValue, "is_voicemail", null);
             multiLogger.debug("clickOnActivateVoicemail => new value: " + newValue.booleanValue());
         }
     }
@@ -169,7 +169,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isMessagesActivated);
-            meViewModel.updateUserSetting(newValue, "is_messages", null);
+            meViewModel.updateFieldMe(newValue, "is_messages", null);
             multiLogger.debug("clickOnActivateMessage => new value: " + newValue.booleanValue());
         }
     }
@@ -183,7 +183,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailSound);
-            meViewModel.updateUserSetting(newValue, "is_voicemail_sound", null);
+            meViewModel.updateFieldMe(newValue, "is_voicemail_sound", null);
             multiLogger.debug("clickOnActivateCustomize => new value: " + newValue.booleanValue());
         }
     }

@@ -6,11 +6,11 @@ import app.logging.Loggers
 internal class DayClickAction(
     private val parent: WorkingHoursSettingsViewModelImpl,
     private val day: RingoverApiResponse.UserPlanningResponse.PlanningDay
-) : () -> Unit {
+) : functions.ClickAction {
 
     override fun invoke() {
         Loggers.multiLogger.log("clickOnDay => day: $day")
         // If parent.viewModel is null, nothing is selected, though the click was still logged.
-        parent.viewModel?.selectDay(day)
+        parent.viewModel?.showWorkingHoursForDay(day)
     }
 }

@@ -65,7 +65,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
             t0_2.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         // With no loaded user nothing is sent at all.
         if (userResponse != null) {
             HashMap hashMap = new HashMap();
@@ -168,7 +168,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
             t0_2.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         // With no loaded user no state is published, so the screen keeps its previous state.
         if (userResponse != null) {
             RingoverApiResponse.UserPlanningResponse.PlanningDay planningDay = this.currentDay;
@@ -310,7 +310,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                 t0_2.J("meViewModel");
                 throw null;
             }
-            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
             if (userResponse != null) {
                 RingoverApiResponse.UserSettingsResponse settings = userResponse.getSettings();
                 if (settings != null) {

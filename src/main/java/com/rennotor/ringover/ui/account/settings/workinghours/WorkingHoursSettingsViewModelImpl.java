@@ -85,7 +85,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
             // The new value is the inverse of the displayed one. A second tap before the state
             // refreshes sends the same value again.
             boolean newValue = !workingHoursState.isWorkingHoursScheduleEnabled;
-            meViewModel.sendSms(Boolean.valueOf(newValue), "is_planning", null);
+            meViewModel.updateFieldMe(Boolean.valueOf(newValue), "is_planning", null);
             Loggers.log.debug("clickOnWorkingHoursSchedule => new value: " + newValue);
         }
     }
@@ -241,7 +241,7 @@ public final class WorkingHoursSettingsViewModelImpl extends WorkingHoursViewMod
                 Intrinsics.checkNotNull(string);
                 // The click handler keeps this view model and the day, so each row knows which day
                 // it opens.
-                WorkingHoursSettingsViewModelImpl$createDayItem$1$1$2 workingHoursSettingsViewModelImpl$createDayItem$1$1$2 = new WorkingHoursSettingsViewModelImpl$createDayItem$1$1$2(this, planningDay);
+                DayClickAction workingHoursSettingsViewModelImpl$createDayItem$1$1$2 = new DayClickAction(this, planningDay);
                 dayItem = new DayItem(string, scheduleItems, workingHoursSettingsViewModelImpl$createDayItem$1$1$2);
             }
         }
