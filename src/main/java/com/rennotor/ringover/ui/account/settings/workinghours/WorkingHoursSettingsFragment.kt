@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.R
@@ -76,12 +77,12 @@ class WorkingHoursSettingsFragment : Fragment() {
             settingsWorkingHoursScheduleRecycler.adapter = BindableAdapter(
                 l0_2.t(
                     AdapterItemDefinition(
-                        layoutResource = R.layout.row_settings_working_day,
-                        items = { viewModel.state.value?.dayItems ?: emptyList() },
-                        provideBinding = { item ->
+                        layoutId = R.layout.row_settings_working_day,
+                        items = { ((viewModel.state.value as WorkingHoursState2?)?.dayItems ?: emptyList<DayItem>()) as List<DayItem> },
+                        bind = { item ->
                             val rowBinding = RowSettingsWorkingDayBinding.bind(this)
-                            rowBinding.day.text = item.title
-                            rowBinding.scheduleBarView.setSchedules(item.schedules)
+                            rowBinding.day.text = item.day
+                            rowBinding.scheduleBarView.setSchedules(item.schedules as List<ScheduleItem2>)
                             android.view.c_2.l(this) { _ ->
                                 item.onClickItem?.invoke()
                             }
@@ -92,13 +93,13 @@ class WorkingHoursSettingsFragment : Fragment() {
         }
 
         // Progress overlay visibility follows the loading flags
-        com.bumptech.glide.c_2.q(viewModel.messages, this) {
+        com.bumptech.glide.c_2.q(viewModel.messages as LiveData<Boolean>, this) {
             android.view.c_2.n(binding.progressBar.root, it)
         }
 
         // Both this observer and the one on messages drive the same progress overlay, so whichever
         // emits last decides its visibility.
-        com.bumptech.glide.c_2.q(repository.loadingState, this) {
+        com.bumptech.glide.c_2.q(repository.loadingState as LiveData<Boolean>, this) {
             android.view.c_2.n(binding.progressBar.root, it)
         }
 
@@ -110,7 +111,7 @@ class WorkingHoursSettingsFragment : Fragment() {
 
         // The day list is shown only while the schedule is enabled, and the switch mirrors the
         // same flag.
-        com.bumptech.glide.c_2.q(viewModel.state, this) { state ->
+        com.bumptech.glide.c_2.q(viewModel.state as LiveData<WorkingHoursState2>, this) { state ->
             android.view.c_2.n(binding.settingsWorkingHoursScheduleRecycler, state.isWorkingHoursScheduleEnabled)
             binding.settingsWorkingHoursScheduleSwitch.isChecked = state.isWorkingHoursScheduleEnabled
 
@@ -122,7 +123,7 @@ class WorkingHoursSettingsFragment : Fragment() {
         com.bumptech.glide.c_2.r(viewModel.backEvents, this) {
             // The keyboard is hidden only for the working-hours back event; other back events
             // leave it as it is.
-            if (it is BackEvent.WorkingHours) {
+            if (it is BackEvent2) {
                 val inputMethodManager = requireContext().getSystemService(
                     Context.INPUT_METHOD_SERVICE
                 ) as InputMethodManager
