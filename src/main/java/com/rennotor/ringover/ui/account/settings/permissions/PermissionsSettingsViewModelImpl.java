@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel;
 
-import compat.CallSettingsRepository;
+import androidx.core.app.NotificationManagerCompat;
 
 import disposables.CompositeDisposable;
 
@@ -62,7 +62,7 @@ public final class PermissionsSettingsViewModelImpl extends PermissionsViewModel
         // READ_MEDIA_IMAGES exists only from API 33, so older devices always report it as not
         // granted.
         boolean readMediaImages = Build.VERSION.SDK_INT >= 33 ? ViewBindings.hasPermission(context, "android.permission.READ_MEDIA_IMAGES") : false;
-        CallSettingsRepository repository = new CallSettingsRepository(context);
+        NotificationManagerCompat repository = NotificationManagerCompat.from(context);
         this.permissionState.setValue(new PermissionsState(repository.areNotificationsEnabled(), canDrawOverlays,
                 ViewBindings.hasPermission(context, "android.permission.READ_CONTACTS"),
                 ViewBindings.hasPermission(context, "android.permission.CAMERA"),
