@@ -17,7 +17,7 @@ import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import e7.Intrinsics;
 
-import g.BitmapPoolCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import utils.ToastUtils;
 
@@ -198,7 +198,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
             }
             // Logs the change and returns the application context
             SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(logger,
-                    "setAppTheme => value: ".concat(themeValue), new Object[0], persistenceManager,
+                    "setAppTheme => value: ".concat(themeValue), new Object[0], persistenceManager.getContext(),
                     "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -213,13 +213,13 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
             // Apply the matching night mode: follow system, off or on
             switch (selectedTheme) {
                 case Default:
-                    BitmapPoolCallback.p(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                     break;
                 case Light:
-                    BitmapPoolCallback.p(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                     break;
                 case Dark:
-                    BitmapPoolCallback.p(2);
+                    AppCompatDelegate.setDefaultNightMode(2);
                     break;
             }
         }
@@ -236,7 +236,7 @@ public final class NotificationsViewModelImpl extends NotificationsViewModel {
         PersistenceManager persistenceManager = ToastUtils.j();
         // Logs the change and returns the application context
         SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(logger,
-                "setConversationDefaultScreen => screen: ".concat(screen), new Object[0], persistenceManager,
+                "setConversationDefaultScreen => screen: ".concat(screen), new Object[0], persistenceManager.getContext(),
                 "getApplicationContext(...)")
                 .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
