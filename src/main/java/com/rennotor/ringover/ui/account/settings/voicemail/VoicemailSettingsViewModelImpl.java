@@ -10,6 +10,7 @@ import com.rennotor.appcore.business.account.FileDownloaderUseCase;
 import com.rennotor.appcore.business.account.UploadVoicemailParams;
 import com.rennotor.appcore.business.account.UploadVoicemailUseCase;
 import com.rennotor.appcore.business.calllogs.CallbackAdapter;
+import com.rennotor.appcore.business.me.ProgressListener;
 import com.rennotor.appcore.network.ProgressRequestBody;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.CompletionTask;
@@ -33,7 +34,7 @@ import okhttp3.MultipartBody;
  * Holds voicemail settings state and manages the local files. voicemailFile holds the current
  * greeting and voicemailTempFile holds a new recording until it is uploaded.
  */
-public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewModel {
+public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public final Context context;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final FileDownloaderUseCase fileDownloaderUseCase;
@@ -249,7 +250,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
     }
 
     @Override
-    public void uploadVoicemail(CallbackAdapter progressListener) {
+    public void uploadVoicemail(ProgressListener progressListener) {
         Loggers.multiLogger.debug("startUploadVoicemail =>");
         File file = this.voicemailTempFile;
         if (file != null) {
