@@ -88,7 +88,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public void updateState() {
         MulticastLogger multiLogger = Loggers.multiLogger;
         multiLogger.debug("updateState => ");
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getUser().getValue();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
             multiLogger.debug("getVoicemail => ");
             // The temp path is always the voicemail path plus ".tmp", for example
@@ -111,7 +111,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
                     currentVoicemailFile.delete();
                 }
             }
-            RingoverApiResponse.UserResponse latestResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getUser().getValue();
+            RingoverApiResponse.UserResponse latestResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
             RingoverApiResponse.UserSettingsResponse settings = latestResponse != null ? latestResponse.getSettings() : null;
             if (settings != null) {
                 // A custom sound name other than "default.wav" is fetched directly. Otherwise the

@@ -1,0 +1,21 @@
+package com.rennotor.ringover.ui.account.settings.voicemail;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows the loading overlay when the greeting download starts.
+ */
+final class VoicemailSettingsViewModelImpl$download$1 implements Function1<Object, Unit> {
+    public final VoicemailSettingsViewModelImpl viewModel;
+
+    VoicemailSettingsViewModelImpl$download$1(VoicemailSettingsViewModelImpl viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Unit invoke(Object subscription) {
+        this.viewModel.loading.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}
