@@ -79,10 +79,10 @@ public final class CallLogAdapter extends RecyclerView.Adapter<CallLogViewHolder
         // A header is shown when this call's date differs from the next item's, and it carries the
         // next item's date. The last item never shows one, so the list is expected in a fixed date
         // order.
-        if (position < calls.size() - 1 && !DateUtils.formatDate(context, call.getCreatedOn(), false, false)
-                .equals(DateUtils.formatDate(context, calls.get(position + 1).getCreatedOn(), false, false))) {
+        if (position < calls.size() - 1 && !DateUtils.formatRelativeDay(context, call.getCreatedOn(), false, false)
+                .equals(DateUtils.formatRelativeDay(context, calls.get(position + 1).getCreatedOn(), false, false))) {
             Date nextCreatedOn = calls.get(position + 1).getCreatedOn();
-            holder.headerText.setText(nextCreatedOn != null ? DateUtils.formatWithPattern(nextCreatedOn, "EE d MMM yy", false) : null);
+            holder.headerText.setText(nextCreatedOn != null ? DateUtils.formatDate(nextCreatedOn, "EE d MMM yy", false) : null);
             holder.headerText.setVisibility(View.VISIBLE);
         } else {
             holder.headerText.setVisibility(View.GONE);
@@ -191,16 +191,16 @@ public final class CallLogAdapter extends RecyclerView.Adapter<CallLogViewHolder
             holder.starIcon.setImageResource(R.drawable.ic_star);
             if (star != CallLogStar.Null) {
                 if (star == CallLogStar.Star1) {
-                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.instance.getApplicationContext(), R.color.yellow2));
+                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.Companion.getInstance().getApplicationContext(), R.color.yellow2));
                 } else if (star == CallLogStar.Star2) {
-                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.instance.getApplicationContext(), R.color.blue5));
+                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.Companion.getInstance().getApplicationContext(), R.color.blue5));
                 } else if (star == CallLogStar.Star3) {
-                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.instance.getApplicationContext(), R.color.orange));
+                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.Companion.getInstance().getApplicationContext(), R.color.orange));
                 } else if (star == CallLogStar.Warning) {
-                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.instance.getApplicationContext(), R.color.red));
+                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.Companion.getInstance().getApplicationContext(), R.color.red));
                     holder.starIcon.setImageResource(R.drawable.ic_report_black_24dp);
                 } else if (star == CallLogStar.Check) {
-                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.instance.getApplicationContext(), R.color.green));
+                    holder.starIcon.setColorFilter(ContextColorResolver.resolveColor(MainApplication.Companion.getInstance().getApplicationContext(), R.color.green));
                     holder.starIcon.setImageResource(R.drawable.ic_check_circle_black_24dp);
                 } else {
                     holder.starIcon.setColorFilter(null);

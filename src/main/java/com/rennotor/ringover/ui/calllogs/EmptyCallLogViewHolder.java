@@ -1,12 +1,12 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 /**
- * Placeholder holder built with no item view.
+ * Holder of one tag dot in a call-logs row; it keeps only its item view.
  */
-public final class EmptyCallLogViewHolder extends RecyclerView.ViewHolder {
-    protected EmptyCallLogViewHolder() {
-        super(null);
+public final class EmptyCallLogViewHolder extends androidx.recyclerview.widget.k1_2 {
+    public EmptyCallLogViewHolder(View view) {
+        super(view);
     }
 }
