@@ -199,8 +199,14 @@ public final class PersistenceManager implements KoinComponent {
     public final boolean isShowExtraPermissions() {
         Loggers.multiLogger.debug("isShowExtraPermission => ");
         SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
-        // True until some caller stores this key.
+        // True until setShowExtraPermissions stores false.
         return sharedPreferences.getBoolean("RINGOVER_SHARED_SHOW_EXTRA_PERMISSIONS", true);
+    }
+
+    public final void setShowExtraPermissions(boolean show) {
+        Loggers.multiLogger.debug("setShowExtraPermissions => " + show);
+        SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
+        sharedPreferences.edit().putBoolean("RINGOVER_SHARED_SHOW_EXTRA_PERMISSIONS", show).apply();
     }
 
     /** Stores the OAuth response as encrypted, Base64-encoded JSON. */

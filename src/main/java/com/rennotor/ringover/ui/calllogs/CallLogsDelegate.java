@@ -4,14 +4,15 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import refresh.OnRefreshListener;
-import tabs.TabLabelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * One class serves four callback roles; each method casts target to the type its role needs, so a
  * wrong target type fails with ClassCastException.
  */
-public final class CallLogsDelegate implements OnRefreshListener, r9.b_2, r9.d_2, TabLabelProvider {
+public final class CallLogsDelegate implements OnRefreshListener, r9.b_2, r9.d_2, TabLayoutMediator.TabConfigurationStrategy {
 
     public final Object target;
 
@@ -21,18 +22,18 @@ public final class CallLogsDelegate implements OnRefreshListener, r9.b_2, r9.d_2
 
     @Override
     public final Object a(Object obj, Object obj2, Object obj3) {
-        qa.q_2 function = (qa.q_2) this.target;
+        kotlin.jvm.functions.Function3 function = (kotlin.jvm.functions.Function3) this.target;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (CallLogTripleResult) function.f(obj, obj2, obj3);
+        return (CallLogsData) function.invoke(obj, obj2, obj3);
     }
 
     @Override
-    public final void configureTab(com.google.android.material.tabs.b_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // position must be a valid index into labels, or get throws.
         ArrayList labels = (ArrayList) this.target;
         int requestCode = CallLogDetailActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(labels, "$labels");
-        tab.a((CharSequence) labels.get(position));
+        tab.setText((CharSequence) labels.get(position));
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class CallLogsDelegate implements OnRefreshListener, r9.b_2, r9.d_2
         // Skips the reload when the fragment is detached, and always restarts from page 0 with the
         // current search query.
         if (fragment.isAdded()) {
-            fragment.getViewModel().loadPage(0, fragment.searchQuery);
+            fragment.getCallLogsViewModel().getCallLogs(0, fragment.searchQuery);
         }
     }
 
@@ -51,6 +52,6 @@ public final class CallLogsDelegate implements OnRefreshListener, r9.b_2, r9.d_2
     public final Object g(Object obj, Object obj2) {
         Function2 function = (Function2) this.target;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
-        return (CallLogPairResult) function.invoke(obj, obj2);
+        return function.invoke(obj, obj2);
     }
 }

@@ -22,10 +22,9 @@ import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.utils.DateUtils
 
 import compat.ContextColorResolver
-import d0.e1_2
-import app.binding.KeypadBinding
-import extensions.getProfilePictureResId
-import g.d_2
+import androidx.core.app.NotificationManagerCompat
+import com.rennotor.ringover.databinding.FragmentCallLogsBinding as KeypadBinding
+import extensions.toImageModel
 import g.h_2
 import app.logging.Loggers
 import utils.ToastUtils
@@ -46,6 +45,11 @@ class CallLogsFragment : Fragment() {
     val callLogs = arrayListOf<RingoverApiResponse.CallLogResponse>()
 
     var searchQuery: String? = null
+
+    companion object {
+        /** The offset of the first page of call logs. */
+        const val INITIAL_PAGE = 0
+    }
 
     fun showMessage(message: String) {
         binding.swipeRefreshLayout.isRefreshing = false
@@ -118,15 +122,15 @@ class CallLogsFragment : Fragment() {
         )
         Loggers.multiLogger.debug(
                 "canDrawOverlays => isShowExtraPermission: %s",
-                ToastUtils.appSharedPrefManager().isShowExtraPermission()
+                ToastUtils.persistenceManager().isShowExtraPermissions()
         )
 
         // This check runs on every resume, so both prompts can reappear each time the fragment
         // comes back to the foreground while their conditions still hold.
-        if (Build.MANUFACTURER.lowercase() == "xiaomi" && ToastUtils.appSharedPrefManager().isShowExtraPermission()) {
+        if (Build.MANUFACTURER.lowercase() == "xiaomi" && ToastUtils.persistenceManager().isShowExtraPermissions()) {
             // The flag is cleared before the dialog is built, so this prompt is offered at most
             // once while the preference stays false, even if it is cancelled.
-            ToastUtils.appSharedPrefManager().setShowExtraPermission(false)
+            ToastUtils.persistenceManager().setShowExtraPermissions(false)
 
             val intent = com.bumptech.glide.d_2.G(requireContext().packageName)
             val builder = h_2(requireContext())
@@ -140,14 +144,14 @@ class CallLogsFragment : Fragment() {
             builder.l(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
-            (builder.e as d_2).c = android.R.drawable.ic_dialog_info
+            builder.setIcon(android.R.drawable.ic_dialog_info)
             builder.i(false)
             builder.r()
         }
 
         // The notification prompt is shown on every resume for as long as the check reports
         // notifications as disabled.
-        if (!e1_2(requireContext()).a()) {
+        if (!NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
             Loggers.multiLogger.debug("notificationsEnabled => disabled")
             val builder = h_2(requireContext())
             builder.q(getString(R.string.dialogue_settings_notif_title))
@@ -175,7 +179,7 @@ class CallLogsFragment : Fragment() {
             builder.l(getString(R.string.cancel)) { dialog, _ ->
                 dialog.dismiss()
             }
-            (builder.e as d_2).c = android.R.drawable.ic_dialog_alert
+            builder.setIcon(android.R.drawable.ic_dialog_alert)
             builder.i(false)
             builder.r()
         }
@@ -199,14 +203,14 @@ class CallLogsFragment : Fragment() {
         adapter = CallLogAdapter(
                 requireContext(),
                 callLogs,
-                userRepository.eventsLiveData.value?.permissions?.isTranscription == true,
-                userRepository.eventsLiveData.value?.team?.permissions?.isCallsMissedDetails == true,
-                userRepository.eventsLiveData.value?.permissions?.isCallNote == true
+                (userRepository.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isTranscription == true,
+                (userRepository.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.team?.permissions?.isCallsMissedDetails == true,
+                (userRepository.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isCallNote == true
         )
 
-        adapter.clickListener = CallLogClickHandler(this, 2)
+        adapter.onItemClickListener = CallLogClickListener(this, 2)
 
-        adapter.longClickListener = CallLogLongClickHandler(this)
+        adapter.onItemLongClickListener = CallLogLongClickListener(this)
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
         // The load-more listener is kept in a field so other parts of this class can reach it
@@ -278,7 +282,7 @@ class CallLogsFragment : Fragment() {
             // A result that is not a load-more replaces the list, and a load-more appends to it.
             // The adapter holds this same list instance, so it is mutated in place and never
             // reassigned.
-            if (!it.isLoadMore) callLogs.clear()
+            if (!it.append) callLogs.clear()
 
             callLogs.addAll(it.callLogs)
             // The merged list, after clearing or appending, is persisted under the key
@@ -288,12 +292,12 @@ class CallLogsFragment : Fragment() {
             adapter.notifyDataSetChanged()
             com.bumptech.glide.e_2.k(
                 binding.filterMyLogsButton,
-                it.profilePicture?.getProfilePictureResId() ?: R.drawable.ic_default_profil
+                it.avatar?.toImageModel() ?: R.drawable.ic_default_profil
             )
             val tint = ColorStateList.valueOf(
                 ContextColorResolver.getColor(
                     requireContext(),
-                    if (it.isMyLogsFilterEnabled) R.color.primary else R.color.colorGreyLeve1
+                    if (it.hasFilterMyLogs) R.color.primary else R.color.colorGreyLeve1
                 )
             )
             android.view.c_2.c(binding.filterMyLogsButton, android.view.c_2.g(45), tint)
@@ -307,7 +311,7 @@ class CallLogsFragment : Fragment() {
             android.view.c_2.n(binding.date, callLogs.size > 0)
 
             // The filter button is marked activated whenever at least one filter is applied.
-            binding.filterButton.isActivated = it.filterCount > 0
+            binding.filterButton.isActivated = it.filtersNumber > 0
 
             binding.swipeRefreshLayout.isRefreshing = false
 
@@ -321,10 +325,10 @@ class CallLogsFragment : Fragment() {
                     it.message
                 )
 
-                OnSearch -> {
+                is OnSearch -> {
                     CallLogsSearchBottomSheet(false)
                         .also { searchCallLogsBottomSheet ->
-                            searchCallLogsBottomSheet.contactSheet = CallLogsSearchCallback(this)
+                            searchCallLogsBottomSheet.contactSheet = SearchCallback(this)
                             com.bumptech.glide.d_2.F(childFragmentManager, searchCallLogsBottomSheet)
                         }
                 }
@@ -339,6 +343,8 @@ class CallLogsFragment : Fragment() {
 
                             RingoverApiResponse.CallLogResponse.CallLogDirection.Outbound ->
                                 it.callLog.to
+
+                            null -> null
                         }
                     Intent()
                         .also { intent ->
@@ -346,7 +352,7 @@ class CallLogsFragment : Fragment() {
                             intent.type = "text/plain"
                             intent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                phoneNumber.international
+                                phoneNumber?.international
                             )
                             startActivity(
                                 Intent.createChooser(intent, getString(R.string.settings_personal_info_send_to_title))
@@ -361,13 +367,13 @@ class CallLogsFragment : Fragment() {
 
     fun updateDateLabel() {
         val firstVisibleItemPosition =
-                (binding.recyclerView.layoutManager as? LinearLayoutManager)?.Q0()
+                (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                         ?: return
         // The position is range-checked, because it can be negative when no row is visible or
         // beyond the list after it shrinks.
         if (callLogs.size > firstVisibleItemPosition && firstVisibleItemPosition >= 0) {
             val prettyDate =
-                    DateUtils.getPrettyDate(
+                    DateUtils.formatRelativeDay(
                             requireContext(),
                             callLogs[firstVisibleItemPosition].createdOn,
                             true,

@@ -29,22 +29,14 @@ public final class CallLogsLoadMoreListener extends androidx.recyclerview.widget
     @Override
     public final void b(int dx, int dy, RecyclerView view) {
         LinearLayoutManager layoutManager = this.layoutManager;
-        int totalItems = layoutManager.B();
+        int totalItems = layoutManager.getItemCount();
         int lastVisibleItemPosition;
         // For staggered grids the last visible position is the largest of the per-span last
         // visible positions.
         if ((Object) layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) (Object) layoutManager;
-            int spanCount = staggeredManager.p;
-            int[] lastVisibleItemPositions = new int[spanCount];
-            for (int index = 0; index < staggeredManager.p; index++) {
-                androidx.recyclerview.widget.s1_2 span = staggeredManager.q[index];
-                boolean reversed = span.f.w;
-                ArrayList spanViews = span.a;
-                lastVisibleItemPositions[index] = reversed
-                        ? span.e(0, spanViews.size(), true, false)
-                        : span.e(spanViews.size() - 1, -1, true, false);
-            }
+            int spanCount = staggeredManager.getSpanCount();
+            int[] lastVisibleItemPositions = staggeredManager.findLastVisibleItemPositions(null);
             lastVisibleItemPosition = 0;
             for (int index = 0; index < spanCount; index++) {
                 if (index == 0) {
@@ -59,7 +51,7 @@ public final class CallLogsLoadMoreListener extends androidx.recyclerview.widget
         } else {
             lastVisibleItemPosition = (layoutManager instanceof GridLayoutManager
                     ? (GridLayoutManager) layoutManager
-                    : layoutManager).R0();
+                    : layoutManager).findLastVisibleItemPosition();
         }
 
         // The list shrank, for example after a refresh; an empty list re-arms loading from

@@ -16,7 +16,7 @@ public final class CallLogsScrollListener extends androidx.recyclerview.widget.w
     public final void a(int newState, RecyclerView recyclerView) {
         // Called on every scroll state change, so the label is refreshed even when the first
         // visible row did not change.
-        CallLogsFragment.updateDateLabel(this.fragment);
+        this.fragment.updateDateLabel();
     }
 
     @Override
@@ -25,10 +25,10 @@ public final class CallLogsScrollListener extends androidx.recyclerview.widget.w
         Objects.requireNonNull(layoutManager);
         // The date label is updated only when the first visible row changes, avoiding work on
         // every pixel of scroll.
-        int currentPosition = layoutManager.Q0();
+        int currentPosition = layoutManager.findFirstVisibleItemPosition();
         if (currentPosition != this.lastPosition) {
             this.lastPosition = currentPosition;
-            CallLogsFragment.updateDateLabel(this.fragment);
+            this.fragment.updateDateLabel();
         }
     }
 

@@ -35,6 +35,7 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
     public SearchContactFragment searchDialog;
     public EmbeddedDialerFragment validateDialog;
     public CallLogsSearchAdapter adapter;
+    public ExportResultCallback contactSheet;
     public final kotlin.Lazy viewModel;
     public final boolean embedded;
 

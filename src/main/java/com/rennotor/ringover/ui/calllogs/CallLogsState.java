@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
+import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 
 import e7.Intrinsics;
@@ -11,7 +12,7 @@ import java.util.List;
  */
 public final class CallLogsState {
     public final String avatar;
-    public final List callLogs;
+    public final List<RingoverApiResponse.CallLogResponse> callLogs;
     public final boolean append;
     public final int filtersNumber;
     public final boolean hasFilterMyLogs;
@@ -19,7 +20,7 @@ public final class CallLogsState {
     /**
      * callLogs must not be null; avatar may be null and is then hashed as 0.
      */
-    public CallLogsState(String avatar, int filtersNumber, List callLogs, boolean append, boolean hasFilterMyLogs) {
+    public CallLogsState(String avatar, int filtersNumber, List<RingoverApiResponse.CallLogResponse> callLogs, boolean append, boolean hasFilterMyLogs) {
         Intrinsics.l(callLogs, "callLogs");
         this.avatar = avatar;
         this.filtersNumber = filtersNumber;

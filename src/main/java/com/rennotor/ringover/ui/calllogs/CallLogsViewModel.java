@@ -14,11 +14,11 @@ public abstract class CallLogsViewModel extends ViewModel {
 
     public abstract void deleteCallLog(RingoverApiResponse.CallLogResponse callLog);
 
-    public abstract androidx.lifecycle.x_2 getCallLogsLiveData();
+    public abstract androidx.lifecycle.x_2<Object> getCallLogsLiveData();
 
-    public abstract androidx.lifecycle.x_2 getErrors();
+    public abstract androidx.lifecycle.x_2<CallLogsState> getErrors();
 
-    public abstract androidx.lifecycle.x_2 getLoadState();
+    public abstract androidx.lifecycle.x_2<Boolean> getLoadState();
 
     public abstract void toggleMyLogsFilter();
 

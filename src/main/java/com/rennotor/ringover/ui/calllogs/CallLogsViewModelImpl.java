@@ -14,6 +14,7 @@ import com.rennotor.ringover.ui.models.CallLogsFilters;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -61,10 +62,10 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
             kotlin.Lazy component = AppCore.component;
             if (PersistenceManager.getInstance().isFirstAppStarted()) {
                 PersistenceManager.getInstance().setFirstAppStarted();
-                callLogsFilters = new CallLogsFilters(null, null, null, null, null, null, null, null, null, true, 511, null);
+                callLogsFilters = new CallLogsFilters(null, null, null, null, null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), true);
                 cacheHelper.persistObjectToPath(callLogsFilters, "CALL_LOGS_FILTERS");
             } else {
-                callLogsFilters = new CallLogsFilters(null, null, null, null, null, null, null, null, null, false, 1023, null);
+                callLogsFilters = new CallLogsFilters();
             }
         }
         HashMap hashMapOf = new HashMap<>();
@@ -78,7 +79,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
         CallLogQueryParams callLogQueryParams = new CallLogQueryParams(hashMapOf);
         // Work is subscribed on one scheduler and observed on another; the callbacks below update
         // view model state.
-        io.reactivex.internal.operators.single.i_2 h10 = this.getCallLogQueryUseCase.execute(callLogQueryParams).d(o9.c_2.a()).h(ca.e_2.b);
+        io.reactivex.internal.operators.single.i_2 h10 = new io.reactivex.internal.operators.single.i_2(new io.reactivex.internal.operators.single.i_2(this.getCallLogQueryUseCase.execute(callLogQueryParams), o9.c_2.a(), 0), ca.e_2.b, 1);
         CallLogsViewModelImplGetCallLogQuery2 onSubscribe = new CallLogsViewModelImplGetCallLogQuery2(this);
         CallLogFunctionAdapter callLogFunctionAdapter = new CallLogFunctionAdapter(2, onSubscribe);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(h10, callLogFunctionAdapter, 1);
@@ -146,10 +147,10 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
                 PersistenceManager.getInstance().setFirstAppStarted();
                 // The default here differs from getCallLogQuery: it presets FilterType.Personal
                 // and a false flag.
-                callLogsFilters = new CallLogsFilters(null, null, null, CallLogsFilters.FilterType.Personal, null, null, null, null, null, false, 1015, null);
+                callLogsFilters = new CallLogsFilters(null, null, null, CallLogsFilters.FilterType.Personal, null, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), false);
                 cacheHelper.persistObjectToPath(callLogsFilters, "CALL_LOGS_FILTERS");
             } else {
-                callLogsFilters = new CallLogsFilters(null, null, null, null, null, null, null, null, null, false, 1023, null);
+                callLogsFilters = new CallLogsFilters();
             }
         }
         // Flips the "my logs" flag against the state now shown, then persists it so the next query

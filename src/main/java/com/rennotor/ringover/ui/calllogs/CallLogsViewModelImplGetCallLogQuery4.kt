@@ -9,7 +9,7 @@ internal class CallLogsViewModelImplGetCallLogQuery4(
   private val offset: Int,
 ) : (Any?) -> Any {
   override fun invoke(p1: Any?): Any {
-    val it: List<*> = p1 as List<*>
+    val it = p1 as List<RingoverApiResponse.CallLogResponse>
     // With offset 0 the fourth field is false, marking a fresh first page; any offset above 0
     // marks appended results.
     viewModel.filtersState.value = CallLogsState(

@@ -21,7 +21,7 @@ public final class SearchCallback implements ExportResultCallback {
     public void onResult(String title, String number, Long contactId) {
         // Both the title and the number go to the log in clear.
         Logger.INSTANCE.log("onSearch => title: " + title + ", number: " + number);
-        ((AppCompatTextView) fragment.binding.fiveKey).setText(title);
+        ((AppCompatTextView) fragment.binding.callLogsSearchTxt).setText(title);
         AppCompatImageButton closeSearch = (AppCompatImageButton) fragment.binding.closeSearch;
         android.view.c_2.p(closeSearch);
         fragment.searchQuery = number;
