@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.rennotor.ringover.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Variant 0 serves the actions dialog, whose sheet is also forced to expand; any other variant
@@ -16,7 +17,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final int variant;
     public final Dialog bottomSheetDialog;
 
-    public BottomSheetShowListener(b5.f_2 bottomSheetDialog, int variant) {
+    public BottomSheetShowListener(BottomSheetDialog bottomSheetDialog, int variant) {
         this.variant = variant;
         this.bottomSheetDialog = bottomSheetDialog;
     }
@@ -39,13 +40,12 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         layout.setBackgroundResource(android.R.color.transparent);
                         BottomSheetBehavior behavior = BottomSheetBehavior.from(layout);
                         // 3 is the expanded state
-                        behavior.M(3);
+                        behavior.setState(3);
                     }
                     return;
                 }
             default:
                 {
-                    int initMarker = CallLogsBottomSheet.initMarker;
                     View view = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                     if (view instanceof FrameLayout) {
                         layout = (FrameLayout) view;

@@ -9,14 +9,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bottomsheet.BottomSheetDialog;
-import bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
-import com.bumptech.glide.LiveDataExtensionsKt;
 import com.google.android.material.button.MaterialButton;
 
 import dialogbindings.CallLogActionsDialogBinding;
@@ -36,7 +35,7 @@ public final class CallLogActionsDialog extends BottomSheetDialogFragment {
     /**
      * Always 0.
      */
-    public static final int FLAGS;
+    public static final int initMarker;
     public CallLogCallback callback;
     public final RingoverApiResponse.CallLogResponse callLog;
     public CallLogActionsDialogBinding binding;
@@ -45,7 +44,7 @@ public final class CallLogActionsDialog extends BottomSheetDialogFragment {
     public final Lazy settingsLazy;
 
     static {
-        FLAGS = 0;
+        initMarker = 0;
     }
 
     public CallLogActionsDialog(RingoverApiResponse.CallLogResponse callLog) {
@@ -53,9 +52,9 @@ public final class CallLogActionsDialog extends BottomSheetDialogFragment {
         this.callLog = callLog;
         // The view model and the two injected values resolve lazily on first access, so
         // constructing the dialog has no side effects.
-        this.viewModel$delegate = LazyKt.lazy(new CallLogActionsDialog$special$$inlined$viewModel$default$1(this));
-        this.accountLazy = LazyKt.lazy(new CallLogActionsDialog$special$$inlined$inject$default$1(this));
-        this.settingsLazy = LazyKt.lazy(new CallLogActionsDialog$special$$inlined$inject$default$2(this));
+        this.viewModel$delegate = LazyKt.lazy(new CallLogActionsDialogViewModel1(this));
+        this.accountLazy = LazyKt.lazy(new CallLogActionsDialogInject1(this));
+        this.settingsLazy = LazyKt.lazy(new CallLogActionsDialogInject2(this));
     }
 
     /**
@@ -129,15 +128,15 @@ public final class CallLogActionsDialog extends BottomSheetDialogFragment {
         if (callLog != null) {
             // The view model must receive the log before the listeners and observers are attached,
             // so the first emissions describe this entry.
-            getViewModel().updateCallLog((MeViewModel) accountLazy.getValue(), (SipViewModel) settingsLazy.getValue(), callLog);
-            ((LinearLayout) binding.callButton).setOnClickListener(new CallLogsClickListener(this, 0));
-            ((MaterialButton) binding.blockButton).setOnClickListener(new CallLogsClickListener(this, 1));
-            ((MaterialButton) binding.deleteButton).setOnClickListener(new CallLogsClickListener(this, 2));
-            ((MaterialButton) binding.shareButton).setOnClickListener(new CallLogsClickListener(this, 3));
-            LiveDataExtensionsKt.observe(getViewModel().getErrors(), this, new CallLogActionsDialog$initObservables$1(this));
+            getViewModel().initState((MeViewModel) accountLazy.getValue(), (SipViewModel) settingsLazy.getValue(), callLog);
+            ((LinearLayout) binding.btnCall).setOnClickListener(new CallLogsClickListener(this, 0));
+            ((MaterialButton) binding.btnBlock).setOnClickListener(new CallLogsClickListener(this, 1));
+            ((MaterialButton) binding.btnDelete).setOnClickListener(new CallLogsClickListener(this, 2));
+            ((MaterialButton) binding.btnShare).setOnClickListener(new CallLogsClickListener(this, 3));
+            com.bumptech.glide.c_2.q(getViewModel().getErrors(), this, new CallLogActionsDialogInitObservables1(this));
             // Call log emissions are consumed as one-shot events, while errors are observed as
             // ordinary state.
-            LiveDataExtensionsKt.observeEvent(getViewModel().getCallLogs(), this, new CallLogActionsDialog$initObservables$2(this));
+            com.bumptech.glide.c_2.r(getViewModel().getCallLogs(), this, new CallLogActionsDialogInitObservables2(this));
         }
         // With no call log there is nothing to act on, so the sheet closes.
         if (this.callLog == null) {

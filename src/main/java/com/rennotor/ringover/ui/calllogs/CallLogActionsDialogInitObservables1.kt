@@ -17,10 +17,10 @@ internal class CallLogActionsDialogInitObservables1(private val dialog: CallLogA
         dialog.binding.btnCallStandard.isVisible = param.ivrName != null
         dialog.binding.btnBlock.isVisible = param.canAddToBlacklist
 
-        dialog.binding.footerView.text = param.title
-        dialog.binding.contentView.text = param.subTitle
+        dialog.binding.title.text = param.title
+        dialog.binding.subtitle.text = param.subTitle
 
-        dialog.binding.progressView.text = when (param.isAnonymousCalling) {
+        dialog.binding.btnCallNumber.text = when (param.isAnonymousCalling) {
             true -> dialog.getString(R.string.calllogs_action_call_anonymous)
             false -> dialog.getString(R.string.calllogs_action_call, param.callWith)
         }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
-import alerts.MessageDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as MessageDialogBuilder
 import com.rennotor.ringover.R
 import kotlin.jvm.internal.Lambda
 

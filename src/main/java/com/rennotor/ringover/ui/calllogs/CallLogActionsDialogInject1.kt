@@ -14,6 +14,6 @@ class CallLogActionsDialogInject1(private val callbacks: ComponentCallbacks) : L
 
     private val qualifier: KoinQualifier? = null
     private val parameters: (() -> Any?)? = null
-    override fun invoke(): MeViewModel = callbacks.getKoin().rootScope.get(parameters, MeViewModel::class, qualifier)
+    override fun invoke(): MeViewModel = callbacks.getKoin().get(MeViewModel::class, qualifier)
 
 }

@@ -14,6 +14,6 @@ class CallLogActionsDialogInject2(private val callbacks: ComponentCallbacks) : L
 
     private val qualifier: KoinQualifier? = null
     private val parameters: (() -> Any?)? = null
-    override fun invoke(): SipViewModel = callbacks.getKoin().rootScope.get(parameters, SipViewModel::class, qualifier)
+    override fun invoke(): SipViewModel = callbacks.getKoin().get(SipViewModel::class, qualifier)
 
 }

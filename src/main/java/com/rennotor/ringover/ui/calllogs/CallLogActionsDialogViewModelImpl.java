@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.calllogs;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase;
 import com.rennotor.appcore.business.account.GetUserBlackListUseCase;
@@ -13,7 +12,7 @@ import com.rennotor.appcore.business.calllogs.DeleteCallLogUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
-import com.rennotor.ringover.tagging.TaggingManagerImpl$Companion$SipMakeCallSource;
+import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
 
@@ -39,8 +38,8 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
     public final GetUserBlackListUseCase getUserBlackListUseCase;
     public final AddNumberToBlackListUseCase addNumberToBlackListUseCase;
     public final DeleteCallLogUseCase deleteCallLogUseCase;
-    public final MutableLiveData state;
-    public final MutableLiveData events;
+    public final androidx.lifecycle.d0_2 state;
+    public final androidx.lifecycle.d0_2 events;
     public final CompositeDisposable disposables;
     public RingoverApiResponse.CallLogResponse callLog;
     public MeViewModel meViewModel;
@@ -56,8 +55,8 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
         this.getUserBlackListUseCase = getUserBlackListUseCase;
         this.addNumberToBlackListUseCase = addNumberToBlackListUseCase;
         this.deleteCallLogUseCase = deleteCallLogUseCase;
-        this.state = new MutableLiveData();
-        this.events = new MutableLiveData();
+        this.state = new androidx.lifecycle.d0_2();
+        this.events = new androidx.lifecycle.d0_2();
         this.disposables = new CompositeDisposable();
     }
 
@@ -113,17 +112,17 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
             // The blacklist is fetched on one scheduler and observed on another before the
             // callbacks run. The success callback receives the number so it can decide whether to
             // add it.
-            io.reactivex.internal.operators.single.i_2 blackListSingle = ((Single) this.getUserBlackListUseCase.execute(null)).d(o9.c_2.a()).h(ca.e_2.b);
-            CallbackWrapper callbackWrapper = new CallbackWrapper(0, CallLogActionsDialogViewModelImpl$verifyNumberIsNotBlacklisted$1.INSTANCE);
+            io.reactivex.internal.operators.single.i_2 blackListSingle = new io.reactivex.internal.operators.single.i_2(new io.reactivex.internal.operators.single.i_2(this.getUserBlackListUseCase.execute(null), o9.c_2.a(), 0), ca.e_2.b, 1);
+            CallbackWrapper callbackWrapper = new CallbackWrapper(0, CallLogActionsViewModelVerifyNumberIsNotBlacklisted1.INSTANCE);
             io.reactivex.internal.operators.single.d_2 loggedSingle = new io.reactivex.internal.operators.single.d_2(blackListSingle, callbackWrapper, 1);
             NoOpRunnable noOpRunnable = new NoOpRunnable(0);
             Single checkedSingle = new io.reactivex.internal.operators.single.i_2(loggedSingle, noOpRunnable, 2);
-            CallLogActionsDialogViewModelImpl$verifyNumberIsNotBlacklisted$3 onSuccess = new CallLogActionsDialogViewModelImpl$verifyNumberIsNotBlacklisted$3(this, number);
+            CallLogActionsViewModelVerifyNumberIsNotBlacklisted3 onSuccess = new CallLogActionsViewModelVerifyNumberIsNotBlacklisted3(this, number);
             CallbackWrapper successCallbackWrapper = new CallbackWrapper(1, onSuccess);
-            CallLogActionsDialogViewModelImpl$verifyNumberIsNotBlacklisted$4 onError = new CallLogActionsDialogViewModelImpl$verifyNumberIsNotBlacklisted$4(this);
+            CallLogActionsViewModelVerifyNumberIsNotBlacklisted4 onError = new CallLogActionsViewModelVerifyNumberIsNotBlacklisted4(this);
             CallbackWrapper errorCallbackWrapper = new CallbackWrapper(2, onError);
             ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(successCallbackWrapper, errorCallbackWrapper);
-            checkedSingle.f(consumerSingleObserver);
+            checkedSingle.subscribe(consumerSingleObserver);
             CompositeDisposable disposables = this.disposables;
             Intrinsics.checkNotNullParameter(disposables, "disposables");
             // Registered so onCleared can cancel the check along with the follow-up add.
@@ -151,12 +150,12 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
 
         // The delete runs off the caller's thread and reports back on the observer's scheduler.
         // Completion and error are handled by separate callbacks.
-        Completable completable = this.deleteCallLogUseCase.execute(new DeleteCallLogParams(callLogId)).b(o9.c_2.a()).f(ca.e_2.b);
-        DeleteCallLogCallback deleteCallLogCallback = new DeleteCallLogCallback(this, 0);
-        CallLogActionsDialogViewModelImpl$deleteCallLog$2 onDeleted = new CallLogActionsDialogViewModelImpl$deleteCallLog$2(this);
+        Completable completable = ((Completable) this.deleteCallLogUseCase.execute(new DeleteCallLogParams(callLogId))).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+        CompletionRunnable deleteCallLogCallback = new CompletionRunnable(this, 0);
+        CallLogActionsViewModelDeleteCallLog2 onDeleted = new CallLogActionsViewModelDeleteCallLog2(this);
         CallbackWrapper callbackWrapper = new CallbackWrapper(3, onDeleted);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(deleteCallLogCallback, callbackWrapper);
-        completable.d(observer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(callbackWrapper, deleteCallLogCallback);
+        completable.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         Intrinsics.checkNotNullParameter(disposables, "disposables");
         // Tracked so the delete result is dropped once the view model is cleared.
@@ -227,7 +226,7 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
             if (contact != null) {
                 // The contact is mapped only when the log carries one. Otherwise the call goes out
                 // with a null contact.
-                contactItemViewObject = ContactItemViewObjectMapper.toContactItemViewObject(null, contact);
+                contactItemViewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contact);
             }
 
             RingoverApiResponse.CallLogResponse callLogForAnon = this.callLog;
@@ -260,7 +259,7 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
             }
             // The local line's raw number is passed as the caller and the remote E.164 number as
             // the callee. The call source is tagged as coming from the call log actions.
-            sipViewModel.makeCall(meViewModel, to.getRaw(), e164, isAnonymous, null, contactItemViewObject, ToastUtils.toSipMakeCallSource(TaggingManagerImpl$Companion$SipMakeCallSource.FromCallLogActions));
+            sipViewModel.makeCall(meViewModel, to.getRaw(), e164, isAnonymous, null, contactItemViewObject, ToastUtils.toSipMakeCallSource(SipMakeCallSource.FromCallLogActions));
             // Closes the dialog once the call has been requested.
             this.events.i(OnFinishEvent.INSTANCE);
         }
@@ -354,7 +353,7 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
                 break;
         }
 
-        MutableLiveData state = this.state;
+        androidx.lifecycle.d0_2 state = this.state;
 
         // Contact name when known, otherwise the remote number
         RingoverApiResponse.ContactResponse contact = callLog.getContact();
@@ -387,7 +386,7 @@ public final class CallLogActionsDialogViewModelImpl extends CallLogsViewModel3 
 
         // Reads the current user value without subscribing. While no user has loaded yet, the
         // blacklist action is reported as not allowed.
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         boolean blacklist = false;
         if (userResponse != null) {
             RingoverApiResponse.UserPermissionsResponse permissions = userResponse.getPermissions();

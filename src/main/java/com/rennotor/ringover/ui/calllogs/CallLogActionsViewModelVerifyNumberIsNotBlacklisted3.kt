@@ -20,7 +20,7 @@ internal class CallLogActionsViewModelVerifyNumberIsNotBlacklisted3(private val 
 
         // A null incoming list counts as empty, and matching is exact string equality.
         if (userBlacklist.incoming.orEmpty().contains(number)) {
-            viewModel.events.setValue(OnNumberAlreadyBlockEvent)
+            viewModel.events.setValue(OnNumberAlreadyBlockEvent.INSTANCE)
         } else {
             Loggers.multiLogger.debug("addNumberToBlackList => number: $number")
 
@@ -32,12 +32,12 @@ internal class CallLogActionsViewModelVerifyNumberIsNotBlacklisted3(private val 
             // The use case runs on the background scheduler, and its result is delivered on the
             // main thread, where events.setValue is called.
             val completable = viewModel.addNumberToBlackListUseCase
-                .execute(params)
+                .execute<io.reactivex.Completable>(params)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(WorkerSchedulers.background)
             val observer = CallbackCompletableObserver(
-                CompletionRunnable(viewModel, 1),
-                CallbackWrapper(4, CallLogActionsViewModelAddNumberToBlackList2(viewModel))
+                CallbackWrapper(4, CallLogActionsViewModelAddNumberToBlackList2(viewModel)),
+                CompletionRunnable(viewModel, 1)
             )
             completable.subscribe(observer)
             // Adding the observer to disposables ties it to the view model, so clearing the

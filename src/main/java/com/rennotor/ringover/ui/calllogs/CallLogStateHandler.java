@@ -3,8 +3,7 @@ package com.rennotor.ringover.ui.calllogs;
 import com.rennotor.appcore.network.RingoverApiResponse;
 
 /**
- * Holds the call log list fragment and one call log response, which are passed in when this
- * callback is created.
+ * Carries out, on the call log list, what the actions sheet reports for one call log.
  */
 public final class CallLogStateHandler implements CallLogCallback {
     public final CallLogsFragment callLogsFragment;
@@ -13,5 +12,20 @@ public final class CallLogStateHandler implements CallLogCallback {
     public CallLogStateHandler(CallLogsFragment callLogsFragment, RingoverApiResponse.CallLogResponse callLogResponse) {
         this.callLogsFragment = callLogsFragment;
         this.callLogResponse = callLogResponse;
+    }
+
+    @Override
+    public void shareCallLog() {
+        callLogsFragment.getCallLogsViewModel().shareCallLog(callLogResponse);
+    }
+
+    @Override
+    public void deleteCallLog() {
+        callLogsFragment.getCallLogsViewModel().deleteCallLog(callLogResponse);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        callLogsFragment.showMessage(message);
     }
 }

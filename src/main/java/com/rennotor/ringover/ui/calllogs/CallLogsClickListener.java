@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs;
 import android.view.View;
 
 /**
- * The action code chooses the button: 0 call, 1 message, 2 copy, and any other value deletes.
+ * The action code chooses the button: 0 call, 1 block, 2 delete, and any other value shares.
  */
 public final class CallLogsClickListener implements View.OnClickListener {
     public final int action;
@@ -22,27 +22,27 @@ public final class CallLogsClickListener implements View.OnClickListener {
             case 0:
                 {
                     int initMarker = CallLogActionsDialog.initMarker;
-                    owner.getViewModel().onCallClick();
+                    owner.getViewModel().clickOnMakeCall();
                     return;
                 }
             case 1:
                 {
                     int initMarker = CallLogActionsDialog.initMarker;
-                    owner.getViewModel().onMessageClick();
+                    owner.getViewModel().clickOnBlockNumber();
                     return;
                 }
             case 2:
                 {
                     int initMarker = CallLogActionsDialog.initMarker;
-                    owner.getViewModel().onCopyClick();
+                    owner.getViewModel().clickOnDelete();
                     return;
                 }
             // The default branch catches every code above 2, so an unexpected code triggers
-            // delete.
+            // share.
             default:
                 {
                     int initMarker = CallLogActionsDialog.initMarker;
-                    owner.getViewModel().onDeleteClick();
+                    owner.getViewModel().clickOnShare();
                     return;
                 }
         }

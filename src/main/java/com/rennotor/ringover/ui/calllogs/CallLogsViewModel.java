@@ -6,13 +6,12 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 
 /**
- * Contract for the call log screen model: loading, refresh, filters, notes, deletion and
- * selection.
+ * Contract for the call log screen model: loading, refresh, filters, sharing and deletion.
  */
 public abstract class CallLogsViewModel extends ViewModel {
     public abstract void applyFilter(MeViewModel meViewModel);
 
-    public abstract void deleteCallLog(RingoverApiResponse.CallLogResponse callLog);
+    public abstract void shareCallLog(RingoverApiResponse.CallLogResponse callLog);
 
     public abstract androidx.lifecycle.x_2<Object> getCallLogsLiveData();
 
@@ -29,5 +28,5 @@ public abstract class CallLogsViewModel extends ViewModel {
      */
     public abstract void getCallLogs(int offset, String search);
 
-    public abstract void selectCallLog(RingoverApiResponse.CallLogResponse callLog);
+    public abstract void deleteCallLog(RingoverApiResponse.CallLogResponse callLog);
 }

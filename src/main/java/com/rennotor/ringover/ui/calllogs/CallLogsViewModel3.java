@@ -7,24 +7,24 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
 
 /**
- * Contract for call log screens: pagination, refresh, tags and error reporting.
+ * Contract of the call log actions sheet: call, block, delete and share one call log.
  */
 public abstract class CallLogsViewModel3 extends ViewModel {
 
-    public abstract androidx.lifecycle.x_2 getCallLogs();
+    public abstract androidx.lifecycle.LiveData getCallLogs();
 
-    public abstract void refreshCallLogs();
+    public abstract void clickOnBlockNumber();
 
-    public abstract void clearCallLogs();
+    public abstract void clickOnDelete();
 
-    public abstract void loadNextPage();
+    public abstract void clickOnMakeCall();
 
-    public abstract androidx.lifecycle.x_2 getErrors();
+    public abstract androidx.lifecycle.LiveData getErrors();
 
-    public abstract void fetchTags();
+    public abstract void clickOnShare();
 
     /**
      * Applies a change to one call log using the current profile and SIP state.
      */
-    public abstract void updateCallLog(MeViewModel profile, SipViewModel sipManager, RingoverApiResponse.CallLogResponse callLog);
+    public abstract void initState(MeViewModel profile, SipViewModel sipManager, RingoverApiResponse.CallLogResponse callLog);
 }

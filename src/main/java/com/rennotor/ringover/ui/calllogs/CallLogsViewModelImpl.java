@@ -29,7 +29,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
     public final p9.a_2 disposables;
     public MeViewModel meViewModel;
     /**
-     * Last search text passed to getCallLogQuery, reused when a selection triggers a reload from
+     * Last search text passed to getCallLogQuery, reused when a deletion triggers a reload from
      * offset 0.
      */
     public String searchQuery;
@@ -108,7 +108,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
     }
 
     @Override
-    public void deleteCallLog(RingoverApiResponse.CallLogResponse callLogResponse) {
+    public void shareCallLog(RingoverApiResponse.CallLogResponse callLogResponse) {
         e7.t0_2.l(callLogResponse, "callLog");
         cc.c_2.a.a("share => callLog: " + callLogResponse);
         this.events.i(new CallLogReceived(callLogResponse));
@@ -181,7 +181,7 @@ public final class CallLogsViewModelImpl extends CallLogsViewModel {
     }
 
     @Override
-    public void selectCallLog(RingoverApiResponse.CallLogResponse callLogResponse) {
+    public void deleteCallLog(RingoverApiResponse.CallLogResponse callLogResponse) {
         e7.t0_2.l(callLogResponse, "callLog");
         cc.c_2.a.a("delete => callLog: " + callLogResponse);
         getCallLogQuery(0, this.searchQuery);

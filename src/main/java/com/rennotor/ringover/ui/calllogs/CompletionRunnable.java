@@ -6,25 +6,25 @@ package com.rennotor.ringover.ui.calllogs;
 public final class CompletionRunnable implements r9.a_2 {
     public final int kind;
 
-    public CompletionRunnable(CallLogActionsViewModel viewModel, int i) {
+    public CompletionRunnable(CallLogActionsDialogViewModelImpl viewModel, int i) {
         this.kind = i;
         this.viewModel = viewModel;
     }
 
-    public final CallLogActionsViewModel viewModel;
+    public final CallLogActionsDialogViewModelImpl viewModel;
 
     @Override
     public final void run() {
         // Kind 0 is delete; every other value is treated as block.
         switch (kind) {
             case 0:
-                CallLogActionsViewModel viewModel = this.viewModel;
+                CallLogActionsDialogViewModelImpl viewModel = this.viewModel;
                 e7.t0_2.l(viewModel, "this$0");
                 cc.c_2.a.a("clickOnDelete => deleteCallLogUseCase: completed");
                 viewModel.events.i(OnDeleteEvent.INSTANCE);
                 return;
             default:
-                CallLogActionsViewModel viewModel2 = this.viewModel;
+                CallLogActionsDialogViewModelImpl viewModel2 = this.viewModel;
                 e7.t0_2.l(viewModel2, "this$0");
                 cc.c_2.a.a("clickOnBlockNumber => addNumberToBlackListUseCase: completed");
                 viewModel2.events.i(OnBlockEvent.INSTANCE);
