@@ -1,15 +1,15 @@
 package com.rennotor.ringover.ui.calllogs;
 
 /**
- * Contract for a search screen: observable loading state and results, a reset, and a search taking
- * two strings.
+ * Contract of the transcription language picker: the languages offered, the language picked, and
+ * the target and selected languages it starts from.
  */
 public abstract class CallLogSearchViewModel extends androidx.lifecycle.x0_2 {
-    public abstract androidx.lifecycle.x_2 getLoadingState();
+    public abstract androidx.lifecycle.LiveData getLoadingState();
 
-    public abstract androidx.lifecycle.x_2 getSearchResults();
+    public abstract androidx.lifecycle.LiveData getSearchResults();
 
-    public abstract void reset();
+    public abstract void updateState();
 
     public abstract void search(String str, String str2);
 }

@@ -2,11 +2,11 @@ package com.rennotor.ringover.ui.calllogs
 
 internal class EnLanguageAction(
     private val viewModel: TranscriptionTranslateBottomSheetDialogViewModelImpl
-): () -> Unit {
+): functions.ClickAction {
 
     override fun invoke() {
         // Posts the fixed code "EN" as the selected translation language; the value is wrapped in
         // a PhoneNumberState.
-        viewModel.selectedLiveData.i(PhoneNumberState("EN"))
+        viewModel.loadingState.setValue(PhoneNumberState("EN"))
     }
 }

@@ -2,11 +2,11 @@ package com.rennotor.ringover.ui.calllogs
 
 internal class FrLanguageAction(
     private val viewModel: TranscriptionTranslateBottomSheetDialogViewModelImpl
-): () -> Unit {
+): functions.ClickAction {
 
     override fun invoke() {
         // Posts the fixed code "FR" as the selected translation language; the value is wrapped in
         // a PhoneNumberState.
-        viewModel.selectedLiveData.i(PhoneNumberState("FR"))
+        viewModel.loadingState.setValue(PhoneNumberState("FR"))
     }
 }

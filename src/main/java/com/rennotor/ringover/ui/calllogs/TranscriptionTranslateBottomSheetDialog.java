@@ -61,19 +61,19 @@ public final class TranscriptionTranslateBottomSheetDialog extends b5.g_2 implem
         super.onViewCreated(view, savedInstanceState);
         Loggers.multiLogger.log("onViewCreated => ");
         kotlin.Lazy viewModel = this.viewModel;
-        ((CallLogSearchViewModel) viewModel.getValue()).init(this.transcriptionId, this.language);
+        ((CallLogSearchViewModel) viewModel.getValue()).search(this.transcriptionId, this.language);
         TranscriptionTranslateBinding binding = this.binding;
         ((RecyclerView) binding.recyclerView)
-                .setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_transcription_translate,
-                new TranscriptionTranslateBottomSheetDialog$onViewCreated$1(this),
-                new TranscriptionTranslateBottomSheetDialog$onViewCreated$2(this)))));
-        ((CallLogSearchViewModel) viewModel.getValue()).fetchLanguages();
+                .setAdapter(new BindableAdapter((java.util.List) com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_transcription_translate,
+                new TranscriptionTranslateBottomSheetDialogOnViewCreated1(this),
+                new TranscriptionTranslateBottomSheetDialogOnViewCreated2(this)))));
+        ((CallLogSearchViewModel) viewModel.getValue()).updateState();
         // Observers are bound to this dialog's lifecycle and receive updates only while it is
         // active.
-        com.bumptech.glide.c_2.q(((CallLogSearchViewModel) viewModel.getValue()).getItems(), this,
-                new TranscriptionTranslateBottomSheetDialog$initObservables$1(this));
-        com.bumptech.glide.c_2.r(((CallLogSearchViewModel) viewModel.getValue()).getErrors(), this,
-                new TranscriptionTranslateBottomSheetDialog$initObservables$2(this));
+        com.bumptech.glide.c_2.q(((CallLogSearchViewModel) viewModel.getValue()).getSearchResults(), this,
+                new TranscriptionTranslateBottomSheetDialogInitObservables1(this));
+        com.bumptech.glide.c_2.r(((CallLogSearchViewModel) viewModel.getValue()).getLoadingState(), this,
+                new TranscriptionTranslateBottomSheetDialogInitObservables2(this));
     }
 
     public TranscriptionTranslateBottomSheetDialog(String transcriptionId, String language) {
@@ -81,7 +81,7 @@ public final class TranscriptionTranslateBottomSheetDialog extends b5.g_2 implem
         this.language = language;
         this.scope = e7.a0_2.c();
         // The view model is created lazily on first getValue, after the fields above are set.
-        this.viewModel = kotlin.a_2.d(new TranscriptionTranslateBottomSheetDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModel = kotlin.a_2.d(new TranscriptionTranslateBottomSheetDialogViewModelDefault1(this));
     }
 
     @Override

@@ -4,16 +4,14 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.ShapeAppearanceBuilder
 import app.logging.Loggers
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.databinding.ItemTranscriptionTranslateBinding
-import com.rennotor.ringover.util.ColorResolver
+import compat.ContextColorResolver
 import compat.DrawableResolver
-import com.rennotor.ringover.util.RoundedDrawable
-import com.rennotor.ringover.util.ShapeModel
-import com.rennotor.ringover.util.ViewHelpers
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 internal class TranscriptionTranslateBottomSheetDialogOnViewCreated2(
   private val dialog: TranscriptionTranslateBottomSheetDialog,
@@ -32,7 +30,7 @@ internal class TranscriptionTranslateBottomSheetDialogOnViewCreated2(
     // attached.
     binding.translateFlagIcon.setImageDrawable(DrawableResolver.resolve(fragment.requireContext(), item.flag))
     // The origin label shows only for the item flagged as origin.
-    ViewHelpers.setVisible(binding.translateLanguageOrigin, item.origin)
+    android.view.c_2.n(binding.translateLanguageOrigin, item.origin)
     binding.translateLanguageTitle.setText(
       fragment.getString(
         when (item.id) {
@@ -44,10 +42,10 @@ internal class TranscriptionTranslateBottomSheetDialogOnViewCreated2(
     )
 
     // A zero-elevation drawable gives the flag container 5dp rounded corners.
-    val background = RoundedDrawable.create(receiver.context, 0.0f, null)
-    val shapeModel = ShapeModel()
-    val shapeBuilder = ShapeAppearanceBuilder(shapeModel)
-    AppUtils.applyCornerSize(shapeBuilder, ViewHelpers.dpToPx(5), shapeBuilder, background)
+    val background = MaterialShapeDrawable.createWithElevationOverlay(receiver.context, 0.0f)
+    val shapeModel = ShapeAppearanceModel()
+    val shapeBuilder = shapeModel.toBuilder()
+    AppUtils.applyCornerSize(shapeBuilder, android.view.c_2.g(5), shapeBuilder, background)
     binding.translateFlagIconContainer.background = background
 
     val context: Context
@@ -55,11 +53,11 @@ internal class TranscriptionTranslateBottomSheetDialogOnViewCreated2(
     // Selected rows get a primary-coloured rounded background with white text; unselected rows
     // drop the background and use the primary text colour.
     if (item.selected) {
-      val backgroundSelected = RoundedDrawable.create(receiver.context, 0.0f, null)
-      backgroundSelected.setFillColor(ColorStateList.valueOf(ColorResolver.resolve(receiver.context, R.color.primary)))
-      val selectedShapeModel = ShapeModel()
-      val selectedShapeBuilder = ShapeAppearanceBuilder(selectedShapeModel)
-      AppUtils.applyCornerSize(selectedShapeBuilder, ViewHelpers.dpToPx(5), selectedShapeBuilder, backgroundSelected)
+      val backgroundSelected = MaterialShapeDrawable.createWithElevationOverlay(receiver.context, 0.0f)
+      backgroundSelected.setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(receiver.context, R.color.primary)))
+      val selectedShapeModel = ShapeAppearanceModel()
+      val selectedShapeBuilder = selectedShapeModel.toBuilder()
+      AppUtils.applyCornerSize(selectedShapeBuilder, android.view.c_2.g(5), selectedShapeBuilder, backgroundSelected)
       binding.translateContainer.background = backgroundSelected
       context = fragment.requireContext()
       colorRes = R.color.white
@@ -72,12 +70,12 @@ internal class TranscriptionTranslateBottomSheetDialogOnViewCreated2(
     }
 
     // One colour is applied to both title and origin so the pair always match.
-    val textColors = ColorStateList.valueOf(ColorResolver.resolve(context, colorRes))
+    val textColors = ColorStateList.valueOf(ContextColorResolver.getColor(context, colorRes))
     binding.translateLanguageTitle.setTextColor(textColors)
     binding.translateLanguageOrigin.setTextColor(textColors)
 
     // The click handler is rebound on each bind so a recycled view acts on its current item.
-    ViewHelpers.setOnClick(receiver, TranscriptionTranslateBottomSheetDialogItemClick(item))
+    android.view.c_2.l(receiver) { TranscriptionTranslateBottomSheetDialogItemClick(item).invoke(it) }
     return Unit
   }
 }

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs
 
 import androidx.lifecycle.ViewModelStoreOwner
-import com.rennotor.ringover.util.AssetPackUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class TranscriptionTranslateBottomSheetDialogViewModelDefault1(private val owner: ViewModelStoreOwner) : () -> Any? {
@@ -14,5 +14,5 @@ class TranscriptionTranslateBottomSheetDialogViewModelDefault1(private val owner
   private val parameters: (() -> Any?)? = null
 
   override fun invoke(): Any? =
-      AssetPackUtils.resolveViewModel(owner, CallLogSearchViewModel::class, qualifier, parameters)
+      owner.getViewModel(qualifier = qualifier, clazz = CallLogSearchViewModel::class)
 }

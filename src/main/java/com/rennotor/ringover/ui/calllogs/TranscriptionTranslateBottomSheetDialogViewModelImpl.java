@@ -49,7 +49,7 @@ public final class TranscriptionTranslateBottomSheetDialogViewModelImpl extends 
     }
 
     @Override
-    public void dispose() {
+    public void onCleared() {
         this.disposables.d();
     }
 
@@ -57,9 +57,9 @@ public final class TranscriptionTranslateBottomSheetDialogViewModelImpl extends 
     public final void updateState() {
         Loggers.multiLogger.log("updateState =>");
         // Each item gets its own callback bound to this view model.
-        StateItem frItem = new StateItem("FR", R.drawable.ic_flag_fr, new TranscriptionTranslateBottomSheetDialogViewModelImpl$updateState$fr$1(this));
-        StateItem enItem = new StateItem("EN", R.drawable.ic_flag_en, new TranscriptionTranslateBottomSheetDialogViewModelImpl$updateState$en$1(this));
-        StateItem esItem = new StateItem("ES", R.drawable.ic_flag_es, new TranscriptionTranslateBottomSheetDialogViewModelImpl$updateState$es$1(this));
+        StateItem frItem = new StateItem("FR", R.drawable.ic_flag_fr, new FrLanguageAction(this));
+        StateItem enItem = new StateItem("EN", R.drawable.ic_flag_en, new EnLanguageAction(this));
+        StateItem esItem = new StateItem("ES", R.drawable.ic_flag_es, new EsLanguageAction(this));
         ArrayList result = new ArrayList();
         // Locale.ROOT keeps upper-casing independent of the device locale, so "fr" always becomes
         // "FR".
@@ -81,13 +81,13 @@ public final class TranscriptionTranslateBottomSheetDialogViewModelImpl extends 
             if(hashCode != 2217) {
                 if(hashCode != 2222) {
                     if(hashCode == 2252 && str.equals("FR")) {
-                        frItem.isSelected = true;
+                        frItem.selected = true;
                     }
                 } else if(str.equals("ES")) {
-                    esItem.isSelected = true;
+                    esItem.selected = true;
                 }
             } else if(str.equals("EN")) {
-                enItem.isSelected = true;
+                enItem.selected = true;
             }
         }
         String str2 = this.targetLanguage;
@@ -102,25 +102,25 @@ public final class TranscriptionTranslateBottomSheetDialogViewModelImpl extends 
             if(hashCode2 != 2217) {
                 if(hashCode2 != 2222) {
                     if(hashCode2 == 2252 && fixedTargetLang.equals("FR")) {
-                        frItem.isFixed = true;
+                        frItem.origin = true;
                         result.add(frItem);
                         result.add(enItem);
                         result.add(esItem);
                     }
                 } else if(fixedTargetLang.equals("ES")) {
-                    esItem.isFixed = true;
+                    esItem.origin = true;
                     result.add(esItem);
                     result.add(enItem);
                     result.add(frItem);
                 }
             } else if(fixedTargetLang.equals("EN")) {
-                enItem.isFixed = true;
+                enItem.origin = true;
                 result.add(enItem);
                 result.add(esItem);
                 result.add(frItem);
             }
         }
         // Posts a new list even when it is empty, replacing any earlier result.
-        this.searchResults.i(result);
+        this.searchResults.setValue(result);
     }
 }
