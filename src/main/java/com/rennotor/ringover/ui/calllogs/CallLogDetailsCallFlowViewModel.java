@@ -59,8 +59,8 @@ public final class CallLogDetailsCallFlowViewModel extends CallLogViewModel {
         // but keep the original mapping.
         if (viewModel == null) {
             viewModel = callLogsViewModel;
-            state = androidx.lifecycle.q0_2.e(callLogsViewModel.getCallLog(),
-                    new CallLogDetailsCallFlowViewModelImpl$setParentViewModel$1(this, context));
+            state = androidx.lifecycle.q0_2.e(callLogsViewModel.getStateLiveData(),
+                    new SetParentViewModelLambda1(this, context));
         }
     }
 
@@ -132,21 +132,21 @@ public final class CallLogDetailsCallFlowViewModel extends CallLogViewModel {
                 ContactResponseCallable callable = new ContactResponseCallable(existingTeamMember, 0);
                 teamMemberSource = new io.reactivex.internal.operators.observable.o_2(callable);
             } else {
-                teamMemberSource = useCase.createSingle(new GetTeamMemberParams(id)).i();
+                teamMemberSource = new io.reactivex.internal.operators.observable.c0_2<>(useCase.createSingle(new GetTeamMemberParams(id)).toObservable(), null, 3);
             }
         }
 
         // Covers the case where there is no cached response, so a source is always set by this
         // point.
         if (teamMemberSource == null) {
-            teamMemberSource = useCase.createSingle(new GetTeamMemberParams(id)).i();
+            teamMemberSource = new io.reactivex.internal.operators.observable.c0_2<>(useCase.createSingle(new GetTeamMemberParams(id)).toObservable(), null, 3);
         }
 
         // The work is subscribed on a background scheduler, and results are observed on the main
         // thread.
         io.reactivex.internal.operators.observable.c0_2 withScheduler = teamMemberSource.h(o9.c_2.a()).l(ca.e_2.b);
 
-        CallLogDetailsCallFlowViewModelImpl$getTeamMember$1 onStart = new CallLogDetailsCallFlowViewModelImpl$getTeamMember$1(owner);
+        GetTeamMemberLambda1 onStart = new GetTeamMemberLambda1(owner);
         CallbackWrapper onStartWrapper = new CallbackWrapper(5, onStart);
         t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
         n9.f_2 withStartCallback = new io.reactivex.internal.operators.observable.e_2(
@@ -159,12 +159,12 @@ public final class CallLogDetailsCallFlowViewModel extends CallLogViewModel {
         // Runs when the stream terminates, resetting loading after both success and error.
         ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(owner, 0);
         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-        CallLogDetailsCallFlowViewModelImpl$getTeamMember$3 onSuccess = new CallLogDetailsCallFlowViewModelImpl$getTeamMember$3(owner,
+        GetTeamMemberLambda3 onSuccess = new GetTeamMemberLambda3(owner,
                 srcRole, status, ctx);
         CallbackWrapper onSuccessWrapper = new CallbackWrapper(6, onSuccess);
-        CallLogDetailsCallFlowViewModelImpl$getTeamMember$4 onError = new CallLogDetailsCallFlowViewModelImpl$getTeamMember$4(owner);
+        GetTeamMemberLambda4 onError = new GetTeamMemberLambda4(owner);
         CallbackWrapper onErrorWrapper = new CallbackWrapper(7, onError);
-        LambdaObserver observer = new LambdaObserver<>(onSuccessWrapper, onErrorWrapper);
+        LambdaObserver observer = new LambdaObserver<>(onSuccessWrapper, onErrorWrapper, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         try {
             withStartCallback.j(new io.reactivex.internal.operators.observable.f_2(

@@ -8,8 +8,8 @@ import usecase.UseCaseResult
  * Success callback for the team-member lookup; it ignores the result and only flags the call flow
  * as ready.
  */
-internal class GetTeamMemberLambda1(private val viewModel: CallLogDetailsCallFlowViewModelImpl) :
-    Lambda<Any>(1),
+internal class GetTeamMemberLambda1(private val viewModel: CallLogDetailsCallFlowViewModel) :
+    Lambda<Any?>(1),
     OneArgFunction {
     override fun invoke(p1: Any?): Any {
         val it = p1 as UseCaseResult?

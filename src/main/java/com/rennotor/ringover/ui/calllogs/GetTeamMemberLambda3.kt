@@ -8,18 +8,18 @@ import com.rennotor.appcore.network.RingoverApiResponse.CallFlowResponse.CallFlo
 import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
-import com.rennotor.ringover.ui.incall.fromHtmlCompat
+import androidx.core.text.parseAsHtml as fromHtmlCompat
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
 import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 
 internal class GetTeamMemberLambda3(
-    private val viewModel: CallLogDetailsCallFlowViewModelImpl,
+    private val viewModel: CallLogDetailsCallFlowViewModel,
     private val position: Int,
     private val status: CallFlowStatus,
     private val objectContext: CallFlowObjectContext?,
-) : Lambda<Any>(1),
+) : Lambda<Any?>(1),
     OneArgFunction {
     /**
      * Fills in the row at position once the team member is known, choosing text and fields by the
@@ -31,7 +31,7 @@ internal class GetTeamMemberLambda3(
 
         // With no events list yet the response is dropped; position is assumed to index an
         // existing row, otherwise list[position] throws.
-        viewModel.getEvents().value?.let { list ->
+        (viewModel.getEvents().value as List<CallFlow>?)?.let { list ->
             val item = list[position]
             // The row is mutated in place and the same list is posted again below, so observers
             // get the same list instance with changed contents.
@@ -41,7 +41,7 @@ internal class GetTeamMemberLambda3(
                         // Only incoming ringing rewrites the text; outgoing ringing keeps its text
                         // and only takes the picture.
                         if (objectContext == CallFlowObjectContext.In) {
-                            text =
+                            title =
                                         viewModel.context.getString(
                                             R.string.call_log_details_call_log_called,
                                             it.name?.formattedCompany,
@@ -75,11 +75,11 @@ internal class GetTeamMemberLambda3(
 
                         // The picture is set for any ringing context, even when the text was left
                         // unchanged.
-                        profilePicture = it.profilePicture
+                        avatar = it.profilePicture
                     }
 
                     CallFlowStatus.Answered -> {
-                        text =
+                        title =
                                     viewModel.context.getString(
                                         R.string.call_log_details_call_log_picked_up,
                                         it.name?.formattedCompany,
@@ -105,13 +105,13 @@ internal class GetTeamMemberLambda3(
                                             }
                                         }
                                     }
-                        profilePicture = it.profilePicture
+                        avatar = it.profilePicture
                     }
 
                     // Here the name is taken to lead the string, so the spans are reversed: bold
                     // first, then regular.
                     CallFlowStatus.Whispered -> {
-                        text =
+                        title =
                                     viewModel.context.getString(
                                         R.string.call_log_details_call_log_whispered,
                                         it.name?.formattedCompany,
@@ -143,12 +143,12 @@ internal class GetTeamMemberLambda3(
                     // Transfers only fill the target name; the text was already set when the list
                     // was built.
                     CallFlowStatus.Transfered -> {
-                        transferName = it.name?.formattedCompany
+                        transferDescText = it.name?.formattedCompany
                     }
 
                     // Same regular-prefix, bold-name split for the hang-up text.
                     CallFlowStatus.Terminated -> {
-                        text =
+                        title =
                                     viewModel.context.getString(
                                         R.string.call_log_details_call_log_hanged_up,
                                         it.name?.formattedCompany,

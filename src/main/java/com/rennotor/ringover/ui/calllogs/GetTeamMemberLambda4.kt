@@ -9,8 +9,8 @@ import app.logging.Loggers
  * through the loading state.
  */
 internal class GetTeamMemberLambda4(
-    private val viewModel: CallLogDetailsCallFlowViewModelImpl,
-) : Lambda<Any>(1),
+    private val viewModel: CallLogDetailsCallFlowViewModel,
+) : Lambda<Any?>(1),
     OneArgFunction {
     override fun invoke(p1: Any?): Any {
         // The argument is cast without a null check, so a null or non-Throwable value makes this

@@ -11,7 +11,7 @@ import com.rennotor.appcore.network.RingoverApiResponse.CallFlowObjectResponse.C
 import com.rennotor.appcore.network.RingoverApiResponse.CallFlowResponse.CallFlowStatus
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
-import com.rennotor.ringover.ui.incall.fromHtmlCompat
+import androidx.core.text.parseAsHtml as fromHtmlCompat
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
 import com.rennotor.ringover.ui.utils.DateUtils
 import functions.OneArgFunction
@@ -24,12 +24,12 @@ import app.logging.Loggers
  * patched into the row at the index passed with each request.
  */
 internal class SetParentViewModelLambda1(
-    private val viewModel: CallLogDetailsCallFlowViewModelImpl,
+    private val viewModel: CallLogDetailsCallFlowViewModel,
     private val context: Context,
-) : Lambda<Any>(1),
+) : Lambda<Any?>(1),
     OneArgFunction {
     override fun invoke(p1: Any?): Any {
-        val it = p1 as CallLogDetailsState
+        val it = p1 as CallLogState2
         // Contacts are stored first so the findContactById lookups below can see this state's IVR
         // list.
         viewModel.contacts = it.ivrList
@@ -41,7 +41,7 @@ internal class SetParentViewModelLambda1(
         // Set when an IVR ringing step is skipped; the next incoming IVR scenario then shows the
         // "called" text for it.
         var isIvrPending = false
-        it.callFlow
+        (it.callFlow as List<com.rennotor.appcore.network.RingoverApiResponse.CallFlowResponse>?)
             ?.filter { it.status != null }
             ?.forEach { contact ->
                 Loggers.multiLogger.debug("callFlow => $contact")
@@ -66,7 +66,7 @@ internal class SetParentViewModelLambda1(
                                     if (userId != null) {
                                         // The index passed here must equal the row added below for
                                         // this step, since the callback writes list[index].
-                                        viewModel.getTeamMember(
+                                        CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                             CallFlowStatus.Ringing,
                                             CallFlowObjectContext.In,
                                             index,
@@ -84,7 +84,7 @@ internal class SetParentViewModelLambda1(
 
                                 CallFlowObjectContext.Out -> {
                                     callFlowObject.standardId?.let { standardId ->
-                                        viewModel.findContactById(standardId.toLong().toInt())?.let { ivr ->
+                                        CallLogDetailsCallFlowViewModel.findContactById(viewModel, standardId.toLong().toInt())?.let { ivr ->
                                             Loggers.multiLogger.debug(
                                                 AppUtils.concatContactResponse("callFlow => status: Ringing, context: Out, ivr: ", ivr),
                                             )
@@ -95,7 +95,7 @@ internal class SetParentViewModelLambda1(
                                             displayColor = ivr.color
                                         }
                                     } ?: callFlowObject.userId?.let { userId ->
-                                        viewModel.getTeamMember(
+                                        CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                             CallFlowStatus.Ringing,
                                             CallFlowObjectContext.Out,
                                             index,
@@ -112,7 +112,7 @@ internal class SetParentViewModelLambda1(
                     }
 
                     CallFlowStatus.Scenario -> {
-                        duration = DateUtils.formatDuration(contact.duration)
+                        duration = DateUtils.formatDurationClock(contact.duration ?: 0L)
                         val callFlowObject = contact.callFlowObject
                         if (callFlowObject != null) {
                             when (callFlowObject.context) {
@@ -122,7 +122,7 @@ internal class SetParentViewModelLambda1(
                                     if (userId != null) {
                                         // The lookup is tagged as Ringing, not Scenario, so the
                                         // callback applies the ringing "called" text to this row.
-                                        viewModel.getTeamMember(
+                                        CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                             CallFlowStatus.Ringing,
                                             CallFlowObjectContext.In,
                                             index,
@@ -141,7 +141,7 @@ internal class SetParentViewModelLambda1(
                                                 )
                                             }
                                         }
-                                        viewModel.findContactById(standardId.toLong().toInt())?.let { ivr ->
+                                        CallLogDetailsCallFlowViewModel.findContactById(viewModel, standardId.toLong().toInt())?.let { ivr ->
                                             Loggers.multiLogger.debug(
                                                 AppUtils.concatContactResponse("callFlow => status: Scenario, context: In, ivr: ", ivr),
                                             )
@@ -191,13 +191,13 @@ internal class SetParentViewModelLambda1(
                     }
 
                     CallFlowStatus.Answered -> {
-                        duration = DateUtils.formatDuration(contact.duration)
+                        duration = DateUtils.formatDurationClock(contact.duration ?: 0L)
                         val callFlowObject = contact.callFlowObject
                         if (callFlowObject != null) {
                             when (callFlowObject.context) {
                                 CallFlowObjectContext.In -> {
                                     callFlowObject.userId?.let { userId ->
-                                        viewModel.getTeamMember(
+                                        CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                             CallFlowStatus.Answered,
                                             CallFlowObjectContext.In,
                                             index,
@@ -257,7 +257,7 @@ internal class SetParentViewModelLambda1(
                                         // The user name arrives later through the callback, so
                                         // transferName is null for now.
                                         callFlowObject.transferValue?.let { userId ->
-                                            viewModel.getTeamMember(
+                                            CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                                 CallFlowStatus.Transfered,
                                                 null,
                                                 index,
@@ -271,7 +271,7 @@ internal class SetParentViewModelLambda1(
                                     // value throws.
                                     CallFlowObjectTransferType.Ivr ->
                                         callFlowObject.transferValue?.let { ivrId ->
-                                            viewModel.findContactById(ivrId.toInt())?.name?.formatted
+                                            CallLogDetailsCallFlowViewModel.findContactById(viewModel, ivrId.toInt())?.name?.formatted
                                         }
                                     null -> null
                                 }
@@ -285,7 +285,7 @@ internal class SetParentViewModelLambda1(
                     CallFlowStatus.Whispered -> {
                         icon = R.drawable.ic_call_flow_whispered
                         contact.callFlowObject?.userId?.let { userId ->
-                            viewModel.getTeamMember(
+                            CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                 CallFlowStatus.Whispered,
                                 null,
                                 index,
@@ -332,11 +332,11 @@ internal class SetParentViewModelLambda1(
 
                                 CallFlowObjectHangupBy.User -> {
                                     callFlowObject.hangupByUser?.let { userId ->
-                                        viewModel.getTeamMember(
+                                        CallLogDetailsCallFlowViewModel.loadTeamMember(viewModel, 
                                             CallFlowStatus.Terminated,
                                             null,
                                             index,
-                                            userId.toLong(),
+                                            userId.id,
                                         )
                                     }
                                 }
@@ -370,10 +370,10 @@ internal class SetParentViewModelLambda1(
         // shows both, and an empty list gets neither.
         if (userContact.isNotEmpty()) {
             userContact[0].apply {
-                shouldDisplayTopLine = true
+                isFirst = true
             }
             userContact.last().apply {
-                shouldDisplayBotLine = true
+                isLast = true
             }
         }
         return userContact
