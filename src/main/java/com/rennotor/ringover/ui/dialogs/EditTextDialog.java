@@ -12,8 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.calllogs.CallLogDetailsInfoFragment;
-import com.rennotor.ringover.ui.calllogs.SearchQueryListener;
+import kotlin.jvm.functions.Function1;
 
 import app.support.AccountBinding;
 
@@ -23,7 +22,7 @@ import app.support.AccountBinding;
  */
 public final class EditTextDialog extends BaseBottomSheet {
     public AccountBinding binding;
-    public SearchQueryListener callLogs;
+    public Function1<String, kotlin.Unit> listener;
     public final String initialText;
     public static final int DEFAULT_SELECTION;
 
@@ -93,9 +92,9 @@ public final class EditTextDialog extends BaseBottomSheet {
             throw null;
         }
         ((AppCompatEditText) currentBinding.editText).clearFocus();
-        SearchQueryListener callLogs = this.callLogs;
+        Function1<String, kotlin.Unit> listener = this.listener;
         // Without a listener the edit is discarded.
-        if (callLogs != null) {
+        if (listener != null) {
             AccountBinding textBinding = this.binding;
             if (textBinding == null) {
                 e7.t0_2.J("binding");
@@ -103,8 +102,7 @@ public final class EditTextDialog extends BaseBottomSheet {
             }
             // Surrounding whitespace is trimmed; for example, " 42 " becomes "42".
             String text = kotlin.text.n_2.H0(String.valueOf(((AppCompatEditText) textBinding.editText).getText())).toString();
-            int defaultPosition = CallLogDetailsInfoFragment.defaultPosition;
-            callLogs.fragment.getViewModel().updateText(text);
+            listener.invoke(text);
         }
     }
 
