@@ -125,7 +125,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
             throw null;
         }
         // Fixed size assumes item changes never resize the list itself.
-        RecyclerView list = (RecyclerView) listBinding.list;
+        RecyclerView list = (RecyclerView) listBinding.recyclerView;
         list.setHasFixedSize(true);
         requireContext();
         list.setLayoutManager(new LinearLayoutManager(1));

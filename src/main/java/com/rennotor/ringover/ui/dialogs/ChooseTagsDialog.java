@@ -21,7 +21,7 @@ import com.rennotor.uicore.ItemDelegate;
 
 import dialogbindings.ChooseIvrsDialogBinding;
 
-import helpers.BindingHelpers;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -62,7 +62,7 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         this.scope = CoroutineUtils.createMainScope();
         // The view model is created lazily on first getViewModel call, so it must not be used
         // before the fragment can supply one.
-        this.viewModelLazy = LazyKt.lazy(new ChooseTagsDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModelLazy = LazyKt.lazy(new ChooseTagsDialogSpecial1(this));
         this.searchQuery = "";
     }
 
@@ -117,14 +117,14 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) chooseIvrsDialogBinding2.recyclerTags;
+        RecyclerView recyclerView = (RecyclerView) chooseIvrsDialogBinding2.recyclerView;
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         requireContext();
         // 1 is the vertical orientation.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ChooseTagsDialog$onViewCreated$1$1 chooseTagsDialog$onViewCreated$1$1 = new ChooseTagsDialog$onViewCreated$1$1(this);
-        ChooseTagsDialog$onViewCreated$1$2 chooseTagsDialog$onViewCreated$1$2 = new ChooseTagsDialog$onViewCreated$1$2(this);
+        ChooseTagsDialogOnViewCreated11 chooseTagsDialog$onViewCreated$1$1 = new ChooseTagsDialogOnViewCreated11(this);
+        ChooseTagsDialogOnViewCreated12 chooseTagsDialog$onViewCreated$1$2 = new ChooseTagsDialogOnViewCreated12(this);
         List delegates = com.google.android.play.core.assetpacks.l0_2.t(new ItemDelegate(R.layout.item_dialog_calllog_checkable,
                 chooseTagsDialog$onViewCreated$1$1, chooseTagsDialog$onViewCreated$1$2));
         BaseRecyclerAdapter baseRecyclerAdapter = new BaseRecyclerAdapter(delegates);
@@ -144,8 +144,8 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         Intrinsics.checkNotNullExpressionValue(edtSearch, "edtSearch");
         // The search box is wrapped as an observable: the watcher forwards each text change to the
         // observer.
-        ChooseTagsDialog$initViews$2 chooseTagsDialog$initViews$2 = new ChooseTagsDialog$initViews$2(this, 3);
-        LambdaObserver lambdaObserver = new LambdaObserver(chooseTagsDialog$initViews$2, AccountGroupsTag.ON_ERROR, BindingHelpers.EMPTY_ACTION);
+        com.rennotor.ringover.ui.dialogs.SearchTextWatcher chooseTagsDialog$initViews$2 = new com.rennotor.ringover.ui.dialogs.SearchTextWatcher(this, 3);
+        LambdaObserver lambdaObserver = new LambdaObserver(chooseTagsDialog$initViews$2, AccountGroupsTag.ON_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
             SearchTextWatcher searchTextWatcher = new SearchTextWatcher(edtSearch, lambdaObserver);
             lambdaObserver.onSubscribe(searchTextWatcher);
@@ -169,11 +169,11 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         }
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) chooseIvrsDialogBinding5.closeSearch;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "closeSearch");
-        android.view.c_2.l(appCompatImageButton, new ChooseTagsDialog$onViewCreated$4(this));
+        android.view.c_2.l(appCompatImageButton, new ChooseTagsDialogOnViewCreated4(this));
         // Tags must be set before the observers below attach, so the first emission they receive
         // is this list.
         getViewModel().setTags(this.tagList);
-        com.bumptech.glide.c_2.r(getViewModel().getSelection(), this, ChooseTagsDialog$initObservables$1.INSTANCE);
-        com.bumptech.glide.c_2.q(getViewModel().getTags(), this, new ChooseTagsDialog$initObservables$2(this));
+        com.bumptech.glide.c_2.r(getViewModel().getSelection(), this, ChooseTagsDialogInitObservables1.INSTANCE);
+        com.bumptech.glide.c_2.q(getViewModel().getTags(), this, new ChooseTagsDialogInitObservables2(this));
     }
 }

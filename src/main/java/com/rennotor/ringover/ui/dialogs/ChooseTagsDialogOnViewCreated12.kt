@@ -14,13 +14,13 @@ class ChooseTagsDialogOnViewCreated12(private val dialog: ChooseTagsDialog) : (V
       val view = p1
       val item = p2
       val viewBinding = CheckableItemBinding.bind(view)
-      viewBinding.text.text = item.title
+      viewBinding.titleText.text = item.title
       // Color.parseColor throws IllegalArgumentException if item.color is not a parsable color
       // string.
       view.background.setColorFilter(Color.parseColor(item.color), PorterDuff.Mode.SRC_ATOP)
       // Hides the check icon with alpha rather than visibility, so the row layout stays fixed.
       val checkAlpha = if (item.isSelected) 1f else 0f
-      viewBinding.icon.alpha = checkAlpha
+      viewBinding.checkIcon.alpha = checkAlpha
       view.setOnClickListener(ClickListener(dialog, item, 1))
    }
 }

@@ -8,5 +8,5 @@ suspend fun searchTagsAfterDelay(searchText: String, dialog: ChooseTagsDialog, e
    // Debounce: after 500 ms, only the newest query goes on; older keystrokes return here.
    if (searchText != dialog.searchQuery) return
    Loggers.multiLogger.debug(" Search tag edtSearch => !!! Search !!! $editable")
-   dialog.viewModel.searchTags(dialog.searchQuery)
+   dialog.viewModel.filterTags(dialog.searchQuery)
 }

@@ -14,7 +14,7 @@ import e7.Intrinsics;
 import app.support.ChannelInternalNumberItemBinding;
 import app.support.SearchBarBinding;
 import views.ContactDetailsCallLogBinding;
-import widget.ChooseIvrsDialogBinding;
+import dialogbindings.ChooseIvrsDialogBinding;
 
 /**
  * Handles search text changes for several dialogs and fragments, selected by kind.
