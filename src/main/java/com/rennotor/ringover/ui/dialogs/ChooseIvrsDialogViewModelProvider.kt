@@ -1,13 +1,13 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves the view model on each invocation, with no qualifier and no parameters.
  */
-class ChooseIvrsDialogViewModelProvider(val owner: r_2) : () -> ChooseIvrsDialogViewModel {
+class ChooseIvrsDialogViewModelProvider(val owner: LifecycleOwner) : () -> ChooseIvrsDialogViewModel {
 
     private val qualifier: KoinQualifier? = null
     private val parameters: (() -> Any?)? = null

@@ -1,10 +1,10 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
-class ExternalContactViewModelProvider(val owner: r_2): Function0<ExternalContactViewModel>
+class ExternalContactViewModelProvider(val owner: LifecycleOwner): Function0<ExternalContactViewModel>
 {
     private val qualifier: KoinQualifier? = null
     private val parameters: Function0<*>? = null

@@ -45,7 +45,7 @@ public final class InCallExternalContactBottomSheetDialog extends BaseBottomShee
 
     public InCallExternalContactBottomSheetDialog(ExternalContactItemViewObject contact) {
         this.contact = contact;
-        this.viewModel$delegate = LazyKt.lazy(new InCallExternalContactBottomSheetDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModel$delegate = LazyKt.lazy(new ExternalContactViewModelProvider(this));
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class InCallExternalContactBottomSheetDialog extends BaseBottomShee
                     }
 
                     TabLayout tabLayout = (TabLayout) tabsBinding.f;
-                    com.google.android.material.tabs.b_2 tab = tabLayout.j();
-                    tab.a(title);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(title);
                     // Only the first added tab is selected, because the tab list is empty only on
                     // the first pass.
-                    tabLayout.b(tab, tabLayout.e.isEmpty());
+                    tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                 }
 
                 o_2 pagerBinding = this.binding;
@@ -119,18 +119,18 @@ public final class InCallExternalContactBottomSheetDialog extends BaseBottomShee
                 TabLayout listenerTabs = (TabLayout) listenerBinding.f;
                 // Keeps the tab strip in step when the pager is swiped; tab clicks go back through
                 // TabSelectionListener.
-                listenerPager.b(new z5.f_2(listenerTabs));
+                listenerPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listenerTabs));
                 o_2 selectionBinding = this.binding;
                 if (selectionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ((TabLayout) selectionBinding.f).a(new TabSelectionListener(this, 0));
+                ((TabLayout) selectionBinding.f).addOnTabSelectedListener(new TabSelectionListener(this, 0));
                 com.bumptech.glide.c_2.q(((ExternalContactViewModel) viewModelDelegate.getValue()).getContactState(), this,
-                        new InCallExternalContactBottomSheetDialog$initObservables$1(this));
+                        new InCallContactHeaderObserver(this));
                 com.bumptech.glide.c_2.r(((ExternalContactViewModel) viewModelDelegate.getValue()).getTeamMemberState(), this,
-                        InCallExternalContactBottomSheetDialog$initObservables$2.c);
+                        InCallErrorObserver.INSTANCE);
             }
             // Set even when the sheet was dismissed for lack of tabs, so dismiss is never called
             // twice.

@@ -42,7 +42,7 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
 
     public InCallTeamContactBottomSheetDialog(Long contactId) {
         this.contactId = contactId;
-        this.viewModel$delegate = LazyKt.lazy(new InCallTeamContactBottomSheetDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModel$delegate = LazyKt.lazy(new ItemSelectionViewModelProvider(this));
     }
 
     @Override
@@ -77,11 +77,11 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
                 }
 
                 TabLayout tabLayout = (TabLayout) tabsBinding.f;
-                com.google.android.material.tabs.b_2 tab = tabLayout.j();
-                tab.a(title);
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(title);
                 // Only the first added tab is selected, because the tab list is empty only on the
                 // first pass.
-                tabLayout.b(tab, tabLayout.e.isEmpty());
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
 
             o_2 pagerBinding = this.binding;
@@ -103,18 +103,18 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
             ViewPager listenerPager = (ViewPager) listenerBinding.i;
             TabLayout listenerTabs = (TabLayout) listenerBinding.f;
             // Keeps the tab strip in step when the pager is swiped.
-            listenerPager.b(new z5.f_2(listenerTabs));
+            listenerPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(listenerTabs));
             o_2 selectionBinding = this.binding;
             if (selectionBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((TabLayout) selectionBinding.f).a(new TabSelectionListener(this, 1));
+            ((TabLayout) selectionBinding.f).addOnTabSelectedListener(new TabSelectionListener(this, 1));
             com.bumptech.glide.c_2.q(((ItemSelectionViewModel) viewModelDelegate.getValue()).getSelected(), this,
-                    new InCallTeamContactBottomSheetDialog$initObservables$1(this));
+                    new InCallTeamHeaderObserver(this));
             com.bumptech.glide.c_2.r(((ItemSelectionViewModel) viewModelDelegate.getValue()).getItems(), this,
-                    InCallTeamContactBottomSheetDialog$initObservables$2.c);
+                    InCallErrorObserver.INSTANCE);
             contactHandled = true;
         }
 

@@ -3,14 +3,14 @@ package com.rennotor.ringover.ui.dialogs;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.jvm.internal.Intrinsics;
-import tabsupport.TabSelectionCallback;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * One tab callback used by two sheets. tabIndex picks the owner type: 0 means
- * ExternalContactBottomSheetDialog, any other value means TeamContactBottomSheetDialog. A
+ * InCallExternalContactBottomSheetDialog, any other value means InCallTeamContactBottomSheetDialog. A
  * mismatched owner fails on the cast.
  */
-public final class TabSelectionListener implements TabSelectionCallback {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final BaseBottomSheet owner;
 
     public TabSelectionListener(BaseBottomSheet baseBottomSheet, int index) {
@@ -19,21 +19,21 @@ public final class TabSelectionListener implements TabSelectionCallback {
     }
 
     @Override
-    public final void onTabReselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     public final int tabIndex;
 
     @Override
-    public final void onTabSelected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int index = this.tabIndex;
         BaseBottomSheet baseBottomSheet = this.owner;
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                android.support.v4.media.o_2 binding = ((ExternalContactBottomSheetDialog) baseBottomSheet).binding;
+                android.support.v4.media.o_2 binding = ((InCallExternalContactBottomSheetDialog) baseBottomSheet).binding;
                 if (binding != null) {
-                    ((ViewPager) binding.i).setCurrentItem(tab.d);
+                    ((ViewPager) binding.i).setCurrentItem(tab.getPosition());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -41,9 +41,9 @@ public final class TabSelectionListener implements TabSelectionCallback {
                 }
             default:
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                android.support.v4.media.o_2 binding2 = ((TeamContactBottomSheetDialog) baseBottomSheet).binding;
+                android.support.v4.media.o_2 binding2 = ((InCallTeamContactBottomSheetDialog) baseBottomSheet).binding;
                 if (binding2 != null) {
-                    ((ViewPager) binding2.i).setCurrentItem(tab.d);
+                    ((ViewPager) binding2.i).setCurrentItem(tab.getPosition());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,7 +53,7 @@ public final class TabSelectionListener implements TabSelectionCallback {
     }
 
     @Override
-    public final void onTabUnselected(com.google.android.material.tabs.b_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (this.tabIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
