@@ -9,8 +9,7 @@ import android.view.c_2
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import bindinghelpers.BindingHelper
-import colors.ColorHelper
+import androidx.core.content.ContextCompat
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.AppUtils
@@ -35,7 +34,9 @@ import org.koin.android.ext.android.inject
 import rx.DisposableExtensions
 import common.CoroutineUtils
 import app.support.SearchBarBinding
-import textwatchers.TextChangesListener
+import search.SearchTextWatcher
+import io.reactivex.rxjava3.internal.functions.Functions
+import views.ViewBindings
 import kotlin.coroutines.CoroutineContext
 
 class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineScope {
@@ -43,14 +44,15 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val scope = CoroutineUtils.createScope()
+    private val scope: CoroutineScope = CoroutineUtils.createScope()
 
-    private lateinit var binding: ChooseNumberTemplateBinding
+    lateinit var binding: ChooseNumberTemplateBinding
 
     var regionalSettings: RegionalSettingsFragmentHolder? = null
     var countries: Countries? = null
     val filteredCountries = ArrayList<Country>()
 
+    @JvmField
     var searchText: String = ""
 
     val language: String
@@ -67,15 +69,15 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
 
         // Id of the first required child view that is missing, reported in the exception below
         var missingId = R.id.country_code_search_bar
-        val searchBar: View? = BindingHelper.findChildViewById(R.id.country_code_search_bar, rootView)
+        val searchBar: View? = ViewBindings.findChildViewById(R.id.country_code_search_bar, rootView)
         if (searchBar != null) {
             val countryCodeSearchBar = SearchBarBinding.bind(searchBar)
             missingId = R.id.empty_state_country_code_container
             val emptyStateCountryCodeContainer: LinearLayout? =
-                    BindingHelper.findChildViewById(R.id.empty_state_country_code_container, rootView)
+                    ViewBindings.findChildView(R.id.empty_state_country_code_container, rootView)
             if (emptyStateCountryCodeContainer != null) {
                 missingId = R.id.recycler_view
-                val recyclerView: RecyclerView? = BindingHelper.findChildViewById(R.id.recycler_view, rootView)
+                val recyclerView: RecyclerView? = ViewBindings.findChildView(R.id.recycler_view, rootView)
                 if (recyclerView != null) {
                     binding = ChooseNumberTemplateBinding(
                             rootView as LinearLayout,
@@ -96,7 +98,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
         super.onViewCreated(view, savedInstanceState)
 
         val radius = c_2.g(5)
-        val color = ColorStateList.valueOf(ColorHelper.getColor(requireContext(), R.color.bgColorLevel2))
+        val color = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.bgColorLevel2))
         c_2.c(binding.countryCodeSearchBar.root, radius, color)
 
         c_2.l(binding.countryCodeSearchBar.resetSearch) { binding.countryCodeSearchBar.edtSearch.setText("") }
@@ -116,16 +118,17 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
                         // shorter than two characters. Text shortened below two characters
                         // therefore leaves the list as last filtered.
                         if (typedText == searchText && searchText.length >= 2) {
-                            Loggers.multiLogger.i(" Search item edtSearch => !!! Search !!! " + searchText)
+                            Loggers.multiLogger.info(" Search item edtSearch => !!! Search !!! " + searchText)
                             filterCountries(searchText)
                         }
                     }
                 },
                 AccountGroupsTag.ON_ERROR,
-                BindingHelper.EMPTY_ACTION
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
         )
         try {
-            val listener = TextChangesListener(edtSearch, observer)
+            val listener = SearchTextWatcher(edtSearch, observer)
             // The observer receives the listener as its subscription before the listener is
             // attached to the field.
             observer.onSubscribe(listener)
@@ -144,7 +147,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
         DisposableExtensions.addTo(observer, disposables)
 
         c_2.f(requireContext(), "countries.json")?.let { json ->
-            countries = Gson().b(Countries::class.java, json)
+            countries = Gson().fromJson(json, Countries::class.java)
 
             // Filled in place rather than replaced, because the adapter reads this same list
             // instance.
@@ -154,7 +157,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
 
         binding.recyclerView.adapter = BindableAdapter(
                 l0_2.t(
-                        AdapterItemDefinition(R.layout.item_country, { filteredCountries }) { view: View, country: Country ->
+                        AdapterItemDefinition(R.layout.item_country, { filteredCountries }) { country: Country -> val view: View = this
                             (view as MaterialButton).text =
                                 "${filteredCountries.firstOrNull { it.codeCountry == country.codeCountry }
                                     ?.let { if (language.lowercase() == "fr") it.labelFr else if (language.lowercase() == "es") it.labelEs else it.label } ?: "-"} - +${country.value}"
@@ -163,7 +166,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
                                 // The chosen code goes to the regional settings view model only
                                 // when a holder with a fragment is set; the dialog is dismissed
                                 // either way.
-                                regionalSettings?.fragment?.getViewModel()?.setCountryCode(country.value)
+                                country.value?.toIntOrNull()?.let { regionalSettings?.fragment?.viewModel?.updateMeCountryNumberFormat(it) }
                                 dismiss()
                             }
                         }
@@ -171,8 +174,8 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
         )
     }
 
-    private fun filterCountries(search: String?) {
-        Loggers.multiLogger.d("searchCountries => search: " + search)
+    fun filterCountries(search: String?) {
+        Loggers.multiLogger.debug("searchCountries => search: " + search)
 
         filteredCountries.clear()
         filteredCountries.addAll(

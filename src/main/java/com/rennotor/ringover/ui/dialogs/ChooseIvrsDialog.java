@@ -20,18 +20,18 @@ import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import com.rennotor.ringover.ui.calllogs.CallLogsFiltersActivity;
 import com.rennotor.ringover.ui.calllogs.CallLogsFiltersHolder;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemTypes;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
 import com.rennotor.uicore.ContactListAdapter;
 
 import dialogbindings.ChooseIvrsDialogBinding;
 
-import views.ViewLookup;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import rxtext.TextChangesListener;
+import search.SearchTextWatcher;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -73,7 +73,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         this.scope = CoroutineUtils.createScope();
         // View model resolved lazily on first getViewModel call, so it is created only once it is
         // needed.
-        this.viewModelLazy = kotlin.a_2.d(new ChooseIvrsDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModelLazy = kotlin.a_2.d(new ChooseIvrsDialogViewModelProvider(this));
         this.searchQuery = "";
         this.selectedIvrs = EmptyList.INSTANCE;
     }
@@ -83,8 +83,8 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         return this.scope.getCoroutineContext();
     }
 
-    public final ChooseIvrsDialogViewModel getViewModel() {
-        return (ChooseIvrsDialogViewModel) this.viewModelLazy.getValue();
+    public final IvrChooserViewModel getViewModel() {
+        return (IvrChooserViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         if (getViewModel().isValid()) {
             CallLogsFiltersHolder holder = this.filterHolder;
             if (holder != null) {
-                List selected = (List) getViewModel().getSelectedTags().d();
+                List selected = (List) getViewModel().getSelectedTags().getValue();
                 // No selection value yet counts as an empty list, so the filter is cleared rather
                 // than left null.
                 if (selected == null) {
@@ -129,7 +129,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         list.setHasFixedSize(true);
         requireContext();
         list.setLayoutManager(new LinearLayoutManager(1));
-        ChooseIvrsDialog$onViewCreated$1$1 callback = new ChooseIvrsDialog$onViewCreated$1$1(this);
+        SelectedIvrsProvider callback = new SelectedIvrsProvider(this);
         List itemTypes = com.google.android.play.core.assetpacks.l0_2.t(IvrContactItemTypes.checkableCallLog);
         list.setAdapter(new ContactListAdapter(callback, itemTypes));
         ChooseIvrsDialogBinding hintBinding = this.binding;
@@ -146,12 +146,11 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         TextView search = (AppCompatEditText) searchBinding.edtSearch;
         Intrinsics.checkNotNullExpressionValue(search, "edtSearch");
         // Observe the text changes of the search field
-        SearchTextWatcher onNext = new SearchTextWatcher(this, 2);
+        com.rennotor.ringover.ui.dialogs.SearchTextWatcher onNext = new com.rennotor.ringover.ui.dialogs.SearchTextWatcher(this, 2);
         AccountGroupsTag onError = AccountGroupsTag.errorHandler;
-        ConsumerAction onComplete = ViewLookup.emptyAction;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
-            TextChangesListener listener = new TextChangesListener(search, observer);
+            SearchTextWatcher listener = new SearchTextWatcher(search, observer);
             observer.onSubscribe(listener);
             search.addTextChangedListener(listener);
             observer.onNext(search.getText());
@@ -170,12 +169,12 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         }
         AppCompatImageButton closeSearch = (AppCompatImageButton) closeBinding.closeSearch;
         Intrinsics.checkNotNullExpressionValue(closeSearch, "closeSearch");
-        android.view.c_2.l(closeSearch, new ChooseIvrsDialog$onViewCreated$4(this));
+        android.view.c_2.l(closeSearch, new SearchClearListener(this));
         // Seeds the selection before the observers attach, so the first emission already carries
         // ivrList.
         getViewModel().setSelectedTags(ivrList);
-        com.bumptech.glide.c_2.r(getViewModel().getFilteredTags(), this, ChooseIvrsDialog$initObservables$1.INSTANCE);
-        com.bumptech.glide.c_2.q(getViewModel().getSelectedTags(), this, new ChooseIvrsDialog$initObservables$2(this));
+        com.bumptech.glide.c_2.r(getViewModel().getFilteredTags(), this, ChooseIvrsDialogErrorHandler.INSTANCE);
+        com.bumptech.glide.c_2.q(getViewModel().getSelectedTags(), this, new IvrListObserver(this));
     }
 
     @Override

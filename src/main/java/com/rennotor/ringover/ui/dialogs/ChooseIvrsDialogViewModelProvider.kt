@@ -7,11 +7,11 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
 /**
  * Resolves the view model on each invocation, with no qualifier and no parameters.
  */
-class ChooseIvrsDialogViewModelProvider(val owner: LifecycleOwner) : () -> ChooseIvrsDialogViewModel {
+class ChooseIvrsDialogViewModelProvider(val owner: LifecycleOwner) : () -> IvrChooserViewModel {
 
     private val qualifier: KoinQualifier? = null
     private val parameters: (() -> Any?)? = null
-    override fun invoke(): ChooseIvrsDialogViewModel {
-        return l0_2.p(owner, ChooseIvrsDialogViewModel::class, qualifier, parameters)
+    override fun invoke(): IvrChooserViewModel {
+        return l0_2.p(owner, IvrChooserViewModel::class, qualifier, parameters)
     }
 }

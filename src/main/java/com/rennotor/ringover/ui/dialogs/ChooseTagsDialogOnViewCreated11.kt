@@ -6,5 +6,5 @@ class ChooseTagsDialogOnViewCreated11(private val dialog: ChooseTagsDialog) : ()
    /**
     * Yields an empty list while the tags value is still null, so the adapter never sees null.
     */
-   override fun invoke(): List<TagItemViewObject> = dialog.viewModel.tags.value ?: emptyList()
+   override fun invoke(): List<TagItemViewObject> = (dialog.viewModel.tags.value as List<TagItemViewObject>?) ?: emptyList()
 }

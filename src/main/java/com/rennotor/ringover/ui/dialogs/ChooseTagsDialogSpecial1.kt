@@ -1,11 +1,11 @@
 package com.rennotor.ringover.ui.dialogs
 
 import androidx.lifecycle.LifecycleOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import com.google.android.play.core.assetpacks.l0_2
 
 class ChooseTagsDialogSpecial1(private val owner: LifecycleOwner) : () -> BaseTagFilterViewModel {
    /**
     * Resolves the view model through Koin against this owner, with no qualifier and no parameters.
     */
-   override fun invoke(): BaseTagFilterViewModel = owner.getViewModel(BaseTagFilterViewModel::class, null, null)
+   override fun invoke(): BaseTagFilterViewModel = l0_2.p(owner, BaseTagFilterViewModel::class, null, null)
 }

@@ -25,6 +25,7 @@ import com.rennotor.ringover.ui.models.TimeZones;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
         // With no zones loaded the result is empty, which shows the empty state instead of the
         // list.
         if (timeZones == null || (timezones = timeZones.getTimezones()) == null) {
-            results = EmptyList.c;
+            results = EmptyList.INSTANCE;
         } else if (search != null) {
             // Keep the time zones whose name contains the search, ignoring case
             ArrayList<TimeZone> matches = new ArrayList<>();
@@ -97,10 +98,10 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
                 }
             }
             List sorted = kotlin.collections.n_2.c0(matches, new ViewObjectComparator(14));
-            results = sorted == null ? EmptyList.c : sorted;
+            results = sorted == null ? EmptyList.INSTANCE : sorted;
         } else {
             List sorted = kotlin.collections.n_2.c0(timezones, new ViewObjectComparator(15));
-            results = sorted == null ? EmptyList.c : sorted;
+            results = sorted == null ? EmptyList.INSTANCE : sorted;
         }
         // The list is cleared and refilled in place, not replaced, because the adapter's item
         // callbacks read this same list.
@@ -127,11 +128,11 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
             e7.t0_2.J("binding");
             throw null;
         }
-        androidx.recyclerview.widget.i0_2 adapter = ((RecyclerView) channelInternalNumberItemBinding3.recyclerView).getAdapter();
+        RecyclerView.Adapter adapter = ((RecyclerView) channelInternalNumberItemBinding3.recyclerView).getAdapter();
         // The adapter is set at the end of onViewCreated, so a search fired before that finds none
         // and skips the refresh.
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -190,7 +191,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
         }
         AppCompatImageButton imageButton = (AppCompatImageButton) ((SearchBarBinding) channelInternalNumberItemBinding2.timeZoneSearchBar).resetSearch;
         e7.t0_2.k(imageButton, "resetSearch");
-        android.view.c_2.l(imageButton, new ChooseTimeZoneBottomSheetDialog$onViewCreated$1(this));
+        android.view.c_2.l(imageButton, new ChooseTimeZoneBottomSheetDialogOnViewCreated1(this));
         ChannelInternalNumberItemBinding channelInternalNumberItemBinding3 = this.binding;
         if (channelInternalNumberItemBinding3 == null) {
             e7.t0_2.J("binding");
@@ -206,14 +207,14 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
         e7.t0_2.k(searchInput, "edtSearch");
         // Each text change is pushed to DialogCallback; the current text is emitted once at once,
         // so the first search runs right after setup.
-        DialogCallback onNext = new DialogCallback(this, 4);
+        SearchTextWatcher onNext = new SearchTextWatcher(this, 4);
         AccountGroupsTag onError = AccountGroupsTag.ON_ERROR;
-        LambdaObserver lambdaObserver = new LambdaObserver(onNext, onError, e6.b_2.e);
+        LambdaObserver lambdaObserver = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
-            e9.a_2 textWatcher = new e9.a_2(searchInput, lambdaObserver);
-            lambdaObserver.c(textWatcher);
+            search.SearchTextWatcher textWatcher = new search.SearchTextWatcher(searchInput, lambdaObserver);
+            lambdaObserver.onSubscribe(textWatcher);
             searchInput.addTextChangedListener(textWatcher);
-            lambdaObserver.b(searchInput.getText());
+            lambdaObserver.onNext(searchInput.getText());
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable throwable) {
@@ -222,7 +223,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
             throw AppUtils.toNullPointerException(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
         }
         // Added to disposables so the text subscription is released with the dialog.
-        m6.d_2.a(lambdaObserver, this.disposables);
+        rx.DisposableExtensions.addTo(lambdaObserver, this.disposables);
         Context assetsContext = requireContext();
         e7.t0_2.k(assetsContext, "requireContext(...)");
         String json = android.view.c_2.f(assetsContext, "timezones.json");
@@ -235,7 +236,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
             List sortedTimeZones;
             // A null parse result or null zone list falls back to an empty list rather than
             // failing.
-            Collection sorted = (timeZones == null || (timezones = timeZones.getTimezones()) == null || (sortedTimeZones = kotlin.collections.n_2.c0(timezones, new ViewObjectComparator(13))) == null) ? EmptyList.c : sortedTimeZones;
+            Collection sorted = (timeZones == null || (timezones = timeZones.getTimezones()) == null || (sortedTimeZones = kotlin.collections.n_2.c0(timezones, new ViewObjectComparator(13))) == null) ? EmptyList.INSTANCE : sortedTimeZones;
             this.timeZoneList.addAll(sorted);
         }
         ChannelInternalNumberItemBinding channelInternalNumberItemBinding5 = this.binding;
@@ -243,6 +244,6 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
             e7.t0_2.J("binding");
             throw null;
         }
-        ((RecyclerView) channelInternalNumberItemBinding5.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_timezone, new ChooseTimeZoneBottomSheetDialog$onViewCreated$5(this), new ChooseTimeZoneBottomSheetDialog$onViewCreated$6(this)))));
+        ((RecyclerView) channelInternalNumberItemBinding5.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_timezone, new ChooseTimeZoneBottomSheetDialogOnViewCreated5(this), new ChooseTimeZoneBottomSheetDialogOnViewCreated6(this)))));
     }
 }

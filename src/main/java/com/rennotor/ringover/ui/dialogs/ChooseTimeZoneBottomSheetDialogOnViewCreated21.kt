@@ -10,5 +10,5 @@ suspend fun searchTimeZonesAfterDelay(searchText: String, dialog: ChooseTimeZone
    if(dialog.searchQuery.length < 2)
       return
    Loggers.multiLogger.info(" Search item edtSearch => !!! Search !!! ${dialog.searchQuery}")
-   dialog.searchTimeZones(dialog.searchQuery)
+   ChooseTimeZoneBottomSheetDialog.searchTimeZones(dialog, dialog.searchQuery)
 }

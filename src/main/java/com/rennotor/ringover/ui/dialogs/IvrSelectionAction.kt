@@ -6,7 +6,7 @@ import com.google.android.play.core.assetpacks.l0_2
 import app.logging.Loggers
 
 class IvrSelectionAction(
-    private val viewModel: ChooseIvrsDialogViewModelImpl,
+    private val viewModel: IVRChooserViewModelImpl,
     private val ivr: IvrContactItemViewObject
 ) : () -> Unit {
     override fun invoke() {
@@ -22,7 +22,7 @@ class IvrSelectionAction(
         )
         val liveData = viewModel.filteredIvrsLiveData
         // Nothing is posted when the live data holds no list yet.
-        val updatedList = liveData.d()?.let { oldList ->
+        val updatedList = liveData.value?.let { oldList ->
             // Toggle the selected state of the clicked IVR
             oldList.find { it.id == ivrId }?.let {
                 // The item is mutated in place, so the old list shares the new state.
@@ -41,6 +41,6 @@ class IvrSelectionAction(
         }
         // A new list instance is posted so observers see a change even though items were mutated
         // in place.
-        updatedList?.let { liveData.i(it) }
+        updatedList?.let { liveData.value = it }
     }
 }

@@ -8,7 +8,7 @@ import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 import consumers.TextChangeConsumer;
 import kotlin.text.StringsKt;
-import layout.ChooseNumberTemplateBinding;
+import layoutbindings.ChooseNumberTemplateBinding;
 import app.logging.Loggers;
 import e7.Intrinsics;
 import app.support.ChannelInternalNumberItemBinding;
@@ -88,7 +88,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					// during the search is ignored.
 					fragment.searchQuery = filteredText1;
 
-					SipManager.launch(fragment, new ChooseContactBottomSheet$onViewCreated$7$1(filteredText1, fragment, text, null));
+					SipManager.launch(fragment, (scope, continuation) -> SearchDebounceKt.searchDebounced(fragment, filteredText1, text, continuation));
 				}
 				return;
 			}
@@ -102,7 +102,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					Intrinsics.J("binding");
 					throw null;
 				}
-				SearchBarBinding binding2 = (SearchBarBinding) binding1.searchBar;
+				SearchBarBinding binding2 = (SearchBarBinding) binding1.countryCodeSearchBar;
 				AppCompatImageButton resetButton = (AppCompatImageButton) binding2.resetSearch;
 				Intrinsics.k(resetButton, "resetSearch");
 				c_2.n(resetButton, filteredText1.length() > 0);
@@ -113,9 +113,9 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					// Empty text filters with null directly instead of launching a background
 					// search.
 					if (!(filteredText1.length() == 0)) {
-						SipManager.launch(fragment, new ChooseCountryNumberFormatBottomSheetDialog$onViewCreated$2$1(filteredText1, fragment, null));
+						SipManager.launch(fragment, (scope, continuation) -> { fragment.filterCountries(filteredText1); return kotlin.Unit.INSTANCE; });
 					} else {
-						ChooseCountryNumberFormatBottomSheetDialog.filterCountries(fragment, null);
+						fragment.filterCountries(null);
 					}
 				}
 				return;
@@ -141,7 +141,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					Loggers.multiLogger.info(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
 					fragment.searchQuery = filteredQuery;
 
-					SipManager.launch(fragment, new ChooseIvrsDialog$onViewCreated$2$1(filteredQuery, fragment, text, null));
+					SipManager.launch(fragment, (scope, continuation) -> SearchAfterDelayKt.searchAfterDelay(fragment, filteredQuery, text, continuation));
 				}
 				return;
 
@@ -164,7 +164,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					if (!Intrinsics.b(filteredQuery, owner.searchQuery)) {
 						Loggers.multiLogger.info(AppUtils.concatCharSequence("Search tag edtSearch => textChanges: ", text));
 						owner.searchQuery = filteredQuery;
-						SipManager.launch(owner, new ChooseTagsDialog$onViewCreated$2$1(filteredQuery, owner, text, null));
+						SipManager.launch(owner, (scope, continuation) -> ChooseTagsDialogOnViewCreated21Kt.searchTagsAfterDelay(filteredQuery, owner, text, continuation));
 					}
 				} else {
 					Intrinsics.J("binding");
@@ -195,7 +195,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 					if (filteredText.length() == 0) {
 						ChooseTimeZoneBottomSheetDialog.searchTimeZones(fragment, (String) null);
 					} else {
-						SipManager.launch(fragment, new ChooseTimeZoneBottomSheetDialog$onViewCreated$2$1(filteredText, fragment, null));
+						SipManager.launch(fragment, (scope, continuation) -> ChooseTimeZoneBottomSheetDialogOnViewCreated21Kt.searchTimeZonesAfterDelay(filteredText, (ChooseTimeZoneBottomSheetDialog) host, continuation));
 					}
 				}
 				return;
@@ -219,7 +219,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 				// This branch skips logging but still searches only on a changed trimmed query.
 				if (!Intrinsics.b(filteredText, searchFragment.searchText)) {
 					searchFragment.searchText = filteredText;
-					SipManager.launch(searchFragment, new OutputNumberFragment$onViewCreated$3$1(filteredText, searchFragment, null));
+					SipManager.launch(searchFragment, (scope, continuation) -> DebounceSearchKt.debounceSearch(filteredText, searchFragment, continuation));
 				}
 				return;
 			}

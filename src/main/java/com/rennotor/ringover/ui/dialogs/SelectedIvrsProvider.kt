@@ -7,6 +7,7 @@ import com.rennotor.uicore.ViewObjectWrapper
  */
 class SelectedIvrsProvider(private val dialog: ChooseIvrsDialog) : () -> List<ViewObjectWrapper> {
     override fun invoke(): List<ViewObjectWrapper> {
-        return dialog.selectedIvrs
+        @Suppress("UNCHECKED_CAST")
+        return dialog.selectedIvrs as List<ViewObjectWrapper>
     }
 }
