@@ -122,7 +122,7 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         recyclerView.setHasFixedSize(true);
         requireContext();
         // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         ChooseTagsDialogOnViewCreated11 chooseTagsDialog$onViewCreated$1$1 = new ChooseTagsDialogOnViewCreated11(this);
         ChooseTagsDialogOnViewCreated12 chooseTagsDialog$onViewCreated$1$2 = new ChooseTagsDialogOnViewCreated12(this);
         List delegates = com.google.android.play.core.assetpacks.l0_2.t(new ItemDelegate(R.layout.item_dialog_calllog_checkable,
@@ -144,7 +144,7 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
         Intrinsics.checkNotNullExpressionValue(edtSearch, "edtSearch");
         // The search box is wrapped as an observable: the watcher forwards each text change to the
         // observer.
-        com.rennotor.ringover.ui.dialogs.SearchTextWatcher chooseTagsDialog$initViews$2 = new com.rennotor.ringover.ui.dialogs.SearchTextWatcher(this, 3);
+        TagSearchWatcher chooseTagsDialog$initViews$2 = new TagSearchWatcher(this);
         LambdaObserver lambdaObserver = new LambdaObserver(chooseTagsDialog$initViews$2, AccountGroupsTag.ON_ERROR, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
             SearchTextWatcher searchTextWatcher = new SearchTextWatcher(edtSearch, lambdaObserver);
@@ -161,7 +161,7 @@ public final class ChooseTagsDialog extends BaseBottomSheet implements Coroutine
             throw AppUtils.toNullPointerException(th, th, "Actually not, but can't throw other exceptions due to RS", th);
         }
         // Added to disposables so the text subscription ends with the dialog's disposables.
-        ColorStateListResolver.addDisposable(lambdaObserver, this.disposables);
+        rx.DisposableExtensions.addTo(lambdaObserver, this.disposables);
         ChooseIvrsDialogBinding chooseIvrsDialogBinding5 = this.binding;
         if (chooseIvrsDialogBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,6 +21,6 @@ class ChooseTagsDialogOnViewCreated12(private val dialog: ChooseTagsDialog) : (V
       // Hides the check icon with alpha rather than visibility, so the row layout stays fixed.
       val checkAlpha = if (item.isSelected) 1f else 0f
       viewBinding.checkIcon.alpha = checkAlpha
-      view.setOnClickListener(ClickListener(dialog, item, 1))
+      view.setOnClickListener(TagClickListener(dialog, item))
    }
 }

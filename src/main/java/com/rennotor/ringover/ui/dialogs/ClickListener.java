@@ -78,13 +78,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ChooseTagsDialog dialog = (ChooseTagsDialog) obj;
-                TagItemViewObject tag = (TagItemViewObject) obj2;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Intrinsics.checkNotNullParameter(tag, "$tag");
-                // Tag toggling goes to the view model; the list refreshes through its observers,
-                // not here.
-                dialog.getViewModel().toggleTag(tag.getTag());
+                new TagClickListener((ChooseTagsDialog) obj, (TagItemViewObject) obj2).onClick(view);
                 return;
             }
         }

@@ -148,28 +148,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 			}
 			case 3:
 			{
-				ChooseTagsDialog owner = (ChooseTagsDialog) host;
-
-				Intrinsics.l(text, "it");
-				ChooseIvrsDialogBinding binding =
-						owner.binding;
-				// Same flow as kind 2, with the null check inverted; a missing binding still
-				// throws.
-				if (binding != null) {
-					AppCompatImageButton closeSearch = (AppCompatImageButton) binding.closeSearch;
-					Intrinsics.k(closeSearch, "closeSearch");
-					c_2.n(closeSearch, StringsKt.H0(text).length() > 0);
-					String filteredText = StringsKt.H0(text.toString()).toString();
-					String filteredQuery = filteredText;
-					if (!Intrinsics.b(filteredQuery, owner.searchQuery)) {
-						Loggers.multiLogger.info(AppUtils.concatCharSequence("Search tag edtSearch => textChanges: ", text));
-						owner.searchQuery = filteredQuery;
-						SipManager.launch(owner, (scope, continuation) -> ChooseTagsDialogOnViewCreated21Kt.searchTagsAfterDelay(filteredQuery, owner, text, continuation));
-					}
-				} else {
-					Intrinsics.J("binding");
-					throw null;
-				}
+				new TagSearchWatcher((ChooseTagsDialog) host).handleText(text);
 				return;
 			}
 
