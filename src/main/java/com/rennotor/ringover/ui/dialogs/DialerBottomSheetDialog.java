@@ -49,11 +49,11 @@ public final class DialerBottomSheetDialog extends b5.g_2 {
         this.autoDial = autoDial;
 
         // Lazily resolved view models; none is created until first use.
-        DialerBottomSheetDialog$special$$inlined$sharedViewModel$default$1 producer = new DialerBottomSheetDialog$special$$inlined$sharedViewModel$default$1(this);
-        this.sharedViewModel$delegate = kotlin.a_2.d(new DialerBottomSheetDialog$special$$inlined$sharedViewModel$default$2(this, producer));
-        this.viewModel$delegate = kotlin.a_2.d(new DialerBottomSheetDialog$special$$inlined$viewModel$default$1(this));
-        this.meViewModel$delegate = kotlin.a_2.d(new DialerBottomSheetDialog$special$$inlined$inject$default$1(this));
-        this.sipViewModel$delegate = kotlin.a_2.d(new DialerBottomSheetDialog$special$$inlined$inject$default$2(this));
+        DialerActivityProvider producer = new DialerActivityProvider(this);
+        this.sharedViewModel$delegate = kotlin.a_2.d(new DialerInCallViewModelProvider(this, producer));
+        this.viewModel$delegate = kotlin.a_2.d(new DialerPhoneViewModelProvider(this));
+        this.meViewModel$delegate = kotlin.a_2.d(new DialerMeViewModelInjector(this));
+        this.sipViewModel$delegate = kotlin.a_2.d(new DialerSipViewModelInjector(this));
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class DialerBottomSheetDialog extends b5.g_2 {
 
         MaterialButton validateButton1 = currentBinding.validateButton;
         e7.t0_2.k(validateButton1, "validateDialerBtn");
-        android.view.c_2.l(validateButton1, new DialerBottomSheetDialog$onViewCreated$3(this));
+        android.view.c_2.l(validateButton1, new DialerSubmitClick(this));
         // Observers are tied to this dialog's lifecycle so they stop when it is destroyed.
         com.bumptech.glide.c_2.q(((MeViewModel) meViewModelLazy.getValue()).getEventsLiveData(), this,
-                new DialerBottomSheetDialog$initObservables$1(this));
+                new DialerUserResponseObserver(this));
         com.bumptech.glide.c_2.r(((PhoneViewModelBase) dialerViewModelLazy.getValue()).getStateHolder(), this,
-                new DialerBottomSheetDialog$initObservables$2(this));
+                new DialerOneShotObserver(this));
     }
 
     @Override

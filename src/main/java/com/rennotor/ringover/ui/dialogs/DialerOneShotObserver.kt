@@ -9,12 +9,12 @@ internal class DialerOneShotObserver(private val owner : DialerBottomSheetDialog
         if (dialogValue is TextValue) {
             Loggers.multiLogger.debug("viewModel.oneShotAction => OnDialpadButton: " + dialogValue.value)
             val s = dialogValue.value.toString()
-            val position = owner.binding.phoneNumberInput.selectionStart
-            val end = owner.binding.phoneNumberInput.selectionEnd
+            val position = owner.binding.numberInput.selectionStart
+            val end = owner.binding.numberInput.selectionEnd
             // With no selection the digit is inserted at the cursor; otherwise it replaces the
             // selected range.
-            if (position == end) owner.binding.phoneNumberInput.editableText.insert(position, s)
-            else owner.binding.phoneNumberInput.editableText.replace(position, end, s)
+            if (position == end) owner.binding.numberInput.editableText.insert(position, s)
+            else owner.binding.numberInput.editableText.replace(position, end, s)
         }
     }
 }

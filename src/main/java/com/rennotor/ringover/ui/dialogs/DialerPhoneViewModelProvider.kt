@@ -1,10 +1,10 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
-class DialerPhoneViewModelProvider(private val owner: r_2): Function0<PhoneViewModelBase>
+class DialerPhoneViewModelProvider(private val owner: LifecycleOwner): Function0<PhoneViewModelBase>
 {
     private val qualifier: KoinQualifier? = null
     private val parameters: Function0<*>? = null

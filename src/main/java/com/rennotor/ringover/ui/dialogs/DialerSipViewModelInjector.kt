@@ -3,7 +3,8 @@ package com.rennotor.ringover.ui.dialogs
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import util.KoinExtensions
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
 
 class DialerSipViewModelInjector(val callbacks: ComponentCallbacks): Function0<SipViewModel>
 {
@@ -13,5 +14,5 @@ class DialerSipViewModelInjector(val callbacks: ComponentCallbacks): Function0<S
      * Resolves the view model from the callbacks' Koin scope with no qualifier or parameters, on
      * each call.
      */
-    override fun invoke(): SipViewModel = KoinExtensions.koinOf(callbacks).scope.get(parameters, SipViewModel::class, qualifier)
+    override fun invoke(): SipViewModel = callbacks.getKoin().get(SipViewModel::class, qualifier, parameters as ParametersDefinition?)
 }

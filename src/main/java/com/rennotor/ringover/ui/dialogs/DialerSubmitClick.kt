@@ -9,6 +9,6 @@ internal class DialerSubmitClick(private val owner : DialerBottomSheetDialog): F
         // The dialog is dismissed before the listener gets the number.
         owner.dismiss()
         // Nothing is sent when no listener is set.
-        owner.listener?.accept(owner.binding.phoneNumberInput.text.toString())
+        owner.listener?.accept(owner.binding.numberInput.text.toString())
     }
 }

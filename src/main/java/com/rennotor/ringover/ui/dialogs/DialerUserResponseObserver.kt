@@ -1,5 +1,7 @@
 package com.rennotor.ringover.ui.dialogs
 
+import com.rennotor.ringover.business.MeViewModel
+
 import com.rennotor.appcore.network.RingoverApiResponse
 
 internal class DialerUserResponseObserver(private val owner: DialerBottomSheetDialog) : Function1<RingoverApiResponse.UserResponse, Unit> {
@@ -7,9 +9,9 @@ internal class DialerUserResponseObserver(private val owner: DialerBottomSheetDi
     {
         // The old watcher is detached first so repeated user responses never leave two formatters
         // on the same input.
-        owner.phoneWatcher?.let { owner.binding.phoneNumberInput.removeTextChangedListener(it) }
+        owner.phoneNumberFormattingTextWatcher?.let { owner.binding.numberInput.removeTextChangedListener(it) }
         // A missing language falls back to an empty string.
-        owner.phoneWatcher = PhoneNumberWatcher( owner.meViewModel.getCurrentLanguage() ?: "" )
-        owner.binding.phoneNumberInput.addTextChangedListener( owner.phoneWatcher )
+        owner.phoneNumberFormattingTextWatcher = PhoneNumberWatcher( (owner.`meViewModel$delegate`.value as MeViewModel).getCurrentLanguage() ?: "" )
+        owner.binding.numberInput.addTextChangedListener( owner.phoneNumberFormattingTextWatcher )
     }
 }

@@ -1,9 +1,9 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 
-class DialerViewModelProvider(private val owner: r_2) : () -> Any {
+class DialerViewModelProvider(private val owner: LifecycleOwner) : () -> Any {
 
     /**
      * Resolves DialerViewModel scoped to the given owner.
