@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
-import com.rennotor.ringover.ui.calllogs.CallLogsFiltersActivity;
-import com.rennotor.ringover.ui.calllogs.CallLogsFiltersHolder;
+import kotlin.jvm.functions.Function1;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemTypes;
 import com.rennotor.uicore.ContactListAdapter;
 
@@ -53,7 +52,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
     /**
      * Optional. When it is null, the dismiss does not push the selection anywhere.
      */
-    public CallLogsFiltersHolder filterHolder;
+    public Function1<List, kotlin.Unit> filterHolder;
     /**
      * Initial selection, passed to the view model in onViewCreated.
      */
@@ -94,7 +93,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         // The selection is written back only when the view model reports it is valid. Otherwise
         // the filters keep their previous IVRs.
         if (getViewModel().isValid()) {
-            CallLogsFiltersHolder holder = this.filterHolder;
+            Function1<List, kotlin.Unit> holder = this.filterHolder;
             if (holder != null) {
                 List selected = (List) getViewModel().getSelectedTags().getValue();
                 // No selection value yet counts as an empty list, so the filter is cleared rather
@@ -103,8 +102,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
                     selected = EmptyList.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(selected, "ivrsList");
-                AccountGroupsTag companion = CallLogsFiltersActivity.Companion;
-                holder.activity.getViewModel().setIvrsList(selected);
+                holder.invoke(selected);
             }
         }
     }
@@ -146,7 +144,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         TextView search = (AppCompatEditText) searchBinding.edtSearch;
         Intrinsics.checkNotNullExpressionValue(search, "edtSearch");
         // Observe the text changes of the search field
-        com.rennotor.ringover.ui.dialogs.SearchTextWatcher onNext = new com.rennotor.ringover.ui.dialogs.SearchTextWatcher(this, 2);
+        IvrSearchWatcher onNext = new IvrSearchWatcher(this);
         AccountGroupsTag onError = AccountGroupsTag.errorHandler;
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {

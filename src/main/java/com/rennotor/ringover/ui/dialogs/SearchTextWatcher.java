@@ -123,28 +123,8 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 
 			case 2:
 			{
-				ChooseIvrsDialog fragment = (ChooseIvrsDialog) host;
-				Intrinsics.l(text, "it");
-				ChooseIvrsDialogBinding binding1 = fragment.binding;
-				if (binding1 == null) {
-					Intrinsics.J("binding");
-					throw null;
-				}
-				AppCompatImageButton closeSearch = (AppCompatImageButton) binding1.closeSearch;
-				Intrinsics.k(closeSearch, "closeSearch");
-				// Here the visible control is closeSearch rather than a reset button.
-				c_2.n(closeSearch, StringsKt.H0(text).length() > 0);
-				String filteredText = StringsKt.H0(text.toString()).toString();
-				String filteredQuery = filteredText;
-
-				if (!Intrinsics.b(filteredQuery, fragment.searchQuery)) {
-					Loggers.multiLogger.info(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
-					fragment.searchQuery = filteredQuery;
-
-					SipManager.launch(fragment, (scope, continuation) -> SearchAfterDelayKt.searchAfterDelay(fragment, filteredQuery, text, continuation));
-				}
+				new IvrSearchWatcher((ChooseIvrsDialog) host).handleText(text);
 				return;
-
 			}
 			case 3:
 			{
