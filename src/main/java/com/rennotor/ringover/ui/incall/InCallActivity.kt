@@ -39,22 +39,23 @@ import com.rennotor.ringover.business.NoUserError
 import com.rennotor.ringover.business.OnAuthenticateOk
 import com.rennotor.ringover.business.OnSipManagerRegistrationFailed
 import com.rennotor.ringover.business.OnSipManagerRegistrationSuccess
+import com.rennotor.ringover.business.RingoverCall
 import com.rennotor.ringover.business.RingoverCallState
 import com.rennotor.ringover.business.SipManagerStop
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.business.SipViewModelInterface
 import com.rennotor.ringover.service.CallService
-import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListSelectListener
+import com.rennotor.ringover.ui.account.settings.blacklist.components.BlacklistSelectListener
 import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.ui.dialogs.CallScriptDialog
 import com.rennotor.ringover.ui.dialogs.DialerBottomSheetDialog
-import com.rennotor.ringover.ui.dialogs.ExternalContactBottomSheetDialog
-import com.rennotor.ringover.ui.dialogs.TeamContactBottomSheetDialog
+import com.rennotor.ringover.ui.dialogs.InCallExternalContactBottomSheetDialog
+import com.rennotor.ringover.ui.dialogs.InCallTeamContactBottomSheetDialog
 import com.rennotor.ringover.ui.incall.components.InCallHeaderBinder
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.rennotor.ringover.ui.models.IncomingCall
 import com.rennotor.ringover.ui.navigation.dialer.ChoosePowerDialerCampaignBottomSheet
-import app.binding.MultiLayoutBinding
+import com.rennotor.ringover.databinding.ActivityIncallBinding
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
@@ -62,6 +63,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Loggers
+import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -83,9 +85,9 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private lateinit var binding: MultiLayoutBinding
+    private lateinit var binding: ActivityIncallBinding
 
-    private val inCallViewModel by viewModel<InCallViewModel>()
+    private val inCallViewModel by viewModel<InCallViewModelInterface>()
     private val appViewModel by inject<AppViewModel>()
     private val meViewModel by inject<MeViewModel>()
     private val sipViewModel by inject<SipViewModel>()
@@ -95,21 +97,21 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = MultiLayoutBinding.bind(layoutInflater.inflate(R.layout.activity_incall, null, false))
+        binding = ActivityIncallBinding.bind(layoutInflater.inflate(R.layout.activity_incall, null, false))
         setContentView(binding.root)
 
         sipViewModel.prepare()
 
         appViewModel.bindSipViewModel(sipViewModel)
 
-        inCallViewModel.initialize(meViewModel, sipViewModel, appViewModel, intent.extras?.getString("RINGOVER_CALL_ID"))
+        inCallViewModel.initState(meViewModel, sipViewModel, appViewModel, intent.extras?.getString("RINGOVER_CALL_ID"))
 
-        inCallViewModel.sipManagerComponent?.let { InCallHeaderBinder.bind(binding.statusView.root, it, this) }
+        inCallViewModel.inCallComponent?.let { InCallHeaderBinder.bindToInCallHeader(binding.statusView.rootLayout, it, this) }
 
-        android.view.c_2.l(binding.pickup) { inCallViewModel.onPickUpClicked() }
-        android.view.c_2.l(binding.hangup) { inCallViewModel.onHangUpClicked() }
-        android.view.c_2.l(binding.powerDialerBtn) { inCallViewModel.onPowerDialerClicked() }
-        android.view.c_2.l(binding.statusView.incallScriptBtn) { inCallViewModel.onScriptClicked() }
+        android.view.c_2.l(binding.pickup) { inCallViewModel.clickOnPickUp() }
+        android.view.c_2.l(binding.hangup) { inCallViewModel.clickOnHangUp() }
+        android.view.c_2.l(binding.powerDialerBtn) { inCallViewModel.clickOnPowerDialer() }
+        android.view.c_2.l(binding.statusView.scriptButton) { inCallViewModel.clickOnIncallScript() }
 
         (getSystemService(Context.POWER_SERVICE) as PowerManager).also { it ->
             wakeLock = it.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "Ringover:wakeLockInCall").apply {
@@ -126,22 +128,22 @@ class InCallActivity : BaseActivity(), CoroutineScope {
 
                 incomingCall.fromName?.also {
 
-                    android.view.c_2.p(binding.statusView.leftName)
-                    binding.statusView.leftName.text = if (it == "anonymous") getString(R.string.anonymous) else it
-                } ?: android.view.c_2.h(binding.statusView.leftName)
+                    android.view.c_2.p(binding.statusView.leftNameText)
+                    binding.statusView.leftNameText.text = if (it == "anonymous") getString(R.string.anonymous) else it
+                } ?: android.view.c_2.h(binding.statusView.leftNameText)
 
                 if (!incomingCall.isAnonymous) binding.statusView.leftNumberText.text = incomingCall.fromE164
 
                 binding.statusView.rightCallDirIcon.setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_inbound_call))
                 binding.statusView.rightNumberText.text = incomingCall.ivrName ?: incomingCall.toE164
 
-                android.view.c_2.n(binding.statusView.incallScriptBtn, incomingCall.scriptUuId != null)
+                android.view.c_2.n(binding.statusView.scriptButton, incomingCall.scriptUuId != null)
                 // The script button is shown only when the incoming call has a script UUID, and
                 // stays disabled until uiStateLiveData enables it.
-                binding.statusView.incallScriptBtn.isEnabled = false
+                binding.statusView.scriptButton.isEnabled = false
             }
         } else {
-            android.view.c_2.h(binding.statusView.incallScriptBtn)
+            android.view.c_2.h(binding.statusView.scriptButton)
         }
 
         var actionFragment: Fragment = InCallActionsFragment()
@@ -168,10 +170,10 @@ class InCallActivity : BaseActivity(), CoroutineScope {
             this.setStartDelay(300)
             this.setDuration(300)
         }
-        fragmentTransaction.e(actionFragment, binding.recyclerView.id)
-        fragmentTransaction.g()
+        fragmentTransaction.replace(binding.recyclerView.id, actionFragment)
+        fragmentTransaction.commit()
 
-        fragmentTransaction.c(actionFragment.tag)
+        fragmentTransaction.addToBackStack(actionFragment.tag)
 
         com.bumptech.glide.c_2.q(meViewModel.eventsLiveData, this) {
 
@@ -208,16 +210,16 @@ class InCallActivity : BaseActivity(), CoroutineScope {
         com.bumptech.glide.c_2.r(meViewModel.toastLiveData, this) {
             when (it) {
                 is ErrorWithMessage -> Unit
-                is NoUserError -> inCallViewModel.onNoUser()
-                is OnAuthenticateOk -> inCallViewModel.onAuthenticated()
+                is NoUserError -> inCallViewModel.onLostMe()
+                is OnAuthenticateOk -> inCallViewModel.onActivityStart()
                 else -> {}
             }
         }
 
         com.bumptech.glide.c_2.r(sipViewModel.errorLiveData, this) {
             when (it) {
-                is ErrorMessage -> MainApplication.showToast(this, it.message)
-                is SipManagerStop -> inCallViewModel.onSipManagerStopped()
+                is ErrorMessage -> ToastUtils.showToast(this, it.message)
+                is SipManagerStop -> inCallViewModel.sipManagerStop()
 
                 is OnSipManagerRegistrationFailed -> {
                     Loggers.multiLogger.debug("showSipRegisterErrorDialog =>")
@@ -239,29 +241,29 @@ class InCallActivity : BaseActivity(), CoroutineScope {
         com.bumptech.glide.c_2.q(sipViewModel.callStateLiveData, this) {
             when (it) {
                 is CallStartedState -> {
-                    inCallViewModel.onCallSetup()
+                    inCallViewModel.onCallUpdated()
 
                     binding.progressView.text = getString(R.string.in_call_state_incoming_ringing)
                     startForegroundCallService(it.call?.callId)
                 }
 
                 is CallOutgoingRingingState -> {
-                    inCallViewModel.onCallSetup()
+                    inCallViewModel.onCallUpdated()
                     binding.progressView.text = getString(R.string.in_call_state_outgoing_ringing)
                 }
                 is CallConnectedState, is CallStreamsRunning -> {
-                    inCallViewModel.refreshUiState()
+                    inCallViewModel.onActivityResume()
                     binding.progressView.text = getString(R.string.in_call_communication)
                 }
 
                 is CallEndedState -> startForegroundCallService(it.call?.callId)
 
                 is CallOutgoingProgressState -> {
-                    inCallViewModel.onCallSetup()
+                    inCallViewModel.onCallUpdated()
                     binding.progressView.text = getString(R.string.in_call_state_outgoing_init)
                 }
 
-                is RingoverCallState -> inCallViewModel.onCallSetup()
+                is RingoverCallState -> inCallViewModel.onCallUpdated()
 
                 is CallReleased -> inCallViewModel.onCallReleased()
 
@@ -269,9 +271,10 @@ class InCallActivity : BaseActivity(), CoroutineScope {
             }
         }
 
-        com.bumptech.glide.c_2.q(inCallViewModel.loadingLiveData, this) { }
+        com.bumptech.glide.c_2.q(inCallViewModel.finishEvents, this) { }
 
-        com.bumptech.glide.c_2.q(inCallViewModel.uiStateLiveData, this) {
+        com.bumptech.glide.c_2.q(inCallViewModel.inCallState, this) {
+            it as InCallState
             android.view.c_2.n(binding.pickup, it.isPickUpBtnVisible)
             binding.pickup.isEnabled = it.isPickUpBtnEnabled
 
@@ -279,19 +282,19 @@ class InCallActivity : BaseActivity(), CoroutineScope {
 
             android.view.c_2.n(binding.powerDialerBtn, it.isPowerDialerVisible)
             binding.powerDialerBtn.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(this,
-                if (it.powerDialerStatus == InCallViewModelInterface.PowerDialerStatus.STOPPED) {
+                if (it.powerDialerStatus == InCallViewModelInterface.PowerDialerStatus.Stopped) {
                     R.color.campaign_stopped
                 } else R.color.campaign_started))
 
-            android.view.c_2.n(binding.statusView.incallScriptBtn, it.isScriptVisible)
-            binding.statusView.incallScriptBtn.isEnabled = it.isScriptEnabled
+            android.view.c_2.n(binding.statusView.scriptButton, it.isScriptVisible)
+            binding.statusView.scriptButton.isEnabled = it.isScriptEnabled
         }
 
-        com.bumptech.glide.c_2.r(inCallViewModel.oneShotActionLiveData, this) {
+        com.bumptech.glide.c_2.r(inCallViewModel.navigationEvents, this) {
             when (it) {
-                is OnShowToast -> MainApplication.showToast(this, it.message)
+                is ToastMessage -> ToastUtils.showToast(this, it.message)
 
-                is InCallViewModelInterface.OneShotAction.OnFinish -> {
+                is OnFinish -> {
                     Loggers.multiLogger.debug("InCallViewModelInterface.OneShotAction.OnFinish => " +
                             "currentCalls: ${sipViewModel.callList}")
                     if (sipViewModel.callList.isNotEmpty()) {
@@ -324,7 +327,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                             Loggers.multiLogger.debug("InCallViewModelInterface.OneShotAction.OnFinish => outgoing call finish.")
                         }
                         PersistenceManager.getInstance().clearIncomingCallReceiveFromNotification()
-                        PersistenceManager.getInstance().resetSilentMode()
+                        PersistenceManager.getInstance().clearIncomingCallReceiveAppAlreadyStarted()
                     }
                     finish()
                 }
@@ -344,17 +347,17 @@ class InCallActivity : BaseActivity(), CoroutineScope {
 
                 is OnShowPowerDialerMenu -> com.bumptech.glide.d_2.F(
                     supportFragmentManager,
-                    ChoosePowerDialerCampaignBottomSheet(showListIfEmpty = true).apply {
-                        closeListener = BlackListSelectListener(this@InCallActivity, 0)
+                    ChoosePowerDialerCampaignBottomSheet(true).apply {
+                        closeListener = BlacklistSelectListener(this@InCallActivity, 0)
                     }
                 )
 
                 is TransferTarget -> {
-                    com.bumptech.glide.d_2.F(supportFragmentManager, CallScriptDialog(it.data))
+                    com.bumptech.glide.d_2.F(supportFragmentManager, CallScriptDialog(it.displayName))
                 }
 
-                is CallDuration -> com.bumptech.glide.d_2.F(supportFragmentManager, TeamContactBottomSheetDialog(it.startTimeMillis))
-                is ContactSelected2 -> com.bumptech.glide.d_2.F(supportFragmentManager, ExternalContactBottomSheetDialog(it.contact))
+                is CallDuration -> com.bumptech.glide.d_2.F(supportFragmentManager, InCallTeamContactBottomSheetDialog(it.startTimeMillis))
+                is ContactSelected2 -> com.bumptech.glide.d_2.F(supportFragmentManager, InCallExternalContactBottomSheetDialog(it.contact))
 
                 else -> {}
             }
@@ -370,7 +373,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                 try {
                     // With no call ID no intent is built, so no service is started.
                     val intent = ringoverCallId?.let {
-                        Intent(MainApplication.getAppContext(), CallService::class.java).apply {
+                        Intent(applicationContext, CallService::class.java).apply {
                             putExtra("RINGOVER_CALL_ID", it)
                         }
                     }
@@ -417,7 +420,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
 
             KeyEvent.KEYCODE_BACK -> {
                 Loggers.multiLogger.debug("onKeyDown => keyCode: KEYCODE_BACK")
-                inCallViewModel.onBackKeyPressed()
+                inCallViewModel.clickOnBack()
                 true
             }
 
@@ -425,7 +428,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                 Loggers.multiLogger.debug("onKeyDown => keyCode: KEYCODE_VOLUME_DOWN")
                 // Volume down falls through to the default handling unless the view model reports
                 // that it consumed the key.
-                if (inCallViewModel.onVolumeDownPressed()) true else super.onKeyDown(keyCode, event)
+                if (inCallViewModel.clickOnVolume()) true else super.onKeyDown(keyCode, event)
             }
 
             else -> super.onKeyDown(keyCode, event)
@@ -449,13 +452,14 @@ class InCallActivity : BaseActivity(), CoroutineScope {
         if (AuthSession.INSTANCE.getToken() != null) {
             // A user already loaded into eventsLiveData only needs a UI refresh; otherwise the
             // user is fetched before the UI state is built.
-            if (meViewModel.eventsLiveData.value is RingoverApiResponse.UserResponse) inCallViewModel.refreshUiState() else inCallViewModel.fetchUser()
+            if (meViewModel.eventsLiveData.value is RingoverApiResponse.UserResponse) inCallViewModel.onActivityResume() else inCallViewModel.onLostMe()
         } else {
-            inCallViewModel.onNotLoggedIn()
+            inCallViewModel.onLostToken()
         }
 
         if (intent.extras != null) {
-            (sipViewModel.callList.find { it.callId == intent.extras?.getString("RINGOVER_CALL_ID") })?.also { call ->
+            (sipViewModel.callList.find { (it as RingoverCall).callId == intent.extras?.getString("RINGOVER_CALL_ID") })?.also { call ->
+                call as RingoverCall
 
                 val (color, gradient) = if (call.direction == SipViewModelInterface.CallDirection.Incoming) {
                     Color.parseColor("#58cbcc") to R.drawable.dialer_incoming_gradient
