@@ -17,18 +17,14 @@ public final class CompletionTask implements r9.a_2 {
     public final void run() {
         switch (this.taskId) {
             case 0:
-                int channelOffset = ChannelConversationBroadcastReceiver.initialOffset;
                 cc.c_2.a.a("markConversationAsRead => completed");
                 return;
             case 1:
-                int conversationOffset = ConversationBroadcastReceiver.initialOffset;
                 cc.c_2.a.a("markConversationAsRead => completed");
                 return;
             case 2:
-                int countForCase2 = MeViewModelImpl.defaultCount;
                 return;
             case 3:
-                int countForCase3 = MeViewModelImpl.defaultCount;
                 // Logging out clears both cached auth responses in the shared session.
                 AuthSession authSession = AuthSession.INSTANCE;
                 cc.c_2.a.a("AuthManager => logout");
@@ -36,7 +32,6 @@ public final class CompletionTask implements r9.a_2 {
                 authSession.introspectResponse = null;
                 return;
             case 4:
-                int countForCase4 = MeViewModelImpl.defaultCount;
                 cc.c_2.a.a("onLogout => removePushRegisterUseCase => completed");
                 return;
             case 5:

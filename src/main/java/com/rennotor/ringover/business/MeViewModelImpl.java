@@ -21,6 +21,7 @@ import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import runnables.SwitchingTask;
 import sanitizing.KeySanitizer;
 import schedulers.SchedulerProvider;
@@ -156,7 +157,7 @@ public final class MeViewModelImpl extends MeViewModel {
             // The output numbers are built before meLiveData is updated, so observers reacting to
             // the new user already see the matching list.
             buildOutputNumbers(userResponse);
-            meLiveData.i(userResponse);
+            meLiveData.setValue(userResponse);
 
             RingoverApiResponse.UserSettingsResponse settings = userResponse.getSettings();
             String lang = settings != null ? settings.getLang() : null;
@@ -210,9 +211,9 @@ public final class MeViewModelImpl extends MeViewModel {
                     : ""
             );
             //endregion
-            resultLiveData.i(OnAuthenticateOk.INSTANCE);
+            resultLiveData.setValue(OnAuthenticateOk.INSTANCE);
         } else {
-            resultLiveData.i(new NoUserError());
+            resultLiveData.setValue(new NoUserError());
         }
     }
     //endregion
@@ -441,16 +442,12 @@ public final class MeViewModelImpl extends MeViewModel {
         // Push unregistration needs the stored auth response; it runs on a background thread and
         // its subscription is tracked so onCleared can cancel it.
         if (session.authResponse != null) {
-            io.reactivex.internal.operators.completable.d_2 source = deletePushRegisterUseCase.execute(new AppVersionParams())
+            Completable completable = deletePushRegisterUseCase.createCompletable(new AppVersionParams())
                     .observeOn(SchedulerProvider.mainThread())
-                    .subscribeOn(WorkerSchedulers.background);
-            CompletionTask completionTask = new CompletionTask(3);
-            ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
-            Completable completable = new io.reactivex.internal.operators.completable.f_2(source, emptyConsumer, completionTask);
-            CompletionTask onError = new CompletionTask(4);
-            SwitchingConsumer onComplete = new SwitchingConsumer(19, MeViewModelImpl$logout$2$3.INSTANCE);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-            completable.subscribe(observer);
+                    .subscribeOn(WorkerSchedulers.background)
+                    .doOnComplete(new CompletionTask(3));
+            Disposable observer = completable.subscribe(new CompletionTask(4),
+                    error -> Loggers.multiLogger.error("onLogout => removePushRegisterUseCase => error: " + error));
             disposables.add(observer);
         }
         //endregion
@@ -458,27 +455,15 @@ public final class MeViewModelImpl extends MeViewModel {
 
     @Override
     public final void refresh() {
-        io.reactivex.internal.operators.observable.c0_2 source = ((Observable) getMeUseCase.execute(null))
+        Observable<RingoverApiResponse.UserResponse> source = ((Observable<RingoverApiResponse.UserResponse>) getMeUseCase.createObservable(null))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(WorkerSchedulers.background);
-        SwitchingConsumer onSubscribe = new SwitchingConsumer(20, new MeViewModelImpl$refreshMe$1(this));
-        EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-        Observable observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
-        MeViewModelTask onFinally = new MeViewModelTask(this, 2);
-        ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
-        SwitchingConsumer onNext = new SwitchingConsumer(21, new MeViewModelImpl$refreshMe$3(this));
-        SwitchingConsumer onError = new SwitchingConsumer(22, new MeViewModelImpl$refreshMe$4(this));
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError);
-        try {
-            observable.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer,
-                    emptyConsumer, emptyAction, onFinally));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            // Only unchecked exceptions can leave this method, so anything else is wrapped in a
-            // NullPointerException.
-            throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-        }
+        RefreshMeLoadingObserver onSubscribe = new RefreshMeLoadingObserver(this);
+        RefreshMeSuccessHandler onNext = new RefreshMeSuccessHandler(this);
+        RefreshMeErrorHandler onError = new RefreshMeErrorHandler(this);
+        Disposable observer = source.doOnSubscribe(onSubscribe::invoke)
+                .doFinally(new UpdateMeTask(this, 2))
+                .subscribe(onNext::invoke, onError::invoke);
         disposables.add(observer);
     }
 
@@ -491,25 +476,15 @@ public final class MeViewModelImpl extends MeViewModel {
 
         if (userResponse != null) {
             SwitchingTask cachedUser = new SwitchingTask(userResponse, 1);
-            io.reactivex.internal.operators.observable.c0_2 source = new io.reactivex.internal.operators.observable.o_2(cachedUser)
+            Observable<Object> source = Observable.fromCallable(cachedUser)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(WorkerSchedulers.background);
-            SwitchingConsumer onSubscribe = new SwitchingConsumer(14, new MeViewModelImpl$refreshMeFromCache$1$2(this));
-            EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-            Observable observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
-            MeViewModelTask onFinally = new MeViewModelTask(this, 0);
-            ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
-            SwitchingConsumer onNext = new SwitchingConsumer(15, new MeViewModelImpl$refreshMeFromCache$1$4(this));
-            SwitchingConsumer onError = new SwitchingConsumer(16, new MeViewModelImpl$refreshMeFromCache$1$5(this));
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError);
-            try {
-                observable.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer,
-                        emptyConsumer, emptyAction, onFinally));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
-            }
+            RefreshMeFromCacheLoadingObserver onSubscribe = new RefreshMeFromCacheLoadingObserver(this);
+            RefreshMeFromCacheSuccessHandler onNext = new RefreshMeFromCacheSuccessHandler(this);
+            RefreshMeFromCacheErrorHandler onError = new RefreshMeFromCacheErrorHandler(this);
+            Disposable observer = source.doOnSubscribe(onSubscribe::invoke)
+                    .doFinally(new UpdateMeTask(this, 0))
+                    .subscribe(user -> onNext.invoke((RingoverApiResponse.UserResponse) user), onError::invoke);
             disposables.add(observer);
         }
     }
@@ -554,20 +529,13 @@ public final class MeViewModelImpl extends MeViewModel {
         TaggingManager taggingManager = this.taggingManager;
         com.google.android.play.core.assetpacks.l0_2.k(taggingManager, "me_update_field", "me_event", "me_update_field", column, 40);
 
-        io.reactivex.internal.operators.completable.d_2 source = updateMeUseCase.execute(new UpdateMeParams(value, column, row))
+        Completable source = updateMeUseCase.createCompletable(new UpdateMeParams(value, column, row))
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(WorkerSchedulers.background);
-        SwitchingConsumer onSubscribe = new SwitchingConsumer(17, new MeViewModelImpl$updateFieldMe$1(this));
-        EmptyAction emptyAction = com.bumptech.glide.c_2.o;
-        io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
-                onSubscribe, emptyAction);
-        CompletionTask completionTask = new CompletionTask(2);
-        ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
-        Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyConsumer, completionTask);
-        MeViewModelTask onError = new MeViewModelTask(this, 1);
-        SwitchingConsumer onComplete = new SwitchingConsumer(18, new MeViewModelImpl$updateFieldMe$4(this));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-        completable.subscribe(observer);
+        UpdateFieldMeLoadingObserver onSubscribe = new UpdateFieldMeLoadingObserver(this);
+        Completable completable = source.doOnSubscribe(onSubscribe::invoke).doOnComplete(new CompletionTask(2));
+        UpdateFieldMeErrorHandler onError = new UpdateFieldMeErrorHandler(this);
+        Disposable observer = completable.subscribe(new UpdateMeTask(this, 1), onError::invoke);
         disposables.add(observer);
     }
     //endregion

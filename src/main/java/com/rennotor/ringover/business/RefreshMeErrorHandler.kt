@@ -13,7 +13,7 @@ class RefreshMeErrorHandler(private val viewModel: MeViewModelImpl) : (Throwable
     override fun invoke(throwable: Throwable) {
         val logger = Loggers.multiLogger
         logger.error("refreshMe => getMeUseCase: error: $throwable")
-        viewModel.resultLiveData.i(ErrorWithMessage("MeViewModelImpl Error\nrefreshMe => failed, msg: ${throwable.message}"))
+        viewModel.resultLiveData.setValue(ErrorWithMessage("MeViewModelImpl Error\nrefreshMe => failed, msg: ${throwable.message}"))
     }
 
 }

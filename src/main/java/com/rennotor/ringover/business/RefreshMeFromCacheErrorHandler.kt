@@ -14,7 +14,7 @@ class RefreshMeFromCacheErrorHandler(private val viewModel: MeViewModelImpl) : (
     override fun invoke(throwable: Throwable) {
         val logger = Loggers.multiLogger
         logger.error("refreshMeFromCache => getMeUseCase: error: $throwable")
-        viewModel.resultLiveData.i(ErrorWithMessage("MeViewModelImpl Error\nrefreshMeFromCache => failed, msg: ${throwable.message}"))
+        viewModel.resultLiveData.setValue(ErrorWithMessage("MeViewModelImpl Error\nrefreshMeFromCache => failed, msg: ${throwable.message}"))
     }
 
 }

@@ -14,8 +14,8 @@ class RefreshMeFromCacheSuccessHandler(private val viewModel: MeViewModelImpl) :
         logger.debug("refreshMeFromCache => getMeUseCase: completed")
 
         viewModel.buildOutputNumbers(me)
-        viewModel.meLiveData.i(me)
-        viewModel.setAppLanguage(me.settings?.lang)
+        viewModel.meLiveData.setValue(me)
+        MeViewModelImpl.setAppLanguage(me.settings?.lang)
     }
 
 }

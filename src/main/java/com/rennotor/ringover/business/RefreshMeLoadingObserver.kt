@@ -1,15 +1,15 @@
 package com.rennotor.ringover.business
 
-import p9.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Loading callback for refreshMe; the b_2 argument is ignored and the view model state is always
  * set to true.
  */
-class RefreshMeLoadingObserver(private val viewModel: MeViewModelImpl) : (b_2) -> Unit {
+class RefreshMeLoadingObserver(private val viewModel: MeViewModelImpl) : (Disposable) -> Unit {
 
-    override fun invoke(result: b_2) {
-        viewModel.stateLiveData.i(true)
+    override fun invoke(result: Disposable) {
+        viewModel.stateLiveData.setValue(true)
     }
 
 }

@@ -16,10 +16,10 @@ class RefreshMeSuccessHandler(private val viewModel: MeViewModelImpl) : (UserRes
         // Output numbers are built before the user is published, so observers of meLiveData
         // already see them.
         viewModel.buildOutputNumbers(me)
-        viewModel.meLiveData.i(me)
+        viewModel.meLiveData.setValue(me)
         // settings may be null, so a null language is passed on as is.
-        viewModel.setAppLanguage(me.settings?.lang)
-        viewModel.taggingManager.d(me)
+        MeViewModelImpl.setAppLanguage(me.settings?.lang)
+        viewModel.taggingManager.setUser(me)
     }
 
 }

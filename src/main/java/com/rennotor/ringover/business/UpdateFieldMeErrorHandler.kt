@@ -14,7 +14,7 @@ class UpdateFieldMeErrorHandler(private val viewModel: MeViewModelImpl) : (Throw
         logger.error("updateMeUseCase => error: $throwable")
 
         // Loading is switched off before the error is reported, on both branches.
-        viewModel.stateLiveData.i(false)
+        viewModel.stateLiveData.setValue(false)
 
         // An HTTP error carries a JSON body with status and errors; any other throwable only has
         // its message.
@@ -26,10 +26,10 @@ class UpdateFieldMeErrorHandler(private val viewModel: MeViewModelImpl) : (Throw
             val status = jsonObj.getString("status")
             val errors = jsonObj.getString("errors")
             logger.error("updateMeUseCase => status: $status, errors: $errors")
-            viewModel.resultLiveData.i(ErrorWithMessage("Ringover Error\nupdateMeUseCase => Failed: $errors"))
+            viewModel.resultLiveData.setValue(ErrorWithMessage("Ringover Error\nupdateMeUseCase => Failed: $errors"))
 
         } else {
-            viewModel.resultLiveData.i(ErrorWithMessage("Ringover Error\nupdateMeUseCase => Failed: msg: ${throwable.message}"))
+            viewModel.resultLiveData.setValue(ErrorWithMessage("Ringover Error\nupdateMeUseCase => Failed: msg: ${throwable.message}"))
         }
     }
 

@@ -22,17 +22,17 @@ public final class UpdateMeTask implements r9.a_2 {
             case 0:
                 e7.t0_2.l(meViewModelImpl, "this$0");
                 // Posting FALSE marks the operation as finished for observers of stateLiveData.
-                meViewModelImpl.stateLiveData.i(Boolean.FALSE);
+                meViewModelImpl.stateLiveData.setValue(Boolean.FALSE);
                 return;
             case 1:
                 e7.t0_2.l(meViewModelImpl, "this$0");
                 cc.c_2.a.a("updateMeUseCase => completed");
-                // After a successful update the view model runs its call-ended handling.
-                meViewModelImpl.onCallEnded();
+                // After a successful update the user is fetched again, so screens show the new value.
+                meViewModelImpl.refresh();
                 return;
             default:
                 e7.t0_2.l(meViewModelImpl, "this$0");
-                meViewModelImpl.stateLiveData.i(Boolean.FALSE);
+                meViewModelImpl.stateLiveData.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.incall
 import app.logging.Loggers
 import com.rennotor.ringover.business.CallConnectedState
 import com.rennotor.ringover.business.CallOutgoingEarlyMediaState
-import com.rennotor.ringover.business.CallOutgoingInitState
+import com.rennotor.ringover.business.CallOutgoingRingingState
 import com.rennotor.ringover.business.CallOutgoingProgressState
 import com.rennotor.ringover.business.CallPausedState
 import com.rennotor.ringover.business.CallPausing
@@ -28,7 +28,7 @@ internal class InCallButtonsFragmentInitObservables3(private val fragment: InCal
             // arrived.
             Loggers.multiLogger.log("initObservables => sipViewModel.callState => $p1")
             fragment.viewModel.onCallStateChanged()
-        } else if (s is CallOutgoingInitState) {
+        } else if (s is CallOutgoingRingingState) {
             // The outgoing, early media, released and progress states are only logged and never
             // refresh the buttons.
             Loggers.multiLogger.log("initObservables => sipViewModel.callState => CallOutgoingInit")

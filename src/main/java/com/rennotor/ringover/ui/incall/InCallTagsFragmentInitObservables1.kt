@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
-import com.rennotor.ringover.business.ActiveCallState
+import com.rennotor.ringover.business.RingoverCallState
 import com.rennotor.ringover.business.CallState
 import kotlin.jvm.internal.Lambda
 
@@ -13,7 +13,7 @@ internal class InCallTagsFragmentInitObservables1(
         // triggers a tag refresh.
         val callState = o as CallState?
         when (callState) {
-            is ActiveCallState -> {
+            is RingoverCallState -> {
                 owner.viewModel.refreshTags()
             }
         }

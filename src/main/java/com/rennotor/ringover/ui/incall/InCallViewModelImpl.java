@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.PersistenceManager;
-import com.rennotor.appcore.PowerDialerCampaignStates;
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase;
 import com.rennotor.appcore.business.auth.OAuthParams;
 import com.rennotor.appcore.business.call.CallScriptParams;
@@ -42,7 +41,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
-import powerdialer.PowerDialerCampaignState;
+import common.PowerDialerState;
 import tagging.TaggingManager;
 import utils.ToastUtils;
 
@@ -83,10 +82,10 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
             MutableLiveData<InCallState> inCallState = viewModel.inCallState;
             InCallState state = inCallState.getValue();
             if (state != null) {
-                state.setScriptEnabled(true);
-                state.setScriptVisible(true);
-                state.setScriptTitle(script.getName());
-                state.setScriptData(script.getData());
+                state.isScriptEnabled = true;
+                state.isScriptVisible = true;
+                state.scriptTitle = script.getName();
+                state.scriptData = script.getData();
                 inCallState.setValue(state);
             }
         }
@@ -194,11 +193,11 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
         InCallState state = inCallState.getValue();
         if (state != null) {
             l0_2.k(taggingManager, "incall_script", "incall", "incall_script", null, 56);
-            String scriptTitle = state.getScriptTitle();
+            String scriptTitle = state.scriptTitle;
             // Missing title or data become empty strings, so the script screen never receives
             // null.
             String title = scriptTitle == null ? "" : scriptTitle;
-            String scriptData = state.getScriptData();
+            String scriptData = state.scriptData;
             String data = scriptData != null ? scriptData : "";
             navigationEvents.setValue(new TransferTarget(title, data));
         }
@@ -227,10 +226,10 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
     public final void clickOnPowerDialer() {
         Loggers.multiLogger.debug("clickOnPowerDialer => ");
         PersistenceManager companion = PersistenceManager.Companion.getInstance();
-        PowerDialerCampaignState status = companion.getPowerDialerCampaignStatus();
+        PowerDialerState status = companion.getPowerDialerCampaignStatus();
         // The menu opens only while a campaign is paused or started. Any other status does
         // nothing.
-        if (Intrinsics.areEqual(status, PowerDialerCampaignStates.PAUSED) ? true : Intrinsics.areEqual(status, PowerDialerCampaignStates.STARTED)) {
+        if (Intrinsics.areEqual(status, com.rennotor.appcore.PowerDialerStatus.PAUSED) ? true : Intrinsics.areEqual(status, com.rennotor.appcore.PowerDialerStatus.STARTED)) {
             navigationEvents.setValue(OnShowPowerDialerMenu.INSTANCE);
         }
     }
@@ -297,7 +296,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
         }
         // The header always gets the call resolved above, so initState must run before any resume
         // or update that casts inCallComponent.
-        inCallComponent = new InCallHeaderViewModel(meViewModel2, sipViewModel2, appViewModel, ringoverCall, new InCallViewModelImpl$initState$2(this), new InCallViewModelImpl$initState$3(this));
+        inCallComponent = new InCallHeaderViewModel(meViewModel2, sipViewModel2, appViewModel, ringoverCall, new InCallViewModelImplInitStateContact(this), new InCallViewModelImplInitStateService(this));
         new ToastUtils(meViewModel2, sipViewModel2, appViewModel, ringoverCall);
         Loggers.multiLogger.debug(Intrinsics.stringPlus("initState => ringoverCall: ", ringoverCall));
     }
@@ -370,7 +369,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                     // For non-incoming calls, script availability is carried over from the current
                     // state rather than recomputed. It stays false until a script result sets it.
                     InCallState currentState = inCallState.getValue();
-                    scriptEnabled = currentState != null ? currentState.isScriptEnabled() : false;
+                    scriptEnabled = currentState != null ? currentState.isScriptEnabled : false;
                     pickUpBtnVisible = false;
                     pickUpBtnEnabled = false;
                     hangUpBtnEnabled = true;
@@ -437,11 +436,11 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
             }
 
             PersistenceManager companion = PersistenceManager.Companion.getInstance();
-            PowerDialerCampaignState campaignStatus = companion.getPowerDialerCampaignStatus();
+            PowerDialerState campaignStatus = companion.getPowerDialerCampaignStatus();
             InCallViewModelInterface.PowerDialerStatus powerDialerStatus;
-            if (Intrinsics.areEqual(campaignStatus, PowerDialerCampaignStates.PAUSED)) {
+            if (Intrinsics.areEqual(campaignStatus, com.rennotor.appcore.PowerDialerStatus.PAUSED)) {
                 powerDialerStatus = InCallViewModelInterface.PowerDialerStatus.Paused;
-            } else if (Intrinsics.areEqual(campaignStatus, PowerDialerCampaignStates.STARTED)) {
+            } else if (Intrinsics.areEqual(campaignStatus, com.rennotor.appcore.PowerDialerStatus.STARTED)) {
                 powerDialerStatus = InCallViewModelInterface.PowerDialerStatus.Started;
             } else {
                 // Any campaign status other than PAUSED, STARTED or null throws. A null status
@@ -454,12 +453,12 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
 
             InCallState state = inCallState.getValue();
             if (state != null) {
-                state.setPickUpBtnVisible(pickUpBtnVisible);
-                state.setPickUpBtnEnabled(pickUpBtnEnabled);
-                state.setHangUpBtnEnabled(hangUpBtnEnabled);
-                state.setPowerDialerVisible(isPowerDialerCampaignAllowed);
-                state.setPowerDialerStatus(powerDialerStatus);
-                state.setScriptEnabled(scriptEnabled);
+                state.isPickUpBtnVisible = pickUpBtnVisible;
+                state.isPickUpBtnEnabled = pickUpBtnEnabled;
+                state.isHangUpBtnEnabled = hangUpBtnEnabled;
+                state.isPowerDialerVisible = isPowerDialerCampaignAllowed;
+                state.powerDialerStatus = powerDialerStatus;
+                state.isScriptEnabled = scriptEnabled;
             } else {
                 // When nothing has been published yet, a new state is built from the computed
                 // flags. scriptEnabled is not passed here.
@@ -575,10 +574,10 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                                 // A uuid of "-1" marks "no script" and is never shown.
                                 // finalizeCallScript uses the same rule.
                                 if (script != null && !Intrinsics.areEqual(script.getUuid(), "-1")) {
-                                    state.setScriptEnabled(true);
-                                    state.setScriptVisible(true);
-                                    state.setScriptTitle(script.getName());
-                                    state.setScriptData(script.getData());
+                                    state.isScriptEnabled = true;
+                                    state.isScriptVisible = true;
+                                    state.scriptTitle = script.getName();
+                                    state.scriptData = script.getData();
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ internal class InCallViewModelImplInitStateService(
 		Loggers.tree.v("clickOnService => roCall: $roCall")
 		val contact = when (roCall.direction) {
 			// Private inbound calls hide the caller, so nothing happens.
-			CallDirection.Inbound -> if (roCall.isPrivacy) {
+			CallDirection.Incoming -> if (roCall.isPrivacy) {
 				null
 			} else {
 				roCall.fromContact

@@ -33,7 +33,7 @@ public final class CallTimerTask extends TimerTask {
         long elapsedMillis = Calendar.getInstance().getTimeInMillis() - startMillis;
         // Under one second shows 00:00; otherwise whole seconds are formatted, e.g. 65400 ms gives
         // 65 s.
-        mutableLiveData.i(elapsedMillis < 1000 ? "00:00" : DateUtils.formatDuration(elapsedMillis / 1000));
+        mutableLiveData.postValue(elapsedMillis < 1000 ? "00:00" : DateUtils.formatDuration(elapsedMillis / 1000));
     }
 
 }

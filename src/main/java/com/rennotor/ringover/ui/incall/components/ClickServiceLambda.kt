@@ -9,11 +9,11 @@ import app.logging.Loggers
  */
 internal class ClickServiceLambda(private val vm: InCallHeaderSource) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val headerVm = vm as InCallHeaderVMImpl
+        val headerVm = vm as InCallHeaderViewModel
         Loggers.multiLogger.debug("clickOnService => InCallHeaderVMImpl")
         val ringoverCall = headerVm.ringoverCall
         if (ringoverCall != null) {
-            headerVm.onServiceClick?.invoke(ringoverCall)
+            headerVm.remotePlayer?.invoke(ringoverCall)
         }
     }
 }

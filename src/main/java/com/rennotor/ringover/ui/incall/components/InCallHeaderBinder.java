@@ -17,18 +17,18 @@ public abstract class InCallHeaderBinder {
     public static final void bindToInCallHeader(ConstraintLayout layout, InCallHeaderSource data, LifecycleOwner lifecycleOwner) {
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         CallItemBinding callItem = CallItemBinding.bind(layout);
-        g4_2 binding = callItem.header;
+        g4_2 binding = callItem.avatarsBinding;
         CardView avatarLayout = (CardView) binding.l;
         Intrinsics.checkNotNullExpressionValue(avatarLayout, "avatarLayout");
         // Both avatar cards get their own handler bound to the same data.
-        android.view.c_2.l(avatarLayout, new InCallHeaderKt$bindToInCallHeader$1$1(data));
+        android.view.c_2.l(avatarLayout, new ClickContactLambda(data));
         CardView avatarLayout2 = (CardView) binding.m;
         Intrinsics.checkNotNullExpressionValue(avatarLayout2, "avatarLayout2");
-        android.view.c_2.l(avatarLayout2, new InCallHeaderKt$bindToInCallHeader$1$2(data));
+        android.view.c_2.l(avatarLayout2, new ClickServiceLambda(data));
         InCallHeaderViewModel headerVM = (InCallHeaderViewModel) data;
         // The three observers follow lifecycleOwner, so updates stop when it ends.
-        com.bumptech.glide.c_2.q(headerVM.callStatus, lifecycleOwner, new InCallHeaderKt$bindToInCallHeader$1$3(data, layout, callItem));
-        com.bumptech.glide.c_2.q(headerVM.durationText, lifecycleOwner, new InCallHeaderKt$bindToInCallHeader$1$4(callItem));
-        com.bumptech.glide.c_2.q(headerVM.sipViewModel.getCallState(), lifecycleOwner, new InCallHeaderKt$bindToInCallHeader$1$5(data));
+        com.bumptech.glide.c_2.q(headerVM.callStatus, lifecycleOwner, new UpdateStateLambda(data, layout, callItem));
+        com.bumptech.glide.c_2.q(headerVM.durationText, lifecycleOwner, new SetDurationTextLambda(callItem));
+        com.bumptech.glide.c_2.q(headerVM.sipViewModel.getCallStateLiveData(), lifecycleOwner, new UpdateCallStatusLambda(data));
     }
 }

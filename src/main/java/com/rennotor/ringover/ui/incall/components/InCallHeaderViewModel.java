@@ -8,7 +8,8 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.RingoverCall;
 import com.rennotor.ringover.business.SipViewModel;
 
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Timer;
 
@@ -23,13 +24,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InCallHeaderViewModel implements InCallHeaderSource {
     public final MutableLiveData callStatus;
     public final MutableLiveData durationText;
-    public final OneArgFunction localPlayer;
-    public final OneArgFunction remotePlayer;
+    public final Function1<RingoverCall, Unit> localPlayer;
+    public final Function1<RingoverCall, Unit> remotePlayer;
     public RingoverCall ringoverCall;
     public final SipViewModel sipViewModel;
     public Timer timer;
 
-    public InCallHeaderViewModel(MeViewModel meVM, SipViewModel sipVM, AppViewModel appVM, RingoverCall ringoverCall, OneArgFunction localPlayer, OneArgFunction remotePlayer) {
+    public InCallHeaderViewModel(MeViewModel meVM, SipViewModel sipVM, AppViewModel appVM, RingoverCall ringoverCall, Function1<RingoverCall, Unit> localPlayer, Function1<RingoverCall, Unit> remotePlayer) {
         Intrinsics.checkNotNullParameter(meVM, "meVM");
         Intrinsics.checkNotNullParameter(sipVM, "sipVM");
         // appVM is only checked for null, never stored.
@@ -42,7 +43,7 @@ public final class InCallHeaderViewModel implements InCallHeaderSource {
         this.ringoverCall = ringoverCall;
         Loggers.multiLogger.debug(AppUtils.concatCall("init => ringover call: ", ringoverCall));
         // The initial call status is published immediately, so observers see it at once.
-        this.callStatus.i(this.ringoverCall);
+        this.callStatus.setValue(this.ringoverCall);
     }
 
 }

@@ -9,7 +9,7 @@ import com.rennotor.ringover.business.RingoverCallState
 internal class UpdateCallStatusLambda(private val vm: InCallHeaderSource) : (CallState?) -> Unit {
     override fun invoke(p1: CallState?) {
         if (p1 is RingoverCallState) {
-            (vm as InCallHeaderVMImpl).ringoverCallUpdates.update(p1.ringoverCall)
+            (vm as InCallHeaderViewModel).callStatus.value = p1.ringoverCall
         }
     }
 }

@@ -17,7 +17,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemViewObject
 import com.bumptech.glide.e_2
 import app.binding.CallItemBinding
 import app.logging.Loggers
-import resources.ResourceUtils
+import androidx.appcompat.content.res.AppCompatResources as ResourceUtils
 import format.MessageFormatter
 import util.ImageSources
 
@@ -33,13 +33,13 @@ internal class UpdateStateLambda(
     override fun invoke(p1: RingoverCall) {
         // Updates for any other call are logged and dropped, so one header never shows another
         // call's state.
-        if (p1 != (vm as InCallHeaderVMImpl).ringoverCall) {
+        if (p1 != (vm as InCallHeaderViewModel).ringoverCall) {
 
             Loggers.multiLogger.debug("InCallHeader updateState => not same ringover call")
             Loggers.multiLogger.debug(
                 AppUtils.concatCall(
                     "InCallHeader updateState => parent ringover call : ",
-                    (vm as InCallHeaderVMImpl).ringoverCall
+                    (vm as InCallHeaderViewModel).ringoverCall
                 )
             )
             return
@@ -66,9 +66,9 @@ internal class UpdateStateLambda(
             strState?.let { thisApply.durationText.text = strState }
             val contact =
                 when (this.direction) {
-                    SipViewModelInterface.CallDirection.INCOMING -> {
+                    SipViewModelInterface.CallDirection.Incoming -> {
                         Loggers.multiLogger.debug("InCallHeader updateState => Incoming call")
-                        c_2.h(thisApply.rightIcCallPrivacy)
+                        c_2.h(thisApply.rightPrivacyIcon)
                         thisApply.rightCallDirIcon.setImageDrawable(
                             ResourceUtils.getDrawable(
                                 thisBindToInCallHeader.context,
@@ -115,7 +115,7 @@ internal class UpdateStateLambda(
                             this.to ?: thisBindToInCallHeader.context.getString(R.string.anonymous)
                         // The privacy icon is shown only when the outgoing number is hidden, and
                         // hidden otherwise, so a reused row never keeps an old state.
-                        if (this.isHideOutputNumber) c_2.p(thisApply.rightIcCallPrivacy) else c_2.h(thisApply.rightIcCallPrivacy)
+                        if (this.isHideOutputNumber) c_2.p(thisApply.rightPrivacyIcon) else c_2.h(thisApply.rightPrivacyIcon)
                         toContact
                     }
                 }
@@ -161,8 +161,8 @@ internal class UpdateStateLambda(
                             )
                         }
                     }
-                    c_2.p(thisApply.leftName)
-                    thisApply.leftName.text =
+                    c_2.p(thisApply.leftNameText)
+                    thisApply.leftNameText.text =
                         localCall.title
                 }
             } ?: run {
@@ -174,8 +174,8 @@ internal class UpdateStateLambda(
                     R.drawable.ic_default_profil,
                     c_2.e(20)
                 )
-                c_2.h(thisApply.leftName)
-                thisApply.leftName.text = ""
+                c_2.h(thisApply.leftNameText)
+                thisApply.leftNameText.text = ""
             }
         }
     }
