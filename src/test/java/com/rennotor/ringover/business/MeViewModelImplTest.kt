@@ -1,0 +1,64 @@
+package com.rennotor.ringover.business
+
+import android.os.Looper
+import com.rennotor.appcore.business.auth.DeletePushRegisterUseCase
+import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
+import com.rennotor.appcore.business.me.GetMeUseCase
+import com.rennotor.appcore.business.me.UpdateMeUseCase
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.MainApplication
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import tagging.TaggingManager
+
+/** The signed-in user loaded from the stand-in server, and a setting written to it and read back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class MeViewModelImplTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun refreshLoadsTheUserAndItsNumbersAndAnUpdatedSettingIsReadBack() {
+        val api = Retrofit.Builder().baseUrl(ServerUrls.api).addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RingoverApiService::class.java)
+        val viewModel = MeViewModelImpl(RuntimeEnvironment.getApplication(), GetMeUseCase(api, GetMeEmailAccountsUseCase(api)),
+            UpdateMeUseCase(api), DeletePushRegisterUseCase(RuntimeEnvironment.getApplication(), api), GlobalContext.get().get<TaggingManager>())
+
+        viewModel.refresh()
+        waitFor { viewModel.meLiveData.value != null && viewModel.stateLiveData.value == false }
+        assertEquals("alex.martin", viewModel.meLiveData.value!!.userName)
+        // The hidden-number entry comes first, then the user's callable number.
+        assertEquals(listOf(null, 1L), viewModel.outputNumbers.map { it.id })
+
+        viewModel.updateFieldMe("fr", "lang", null)
+        waitFor { viewModel.meLiveData.value!!.settings?.lang == "fr" }
+    }
+}
