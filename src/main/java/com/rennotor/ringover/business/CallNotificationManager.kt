@@ -225,7 +225,7 @@ class CallNotificationManager(
                 replyBuilderAction = replyAction.build()
 
                 // Content message
-                messageContent = if (receiveMessage.message != null && receiveMessage.message != "[RINGOVER-ATTACHED-FILE-ONLY]") ConversationItemBinder.instance.buildNotificationText(receiveMessage.message ?: "", emptyList())
+                messageContent = if (receiveMessage.message != null && receiveMessage.message != "[RINGOVER-ATTACHED-FILE-ONLY]") ConversationItemBinder.instance.buildNotificationText(receiveMessage.message ?: "", emptyList<Any>())
                     ?: receiveMessage.message else context.getString(R.string.attached_files_only)
             }
 

@@ -14,7 +14,6 @@ import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.business.CallNotificationManager
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.business.TurnConfigFactory
-import com.rennotor.ringover.ui.incall.InCallActivity
 import com.rennotor.ringover.ui.models.IncomingCall
 import com.rennotor.ringover.ui.models.IncomingCallContact
 import com.rennotor.ringover.ui.models.IncomingCallFlow
@@ -104,7 +103,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
 
                                 PersistenceManager.getInstance().setIncomingCallReceiveAppAlreadyStarted()
 
-                                Intent(this, InCallActivity::class.java)
+                                Intent().setClassName(this, CallService.IN_CALL_ACTIVITY)
                             }
                         } else {
                             PersistenceManager.getInstance()
@@ -116,7 +115,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                             // messages.
                             listeners.clear()
 
-                            Intent(this, InCallActivity::class.java)
+                            Intent().setClassName(this, CallService.IN_CALL_ACTIVITY)
                         }
 
                         intent?.let { i ->
