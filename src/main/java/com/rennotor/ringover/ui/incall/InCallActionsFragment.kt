@@ -26,7 +26,7 @@ class InCallActionsFragment : Fragment(),
 
     private val scope: CoroutineScope = CoroutineUtils.createScope()
     // Declared but never read
-    private  val activityViewModel: InCallSharedViewModel by sharedViewModel()
+    private  val activityViewModel: InCallViewModelInterface by sharedViewModel()
     private  val viewModel: InCallViewModelBase by viewModel()
     private lateinit var binding: FragmentIncallBinding
 

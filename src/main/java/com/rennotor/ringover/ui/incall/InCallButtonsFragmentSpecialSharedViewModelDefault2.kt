@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
 /**
- * Lazy provider for the activity-scoped InCallSharedViewModel, so fragments of one activity share
+ * Lazy provider for the activity-scoped InCallViewModelInterface, so fragments of one activity share
  * it.
  */
 class InCallButtonsFragmentSpecialSharedViewModelDefault2(private val fragment: Fragment, private val from: InCallButtonsFragmentSpecialSharedViewModelDefault1) : Lambda<Any?>(0), () -> Any? {
@@ -15,6 +15,6 @@ class InCallButtonsFragmentSpecialSharedViewModelDefault2(private val fragment: 
     private val parameters: (() -> Any?)? = null
 
     override fun invoke(): Any? {
-        return CoroutineUtils.getSharedViewModel(fragment, InCallSharedViewModel::class, qualifier, from, parameters)
+        return CoroutineUtils.getSharedViewModel(fragment, InCallViewModelInterface::class, qualifier, from, parameters)
     }
 }

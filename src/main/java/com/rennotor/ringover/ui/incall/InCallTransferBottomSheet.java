@@ -61,7 +61,7 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
         checks.NullChecks.checkParameter(layoutInflater, "inflater");
         // The parent must be linked before anything else touches the view model, because
         // setParentViewModel keeps only the first one it receives.
-        getViewModel().setParentViewModel((InCallSharedViewModel) this.parentViewModel.getValue());
+        getViewModel().setParentViewModel((InCallViewModelInterface) this.parentViewModel.getValue());
         sheetbinding.ChooseIvrsDialogBinding binding = sheetbinding.ChooseIvrsDialogBinding.inflate(layoutInflater, viewGroup);
         this.binding = binding;
         ConstraintLayout root = binding.getRoot();

@@ -15,7 +15,7 @@ import app.logging.MulticastLogger;
  */
 public final class InCallViewModel2 extends DialerViewModel {
   public RingoverCall ringoverCall;
-  public InCallSharedViewModel parentViewModel;
+  public InCallViewModelInterface parentViewModel;
   public final androidx.lifecycle.d0_2 callState = new androidx.lifecycle.d0_2();
   public final androidx.lifecycle.d0_2 transferState = new androidx.lifecycle.d0_2();
   public final androidx.lifecycle.d0_2 transferTitleState = new androidx.lifecycle.d0_2();
@@ -93,7 +93,7 @@ public final class InCallViewModel2 extends DialerViewModel {
   }
 
   @Override
-  public final void setParentViewModel(InCallSharedViewModel viewModel) {
+  public final void setParentViewModel(InCallViewModelInterface viewModel) {
     checks.NullChecks.checkParameter(viewModel, "viewModel");
     MulticastLogger logger = Loggers.multiLogger;
     StringBuilder message = new StringBuilder("setParentViewModel => viewModel: ");
