@@ -1,0 +1,73 @@
+package com.rennotor.ringover.ui.navigation.dialer
+
+import android.app.Application
+import android.os.Looper
+import com.rennotor.appcore.business.contacts.ContactsDetailInteractor
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.R
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.navigation.BottomNavigationItem
+import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The dialer tab: a typed number goes to the call button and its price is asked of the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DialerFragmentViewModelImplTest {
+
+    private val server = StubServer.startForApp()
+    private val retrofit = Retrofit.Builder().baseUrl(ServerUrls.api)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun typedNumberIsHandedToTheCallButtonWithItsPrice() {
+        val app = RuntimeEnvironment.getApplication()
+        val api = retrofit.create(RingoverApiService::class.java)
+        val viewModel = DialerFragmentViewModelImpl(app, GetPriceForNumberUseCase(api), GetTeamMembersUseCase(api),
+            ContactsDetailInteractor(retrofit.create(RingoverApiContactService::class.java)), GetTeamSocialServicesUseCase(api),
+            GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api))
+        val navigation = NavigationViewModelImpl(app)
+        viewModel.setParentViewModel(navigation)
+        viewModel.initState(SignedInUser(UserResponse(oNumber = "33100000001", settings = UserSettingsResponse(cc = 33)), "FR"), null, false)
+
+        viewModel.setCallNumber("0612345678")
+        viewModel.getCallPrice()
+
+        assertEquals(BottomNavigationItem(R.drawable.ic_call, true), navigation.dialerButton().value)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (viewModel.callPriceLive.value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // The seeded price of the longest prefix, 336 (French mobiles).
+        assertEquals(0.05, (viewModel.callPriceLive.value as CallPrice).price!!, 0.0)
+    }
+}
