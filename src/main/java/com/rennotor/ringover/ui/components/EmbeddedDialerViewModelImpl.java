@@ -48,7 +48,7 @@ public final class EmbeddedDialerViewModelImpl extends EmbeddedDialerViewModel {
         Loggers.multiLogger.log("clickOnValidate => number: ".concat(number));
         // Posts the number as a ValidateNumber event for observers to act on. The number is not
         // checked here.
-        this.events.i(new ValidateNumber(number));
+        this.events.setValue(new ValidateNumber(number));
     }
 
     @Override
@@ -67,6 +67,6 @@ public final class EmbeddedDialerViewModelImpl extends EmbeddedDialerViewModel {
         Intrinsics.checkNotNullParameter(sipViewModel, "sipViewModel");
         // Each call replaces the controller. The meViewModel argument is checked for null but not
         // stored.
-        this.state = new DialPadController(sipViewModel, new EmbeddedDialerViewModelImpl$initState$1(this));
+        this.state = new DialPadController(sipViewModel, new EmbeddedDialerViewModelImplStateHandler(this));
     }
 }

@@ -1,12 +1,13 @@
 package com.rennotor.ringover.ui.components
 
-private class EmbeddedDialerViewModelImplStateHandler(
+class EmbeddedDialerViewModelImplStateHandler(
     private val viewModel: EmbeddedDialerViewModelImpl
-) : Function1<String, Unit> {
+) : functions.OneArgFunction {
     override fun invoke(
-        value: String
-    ) {
+        value: Any?
+    ): Any? {
         // Passes each new number value on as a NumberChanged event.
-        viewModel.events.i(NumberChanged(value))
+        viewModel.events.value = NumberChanged(value as String)
+        return Unit
     }
 }
