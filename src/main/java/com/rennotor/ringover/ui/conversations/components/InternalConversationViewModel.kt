@@ -9,12 +9,14 @@ import com.rennotor.appcore.business.conversations.GetConversationsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationsResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemFactory
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemViewObject
 import app.params.MapParams
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -45,13 +47,13 @@ internal class InternalConversationViewModel(
 
     init {
         Loggers.multiLogger.log("init => Internal")
-        val user = meVM.eventsLiveData.value
+        val user = meVM.eventsLiveData.value as? UserResponse
         // The explicit comparison with false means the placeholder is shown only when the
         // permission is known to be denied. A null user or null permissions leaves the state
         // unset.
         if (user?.permissions?.isChat == false) {
             viewStateLiveData.value = ConversationsViewState(
-                    context.getString(R.string.conversations_need_permission), listOf(), false, true
+                    context.getString(R.string.conversations_need_permission), listOf<Any>(), false, true
             )
         }
     }
@@ -103,12 +105,12 @@ internal class InternalConversationViewModel(
         // this so the fresh response gets persisted inside the zip.
         val membersObservable = if (membersFromCache == null) {
             membersFromCallback = true
-            getTeamMembersUseCase.execute(null).toObservable()
+            (getTeamMembersUseCase.createSingle(null) as Single<TeamMembersResponse>).toObservable()
         } else {
             Observable.fromCallable { membersFromCache }
         }
         val requestParam = MapParams(filters)
-        val conversationsObservable = getConversationsUseCase.createSingle(requestParam).toObservable()
+        val conversationsObservable = (getConversationsUseCase.createSingle(requestParam) as Single<ConversationsResponse>).toObservable()
         // The members and conversations requests are zipped, so the list updates only once both
         // emit, and a failure in either one sets errorLiveData without showing any partial result.
         Observable.zip(
@@ -144,7 +146,7 @@ internal class InternalConversationViewModel(
         val membersFromCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? TeamMembersResponse
         val membersObservable = if (membersFromCache == null) {
             membersFromCallback = true
-            getTeamMembersUseCase.execute(null).toObservable()
+            (getTeamMembersUseCase.createSingle(null) as Single<TeamMembersResponse>).toObservable()
         } else {
             Observable.fromCallable { membersFromCache }
         }
@@ -167,7 +169,7 @@ internal class InternalConversationViewModel(
 
     fun updateState() {
         Loggers.multiLogger.log("getConversations Internal => updateState, loadPaging: $loadingPaging")
-        val user = meVM.eventsLiveData.value
+        val user = meVM.eventsLiveData.value as? UserResponse
         // A missing user or permission set counts as no chat access, so nothing loads.
         val chat = user?.permissions?.isChat ?: false
         if (!loadingPaging && chat) {
@@ -214,7 +216,7 @@ internal class InternalConversationViewModel(
                         // silently left out of the list.
                         val item = ConversationItemFactory.create(options, conversation)
                         item?.let {
-                            it.setOnClickItem { _, _ -> }
+                            it.setOnClickItem { }
                             result.add(it)
                         }
                     }
