@@ -6,19 +6,18 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 
 /**
- * Contract for the call log screen model: loading, refresh, filters, notes, deletion and
- * selection.
+ * Contract for the call log screen model: loading, refresh, filters, sharing and deletion.
  */
 public abstract class CallLogsViewModel extends ViewModel {
     public abstract void applyFilter(MeViewModel meViewModel);
 
-    public abstract void deleteCallLog(RingoverApiResponse.CallLogResponse callLog);
+    public abstract void shareCallLog(RingoverApiResponse.CallLogResponse callLog);
 
-    public abstract androidx.lifecycle.x_2 getCallLogsLiveData();
+    public abstract androidx.lifecycle.x_2<Object> getCallLogsLiveData();
 
-    public abstract androidx.lifecycle.x_2 getErrors();
+    public abstract androidx.lifecycle.x_2<CallLogsState> getErrors();
 
-    public abstract androidx.lifecycle.x_2 getLoadState();
+    public abstract androidx.lifecycle.x_2<Boolean> getLoadState();
 
     public abstract void toggleMyLogsFilter();
 
@@ -29,5 +28,5 @@ public abstract class CallLogsViewModel extends ViewModel {
      */
     public abstract void getCallLogs(int offset, String search);
 
-    public abstract void selectCallLog(RingoverApiResponse.CallLogResponse callLog);
+    public abstract void deleteCallLog(RingoverApiResponse.CallLogResponse callLog);
 }
