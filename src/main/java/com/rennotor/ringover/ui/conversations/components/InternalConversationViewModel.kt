@@ -41,7 +41,8 @@ internal class InternalConversationViewModel(
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val errorLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    private val disposables = CompositeDisposable()
+    @JvmField
+    val disposables = CompositeDisposable()
     private val conversationItems = mutableListOf<ConversationItemViewObject>()
     private val conversationResponses = mutableListOf<ConversationResponse>()
 

@@ -81,13 +81,13 @@ public final class ConversationsInternalViewModelImpl extends ConversationsInter
     public final void onCleared() {
         // Disposes the component's subscriptions if it exists; otherwise clearing does nothing.
         if (componentViewModel != null && ((InternalConversationViewModel) componentViewModel).disposables != null)
-            ((InternalConversationViewModel) componentViewModel).disposables.d();
+            ((InternalConversationViewModel) componentViewModel).disposables.dispose();
     }
 
     @Override
     public final void resetSearch() {
         // Posts the shared OnResetSearch instance for observers to react to.
-        actionLiveData.i(OnResetSearch.instance);
+        actionLiveData.setValue(OnResetSearch.instance);
     }
 
 
@@ -132,7 +132,7 @@ public final class ConversationsInternalViewModelImpl extends ConversationsInter
         // built once.
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
-            unreadMessageCountLiveData = q0_2.e(parentViewModel.getUnreadCount(), ConversationsInternalViewModelImpl$setParentViewModel$1.INSTANCE);
+            unreadMessageCountLiveData = q0_2.e(parentViewModel.getUnreadCount(), (kotlin.jvm.functions.Function1) counts -> counts == null ? null : ((java.util.Map) counts).get("INTERNAL"));
         }
     }
 }
