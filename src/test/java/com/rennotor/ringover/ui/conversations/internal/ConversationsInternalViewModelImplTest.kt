@@ -1,0 +1,87 @@
+package com.rennotor.ringover.ui.conversations.internal
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.conversations.CreateConversationUseCase
+import com.rennotor.appcore.business.conversations.GetConversationsUseCase
+import com.rennotor.appcore.business.conversations.PostConversationMessageUseCase
+import com.rennotor.appcore.network.RingoverApiRequest
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse.ConversationType
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.conversations.components.ConversationsViewState
+import com.rennotor.ringover.ui.conversations.components.InternalConversationViewModel
+import com.rennotor.ringover.ui.conversations.viewobjects.InternalConversationItemViewObject
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import params.ConversationPostMessageParams
+import params.CreateConversationParams
+
+/** The team chat page of the conversations tab against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationsInternalViewModelImplTest {
+    private lateinit var server: StubServer
+
+    /** The signed-in user, Alex Martin (id 101 in the seed), allowed to chat. */
+    private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101,
+        permissions = RingoverApiResponse.UserPermissionsResponse(isChat = true)), null)
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single<MeViewModel> { me } })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun aTeamChatWithMessagesIsListedUnderTheTeamMate() {
+        val api = ringoverApi(ServerUrls.api)
+        // A chat with Sam Dubois (102) with one message, and an empty one that stays out of the list.
+        val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
+            hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
+        CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
+            hashMapOf<String, Any>("users" to listOf(10101, 10103)))).blockingGet()
+        PostConversationMessageUseCase(api).createSingle(ConversationPostMessageParams(chat.conversationId,
+            RingoverApiRequest.ConversationPostMessageRequest("Lunch at noon?"))).blockingGet()
+
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = ConversationsInternalViewModelImpl(context, GetTeamMembersUseCase(api), GetConversationsUseCase(api),
+            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
+        viewModel.initComponent(me)
+
+        val state = (viewModel.searchComponent as InternalConversationViewModel).viewStateLiveData.value as ConversationsViewState
+        val rows = state.conversations.map { it as InternalConversationItemViewObject }
+        assertEquals(listOf(chat.conversationId to "Sam Dubois"), rows.map { it.id to it.title })
+        assertEquals(true, state.isRecyclerVisible)
+    }
+}
