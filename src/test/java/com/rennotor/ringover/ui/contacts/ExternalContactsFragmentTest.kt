@@ -1,0 +1,92 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
+import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The external contacts page of the contacts tab searches the stand-in server's address book. */
+@RunWith(RobolectricTestRunner::class)
+class ExternalContactsFragmentTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        val contacts = Retrofit.Builder().baseUrl(ServerUrls.api)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RingoverApiContactService::class.java)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { SignedInUser(RingoverApiResponse.UserResponse(id = 101), null) }
+                viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+                viewModel<ExternalContactsViewModel> {
+                    ExternalContactsViewModelImpl(GetExternalContactsUseCase(contacts), GetTeamSocialServicesUseCase(ringoverApi(ServerUrls.api)))
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun theSearchedContactIsListed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val search = tab.getViewModel<ContactsListViewModel2>()
+        val page = ExternalContactsFragment()
+        tab.childFragmentManager.beginTransaction().add(page, "external").commitNow()
+
+        search.updateFilter("Cooper", true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = page.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals("Jane Cooper @ Acme", list.getChildAt(0).findViewById<TextView>(R.id.title_text).text.toString())
+    }
+}

@@ -1,0 +1,73 @@
+package com.rennotor.ringover.ui.contacts
+
+import com.rennotor.appcore.business.contacts.AddExternalContactUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The add/edit contact form posts to the stand-in server and reads the contact back. */
+@RunWith(RobolectricTestRunner::class)
+class NewAddEditContactViewModelImplTest {
+    private lateinit var server: StubServer
+    private lateinit var contacts: RingoverApiContactService
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        contacts = Retrofit.Builder().baseUrl(ServerUrls.api)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RingoverApiContactService::class.java)
+    }
+
+    @After
+    fun stop() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    private fun form() = NewAddEditContactViewModelImpl(
+        AddExternalContactUseCase(contacts), ModifyExternalContactUseCase(contacts), GetExternalContactByIdUseCase(contacts)
+    )
+
+    @Test
+    fun anAddedContactIsReadBackAndCanBeEdited() {
+        val add = form()
+        add.setFirstName("Ada")
+        add.setLastName("Byron")
+        add.setNumber("+33600000099")
+        add.onButtonClicked()
+        val id = add.savedState.value!!
+
+        val edit = form()
+        edit.loadContact(id)
+        assertEquals("Byron", edit.contactState.value!!.lastName)
+        edit.setCompany("Analytical")
+        edit.onButtonClicked()
+        assertEquals(id, edit.savedState.value)
+
+        val read = form()
+        read.loadContact(id)
+        assertEquals("Analytical", read.contactState.value!!.company)
+        assertEquals("+33600000099", read.contactState.value!!.phoneNumbers.single().format!!.e164)
+    }
+
+}
