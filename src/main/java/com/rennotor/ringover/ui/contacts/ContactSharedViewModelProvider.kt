@@ -1,12 +1,14 @@
 package com.rennotor.ringover.ui.contacts
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class ContactSharedViewModelProvider(
     private val fragment: Fragment,
-    private val from: ContactsActivityProvider
+    // A ContactsActivityProvider or an ActivityOwnerProvider: either hands on the host activity.
+    private val from: () -> ViewModelStoreOwner
 ) : () -> ContactSharedViewModel {
     /**
      * Scopes the view model to the host activity, so fragments of the same activity get the same
