@@ -14,20 +14,14 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.bumptech.glide.k
 import app.binding.ConversationMessageInBinding
-import app.binding.ShapeAppearanceBuilder
 import compat.ContextColorResolver
-import helpers.PictureModels
-import io.reactivex.internal.operators.flowable.j_2
-import io.reactivex.internal.operators.flowable.l_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
 import app.logging.Loggers
-import shape.CornerShapeModel
-import shape.ShapeBackgroundDrawable
-import support.TextViews
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
 import schedulers.SchedulerProvider
 import errors.ErrorLogger
 
@@ -41,7 +35,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         val binding = ConversationMessageInBinding.bind(view)
 
         // Clears any audio state left by a previous message before the bubble is reused.
-        binding.playerView.reset()
+        binding.playerView.releasePlayer()
         binding.attachedFileImage.h()
         binding.attachedFileTextLayout.h()
         binding.attachedFileVocalLayout.h()
@@ -58,7 +52,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         // Drops an error tint left from a previous bind.
         binding.messageContainer.backgroundTintList = null
 
-        val isFirstOrigin = data.origin == ConversationMessageItemViewObject.ConversationMessageOrigin.FIRST
+        val isFirstOrigin = data.position == ConversationMessageItemViewObject.ConversationMessagePosition.Start
         // In a single conversation only the first message of a run shows the sender; otherwise it
         // is always shown.
         binding.senderContainer.n(!data.isSingleConversation || isFirstOrigin)
@@ -68,7 +62,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         binding.message.n(data.message != "[RINGOVER-ATTACHED-FILE-ONLY]" && data.message != null)
 
         val picture = data.picture
-        binding.senderAvatar.k(if (picture != null) PictureModels.fromPath(picture) else R.drawable.ic_default_profil)
+        binding.senderAvatar.k(if (picture != null) picture else R.drawable.ic_default_profil)
         binding.senderName.text = data.sender
         binding.message.text = data.message
         binding.time.text = data.time
@@ -76,7 +70,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         binding.replyMessage.text = data.replyMsg
         binding.isModified.text = "(${view.context.getString(R.string.modified).lowercase()})"
 
-        TextViews.setMessageListener(binding.message, InConversationMessageItemListener(data, 0))
+        binding.message.movementMethod = InConversationMessageItemListener(data, 0)
 
         val attachedFile = data.attachedFile
         if (attachedFile != null) {
@@ -92,31 +86,26 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
             val downloadFilePath = TextUtils.join(File.separatorChar.toString(),
                 arrayOf(fullPath, fileName))
 
-            val download = ConversationFileDownloads.fileDownloader
+            val download = OutConversationMessageItem.fileDownloaderUseCase
                 .download(FileDownloadRequest(attachedFile, File(downloadFilePath), true))
-                .m(500, TimeUnit.MICROSECONDS)
-                .n()
-                .d(SchedulerProvider.get())
-                .k(ErrorLogger.scheduler)
+                .throttleLatest(500, TimeUnit.MICROSECONDS)
+                .onBackpressureLatest()
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribeOn(ErrorLogger.scheduler)
             // The subscription hook shows the progress bar before the download starts.
-            val lifecycleFlowable = l_2(
-                download,
-                FunctionConsumer(0, AttachedFileProgressShower(binding)),
-                com.bumptech.glide.c_2.o
-            )
+            val lifecycleFlowable = download.doOnSubscribe { AttachedFileProgressShower(binding).invoke(it) }
             // The hider runs when the stream ends, whether it completes, fails or is cancelled.
-            val finallyFlowable = j_2(lifecycleFlowable, AttachedFileProgressHider(binding, 0))
+            val finallyFlowable = lifecycleFlowable.doFinally(AttachedFileProgressHider(binding, 0))
             // Progress values go to the logger, errors to the error handler, and completion to the
             // runnable that shows the downloaded file.
-            val subscriber = LambdaSubscriber<Any?>(
-                FunctionConsumer(1, DownloadProgressLogger),
-                FunctionConsumer(2, AttachedFileDownloadErrorHandler(attachedFile, view, binding)),
+            val subscriber = finallyFlowable.subscribe(
+                { DownloadProgressLogger(it to downloadFilePath) },
+                { AttachedFileDownloadErrorHandler(attachedFile, view, binding).invoke(it) },
                 AttachedFileDownloadRunnable(downloadFilePath, binding, view, data, 0)
             )
-            finallyFlowable.g(subscriber)
             // The subscriber is kept in a shared container so pending downloads can be disposed
             // together.
-            ConversationFileDownloads.disposables.add(subscriber)
+            OutConversationMessageItem.viewHelper.c(subscriber)
 
 
             // Events
@@ -132,45 +121,45 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         }
 
         // Background
-        val shapeAppearanceModel = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColor)))
         }
 
         // The ordinal picks the corner layout; every case rounds the right corners by 10 and
         // changes only the left ones: 0 gives top 10 and bottom 5, 1 gives both 5, 2 gives top 5
         // and bottom 10. A new ordinal without a case throws.
-        when(data.itemType.ordinal) {
+        when(data.position.ordinal) {
             0 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(5.g())
-                    setTopLeftCorner(10.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(5.g())
+                    setTopLeftCornerSize(10.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             1 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(5.g())
-                    setTopLeftCorner(5.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(5.g())
+                    setTopLeftCornerSize(5.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             2 -> {
-                val model = CornerShapeModel()
-                val builder = ShapeAppearanceBuilder(model).apply {
-                    setBottomLeftCorner(10.g())
-                    setTopLeftCorner(5.g())
+                val model = ShapeAppearanceModel()
+                val builder = model.toBuilder().apply {
+                    setBottomLeftCornerSize(10.g())
+                    setTopLeftCornerSize(5.g())
                 }
-                builder.setBottomRightCorner(10.g())
-                builder.setTopRightCorner(10.g())
-                shapeAppearanceModel.setShapeAppearanceModel(CornerShapeModel(builder))
+                builder.setBottomRightCornerSize(10.g())
+                builder.setTopRightCornerSize(10.g())
+                shapeAppearanceModel.setShapeAppearanceModel(builder.build())
                 binding.messageContainer.background = shapeAppearanceModel
             }
             else -> throw NoWhenBranchMatchedException()
@@ -178,22 +167,22 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
 
         // Emotion
         binding.reactions.text = data.originReactions.joinToString("") { it.emoji ?: "" }
-        val shapeAppearanceModel2 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel2 = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
             setStrokeColor(ColorStateList.valueOf(
                 ContextColorResolver.getColor(view.context, R.color.backgroundColorBackendNotificationConversation)))
             setStrokeWidth(1.g())
         }
-        val shapeAppearanceBuilder2 = ShapeAppearanceBuilder(CornerShapeModel())
+        val shapeAppearanceBuilder2 = ShapeAppearanceModel.builder()
         // Rounds all reaction corners by 20 and draws them with a 1-wide stroke.
         AppUtils.applyCornerSize(shapeAppearanceBuilder2, 20.g(), shapeAppearanceBuilder2, shapeAppearanceModel2)
         binding.reactions.background = shapeAppearanceModel2
 
         // Reply
-        val shapeAppearanceModel3 = ShapeBackgroundDrawable.create(view.context, 0f, null).apply {
+        val shapeAppearanceModel3 = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0f).apply {
             setFillColor(ColorStateList.valueOf(ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)))
         }
-        val shapeAppearanceBuilder3 = ShapeAppearanceBuilder(CornerShapeModel())
+        val shapeAppearanceBuilder3 = ShapeAppearanceModel.builder()
         // The reply preview gets uniform corners of 5.
         AppUtils.applyCornerSize(shapeAppearanceBuilder3, 5.g(), shapeAppearanceBuilder3, shapeAppearanceModel3)
         binding.replyContainer.background = shapeAppearanceModel3
