@@ -17,7 +17,9 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
+import functions.ClickAction
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -39,7 +41,7 @@ class PhoneContactsViewModelImpl(
 
     private val disposables = CompositeDisposable()
 
-    override fun clear() {
+    override fun onCleared() {
         disposables.clear()
     }
 
@@ -47,9 +49,15 @@ class PhoneContactsViewModelImpl(
 
     override fun getError(): LiveData<Throwable> = errorLiveData
 
-    override fun getSearch(): LiveData<String?> = search
+    fun getSearch(): LiveData<String?> = search
 
     override fun getContacts(): LiveData<ContactsListState> = contactsLiveData
+
+    private val eventsLiveData = MutableLiveData<ContactEvent2>()
+    override fun getEvents(): LiveData<ContactEvent2> = eventsLiveData
+
+    /** Checks the permission again (it may have been granted meanwhile) and reloads the list. */
+    override fun setShowPermission(showPermission: Boolean) = loadContacts(false)
 
     /**
      * The local copy lets the compiler smart-cast the mutable property. Nothing loads until
@@ -63,7 +71,7 @@ class PhoneContactsViewModelImpl(
         }
     }
 
-    override fun search(query: String) {
+    override fun setSearchQuery(query: String) {
         Loggers.multiLogger.debug("search => query: $query")
         // An empty query becomes null, so it takes the cached full-list path rather than a phone
         // search.
@@ -79,7 +87,7 @@ class PhoneContactsViewModelImpl(
             this.meViewModel = meViewModel
 
             // getSearch() must not be read before this runs, or the lateinit property throws.
-            search = Transformations.map(parentViewModel.getContactsList()) { it }
+            search = Transformations.map(parentViewModel.getContactsList()) { it as String? }
         }
     }
 
@@ -101,12 +109,12 @@ class PhoneContactsViewModelImpl(
             // a file written 90 minutes ago is refetched.
             if (intervalContactPhoneInMinutes.toInt() >= context.resources.getInteger(R.integer.default_long_cache_ttl) || forced) {
                 Loggers.multiLogger.debug("getPhoneContacts => retrieve all phone contacts from API")
-                val countryCode = meViewModel?.user?.value?.settings?.cc
+                val countryCode = (meViewModel?.eventsLiveData?.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                 // subscribeOn moves the work to io. doOnSubscribe runs on the subscribing thread,
                 // and results and doAfterTerminate arrive on main, where LiveData.value may be
                 // set.
                 disposables.add(
-                    getPhoneContactsUseCase.createSingle(PhoneContactsParams(countryCode = countryCode))
+                    (getPhoneContactsUseCase.createSingle(PhoneContactsParams(null, countryCode)) as Single<List<RingoverApiResponse.ContactResponse>>)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe { loadingLiveData.value = true }
@@ -136,13 +144,13 @@ class PhoneContactsViewModelImpl(
                         if (query.startsWith("+")) {
                             numberClean = "+$numberClean"
                         }
-                        val countryISOCode = meViewModel?.countryCode ?: ""
+                        val countryISOCode = meViewModel?.getCurrentLanguage() ?: ""
                         queryLocal = "+" + retrofit2.d_2.l(numberClean, countryISOCode)
                     } else if (query.isNotEmpty()) {
                         // The substring is safe here because the query is known to be non-empty.
                         if (query.substring(0, 1) == "0") {
                             // local number: replace the leading 0 with the country code
-                            val response = meViewModel?.user?.value
+                            val response = meViewModel?.eventsLiveData?.value as RingoverApiResponse.UserResponse?
                             if (response != null) {
                                 // A leading 0 is swapped for the user's country code. For example,
                                 // cc 33 and "0612345678" give "33612345678".
@@ -153,15 +161,15 @@ class PhoneContactsViewModelImpl(
 
                     Loggers.multiLogger.debug("getPhoneContacts => final search query: $queryLocal")
                     Loggers.multiLogger.debug("getPhoneContacts => from API")
-                    val countryCode = meViewModel?.user?.value?.settings?.cc
-                    single = getPhoneContactsUseCase.createSingle(PhoneContactsParams(
-                        phone = queryLocal,
-                        countryCode = countryCode
-                    )).toObservable()
+                    val countryCode = (meViewModel?.eventsLiveData?.value as RingoverApiResponse.UserResponse?)?.settings?.cc
+                    single = (getPhoneContactsUseCase.createSingle(PhoneContactsParams(
+                        queryLocal,
+                        countryCode
+                    )) as Single<List<RingoverApiResponse.ContactResponse>>).toObservable()
                 } else {
                     // GET FROM CACHE
                     val phoneContactsResponse =
-                        CacheHelper.instance.getObjectFromPath<Any>("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
+                        CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
                     if (phoneContactsResponse != null) {
                         Loggers.multiLogger.debug("getPhoneContacts => from cache")
                         // Wrapping the cached list lets both sources share the same subscribe
@@ -169,10 +177,10 @@ class PhoneContactsViewModelImpl(
                         single = Observable.fromCallable { phoneContactsResponse }
                     } else {
                         Loggers.multiLogger.debug("getPhoneContacts => from API")
-                        val countryCode = meViewModel?.user?.value?.settings?.cc
-                        single = getPhoneContactsUseCase.createSingle(PhoneContactsParams(
-                            countryCode = countryCode
-                        )).toObservable()
+                        val countryCode = (meViewModel?.eventsLiveData?.value as RingoverApiResponse.UserResponse?)?.settings?.cc
+                        single = (getPhoneContactsUseCase.createSingle(PhoneContactsParams(
+                            null, countryCode
+                        )) as Single<List<RingoverApiResponse.ContactResponse>>).toObservable()
                     }
                 }
 
@@ -192,7 +200,7 @@ class PhoneContactsViewModelImpl(
 
         } else {
             // means there is no permissions granted
-            contactsLiveData.value = ContactsListState(listOf(), hasPermission)
+            contactsLiveData.value = ContactsListState(listOf<Any>(), hasPermission)
         }
     }
 
@@ -203,7 +211,7 @@ class PhoneContactsViewModelImpl(
             // callNumber wins and later duplicates are skipped.
             ContactItemViewObjectMapper.toContactItemViewObject(null, it)?.let { contactItem ->
                 if (!contactItems.any { it.callNumber == contactItem.callNumber }) {
-                    contactItem.onClickItem = { onItemClicked(contactItem) }
+                    contactItem.onClickItem = ClickAction { eventsLiveData.value = GroupDetailsEvent(contactItem.id) }
                     contactItems.add(contactItem)
                 }
             }
@@ -211,7 +219,7 @@ class PhoneContactsViewModelImpl(
 
         // group by the upper-cased first letter of the headline
         val contactsGrouped = contactItems.groupBy { item ->
-            item.headline?.let { it.first().toString().toUpperCase(Locale.ROOT) }
+            item.title?.let { it.first().toString().uppercase(Locale.ROOT) }
         }
 
         // With compareBy, a null key (no headline) sorts before every letter.
@@ -225,12 +233,12 @@ class PhoneContactsViewModelImpl(
                 items.forEach { key ->
                     contactsOrdered.add(
                         LetterHeaderContactItemViewObject(
-                            itemId = -1,
-                            letter = key
+                            -1,
+                            key
                         )
                     )
 
-                    contactsGrouped[key]?.sortedWith(compareBy { it.headline })?.let { contactsOrdered.addAll(it) }
+                    contactsGrouped[key]?.sortedWith(compareBy { it.title })?.let { contactsOrdered.addAll(it) }
                 }
 
                 // This is reached only with permission granted, so the flag is always true here.
