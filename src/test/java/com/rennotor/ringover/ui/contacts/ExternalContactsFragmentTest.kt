@@ -2,11 +2,8 @@ package com.rennotor.ringover.ui.contacts
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
-import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
@@ -28,13 +25,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The external contacts page of the contacts tab searches the stand-in server's address book. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +39,7 @@ class ExternalContactsFragmentTest {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val contacts = Retrofit.Builder().baseUrl(ServerUrls.api)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(RingoverApiContactService::class.java)
+        val contacts = ringoverContactApi(ServerUrls.api)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
@@ -73,14 +63,9 @@ class ExternalContactsFragmentTest {
 
     @Test
     fun theSearchedContactIsListed() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val search = tab.getViewModel<ContactsListViewModel2>()
-        val page = ExternalContactsFragment()
-        tab.childFragmentManager.beginTransaction().add(page, "external").commitNow()
+        val page = hostContactsPage(ExternalContactsFragment())
 
-        search.updateFilter("Cooper", true)
+        page.requireParentFragment().getViewModel<ContactsListViewModel2>().updateFilter("Cooper", true)
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = page.binding.recyclerView

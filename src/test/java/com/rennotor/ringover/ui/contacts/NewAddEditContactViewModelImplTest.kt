@@ -15,9 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The add/edit contact form posts to the stand-in server and reads the contact back. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,10 +27,7 @@ class NewAddEditContactViewModelImplTest {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        contacts = Retrofit.Builder().baseUrl(ServerUrls.api)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(RingoverApiContactService::class.java)
+        contacts = ringoverContactApi(ServerUrls.api)
     }
 
     @After

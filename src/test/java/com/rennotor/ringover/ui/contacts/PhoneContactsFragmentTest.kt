@@ -1,8 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.business.MeViewModel
@@ -14,14 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The phone page of the contacts tab, without the contacts permission. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,14 +40,7 @@ class PhoneContactsFragmentTest {
 
     @Test
     fun thePhonePageAsksForThePermissionItLacks() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = androidx.fragment.app.Fragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // The contacts tab owns the list view model its pages share.
-        tab.getViewModel<ContactsListViewModel2>()
-        val page = PhoneContactsFragment()
-        tab.childFragmentManager.beginTransaction().add(page, "phone").commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = hostContactsPage(PhoneContactsFragment())
 
         assertEquals(View.VISIBLE, page.binding.permission.visibility)
         assertEquals(View.GONE, page.binding.recyclerView.visibility)

@@ -1,9 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
@@ -23,14 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The team contacts page of the contacts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,14 +61,7 @@ class TeamContactsFragmentTest {
 
     @Test
     fun teamMatesOtherThanTheUserAreListedUnderTheirInitial() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        // The contacts tab owns the list view model its pages share.
-        tab.getViewModel<ContactsListViewModel2>()
-        val page = TeamContactsFragment()
-        tab.childFragmentManager.beginTransaction().add(page, "team").commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
+        val page = hostContactsPage(TeamContactsFragment())
 
         val list = page.binding.recyclerView
         list.measure(0, 0)
