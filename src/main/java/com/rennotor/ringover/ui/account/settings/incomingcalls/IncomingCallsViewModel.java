@@ -173,7 +173,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
 
         if (meViewModel != null) {
             // The ringtone is converted with the context before being sent as "ringtone_name".
-            meViewModel.updateFieldMe(t0_2.v(context, ringtone), "ringtone_name", null);
+            meViewModel.updateFieldMe(RingtoneOption.key(context, ringtone), "ringtone_name", null);
         } else {
             t0_2.J("meViewModel");
             throw null;
