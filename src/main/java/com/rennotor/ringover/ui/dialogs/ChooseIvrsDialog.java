@@ -17,21 +17,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
-import com.rennotor.ringover.ui.calllogs.CallLogsFiltersActivity;
-import com.rennotor.ringover.ui.calllogs.CallLogsFiltersHolder;
+import kotlin.jvm.functions.Function1;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemTypes;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
 import com.rennotor.uicore.ContactListAdapter;
 
 import dialogbindings.ChooseIvrsDialogBinding;
 
-import views.ViewLookup;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 
-import rxtext.TextChangesListener;
+import search.SearchTextWatcher;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
@@ -53,7 +52,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
     /**
      * Optional. When it is null, the dismiss does not push the selection anywhere.
      */
-    public CallLogsFiltersHolder filterHolder;
+    public Function1<List, kotlin.Unit> filterHolder;
     /**
      * Initial selection, passed to the view model in onViewCreated.
      */
@@ -73,7 +72,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         this.scope = CoroutineUtils.createScope();
         // View model resolved lazily on first getViewModel call, so it is created only once it is
         // needed.
-        this.viewModelLazy = kotlin.a_2.d(new ChooseIvrsDialog$special$$inlined$viewModel$default$1(this));
+        this.viewModelLazy = kotlin.a_2.d(new ChooseIvrsDialogViewModelProvider(this));
         this.searchQuery = "";
         this.selectedIvrs = EmptyList.INSTANCE;
     }
@@ -83,8 +82,8 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         return this.scope.getCoroutineContext();
     }
 
-    public final ChooseIvrsDialogViewModel getViewModel() {
-        return (ChooseIvrsDialogViewModel) this.viewModelLazy.getValue();
+    public final IvrChooserViewModel getViewModel() {
+        return (IvrChooserViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -94,17 +93,16 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         // The selection is written back only when the view model reports it is valid. Otherwise
         // the filters keep their previous IVRs.
         if (getViewModel().isValid()) {
-            CallLogsFiltersHolder holder = this.filterHolder;
+            Function1<List, kotlin.Unit> holder = this.filterHolder;
             if (holder != null) {
-                List selected = (List) getViewModel().getSelectedTags().d();
+                List selected = (List) getViewModel().getSelectedTags().getValue();
                 // No selection value yet counts as an empty list, so the filter is cleared rather
                 // than left null.
                 if (selected == null) {
                     selected = EmptyList.INSTANCE;
                 }
                 Intrinsics.checkNotNullParameter(selected, "ivrsList");
-                AccountGroupsTag companion = CallLogsFiltersActivity.Companion;
-                holder.activity.getViewModel().setIvrsList(selected);
+                holder.invoke(selected);
             }
         }
     }
@@ -125,11 +123,11 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
             throw null;
         }
         // Fixed size assumes item changes never resize the list itself.
-        RecyclerView list = (RecyclerView) listBinding.list;
+        RecyclerView list = (RecyclerView) listBinding.recyclerView;
         list.setHasFixedSize(true);
         requireContext();
         list.setLayoutManager(new LinearLayoutManager(1));
-        ChooseIvrsDialog$onViewCreated$1$1 callback = new ChooseIvrsDialog$onViewCreated$1$1(this);
+        SelectedIvrsProvider callback = new SelectedIvrsProvider(this);
         List itemTypes = com.google.android.play.core.assetpacks.l0_2.t(IvrContactItemTypes.checkableCallLog);
         list.setAdapter(new ContactListAdapter(callback, itemTypes));
         ChooseIvrsDialogBinding hintBinding = this.binding;
@@ -146,12 +144,11 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         TextView search = (AppCompatEditText) searchBinding.edtSearch;
         Intrinsics.checkNotNullExpressionValue(search, "edtSearch");
         // Observe the text changes of the search field
-        SearchTextWatcher onNext = new SearchTextWatcher(this, 2);
+        IvrSearchWatcher onNext = new IvrSearchWatcher(this);
         AccountGroupsTag onError = AccountGroupsTag.errorHandler;
-        ConsumerAction onComplete = ViewLookup.emptyAction;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
-            TextChangesListener listener = new TextChangesListener(search, observer);
+            SearchTextWatcher listener = new SearchTextWatcher(search, observer);
             observer.onSubscribe(listener);
             search.addTextChangedListener(listener);
             observer.onNext(search.getText());
@@ -170,12 +167,12 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         }
         AppCompatImageButton closeSearch = (AppCompatImageButton) closeBinding.closeSearch;
         Intrinsics.checkNotNullExpressionValue(closeSearch, "closeSearch");
-        android.view.c_2.l(closeSearch, new ChooseIvrsDialog$onViewCreated$4(this));
+        android.view.c_2.l(closeSearch, new SearchClearListener(this));
         // Seeds the selection before the observers attach, so the first emission already carries
         // ivrList.
         getViewModel().setSelectedTags(ivrList);
-        com.bumptech.glide.c_2.r(getViewModel().getFilteredTags(), this, ChooseIvrsDialog$initObservables$1.INSTANCE);
-        com.bumptech.glide.c_2.q(getViewModel().getSelectedTags(), this, new ChooseIvrsDialog$initObservables$2(this));
+        com.bumptech.glide.c_2.r(getViewModel().getFilteredTags(), this, ChooseIvrsDialogErrorHandler.INSTANCE);
+        com.bumptech.glide.c_2.q(getViewModel().getSelectedTags(), this, new IvrListObserver(this));
     }
 
     @Override
