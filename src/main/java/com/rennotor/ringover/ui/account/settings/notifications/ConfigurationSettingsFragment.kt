@@ -12,7 +12,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.appcore.sipmanager.parentViewModel
+import com.rennotor.ringover.ui.account.settings.notifications.ConfigurationSettingsViewModelInterface.AppTheme as AppThemeType
 import app.binding.ConfigurationSettingsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +34,7 @@ class ConfigurationSettingsFragment : Fragment() {
 
     lateinit var binding: ConfigurationSettingsBinding
 
-    private val parentViewModel by parentViewModel<AccountViewModel>()
+    private val parentViewModel by parentViewModel<AccountViewModel3>()
     private val viewModel by viewModel<NotificationsViewModel>()
     private val repository by inject<MeViewModel>()
 
@@ -103,15 +105,15 @@ class ConfigurationSettingsFragment : Fragment() {
                 when (checkedId) {
                     R.id.settings_configuration_conversation_theme_dark_radio_btn -> {
                         // Dark theme is selected
-                        viewModel.toggleDarkTheme()
+                        viewModel.changeConversationAppTheme(AppThemeType.Dark)
                     }
                     R.id.settings_configuration_conversation_theme_light_radio_btn -> {
                         // Light theme is selected
-                        viewModel.toggleLightTheme()
+                        viewModel.changeConversationAppTheme(AppThemeType.Light)
                     }
                     R.id.settings_configuration_conversation_theme_system_radio_btn -> {
                         // System theme is selected
-                        viewModel.toggleSystemTheme()
+                        viewModel.changeConversationAppTheme(AppThemeType.Default)
                     }
                 }
             }
@@ -125,25 +127,25 @@ class ConfigurationSettingsFragment : Fragment() {
                     R.id.settings_configuration_conversation_screen_email_radio_btn -> {
                         // These keys must match the strings in the state's when block, or a saved
                         // choice will never be shown as checked.
-                        viewModel.setConversationDefaultScreen("MAIL")
+                        viewModel.changeConversationDefaultScreen("MAIL")
                     }
                     R.id.settings_configuration_conversation_screen_google_reviews_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("GOOGLE-REVIEW")
+                        viewModel.changeConversationDefaultScreen("GOOGLE-REVIEW")
                     }
                     R.id.settings_configuration_conversation_screen_instagram_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("INSTAGRAM")
+                        viewModel.changeConversationDefaultScreen("INSTAGRAM")
                     }
                     R.id.settings_configuration_conversation_screen_internal_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("INTERNAL")
+                        viewModel.changeConversationDefaultScreen("INTERNAL")
                     }
                     R.id.settings_configuration_conversation_screen_messenger_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("MESSENGER")
+                        viewModel.changeConversationDefaultScreen("MESSENGER")
                     }
                     R.id.settings_configuration_conversation_screen_whatsapp_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("WHATSAPP")
+                        viewModel.changeConversationDefaultScreen("WHATSAPP")
                     }
                     R.id.settings_configuration_conversation_screen_external_radio_btn -> {
-                        viewModel.setConversationDefaultScreen("EXTERNAL")
+                        viewModel.changeConversationDefaultScreen("EXTERNAL")
                     }
                 }
             }
@@ -156,11 +158,11 @@ class ConfigurationSettingsFragment : Fragment() {
         viewModel.messageEvents.observe(this) {
             // The progress bar has two sources, this one and the repository's loadingState.
             // Whichever emits last sets its visibility.
-            binding.progressBar.root.isVisible = it
+            binding.progressBar.root.isVisible = it as Boolean
         }
 
         repository.loadingState.observe(this) {
-            binding.progressBar.root.isVisible = it
+            binding.progressBar.root.isVisible = it as Boolean
         }
 
         // Any repository event triggers a rebuild of the state. The event payload itself is
@@ -227,13 +229,13 @@ class ConfigurationSettingsFragment : Fragment() {
             // As above, checking a theme button here also runs the matching toggle in the theme
             // listener.
             when (it.selectedAppTheme){
-                AppThemeType.DARK -> {
+                AppThemeType.Dark -> {
                     binding.settingsConfigurationConversationThemeDarkRadioBtn.isChecked = true
                 }
-                AppThemeType.LIGHT -> {
+                AppThemeType.Light -> {
                     binding.settingsConfigurationConversationThemeLightRadioBtn.isChecked = true
                 }
-                AppThemeType.SYSTEM -> {
+                AppThemeType.Default -> {
                     binding.settingsConfigurationConversationThemeSystemRadioBtn.isChecked = true
                 }
             }
@@ -241,7 +243,7 @@ class ConfigurationSettingsFragment : Fragment() {
 
         viewModel.backEvents.observe(this){
             // Back events of any other type are ignored here.
-            if (it is HideKeyboardEvent) {
+            if (it is BackEvent) {
                 // requireContext throws if the fragment is no longer attached when the event
                 // arrives.
                 val inputMethodManager =
