@@ -1,0 +1,50 @@
+package com.rennotor.ringover.ui.calllogs
+
+import android.os.Looper
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.business.calllogs.GetCallLogQueryUseCase
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.MainApplication
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The call-logs tab's list: the calls the stand-in server holds, newest first, narrowed by a search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class CallLogsViewModelImplTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    /** The ids of the calls the list shows once the page of the given search has arrived. */
+    private fun page(search: String?): List<Int> {
+        CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS")
+        val viewModel: CallLogsViewModel = CallLogsViewModelImpl(RuntimeEnvironment.getApplication(), GlobalContext.get().get<GetCallLogQueryUseCase>())
+        viewModel.getCallLogs(0, search)
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            viewModel.errors.value?.let { state -> return state.callLogs.map { it.id } }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no call logs arrived")
+    }
+
+    @Test
+    fun theListShowsTheServersCallsNewestFirstAndASearchNarrowsIt() {
+        assertEquals(listOf(9002, 9001), page(null))
+        assertEquals(listOf(9001), page("33600000011"))
+    }
+}
