@@ -10,6 +10,7 @@ import com.rennotor.appcore.business.account.FileDownloaderUseCase;
 import com.rennotor.appcore.business.account.UploadVoicemailParams;
 import com.rennotor.appcore.business.account.UploadVoicemailUseCase;
 import com.rennotor.appcore.business.calllogs.CallbackAdapter;
+import com.rennotor.appcore.business.me.ProgressListener;
 import com.rennotor.appcore.network.ProgressRequestBody;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.CompletionTask;
@@ -33,7 +34,7 @@ import okhttp3.MultipartBody;
  * Holds voicemail settings state and manages the local files. voicemailFile holds the current
  * greeting and voicemailTempFile holds a new recording until it is uploaded.
  */
-public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewModel {
+public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public final Context context;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final FileDownloaderUseCase fileDownloaderUseCase;
@@ -87,7 +88,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
     public void updateState() {
         MulticastLogger multiLogger = Loggers.multiLogger;
         multiLogger.debug("updateState => ");
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getUser().getValue();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
             multiLogger.debug("getVoicemail => ");
             // The temp path is always the voicemail path plus ".tmp", for example
@@ -110,7 +111,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
                     currentVoicemailFile.delete();
                 }
             }
-            RingoverApiResponse.UserResponse latestResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getUser().getValue();
+            RingoverApiResponse.UserResponse latestResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
             RingoverApiResponse.UserSettingsResponse settings = latestResponse != null ? latestResponse.getSettings() : null;
             if (settings != null) {
                 // A custom sound name other than "default.wav" is fetched directly. Otherwise the
@@ -155,7 +156,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailActivated);
-            meViewModel.updateUserSetting(newValue, "is_voicemail", null);
+            meViewModel.updateFieldMe(newValue, "is_voicemail", null);
             multiLogger.debug("clickOnActivateVoicemail => new value: " + newValue.booleanValue());
         }
     }
@@ -169,7 +170,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isMessagesActivated);
-            meViewModel.updateUserSetting(newValue, "is_messages", null);
+            meViewModel.updateFieldMe(newValue, "is_messages", null);
             multiLogger.debug("clickOnActivateMessage => new value: " + newValue.booleanValue());
         }
     }
@@ -183,7 +184,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailSound);
-            meViewModel.updateUserSetting(newValue, "is_voicemail_sound", null);
+            meViewModel.updateFieldMe(newValue, "is_voicemail_sound", null);
             multiLogger.debug("clickOnActivateCustomize => new value: " + newValue.booleanValue());
         }
     }
@@ -249,7 +250,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailSettingsViewM
     }
 
     @Override
-    public void uploadVoicemail(CallbackAdapter progressListener) {
+    public void uploadVoicemail(ProgressListener progressListener) {
         Loggers.multiLogger.debug("startUploadVoicemail =>");
         File file = this.voicemailTempFile;
         if (file != null) {
