@@ -25,7 +25,7 @@ import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ImageSources
+import extensions.toImageModel
 import app.binding.FragmentCallLogDetailsCallFlowBinding
 
 class CallLogDetailsCallFlowFragment : BaseFragment() {
@@ -57,8 +57,9 @@ class CallLogDetailsCallFlowFragment : BaseFragment() {
                 listOf(
                         AdapterItemDefinition(
                                 R.layout.item_call_flow,
-                                { viewModel.events.value ?: emptyList<CallFlow>() },
-                                { view: View, callFlow: CallFlow ->
+                                { (viewModel.events.value as List<CallFlow>?) ?: emptyList() },
+                                { callFlow: CallFlow ->
+                                    val view: View = this
                                     val avatarView = view.requireChild<AppCompatImageView>(R.id.avatar)
                                     // This lookup is kept only for its check: binding fails fast
                                     // if the row layout lacks the avatar container.
@@ -102,8 +103,8 @@ class CallLogDetailsCallFlowFragment : BaseFragment() {
                                     // only when avatar is null, and when both are null the view
                                     // keeps whatever image a recycled row last showed.
                                     callFlow.avatar?.let { avatarUrl ->
-                                        e_2.k(avatarView, ImageSources.fromUrl(avatarUrl))
-                                    } ?: callFlow.icon?.let { res ->
+                                        e_2.k(avatarView, avatarUrl.toImageModel())
+                                    } ?: callFlow.customViewIcon?.let { res ->
                                         avatarView.setImageResource(res)
                                     }
                                 }
@@ -114,7 +115,7 @@ class CallLogDetailsCallFlowFragment : BaseFragment() {
         // Observers are tied to the fragment's lifecycle rather than the view's, so they stay
         // active until the fragment itself is destroyed.
         viewModel.state.observe(this) { isLoading ->
-            binding.progressBar.isVisible = isLoading
+            binding.progressBar.isVisible = isLoading == true
         }
         // The adapter already reads events directly, so a full refresh is enough to show the new
         // list.
