@@ -7,5 +7,5 @@ import com.rennotor.uicore.LayoutDefinition;
  * Binds the call history row layout to its view factory.
  */
 public abstract class HistoryCallItemDefinition {
-    public static final LayoutDefinition definition = new LayoutDefinition(R.layout.item_history_call, HistoryCallItem$def$1.c);
+    public static final LayoutDefinition definition = new LayoutDefinition(R.layout.item_history_call, HistoryCallItemBinding.INSTANCE);
 }

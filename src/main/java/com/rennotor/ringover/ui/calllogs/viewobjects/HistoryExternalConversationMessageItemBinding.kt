@@ -26,9 +26,9 @@ internal object HistoryExternalConversationMessageItemBinding : (View, HistoryEx
             direction.rotationY = 180f
         }
 
-        direction.setImageDrawable(f0.c_2.b(p1.context, R.drawable.ic_reply))
-        title.text = p2.title
-        date.text = p2.date
+        direction.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p1.context, R.drawable.ic_reply))
+        title.text = p2.message
+        date.text = p2.displayDate
 
         android.view.c_2.l(p1, HistoryExternalConversationMessageItemClickHandler(p2))
     }

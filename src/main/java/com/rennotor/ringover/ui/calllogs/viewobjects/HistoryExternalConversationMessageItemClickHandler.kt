@@ -8,6 +8,6 @@ internal class HistoryExternalConversationMessageItemClickHandler(
 
     override fun invoke(p1: View) {
         // A message with no onClick set does nothing when tapped.
-        item.onClick?.invoke()
+        item.onClickItem?.invoke()
     }
 }
