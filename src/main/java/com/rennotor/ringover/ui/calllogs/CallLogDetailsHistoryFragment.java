@@ -17,7 +17,6 @@ import com.rennotor.ringover.ui.calllogs.viewobjects.HistoryConversationMessageI
 import com.rennotor.ringover.ui.components.BaseFragment;
 import com.rennotor.uicore.ContactListAdapter;
 import com.rennotor.uicore.LayoutDefinition;
-import com.bumptech.glide.LiveDataExtensionsKt;
 import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import fragmentbindings.FragmentCallLogDetailsHistoryBinding;
@@ -60,10 +59,10 @@ public final class CallLogDetailsHistoryFragment extends BaseFragment {
         super();
         this.phoneNumber = phoneNumber;
         this.autoLoad = autoLoad;
-        this.viewModel$delegate = LazyKt.lazy(new CallLogDetailsHistoryFragment$special$$inlined$viewModel$default$1(this));
-        CallLogDetailsHistoryFragment$special$$inlined$sharedViewModel$default$1 ownerProducer = new CallLogDetailsHistoryFragment$special$$inlined$sharedViewModel$default$1(this);
-        this.sharedViewModelLazy = LazyKt.lazy(new CallLogDetailsHistoryFragment$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.injectLazy = LazyKt.lazy(new CallLogDetailsHistoryFragment$special$$inlined$inject$default$1(this));
+        this.viewModel$delegate = LazyKt.lazy(new CallLogDetailsHistoryFragmentViewModelDefault1(this));
+        CallLogDetailsHistoryFragmentSharedViewModelDefault1 ownerProducer = new CallLogDetailsHistoryFragmentSharedViewModelDefault1(this);
+        this.sharedViewModelLazy = LazyKt.lazy(new CallLogDetailsHistoryFragmentSharedViewModelDefault2(this, ownerProducer));
+        this.injectLazy = LazyKt.lazy(new CallLogDetailsHistoryFragmentInjectDefault1(this));
 
         // Starts empty so the list is never null before the first emission.
         items = EmptyList.INSTANCE;
@@ -135,21 +134,21 @@ public final class CallLogDetailsHistoryFragment extends BaseFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.getContext();
         // The argument 1 is the vertical orientation constant.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // Caches up to 50 off-screen rows so scrolling back does not rebind them.
         recyclerView.setItemViewCacheSize(50);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(1048576);
-        CallLogDetailsHistoryFragment$onViewCreated$1$1 callLogDetailsHistoryFragment$onViewCreated$1$1 = new CallLogDetailsHistoryFragment$onViewCreated$1$1(this);
+        CallLogDetailsHistoryFragmentOnViewCreated11 callLogDetailsHistoryFragment$onViewCreated$1$1 = new CallLogDetailsHistoryFragmentOnViewCreated11(this);
         // Row types for the adapter: call items and conversation messages.
-        List listOf = AssetPackUtils.listOf(new LayoutDefinition[]{HistoryCallItemDefinition.INSTANCE, HistoryConversationMessageItemDefinition.INSTANCE});
+        List listOf = AssetPackUtils.listOf(new LayoutDefinition[]{HistoryCallItemDefinition.definition, HistoryConversationMessageItemDefinition.definition});
         recyclerView.setAdapter(new ContactListAdapter(callLogDetailsHistoryFragment$onViewCreated$1$1, listOf));
 
-        LiveDataExtensionsKt.observe(getViewModel().getCallLogs(), this, new CallLogDetailsHistoryFragment$initObservables$1(this));
-        LiveDataExtensionsKt.observe(getViewModel().getLoading(), this, new CallLogDetailsHistoryFragment$initObservables$2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCallLogs(), this, new CallLogDetailsHistoryFragmentInitObservables2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getLoading(), this, new CallLogDetailsHistoryFragmentInitObservables1(this));
         // Search results are consumed once as events; the call logs and loading flag are ordinary
         // state.
-        LiveDataExtensionsKt.observeEvent(getViewModel().getSearchResults(), this, new CallLogDetailsHistoryFragment$initObservables$3(this));
+        com.bumptech.glide.c_2.r(getViewModel().getSearchResults(), this, new CallLogDetailsHistoryFragmentInitObservables3(this));
         // Refresh runs after the observers are attached, so its first results are delivered to
         // them.
         getViewModel().refresh();

@@ -26,8 +26,8 @@ internal class CallLogDetailsHistoryFragmentInitObservables2(private val fragmen
                 // type is dropped, so the list can be shorter than the state.
                 fragment.items = it.mapNotNull {historyItem ->
                     when (historyItem ) {
-                        is HistoryCallItemViewObject ->  ViewObjectWrapper(HistoryCallItemDefinition, historyItem)
-                        is HistoryExternalConversationMessageItemViewObject ->  ViewObjectWrapper(HistoryConversationMessageItemDefinition, historyItem)
+                        is HistoryCallItemViewObject ->  ViewObjectWrapper(HistoryCallItemDefinition.definition, historyItem)
+                        is HistoryExternalConversationMessageItemViewObject ->  ViewObjectWrapper(HistoryConversationMessageItemDefinition.definition, historyItem)
                         else -> {
                             null
                         }

@@ -14,6 +14,6 @@ class CallLogDetailsHistoryFragmentInjectDefault1(private val callbacks: Compone
     override fun invoke(): Any? {
         // Resolves the view model from the root scope with no qualifier or parameters, so it is
         // the app-wide instance.
-        return callbacks.getKoin().rootScope.get(parameters, MeViewModel::class, qualifier)
+        return callbacks.getKoin().get(MeViewModel::class, qualifier)
     }
 }

@@ -10,12 +10,12 @@ class CallLogDetailsHistoryFragmentSharedViewModelDefault2(
     from: CallLogDetailsHistoryFragmentSharedViewModelDefault1
 ) : Lambda<Any?>(0), () -> Any? {
     private val qualifier: KoinQualifier? = null
-    private val from: () -> Any? = from
+    private val from: () -> androidx.lifecycle.ViewModelStoreOwner = from
     private val parameters: (() -> Any?)? = null
 
     override fun invoke(): Any? {
         // The view model is looked up from the owner supplied by the first lambda, so fragments on
         // the same activity share one instance.
-        return SipManager.getSharedViewModel(fragment, CallLogDetailsSharedViewModel::class, qualifier, from, parameters)
+        return SipManager.getSharedViewModel(fragment, CallFlowStateViewModel::class, qualifier, from, null)
     }
 }
