@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
-import com.bumptech.glide.LiveDataExtensionsKt;
 
 /**
  * Paginated, filterable call log list; load must run before loadMore has anything to continue
@@ -17,7 +16,7 @@ public abstract class CallLogListViewModel extends ViewModel {
 
     public abstract void reset();
 
-    public abstract void observe(LiveDataExtensionsKt source);
+    public abstract void observe(Object source);
 
     public abstract LiveData getLoadingState();
 

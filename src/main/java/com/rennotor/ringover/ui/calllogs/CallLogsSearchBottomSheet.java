@@ -34,7 +34,6 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
     public final kotlin.Lazy settingsRepository;
     public SearchContactFragment searchDialog;
     public EmbeddedDialerFragment validateDialog;
-    public CallLogsSearchAdapter adapter;
     public ExportResultCallback contactSheet;
     public final kotlin.Lazy viewModel;
     public final boolean embedded;
@@ -59,7 +58,7 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
      * Replaces the content of the fragment container with the given fragment and adds it to the
      * back stack.
      */
-    public final void showChildFragment(Fragment fragment, com.bumptech.glide.c_2 transition) {
+    public final void showChildFragment(Fragment fragment, Object transition) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
@@ -133,7 +132,7 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
         }
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) chooseIvrsDialogBinding4.transferDialerBtn;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "transferDialerBtn");
-        android.view.c_2.l(appCompatImageButton, new CallLogsSearchBottomSheet$onViewCreated$4(this));
+        android.view.c_2.l(appCompatImageButton, new CallLogsSearchBottomSheetOnViewCreated4(this));
         ChooseIvrsDialogBinding chooseIvrsDialogBinding5 = this.binding;
         if (chooseIvrsDialogBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,10 +140,10 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
         }
         AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) chooseIvrsDialogBinding5.transferContactBtn;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "transferContactBtn");
-        android.view.c_2.l(appCompatImageButton2, new CallLogsSearchBottomSheet$onViewCreated$5(this));
+        android.view.c_2.l(appCompatImageButton2, new CallLogsSearchBottomSheetOnViewCreated5(this));
         // Observers are bound to this fragment, so they stop with its lifecycle.
-        com.bumptech.glide.c_2.q(getViewModel().getLoadingState(), this, new CallLogsSearchBottomSheet$initObservables$1(this));
-        com.bumptech.glide.c_2.r(getViewModel().getCallLogs(), this, new CallLogsSearchBottomSheet$initObservables$2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getLoadingState(), this, new CallLogsSearchBottomSheetInitObservables1(this));
+        com.bumptech.glide.c_2.r(getViewModel().getCallLogs(), this, new CallLogsSearchBottomSheetInitObservables2(this));
     }
 
     /**
@@ -152,12 +151,12 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
      */
     public CallLogsSearchBottomSheet(boolean z4) {
         this.embedded = z4;
-        CallLogsSearchBottomSheet$special$$inlined$sharedViewModel$default$1 ownerProducer = new CallLogsSearchBottomSheet$special$$inlined$sharedViewModel$default$1(this);
+        CallLogsSearchBottomSheetSharedViewModelDefault1 ownerProducer = new CallLogsSearchBottomSheetSharedViewModelDefault1(this);
         // The filter state is shared with an owner supplied by the producer, while the view model
         // below belongs to this sheet alone.
-        this.filterState = kotlin.a_2.d(new CallLogsSearchBottomSheet$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.viewModel = kotlin.a_2.d(new CallLogsSearchBottomSheet$special$$inlined$viewModel$default$1(this));
-        this.accountRepository = kotlin.a_2.d(new CallLogsSearchBottomSheet$special$$inlined$inject$default$1(this));
-        this.settingsRepository = kotlin.a_2.d(new CallLogsSearchBottomSheet$special$$inlined$inject$default$2(this));
+        this.filterState = kotlin.a_2.d(new CallLogsSearchBottomSheetSharedViewModelDefault2(this, ownerProducer));
+        this.viewModel = kotlin.a_2.d(new CallLogsSearchBottomSheetViewModelDefault1(this));
+        this.accountRepository = kotlin.a_2.d(new CallLogsSearchBottomSheetInjectDefault1(this));
+        this.settingsRepository = kotlin.a_2.d(new CallLogsSearchBottomSheetInjectDefault2(this));
     }
 }

@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.calllogs
 
-import com.rennotor.ringover.util.ViewHelpers
 
 internal class CallLogsSearchBottomSheetInitObservables1(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
   override fun invoke(p1: Any?): Any {
@@ -9,8 +8,8 @@ internal class CallLogsSearchBottomSheetInitObservables1(private val sheet: Call
     val it: CallLogButtonsState = p1 as CallLogButtonsState
     sheet.binding.run {
       // Each button's visibility follows its own flag, so either can show alone.
-      ViewHelpers.setVisible(transferDialerBtn, it.isDialerBtnVisible)
-      ViewHelpers.setVisible(transferContactBtn, it.isContactBtnVisible)
+      android.view.c_2.n(transferDialerBtn, it.isDialerBtnVisible)
+      android.view.c_2.n(transferContactBtn, it.isContactBtnVisible)
     }
     return Unit
   }

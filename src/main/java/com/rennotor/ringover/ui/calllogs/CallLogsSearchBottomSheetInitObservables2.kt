@@ -8,17 +8,17 @@ internal class CallLogsSearchBottomSheetInitObservables2(private val sheet: Call
     if (event is ContactSelectedEvent) {
       // The result goes to contactSheet before dismiss; if contactSheet is null the sheet still
       // dismisses.
-      sheet.contactSheet?.onResult(event.number, event.name, event.timestamp)
+      sheet.contactSheet?.onResult(event.title, event.number, event.contactId)
       sheet.dismiss()
       return Unit
     }
     if (event is ClickOnDialerEvent) {
       // Nothing is shown when validateDialog is null.
-      sheet.validateDialog?.let { sheet.showChildFragment(it, CallLogGlideModule) }
+      sheet.validateDialog?.let { sheet.showChildFragment(it, CallLogGlideModule.INSTANCE) }
       return Unit
     }
     if (event is ClickOnContactEvent) {
-      sheet.searchDialog?.let { sheet.showChildFragment(it, NoTransition) }
+      sheet.searchDialog?.let { sheet.showChildFragment(it, NoTransition.INSTANCE) }
       return Unit
     }
     return Unit

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import com.rennotor.ringover.util.getKoin
+import org.koin.android.ext.android.getKoin
 
 class CallLogsSearchBottomSheetInjectDefault1(private val callbacks: ComponentCallbacks) : () -> Any? {
   /**
@@ -14,9 +14,9 @@ class CallLogsSearchBottomSheetInjectDefault1(private val callbacks: ComponentCa
   private val parameters: (() -> Any?)? = null
 
   override fun invoke(): Any? {
-    val koin = getKoin(callbacks)
+    val koin = callbacks.getKoin()
     // Resolved from the root scope, so every caller gets the root-scope instance, not a
     // fragment-scoped one.
-    return koin.rootScope.get(parameters, MeViewModel::class, qualifier)
+    return koin.get(MeViewModel::class, qualifier)
   }
 }

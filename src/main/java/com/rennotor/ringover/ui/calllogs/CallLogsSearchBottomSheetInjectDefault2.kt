@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import com.rennotor.ringover.util.getKoin
+import org.koin.android.ext.android.getKoin
 
 class CallLogsSearchBottomSheetInjectDefault2(private val callbacks: ComponentCallbacks) : () -> Any? {
   /**
@@ -14,8 +14,8 @@ class CallLogsSearchBottomSheetInjectDefault2(private val callbacks: ComponentCa
   private val parameters: (() -> Any?)? = null
 
   override fun invoke(): Any? {
-    val koin = getKoin(callbacks)
+    val koin = callbacks.getKoin()
     // Looked up in the root scope, so the instance is shared beyond this sheet.
-    return koin.rootScope.get(parameters, SipViewModel::class, qualifier)
+    return koin.get(SipViewModel::class, qualifier)
   }
 }

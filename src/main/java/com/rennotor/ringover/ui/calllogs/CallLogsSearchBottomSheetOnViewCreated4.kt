@@ -6,7 +6,7 @@ internal class CallLogsSearchBottomSheetOnViewCreated4(private val sheet: CallLo
   override fun invoke(p1: Any?): Any {
     val it: View = p1 as View
     // Each call asks the view model for another page of logs.
-    sheet.viewModel.loadMore()
+    sheet.getViewModel().loadMore()
     return Unit
   }
 }

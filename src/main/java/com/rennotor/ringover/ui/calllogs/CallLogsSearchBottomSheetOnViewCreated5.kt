@@ -6,7 +6,7 @@ internal class CallLogsSearchBottomSheetOnViewCreated5(private val sheet: CallLo
   override fun invoke(p1: Any?): Any {
     val it: View = p1 as View
     // The clicked view is unused; the click only triggers reset.
-    sheet.viewModel.reset()
+    sheet.getViewModel().reset()
     return Unit
   }
 }

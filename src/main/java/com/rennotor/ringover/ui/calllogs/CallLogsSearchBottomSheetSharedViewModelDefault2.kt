@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 import androidx.fragment.app.Fragment
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import com.rennotor.ringover.util.resolveSharedViewModel
+import com.rennotor.appcore.sipmanager.SipManager
 
 class CallLogsSearchBottomSheetSharedViewModelDefault2(
   private val fragment: Fragment,
@@ -20,5 +20,5 @@ class CallLogsSearchBottomSheetSharedViewModelDefault2(
    * that activity.
    */
   override fun invoke(): Any? =
-      resolveSharedViewModel(fragment, CallLogsViewModel::class, qualifier, from, parameters)
+      SipManager.getSharedViewModel(fragment, CallLogsViewModel::class, qualifier, { from() as androidx.lifecycle.ViewModelStoreOwner }, null)
 }

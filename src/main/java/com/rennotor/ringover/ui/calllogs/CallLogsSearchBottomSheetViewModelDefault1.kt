@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs
 
 import androidx.lifecycle.ViewModelStoreOwner
-import com.rennotor.ringover.util.AssetPackUtils
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class CallLogsSearchBottomSheetViewModelDefault1(private val owner: ViewModelStoreOwner) : () -> Any? {
@@ -16,5 +16,5 @@ class CallLogsSearchBottomSheetViewModelDefault1(private val owner: ViewModelSto
    * Resolved against the given owner, so its lifetime follows that owner.
    */
   override fun invoke(): Any? =
-      AssetPackUtils.resolveViewModel(owner, CallLogListViewModel::class, qualifier, parameters)
+      owner.getViewModel(qualifier = qualifier, clazz = CallLogListViewModel::class)
 }

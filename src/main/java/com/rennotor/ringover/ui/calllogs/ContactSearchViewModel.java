@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.calllogs;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
@@ -40,9 +39,9 @@ public final class ContactSearchViewModel extends CallLogListViewModel {
     public final CompositeDisposable disposables;
     public MeViewModel meViewModel;
 
-    public final MutableLiveData<Object> eventLiveData;
+    public final androidx.lifecycle.d0_2<Object> eventLiveData;
 
-    public final MutableLiveData<CallLogButtonsState> stateLiveData;
+    public final androidx.lifecycle.d0_2<CallLogButtonsState> stateLiveData;
 
     @Override
     public void onCleared() {
@@ -66,7 +65,7 @@ public final class ContactSearchViewModel extends CallLogListViewModel {
     }
 
     @Override
-    public void observe(com.bumptech.glide.c_2 fragmentType) {
+    public void observe(Object fragmentType) {
         boolean z = false;
         boolean z2 = true;
         Loggers.multiLogger.debug("fragmentChanged => type: " + fragmentType);
@@ -127,7 +126,7 @@ public final class ContactSearchViewModel extends CallLogListViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         RingoverApiResponse.UserSettingsResponse settings;
         Integer countryCode;
         // Missing user data or settings leave the country code null for the formatter.
@@ -137,11 +136,11 @@ public final class ContactSearchViewModel extends CallLogListViewModel {
             countryCode = null;
         }
         Pair formatPhoneNumber = retrofit2.d_2.n(context2, str, countryCode, true, false, 32);
-        MutableLiveData<Object> mutableLiveData = this.eventLiveData;
+        androidx.lifecycle.d0_2<Object> mutableLiveData = this.eventLiveData;
         if (formatPhoneNumber != null) {
             Loggers.multiLogger.debug("onNumber => formatted: " + formatPhoneNumber);
             // The same pair element is used as both the title and the number.
-            mutableLiveData.i(new ContactSelectedEvent((String) formatPhoneNumber.d(), (String) formatPhoneNumber.d(), null));
+            mutableLiveData.i(new ContactSelectedEvent((String) formatPhoneNumber.getSecond(), (String) formatPhoneNumber.getSecond(), null));
             result = Unit.INSTANCE;
         }
         if (result == null) {
@@ -163,8 +162,8 @@ public final class ContactSearchViewModel extends CallLogListViewModel {
     public ContactSearchViewModel(Context context2) {
         Intrinsics.checkNotNullParameter(context2, "context");
         this.context = context2;
-        this.stateLiveData = new MutableLiveData<>();
-        this.eventLiveData = new MutableLiveData<>();
+        this.stateLiveData = new androidx.lifecycle.d0_2<>();
+        this.eventLiveData = new androidx.lifecycle.d0_2<>();
         this.disposables = new CompositeDisposable();
         Loggers.multiLogger.debug("init => " + this);
         // Both buttons start disabled until a fragment type arrives.

@@ -4,6 +4,6 @@ package com.rennotor.ringover.ui.calllogs;
  * Shared stateless instance passed where a transition is expected, so callers need not allocate
  * one per use.
  */
-public final class NoTransition extends com.bumptech.glide.c_2 {
+public final class NoTransition {
     public static final NoTransition INSTANCE = new NoTransition();
 }
