@@ -158,44 +158,44 @@ class CallLogDetailActivity : BaseActivity() {
                     else -> type =
                         CallLogProcessedType.Avoid
                 }
-                viewModel.validateProcessed(type)
+                viewModel.onProcessedValidateClick(type)
             }
         android.view.c_2.l(binding.back) {
-            viewModel.onBack()
+            viewModel.onBackClick()
         }
 
         android.view.c_2.l(binding.btnCall) {
-            viewModel.onCallClicked()
+            viewModel.onCallClick()
         }
         android.view.c_2.l(binding.btnMessage) {
-            viewModel.onMessageClicked()
+            viewModel.onMessageClick()
         }
         android.view.c_2.l(binding.btnContact) {
-            viewModel.onContactClicked()
+            viewModel.onContactClick()
         }
         android.view.c_2.l(binding.settings) {
-            viewModel.onSettingsClicked()
+            viewModel.onSettingsClick()
         }
         android.view.c_2.l(binding.btnStar) {
-            viewModel.onStarClicked()
+            viewModel.onStarClick()
         }
         android.view.c_2.l(binding.btnProcessed) {
-            viewModel.onProcessedClicked()
+            viewModel.onProcessedClick()
         }
         android.view.c_2.l(binding.bgBottomsheet) {
-            viewModel.onBottomSheetBackgroundClicked()
+            viewModel.onBgBottomSheetClick()
         }
         // Every observer and the initial load are registered only when extras are present; without
         // extras the activity shows an error and finishes below, so nothing is observed.
         intent?.extras?.let { extras ->
             val id = extras.getInt("CALL_LOG_ID")
-            viewModel.loadCallLog(id)
+            viewModel.getCallLogByCallLogId(id)
 
             // A contact id of 0 is still loaded, because presence of the key rather than its value
             // decides whether to load.
             if (extras.containsKey("CONTACT_ID")) {
                 val contactId = extras.getLong("CONTACT_ID")
-                viewModel.loadContact(
+                viewModel.getCallLogFromContactDetails(
                     id,
                     contactId
                 )
@@ -479,7 +479,7 @@ class CallLogDetailActivity : BaseActivity() {
                 if (behavior != null && behavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
                     behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 } else {
-                    viewModel.onBack()
+                    viewModel.onBackClick()
                 }
                 true
             }
@@ -502,7 +502,7 @@ class CallLogDetailActivity : BaseActivity() {
                     // -1 marks a missing contact id in the result, so nothing is updated when the
                     // extra is absent.
                     if (contactId != -1L) {
-                        viewModel.onContactUpdated(contactId)
+                        viewModel.setContact(contactId)
                     }
                 }
             }

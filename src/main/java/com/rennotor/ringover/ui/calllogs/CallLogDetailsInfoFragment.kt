@@ -100,7 +100,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
         }
 
         binding.callLogDetailsInfoTagsAddBtn.onClick {
-            viewModel.loadCallLogs()
+            viewModel.refreshSearch()
         }
 
         // Both buttons share one listener class, and the integer selects the action: 0 for play or
@@ -117,7 +117,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
         }
 
         binding.transcriptionTranslateBtn.onClick {
-            viewModel.deleteCallLogs()
+            viewModel.translate()
         }
 
         binding.edtSearch.hint = getString(R.string.search)
@@ -282,7 +282,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
             binding.callLogDetailsInfoNoteTxt.text = state.callNotes
             binding.callLogDetailsInfoTagsFlow.setup(
                 binding.callLogDetailsInfoTagsFlowContainer, state.callTags) {
-                    viewModel.loadCallLogs()
+                    viewModel.refreshSearch()
                 }
             // The note text is clickable only while there is no note. Once a note exists, its
             // click listener is cleared and the edit and delete buttons are shown instead.
@@ -345,7 +345,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                 is OnContactEditEvent -> {
                     val dialog =
                         TranscriptionTranslateBottomSheetDialog(error.name, error.number)
-                    dialog.listener = SearchQueryListener(this)
+                    dialog.listener = TranslateLanguageListener { viewModel.changeTranscriptionLanguage(it) }
                     childFragmentManager.showDialog(dialog)
                 }
                 is OnShowConfirmClearNoteEvent -> {
