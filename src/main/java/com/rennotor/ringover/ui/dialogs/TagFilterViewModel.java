@@ -86,7 +86,7 @@ public final class TagFilterViewModel extends BaseTagFilterViewModel {
             Loggers.multiLogger.log(AppUtils.concatList("clickOnTag => tagList: ", tagList));
             // Sorting again after the toggle can move the tag, since the comparator may order by
             // selection.
-            tags.i(kotlin.collections.n_2.c0(tagList, new ViewObjectComparator(9)));
+            tags.setValue(kotlin.collections.n_2.c0(tagList, new ViewObjectComparator(9)));
         }
     }
 
@@ -120,7 +120,7 @@ public final class TagFilterViewModel extends BaseTagFilterViewModel {
         // the tag objects are still shared.
         this.selectedTags = (ArrayList<TagItemViewObject>) sourceList;
 
-        tags.i(kotlin.collections.n_2.c0(allTags, new ViewObjectComparator(10)));
+        tags.setValue(kotlin.collections.n_2.c0(allTags, new ViewObjectComparator(10)));
     }
 
     /**
@@ -179,7 +179,7 @@ public final class TagFilterViewModel extends BaseTagFilterViewModel {
     public void clearSearch() {
         // Only resets the search text; the visible list is re-filtered when filterTags is called
         // with the new text.
-        this.searchText.i("");
+        this.searchText.setValue("");
     }
 
     /**
@@ -223,6 +223,6 @@ public final class TagFilterViewModel extends BaseTagFilterViewModel {
             sortedTags = kotlin.collections.n_2.c0((List) arrayList, new ViewObjectComparator(12));
         }
 
-        this.tags.i(sortedTags);
+        this.tags.setValue(sortedTags);
     }
 }
