@@ -16,7 +16,6 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag
-import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsFragmentHolder
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator
 import com.rennotor.ringover.ui.models.Countries
 import com.rennotor.ringover.ui.models.Country
@@ -48,7 +47,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
 
     lateinit var binding: ChooseNumberTemplateBinding
 
-    var regionalSettings: RegionalSettingsFragmentHolder? = null
+    var regionalSettings: ((Int) -> Unit)? = null
     var countries: Countries? = null
     val filteredCountries = ArrayList<Country>()
 
@@ -166,7 +165,7 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
                                 // The chosen code goes to the regional settings view model only
                                 // when a holder with a fragment is set; the dialog is dismissed
                                 // either way.
-                                country.value?.toIntOrNull()?.let { regionalSettings?.fragment?.viewModel?.updateMeCountryNumberFormat(it) }
+                                country.value?.toIntOrNull()?.let { regionalSettings?.invoke(it) }
                                 dismiss()
                             }
                         }

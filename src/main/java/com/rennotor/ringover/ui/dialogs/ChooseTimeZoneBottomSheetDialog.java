@@ -18,7 +18,6 @@ import app.support.SearchBarBinding;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
-import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsFragmentHolder;
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator;
 import com.rennotor.ringover.ui.models.TimeZone;
 import com.rennotor.ringover.ui.models.TimeZones;
@@ -41,7 +40,7 @@ import kotlin.collections.EmptyList;
  */
 public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet implements kotlinx.coroutines.v_2 {
 
-    public RegionalSettingsFragmentHolder regionalSettings;
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> regionalSettings;
 
     public final kotlinx.coroutines.internal.d_2 scope;
 
@@ -207,7 +206,7 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
         e7.t0_2.k(searchInput, "edtSearch");
         // Each text change is pushed to DialogCallback; the current text is emitted once at once,
         // so the first search runs right after setup.
-        SearchTextWatcher onNext = new SearchTextWatcher(this, 4);
+        TimeZoneSearchWatcher onNext = new TimeZoneSearchWatcher(this);
         AccountGroupsTag onError = AccountGroupsTag.ON_ERROR;
         LambdaObserver lambdaObserver = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
@@ -244,6 +243,6 @@ public final class ChooseTimeZoneBottomSheetDialog extends BaseBottomSheet imple
             e7.t0_2.J("binding");
             throw null;
         }
-        ((RecyclerView) channelInternalNumberItemBinding5.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_timezone, new ChooseTimeZoneBottomSheetDialogOnViewCreated5(this), new ChooseTimeZoneBottomSheetDialogOnViewCreated6(this)))));
+        ((RecyclerView) channelInternalNumberItemBinding5.recyclerView).setAdapter(new BindableAdapter((List) com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_timezone, new ChooseTimeZoneBottomSheetDialogOnViewCreated5(this), new ChooseTimeZoneBottomSheetDialogOnViewCreated6(this)))));
     }
 }

@@ -134,29 +134,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 
 			case 4:
 			{
-				Intrinsics.l(text, "it");
-				String filteredText = StringsKt.H0(text.toString()).toString();
-				ChooseTimeZoneBottomSheetDialog fragment = (ChooseTimeZoneBottomSheetDialog) host;
-				ChannelInternalNumberItemBinding binding1 = fragment.binding;
-				if (binding1 == null) {
-					Intrinsics.J("binding");
-					throw null;
-				}
-				SearchBarBinding binding2 = (SearchBarBinding) binding1.searchBar;
-				AppCompatImageButton resetButton = (AppCompatImageButton) binding2.resetSearch;
-				Intrinsics.k(resetButton, "resetSearch");
-				c_2.n(resetButton, filteredText.length() > 0);
-				fragment = (ChooseTimeZoneBottomSheetDialog) host;
-				if (!Intrinsics.b(filteredText, fragment.searchQuery)) {
-					Loggers.multiLogger.debug(AppUtils.concatCharSequence("Search item edtSearch => textChanges: ", text));
-					fragment.searchQuery = filteredText;
-					// Clearing the search resets the list with a null query synchronously.
-					if (filteredText.length() == 0) {
-						ChooseTimeZoneBottomSheetDialog.searchTimeZones(fragment, (String) null);
-					} else {
-						SipManager.launch(fragment, (scope, continuation) -> ChooseTimeZoneBottomSheetDialogOnViewCreated21Kt.searchTimeZonesAfterDelay(filteredText, (ChooseTimeZoneBottomSheetDialog) host, continuation));
-					}
-				}
+				new TimeZoneSearchWatcher((ChooseTimeZoneBottomSheetDialog) host).handleText(text);
 				return;
 			}
 
