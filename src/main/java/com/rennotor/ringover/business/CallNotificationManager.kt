@@ -23,8 +23,6 @@ import com.rennotor.ringover.service.CallService
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemViewObject
-import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
-import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder
 import com.rennotor.ringover.ui.models.ReceiveChannelMessage
 import com.rennotor.ringover.ui.models.ReceiveMessage
@@ -51,6 +49,11 @@ class CallNotificationManager(
     }
 
     companion object {
+        // The conversation screens are named, not referenced: they listen to the push service,
+        // which posts through this class.
+        const val CONVERSATION_MESSAGES_ACTIVITY = "com.rennotor.ringover.ui.conversations.ConversationMessagesActivity"
+        const val CHANNEL_CONVERSATION_MESSAGES_ACTIVITY = "com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity"
+
         fun getCallStateResource(ringoverCall: RingoverCall): Int? {
             multiLogger.debug("getCallStateResource => ringoverCall: $ringoverCall")
 
@@ -141,7 +144,7 @@ class CallNotificationManager(
             val currentConversationList = (CacheHelper.instance.getObjectFromPath("CONVERSATION_CHANNEL_${receiveMessage.channel.uppercase()}") as? List<RingoverApiResponse.ChannelConversationResponse>)?.firstOrNull { it.uuId == receiveMessage.conversationUuId }
             if (currentConversationList != null) {
                 multiLogger.debug("createConversationNotification => find conversation internal: $currentConversationList")
-                val intent = Intent(context, ChannelConversationMessagesActivity::class.java)
+                val intent = Intent().setClassName(context, CHANNEL_CONVERSATION_MESSAGES_ACTIVITY)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.putExtra("CONVERSATION_UUID", receiveMessage.conversationUuId)
                 intent.putExtra("CONVERSATION_CHANNEL", receiveMessage.channel.uppercase())
@@ -236,7 +239,7 @@ class CallNotificationManager(
             val currentConversationList = (CacheHelper.instance.getObjectFromPath("CONVERSATION_INTERNAL") as? List<RingoverApiResponse.ConversationResponse>)?.firstOrNull { it.conversationId == receiveMessage.conversationId }
             if (currentConversationList != null) {
                 multiLogger.debug("createConversationNotification => find conversation internal: $currentConversationList")
-                val intent = Intent(context, ConversationMessagesActivity::class.java)
+                val intent = Intent().setClassName(context, CONVERSATION_MESSAGES_ACTIVITY)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 intent.putExtra("CONVERSATION_ID", receiveMessage.conversationId)
                 intent.putExtra("CONVERSATION_TYPE", "INTERNAL")
@@ -245,7 +248,7 @@ class CallNotificationManager(
                 val currentConversationList = (CacheHelper.instance.getObjectFromPath("CONVERSATION_EXTERNAL") as? List<RingoverApiResponse.ConversationResponse>)?.firstOrNull { it.conversationId == receiveMessage.conversationId }
                 if (currentConversationList != null) {
                     multiLogger.debug("createConversationNotification => find conversation external: $currentConversationList")
-                    val intent = Intent(context, ConversationMessagesActivity::class.java)
+                    val intent = Intent().setClassName(context, CONVERSATION_MESSAGES_ACTIVITY)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     intent.putExtra("CONVERSATION_ID", receiveMessage.conversationId)
                     intent.putExtra("CONVERSATION_TYPE", "EXTERNAL")
