@@ -1,6 +1,7 @@
 package com.rennotor.ringover.business
 
 import android.os.Looper
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.business.auth.DeletePushRegisterUseCase
 import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
@@ -33,6 +34,9 @@ class MeViewModelImplTest {
     fun stop() {
         server.shutdown()
         System.clearProperty(ServerUrls.PROPERTY)
+        // The one PersistenceManager takes its Context from the Koin that made it: take it before
+        // this test's Koin closes, so later tests in the sandbox can still read the settings.
+        PersistenceManager.getInstance().getContext()
         GlobalContext.stop()
     }
 
