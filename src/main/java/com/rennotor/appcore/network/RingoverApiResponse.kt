@@ -599,6 +599,7 @@ class RingoverApiResponse {
         @SerializedName("snooze") val isSnooze: Boolean = false,
         @SerializedName("stats") val isStats: Boolean = false,
         @SerializedName("transfer") val isTransfer: Boolean = false,
+        @SerializedName("transcription") val isTranscription: Boolean = false,
         @SerializedName("voicemail_drop") val isVoicemailDrop: Boolean = false,
         @SerializedName("whats_app") val isWhatsApp: Boolean = false,
         @SerializedName("admin") val isAdmin: Boolean = false,
@@ -726,7 +727,8 @@ class RingoverApiResponse {
 
     data class UserTeamPermissionsResponse(
         @SerializedName("campaign_call") val isCampaignCall: Boolean = false,
-        @SerializedName("power_dialer") val isPowerDialer: Boolean = false
+        @SerializedName("power_dialer") val isPowerDialer: Boolean = false,
+        @SerializedName("calls_missed_details") val isCallsMissedDetails: Boolean = false
     ) : Serializable
 
     data class UserTeamResponse(
