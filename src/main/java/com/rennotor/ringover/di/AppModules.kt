@@ -5,7 +5,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.rennotor.appcore.network.DateTypeDeserializer
+import com.rennotor.appcore.business.contacts.AddExternalContactUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
@@ -14,7 +22,12 @@ import com.rennotor.ringover.ui.account.settings.password.ChangePasswordSettings
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
+import com.rennotor.ringover.ui.contacts.ContactsViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactsViewModelImpl
+import com.rennotor.ringover.ui.contacts.ExternalContactsViewModel
+import com.rennotor.ringover.ui.contacts.ExternalContactsViewModelImpl
+import com.rennotor.ringover.ui.contacts.NewAddEditContactViewModelImpl
+import com.rennotor.ringover.ui.contacts.PhoneContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
@@ -108,6 +121,19 @@ object ExtraModules {
         factory { GetTeamMembersUseCase(get()) }
         viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
         viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(get()) }
+        // ContactsModule's external, phone and add/edit contact view models with their use cases, and
+        // the dialer's use cases that AppModule and ContactsModule take (bound there once they compile).
+        factory { GetExternalContactsUseCase(get()) }
+        factory { GetTeamSocialServicesUseCase(get()) }
+        factory { AddExternalContactUseCase(get()) }
+        factory { ModifyExternalContactUseCase(get()) }
+        factory { GetExternalContactByIdUseCase(get()) }
+        factory { GetTeamMemberByIdUseCase(get()) }
+        factory { GetPhoneContactsUseCase(get()) }
+        factory { GetPriceForNumberUseCase(get()) }
+        viewModel<ExternalContactsViewModel> { ExternalContactsViewModelImpl(get(), get()) }
+        viewModel<ContactsViewModelBase> { PhoneContactsViewModelImpl(get(), get()) }
+        viewModel { NewAddEditContactViewModelImpl(get(), get(), get()) }
     }
 }
 
