@@ -9,9 +9,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 fun MockWebServer.ringoverApi(): RingoverApiService = ringoverApi(url("/").toString())
 
 /** The same client pointed at a base URL, e.g. the stand-in server's ServerUrls.api. */
-fun ringoverApi(baseUrl: String): RingoverApiService = Retrofit.Builder()
+fun ringoverApi(baseUrl: String): RingoverApiService = apiService(baseUrl)
+
+/** The same client for any of the app's API services (RingoverApiContactService, ...). */
+inline fun <reified T> apiService(baseUrl: String): T = Retrofit.Builder()
     .baseUrl(baseUrl)
     .addConverterFactory(GsonConverterFactory.create())
     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     .build()
-    .create(RingoverApiService::class.java)
+    .create(T::class.java)

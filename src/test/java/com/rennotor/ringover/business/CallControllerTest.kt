@@ -9,6 +9,7 @@ import com.rennotor.appcore.business.contacts.*
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.appcore.sipmanager.PjSipManager
 import com.rennotor.ringover.ui.account.SignedInUser
@@ -28,9 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import tagging.TaggingManager
 import java.time.Duration
 
@@ -67,8 +65,7 @@ class CallControllerTest {
 
     private fun controller(pjSipManager: PjSipManager): CallController {
         val api = server.ringoverApi()
-        val contactApi = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RingoverApiContactService::class.java)
+        val contactApi = apiService<RingoverApiContactService>(server.url("/").toString())
         val tagging = object : TaggingManager {
             override fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>?) { tags += eventName }
             override fun setUser(user: RingoverApiResponse.UserResponse) {}

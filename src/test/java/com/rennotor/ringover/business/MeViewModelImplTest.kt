@@ -6,8 +6,8 @@ import com.rennotor.appcore.business.auth.DeletePushRegisterUseCase
 import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.business.me.UpdateMeUseCase
-import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.stub.server.StubServer
 import org.junit.After
@@ -19,9 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import tagging.TaggingManager
 
 /** The signed-in user loaded from the stand-in server, and a setting written to it and read back. */
@@ -51,8 +48,7 @@ class MeViewModelImplTest {
 
     @Test
     fun refreshLoadsTheUserAndItsNumbersAndAnUpdatedSettingIsReadBack() {
-        val api = Retrofit.Builder().baseUrl(ServerUrls.api).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RingoverApiService::class.java)
+        val api = ringoverApi(ServerUrls.api)
         val viewModel = MeViewModelImpl(RuntimeEnvironment.getApplication(), GetMeUseCase(api, GetMeEmailAccountsUseCase(api)),
             UpdateMeUseCase(api), DeletePushRegisterUseCase(RuntimeEnvironment.getApplication(), api), GlobalContext.get().get<TaggingManager>())
 

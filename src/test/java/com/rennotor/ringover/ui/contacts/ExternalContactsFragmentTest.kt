@@ -4,8 +4,10 @@ import android.os.Looper
 import android.widget.TextView
 import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
@@ -39,7 +41,7 @@ class ExternalContactsFragmentTest {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        val contacts = ringoverContactApi(ServerUrls.api)
+        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {

@@ -5,6 +5,7 @@ import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
 import com.rennotor.stub.server.StubServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -27,7 +28,7 @@ class NewAddEditContactViewModelImplTest {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        contacts = ringoverContactApi(ServerUrls.api)
+        contacts = apiService<RingoverApiContactService>(ServerUrls.api)
     }
 
     @After

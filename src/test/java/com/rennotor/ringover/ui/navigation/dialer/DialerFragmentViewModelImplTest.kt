@@ -11,8 +11,9 @@ import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
-import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
+import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.navigation.BottomNavigationItem
@@ -26,9 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The dialer tab: a typed number goes to the call button and its price is asked of the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,10 +34,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 class DialerFragmentViewModelImplTest {
 
     private val server = StubServer.startForApp()
-    private val retrofit = Retrofit.Builder().baseUrl(ServerUrls.api)
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
 
     @After
     fun stop() {
@@ -50,9 +44,9 @@ class DialerFragmentViewModelImplTest {
     @Test
     fun typedNumberIsHandedToTheCallButtonWithItsPrice() {
         val app = RuntimeEnvironment.getApplication()
-        val api = retrofit.create(RingoverApiService::class.java)
+        val api = ringoverApi(ServerUrls.api)
         val viewModel = DialerFragmentViewModelImpl(app, GetPriceForNumberUseCase(api), GetTeamMembersUseCase(api),
-            ContactsDetailInteractor(retrofit.create(RingoverApiContactService::class.java)), GetTeamSocialServicesUseCase(api),
+            ContactsDetailInteractor(apiService<RingoverApiContactService>(ServerUrls.api)), GetTeamSocialServicesUseCase(api),
             GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api))
         val navigation = NavigationViewModelImpl(app)
         viewModel.setParentViewModel(navigation)

@@ -7,8 +7,8 @@ import com.rennotor.appcore.business.auth.AuthRequestUseCase
 import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
-import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.stub.server.StubServer
@@ -22,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The password screen's change against the stand-in server, and how it reads the server's refusals. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +38,7 @@ class ChangePasswordSettingsViewModelTest {
 
     /** The event the change ends with; null when it succeeded and the sign-in with the new password went through. */
     private fun change(newPassword: String, oldPassword: String): Any? {
-        val api = Retrofit.Builder().baseUrl(ServerUrls.api).addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(RingoverApiService::class.java)
+        val api = ringoverApi(ServerUrls.api)
         val viewModel = ChangePasswordSettingsViewModelImpl(RuntimeEnvironment.getApplication(), AccountCallerIdUseCase(api), AuthRequestUseCase(api, GetMeUseCase(api, GetMeEmailAccountsUseCase(api))))
         // The sign-in after the change sends the device's id, which a device always has.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
