@@ -32,6 +32,7 @@ import com.rennotor.ringover.ui.account.statistics.StatisticsFragment
 import com.rennotor.ringover.ui.components.NotAllowedFragment
 import com.rennotor.ringover.ui.dialogs.ChooseSnoozeBottomSheetDialog
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
+import com.rennotor.appcore.sipmanager.parentViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -49,7 +50,7 @@ class AccountFragment : Fragment() {
 
         // The navigator is set before any view exists, so the view model can route to the parent
         // navigation from the start.
-        this.settingsViewModel.setNavigator(this.parentNavigationViewModel)
+        this.settingsViewModel.setNavigationViewModel(this.parentNavigationViewModel)
 
         val view = inflater.inflate(R.layout.fragment_account, container, false)
         // Fails early with the resource name when the layout lacks the container, since every
@@ -69,7 +70,7 @@ class AccountFragment : Fragment() {
 
     private val parentNavigationViewModel: NavigationViewModel by parentViewModel()
 
-    private val settingsViewModel: MainSettingsViewModel by viewModel()
+    private val settingsViewModel: AccountViewModel3 by viewModel()
 
     private val businessInstance: MeViewModel by inject()
 
@@ -87,7 +88,7 @@ class AccountFragment : Fragment() {
         binding.root.requestFocus()
         binding.root.setOnKeyListener(AccountKeyListener(this))
 
-        com.bumptech.glide.c_2.r(settingsViewModel.events, this) {
+        com.bumptech.glide.c_2.r(settingsViewModel.liveData, this) {
             // Each event kind maps to exactly one child screen or dialog. Only NavigateDebugEvent
             // swaps without animation.
             when (it) {
@@ -96,13 +97,7 @@ class AccountFragment : Fragment() {
                         "NotAllowedFragment => showAppBar: ".plus(it.enabled)
                             .plus(", title: ").plus(it.message)
                     )
-                    val kind = NotAllowedFragment.KIND
-                    val notAllowedFragment = createNotAllowedSheet(
-                        getString(R.string.not_allowed_title),
-                        getString(R.string.not_allowed_msg),
-                        it.message,
-                        it.enabled
-                    )
+                    val notAllowedFragment = NotAllowedFragment(it.message, it.enabled)
                     replaceFragment(notAllowedFragment, true)
                 }
                 is ChildBackEvent -> {
@@ -175,7 +170,7 @@ class AccountFragment : Fragment() {
 
         // Load is started last, after the observer is registered, so events it emits already have
         // a listener.
-        settingsViewModel.load()
+        settingsViewModel.showMainSettingsFragment()
     }
 
     /**

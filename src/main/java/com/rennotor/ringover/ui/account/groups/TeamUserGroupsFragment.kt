@@ -14,7 +14,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.FragmentTeamUserGroupsBinding
 import com.rennotor.ringover.databinding.ItemTeamUserGroupBinding
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.uicore.AdapterItemDefinition
 import com.rennotor.uicore.BindableAdapter
 import app.logging.Loggers
@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TeamUserGroupsFragment : Fragment() {
 
-    private val parentViewModel by parentViewModel<AccountViewModel>()
+    private val parentViewModel by parentViewModel<AccountViewModel3>()
     private val groupsViewModel by viewModel<GroupsViewModel>()
     private val meViewModel by inject<MeViewModel>()
     private lateinit var binding: FragmentTeamUserGroupsBinding

@@ -13,7 +13,7 @@ import com.rennotor.appcore.business.account.RemoveTeamUserGroupParams;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import schedulers.SchedulerProvider;
 import callbacks.Callback;
@@ -41,7 +41,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     public final MutableLiveData loadingLiveData;
     public final MutableLiveData eventLiveData;
     public final CompositeDisposable disposables;
-    public AccountViewModel parentViewModel;
+    public AccountViewModel3 parentViewModel;
     public MeViewModel meState;
 
     public TeamUserGroupsViewModelImpl(Context context, GetTeamUserGroupsUseCase getTeamUserGroupsUseCase,
@@ -168,7 +168,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     public void clickOnBack() {
         // The parent, when set, goes back before the back event is sent.
         Loggers.multiLogger.debug("clickOnBack => ");
-        AccountViewModel parent = this.parentViewModel;
+        AccountViewModel3 parent = this.parentViewModel;
         if (parent != null) {
             parent.goBack();
         }
@@ -189,7 +189,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     }
 
     @Override
-    public void setNavigator(AccountViewModel viewModel) {
+    public void setNavigator(AccountViewModel3 viewModel) {
         Intrinsics.l(viewModel, "viewModel");
         // Only the first navigator is kept; later calls are ignored.
         if (this.parentViewModel == null) {

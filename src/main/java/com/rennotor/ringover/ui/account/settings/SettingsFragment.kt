@@ -14,7 +14,7 @@ import app.utils.toImageUrl
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.FragmentSettingsNewBinding
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -36,7 +36,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 		private const val INITIAL_TAB = 0
 	}
 
-	private val parentViewModel: AccountViewModel by parentViewModel()
+	private val parentViewModel: AccountViewModel3 by parentViewModel()
 
 	private lateinit var binding: FragmentSettingsNewBinding
 

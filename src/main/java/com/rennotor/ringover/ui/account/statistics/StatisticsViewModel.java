@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract for the statistics screen; init is expected before refresh or the LiveData getters are
@@ -27,5 +27,5 @@ public abstract class StatisticsViewModel extends ViewModel {
 
     public abstract void setMeViewModel(MeViewModel meViewModel);
 
-    public abstract void init(Context context, AccountViewModel account);
+    public abstract void init(Context context, AccountViewModel3 account);
 }

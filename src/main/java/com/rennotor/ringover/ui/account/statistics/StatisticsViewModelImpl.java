@@ -19,7 +19,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.FiveArgFunction;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
 import com.rennotor.ringover.ui.models.UserStatsFilters;
 import com.google.android.play.core.assetpacks.l0_2;
@@ -57,7 +57,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
     * Formats dates in the user's locale, for example "5 Mar 2024" in English.
     */
    public final SimpleDateFormat dateFormat;
-   public AccountViewModel viewModel;
+   public AccountViewModel3 viewModel;
    public MeViewModel meViewModel;
    public Context context;
 
@@ -95,7 +95,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
    @Override
    public final void refresh() {
       Loggers.multiLogger.log("clickOnBack => ");
-      AccountViewModel viewModel = this.viewModel;
+      AccountViewModel3 viewModel = this.viewModel;
       if (viewModel != null) {
          viewModel.navigateBack();
       }
@@ -195,18 +195,18 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          StatsCallsFiltersCallable filtersCallable = new StatsCallsFiltersCallable(28);
          // Load every statistics source together and deliver the combined result on the main thread
          c0_2 combined = n9.f_2.b(teamSnoozes, statsCalls, statsSnoozes, statsMeet, new io.reactivex.internal.operators.observable.o_2(filtersCallable),
-                 new FiveArgFunction(StatisticsViewModelImpl$getState$1$1.INSTANCE, 1)).h(o9.c_2.a()).l(ca.e_2.b);
+                 new FiveArgFunction(StatisticsViewModelGetState11.INSTANCE, 1)).h(o9.c_2.a()).l(ca.e_2.b);
          // The subscribe hook runs before any source emits, and afterTerminate runs after success
          // or error alike.
-         StatisticsViewModelImpl$getState$1$2 onSubscribe = new StatisticsViewModelImpl$getState$1$2(this);
+         StatisticsViewModelGetState12 onSubscribe = new StatisticsViewModelGetState12(this);
          FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(19, onSubscribe);
          t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
          n9.f_2 withSubscribeHook = new io.reactivex.internal.operators.observable.e_2(combined, onSubscribeConsumer, emptyAction, 1);
          CompletionAction afterTerminate = new CompletionAction(this, 4);
          b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-         StatisticsViewModelImpl$getState$1$4 onResult = new StatisticsViewModelImpl$getState$1$4(this, response);
+         StatisticsViewModelGetState14 onResult = new StatisticsViewModelGetState14(this, response);
          FunctionConsumerAdapter onResultConsumer = new FunctionConsumerAdapter(20, onResult);
-         StatisticsViewModelImpl$getState$1$5 onError = new StatisticsViewModelImpl$getState$1$5(this);
+         StatisticsViewModelGetState15 onError = new StatisticsViewModelGetState15(this);
          FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(21, onError);
          // Results and errors reach the view model through these consumers; onResult also receives
          // the user response.
@@ -232,6 +232,12 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
       }
    }
 
+   /** Opening the screen loads the statistics. */
+   @Override
+   public final void onTabSelected() {
+      getState();
+   }
+
    @Override
    public final void setMeViewModel(MeViewModel meViewModel) {
       t0_2.l(meViewModel, "meViewModel");
@@ -244,7 +250,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
     * view model.
     */
    @Override
-   public final void init(Context context, AccountViewModel viewModel) {
+   public final void init(Context context, AccountViewModel3 viewModel) {
       t0_2.l(viewModel, "viewModel");
       this.context = context;
       if (this.viewModel == null) {

@@ -164,14 +164,14 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         n9.a_2 completable = this.uploadPictureUseCase.createCompletable(new SingleValueParams(encodeToString));
         m_2 scheduler = ErrorLogger.scheduler;
         d_2 scheduled = completable.b(scheduler).f(scheduler);
-        ErrorMapper errorHandler = new ErrorMapper(19, PersonalInfosSettingsViewModelImpl$updatePicture$1.INSTANCE);
+        ErrorMapper errorHandler = new ErrorMapper(19, UpdatePictureNoOp.INSTANCE);
         t9.a_2 emptyAction = c_2.o;
         f_2 withErrorHandler = new f_2(scheduled, errorHandler, emptyAction);
         CompletionTask completionTask = new CompletionTask(7);
         ConsumerAction consumerAction = c_2.p;
         n9.a_2 withCompletionTask = new f_2(withErrorHandler, consumerAction, completionTask);
         CompletionAction onComplete = new CompletionAction(this, 0);
-        ErrorMapper onError = new ErrorMapper(20, new PersonalInfosSettingsViewModelImpl$updatePicture$4(this));
+        ErrorMapper onError = new ErrorMapper(20, new UpdatePictureFailed(this));
         CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(onComplete, onError);
         withCompletionTask.d(callbackCompletableObserver);
         p9.a_2 compositeDisposable = this.disposables;

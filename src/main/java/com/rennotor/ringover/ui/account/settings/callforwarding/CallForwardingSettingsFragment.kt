@@ -21,7 +21,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.CallForwardingContainerBinding
 import com.rennotor.ringover.databinding.FragmentSettingsForwadedCallsBinding
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.dialogs.ChooseContactBottomSheet
 import extensions.toAvatarUrl
 import org.koin.android.ext.android.inject
@@ -31,7 +31,7 @@ import timber.log.Timber
 class CallForwardingSettingsFragment : Fragment() {
 
     lateinit var binding: FragmentSettingsForwadedCallsBinding
-    private val accountViewModel: AccountViewModel by parentViewModel()
+    private val accountViewModel: AccountViewModel3 by parentViewModel()
     private val viewModel: CallForwardingViewModel by viewModel()
     private val business: MeViewModel by inject()
 

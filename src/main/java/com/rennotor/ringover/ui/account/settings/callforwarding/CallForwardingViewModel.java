@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract for the call-forwarding settings screen: form edits, member handling, dialog buttons
@@ -45,7 +45,7 @@ public abstract class CallForwardingViewModel extends ViewModel {
 
     public abstract void setMeViewModel(MeViewModel meViewModel);
 
-    public abstract void setAccountViewModel(AccountViewModel accountViewModel);
+    public abstract void setAccountViewModel(AccountViewModel3 accountViewModel);
 
     public abstract void clearErrors();
 

@@ -12,7 +12,7 @@ import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
 import com.rennotor.appcore.PersistenceManager;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import net.gotev.sipservice.a_2;
 
@@ -32,7 +32,7 @@ public final class DebugViewModel extends BaseDebugViewModel {
      * Set once by updateAccount and left null until then. clickOnBack checks it for null before
      * use.
      */
-    public AccountViewModel accountViewModel;
+    public AccountViewModel3 accountViewModel;
     public final Context context;
     /**
      * Holds no value until the first refresh(). Until then, the toggle and onChange handlers see
@@ -327,10 +327,10 @@ public final class DebugViewModel extends BaseDebugViewModel {
 
     @Override
     public final void clickOnBack() {
-        // Navigation happens only if an AccountViewModel was supplied. BackEvent is handed to
+        // Navigation happens only if an AccountViewModel3 was supplied. BackEvent is handed to
         // events in every case, so the screen can react even without one.
         Loggers.MAIN.info("clickOnBack => ");
-        AccountViewModel accountViewModel = this.accountViewModel;
+        AccountViewModel3 accountViewModel = this.accountViewModel;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
@@ -584,11 +584,11 @@ public final class DebugViewModel extends BaseDebugViewModel {
     }
 
     /**
-     * Keeps the first AccountViewModel it receives, and later calls never replace it. Passing null
+     * Keeps the first AccountViewModel3 it receives, and later calls never replace it. Passing null
      * while the field is null leaves it null, so a later non-null call can still set it.
      */
     @Override
-    public final void updateAccount(AccountViewModel viewModel) {
+    public final void updateAccount(AccountViewModel3 viewModel) {
         if (accountViewModel == null) {
             accountViewModel = viewModel;
         }

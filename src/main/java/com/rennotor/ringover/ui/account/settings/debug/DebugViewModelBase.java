@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.account.settings.debug;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.x_2;
 
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract for the debug screen's view model. The listeners call these setters with raw input
@@ -96,5 +96,5 @@ public abstract class DebugViewModelBase extends ViewModel {
 
     public abstract void stopRecording();
 
-    public abstract void updateAccount(AccountViewModel account);
+    public abstract void updateAccount(AccountViewModel3 account);
 }

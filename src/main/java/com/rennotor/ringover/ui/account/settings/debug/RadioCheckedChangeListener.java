@@ -6,10 +6,10 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.Fragment;
 
 import app.binding.DebugFragmentBinding;
-import app.binding.SettingsRowBinding;
+import app.binding.RegionalSettingsBinding;
 import app.logging.Loggers;
 
-import com.rennotor.ringover.business.MeViewModelInterface$Companion$AppLanguage;
+import com.rennotor.ringover.business.MeViewModelInterface;
 import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -104,29 +104,27 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
             }
             default: {
                 RegionalSettingsFragment regionalSettingsFragment = (RegionalSettingsFragment) this.target;
-                int classInit = RegionalSettingsFragment.$r8$clinit;
                 Intrinsics.checkNotNullParameter(regionalSettingsFragment, "this$0");
                 Loggers.multiLogger.log(android.support.v4.media.c_2.f("settingsRegionalSettingsLanguageGroup changed => checkedId: ", checkedId));
-                SettingsRowBinding settingsRowBinding = regionalSettingsFragment.binding;
+                RegionalSettingsBinding settingsRowBinding = regionalSettingsFragment.binding;
                 if (settingsRowBinding != null) {
-                    MeViewModelInterface$Companion$AppLanguage appLanguage = null;
-                    // The binding fields secondaryView and topDivider are cast to RadioButton, so
-                    // the layout must put radio buttons there or the cast throws.
-                    if (checkedId == ((RadioButton) settingsRowBinding.secondaryView).getId()) {
+                    MeViewModelInterface.Companion.AppLanguage appLanguage = null;
+                    // The French and Spanish buttons are told apart by id; any other is English.
+                    if (checkedId == settingsRowBinding.settingsRegionalSettingsLanguageFrenchRadioBtn.getId()) {
                         // The first button sets French and returns at once, so the later fallback
                         // to English never overrides it.
-                        regionalSettingsFragment.getViewModel().onChangeRegionalSettingsAppLanguage(MeViewModelInterface$Companion$AppLanguage.Fr);
+                        regionalSettingsFragment.getViewModel().onChangeRegionalSettingsAppLanguage(MeViewModelInterface.Companion.AppLanguage.Fr);
                         return;
                     }
-                    SettingsRowBinding currentBinding = regionalSettingsFragment.binding;
+                    RegionalSettingsBinding currentBinding = regionalSettingsFragment.binding;
                     if (currentBinding != null) {
-                        if (checkedId == ((RadioButton) currentBinding.topDivider).getId()) {
-                            appLanguage = MeViewModelInterface$Companion$AppLanguage.Es;
+                        if (checkedId == currentBinding.settingsRegionalSettingsLanguageSpanishRadioBtn.getId()) {
+                            appLanguage = MeViewModelInterface.Companion.AppLanguage.Es;
                         }
                         // Any id other than the French and Spanish buttons, including -1, falls
                         // back to English, so the view model always receives a language here.
                         if (appLanguage == null) {
-                            appLanguage = MeViewModelInterface$Companion$AppLanguage.En;
+                            appLanguage = MeViewModelInterface.Companion.AppLanguage.En;
                         }
                         regionalSettingsFragment.getViewModel().onChangeRegionalSettingsAppLanguage(appLanguage);
                         return;

@@ -18,7 +18,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.DefaultSubscriptionHandler;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -49,7 +49,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
     public final Context context;
     public final FileDownloaderUseCase fileDownloaderUseCase;
     public MeViewModel meViewModel;
-    public AccountViewModel navigator;
+    public AccountViewModel3 navigator;
     public final TaggingManager taggingManager;
     public final UploadVoicemailDropUseCase uploadVoicemailDropUseCase;
     public File voicemailDropFile;
@@ -75,7 +75,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
     @Override
     public final void onBackClicked() {
         Loggers.multiLogger.debug("clickOnBack => ");
-        AccountViewModel accountViewModel = this.navigator;
+        AccountViewModel3 accountViewModel = this.navigator;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
@@ -260,7 +260,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
     }
 
     @Override
-    public final void setNavigator(AccountViewModel accountViewModel) {
+    public final void setNavigator(AccountViewModel3 accountViewModel) {
         // Only the first navigator is kept; later calls do nothing.
         if (this.navigator == null) {
             this.navigator = accountViewModel;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.rennotor.appcore.business.me.ProgressListener;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract of the outgoing calls settings screen's view model: the user's outgoing call settings,
@@ -21,7 +21,7 @@ public abstract class OutgoingCallsViewModel extends ViewModel {
 
     public abstract void initState(MeViewModel meViewModel);
 
-    public abstract void setNavigator(AccountViewModel accountViewModel);
+    public abstract void setNavigator(AccountViewModel3 accountViewModel);
 
     public abstract void updateState();
 

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.binding.RedirectItemBinding
+import app.binding.ChangePasswordSettingsBinding
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.ErrorWithMessage
 import com.rennotor.ringover.business.MeViewModel
@@ -30,7 +30,7 @@ import disposables.DisposableBag
 
 @SuppressLint("CheckResult")
 class ChangePasswordSettingsFragment : Fragment() {
-    private lateinit var binding: RedirectItemBinding
+    private lateinit var binding: ChangePasswordSettingsBinding
 
     private val accountManager: MeViewModel by inject()
 
@@ -55,7 +55,7 @@ class ChangePasswordSettingsFragment : Fragment() {
 
 
         val view = inflater.inflate(R.layout.fragment_settings_change_password, container, false)
-        binding = RedirectItemBinding.bind(view)
+        binding = ChangePasswordSettingsBinding.bind(view)
         return view
     }
 
@@ -98,7 +98,7 @@ class ChangePasswordSettingsFragment : Fragment() {
         }
 
         com.bumptech.glide.c_2.q(viewModel.loadingState, this) {
-            android.view.c_2.n(binding.holder.root, it)
+            android.view.c_2.n(binding.holder.root, it as Boolean)
         }
 
         com.bumptech.glide.c_2.r(viewModel.navigationEvents, this) {

@@ -33,7 +33,7 @@ import com.rennotor.appcore.extensions.parentViewModel
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import helpers.UiHelpers
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
@@ -50,7 +50,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
      * Scoped to the parent, so this screen shares the account flow's view model instead of making
      * its own.
      */
-    private val parentViewModel: AccountViewModel by parentViewModel()
+    private val parentViewModel: AccountViewModel3 by parentViewModel()
     val viewModel: PermissionsViewModel by viewModel()
     /**
      * Taken from Koin injection, not from the fragment's view model store, so its lifetime does

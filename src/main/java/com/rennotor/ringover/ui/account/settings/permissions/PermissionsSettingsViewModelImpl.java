@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import androidx.core.app.NotificationManagerCompat;
 
@@ -25,7 +25,7 @@ import app.logging.Loggers;
  * until updateState has published a state.
  */
 public final class PermissionsSettingsViewModelImpl extends PermissionsViewModel {
-    public AccountViewModel view;
+    public AccountViewModel3 view;
     public final Context context;
     public final CompositeDisposable disposables;
     public final MutableLiveData navigationEvents;
@@ -48,7 +48,7 @@ public final class PermissionsSettingsViewModelImpl extends PermissionsViewModel
     }
 
     @Override
-    public final void attachViewModel(AccountViewModel accountViewModel) {
+    public final void attachViewModel(AccountViewModel3 accountViewModel) {
         if (this.view == null) {
             this.view = accountViewModel;
         }
@@ -88,7 +88,7 @@ public final class PermissionsSettingsViewModelImpl extends PermissionsViewModel
     @Override
     public final void clickOnBack() {
         Loggers.DEFAULT.log("clickOnBack => ");
-        AccountViewModel accountViewModel = this.view;
+        AccountViewModel3 accountViewModel = this.view;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }

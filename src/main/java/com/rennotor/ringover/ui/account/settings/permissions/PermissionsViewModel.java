@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract of the permissions settings screen's view model: the state of each permission, the
@@ -18,7 +18,7 @@ public abstract class PermissionsViewModel extends ViewModel {
     /** A PermissionsState, set by updateState. */
     public abstract LiveData getPermissionState();
 
-    public abstract void attachViewModel(AccountViewModel accountViewModel);
+    public abstract void attachViewModel(AccountViewModel3 accountViewModel);
 
     public abstract void initState(MeViewModel meViewModel);
 

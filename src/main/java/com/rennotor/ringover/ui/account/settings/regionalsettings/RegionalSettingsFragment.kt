@@ -12,20 +12,23 @@ import androidx.fragment.app.Fragment
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.MeViewModelInterface.Companion.AppLanguage
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.debug.RadioCheckedChangeListener
 import com.rennotor.ringover.ui.dialogs.ChooseCountryNumberFormatBottomSheetDialog
 import com.rennotor.ringover.ui.dialogs.ChooseTimeZoneBottomSheetDialog
-import app.binding.SettingsRowBinding
+import app.binding.RegionalSettingsBinding
+import com.bumptech.glide.observeEventsWith
+import com.bumptech.glide.observeWith
+import com.rennotor.appcore.sipmanager.parentViewModel
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegionalSettingsFragment : Fragment() {
 
-    lateinit var binding: SettingsRowBinding
+    lateinit var binding: RegionalSettingsBinding
 
-    private val parentViewModelLazy: Lazy<AccountViewModel> = parentViewModel()
+    private val parentViewModelLazy: Lazy<AccountViewModel3> = parentViewModel()
     val viewModel: RegionalSettingsViewModelBase by viewModel()
 
     private val repositoryLazy: Lazy<MeViewModel> = inject()
@@ -43,7 +46,7 @@ class RegionalSettingsFragment : Fragment() {
         viewModel.bindViewModel(parentViewModelLazy.value)
 
         val view = inflater.inflate(R.layout.fragment_regional_settings, container, false)
-        binding = SettingsRowBinding.bind(view)
+        binding = RegionalSettingsBinding.bind(view)
         return view
     }
 
@@ -62,29 +65,29 @@ class RegionalSettingsFragment : Fragment() {
         titleText.text = getString(R.string.settings_regional_settings)
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_large))
 
-        back.onClickSafe {
+        android.view.c_2.l(back) {
             viewModel.clickOnBack()
         }
 
         val countryNumberFormat = binding.settingsRegionalSettingsPhoneNumberFormat
-        countryNumberFormat.onClickSafe {
+        android.view.c_2.l(countryNumberFormat) {
             viewModel.clickOnEditCountryNumberFormat()
         }
 
         val timezoneFormat = binding.settingsRegionalSettingsTimeZoneFormat
-        timezoneFormat.onClickSafe {
+        android.view.c_2.l(timezoneFormat) {
             viewModel.clickOnEditTimezoneFormat()
         }
 
         // The no-op observer only subscribes; nothing is done with the values here.
-        viewModel.pendingEvents.observeKt(this) { }
+        viewModel.pendingEvents.observeWith(this) { }
 
         // Every repository event refreshes the whole state, whatever the event carries.
-        repositoryLazy.value.eventsLiveData.observeKt(this) {
+        repositoryLazy.value.eventsLiveData.observeWith(this) {
             viewModel.updateState()
         }
 
-        viewModel.state.observeKt(this) { state ->
+        viewModel.state.observeWith(this) { state ->
 
             state.cc?.let {
             // A null country code leaves the previous text in place; a code of 33 shows as "+33".
@@ -98,8 +101,8 @@ class RegionalSettingsFragment : Fragment() {
             // Any language other than French or Spanish checks the English button, so English is
             // the default.
             when(state.selectedAppLanguage){
-                AppLanguage.French -> binding.settingsRegionalSettingsLanguageFrenchRadioBtn.isChecked = true
-                AppLanguage.Spanish -> binding.settingsRegionalSettingsLanguageSpanishRadioBtn.isChecked = true
+                AppLanguage.Fr -> binding.settingsRegionalSettingsLanguageFrenchRadioBtn.isChecked = true
+                AppLanguage.Es -> binding.settingsRegionalSettingsLanguageSpanishRadioBtn.isChecked = true
                 else -> binding.settingsRegionalSettingsLanguageEnglishRadioBtn.isChecked = true
             }
 
@@ -107,7 +110,7 @@ class RegionalSettingsFragment : Fragment() {
 
         }
 
-        viewModel.navigationEvents.observeEventKt(this) { event ->
+        viewModel.navigationEvents.observeEventsWith(this) { event ->
 
             when (event) {
                 is BackEvent -> {
@@ -129,8 +132,8 @@ class RegionalSettingsFragment : Fragment() {
         val bottomSheet = ChooseCountryNumberFormatBottomSheetDialog()
         // Each dialog gets a fresh listener bound to this fragment, and the child fragment manager
         // ties the dialog to this fragment's lifecycle.
-        bottomSheet.regionalSettings = RegionalSettingsDialogListener(this)
-        childFragmentManager.showDialog(bottomSheet)
+        bottomSheet.regionalSettings = { viewModel.updateMeCountryNumberFormat(it) }
+        com.bumptech.glide.d_2.F(childFragmentManager, bottomSheet)
     }
 
     private fun editTimezoneFormat(){
@@ -138,8 +141,8 @@ class RegionalSettingsFragment : Fragment() {
         val bottomSheet = ChooseTimeZoneBottomSheetDialog()
         // Same pattern as the country format dialog: a new listener per dialog, shown through the
         // child fragment manager.
-        bottomSheet.regionalSettings = RegionalSettingsDialogListener(this)
-        childFragmentManager.showDialog(bottomSheet)
+        bottomSheet.regionalSettings = { viewModel.updateMeTimezoneFormat(it) }
+        com.bumptech.glide.d_2.F(childFragmentManager, bottomSheet)
     }
 
 }

@@ -9,7 +9,7 @@ import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.MeViewModelInterface;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 import com.rennotor.ringover.ui.models.TimeZones;
 import com.google.android.play.core.assetpacks.l0_2;
 
@@ -28,7 +28,7 @@ import java.util.Objects;
  */
 public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBase {
 
-  public AccountViewModel viewModel;
+  public AccountViewModel3 viewModel;
   public final MutableLiveData<RegionalSettingsEvent> navigationEvents;
   public final MutableLiveData<RegionalSettingsEvent> pendingEvents;
   public final MutableLiveData<RegionalSettingsState> state;
@@ -61,7 +61,7 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
   @Override
   public final void clickOnBack() {
       Loggers.multiLogger.debug("clickOnBack => ");
-    // The back event is emitted even when no AccountViewModel was bound.
+    // The back event is emitted even when no AccountViewModel3 was bound.
     if (viewModel != null) {
       viewModel.goBack();
     }
@@ -124,8 +124,8 @@ public final class RegionalSettingsViewModel extends RegionalSettingsViewModelBa
   }
 
   @Override
-  public final void bindViewModel(AccountViewModel vm) {
-    // The first bound AccountViewModel is kept; later calls are ignored.
+  public final void bindViewModel(AccountViewModel3 vm) {
+    // The first bound AccountViewModel3 is kept; later calls are ignored.
     if (viewModel == null) {
       viewModel = vm;
     }

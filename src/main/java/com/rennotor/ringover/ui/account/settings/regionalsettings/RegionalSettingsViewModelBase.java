@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.MeViewModelInterface;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract the regional settings screen depends on; initState must come before updateState and the
@@ -32,7 +32,7 @@ public abstract class RegionalSettingsViewModelBase extends ViewModel {
 
   public abstract void onChangeRegionalSettingsAppLanguage(MeViewModelInterface.Companion.AppLanguage selectedAppLanguage);
 
-  public abstract void bindViewModel(AccountViewModel vm);
+  public abstract void bindViewModel(AccountViewModel3 vm);
 
   /**
    * Sends the chosen country code under the "cc" key.

@@ -20,24 +20,24 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.binding.MultiLayoutBinding
+import app.binding.SipSettingsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import progress.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 import views.ViewBindings as ViewFinder
 
 class SipSettingsFragment : Fragment() {
 
-    private lateinit var binding: MultiLayoutBinding
+    private lateinit var binding: SipSettingsBinding
 
-    val viewModel: SipSettingsViewModelImpl by viewModel()
+    val viewModel: SipSettingsViewModelBase by viewModel()
     val business: MeViewModel by inject()
 
     // Shared with the parent fragment, or with the activity when there is none
     private val parentViewModel: AccountViewModel3 by lazy {
         getViewModel(
-            owner = { parentFragment ?: activity as ViewModelStoreOwner },
+            owner = { org.koin.androidx.viewmodel.ViewModelOwner.from(parentFragment ?: activity as ViewModelStoreOwner) },
             clazz = AccountViewModel3::class
         )
     }
@@ -71,7 +71,7 @@ class SipSettingsFragment : Fragment() {
         val usernameTitle = requireChild(R.id.settings_sip_username_title) as AppCompatTextView
         // The constructor arguments are positional, so this order must match MultiLayoutBinding's
         // parameters.
-        binding = MultiLayoutBinding(
+        binding = SipSettingsBinding(
             root as LinearLayout, progressBar, appBar, password, passwordLayout,
             passwordTitle, server, serverTitle, username, usernameTitle
         )
@@ -100,13 +100,13 @@ class SipSettingsFragment : Fragment() {
         // navigationEvents below.
         android.view.c_2.l(back) { viewModel.clickOnBack() }
         com.bumptech.glide.c_2.q(viewModel.pendingEvents, this) {
-            android.view.c_2.n((binding.appBarLayout as ProgressBarBinding).root as FrameLayout, it)
+            android.view.c_2.n((binding.appBarLayout as ProgressBarBinding).root as FrameLayout, it != null)
         }
 
         // Loading from the business model and pending view model events drive the same progress
         // bar.
         com.bumptech.glide.c_2.q(business.loadingState, this) {
-            android.view.c_2.n((binding.appBarLayout as ProgressBarBinding).root as FrameLayout, it)
+            android.view.c_2.n((binding.appBarLayout as ProgressBarBinding).root as FrameLayout, it as Boolean)
         }
         // Any business event triggers a state refresh, so changes to the user's data reach the
         // fields shown here.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import app.logging.Loggers;
 
@@ -17,7 +17,7 @@ import app.logging.Loggers;
  */
 public final class SipSettingsViewModel extends SipSettingsViewModelBase {
 
-  public AccountViewModel viewModel;
+  public AccountViewModel3 viewModel;
   public final MutableLiveData<SipSettingsEvent> navigationEvents = new MutableLiveData<>();
   public final MutableLiveData<SipSettingsEvent> pendingEvents = new MutableLiveData<>();
   public final MutableLiveData<SipSettingsState> state = new MutableLiveData<>();
@@ -39,7 +39,7 @@ public final class SipSettingsViewModel extends SipSettingsViewModelBase {
   @Override
   public final void clickOnBack() {
       Loggers.multiLogger.debug("clickOnBack => ");
-    // The back event is emitted even when no AccountViewModel was bound.
+    // The back event is emitted even when no AccountViewModel3 was bound.
     if (viewModel != null) {
       viewModel.goBack();
     }
@@ -68,8 +68,8 @@ public final class SipSettingsViewModel extends SipSettingsViewModelBase {
   }
 
   @Override
-  public final void bindViewModel(AccountViewModel vm) {
-    // The first bound AccountViewModel is kept; later calls are ignored.
+  public final void bindViewModel(AccountViewModel3 vm) {
+    // The first bound AccountViewModel3 is kept; later calls are ignored.
     if (viewModel == null) {
       viewModel = vm;
     }

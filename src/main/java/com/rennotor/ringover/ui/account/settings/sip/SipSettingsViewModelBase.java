@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract the SIP settings screen depends on; initState must come before updateState.
@@ -21,7 +21,7 @@ public abstract class SipSettingsViewModelBase extends ViewModel {
 
     public abstract void initState(MeViewModel meViewModel);
 
-    public abstract void bindViewModel(AccountViewModel vm);
+    public abstract void bindViewModel(AccountViewModel3 vm);
 
     public abstract void updateState();
 }

@@ -8,7 +8,7 @@ import com.rennotor.appcore.business.calllogs.GreetingSaveCallback
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback
 import com.rennotor.ringover.ui.utils.ExtAudioRecorder
 import com.rennotor.ringover.ui.utils.SoundReader
@@ -21,7 +21,7 @@ class VoicemailFragment : Fragment() {
   private var progressDialog: ProgressDialog? = null
   private val player = SoundReader()
   private var recorder: ExtAudioRecorder? = null
-  private val accountViewModel by parentViewModel<AccountViewModel>()
+  private val accountViewModel by parentViewModel<AccountViewModel3>()
   private val viewModel by viewModel<VoicemailViewModel>()
   private val business by inject<MeViewModel>()
   private val incomingCallsListener = object : RecordingUiCallback {

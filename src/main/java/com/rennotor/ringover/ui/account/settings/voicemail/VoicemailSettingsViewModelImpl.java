@@ -15,7 +15,7 @@ import com.rennotor.appcore.network.ProgressRequestBody;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.CompletionTask;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,7 +45,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public final UploadVoicemailUseCase uploadVoicemailUseCase;
     public File voicemailFile;
     public File voicemailTempFile;
-    public AccountViewModel voicemailViewModel;
+    public AccountViewModel3 voicemailViewModel;
 
     public VoicemailSettingsViewModelImpl(Context context, FileDownloaderUseCase fileDownloaderUseCase, UploadVoicemailUseCase uploadVoicemailUseCase) {
         this.context = context;
@@ -78,7 +78,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
      * Only the first account view model is kept; later calls are ignored.
      */
     @Override
-    public void attachViewModel(AccountViewModel accountViewModel) {
+    public void attachViewModel(AccountViewModel3 accountViewModel) {
         if (this.voicemailViewModel == null) {
             this.voicemailViewModel = accountViewModel;
         }
@@ -140,7 +140,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void clickBack() {
         Loggers.multiLogger.debug("clickOnBack => ");
-        AccountViewModel accountViewModel = this.voicemailViewModel;
+        AccountViewModel3 accountViewModel = this.voicemailViewModel;
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.rennotor.appcore.business.me.ProgressListener;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 /**
  * Contract of the voicemail settings screen's view model: the voicemail switches, the greeting's
@@ -20,7 +20,7 @@ public abstract class VoicemailViewModel extends ViewModel {
 
     public abstract void initMeViewModel(MeViewModel meViewModel);
 
-    public abstract void attachViewModel(AccountViewModel accountViewModel);
+    public abstract void attachViewModel(AccountViewModel3 accountViewModel);
 
     public abstract void updateState();
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.AccountViewModel;
+import com.rennotor.ringover.ui.account.AccountViewModel3;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
@@ -64,7 +64,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
         // The view model gets the parent account view model before any view exists, so it is in
         // place once observers start.
         WorkingHoursForDaySettingsViewModel viewModel = getViewModel();
-        AccountViewModel parentViewModel = (AccountViewModel) this.parentViewModel$delegate.getValue();
+        AccountViewModel3 parentViewModel = (AccountViewModel3) this.parentViewModel$delegate.getValue();
         viewModel.setAccountViewModel(parentViewModel);
         View inflate = inflater.inflate(R.layout.fragment_settings_working_hours_day, container, false);
         // i always holds the id being looked up, so the exception below names the first missing
