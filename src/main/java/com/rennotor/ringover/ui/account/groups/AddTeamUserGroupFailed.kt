@@ -7,6 +7,6 @@ internal class AddTeamUserGroupFailed(private val viewModel: TeamUserGroupsViewM
   override  fun invoke(error: Throwable) {
 
     cc.c_2.a.c("addTeamUserGroup => error: $error")
-    viewModel.dismissLiveData.value = ErrorMessageEvent("Ringover error\naddTeamUserGroup => Failed: msg: ${error.message}")
+    viewModel.eventLiveData.value = ErrorMessageEvent("Ringover error\naddTeamUserGroup => Failed: msg: ${error.message}")
   }
 }

@@ -7,7 +7,7 @@ internal class GetTeamUserGroupsFailed(
   private val viewModel: TeamUserGroupsViewModelImpl) : (Throwable) -> Unit {
   override  fun invoke(error: Throwable) {
     cc.c_2.a.c("getTeamUserGroups => error: $error")
-    viewModel.dismissLiveData.value = ErrorMessageEvent(
+    viewModel.eventLiveData.value = ErrorMessageEvent(
        "Ringover error\ngetTeamUserGroups => Failed: msg: ${error.message}")
   }
 }

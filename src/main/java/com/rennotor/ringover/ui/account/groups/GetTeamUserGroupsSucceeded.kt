@@ -12,8 +12,8 @@ internal class GetTeamUserGroupsSucceeded(
       .filter { it.isMine }
       .mapTo(AppUtils.logAndNewList(cc.c_2.a, "getTeamUserGroups => completed: $response", arrayOf<Any>())) { group ->
         GroupRowState(
-          groupId = group.id,
-          name = group.name.orEmpty())
+          group.id,
+          group.name.orEmpty())
       }
 
     // Offers only groups the user can join and is not already in, so no group appears in both
@@ -23,13 +23,13 @@ internal class GetTeamUserGroupsSucceeded(
 
     // Deletion is allowed only for group jumpers; without a loaded permissions value it defaults
     // to false.
-    val isMjUser = viewModel.meViewModel
-      .eventsLiveData.value?.permissions?.isGroupJumper ?: false
+    val isMjUser = (viewModel.meState
+      .eventsLiveData.value as? RingoverApiResponse.UserResponse)?.permissions?.isGroup ?: false
 
 
     // Rows are sorted by GroupComparator before posting, not in response order.
     viewModel.groupsLiveData.value = GroupsState(
-        groups = existingModels.sortedWith(GroupComparator()),
-        canDelete = isMjUser)
+        existingModels.sortedWith(GroupComparator()),
+        isMjUser)
   }
 }

@@ -12,9 +12,9 @@ public final class GroupsState {
 
     public final boolean canGroupJump;
 
-    public final List items;
+    public final List<GroupRowState> items;
 
-    public GroupsState(List items, boolean canGroupJump) {
+    public GroupsState(List<GroupRowState> items, boolean canGroupJump) {
         Intrinsics.checkNotNullParameter(items, "items");
         this.canGroupJump = canGroupJump;
         this.items = items;

@@ -13,26 +13,26 @@ import com.rennotor.ringover.ui.account.AccountViewModel3;
  */
 public abstract class GroupsViewModel extends ViewModel {
 
-    public abstract void jumpToGroups();
+    public abstract void getTeamUserGroups();
 
-    public abstract void onBack();
+    public abstract void clickOnSelectGroup();
 
     /**
      * Takes the group's numeric id, not a position in the items list.
      */
-    public abstract void selectGroup(long groupId);
+    public abstract void clickOnRemoveGroup(long groupId);
 
     public abstract MutableLiveData observeState();
 
-    public abstract LiveData observeGroups();
+    public abstract LiveData<Boolean> observeLoading();
 
-    public abstract LiveData observeCanGroupJump();
+    public abstract LiveData<TeamUserGroupsEvent> observeEvents();
 
-    public abstract LiveData observeSelection();
+    public abstract LiveData<GroupsState> observeGroups();
 
-    public abstract void refresh();
+    public abstract void clickOnBack();
 
-    public abstract void removeGroup(long groupId);
+    public abstract void addTeamUserGroup(long groupId);
 
     public abstract void setMeViewModel(MeViewModel meViewModel);
 

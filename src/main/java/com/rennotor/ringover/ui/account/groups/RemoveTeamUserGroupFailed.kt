@@ -14,9 +14,9 @@ internal class RemoveTeamUserGroupFailed(
       // A 400 whose body carries this text is shown as the dedicated can't-leave event; any other
       // HTTP failure gets the generic message.
       if(error.code() == 400 && responseBody.contains("no group can be leaved")) {
-        viewModel.dismissLiveData.value = DisplayErrorCantLeaveGroupEvent
+        viewModel.eventLiveData.value = DisplayErrorCantLeaveGroupEvent.INSTANCE
       } else {
-        viewModel.dismissLiveData.value = ErrorMessageEvent("Ringover error\nremoveTeamUserGroup => Failed: msg: ${error.message}")
+        viewModel.eventLiveData.value = ErrorMessageEvent("Ringover error\nremoveTeamUserGroup => Failed: msg: ${error.message}")
       }
     }
 

@@ -14,8 +14,10 @@ import com.rennotor.ringover.databinding.SelectTeamUserGroupsBottomSheetBinding
 import com.rennotor.ringover.ui.dialogs.BaseBottomSheet
 import com.rennotor.uicore.AdapterItemDefinition
 import com.rennotor.uicore.BindableAdapter
-import com.bumptech.glide.observeData
-import com.bumptech.glide.observeEvent
+import com.bumptech.glide.observeEventsWith
+import com.bumptech.glide.observeWith
+import com.rennotor.appcore.sipmanager.parentViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +39,7 @@ class SelectTeamUserGroupsBottomSheet : BaseBottomSheet(), CoroutineScope by Mai
 
     var groupSelectionListener: TeamUserGroupsFragmentHolder? = null
     private var lastSearchText: String = ""
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +62,7 @@ class SelectTeamUserGroupsBottomSheet : BaseBottomSheet(), CoroutineScope by Mai
                     {
                         // The adapter reads the current state on every bind, so a null state shows
                         // no rows instead of failing.
-                        viewModel.groupsViewState.value ?: emptyList()
+                        viewModel.state.value ?: emptyList()
                     },
                     {
                         val itemBinding = ItemSimpleTextBinding.bind(this)
@@ -94,8 +97,13 @@ class SelectTeamUserGroupsBottomSheet : BaseBottomSheet(), CoroutineScope by Mai
         initObservables()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        compositeDisposable.clear()
+    }
+
     private fun initObservables() {
-        viewModel.groupsViewState.observeData(this) {
+        viewModel.state.observeWith(this) {
             binding.recyclerView.setVisible(it.isNotEmpty())
             binding.emptyStateText.setVisible(it.isEmpty())
 
@@ -104,16 +112,16 @@ class SelectTeamUserGroupsBottomSheet : BaseBottomSheet(), CoroutineScope by Mai
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
 
-        viewModel.groupsViewEvents.observeEvent(this) {
+        viewModel.events.observeEventsWith(this) {
             when (it) {
-                is GroupViewEvent.ClickGroupEvent -> {
+                is ClickGroupEvent -> {
                     // Clicks are dropped when no holder is attached; the selection is forwarded to
                     // the holder fragment's view model.
                     groupSelectionListener?.let { holder ->
                         val groupId = it.groupId
                         multiLogger.debug("onSelectTeamUserGroup => groupId: $groupId")
-                        val host = holder.fragment.viewModel
-                        host.onGroupClick(groupId)
+                        val host = holder.fragment.groupsViewModel
+                        host.addTeamUserGroup(groupId)
                     }
                 }
             }

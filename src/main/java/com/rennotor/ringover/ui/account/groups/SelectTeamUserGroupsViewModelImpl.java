@@ -95,7 +95,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
         // Only the first parent is kept; later calls are ignored, so state is derived once.
         if (this.parentViewModel == null) {
             this.parentViewModel = viewModel;
-            this.state = Transformations.e(viewModel.observeState(), new SelectTeamUserGroupsViewModelImpl$setParentViewModel$1(this));
+            this.state = Transformations.e(viewModel.observeState(), new SetParentViewModelCallback(this));
         }
 
     }

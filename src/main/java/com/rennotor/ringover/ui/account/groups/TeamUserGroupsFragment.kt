@@ -6,9 +6,13 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.onClick
+import android.view.setVisible
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.rennotor.appcore.business.me.TaggedDispatcher
+import com.bumptech.glide.observeEventsWith
+import com.bumptech.glide.observeWith
+import com.rennotor.appcore.sipmanager.parentViewModel
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
@@ -24,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class TeamUserGroupsFragment : Fragment() {
 
     private val parentViewModel by parentViewModel<AccountViewModel3>()
-    private val groupsViewModel by viewModel<GroupsViewModel>()
+    val groupsViewModel by viewModel<GroupsViewModel>()
     private val meViewModel by inject<MeViewModel>()
     private lateinit var binding: FragmentTeamUserGroupsBinding
 
@@ -49,9 +53,9 @@ class TeamUserGroupsFragment : Fragment() {
         binding.groupsAppbarContainer.title.text = getString(R.string.groups)
         binding.groupsAppbarContainer.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
 
-        binding.groupsAppbarContainer.back.onClick { groupsViewModel.refresh() }
-        binding.groupsSwipeRefresh.setOnRefreshListener(TaggedDispatcher(this, 3))
-        binding.groupsSelectBtn.onClick { groupsViewModel.onBack() }
+        binding.groupsAppbarContainer.back.onClick { groupsViewModel.clickOnBack() }
+        binding.groupsSwipeRefresh.setOnRefreshListener { groupsViewModel.getTeamUserGroups() }
+        binding.groupsSelectBtn.onClick { groupsViewModel.clickOnSelectGroup() }
 
         // Items are read from the current selection on every bind, so the adapter keeps no list of
         // its own. With no selection yet, it shows an empty list.
@@ -59,19 +63,19 @@ class TeamUserGroupsFragment : Fragment() {
             listOf(
                 AdapterItemDefinition(
                     R.layout.item_team_user_group,
-                    { groupsViewModel.observeSelection().value?.items.orEmpty() },
+                    { groupsViewModel.observeGroups().value?.items.orEmpty() },
                     { item ->
                         val itemBinding = ItemTeamUserGroupBinding.bind(this)
 
                         // Uses the same canGroupJump flag as the select button. A missing
                         // selection hides the delete button.
                         itemBinding.delete.setVisible(
-                            groupsViewModel.observeSelection().value?.canGroupJump ?: false
+                            groupsViewModel.observeGroups().value?.canGroupJump ?: false
                         )
 
                         itemBinding.groupName.text = item.name
                         itemBinding.delete.onClick { _ ->
-                            groupsViewModel.selectGroup(item.id)
+                            groupsViewModel.clickOnRemoveGroup(item.id)
                         }
                     }
                 )
@@ -79,13 +83,13 @@ class TeamUserGroupsFragment : Fragment() {
         )
         binding.groupsRecyclerview.adapter = adapter
 
-        groupsViewModel.observeGroups().observeNonNull(this) {
-            binding.progressBar.root.setVisible(it)
+        groupsViewModel.observeLoading().observeWith(this) {
+            android.view.c_2.n(binding.progressBar.root, it)
         }
 
-        groupsViewModel.observeSelection().observeNonNull(this) {
+        groupsViewModel.observeGroups().observeWith(this) {
             binding.groupsSelectBtn.setVisible(
-                groupsViewModel.observeSelection().value?.canGroupJump ?: false
+                groupsViewModel.observeGroups().value?.canGroupJump ?: false
             )
             // Stops the refresh spinner whenever a selection arrives, whether or not a swipe
             // started it.
@@ -96,7 +100,7 @@ class TeamUserGroupsFragment : Fragment() {
             binding.groupsRecyclerview.adapter?.notifyDataSetChanged()
         }
 
-        groupsViewModel.observeCanGroupJump().observeEvent(this) { result ->
+        groupsViewModel.observeEvents().observeEventsWith(this) { result ->
             Loggers.multiLogger.log("initObservables => oneShotAction: $result")
 
             when (result) {
@@ -104,7 +108,7 @@ class TeamUserGroupsFragment : Fragment() {
                     // An error also ends the spinner, so a failed refresh does not leave it
                     // running.
                     binding.groupsSwipeRefresh.isRefreshing = false
-                    MainApplication.showToast(requireContext(), result.message)
+                    utils.ToastUtils.showToast(requireContext(), result.message)
                 }
                 is OnBackEvent -> {
                     val imm = requireContext()
@@ -120,7 +124,7 @@ class TeamUserGroupsFragment : Fragment() {
                     }
                     // Shown through childFragmentManager, so the sheet is tied to this fragment's
                     // lifecycle.
-                    childFragmentManager.showDialog(sheet)
+                    com.bumptech.glide.d_2.F(childFragmentManager, sheet)
                 }
                 is DisplayErrorCantLeaveGroupEvent -> {
                     g.h_2(requireContext()).apply {
@@ -138,8 +142,8 @@ class TeamUserGroupsFragment : Fragment() {
         }
 
         // The event payload is ignored; any emission triggers jumpToGroups.
-        meViewModel.getEventsLiveData().observeNonNull(this) {
-            groupsViewModel.jumpToGroups()
+        meViewModel.getEventsLiveData().observeWith(this) {
+            groupsViewModel.getTeamUserGroups()
         }
     }
 }

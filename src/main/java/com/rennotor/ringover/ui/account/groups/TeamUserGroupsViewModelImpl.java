@@ -70,16 +70,16 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         // Work runs on the io scheduler and results come back on the main thread for LiveData.
         io.reactivex.internal.operators.single.i_2 source = ((Single) this.getTeamUserGroupsUseCase.invoke(null))
                 .d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$1 onSubscribe = new TeamUserGroupsViewModelImpl$getTeamUserGroups$1(this);
+        GetTeamUserGroupsStarted onSubscribe = new GetTeamUserGroupsStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(12, onSubscribe);
         io.reactivex.internal.operators.single.d_2 subscribed = new io.reactivex.internal.operators.single.d_2(source,
                 onSubscribeConsumer, 1);
         // Loading is cleared on success and on error alike.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 0);
         Single single = new io.reactivex.internal.operators.single.i_2(subscribed, finallyAction, 2);
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$3 onSuccess = new TeamUserGroupsViewModelImpl$getTeamUserGroups$3(this);
+        GetTeamUserGroupsSucceeded onSuccess = new GetTeamUserGroupsSucceeded(this);
         FunctionConsumer onSuccessConsumer = new FunctionConsumer(13, onSuccess);
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$4 onError = new TeamUserGroupsViewModelImpl$getTeamUserGroups$4(this);
+        GetTeamUserGroupsFailed onError = new GetTeamUserGroupsFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
         single.f(observer);
@@ -96,7 +96,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         RemoveTeamUserGroupParams params = new RemoveTeamUserGroupParams(groupId);
         io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
-        TeamUserGroupsViewModelImpl$removeTeamUserGroup$1 onSubscribe = new TeamUserGroupsViewModelImpl$removeTeamUserGroup$1(this);
+        RemoveTeamUserGroupStarted onSubscribe = new RemoveTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
         Callback emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
@@ -108,7 +108,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         // A successful removal refetches, so the list comes from the server rather than a local
         // edit.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 2);
-        TeamUserGroupsViewModelImpl$removeTeamUserGroup$4 onError = new TeamUserGroupsViewModelImpl$removeTeamUserGroup$4(this);
+        RemoveTeamUserGroupFailed onError = new RemoveTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
@@ -123,7 +123,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         AddTeamUserGroupParams params = new AddTeamUserGroupParams(groupId);
         io.reactivex.internal.operators.completable.d_2 source = this.addTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
-        TeamUserGroupsViewModelImpl$addTeamUserGroup$1 onSubscribe = new TeamUserGroupsViewModelImpl$addTeamUserGroup$1(this);
+        AddTeamUserGroupStarted onSubscribe = new AddTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
         Callback emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
@@ -134,7 +134,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
         // A successful add refetches the full group list.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
-        TeamUserGroupsViewModelImpl$addTeamUserGroup$4 onError = new TeamUserGroupsViewModelImpl$addTeamUserGroup$4(this);
+        AddTeamUserGroupFailed onError = new AddTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
@@ -150,17 +150,17 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     }
 
     @Override
-    public LiveData observeLoading() {
+    public LiveData<Boolean> observeLoading() {
         return this.loadingLiveData;
     }
 
     @Override
-    public LiveData observeEvents() {
+    public LiveData<TeamUserGroupsEvent> observeEvents() {
         return this.eventLiveData;
     }
 
     @Override
-    public LiveData observeGroups() {
+    public LiveData<GroupsState> observeGroups() {
         return this.groupsLiveData;
     }
 

@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated10(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.world)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.world)
     }
 }

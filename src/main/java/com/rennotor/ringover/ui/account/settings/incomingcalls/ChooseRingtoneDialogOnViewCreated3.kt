@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated3(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.awake)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.awake)
     }
 }

@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated4(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.melody)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.melody)
     }
 }

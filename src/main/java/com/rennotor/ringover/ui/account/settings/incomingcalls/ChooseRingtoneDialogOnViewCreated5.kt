@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated5(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.mountain)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.mountain)
     }
 }

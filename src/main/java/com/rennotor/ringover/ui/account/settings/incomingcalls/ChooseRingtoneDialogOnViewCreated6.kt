@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated6(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.defaultTone)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.defaultTone)
     }
 }

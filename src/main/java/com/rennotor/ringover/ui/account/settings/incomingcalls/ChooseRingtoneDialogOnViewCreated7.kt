@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated7(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.shine)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.shine)
     }
 }

@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated8(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.sunrise)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.sunrise)
     }
 }

@@ -9,6 +9,6 @@ class ChooseRingtoneDialogOnViewCreated9(
     private val dialog: ChooseRingtoneDialog,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        dialog.onRingtoneClicked(view, RingtoneOption.urban)
+        ChooseRingtoneDialog.onRingtoneClicked(dialog, view, RingtoneOption.urban)
     }
 }
