@@ -5,11 +5,11 @@ import com.rennotor.ringover.ui.account.groups.SelectTeamUserGroupsViewModel
 import com.rennotor.ringover.ui.account.AccountDetailsViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.account.AccountViewModel
-import com.rennotor.ringover.ui.account.settings.blacklist.BlackListViewModel
+import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.callforwarding.CallForwardingViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
-import com.rennotor.ringover.ui.account.settings.debug.DebugViewModel2
-import com.rennotor.ringover.ui.account.settings.SettingsViewModel2
+import com.rennotor.ringover.ui.account.settings.debug.DebugViewModelBase
+import com.rennotor.ringover.ui.account.settings.SettingsViewModel
 import com.rennotor.ringover.ui.account.settings.incomingcalls.IncomingCallsViewModel2
 import com.rennotor.ringover.ui.account.settings.notifications.NotificationsViewModel
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsViewModel
@@ -17,11 +17,11 @@ import com.rennotor.ringover.ui.account.settings.password.ChangePasswordSettings
 import com.rennotor.ringover.ui.account.settings.permissions.PermissionsViewModel
 import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsViewModelBase
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
-import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailViewModel2
+import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDaySettingsViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursViewModel2
-import com.rennotor.ringover.ui.account.statistics.FiltersViewModelBase
+import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModel
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModel
 import com.rennotor.ringover.ui.dialogs.ContactDialogViewModel
 import com.rennotor.ringover.ui.dialogs.SnoozeDialogViewModel
@@ -93,8 +93,8 @@ private object AccountViewModelModule : Function1<rb.a_2, Unit> {
         definitions.add(viewModel3)
         ViewBindings.markAsViewModel(viewModel3)
 
-        val viewModel4 = BeanDefinition<SettingsViewModel2>(null, SettingsViewModel2::class)
-        viewModel4.definition = SettingsViewModel2Definition
+        val viewModel4 = BeanDefinition<SettingsViewModel>(null, SettingsViewModel::class)
+        viewModel4.definition = SettingsViewModelDefinition
         viewModel4.kind = kind
         viewModel4.options.a = createdAtStart
         viewModel4.options.b = allowOverride
@@ -169,8 +169,8 @@ private object AccountViewModelModule : Function1<rb.a_2, Unit> {
         definitions.add(viewModel12)
         ViewBindings.markAsViewModel(viewModel12)
 
-        val viewModel13 = BeanDefinition<BlackListViewModel>(null, BlackListViewModel::class)
-        viewModel13.definition = BlackListViewModelDefinition
+        val viewModel13 = BeanDefinition<BlacklistViewModel>(null, BlacklistViewModel::class)
+        viewModel13.definition = AccountViewModelDefinition13
         viewModel13.kind = kind
         viewModel13.options.a = createdAtStart
         viewModel13.options.b = allowOverride
@@ -195,8 +195,8 @@ private object AccountViewModelModule : Function1<rb.a_2, Unit> {
 
         // The debug view model is registered unconditionally here, like the others; nothing in
         // this block limits it to any build type.
-        val viewModel16 = BeanDefinition<DebugViewModel2>(null, DebugViewModel2::class)
-        viewModel16.definition = DebugViewModel2Definition
+        val viewModel16 = BeanDefinition<DebugViewModelBase>(null, DebugViewModelBase::class)
+        viewModel16.definition = AccountViewModelDefinition16
         viewModel16.kind = kind
         viewModel16.options.a = createdAtStart
         viewModel16.options.b = allowOverride
@@ -235,8 +235,8 @@ private object AccountViewModelModule : Function1<rb.a_2, Unit> {
         definitions.add(viewModel20)
         ViewBindings.markAsViewModel(viewModel20)
 
-        val viewModel21 = BeanDefinition<VoicemailViewModel2>(null, VoicemailViewModel2::class)
-        viewModel21.definition = VoicemailViewModel2Definition
+        val viewModel21 = BeanDefinition<VoicemailViewModel>(null, VoicemailViewModel::class)
+        viewModel21.definition = VoicemailViewModelDefinition
         viewModel21.kind = kind
         viewModel21.options.a = createdAtStart
         viewModel21.options.b = allowOverride
@@ -269,8 +269,8 @@ private object AccountViewModelModule : Function1<rb.a_2, Unit> {
 
         // This is the last entry. The order of additions sets the list order, but lookups are by
         // class, so reordering blocks does not change which instance a screen gets.
-        val viewModel25 = BeanDefinition<FiltersViewModelBase>(null, FiltersViewModelBase::class)
-        viewModel25.definition = FiltersViewModelBaseDefinition
+        val viewModel25 = BeanDefinition<StatisticsFiltersViewModel>(null, StatisticsFiltersViewModel::class)
+        viewModel25.definition = StatisticsFiltersViewModelDefinition
         viewModel25.kind = kind
         viewModel25.options.a = createdAtStart
         viewModel25.options.b = allowOverride

@@ -10,7 +10,7 @@ internal class GetTeamUserGroupsSucceeded(
     // Logs the response and supplies the list the user's own groups are collected into
     val existingModels = response.userGroups
       .filter { it.isMine }
-      .mapTo(AppUtils.logAndNewList(cc.c_2.a, "getTeamUserGroups => completed: $response", arrayOf<Any>())) { group ->
+      .mapTo(AppUtils.logAndNewList(cc.c_2.a, "getTeamUserGroups => completed: $response", arrayOf<Any>()) as ArrayList<GroupRowState>) { group ->
         GroupRowState(
           group.id,
           group.name.orEmpty())

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.logging.Loggers
-import app.utils.parentViewModel
-import app.utils.toImageUrl
+import com.rennotor.appcore.sipmanager.parentViewModel
+import extensions.toImageModel
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.databinding.FragmentSettingsNewBinding
@@ -50,7 +50,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The parent view model must be handed over before any settings call that relies on it.
-		viewModel.setParentViewModel(parentViewModel)
+		viewModel.attachNavigator(parentViewModel)
 		val view = inflater.inflate(R.layout.fragment_settings_new, container, false)
 		binding = FragmentSettingsNewBinding.bind(view)
 		return binding.root
@@ -61,7 +61,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 		// This is set after the view exists and before the observers below can trigger
 		// `updateSettings`.
-		viewModel.setMeViewModel(userRepository)
+		viewModel.init(userRepository)
 
 		val strokeWidth = android.view.c_2.g(5)
 
@@ -71,7 +71,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 		binding.settingsAppbarContainer.titleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_large))
 		binding.settingsAppbarContainer.titleToolbar.setText(getString(R.string.settings))
 		// This opens the search bar without clearing the current text.
-		binding.settingsAppbarContainer.btnAction.setOnClickListener { viewModel.onSearchSectionState(SearchState(isSearchOpen = true, isCleareEditText = false)) }
+		binding.settingsAppbarContainer.btnAction.setOnClickListener { android.view.c_2.p(binding.settingsAppbarContainer.searchActions.root) }
 
 		android.view.c_2.p(binding.settingsAppbarContainer.searchActions.root)
 		android.view.c_2.c(binding.settingsAppbarContainer.searchActions.root, strokeWidth, contactStrokeColor)
@@ -99,8 +99,8 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 					// example, typing "abc" then "abcd" within 250 ms searches "abcd" once. Input
 					// under 3 characters, including a cleared field, never triggers a search.
 					if (text == searchText && (searchText.count() >= 3)) {
-						Loggers.d(" Search item edtSearch => !!! Search !!! " + searchText)
-						viewModel.search(searchText)
+						Loggers.multiLogger.debug(" Search item edtSearch => !!! Search !!! " + searchText)
+						viewModel.searchSettings(searchText)
 					}
 				}
 			},
@@ -133,15 +133,15 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 		// Any event from the user's view model refreshes the settings. The value of the event
 		// itself is ignored.
 		com.bumptech.glide.c_2.q(userRepository.getEventsLiveData(), this) {
-			viewModel.updateSettings(null)
+			viewModel.filterSettings(null)
 		}
 
-		com.bumptech.glide.c_2.q(viewModel.getSettingsLiveData(), this) {
+		com.bumptech.glide.c_2.q(viewModel.getState(), this) {
 
 			android.view.c_2.n(binding.emptyStateContainer, it.settingsEmptyStateVisible)
 			// The avatar is only reloaded when a path exists, and a null path leaves the
 			// previously shown image in place.
-			it.photoPath?.let { path -> com.bumptech.glide.e_2.k(binding.settingsPersonalInfo.settingsPersonalInfoAvatar, path.toImageUrl()) }
+			it.photoPath?.let { path -> com.bumptech.glide.e_2.k(binding.settingsPersonalInfo.settingsPersonalInfoAvatar, path.toImageModel()) }
 			android.view.c_2.n(binding.settingsPersonalInfo.root, it.personalInfoVisible)
 
 			android.view.c_2.n(binding.settingsRegionalSettings.root, it.regionalSettingsVisible)
@@ -176,12 +176,23 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 	}
 
 	private fun onSettingsItemClick(type: SettingsItemClick) {
-		// The container type is set first so the child container has its content before the parent
-		// shows it.
-		viewModel.initializeSettingsContainer(type)
-		parentViewModel.showChildContainer(true)
-		// The toolbar keeps the settings title while a child screen is open.
-		parentViewModel.toolbarAccountManager(show = true, title = getString(R.string.settings))
+		// Each item opens its screen through the view model, which tags it and asks the account
+		// navigator for the child screen.
+		when (type) {
+			SettingsItemClick.WORKING_HOURS -> viewModel.onWorkingHoursClick()
+			SettingsItemClick.PERSONNAL_INFO -> viewModel.onPersonalInfoClick()
+			SettingsItemClick.OUTGOING_CALL -> viewModel.onOutgoingCallsClick()
+			SettingsItemClick.CALL_FORWARDING -> viewModel.onCallForwardingClick()
+			SettingsItemClick.VOICEMAIL -> viewModel.onVoicemailClick()
+			SettingsItemClick.SIP -> viewModel.onSipClick()
+			SettingsItemClick.SECURITY_CONNECTIONS -> viewModel.onConnectedDevicesClick()
+			SettingsItemClick.REGIONAL_SETTINGS -> viewModel.onRegionalSettingsClick()
+			SettingsItemClick.CONFIGURATION -> viewModel.onConfigurationClick()
+			SettingsItemClick.INBOUND_CALL -> viewModel.onIncomingCallsClick()
+			SettingsItemClick.PERMISSIONS -> viewModel.onPermissionsClick()
+			SettingsItemClick.BLACKLIST -> viewModel.onBlacklistClick()
+			SettingsItemClick.SECURITY_PASSWORD -> viewModel.onChangePasswordClick()
+		}
 	}
 
 	override fun onDestroy() {

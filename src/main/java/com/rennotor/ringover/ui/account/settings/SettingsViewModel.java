@@ -339,7 +339,7 @@ public final class SettingsViewModel extends SettingsViewModel2 {
     }
 
     @Override
-    public final LiveData getState() {
+    public final LiveData<SettingsVisibilityState> getState() {
         return this.state;
     }
 

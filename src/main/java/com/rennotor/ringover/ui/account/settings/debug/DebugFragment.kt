@@ -35,10 +35,10 @@ class DebugFragment()
 
     /**
      * This view model belongs to the parent, so its account state is shared with the surrounding
-     * account screens. DebugViewModel2 is scoped to this fragment.
+     * account screens. DebugViewModelBase is scoped to this fragment.
      */
     private val accountViewModel: AccountViewModel3 by parentViewModel()
-    private val viewModel: DebugViewModel2 by viewModel()
+    private val viewModel: DebugViewModelBase by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View
     {

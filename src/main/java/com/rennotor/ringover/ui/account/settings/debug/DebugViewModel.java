@@ -27,7 +27,7 @@ import sip.SipServiceProvider;
  * and RINGOVER_PJSIP_SHARED_PREFERENCES_FILE, reached through this.context. Any new key added here
  * must also be added to clickOnLinphoneReset, or a reset will leave it in place.
  */
-public final class DebugViewModel extends BaseDebugViewModel {
+public final class DebugViewModel extends DebugViewModelBase {
     /**
      * Set once by updateAccount and left null until then. clickOnBack checks it for null before
      * use.
