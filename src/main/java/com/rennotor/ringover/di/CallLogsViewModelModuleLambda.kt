@@ -1,27 +1,26 @@
 package com.rennotor.ringover.di
 
-import com.rennotor.ringover.ui.calllogs.CallHistoryViewModel
-import com.rennotor.ringover.ui.calllogs.CallHistoryViewModelImpl
-import com.rennotor.ringover.ui.calllogs.CallLogActionsViewModel
-import com.rennotor.ringover.ui.calllogs.CallLogActionsViewModelImpl
+import com.rennotor.ringover.ui.calllogs.CallFlowStateViewModel
+import com.rennotor.ringover.ui.calllogs.CallLogActionsDialogViewModelImpl
 import com.rennotor.ringover.ui.calllogs.CallLogDetailsCallFlowViewModel
-import com.rennotor.ringover.ui.calllogs.CallLogDetailsCallFlowViewModelImpl
+import com.rennotor.ringover.ui.calllogs.CallLogDetailsHistoryViewModelImpl
 import com.rennotor.ringover.ui.calllogs.CallLogDetailsViewModel
 import com.rennotor.ringover.ui.calllogs.CallLogDetailsViewModelImpl
+import com.rennotor.ringover.ui.calllogs.CallLogListViewModel
+import com.rennotor.ringover.ui.calllogs.CallLogSearchViewModel
 import com.rennotor.ringover.ui.calllogs.CallLogViewModel
-import com.rennotor.ringover.ui.calllogs.CallLogViewModelImpl
 import com.rennotor.ringover.ui.calllogs.CallLogsFiltersViewModel
 import com.rennotor.ringover.ui.calllogs.CallLogsFiltersViewModelImpl
 import com.rennotor.ringover.ui.calllogs.CallLogsViewModel
+import com.rennotor.ringover.ui.calllogs.CallLogsViewModel2
+import com.rennotor.ringover.ui.calllogs.CallLogsViewModel3
 import com.rennotor.ringover.ui.calllogs.CallLogsViewModelImpl
 import com.rennotor.ringover.ui.calllogs.ContactSearchViewModel
-import com.rennotor.ringover.ui.calllogs.ContactSearchViewModelImpl
-import com.rennotor.ringover.ui.calllogs.TranscriptionTranslateBottomSheetDialogViewModel
 import com.rennotor.ringover.ui.calllogs.TranscriptionTranslateBottomSheetDialogViewModelImpl
+import com.rennotor.ringover.ui.dialogs.CallLogStarViewModel
 import com.rennotor.ringover.ui.dialogs.IVRChooserViewModelImpl
 import com.rennotor.ringover.ui.dialogs.IvrChooserViewModel
 import com.rennotor.ringover.ui.dialogs.StarFilterViewModel
-import com.rennotor.ringover.ui.dialogs.StarFilterViewModelImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -35,8 +34,8 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
         // keyed by interface type.
         val declaration: Module.() -> Unit = {
             viewModel<CallLogsViewModel> { CallLogsViewModelImpl(
-                context = get(),
-                getCallLogQueryUseCase = get()
+                /* context = */ get(),
+                /* getCallLogQueryUseCase = */ get()
             ) }
         }
         module.declaration()
@@ -48,15 +47,15 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
                 context = get(),
                 getTeamTagsUseCase = get(),
                 getTeamStandardsUseCase = get(),
-                tags = get()
+                taggingManager = get()
             ) }
         }
         module.declaration2()
 
         val declaration3: Module.() -> Unit = {
-            viewModel<StarFilterViewModel> { StarFilterViewModelImpl(
-                context = get(),
-                tags = get()
+            viewModel<CallLogStarViewModel> { StarFilterViewModel(
+                /* context = */ get(),
+                /* tags = */ get()
             ) }
         }
         module.declaration3()
@@ -72,12 +71,12 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
         // deleteCallLogUseCase comes from the factory in CallLogsInteractorModuleLambda, so this
         // view model gets its own instance.
         val declaration5: Module.() -> Unit = {
-            viewModel<CallLogActionsViewModel> { CallLogActionsViewModelImpl(
-                context = get(),
-                getUserBlackListUseCase = get(),
-                accountInfoRepository = get(),
-                deleteCallLogUseCase = get(),
-                callLogTagRepository = get()
+            viewModel<CallLogsViewModel3> { CallLogActionsDialogViewModelImpl(
+                /* context = */ get(),
+                /* getUserBlackListUseCase = */ get(),
+                /* addNumberToBlackListUseCase = */ get(),
+                /* deleteCallLogUseCase = */ get(),
+                /* taggingManager = */ get()
             ) }
         }
         module.declaration5()
@@ -85,20 +84,20 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
         // Thirteen dependencies are resolved when the view model is created; if any one is
         // undefined, creation fails at that lookup.
         val declaration6: Module.() -> Unit = {
-            viewModel<CallLogDetailsViewModel> { CallLogDetailsViewModelImpl(
-                getUserBlackListUseCase = get(),
-                getCallLogQueryUseCase = get(),
-                getCallFlowByIdUseCase = get(),
-                getTeamTagsUseCase = get(),
-                accountInfoRepository = get(),
-                deleteCallLogUseCase = get(),
-                setCallLogStarUseCase = get(),
-                getTeamStandardsUseCase = get(),
-                getTeamMemberByIdUseCase = get(),
-                setCallLogProcessUseCase = get(),
-                getContactUseCase = get(),
-                oAuthFromPersistentUseCase = get(),
-                createConversationUseCase = get()
+            viewModel<CallFlowStateViewModel> { CallLogDetailsViewModelImpl(
+                /* getUserBlackListUseCase = */ get(),
+                /* getCallLogQueryUseCase = */ get(),
+                /* getCallFlowByCallIdUseCase = */ get(),
+                /* getTeamTagsUseCase = */ get(),
+                /* addNumberToBlackListUseCase = */ get(),
+                /* deleteCallLogUseCase = */ get(),
+                /* setCallLogStarUseCase = */ get(),
+                /* getTeamStandardsUseCase = */ get(),
+                /* getTeamMemberByIdUseCase = */ get(),
+                /* setCallLogProcessUseCase = */ get(),
+                /* getExternalContactByIdUseCase = */ get(),
+                /* oauthFromPersistentUseCase = */ get(),
+                /* createConversationUseCase = */ get()
             ) }
         }
         module.declaration6()
@@ -106,22 +105,22 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
         // The call-log use cases here come from factories, so each view model gets its own
         // instances; this assumes none of them hold state that must be shared.
         val declaration7: Module.() -> Unit = {
-            viewModel<CallLogViewModel> { CallLogViewModelImpl(
-                context = get(),
-                addCallLogNotesUseCase = get(),
-                addCallLogTagUseCase = get(),
-                removeCallLogTagUseCase = get(),
-                getCallLogRecordUseCase = get(),
-                fileDownloaderUseCase = get(),
-                getTeamMembersUseCase = get(),
-                getTranscriptionTranslateUseCase = get()
+            viewModel<CallLogDetailsViewModel> { CallLogDetailsViewModel(
+                /* context = */ get(),
+                /* addCallLogNotesUseCase = */ get(),
+                /* addCallLogTagUseCase = */ get(),
+                /* removeCallLogTagUseCase = */ get(),
+                /* getCallLogRecordUseCase = */ get(),
+                /* fileDownloaderUseCase = */ get(),
+                /* getTeamMembersUseCase = */ get(),
+                /* getTranscriptionTranslateUseCase = */ get()
             ) }
         }
         module.declaration7()
 
         val declaration8: Module.() -> Unit = {
-            viewModel<CallLogDetailsCallFlowViewModel> { CallLogDetailsCallFlowViewModelImpl(
-                getTeamMemberByIdUseCase = get()
+            viewModel<CallLogViewModel> { CallLogDetailsCallFlowViewModel(
+                /* getTeamMemberByIdUseCase = */ get()
             ) }
         }
         module.declaration8()
@@ -129,10 +128,10 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
         // getCallLogQueryUseCase is also injected into CallLogsViewModel and
         // CallLogDetailsViewModel, each getting a separate instance from its factory.
         val declaration9: Module.() -> Unit = {
-            viewModel<CallHistoryViewModel> { CallHistoryViewModelImpl(
+            viewModel<CallLogsViewModel2> { CallLogDetailsHistoryViewModelImpl(
                 context = get(),
                 getCallLogQueryUseCase = get(),
-                getConversationsRepo = get(),
+                getConversationsUseCase = get(),
                 getChannelConversationsUseCase = get(),
                 getTeamMembersUseCase = get(),
                 getConversationMessagesUseCase = get()
@@ -142,15 +141,15 @@ internal object CallLogsViewModelModuleLambda : Function1<Module, Unit> {
 
         // Needs only a context; nothing from the call-log use cases is injected.
         val declaration10: Module.() -> Unit = {
-            viewModel<ContactSearchViewModel> { ContactSearchViewModelImpl(context = get()) }
+            viewModel<CallLogListViewModel> { ContactSearchViewModel(/* context = */ get()) }
         }
         module.declaration10()
 
         // Gets only a context, even though GetTranscriptionTranslateUseCase is injected into
         // CallLogViewModel instead.
         val declaration11: Module.() -> Unit = {
-            viewModel<TranscriptionTranslateBottomSheetDialogViewModel> { TranscriptionTranslateBottomSheetDialogViewModelImpl(
-                context = get()
+            viewModel<CallLogSearchViewModel> { TranscriptionTranslateBottomSheetDialogViewModelImpl(
+                /* context = */ get()
             ) }
         }
         module.declaration11()

@@ -13,6 +13,6 @@ class AddNumberToBlackListError(
         Loggers.multiLogger
             .error("addNumberToBlackList => addNumberToBlackListUseCase: error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\nclickOnBlockNumber => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\nclickOnBlockNumber => Failed: msg: ${t.message}"))
     }
 }

@@ -27,12 +27,12 @@ public final class CallLogsFilterCancelListener implements DialogInterface.OnCan
             case 0:
                 AccountGroupsTag accountGroupsTag = CallLogsFiltersActivity.Companion;
                 Intrinsics.checkNotNullParameter(callLogsFiltersActivity, "this$0");
-                callLogsFiltersActivity.getViewModel().resetDates();
+                callLogsFiltersActivity.getViewModel().cancelSetCustomDate();
                 return;
             default:
                 AccountGroupsTag accountGroupsTag2 = CallLogsFiltersActivity.Companion;
                 Intrinsics.checkNotNullParameter(callLogsFiltersActivity, "this$0");
-                callLogsFiltersActivity.getViewModel().resetDates();
+                callLogsFiltersActivity.getViewModel().cancelSetCustomDate();
                 return;
         }
     }

@@ -34,7 +34,7 @@ class CallLogsFiltersViewModelImpl(
     private val getTeamTagsUseCase: GetTeamTagsUseCase,
     private val getTeamStandardsUseCase: GetTeamStandardsUseCase,
     private val taggingManager: TaggingManager
-) : CallLogsDeleteViewModel(), CoroutineScope {
+) : CallLogsFiltersViewModel(), CoroutineScope {
 
     private val coroutineScope = MainScope()
 
@@ -43,20 +43,21 @@ class CallLogsFiltersViewModelImpl(
             return coroutineScope.coroutineContext
         }
 
-    private var meViewModel: MeViewModel? = null
+    internal var meViewModel: MeViewModel? = null
 
-    private var callLogsFilters: CallLogsFilters? = null
+    @JvmField
+    var callLogsFilters: CallLogsFilters? = null
     private val disposables = CompositeDisposable()
 
     private val _filtersState = MutableLiveData<CallLogsFilterState>()
     private val _navigationEvents = MutableLiveData<CallLogEvent>()
-    private val _messages = MutableLiveData<CallLogEvent>()
+    private val _messages = MutableLiveData<Boolean>()
 
     override val filtersState: LiveData<CallLogsFilterState>
         get() = _filtersState
     override val navigationEvents: LiveData<CallLogEvent>
         get() = _navigationEvents
-    override val messages: LiveData<CallLogEvent>
+    override val messages: LiveData<Boolean>
         get() = _messages
 
     /**
@@ -72,26 +73,26 @@ class CallLogsFiltersViewModelImpl(
         val currentTime = Calendar.getInstance().timeInMillis
         // set when the team standards have to be fetched from the network instead of the cache
         var isTeamStandardsFromNetwork = false
-        val cacheLastUpdated = DateUtils.getTimeDifference(
+        val cacheLastUpdated = DateUtils.minutesBetween(
             CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
             currentTime
         )
         // The age is compared after toInt(), so the TTL resource must be in the same unit that
-        // DateUtils.getTimeDifference returns.
+        // DateUtils.minutesBetween returns.
         val isTeamStandardsCacheValid =
             cacheLastUpdated.toInt() < context.resources.getInteger(R.integer.default_cache_ttl)
-        val teamStandards = if (isTeamStandardsCacheValid) {
+        val teamStandards: Observable<Any> = if (isTeamStandardsCacheValid) {
             (CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS")
                 as? RingoverApiResponse.TeamStandardsResponse)?.let { cachedTeamStandards ->
-                Observable.fromCallable { cachedTeamStandards }
+                Observable.fromCallable<Any> { cachedTeamStandards }
             }
         } else {
             null
         } ?: run {
             isTeamStandardsFromNetwork = true
-            getTeamStandardsUseCase.execute(null).toObservable()
+            getTeamStandardsUseCase.executeSingle(null).toObservable()
         }
-        val teamTags = getTeamTagsUseCase.execute(null).toObservable()
+        val teamTags: Observable<Any> = getTeamTagsUseCase.executeSingle(null).toObservable()
         val cachedCallLogsFilters = CacheHelper.instance.getObjectFromPath("CALL_LOGS_FILTERS")
         // When nothing was saved yet, a default CallLogsFilters is used so the combine still has
         // three sources.
@@ -108,7 +109,7 @@ class CallLogsFiltersViewModelImpl(
             teamStandards,
             teamTags,
             callLogsFiltersObservable,
-            Function3 { teamStandardsResponse, teamTagsResponse, filters ->
+            Function3<Any, Any, Any, CallLogsFilterState> { teamStandardsResponse, teamTagsResponse, filters ->
                 if (isTeamStandardsFromNetwork) {
                     // Only a fresh network result is written back, so a value served from the
                     // cache never refreshes its own file date and the TTL keeps counting from the
@@ -118,7 +119,8 @@ class CallLogsFiltersViewModelImpl(
                 // A cached object of some other type becomes null here rather than throwing, and
                 // the resulting state is built with null filters.
                 callLogsFilters = filters as? CallLogsFilters
-                CallLogsFilterState(teamStandardsResponse, teamTagsResponse, callLogsFilters, meViewModel)
+                CallLogsFilterState(teamStandardsResponse as RingoverApiResponse.TeamStandardsResponse,
+                    teamTagsResponse as RingoverApiResponse.TeamTagsResponse, callLogsFilters, meViewModel)
             }
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -176,10 +178,10 @@ class CallLogsFiltersViewModelImpl(
         taggingManager.logCallLogsFiltersClickOnAddIvr()
         // All click handlers do nothing until a first state has been loaded.
         filtersState.value?.let {
-            val ivrsList = mutableListOf<ContactItemViewObject>()
+            val ivrsList = arrayListOf<ContactItemViewObject>()
 
             it.ivrList?.forEach { filterIvr ->
-                val item = ContactItemViewObjectMapper.toContactItemViewObject(ivr = filterIvr)
+                val item = ContactItemViewObjectMapper.toContactItemViewObject(null, filterIvr as RingoverApiResponse.ContactResponse)
                 item?.let { ivrItem ->
                     (ivrItem as IvrContactItemViewObject).isSelected = false
                     it.ivrListSelected.find { selectedIvr ->
@@ -209,12 +211,12 @@ class CallLogsFiltersViewModelImpl(
         Loggers.multiLogger.debug("clickOnFilterAddTags => ")
         taggingManager.logCallLogsFiltersClickOnAddTags()
         filtersState.value?.let {
-            val filteredTeamTags = mutableListOf<TagItemViewObject>()
+            val filteredTeamTags = arrayListOf<TagItemViewObject>()
 
             val selectedTags = it.tagListSelected
             val availableTags = it.tagList
             // Tags without an id are skipped, and selection is matched on id.
-            availableTags?.forEach { tag ->
+            availableTags?.forEach { tag -> tag as RingoverApiResponse.TagResponse
                 tag.id?.let { tagId ->
                     filteredTeamTags.add(
                         TagItemViewObject(
@@ -451,7 +453,7 @@ class CallLogsFiltersViewModelImpl(
 
     override fun clickOnBack() {
         Loggers.multiLogger.debug("clickOnBack =>")
-        _navigationEvents.value = LoadingState
+        _navigationEvents.value = LoadingState.INSTANCE
     }
 
     override fun clickOnClearFilters() {
@@ -480,7 +482,7 @@ class CallLogsFiltersViewModelImpl(
         }
     }
 
-    override fun updateStars(starsList: List<DataItem>) {
+    override fun updateStars(starsList: List<Any>) {
         Loggers.multiLogger.debug(
             "updateCallLogsFiltersStars => old stars selected: ${filtersState.value?.starListSelected}"
         )
@@ -496,7 +498,7 @@ class CallLogsFiltersViewModelImpl(
         }
     }
 
-    override fun updateTags(tagsList: List<DataItem>) {
+    override fun updateTags(tagsList: List<Any>) {
 
         Loggers.multiLogger.debug(
             "updateCallLogsFiltersTags => old tags selected: ${filtersState.value?.tagListSelected}"
@@ -517,7 +519,7 @@ class CallLogsFiltersViewModelImpl(
         }
     }
 
-    override fun updateIvrs(ivrs: List<DataItem>) {
+    override fun updateIvrs(ivrs: List<Any>) {
         Loggers.multiLogger.debug(
             "updateCallLogsFiltersIvrs => old ivrs selected: ${filtersState.value?.ivrListSelected}"
         )

@@ -13,6 +13,6 @@ class DeleteCallLogError(
         Loggers.multiLogger
             .error("deleteCallLog => deleteCallLogUseCase: error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\ndeleteCallLogUseCase => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\ndeleteCallLogUseCase => Failed: msg: ${t.message}"))
     }
 }

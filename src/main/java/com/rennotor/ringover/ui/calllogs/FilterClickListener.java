@@ -7,7 +7,7 @@ import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Values 0 to 3 pick reset, validate, users or numbers; any other value opens tag selection.
+ * Values 0 to 3 pick reset, validate, stars or standards; any other value opens tag selection.
  */
 public final class FilterClickListener implements View.OnClickListener {
 
@@ -27,27 +27,27 @@ public final class FilterClickListener implements View.OnClickListener {
             case 0:
                 AccountGroupsTag accountGroupsTag = CallLogsFiltersActivity.ACCOUNT_GROUPS_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().onResetClick();
+                activity.getViewModel().clickOnClearFilters();
                 return;
             case 1:
                 AccountGroupsTag accountGroupsTag2 = CallLogsFiltersActivity.ACCOUNT_GROUPS_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().onValidateClick();
+                activity.getViewModel().clickOnBack();
                 return;
             case 2:
                 AccountGroupsTag accountGroupsTag3 = CallLogsFiltersActivity.ACCOUNT_GROUPS_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().onSelectUsersClick();
+                activity.getViewModel().clickOnFilterAddStars();
                 return;
             case 3:
                 AccountGroupsTag accountGroupsTag4 = CallLogsFiltersActivity.ACCOUNT_GROUPS_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().onSelectNumbersClick();
+                activity.getViewModel().clickOnFilterAddIvr();
                 return;
             default:
                 AccountGroupsTag accountGroupsTag5 = CallLogsFiltersActivity.ACCOUNT_GROUPS_TAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getViewModel().onSelectTagsClick();
+                activity.getViewModel().clickOnFilterAddTags();
                 return;
         }
     }

@@ -14,6 +14,6 @@ class GetBlackListNumbersError(
         Loggers.multiLogger
             .error("getBlackListUseCase => error: $t")
 
-        viewModel.actionLiveData.i(ErrorState(viewModel.context.getString(R.string.impossible_to_get_blacklist_numbers)))
+        viewModel.actionLiveData.i(ErrorMessageState(viewModel.context.getString(R.string.impossible_to_get_blacklist_numbers)))
     }
 }

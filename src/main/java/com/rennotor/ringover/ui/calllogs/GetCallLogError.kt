@@ -12,6 +12,6 @@ class GetCallLogError(
     override fun invoke(t: Throwable) {
         Loggers.multiLogger.error("getCallLog => combineLatest error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\ngetCallLog => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\ngetCallLog => Failed: msg: ${t.message}"))
     }
 }

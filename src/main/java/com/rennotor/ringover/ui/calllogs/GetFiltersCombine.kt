@@ -23,8 +23,14 @@ internal fun CallLogsFiltersViewModelImpl.getFiltersCombine(needStoreTeamStandar
             // as it was.
             CacheHelper.instance.persistObjectToPath(standards, "TEAM_STANDARDS")
         }
-        // Team standards are offered as IVR contacts in the filters
-        val ivrContacts = standards.standards.map { standard ->
+        CallLogsData(ArrayList(ivrContactsOf(standards)), tags.tags, filters)
+    }
+
+/**
+ * Team standards are offered as IVR contacts in the filters.
+ */
+internal fun ivrContactsOf(standards: RingoverApiResponse.TeamStandardsResponse) =
+        standards.standards.map { standard ->
             RingoverApiResponse.ContactResponse(
                     id = standard.id,
                     name = RingoverApiResponse.ContactNameResponse(
@@ -37,5 +43,3 @@ internal fun CallLogsFiltersViewModelImpl.getFiltersCombine(needStoreTeamStandar
                     toggleRecord = standard.toggleRecord
             )
         }
-        CallLogsData(ivrContacts, tags.tags, filters)
-    }

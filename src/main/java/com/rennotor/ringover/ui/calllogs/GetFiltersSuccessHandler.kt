@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import androidx.lifecycle.MutableLiveData
 import usecase.UseCaseResult
 
 /**
@@ -7,5 +8,5 @@ import usecase.UseCaseResult
  */
 internal val CallLogsFiltersViewModelImpl.getFiltersSuccessHandler
     get() = { _: UseCaseResult ->
-        messages.i(true)
+        (messages as MutableLiveData<Boolean>).value = true
     }

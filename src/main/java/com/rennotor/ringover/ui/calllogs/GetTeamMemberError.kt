@@ -12,6 +12,6 @@ class GetTeamMemberError(
     override fun invoke(t: Throwable) {
         Loggers.multiLogger.error("getTeamMember => getTeamMemberUseCase: error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\ngetTeamMemberUseCase => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\ngetTeamMemberUseCase => Failed: msg: ${t.message}"))
     }
 }

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ItemsSelected extends CallLogSelectionEvent {
+public final class ItemsSelected extends CallLogEvent {
     public final List items;
 
     /**

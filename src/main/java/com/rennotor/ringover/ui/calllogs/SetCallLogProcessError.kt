@@ -12,6 +12,6 @@ class SetCallLogProcessError(
     override fun invoke(t: Throwable) {
         Loggers.multiLogger.error("setCallLogProcess => setCallLogProcessUseCase: error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\nsetCallLogProcessUseCase => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\nsetCallLogProcessUseCase => Failed: msg: ${t.message}"))
     }
 }

@@ -13,6 +13,6 @@ class SetCallLogStarError(
         Loggers.multiLogger
             .error("setCallLogStar => setCallLogStarUseCase: error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover error\nsetCallLogStarUseCase => Failed: msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover error\nsetCallLogStarUseCase => Failed: msg: ${t.message}"))
     }
 }

@@ -9,6 +9,6 @@ class SetContactError(
     override fun invoke(t: Throwable) {
         Loggers.multiLogger.error("setContact => error: $t")
 
-        viewModel.actionLiveData.i(ErrorState("Ringover Error\nsetContact => Failed, msg: ${t.message}"))
+        viewModel.actionLiveData.i(ErrorMessageState("Ringover Error\nsetContact => Failed, msg: ${t.message}"))
     }
 }

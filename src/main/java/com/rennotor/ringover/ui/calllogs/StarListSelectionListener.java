@@ -19,7 +19,7 @@ public final class StarListSelectionListener implements ChooseIvrsCallback {
         Intrinsics.checkNotNullParameter(list, "starList");
         // This read is unused; the update goes through the activity's view model.
         AccountGroupsTag companion = CallLogsFiltersActivity.Companion;
-        this.activity.getViewModel().updateStarList(list);
+        this.activity.getViewModel().updateStars(list);
     }
 
     public StarListSelectionListener(CallLogsFiltersActivity callLogsFiltersActivity) {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs;
 
 import java.util.List;
 
-public final class StarsSelected extends CallLogSelectionEvent {
+public final class StarsSelected extends CallLogEvent {
     /**
      * Must not be null; the constructor checks it.
      */

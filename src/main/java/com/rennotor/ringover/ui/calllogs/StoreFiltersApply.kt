@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import androidx.lifecycle.MutableLiveData
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.ringover.ui.models.CallLogsFilters
 import app.logging.Loggers.multiLogger
@@ -12,5 +13,5 @@ internal fun CallLogsFiltersViewModelImpl.storeFiltersApply(data: CallLogsFilter
     multiLogger.debug("storeFilters => completed: $filters")
     CacheHelper.instance.persistObjectToPath(filters, "CALL_LOGS_FILTERS")
     data.count = filters.count()
-    filtersState.i(data)
+    (filtersState as MutableLiveData<CallLogsFilterState>).value = data
 }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.delay
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun CallLogsFiltersViewModelImpl.storeFiltersDelay() {
     delay(300)
-    messages.i(false)
+    (messages as MutableLiveData<Boolean>).value = false
 }

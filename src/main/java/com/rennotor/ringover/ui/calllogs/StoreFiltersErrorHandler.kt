@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import androidx.lifecycle.MutableLiveData
 import app.logging.Loggers.multiLogger
 
 /**
@@ -9,5 +10,5 @@ import app.logging.Loggers.multiLogger
 internal val CallLogsFiltersViewModelImpl.storeFiltersErrorHandler
     get() = { error: Throwable ->
         multiLogger.error("storeFilters => error: $error")
-        navigationEvents.i(LoadFailedState("storeFilters Error\nfailed, msg: ${error.message}"))
+        (navigationEvents as MutableLiveData<CallLogEvent>).value = LoadFailedState("storeFilters Error\nfailed, msg: ${error.message}")
     }
