@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.PersistenceManager;
-import com.rennotor.appcore.business.account.AccountInfoProvider;
+import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase;
 import com.rennotor.appcore.business.account.GetUserBlackListUseCase;
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase;
 import com.rennotor.appcore.business.auth.OAuthParams;
@@ -50,7 +50,7 @@ import kotlin.text.Regex;
 
 /**
  * Presentation logic for a single call log screen. Every user action reads the current
- * CallLogState from stateLiveData and does nothing but log an error when it is null, so actions
+ * CallLogState2 from stateLiveData and does nothing but log an error when it is null, so actions
  * fired before a load completes are dropped. Results reach the view only through the four LiveData
  * fields, and every subscription goes into disposables so onCleared can cancel it.
  */
@@ -59,7 +59,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final GetCallLogQueryUseCase getCallLogQueryUseCase;
     public final GetCallFlowByCallIdUseCase getCallFlowByCallIdUseCase;
     public final GetTeamTagsUseCase getTeamTagsUseCase;
-    public final AccountInfoProvider addNumberToBlackListUseCase;
+    public final AddNumberToBlackListUseCase addNumberToBlackListUseCase;
     public final DeleteCallLogUseCase deleteCallLogUseCase;
     public final SetCallLogStarUseCase setCallLogStarUseCase;
     public final GetTeamStandardsUseCase getTeamStandardsUseCase;
@@ -84,9 +84,9 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onBlockCallNumberClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         androidx.lifecycle.x_2 stateData = this.stateLiveData;
-        CallLogState state = (CallLogState) stateData.d();
+        CallLogState2 state = (CallLogState2) stateData.d();
         multiLogger.a(MessageFormatter.format("clickOnBlockCallNumber => ", state != null ? state.callNumberRaw : null));
-        CallLogState callLogState = (CallLogState) stateData.d();
+        CallLogState2 callLogState = (CallLogState2) stateData.d();
         if (callLogState != null) {
             String str = callLogState.callNumberRaw;
             if (str != null) {
@@ -113,8 +113,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onBgBottomSheetClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnBgBottomSheet =>");
-        if (((CallLogState) this.stateLiveData.d()) != null) {
-            this.actionLiveData.i(OnBgBottomSheetAction.instance);
+        if (((CallLogState2) this.stateLiveData.d()) != null) {
+            this.actionLiveData.i(OnBgBottomSheetAction.INSTANCE);
         } else {
             multiLogger.c("clickOnBgBottomSheet => Error, no state.");
         }
@@ -123,14 +123,14 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     @Override
     public final void onBackClick() {
         cc.c_2.a.a("clickOnBack =>");
-        this.actionLiveData.i(OnBackAction.instance);
+        this.actionLiveData.i(OnBackAction.INSTANCE);
     }
 
     @Override
     public final void onProcessedClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnProcessed =>");
-        if (((CallLogState) this.stateLiveData.d()) != null) {
+        if (((CallLogState2) this.stateLiveData.d()) != null) {
             this.actionLiveData.i(OnShowProcessedEvent.INSTANCE);
         } else {
             multiLogger.c("clickOnProcessed => Error, no state.");
@@ -141,7 +141,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onSettingsClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnSettings =>");
-        if (((CallLogState) this.stateLiveData.d()) != null) {
+        if (((CallLogState2) this.stateLiveData.d()) != null) {
             this.actionLiveData.i(OnShowSettingsEvent.INSTANCE);
         } else {
             multiLogger.c("clickOnContact => Error, no state.");
@@ -155,7 +155,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     @Override
     public final void exportTranscription(String type) {
         cc.c_2.a.a("exportTranscription => type: ".concat(type));
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             String str = callLogState.callContactName;
             if (str != null) {
@@ -188,7 +188,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onCallClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnCall =>");
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             multiLogger.a("clickOnCall => current state: " + callLogState);
             String str = callLogState.callNumberE164;
@@ -246,7 +246,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onCallWithClick(String str) {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a(MessageFormatter.format("clickOnCallWith => number: ", str));
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             multiLogger.a("clickOnCallWith => current state: " + callLogState);
             String str2 = callLogState.callNumberE164;
@@ -300,7 +300,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onDeleteCallLogClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnDeleteCallLog =>");
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             int i = callLogState.id;
             multiLogger.a("deleteCallLog => callLogId: " + i);
@@ -328,7 +328,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         RingoverApiResponse.CallLogResponse.CallLogStar callLogStar;
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnStar =>");
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             RingoverApiResponse.CallLogResponse.CallLogStar callLogStar2 = callLogState.callLogStar;
             // Picks the star to set from the current one
@@ -382,7 +382,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onContactClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnContact =>");
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
             androidx.lifecycle.d0_2 mutableLiveData = this.actionLiveData;
@@ -391,7 +391,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 // The contact type string tells the note editor which contact store the id belongs
                 // to.
                 String str = contactResponse.isRingover() ? "CONTACT_TYPE_TEAM" : "CONTACT_TYPE_EXTERNAL";
-                CallLogDetailsAction action = new OnEditNoteEvent(contactResponse.getId(), str);
+                CallLogUiState action = new OnEditNoteEvent(contactResponse.getId(), str);
                 mutableLiveData.i(action);
                 return;
             }
@@ -400,7 +400,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             String str2 = callLogState.callNumberE164;
             multiLogger.a("clickOnContact => callNumberE164: " + str2);
             if (str2 != null) {
-                CallLogDetailsAction action = new MessageEvent(str2);
+                CallLogUiState action = new MessageEvent(str2);
                 mutableLiveData.i(action);
                 return;
             }
@@ -412,7 +412,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onMessageClick() {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnMessage =>");
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         Object result = null;
         if (callLogState != null) {
             RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
@@ -518,7 +518,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     public final void onProcessedValidateClick(RingoverApiResponse.CallLogResponse.CallLogProcessedType selected) {
         cc.a_2 multiLogger = cc.c_2.a;
         multiLogger.a("clickOnProcessedValidate => selected: " + selected);
-        if (((CallLogState) this.stateLiveData.d()) != null) {
+        if (((CallLogState2) this.stateLiveData.d()) != null) {
             String str = this.callId;
             if (str != null) {
                 SetCallLogProcessParams setCallLogProcessParams = new SetCallLogProcessParams(selected, str);
@@ -611,7 +611,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
 
     @Override
     public final void setContact(long j) {
-        CallLogState callLogState = (CallLogState) this.stateLiveData.d();
+        CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             cc.a_2 multiLogger = cc.c_2.a;
             multiLogger.a(AppUtils.concatLong("setContact => contactId: ", j));
@@ -761,7 +761,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         return this.callId;
     }
 
-    public CallLogDetailsViewModelImpl(GetUserBlackListUseCase getBlackListUseCase, GetCallLogQueryUseCase getCallLogQueryUseCase, GetCallFlowByCallIdUseCase getCallFlowByCallIdUseCase, GetTeamTagsUseCase getTeamTagsUseCase, AccountInfoProvider addNumberToBlackListUseCase, DeleteCallLogUseCase deleteCallLogUseCase, SetCallLogStarUseCase setCallLogStarUseCase, GetTeamStandardsUseCase getTeamStandardsUseCase, GetTeamMemberByIdUseCase getTeamMemberByIdUseCase, SetCallLogProcessUseCase setCallLogProcessUseCase, GetExternalContactByIdUseCase getExternalContactByIdUseCase, OAuthFromPersistentUseCase oauthFromPersistentUseCase, CreateConversationUseCase createConversationUseCase) {
+    public CallLogDetailsViewModelImpl(GetUserBlackListUseCase getBlackListUseCase, GetCallLogQueryUseCase getCallLogQueryUseCase, GetCallFlowByCallIdUseCase getCallFlowByCallIdUseCase, GetTeamTagsUseCase getTeamTagsUseCase, AddNumberToBlackListUseCase addNumberToBlackListUseCase, DeleteCallLogUseCase deleteCallLogUseCase, SetCallLogStarUseCase setCallLogStarUseCase, GetTeamStandardsUseCase getTeamStandardsUseCase, GetTeamMemberByIdUseCase getTeamMemberByIdUseCase, SetCallLogProcessUseCase setCallLogProcessUseCase, GetExternalContactByIdUseCase getExternalContactByIdUseCase, OAuthFromPersistentUseCase oauthFromPersistentUseCase, CreateConversationUseCase createConversationUseCase) {
         this.getBlackListUseCase = getBlackListUseCase;
         this.getCallLogQueryUseCase = getCallLogQueryUseCase;
         this.getCallFlowByCallIdUseCase = getCallFlowByCallIdUseCase;

@@ -505,7 +505,7 @@ class CallLogsFiltersViewModelImpl(
         )
 
         filtersState.value?.let {
-            val filteredTags = mutableListOf<DataItem>()
+            val filteredTags = mutableListOf<Any>()
             // Only items flagged isSelected are kept, and every item must be a TagItemViewObject
             // or the cast throws.
             val selectedTags = tagsList.filter { tag -> (tag as TagItemViewObject).isSelected }

@@ -25,14 +25,14 @@ class GetBlackListNumbersResult(
         }
 
         if (isNumberAlreadyAdded) {
-            viewModel.actionLiveData.i(NumberAlreadyAdded)
+            viewModel.actionLiveData.i(NumberAlreadyAdded.INSTANCE)
         } else {
             Loggers.multiLogger.debug("addNumberToBlackList => number: $number")
             val request = UserBlackListRequest(number, UserBlackListRequest.UserBlackListDirection.Incoming)
             val param = BlackListParam(request)
             // The add request is chained from here, so it runs only after the blacklist fetch
             // succeeded.
-            viewModel.addNumberToBlackListUseCase.execute(param)
+            viewModel.addNumberToBlackListUseCase.executeCompletable(param)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(AddNumberToBlackListLoading(viewModel))
@@ -41,7 +41,7 @@ class GetBlackListNumbersResult(
                     CallLogDetailActionRunnable(viewModel, 11),
                     AddNumberToBlackListError(viewModel)
                 )
-                .addTo(viewModel.disposables)
+                .let { viewModel.disposables.c(it) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import com.rennotor.appcore.network.RingoverApiResponse.CallFlowResponse
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ContactNameResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
@@ -12,28 +13,28 @@ import app.logging.Loggers
  */
 class GetCallLogCombiner(
     private val viewModel: CallLogDetailsViewModelImpl,
-) : Function4<CallLogResponse, List<FlowResponse>, TeamTagsResponse, TeamStandardsResponse, CallLogDetailsData> {
+) : Function4<CallLogResponse, List<CallFlowResponse>, TeamTagsResponse, TeamStandardsResponse, CallLogDetails> {
 
     override fun invoke(
         callLog: CallLogResponse,
-        callFlow: List<FlowResponse>,
+        callFlow: List<CallFlowResponse>,
         tags: TeamTagsResponse,
         standards: TeamStandardsResponse,
-    ): CallLogDetailsData {
+    ): CallLogDetails {
         Loggers.multiLogger.apply {
             debug("getCallLog => tagList: $tags")
             debug("getCallLog => ivrList: $standards")
             debug("getCallLog => callLog: $callLog")
             debug("getCallLog => callFlow: $callFlow")
         }
-        return CallLogDetailsData(
-            tagList = tags.tags
+        return CallLogDetails(
+            /* tagList = */ ArrayList(tags.tags
                 .filter { tagResponse ->
-                    tagResponse.isAssignable && (tagResponse.standardFilters.isEmpty() || tagResponse.standardFilters.contains(
-                        callLog.standardId
-                    ))
-                },
-            ivrList = standards.standards
+                    tagResponse.isAssignable && (tagResponse.standardFilters.isNullOrEmpty() || tagResponse.standardFilters.any {
+                        it == callLog.standardId
+                    })
+                }),
+            /* ivrList = */ ArrayList(standards.standards
                 .map {
                     // Each standard is shaped as a Ringover contact so it can be shown alongside
                     // contacts; toggleRecord is carried in star.
@@ -45,9 +46,9 @@ class GetCallLogCombiner(
                         isRingover = true,
                         toggleRecord = it.toggleRecord,
                     )
-                },
-            callLog = callLog,
-            callFlow = callFlow,
+                }),
+            /* callLog = */ callLog,
+            /* callFlow = */ callFlow,
         )
     }
 }

@@ -4,6 +4,7 @@ import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.contacts.GetTeamMemberParams
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogDirection
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.ui.utils.DateUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -66,58 +67,58 @@ class GetCallLogSuccess(
         // Missing permissions count as false, so missed-call details and blocking stay off until
         // permissions load.
         viewModel.stateLiveData.i(
-            CallLogDetailsState(
-                id = data.callLog.id,
-                isAnonymous = data.callLog.isAnonymous,
-                unProcessed = data.callLog.unProcessed,
-                processedType = data.callLog.processedType,
-                isVoicemailDrop = data.callLog.isVoicemailDrop,
-                status = data.callLog.status,
-                isVoicemailEnabled = isVoicemailEnabled,
-                direction = data.callLog.direction,
-                contact = data.callLog.contact,
+            CallLogState2(
+                /* id = */ data.callLog.id,
+                /* isAnonymous = */ data.callLog.isAnonymous,
+                /* unProcessed = */ data.callLog.unProcessed,
+                /* processedType = */ data.callLog.processedType,
+                /* isVoicemailDrop = */ data.callLog.isVoicemailDrop,
+                /* status = */ data.callLog.status,
+                /* isVoicemailEnabled = */ isVoicemailEnabled,
+                /* direction = */ data.callLog.direction,
+                /* contact = */ data.callLog.contact,
 
-                answeredBy = data.callLog.answeredBy,
-                from = data.callLog.from,
-                to = data.callLog.to,
+                /* answeredBy = */ data.callLog.answeredBy,
+                /* from = */ data.callLog.from,
+                /* to = */ data.callLog.to,
 
-                tagList = data.tagList,
-                ivrList = data.ivrList,
-                selectedTagList = data.callLog.tags?.tagList ?: listOf(),
+                /* tagList = */ data.tagList,
+                /* ivrList = */ data.ivrList,
+                /* selectedTagList = */ data.callLog.tags?.tagList ?: listOf(),
 
-                callContactName = contactName,
-                callInternational = callDirection.international,
-                callNumber = callDirection.raw,
-                callNumberFormatted = callDirection.e164,
-                callDate = startDate,
-                callDateFormatted = DateUtils.d(
-                    context = viewModel.context,
-                    date = startDate,
-                    noDateText = false,
-                    todayShortName = false
+                /* callContactName = */ contactName,
+                /* callInternational = */ callDirection.international,
+                /* callNumber = */ callDirection.raw,
+                /* callNumberFormatted = */ callDirection.e164,
+                /* callDate = */ startDate,
+                /* callDateFormatted = */ DateUtils.formatRelativeDay(
+                    /* context = */ viewModel.context,
+                    /* date = */ startDate,
+                    /* noDateText = */ false,
+                    /* todayShortName = */ false
                 ),
-                callTimeFormatted = DateUtils.h(
-                    date = startDate,
-                    hours24 = false
+                /* callTimeFormatted = */ DateUtils.formatTime(
+                    /* date = */ startDate,
+                    /* hours24 = */ false
                 ),
-                callDurationFormatted = data.callLog.duration,
-                callNotes = data.callLog.notes,
+                /* callDurationFormatted = */ data.callLog.duration,
+                /* callNotes = */ data.callLog.notes,
 
-                callVoicemail = data.callLog.voicemail,
-                callRecording = data.callLog.recording,
-                callTranscription = data.callLog.transcription,
+                /* callVoicemail = */ data.callLog.voicemail,
+                /* callRecording = */ data.callLog.recording,
+                /* callTranscription = */ data.callLog.transcription,
 
-                callStar = data.callLog.star,
+                /* callStar = */ data.callLog.star,
 
-                callFlow = data.callFlow,
+                /* callFlow = */ data.callFlow,
 
-                standardId = data.callLog.standardId,
-                standard = data.callLog.standard,
-                standardColor = data.callLog.standardColor,
+                /* standardId = */ data.callLog.standardId,
+                /* standard = */ data.callLog.standard,
+                /* standardColor = */ data.callLog.standardColor,
 
-                missedCalls = viewModel.meViewModel.eventsLiveData.d()?.team?.permissions?.isCallsMissedDetails ?: false,
+                /* missedCalls = */ (viewModel.meViewModel.eventsLiveData.value as? UserResponse)?.team?.permissions?.isCallsMissedDetails ?: false,
 
-                isBlackList = viewModel.meViewModel.eventsLiveData.d()?.permissions?.isBlacklist ?: false
+                /* isBlackList = */ (viewModel.meViewModel.eventsLiveData.value as? UserResponse)?.permissions?.isBlacklist ?: false
             )
         )
 
@@ -147,7 +148,7 @@ class GetCallLogSuccess(
                     GetTeamMemberSuccess(viewModel),
                     GetTeamMemberError(viewModel)
                 )
-                .addTo(viewModel.disposables)
+                .let { viewModel.disposables.c(it) }
         }
     }
 }

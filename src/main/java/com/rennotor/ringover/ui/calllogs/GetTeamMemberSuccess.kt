@@ -15,7 +15,7 @@ class GetTeamMemberSuccess(
             .debug("getTeamMember => getTeamMemberUseCase: $data")
 
         // Does nothing if no state has been published yet.
-        viewModel.stateLiveData.value?.apply {
+        (viewModel.stateLiveData.value as? CallLogState2)?.apply {
             processedUserName = data.name?.formattedCompany
         }?.let { viewModel.stateLiveData.i(it) }
     }

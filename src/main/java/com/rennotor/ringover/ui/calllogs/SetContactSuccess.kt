@@ -8,7 +8,7 @@ import app.logging.Loggers
  */
 class SetContactSuccess(
     private val viewModel: CallLogDetailsViewModelImpl,
-    private val callLogState: CallLogDetailsState,
+    private val callLogState: CallLogState2,
 ) : (ContactResponse) -> Unit {
 
     override fun invoke(data: ContactResponse) {
