@@ -293,6 +293,7 @@ class RingoverApiResponse {
         @SerializedName("buffer") val buffer: String? = null,
         @SerializedName("direction") val direction: ConversationMessageDirection? = null,
         @SerializedName("creation_date") val creationDate: Date? = null,
+        @SerializedName("update_date") val updateDate: Date? = null,
         @SerializedName("user") val user: ContactResponse? = null,
         @SerializedName("failed") val isFailed: Boolean = false,
         @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null,

@@ -11,7 +11,7 @@ import sheets.SheetCallback;
 import sheets.SheetDialog;
 import sheets.SheetDialogFragment;
 
-import app.binding.MainLayoutBinding;
+import app.binding.ActivityCallLogDetailsBinding;
 
 /**
  * One callback class serving several targets, with kind choosing how target is cast and handled.
@@ -29,7 +29,7 @@ public final class BottomSheetCallbackAdapter extends SheetCallback {
     public final void onSlide(View view, float f10) {
         switch (this.kind) {
             case 0:
-                MainLayoutBinding mainLayoutBinding = ((CallLogDetailActivity) this.target).binding;
+                ActivityCallLogDetailsBinding mainLayoutBinding = ((CallLogDetailActivity) this.target).binding;
                 if (mainLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -47,10 +47,10 @@ public final class BottomSheetCallbackAdapter extends SheetCallback {
         switch (this.kind) {
             case 0:
                 CallLogDetailActivity callLogDetailActivity = (CallLogDetailActivity) obj;
-                BottomSheetBehavior bottomSheetBehavior = callLogDetailActivity.bottomSheetBehavior;
+                BottomSheetBehavior bottomSheetBehavior = callLogDetailActivity.getBehavior();
                 // Hide the dimmed background once the sheet is collapsed
-                if (bottomSheetBehavior != null && bottomSheetBehavior.T == 4) {
-                    MainLayoutBinding mainLayoutBinding = callLogDetailActivity.binding;
+                if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 4) {
+                    ActivityCallLogDetailsBinding mainLayoutBinding = callLogDetailActivity.binding;
                     if (mainLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -30,8 +30,8 @@ import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.ui.components.TabPagerAdapter
 import com.rennotor.ringover.ui.contacts.ContactDetailsActivity
 import com.rennotor.ringover.ui.contacts.NewAddEditContactActivity
-import com.rennotor.ringover.ui.conversations.ConversationDialogs
-import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
+import com.rennotor.ringover.ui.account.NavigationIntentFactory
+import com.rennotor.ringover.ui.conversations.ConversationExporter
 import com.rennotor.ringover.ui.incall.InCallActivity
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.rennotor.ringover.ui.navigation.NavigationActivity
@@ -40,7 +40,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayoutMediator
-import app.binding.MainLayoutBinding
+import app.binding.ActivityCallLogDetailsBinding
+import functions.OneArgFunction
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -48,18 +49,19 @@ import utils.ToastUtils
 
 class CallLogDetailActivity : BaseActivity() {
 
-    private lateinit var binding: MainLayoutBinding
-    private var behavior: BottomSheetBehavior<*>? = null
-    private val viewModel: CallFlowStateViewModel by viewModel()
-    private val callLogBusiness: MeViewModel by inject()
+    lateinit var binding: ActivityCallLogDetailsBinding
+    var behavior: BottomSheetBehavior<*>? = null
+    val viewModel: CallFlowStateViewModel by viewModel()
+    val callLogBusiness: MeViewModel by inject()
     private val contactBusiness: SipViewModel by inject()
-    private var isAnonymous = false
+    @JvmField
+    var isAnonymous = false
     private var callDirection: RingoverApiResponse.CallLogResponse.CallLogDirection? = null
     private var isContactRingover = false
     private var isContactLocal = false
 
-    private lateinit var grpListener1: RadioGroupCheckListener
-    private lateinit var grpListener2: RadioGroupCheckListener
+    lateinit var grpListener1: RadioGroupCheckListener
+    lateinit var grpListener2: RadioGroupCheckListener
 
     private val bold: Typeface? = ResourcesCompat.getFont(ToastUtils.appContext(), R.font.opensansbold)
     private  val regular: Typeface? = ResourcesCompat.getFont(ToastUtils.appContext(), R.font.opensansregular)
@@ -72,7 +74,7 @@ class CallLogDetailActivity : BaseActivity() {
             null,
             false
         )
-        binding = MainLayoutBinding.bind(contentView)
+        binding = ActivityCallLogDetailsBinding.bind(contentView)
         setContentView(binding.root)
         viewModel.init(this, callLogBusiness)
 
@@ -103,7 +105,7 @@ class CallLogDetailActivity : BaseActivity() {
             titles.add(getString(R.string.call_log_details_tab_history))
         }
         binding.viewpager.adapter = TabPagerAdapter(this, fragments)
-        TabLayoutMediator(binding.calllogsDetailsTabs, binding.viewpager, CallLogDetailsDelegate(titles))
+        TabLayoutMediator(binding.calllogsDetailsTabs, binding.viewpager, CallLogsDelegate(titles))
             .attach()
         // Swiping between tabs is disabled, so pages change only through the tab strip.
         binding.viewpager.isUserInputEnabled = false
@@ -123,7 +125,7 @@ class CallLogDetailActivity : BaseActivity() {
         // Setup bottom sheet
         behavior = BottomSheetBehavior.from(binding.bottomSheetProcessed)
 
-        behavior?.addBottomSheetCallback(CallLogBottomSheetCallback(this, 0))
+        behavior?.addBottomSheetCallback(BottomSheetCallbackAdapter(this, 0))
         // Validate starts disabled and stays so until a radio group listener reports a selection.
         binding.btnProcessedValidate.isEnabled = false
         grpListener1 = RadioGroupCheckListener(
@@ -200,40 +202,40 @@ class CallLogDetailActivity : BaseActivity() {
                     contactId
                 )
             }
-            com.bumptech.glide.c_2.r(callLogBusiness.userEvents(), this) { user ->
+            com.bumptech.glide.c_2.r(callLogBusiness.toastLiveData, this) { user ->
                 when (user) {
-                    is NoUserError -> viewModel.onNoUser()
-                    is OnAuthenticateOk -> viewModel.onAuthenticated()
+                    is NoUserError -> viewModel.onSessionLost()
+                    is OnAuthenticateOk -> viewModel.refreshMe()
                     else -> Unit
                 }
             }
-            com.bumptech.glide.c_2.r(contactBusiness.callEvents(), this) { event ->
+            com.bumptech.glide.c_2.r(contactBusiness.errorLiveData, this) { event ->
                 when (event) {
                     is ErrorMessage -> ToastUtils.showToast(this, event.message)
-                    is CallIdEvent -> startActivity(InCallActivity.newIntent(event.id))
+                    is CallIdEvent -> startActivity(io.reactivex.internal.operators.observable.y_2.j(event.id))
                     else -> Unit
                 }
             }
-            com.bumptech.glide.c_2.q(contactBusiness.callState(), this) { state ->
-                if (state is CallReleased && contactBusiness.activeCalls().isEmpty()) {
-                    contactBusiness.onAllCallsReleased()
+            com.bumptech.glide.c_2.q(contactBusiness.callStateLiveData, this) { state ->
+                if (state is CallReleased && contactBusiness.callList.isEmpty()) {
+                    contactBusiness.resetCallStates()
                 }
             }
 
-            com.bumptech.glide.c_2.q(viewModel.loading(), this) { visible ->
-                android.view.c_2.n(binding.progressBar.root, visible)
+            com.bumptech.glide.c_2.q(viewModel.loadingLiveData, this) { visible ->
+                android.view.c_2.n(binding.progressBar.root, visible as Boolean)
             }
 
-            com.bumptech.glide.c_2.q(viewModel.stateExportTranscription(), this) { s ->
+            com.bumptech.glide.c_2.q(viewModel.transcriptionLiveData, this) { s ->
                 Loggers.multiLogger.debug("viewModel.stateExportTranscription => $s")
             }
 
-            com.bumptech.glide.c_2.q(viewModel.state(), this) { r ->
-                renderState(r)
+            com.bumptech.glide.c_2.q(viewModel.stateLiveData, this) { r ->
+                renderState(r as CallLogState2)
 
             }
-            com.bumptech.glide.c_2.r(viewModel.oneShotAction(), this) { q ->
-                handleEvent(q)
+            com.bumptech.glide.c_2.r(viewModel.actionLiveData, this) { q ->
+                handleEvent(q as CallLogUiState)
             }
         }
         if (intent?.extras == null) {
@@ -246,7 +248,7 @@ class CallLogDetailActivity : BaseActivity() {
 
     }
 
-    private fun renderState(r: CallLogDetailsState) {
+    private fun renderState(r: CallLogState2) {
         Loggers.multiLogger.debug("viewModel.state => $r")
         Loggers.multiLogger.debug("viewModel.state => contact: ${r.contact}")
         // Buttons and the privacy icon are first reset to their default visibility on every
@@ -271,24 +273,24 @@ class CallLogDetailActivity : BaseActivity() {
         // The default star icon is reapplied first because the Red and Green branches swap the
         // image, and a later state would otherwise keep that swapped icon.
         binding.btnStar.setImageResource(R.drawable.ic_star)
-        when (r.callStar) {
-            null, CallLogStar.None -> {
+        when (r.callLogStar) {
+            null, CallLogStar.Null -> {
                 binding.btnStar.colorFilter = null
             }
-            CallLogStar.Yellow -> {
+            CallLogStar.Star1 -> {
                 binding.btnStar.setColorFilter(ContextCompat.getColor(this, R.color.yellow2))
             }
-            CallLogStar.Blue -> {
+            CallLogStar.Star2 -> {
                 binding.btnStar.setColorFilter(ContextCompat.getColor(this, R.color.blue5))
             }
-            CallLogStar.Orange -> {
+            CallLogStar.Star3 -> {
                 binding.btnStar.setColorFilter(ContextCompat.getColor(this, R.color.orange))
             }
-            CallLogStar.Red -> {
+            CallLogStar.Warning -> {
                 binding.btnStar.setColorFilter(ContextCompat.getColor(this, R.color.red))
                 binding.btnStar.setImageResource(R.drawable.ic_report_black_24dp)
             }
-            CallLogStar.Green -> {
+            CallLogStar.Check -> {
                 binding.btnStar.setColorFilter(ContextCompat.getColor(this, R.color.green))
                 binding.btnStar.setImageResource(R.drawable.ic_check_circle_black_24dp)
             }
@@ -367,61 +369,69 @@ class CallLogDetailActivity : BaseActivity() {
 
     }
 
-    private fun handleEvent(q: OneShotAction) {
+    private fun handleEvent(q: CallLogUiState) {
         when (q) {
-            is OneShotAction.ErrorState -> ToastUtils.showToast(
+            is ErrorMessageState -> ToastUtils.showToast(
                 this,
                 q.message
             )
-            is OneShotAction.OAuthLoginRequested -> {
-                startActivity(OAuthLoginActivity.newIntent())
+            is OnAuthenticateFailed -> {
+                startActivity(OAuthLoginActivity.createIntent())
                 finish()
             }
-            is OneShotAction.GoToNavigation, is OneShotAction.BackToNavigation ->
-                startActivity(NavigationActivity.newIntent(null))
-            is OneShotAction.NumberBlocked -> Toast.makeText(
+            is OnErrorEvent ->
+                startActivity(NavigationActivity.noPermissionsIntent(null))
+            is OnBlockAction -> Toast.makeText(
                 ToastUtils.appContext(),
                 getString(R.string.calllogs_block_number_successfull),
                 Toast.LENGTH_SHORT
             ).show()
-            is OneShotAction.ShowSettingsMenu -> showSettingsMenu()
-            is OneShotAction.OnCall -> {
-                Loggers.multiLogger.debug("OneShotAction.OnCall => from:  ${q.from}, to: ${q.to}, isAnonymous: ${q.isAnonymous}, contact: ${q.contact}")
+            is OnShowSettingsEvent -> showSettingsMenu()
+            is ContactCallAction -> {
+                // The action carries the line to call from as its name and the anonymous flag as
+                // isVideo.
+                Loggers.multiLogger.debug("OneShotAction.OnCall => from:  ${q.name}, to: ${q.number}, isAnonymous: ${q.isVideo}, contact: ${q.contact}")
                 contactBusiness.makeCall(
                     callLogBusiness,
-                    q.from,
-                    q.to,
-                    q.isAnonymous,
+                    q.name,
+                    q.number,
+                    q.isVideo,
                     null,
                     q.contact,
                     ToastUtils.makeCallSource(TaggingManagerImpl.Companion.SipMakeCallSource.FromCallLogDetails)
                 )
             }
-            is OneShotAction.OpenInternalConversation ->
-                startActivity(ConversationMessagesActivity.newIntent(q.id, "INTERNAL"))
-            is OneShotAction.OpenExternalConversation ->
-                startActivity(ConversationMessagesActivity.newIntent(q.id, "EXTERNAL"))
-            is OneShotAction.OpenContactDetails -> startActivity(
-                ContactDetailsActivity.newIntent(q.contactId, q.contactType, "OPEN_FROM_CALL_LOG_DETAILS")
+            is InternalConversationCreated ->
+                startActivity(NavigationIntentFactory.createConversationIntent(q.id, "INTERNAL"))
+            is ExternalConversationCreated ->
+                startActivity(NavigationIntentFactory.createConversationIntent(q.id, "EXTERNAL"))
+            // The contact's id and its contact type.
+            is OnEditNoteEvent -> startActivity(
+                ContactDetailsActivity.newIntent(q.callLogId, q.note, "OPEN_FROM_CALL_LOG_DETAILS")
             )
-            is OneShotAction.AddContact -> {
+            // No contact yet: the number opens the contact creation.
+            is MessageEvent -> {
                 val intent = Intent(ToastUtils.appContext(), NewAddEditContactActivity::class.java)
-                intent.putExtra("CONTACT_NUMBER", q.number)
+                intent.putExtra("CONTACT_NUMBER", q.text)
                 // Request code 2 pairs with the result handling in onActivityResult.
                 startActivityForResult(intent, 2)
             }
-            is OneShotAction.OpenProcessedSheet -> {
+            is OnShowProcessedEvent -> {
                 // The dimmed background is shown together with the expanded sheet; taps on it are
                 // routed back to the view model.
                 behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 android.view.c_2.p(binding.bgBottomsheet)
             }
-            is OneShotAction.OnBackAction, is OneShotAction.ProcessedSheetClosed ->
+            is OnBgBottomSheetAction, is OnProcessedValidatedEvent ->
                 behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-            is OneShotAction.ShowNumberAlreadyAdded -> showNumberAlreadyAddedDialog()
-            is OneShotAction.ExportTranscription -> ConversationDialogs.showExportTypeChooser(this) { type ->
-                viewModel.exportTranscription(type)
-            }
+            is OnBackAction -> finish()
+            is NumberAlreadyAdded -> showNumberAlreadyAddedDialog()
+            is OnExportTranscription -> ConversationExporter.showExportDialog(this, object : OneArgFunction {
+                override fun invoke(type: Any?): Any {
+                    viewModel.exportTranscription(type as String)
+                    return Unit
+                }
+            })
             else -> Unit
         }
     }
@@ -429,23 +439,23 @@ class CallLogDetailActivity : BaseActivity() {
     private fun showSettingsMenu() {
         val menu = PopupMenu(this, binding.settings)
         menu.menuInflater.inflate(R.menu.calllog_detail, menu.menu)
-        val state = viewModel.state().value
+        val state = viewModel.stateLiveData.value as? CallLogState2
         // Without a loaded state, every optional menu entry is hidden.
         if (state != null) {
             // Exporting needs both a transcription on the call log and the transcription
             // permission on the current user; an unknown user counts as no permission.
-            val canExportTranscription = state.transcription != null &&
-                    (callLogBusiness.user().value?.permissions?.isTranscription ?: false)
+            val canExportTranscription = state.callTranscription != null &&
+                    ((callLogBusiness.eventsLiveData.value as? RingoverApiResponse.UserResponse)?.permissions?.isTranscription ?: false)
             menu.menu.findItem(R.id.export_transcription).isVisible = canExportTranscription
             // Menu entries depend on the call direction's ordinal
             when (state.direction.ordinal) {
                 1 -> {
                     menu.menu.findItem(R.id.call_with).isVisible = true
-                    menu.menu.findItem(R.id.block_number).isVisible = state.canBlockNumber
+                    menu.menu.findItem(R.id.block_number).isVisible = state.canAddBlacklist
                 }
                 0 -> {
                     menu.menu.findItem(R.id.call_with).isVisible = !state.isAnonymous
-                    menu.menu.findItem(R.id.block_number).isVisible = !state.isAnonymous && state.canBlockNumber
+                    menu.menu.findItem(R.id.block_number).isVisible = !state.isAnonymous && state.canAddBlacklist
                 }
             }
         } else {
@@ -453,7 +463,7 @@ class CallLogDetailActivity : BaseActivity() {
             menu.menu.findItem(R.id.call_with).isVisible = false
             menu.menu.findItem(R.id.block_number).isVisible = false
         }
-        menu.setOnMenuItemClickListener(SettingsMenuClickListener(this))
+        menu.setOnMenuItemClickListener(PopupMenuItemClickListener(this))
         menu.show()
     }
 
@@ -463,7 +473,7 @@ class CallLogDetailActivity : BaseActivity() {
         builder.setCancelable(true)
         builder.setTitle(getString(R.string.main_dialog_error_title))
         builder.setMessage(getString(R.string.settings_blacklist_number_already_added))
-        builder.setPositiveButton(android.R.string.ok, DialogClickListener(1))
+        builder.setPositiveButton(android.R.string.ok, DismissDialogListener(1))
         builder.show()
     }
 
@@ -515,14 +525,19 @@ class CallLogDetailActivity : BaseActivity() {
         // refresh and a missing user triggers a load.
         val token = AuthSession.INSTANCE.getToken()
         if(token != null) {
-            val user: RingoverApiResponse.UserResponse? = callLogBusiness.user().value
+            val user = callLogBusiness.eventsLiveData.value as? RingoverApiResponse.UserResponse
             if (user != null) {
-                viewModel.refreshWithUser()
+                viewModel.refreshMe()
             } else {
-                viewModel.loadUser()
+                viewModel.reauthenticate()
             }
         } else {
-            viewModel.onLoggedOut()
+            viewModel.onSessionLost()
         }
+    }
+
+    companion object {
+        /** Request code under which the call-log list opens this screen. */
+        const val REQUEST_CODE = 1929
     }
 }

@@ -21,9 +21,15 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.utils.DateUtils
 
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.x_2
+import app.logging.Loggers
+import com.rennotor.ringover.ui.calllogs.viewobjects.HistoryItemViewObject
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.functions.Function4
+import io.reactivex.schedulers.Schedulers
 
 import kotlin.jvm.internal.Ref
 
@@ -35,7 +41,7 @@ class CallLogDetailsHistoryViewModelImpl(
     private val getConversationsUseCase: GetConversationsUseCase,
     getChannelConversationsUseCase: GetChannelConversationsUseCase,
     private val getTeamMembersUseCase: GetTeamMembersUseCase,
-    private val getConversationMessagesUseCase: GetConversationMessagesUseCase
+    internal val getConversationMessagesUseCase: GetConversationMessagesUseCase
 ): CallLogsViewModel2() {
 
     var viewModel: CallFlowStateViewModel? = null
@@ -44,21 +50,22 @@ class CallLogDetailsHistoryViewModelImpl(
     var phoneNumber: String? = null
     var internalOnly: Boolean = false
 
-    private val searchResults = MutableLiveData<MutableMap<String, MutableList<CallHistoryBinding>>>()
-    private val callLogs = MutableLiveData<MutableMap<String, MutableList<CallHistoryBinding>>>()
-    private val loading = MutableLiveData<Boolean>()
+    // The history screen reads errors through getSearchResults.
+    internal val errorMessage = d0_2<ErrorMessage>()
+    internal val historyItems = d0_2<List<HistoryItemViewObject>>()
+    internal val loading = d0_2<Boolean>()
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
-    override fun getCallLogs(): LiveData<MutableMap<String, MutableList<CallHistoryBinding>>> {
-        return callLogs
+    override fun getCallLogs(): x_2<*> {
+        return historyItems
     }
 
-    override fun getSearchResults(): LiveData<MutableMap<String, MutableList<CallHistoryBinding>>> {
-        return searchResults
+    override fun getSearchResults(): x_2<*> {
+        return errorMessage
     }
 
-    override fun getLoading(): LiveData<Boolean> {
+    override fun getLoading(): x_2<*> {
         return loading
     }
 
@@ -80,61 +87,61 @@ class CallLogDetailsHistoryViewModelImpl(
             this.viewModel = viewModel
             this.meViewModel = meViewModel
 
-            viewModel.getCallLog()?.value?.also {
+            (viewModel.stateLiveData.value as? CallLogState2)?.also {
                 // A contact that is not a Ringover user, or no contact at all, means the history
                 // is not internal-only.
-                internalOnly = it.contact?.isRingover() ?: false
+                internalOnly = it.contact?.isRingover ?: false
                 phoneNumber = it.callNumberRaw
             }
         }
     }
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun getHistory(number: String?, internalOnly: Boolean) {
-        cc.c_2.a.a("getHistory => number: $number")
+        Loggers.multiLogger.debug("getHistory => number: $number")
 
         // Without a number there is nothing to query, so no request is made and the loading state
         // is left unchanged.
         number ?: return
         // History is only loaded once the user response is present; before that the call does
         // nothing.
-        meViewModel?.eventsLiveData?.value?.also { userResponse ->
+        (meViewModel?.eventsLiveData?.value as? RingoverApiResponse.UserResponse)?.also { userResponse ->
             val now = Calendar.getInstance().timeInMillis
 
             val isUseUseCaseForTeamMembers = Ref.BooleanRef()
             // The cached team members file is used only while its age is below the long cache TTL
             // resource; otherwise the use case fetches fresh data.
-            val teamMembersFromCachedApi: Observable<*> = if (DateUtils.elapsedBetween(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), now).toInt() < context.resources.getInteger(R.integer.default_long_cache_ttl)){
+            val teamMembersFromCachedApi: Observable<Any> = if (DateUtils.minutesBetween(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), now).toInt() < context.resources.getInteger(R.integer.default_long_cache_ttl)){
                     // try for cached file
                     val teamMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                     when {
                         teamMembers != null -> {
-                            io.reactivex.internal.operators.observable.o_2(TeamMembersCallable(teamMembers, 0))
+                            Observable.fromCallable(TeamMembersResponseCallable(teamMembers, 0))
                         }
                         else -> {
                             // An unreadable or mistyped cache file falls back to the network, and
                             // the flag tells the zip callback that the result came from the use
                             // case.
                             isUseUseCaseForTeamMembers.element = true
-                            getTeamMembersUseCase.fetch(null).i()
+                            getTeamMembersUseCase.executeSingle(null).toObservable()
                         }
                     }
                 } else {
                     // cached file is expired
                     isUseUseCaseForTeamMembers.element = true
-                    getTeamMembersUseCase.fetch(null).i()
+                    getTeamMembersUseCase.executeSingle(null).toObservable()
                 }
 
             // The zip waits for team members, the first five unarchived conversations for this
             // number, a default value and the matching call logs, and emits once all four have
             // produced a value.
-            val zipped = Observable.f(
+            val zipped = Observable.zip(
                 teamMembersFromCachedApi,
                 // conversations
-                getConversationsUseCase.execute(
+                getConversationsUseCase.executeSingle(
                     MapParams(
                         hashMapOf<String, Any>(
                             "numbers" to longArrayOf(number.toLong()),
@@ -164,59 +171,45 @@ class CallLogDetailsHistoryViewModelImpl(
                                     }
                         )
                     )
-                ).i(),
-                io.reactivex.internal.operators.observable.o_2(DefaultValueCallable(0)),
-                getCallLogQueryUseCase.execute(
+                ).toObservable(),
+                Observable.fromCallable(DefaultValueCallable(0)),
+                getCallLogQueryUseCase.executeSingle(
                     CallLogQueryParams(
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "status" to "called,answered,missed,voicemail_received",
                             "type" to "all",
                             "search_plain" to number
                         )
                     )
-                ).i(),
-                HistoryZipFunction(HistoryCacheCallback(isUseUseCaseForTeamMembers), 0)
-            )
-                .h(o9.c_2.a())
-                .l(ca.e_2.b)
-
-            val emptyAction = com.bumptech.glide.c_2.o
-            // The paging callback runs on each zipped result before it reaches the result
-            // observer.
-            val source = io.reactivex.internal.operators.observable.e_2(
-                zipped,
-                CallbackWrapper(8, HistoryPagingCallback(this)),
-                emptyAction,
-                1
-            )
-            // Runs after either success or error, so loading-state cleanup does not depend on
-            // which path ended the stream.
-            val afterTerminate = HistoryTerminateAction(this, 0)
-            val emptyConsumer = com.bumptech.glide.c_2.p
-            val observer = LambdaObserver<Any>(
-                CallbackWrapper(9, HistoryResultCallback(this, internalOnly, number, userResponse)),
-                CallbackWrapper(10, HistoryErrorCallback(this))
-            )
-            try {
-                source.j(
-                    io.reactivex.internal.operators.observable.f_2(
-                        observer,
-                        emptyConsumer,
-                        emptyConsumer,
-                        emptyAction,
-                        afterTerminate
+                ).toObservable(),
+                Function4<Any, Any, Any, Any, CallLogsResult> { teamMembers, conversations, channelConversations, callLogs ->
+                    // Team members that came from the use case are cached for the next history
+                    // loads.
+                    if (isUseUseCaseForTeamMembers.element) {
+                        CacheHelper.instance.persistObjectToPath(teamMembers, "CONTACTS_TEAM_MEMBERS")
+                    }
+                    CallLogsResult(
+                        (teamMembers as RingoverApiResponse.TeamMembersResponse).teamMembers,
+                        conversations as RingoverApiResponse.ConversationsResponse,
+                        channelConversations as RingoverApiResponse.ChannelConversationsResponse,
+                        callLogs as List<*>
                     )
+                }
+            )
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+
+            // Loading is raised on subscription and cleared after either success or error.
+            val observer = zipped
+                .doOnSubscribe(HistoryLoadingHandler(this))
+                .doAfterTerminate { loading.value = false }
+                .subscribe(
+                    CallLogsCombinedHandler(this, internalOnly, number, userResponse),
+                    HistoryErrorHandler(this)
                 )
-            } catch (e: NullPointerException) {
-                // A NullPointerException from subscribing is rethrown unchanged; any other
-                // throwable is wrapped before being thrown.
-                throw e
-            } catch (e: Throwable) {
-                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-            }
             // Registered so onCleared disposes the subscription and no result reaches a cleared
             // view model.
-            disposables.c(observer)
+            disposables.add(observer)
         }
     }
 }

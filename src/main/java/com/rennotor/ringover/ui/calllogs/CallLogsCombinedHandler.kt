@@ -33,8 +33,8 @@ class CallLogsCombinedHandler(
         // plus 5 calls, 20 items.
         val sendInPriority = 5
 
-        val historyCallLogs = it.callLog
-        val teamContacts = it.membersContacts
+        val historyCallLogs = it.callLog as List<RingoverApiResponse.CallLogResponse>
+        val teamContacts = it.membersContacts as List<RingoverApiResponse.ContactResponse>
 
         it.conversations.conversations.forEach { conversation ->
 
@@ -52,18 +52,18 @@ class CallLogsCombinedHandler(
                             conversation.type,
                             it.direction,
                             it.buffer,
-                            with(DateUtils) {
+                            run {
                                 // Prefers updateDate over creationDate, matching the date used for
                                 // sorting; today shows "HH:mm", else "d MMM yy".
                                 it.updateDate?.let { date ->
-                                    return@with if (DateUtils.isToday(date)) date.formatDate("HH:mm", false) else date.formatDate("d MMM yy", false)
+                                    return@run if (DateUtils.isToday(date)) DateUtils.formatDate(date, "HH:mm", false) else DateUtils.formatDate(date, "d MMM yy", false)
                                 } ?: it.creationDate?.let { date ->
-                                    return@with if (DateUtils.isToday(date)) date.formatDate("HH:mm", false) else date.formatDate("d MMM yy", false)
+                                    return@run if (DateUtils.isToday(date)) DateUtils.formatDate(date, "HH:mm", false) else DateUtils.formatDate(date, "d MMM yy", false)
                                 }
 
                                 // Reached when neither date is set, leaving the item without a
                                 // date label.
-                                return@with null
+                                return@run null
                             }
                         ).apply {
                             onClickItem = EmptyClickAction
@@ -76,7 +76,7 @@ class CallLogsCombinedHandler(
                 // anew with the messages present.
                 viewModel.disposables.add(
                     viewModel.getConversationMessagesUseCase
-                        .execute(ConversationMessagesInput(conversation.conversationId))
+                        .executeObservable(ConversationMessagesInput(conversation.conversationId))
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(WorkerSchedulers.io)
                         .doOnSubscribe(ConversationMessagesLoadingHandler(viewModel))
@@ -139,9 +139,9 @@ class CallLogsCombinedHandler(
                     title = contact?.name?.formatted
                 }
 
-                val dateText = with(DateUtils) {
+                val dateText = run {
                     callLog.createdOn?.let { date ->
-                        if (DateUtils.isToday(date)) date.formatDate("HH:mm", false) else date.formatDate("d MMM yy", false)
+                        if (DateUtils.isToday(date)) DateUtils.formatDate(date, "HH:mm", false) else DateUtils.formatDate(date, "d MMM yy", false)
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 /**
  * No-op click action given to conversation message items.
  */
-object EmptyClickAction : kotlin.jvm.functions.Function0<Unit> {
+object EmptyClickAction : functions.ClickAction {
     override fun invoke() {
 
     }

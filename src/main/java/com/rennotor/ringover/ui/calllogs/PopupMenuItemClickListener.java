@@ -30,7 +30,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // CallLogDetailActivityOutNumberListener.
         if (itemId == R.id.call_with) {
             int dialogRequestCode = ChooseOutNumberBottomSheetDialog.REQUEST_CODE;
-            ArrayList outNumbers = activity.getCallLogBusiness().getOutNumbers();
+            ArrayList outNumbers = activity.getCallLogBusiness().getOutputNumbers();
             Intrinsics.checkNotNullParameter(outNumbers, "outNumbers");
             ChooseOutNumberBottomSheetDialog chooseOutNumberBottomSheetDialog = new ChooseOutNumberBottomSheetDialog(outNumbers, false, false);
             chooseOutNumberBottomSheetDialog.valueCallback = new CallLogDetailActivityOutNumberListener(activity);

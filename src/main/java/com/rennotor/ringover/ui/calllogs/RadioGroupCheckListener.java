@@ -4,12 +4,12 @@ import android.widget.RadioGroup;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.MainLayoutBinding;
+import app.binding.ActivityCallLogDetailsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links the two radio groups so that a check in one clears the other; type 0 serves
- * bottomContainer, any other value bottomToggle.
+ * processedBtnGroup1, any other value processedBtnGroup2.
  */
 public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -33,24 +33,24 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 // checkedId -1 comes from clearCheck, so the cross-clearing runs only on a real
                 // check.
                 if (checkedId != -1) {
-                    MainLayoutBinding mainLayoutBinding = activity.binding;
+                    ActivityCallLogDetailsBinding mainLayoutBinding = activity.binding;
                     if (mainLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RadioGroup) mainLayoutBinding.bottomToggle).setOnCheckedChangeListener(null);
-                    MainLayoutBinding mainLayoutBinding2 = activity.binding;
+                    ((RadioGroup) mainLayoutBinding.processedBtnGroup2).setOnCheckedChangeListener(null);
+                    ActivityCallLogDetailsBinding mainLayoutBinding2 = activity.binding;
                     if (mainLayoutBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RadioGroup) mainLayoutBinding2.bottomToggle).clearCheck();
-                    MainLayoutBinding mainLayoutBinding3 = activity.binding;
+                    ((RadioGroup) mainLayoutBinding2.processedBtnGroup2).clearCheck();
+                    ActivityCallLogDetailsBinding mainLayoutBinding3 = activity.binding;
                     if (mainLayoutBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioGroup radioGroup = (RadioGroup) mainLayoutBinding3.bottomToggle;
+                    RadioGroup radioGroup = (RadioGroup) mainLayoutBinding3.processedBtnGroup2;
                     RadioGroupCheckListener radioGroupCheckListener = activity.grpListener2;
                     if (radioGroupCheckListener == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("grpListener2");
@@ -60,9 +60,9 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     radioGroup.setOnCheckedChangeListener(radioGroupCheckListener);
                 }
                 // Whether a button was checked or cleared, sixthToggle is enabled again.
-                MainLayoutBinding mainLayoutBinding4 = activity.binding;
+                ActivityCallLogDetailsBinding mainLayoutBinding4 = activity.binding;
                 if (mainLayoutBinding4 != null) {
-                    ((MaterialButton) mainLayoutBinding4.sixthToggle).setEnabled(true);
+                    ((MaterialButton) mainLayoutBinding4.btnProcessedValidate).setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,24 +73,24 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                 int requestCode2 = CallLogDetailActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (checkedId != -1) {
-                    MainLayoutBinding mainLayoutBinding5 = activity2.binding;
+                    ActivityCallLogDetailsBinding mainLayoutBinding5 = activity2.binding;
                     if (mainLayoutBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RadioGroup) mainLayoutBinding5.bottomContainer).setOnCheckedChangeListener(null);
-                    MainLayoutBinding mainLayoutBinding6 = activity2.binding;
+                    ((RadioGroup) mainLayoutBinding5.processedBtnGroup1).setOnCheckedChangeListener(null);
+                    ActivityCallLogDetailsBinding mainLayoutBinding6 = activity2.binding;
                     if (mainLayoutBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RadioGroup) mainLayoutBinding6.bottomContainer).clearCheck();
-                    MainLayoutBinding mainLayoutBinding7 = activity2.binding;
+                    ((RadioGroup) mainLayoutBinding6.processedBtnGroup1).clearCheck();
+                    ActivityCallLogDetailsBinding mainLayoutBinding7 = activity2.binding;
                     if (mainLayoutBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioGroup radioGroup2 = (RadioGroup) mainLayoutBinding7.bottomContainer;
+                    RadioGroup radioGroup2 = (RadioGroup) mainLayoutBinding7.processedBtnGroup1;
                     RadioGroupCheckListener radioGroupCheckListener2 = activity2.grpListener1;
                     if (radioGroupCheckListener2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("grpListener1");
@@ -98,9 +98,9 @@ public final class RadioGroupCheckListener implements RadioGroup.OnCheckedChange
                     }
                     radioGroup2.setOnCheckedChangeListener(radioGroupCheckListener2);
                 }
-                MainLayoutBinding mainLayoutBinding8 = activity2.binding;
+                ActivityCallLogDetailsBinding mainLayoutBinding8 = activity2.binding;
                 if (mainLayoutBinding8 != null) {
-                    ((MaterialButton) mainLayoutBinding8.sixthToggle).setEnabled(true);
+                    ((MaterialButton) mainLayoutBinding8.btnProcessedValidate).setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
