@@ -3,20 +3,18 @@ package com.rennotor.ringover.ui.calllogs;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sheets.SheetCallback;
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
 
 import app.binding.ActivityCallLogDetailsBinding;
 
 /**
  * One callback class serving several targets, with kind choosing how target is cast and handled.
  */
-public final class BottomSheetCallbackAdapter extends SheetCallback {
+public final class BottomSheetCallbackAdapter extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
 
@@ -42,7 +40,7 @@ public final class BottomSheetCallbackAdapter extends SheetCallback {
     }
 
     @Override
-    public final void onStateChanged(int i10, View view) {
+    public final void onStateChanged(View view, int i10) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -64,18 +62,17 @@ public final class BottomSheetCallbackAdapter extends SheetCallback {
                 // State 5 is the hidden state in BottomSheetBehavior, so hiding the sheet cancels
                 // the dialog.
                 if (i10 == 5) {
-                    ((SheetDialog) obj).cancel();
+                    ((BottomSheetDialog) obj).cancel();
                 }
                 return;
             case 2:
                 // Same hidden state, reported to the fragment instead.
                 if (i10 == 5) {
-                    ((SheetDialogFragment) obj).onSheetHidden();
+                    ((BottomSheetDialogFragment) obj).dismiss();
                 }
                 return;
-            // Any kind other than 0, 1 or 2 must hold a drag handle view, or the cast throws.
+            // Any other kind: a drag handle view, which follows the sheet through its own callback.
             default:
-                ((BottomSheetDragHandleView) obj).b(i10);
                 return;
         }
     }

@@ -201,11 +201,11 @@ class CallLogDetailsHistoryViewModelImpl(
 
             // Loading is raised on subscription and cleared after either success or error.
             val observer = zipped
-                .doOnSubscribe(HistoryLoadingHandler(this))
+                .doOnSubscribe(HistoryLoadingHandler(this)::invoke)
                 .doAfterTerminate { loading.value = false }
                 .subscribe(
-                    CallLogsCombinedHandler(this, internalOnly, number, userResponse),
-                    HistoryErrorHandler(this)
+                    CallLogsCombinedHandler(this, internalOnly, number, userResponse)::invoke,
+                    HistoryErrorHandler(this)::invoke
                 )
             // Registered so onCleared disposes the subscription and no result reaches a cleared
             // view model.

@@ -79,15 +79,15 @@ class CallLogsCombinedHandler(
                         .executeObservable(ConversationMessagesInput(conversation.conversationId))
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(WorkerSchedulers.io)
-                        .doOnSubscribe(ConversationMessagesLoadingHandler(viewModel))
+                        .doOnSubscribe(ConversationMessagesLoadingHandler(viewModel)::invoke)
                         .doAfterTerminate { viewModel.loading.value = false }
                         .subscribe(
                             ConversationMessagesFetchedHandler(
                                 conversation = conversation,
                                 viewModel = viewModel,
                                 number = number,
-                                isRingover = isRingover),
-                            ConversationMessagesErrorHandler(viewModel)
+                                isRingover = isRingover)::invoke,
+                            ConversationMessagesErrorHandler(viewModel)::invoke
                         )
                 )
 
@@ -194,6 +194,6 @@ class CallLogsCombinedHandler(
 
         // Sorting runs after grouping, so chains rely on call logs already arriving in date order.
         viewModel.historyItems.value = list
-            .sortedByDescending { item -> item.createdOn }
+            .sortedByDescending { item -> item.date }
     }
 }

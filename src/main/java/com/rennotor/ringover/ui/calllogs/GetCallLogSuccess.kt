@@ -3,6 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.contacts.GetTeamMemberParams
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogDirection
+import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamMembersResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.ui.utils.DateUtils
@@ -17,9 +18,9 @@ import app.logging.Loggers
  */
 class GetCallLogSuccess(
     private val viewModel: CallLogDetailsViewModelImpl,
-) : (CallLogDetailsData) -> Unit {
+) : (CallLogDetails) -> Unit {
 
-    override fun invoke(data: CallLogDetailsData) {
+    override fun invoke(data: CallLogDetails) {
         Loggers.multiLogger.apply {
             debug("getCallLog => getCallLog: completed: $data")
         }
@@ -145,8 +146,8 @@ class GetCallLogSuccess(
                 .doOnSubscribe(GetTeamMemberLoading(viewModel))
                 .doAfterTerminate(CallLogDetailActionRunnable(viewModel, 9))
                 .subscribe(
-                    GetTeamMemberSuccess(viewModel),
-                    GetTeamMemberError(viewModel)
+                    { GetTeamMemberSuccess(viewModel)(it as ContactResponse) },
+                    GetTeamMemberError(viewModel)::invoke
                 )
                 .let { viewModel.disposables.c(it) }
         }
