@@ -42,8 +42,10 @@ class CallLogsFragment : Fragment() {
     val userRepository: MeViewModel by inject()
 
     lateinit var adapter: CallLogAdapter
+    @JvmField
     val callLogs = arrayListOf<RingoverApiResponse.CallLogResponse>()
 
+    @JvmField
     var searchQuery: String? = null
 
     companion object {

@@ -22,14 +22,14 @@ public final class DefaultValueCallable implements Callable {
         switch (kind) {
             case 0:
                 // Empty channel conversations response: all counts are zero and the list is empty.
-                return new RingoverApiResponse.ChannelConversationsResponse(0, 0, 0, 0, EmptyList.c);
+                return new RingoverApiResponse.ChannelConversationsResponse(0, 0, 0, 0, EmptyList.INSTANCE);
             case 1:
                 // Completable that completes at once.
                 return io.reactivex.internal.operators.completable.a_2.a;
             default:
                 // Default filters, the same as the plain fallback used by the call-logs view
                 // model.
-                return new CallLogsFilters(null, null, null, null, null, null, null, null, null, false, 1023, null);
+                return new CallLogsFilters();
         }
     }
 }
