@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.business.contacts.AddExternalContactUseCase
+import com.rennotor.appcore.business.contacts.DeleteExternalContactUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
@@ -20,6 +21,8 @@ import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
 import com.rennotor.ringover.ui.account.settings.password.ChangePasswordSettingsViewModel
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
+import com.rennotor.ringover.ui.contacts.CallLogDetailsHistoryViewModel
+import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
 import com.rennotor.ringover.ui.contacts.ContactsViewModelBase
@@ -134,6 +137,9 @@ object ExtraModules {
         viewModel<ExternalContactsViewModel> { ExternalContactsViewModelImpl(get(), get()) }
         viewModel<ContactsViewModelBase> { PhoneContactsViewModelImpl(get(), get()) }
         viewModel { NewAddEditContactViewModelImpl(get(), get(), get()) }
+        // ContactsModule's contact details view model and its delete use case.
+        factory { DeleteExternalContactUseCase(get()) }
+        viewModel<CallLogDetailsHistoryViewModel> { ContactDetailsViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 }
 

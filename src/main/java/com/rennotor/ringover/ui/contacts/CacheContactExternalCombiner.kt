@@ -23,8 +23,8 @@ internal object CacheContactExternalCombiner : (
         Loggers.multiLogger.debug("getExternalContacts => externalContacts: $contactsResponse")
         // Both inputs pass through unchanged; this step only logs them.
         return TeamSocialServicesData(
-            teamSocialServices = teamSocialServices,
-            externalContacts = externalContacts
+            teamSocialServices,
+            externalContacts
         )
     }
 

@@ -6,58 +6,62 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
-import com.rennotor.ringover.R
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
-import com.rennotor.appcore.business.contacts.GetExternalContactParams
-import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
-import com.rennotor.appcore.business.contacts.GetTeamMemberParams
-import com.rennotor.appcore.network.RingoverApiResponse
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
 import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
 
 /**
- * A team mate's or an external contact's details (CONTACT_ID of CONTACT_TYPE); an external contact
- * the user owns can be edited from here.
+ * A team mate's, an external or a phone contact's details (CONTACT_ID of CONTACT_TYPE), loaded by
+ * [ContactDetailsViewModelImpl]; an external contact the user may edit can be edited or deleted here.
  */
 class ContactDetailsActivity : AppCompatActivity() {
-    private val disposables = CompositeDisposable()
+    private val viewModel: CallLogDetailsHistoryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_contact_details)
-        val contactId = intent.getLongExtra("CONTACT_ID", 0L)
-        val source = when (intent.getStringExtra("CONTACT_TYPE")) {
-            "CONTACT_TYPE_TEAM" -> get<GetTeamMemberByIdUseCase>().createSingle(GetTeamMemberParams(contactId))
-            "CONTACT_TYPE_EXTERNAL" -> get<GetExternalContactByIdUseCase>().createSingle(GetExternalContactParams(contactId))
-            else -> null
-        } as Single<RingoverApiResponse.ContactResponse>? ?: return
-        disposables.add(source.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe({ show(it) }, { Toast.makeText(this, it.message ?: it.toString(), Toast.LENGTH_LONG).show() }))
+        viewModel.setMeViewModel(get<MeViewModel>())
+        viewModel.setContact(intent.getLongExtra("CONTACT_ID", 0L), intent.getStringExtra("CONTACT_TYPE"))
+        viewModel.getContactState().observe(this) { show(it) }
+        viewModel.getUiEvents().observe(this) { onEvent(it) }
+        findViewById<Button>(R.id.contact_details_edit).setOnClickListener { viewModel.onEditContactClick() }
+        findViewById<Button>(R.id.contact_details_delete).setOnClickListener { viewModel.onDeleteContactClick() }
+        viewModel.onViewReady()
     }
 
-    private fun show(contact: RingoverApiResponse.ContactResponse) {
-        findViewById<TextView>(R.id.contact_details_name).text =
-            contact.concatName ?: listOfNotNull(contact.firstName, contact.lastName).joinToString(" ")
-        findViewById<TextView>(R.id.contact_details_company).text = contact.company
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    private fun show(contact: ContactState) {
+        findViewById<TextView>(R.id.contact_details_name).text = contact.name
+        findViewById<TextView>(R.id.contact_details_company).text = contact.subtitle
         findViewById<TextView>(R.id.contact_details_numbers).text =
-            contact.phoneNumbers.mapNotNull { it.format?.international ?: it.format?.e164 }.joinToString("\n")
-        findViewById<Button>(R.id.contact_details_edit).apply {
-            visibility = if (contact.imOwner) View.VISIBLE else View.GONE
-            setOnClickListener {
-                startActivity(Intent(this@ContactDetailsActivity, NewAddEditContactActivity::class.java)
-                    .putExtra("CONTACT_ID", contact.id))
-            }
-        }
+            contact.numbers.mapNotNull { it.format?.international ?: it.format?.e164 }.joinToString("\n")
+        val editable = if (contact.canEdit) View.VISIBLE else View.GONE
+        findViewById<Button>(R.id.contact_details_edit).visibility = editable
+        findViewById<Button>(R.id.contact_details_delete).visibility = editable
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.clear()
+    private fun onEvent(event: ContactEvent) {
+        when (event) {
+            is ContactsMessageState -> Toast.makeText(this, event.message, Toast.LENGTH_LONG).show()
+            is OpenContactAction -> startActivity(
+                Intent(this, NewAddEditContactActivity::class.java).putExtra("CONTACT_ID", event.contactId)
+            )
+            is DeleteContactDialogAction -> AlertDialog.Builder(this)
+                .setMessage(R.string.contact_details_delete_confirm)
+                .setPositiveButton(R.string.delete) { _, _ -> viewModel.deleteExternalContact() }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+            OnBack, ShowContacts -> finish()
+            else -> Unit
+        }
     }
 
     companion object {

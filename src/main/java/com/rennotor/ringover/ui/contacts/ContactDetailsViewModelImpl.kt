@@ -20,12 +20,13 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse.ConversationType
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
-import conversation.CreateConversationParams
+import params.CreateConversationParams
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.business.OutputNumber
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
-import retrofit2.PhoneNumbers
+import retrofit2.d_2 as PhoneNumbers
 import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
@@ -33,17 +34,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.HashMap
 import kotlin.coroutines.CoroutineContext
 
 class ContactDetailsViewModelImpl(
-    private val context: Context,
+    internal val context: Context,
     private val getTeamMemberByIdUseCase: GetTeamMemberByIdUseCase,
     private val getExternalContactByIdUseCase: GetExternalContactByIdUseCase,
     private val getTeamSocialServicesUseCase: GetTeamSocialServicesUseCase,
@@ -53,7 +55,7 @@ class ContactDetailsViewModelImpl(
     private val deleteExternalContactUseCase: DeleteExternalContactUseCase
 ) : CallLogDetailsHistoryViewModel(), CoroutineScope {
 
-    private lateinit var meViewModel: MeViewModel
+    internal lateinit var meViewModel: MeViewModel
     private var currentContactId: Long? = null
     private var contactType: String? = null
 
@@ -61,9 +63,9 @@ class ContactDetailsViewModelImpl(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    private val contactState = MutableLiveData<ContactState>()
-    private val loadingState = MutableLiveData<Boolean>()
-    private val uiEvents = MutableLiveData<ContactEvent>()
+    internal val contactState = MutableLiveData<ContactState>()
+    internal val loadingState = MutableLiveData<Boolean>()
+    internal val uiEvents = MutableLiveData<ContactEvent>()
 
     private val disposables = CompositeDisposable()
 
@@ -103,9 +105,9 @@ class ContactDetailsViewModelImpl(
                 state.numbers.firstOrNull()?.let {
                     it.format?.e164?.let { number ->
                         val remoteHidden: Boolean =
-                            meViewModel.getUser().value?.settings?.oNumberHidden ?: false
+                            (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.oNumberHidden ?: false
                         uiEvents.value =
-                            ContactItemClicked(number, remoteHidden, state.contactItem)
+                            ContactItemClicked(number, remoteHidden, state.contact)
                     }
                 } ?: run {
                     uiEvents.value = ContactsMessageState("Error, contact not contains number format e164.")
@@ -122,12 +124,12 @@ class ContactDetailsViewModelImpl(
         Timber.d("clickOnMsg =>")
 
         contactState.value?.let { state ->
-            if (state.isTeamMember) {
-                Timber.d("clickOnMsg => create Internal conversation with: ${state.id}")
+            if (state.isRingover) {
+                Timber.d("clickOnMsg => create Internal conversation with: ${state.contactId}")
                 // No conversation is created and no message is shown when the current user is not
                 // loaded yet.
-                meViewModel.getUser().value?.let { me ->
-                    createNewInternalConversation(me.id, state.id)
+                (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.let { me ->
+                    createNewInternalConversation(me.id, state.contactId)
                 }
                 // Unit keeps this branch an expression so that the if/else chain type-checks as
                 // the value of let.
@@ -135,8 +137,8 @@ class ContactDetailsViewModelImpl(
             } else if (state.numbers.isNotEmpty()) {
                 state.numbers.firstOrNull()?.let {
                     it.format?.e164?.let { toNumber ->
-                        meViewModel.getOutputNumbers()
-                            .firstOrNull { it.isDefault }?.let { fromNumber ->
+                        (meViewModel.outputNumbers as List<OutputNumber>)
+                            .firstOrNull { it.selected }?.let { fromNumber ->
                                 createNewExternalConversation(fromNumber.number, toNumber)
                             }
                         Unit
@@ -156,7 +158,7 @@ class ContactDetailsViewModelImpl(
     override fun onSettingsClick() {
         Timber.d("clickOnSettings =>")
         contactState.value?.let {
-            uiEvents.value = ShowSettingsAction
+            uiEvents.value = ShowSettingsAction.INSTANCE
         } ?: run {
             Timber.e("clickOnContact => Error, no state.")
         }
@@ -165,14 +167,14 @@ class ContactDetailsViewModelImpl(
     override fun onEditContactClick() {
         Timber.d("clickOnEditContact =>")
         contactState.value?.let {
-            uiEvents.value = OpenContactAction(it.id)
+            uiEvents.value = OpenContactAction(it.contactId)
         }
     }
 
     override fun onDeleteContactClick() {
         Timber.d("clickOnDeleteContact =>")
         contactState.value?.let {
-            uiEvents.value = DeleteContactDialogAction
+            uiEvents.value = DeleteContactDialogAction.INSTANCE
         }
 
     }
@@ -180,10 +182,8 @@ class ContactDetailsViewModelImpl(
     override fun deleteExternalContact() {
         Timber.d("deleteExternalContact =>")
         contactState.value?.let {
-            // The returned token is not used. Only the delete request below has an effect.
-            PersistenceManager.getInstance().getToken()
             deleteExternalContactUseCase
-                .execute(DeleteExternalContactParams(it.id))
+                .executeCompletable(DeleteExternalContactParams(it.contactId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.value = true }
@@ -234,7 +234,7 @@ class ContactDetailsViewModelImpl(
         PersistenceManager.getInstance().getOAuthResponse()?.let {
             val params = OAuthParams(it)
             oauthFromPersistentUseCase
-                .execute(params)
+                .executeSingle(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -264,7 +264,7 @@ class ContactDetailsViewModelImpl(
                 // in whatever unit DateUtils.getTimeDiff returns. toInt() truncates a Long
                 // difference, and a very old timestamp can overflow to a small or negative value
                 // that then passes the check.
-                val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+                val ttlDiff = DateUtils.minutesBetween(rTimeStamp, now).toInt()
                 val maxTtl = context.resources.getInteger(R.integer.default_cache_ttl)
 
                 // The cached path needs both social services and the contact list to be present.
@@ -272,18 +272,18 @@ class ContactDetailsViewModelImpl(
                 // getContactExternal.
                 if (ttlDiff <= maxTtl) {
                     val cachedSS =
-                        CacheHelper.getInstance()
-                            .get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
+                        CacheHelper.instance
+                            .getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
                     cachedSS?.let { socialServices ->
-                        val cachedContacts: List<RingoverApiResponse.ExternalContactResponse>? =
-                            CacheHelper.getInstance()
-                                .get("CONTACTS_EXTERNAL") as? List<RingoverApiResponse.ExternalContactResponse>
+                        val cachedContacts: List<RingoverApiResponse.ContactResponse>? =
+                            CacheHelper.instance
+                                .getObjectFromPath("CONTACTS_EXTERNAL") as? List<RingoverApiResponse.ContactResponse>
                         cachedContacts?.let { contacts ->
                             Observable
                                 .zip(
                                     Observable.fromCallable { socialServices },
                                     Observable.fromCallable { contacts },
-                                    BiFunction { ss, externalContacts -> Pair(ss, externalContacts) }
+                                    BiFunction(CacheContactExternalCombiner::invoke)
                                 )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -291,11 +291,7 @@ class ContactDetailsViewModelImpl(
                                 .doAfterTerminate { loadingState.value = false }
                                 .subscribe(
                                     {
-                                        contactState.value = contactsMapper.mapExternal(
-                                            it.first,
-                                            it.second,
-                                            contactId
-                                        )
+                                        CacheContactExternalSuccessHandler(this, contactId)(it)
                                     },
                                     {
                                         Timber.e("onResume => ${it.message}")
@@ -318,9 +314,9 @@ class ContactDetailsViewModelImpl(
                     getContactExternal(contactId)
                 }
             } else if (contactType == "CONTACT_TYPE_PHONE") {
-                val cachedContacts: List<ContactItemViewObject>? =
-                    CacheHelper.getInstance()
-                        .get("CONTACTS_PHONE") as? List<ContactItemViewObject>
+                val cachedContacts: List<RingoverApiResponse.ContactResponse>? =
+                    CacheHelper.instance
+                        .getObjectFromPath("CONTACTS_PHONE") as? List<RingoverApiResponse.ContactResponse>
                 cachedContacts?.let {
                     Observable
                         .fromCallable { it }
@@ -330,10 +326,7 @@ class ContactDetailsViewModelImpl(
                         .doAfterTerminate { loadingState.value = false }
                         .subscribe(
                             {
-                                contactState.value = contactsMapper.mapPhone(
-                                    it,
-                                    contactId
-                                )
+                                CacheContactPhoneSuccessHandler(this, contactId)(it)
                             },
                             {
                                 Timber.e("setContactsPhone => ${it.message}")
@@ -348,15 +341,15 @@ class ContactDetailsViewModelImpl(
             } else {
                 val now = Calendar.getInstance().timeInMillis
                 val rTimeStamp = CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS")
-                val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+                val ttlDiff = DateUtils.minutesBetween(rTimeStamp, now).toInt()
                 // Team members use default_small_cache_ttl instead of default_cache_ttl, so their
                 // cache expires on its own schedule.
                 val maxTtl = context.resources.getInteger(R.integer.default_small_cache_ttl)
 
                 if (ttlDiff <= maxTtl) {
                     val cachedContacts =
-                        CacheHelper.getInstance()
-                            .get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+                        CacheHelper.instance
+                            .getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                     cachedContacts?.let {
                         Observable
                             .fromCallable { it }
@@ -366,10 +359,7 @@ class ContactDetailsViewModelImpl(
                             .doAfterTerminate { loadingState.value = false }
                             .subscribe(
                                 {
-                                    contactState.value = contactsMapper.mapTeam(
-                                        it,
-                                        contactId
-                                    )
+                                    CacheContactTeamSuccessHandler(this, contactId)(it)
                                 },
                                 {
                                     Timber.e("setContactsTeam => ${it.message}")
@@ -397,14 +387,14 @@ class ContactDetailsViewModelImpl(
         this.contactType = contactType
     }
 
-    private fun getContactExternal(contactId: Long) {
+    internal fun getContactExternal(contactId: Long) {
         var needConnect = false
         val now = Calendar.getInstance().timeInMillis
         val rTimeStamp = CacheHelper
-            .getInstance()
-            .getTimestamp("SOCIAL_SERVICES")
+            .instance
+            .getFileLastModified("SOCIAL_SERVICES")
 
-        val ttlDiff = DateUtils.getTimeDiff(rTimeStamp, now).toInt()
+        val ttlDiff = DateUtils.minutesBetween(rTimeStamp, now).toInt()
         val maxTtl = context.resources.getInteger(R.integer.default_cache_ttl)
 
         val socialServices: Observable<RingoverApiResponse.TeamSocialServicesResponse>
@@ -415,24 +405,24 @@ class ContactDetailsViewModelImpl(
             // 1 - From cache for SocialServices
             val cachedSS =
                 CacheHelper
-                    .getInstance()
-                    .get("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
+                    .instance
+                    .getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
 
             socialServices = cachedSS?.let {
                 Observable.fromCallable { it }
             } ?: run {
                 // needConnect turns true whenever social services come from the network, either
                 // because of a cache miss or because the cache is stale. It is passed to
-                // mapExternal together with the result.
+                // the success handler, which then caches the services.
                 needConnect = true
-                getTeamSocialServicesUseCase.build(null).toObservable()
+                (getTeamSocialServicesUseCase.build(null) as Single<RingoverApiResponse.TeamSocialServicesResponse>).toObservable()
             }
 
         } else {
             Timber.d("getContactExternal => getSocialServices from request.")
             // 2 - No in cache => request for SocialServices
             needConnect = true
-            socialServices = getTeamSocialServicesUseCase.build(null).toObservable()
+            socialServices = (getTeamSocialServicesUseCase.build(null) as Single<RingoverApiResponse.TeamSocialServicesResponse>).toObservable()
         }
         // Unlike the other loaders, this chain sets no subscribeOn or observeOn, so it runs on
         // whatever threads the two sources use. The LiveData setters in doOnSubscribe and in the
@@ -440,16 +430,16 @@ class ContactDetailsViewModelImpl(
         Observable
             .zip(
                 socialServices,
-                getExternalContactByIdUseCase.execute(GetExternalContactParams(contactId)).toObservable(),
-                BiFunction { ss, contact -> Pair(ss, contact) }
+                (getExternalContactByIdUseCase.executeSingle(GetExternalContactParams(contactId)) as Single<RingoverApiResponse.ContactResponse>).toObservable(),
+                BiFunction(ContactExternalCombiner::invoke)
             )
             .doOnSubscribe { loadingState.value = true }
             .doAfterTerminate { loadingState.value = false }
             .subscribe(
                 {
-                    // This mapExternal overload takes needConnect rather than the contact id. The
-                    // id is already applied by the single-contact request.
-                    contactState.value = contactsMapper.mapExternal(it.first, it.second, needConnect)
+                    // The handler takes needConnect rather than the contact id. The id is
+                    // already applied by the single-contact request.
+                    ContactExternalSuccessHandler(this, kotlin.jvm.internal.Ref.BooleanRef().also { ref -> ref.element = needConnect })(it)
                 },
                 {
                     uiEvents.value = ContactsMessageState("Ringover Error\n${it.message}")
@@ -458,16 +448,16 @@ class ContactDetailsViewModelImpl(
             .addTo(disposables)
     }
 
-    private fun getContactPhone(contactId: Long) {
+    internal fun getContactPhone(contactId: Long) {
         // The phone contact list is read only when READ_CONTACTS is granted. Without it, an error
         // message is emitted and no request is made.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) ==
             PackageManager.PERMISSION_GRANTED
         ) {
             // Both filter parameters are null, so the whole phone contact list is loaded and the
-            // contact is then picked out by id in mapPhone.
+            // contact is then picked out by id in ContactPhoneSuccessHandler.
             val params = PhoneContactsParams(null, null)
-            getPhoneContactsUseCase.execute(params)
+            (getPhoneContactsUseCase.executeSingle(params) as Single<List<RingoverApiResponse.ContactResponse>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.value = true }
@@ -475,10 +465,7 @@ class ContactDetailsViewModelImpl(
                 .subscribe(
                     {
                         Timber.e("getContactPhone => foundedContacts: ${it.size}")
-                        contactState.value = contactsMapper.mapPhone(
-                            it,
-                            contactId
-                        )
+                        ContactPhoneSuccessHandler(contactId, this)(it)
                     },
                     {
                         Timber.e("setContactsPhone => ${it.message?.toString()}")
@@ -490,10 +477,10 @@ class ContactDetailsViewModelImpl(
         }
     }
 
-    private fun getContactTeam(contactId: Long) {
+    internal fun getContactTeam(contactId: Long) {
         val cachedContacts =
-            CacheHelper.getInstance()
-                .get("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
+            CacheHelper.instance
+                .getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
 
         // Use the cached team member when present, otherwise request it.
         val teamMember = cachedContacts?.let {
@@ -501,8 +488,8 @@ class ContactDetailsViewModelImpl(
             // member with that id, the member is fetched by id from the network.
             it.teamMembers.firstOrNull { member -> member.id == contactId }?.let { member ->
                 Observable.fromCallable { member }
-            } ?: getTeamMemberByIdUseCase.execute(GetTeamMemberParams(contactId)).toObservable()
-        } ?: getTeamMemberByIdUseCase.execute(GetTeamMemberParams(contactId)).toObservable()
+            } ?: (getTeamMemberByIdUseCase.executeSingle(GetTeamMemberParams(contactId)) as Single<RingoverApiResponse.ContactResponse>).toObservable()
+        } ?: (getTeamMemberByIdUseCase.executeSingle(GetTeamMemberParams(contactId)) as Single<RingoverApiResponse.ContactResponse>).toObservable()
 
         teamMember
             .subscribeOn(Schedulers.io())
@@ -511,9 +498,9 @@ class ContactDetailsViewModelImpl(
             .doAfterTerminate { loadingState.value = false }
             .subscribe(
                 {
-                    // The member is already resolved by id, so mapTeam is called without
+                    // The member is already resolved by id, so the handler is built without
                     // contactId. This differs from the cached-list path in loadCachedContacts.
-                    contactState.value = contactsMapper.mapTeam(it)
+                    ContactTeamSuccessHandler(this)(it)
                 },
                 {
                     uiEvents.value = ContactsMessageState("Ringover Error\n${it.message}")
@@ -531,19 +518,16 @@ class ContactDetailsViewModelImpl(
         users["users"] = listOf(meId + 10000, contactId + 10000)
         val params = CreateConversationParams(ConversationType.Internal, users)
 
-        createConversationUseCase.execute(
-            params =  params
-        )
+        (createConversationUseCase.executeSingle(
+            params
+        ) as Single<RingoverApiResponse.ConversationResponse>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
             .doAfterTerminate { loadingState.value = false }
             .subscribe(
                 {
-                    uiEvents.value = OpenConversation(
-                        conversationId = it.id,
-                        title = it.title ?: ""
-                    )
+                    CreateInternalConversationSuccessHandler(this)(it)
                 },
                 {
                     // Failures are only logged. The user gets no message, and loading is cleared
@@ -570,19 +554,16 @@ class ContactDetailsViewModelImpl(
         numbers["to_number"] = PhoneNumbers.cleanNumber(toNumber).toLong()
         val params = CreateConversationParams(ConversationType.External, numbers)
 
-        createConversationUseCase.execute(
-            params =  params
-        )
+        (createConversationUseCase.executeSingle(
+            params
+        ) as Single<RingoverApiResponse.ConversationResponse>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
             .doAfterTerminate { loadingState.value = false }
             .subscribe(
                 {
-                    uiEvents.value = OpenConversation(
-                        conversationId = it.id ?: 0,
-                        title = it.title ?: ""
-                    )
+                    CreateExternalConversationSuccessHandler(this)(it)
                 },
                 {
                     Timber.e("createNewExternalConversation => ${it.message}")
@@ -591,3 +572,5 @@ class ContactDetailsViewModelImpl(
             .addTo(disposables)
     }
 }
+
+private fun Disposable.addTo(disposables: CompositeDisposable) = disposables.add(this)

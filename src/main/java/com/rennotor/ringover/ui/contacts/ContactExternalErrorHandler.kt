@@ -14,7 +14,7 @@ internal class ContactExternalErrorHandler(
         Loggers.multiLogger.error("getContactExternal => error: $error")
 
         viewModel.uiEvents.value = ContactsMessageState(
-            message = "Acme Error\ngetContactExternal => Failed, msg: ${error.message}"
+            "Acme Error\ngetContactExternal => Failed, msg: ${error.message}"
         )
     }
 

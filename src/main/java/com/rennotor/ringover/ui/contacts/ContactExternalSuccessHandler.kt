@@ -23,7 +23,7 @@ internal class ContactExternalSuccessHandler(
         // The flag is a shared mutable ref, so the caller sets it when the services came from the
         // network and not the cache.
         if (needStoreSocialServices.element) {
-            CacheHelper
+            CacheHelper.instance
                 .persistObjectToPath(
                     result.teamSocialServices,
                     "SOCIAL_SERVICES"

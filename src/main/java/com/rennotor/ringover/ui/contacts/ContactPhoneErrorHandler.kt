@@ -14,7 +14,7 @@ internal class ContactPhoneErrorHandler(
         Loggers.multiLogger.error("getContactPhone => error: $error")
         viewModel.uiEvents.value =
             ContactsMessageState(
-                message = "Acme Error\ngetContactPhone => Failed, msg: ${error.message}"
+                "Acme Error\ngetContactPhone => Failed, msg: ${error.message}"
             )
     }
 

@@ -33,7 +33,7 @@ internal class ContactPhoneSuccessHandler(
         if (contact == null) {
             viewModel.uiEvents.value =
                 ContactsMessageState(
-                    message = "Acme Error\nno contact phone with id: $contactId"
+                    "Acme Error\nno contact phone with id: $contactId"
                 )
         }
     }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.contacts;
 
+import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public final class ContactState {
     public final boolean isRingover;
     public final boolean isStatusVisible;
     public final String name;
-    public final List numbers;
+    public final List<RingoverApiResponse.PhoneNumberResponse> numbers;
     public final String picture;
     public final String socialData;
     public final String socialImg;
@@ -30,7 +31,7 @@ public final class ContactState {
     public final Integer statusDesc;
     public final String subtitle;
 
-    public ContactState(long contactId, ContactItemViewObject contact, String name, String subtitle, String picture, String avatar, String socialImg, Integer socialRsc, String socialData, boolean isStatusVisible, Integer status, Integer statusDesc, boolean isRingover, boolean isLocal, boolean canSendSms, boolean canEdit, List numbers) {
+    public ContactState(long contactId, ContactItemViewObject contact, String name, String subtitle, String picture, String avatar, String socialImg, Integer socialRsc, String socialData, boolean isStatusVisible, Integer status, Integer statusDesc, boolean isRingover, boolean isLocal, boolean canSendSms, boolean canEdit, List<RingoverApiResponse.PhoneNumberResponse> numbers) {
         // Only numbers must be non-null; all other references may be null.
         NullChecks.checkNotNullParameter(numbers, "numbers");
         this.contactId = contactId;

@@ -14,7 +14,7 @@ internal class ContactTeamErrorHandler(
         Loggers.multiLogger.error("getContactTeam => error: $error")
         viewModel.uiEvents.value =
             ContactsMessageState(
-                message = "Acme error\ngetContactTeam => Failed: msg: ${error.message}"
+                "Acme error\ngetContactTeam => Failed: msg: ${error.message}"
             )
     }
 

@@ -20,7 +20,7 @@ internal class CreateExternalConversationSuccessHandler(
 
         // A cached value that is missing or not a list of conversations yields null here, so it
         // falls back to a new list.
-        val persistedConversations = (CacheHelper
+        val persistedConversations = (CacheHelper.instance
             .getObjectFromPath("CONVERSATION_EXTERNAL") as? MutableList<ConversationResponse>)
         // Appends to the cached list when one exists; otherwise starts a list holding only this
         // conversation.
@@ -29,7 +29,7 @@ internal class CreateExternalConversationSuccessHandler(
 
         // The cache is written before the UI event, so the stored list already holds the new
         // conversation when the UI reacts.
-        CacheHelper
+        CacheHelper.instance
             .persistObjectToPath(
                 conversations,
                 "CONVERSATION_EXTERNAL"

@@ -20,12 +20,12 @@ internal class CreateInternalConversationSuccessHandler(
 
         // A missing or differently typed cached value falls back to a fresh list holding this
         // conversation.
-        val persistedConversations = (CacheHelper
+        val persistedConversations = (CacheHelper.instance
             .getObjectFromPath("CONVERSATION_INTERNAL") as? MutableList<ConversationResponse>)
         val conversations = persistedConversations?.also { it.add(conversation) }
             ?: l0_2.t(conversation)
 
-        CacheHelper
+        CacheHelper.instance
             .persistObjectToPath(
                 conversations,
                 "CONVERSATION_INTERNAL"

@@ -16,7 +16,7 @@ internal class DeleteExternalContactErrorHandler(
         multiLogger.error("deleteExternalContactUseCase => error: $error")
         viewModel.loadingState.value = false
         viewModel.uiEvents.value =
-            ContactsMessageState(message = "Acme Error\ndeleteExternalContactUseCase => Failed: msg: ${error.message}")
+            ContactsMessageState("Acme Error\ndeleteExternalContactUseCase => Failed: msg: ${error.message}")
     }
 
 }

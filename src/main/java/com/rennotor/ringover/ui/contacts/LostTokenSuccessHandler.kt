@@ -14,8 +14,8 @@ internal class LostTokenSuccessHandler(
         val authResult = value
         Loggers.multiLogger.debug("onLostToken => oauthFromPersistentUseCase completed")
         viewModel.meViewModel?.onAuthenticated(
-            response = authResult.authResponse,
-            user = authResult.user
+            authResult.authResponse,
+            authResult.user
         )
     }
 

@@ -11,10 +11,10 @@ import java.util.Objects;
 public final class TeamSocialServicesData {
 
     public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
-    public final List externalContacts;
+    public final List<RingoverApiResponse.ContactResponse> externalContacts;
 
 
-    public TeamSocialServicesData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, List externalContacts) {
+    public TeamSocialServicesData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, List<RingoverApiResponse.ContactResponse> externalContacts) {
         this.teamSocialServices = teamSocialServices;
         this.externalContacts = externalContacts;
     }
