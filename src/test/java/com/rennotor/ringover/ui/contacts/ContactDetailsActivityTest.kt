@@ -1,0 +1,124 @@
+package com.rennotor.ringover.ui.contacts
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
+import com.rennotor.appcore.business.contacts.DeleteExternalContactUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
+import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
+import com.rennotor.appcore.business.conversations.CreateConversationUseCase
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
+import com.rennotor.appcore.business.me.GetMeUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.stub.server.StubServer
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The contact details screen loads a team mate or an external contact from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ContactDetailsActivityTest {
+    private lateinit var server: StubServer
+    private lateinit var contacts: RingoverApiContactService
+
+    private fun start(contactAdmin: Boolean) {
+        server = StubServer.startForApp()
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        contacts = apiService<RingoverApiContactService>(ServerUrls.api)
+        val api = ringoverApi(ServerUrls.api)
+        val user = RingoverApiResponse.UserResponse(
+            id = 101, permissions = RingoverApiResponse.UserPermissionsResponse(isContactAdmin = contactAdmin)
+        )
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { SignedInUser(user, null) }
+                viewModel<CallLogDetailsHistoryViewModel> {
+                    ContactDetailsViewModelImpl(
+                        get(), GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts),
+                        GetTeamSocialServicesUseCase(api), GetPhoneContactsUseCase(get()),
+                        OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))), CreateConversationUseCase(api), DeleteExternalContactUseCase(contacts)
+                    )
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.reset()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    private fun open(id: Long, type: String) = Robolectric.buildActivity(
+        ContactDetailsActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ContactDetailsActivity::class.java)
+            .putExtra("CONTACT_ID", id).putExtra("CONTACT_TYPE", type)
+    ).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun aTeamMateIsShownWithoutEditing() {
+        start(contactAdmin = true)
+        val screen = open(102, "CONTACT_TYPE_TEAM")
+
+        assertEquals("Sam Dubois", screen.findViewById<TextView>(R.id.contact_details_name).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.contact_details_delete).visibility)
+    }
+
+    @Test
+    fun aContactAdminDeletesAnExternalContact() {
+        start(contactAdmin = true)
+        val screen = open(502, "CONTACT_TYPE_EXTERNAL")
+        assertEquals("Bell Omar", screen.findViewById<TextView>(R.id.contact_details_name).text.toString())
+        assertEquals("@ Globex", screen.findViewById<TextView>(R.id.contact_details_company).text.toString())
+
+        screen.findViewById<View>(R.id.contact_details_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.isFinishing)
+        assertFalse(contacts.getExternalContacts(0, "").blockingGet().contacts.any { it.id == 502L })
+    }
+
+    @Test
+    fun anExternalContactThatIsNotTheUsersCannotBeEdited() {
+        start(contactAdmin = false)
+        val screen = open(501, "CONTACT_TYPE_EXTERNAL")
+
+        assertEquals("Cooper Jane", screen.findViewById<TextView>(R.id.contact_details_name).text.toString())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.contact_details_edit).visibility)
+    }
+}
