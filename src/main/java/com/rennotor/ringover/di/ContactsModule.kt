@@ -23,7 +23,7 @@ import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModel
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
-import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl2
+import com.rennotor.ringover.ui.contacts.ContactDetailsInfoViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
 import com.rennotor.ringover.ui.contacts.ContactListViewModel
 import com.rennotor.ringover.ui.contacts.ContactListViewModelImpl
@@ -132,7 +132,7 @@ internal val ContactsViewModelModule: Module = module {
         )
     }
     viewModel<ContactsViewModel2> {
-        ContactDetailsViewModelImpl2(
+        ContactDetailsInfoViewModelImpl(
             context = get(),
             createConversationUseCase = get()
         )

@@ -15,19 +15,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource
+import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.NavigationIntentFactory
 import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.uicore.AdapterItemDefinition
 import com.rennotor.uicore.BindableAdapter
 import com.bumptech.glide.Glide
-import extensions.flagUrl
 import app.logging.Loggers
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
-import utils.show
-import utils.sourceName
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.ToastUtils
 import app.binding.FragmentCallLogDetailsCallFlowBinding
 
 class ContactDetailsInfoFragment : BaseFragment() {
@@ -80,10 +78,10 @@ class ContactDetailsInfoFragment : BaseFragment() {
         val definitions = listOf(
             AdapterItemDefinition(
                 layoutId = R.layout.item_contact_number,
-                dataBlock = {
-                    viewModel.navigationEvents.value ?: listOf()
+                items = {
+                    viewModel.navigationEvents.value as List<StateItem>? ?: listOf()
                 },
-                onBind = {
+                bind = {
                     bindViews(this, it)
                 }
             )
@@ -99,26 +97,26 @@ class ContactDetailsInfoFragment : BaseFragment() {
         // Only the listed event types act; any other value emitted here is dropped.
         viewModel.loadingState.observe(this) { event ->
             when (event) {
-                is NavigationNumberEvent.InvalidContactFormatEvent -> {
-                    requireContext().show(event.message)
+                is InvalidContactFormatEvent -> {
+                    ToastUtils.show(requireContext(), event.message)
                 }
 
-                is NavigationEvent.ShowContactEvent -> {
+                is ShowContactEvent -> {
                     Loggers.multiLogger.debug("OneShotAction.OnCall => from: ${event.name}, to: ${event.subtitle}, contact: ${event.contact}")
                     // The number shown as the row subtitle is passed as the dial target, and the
                     // status flag decides whether the call is logged as shared.
                     sipViewModel.makeCall(
-                        meViewModel = meViewModel,
-                        userId = event.name,
-                        toInput = event.subtitle,
-                        logAsSharedCall = event.isStatusVisible,
-                        conferenceCallRequest = null,
-                        targetContact = event.contact,
-                        source = SipMakeCallSource.FromContactDetailsNumber.sourceName
+                        meViewModel,
+                        event.name,
+                        event.subtitle,
+                        event.isStatusVisible,
+                        null,
+                        event.contact,
+                        ToastUtils.callSourceTag(TaggingManagerImpl.Companion.SipMakeCallSource.FromContactDetailsNumber)
                     )
                 }
 
-                is NavigationEvent.ContactIdEvent3 -> {
+                is ContactIdEvent3 -> {
                     // The same conversation screen opens for both events; only the "INTERNAL" or
                     // "EXTERNAL" mode differs.
                     startActivity(
@@ -129,7 +127,7 @@ class ContactDetailsInfoFragment : BaseFragment() {
                     )
                 }
 
-                is NavigationEvent.ContactIdEvent2 -> {
+                is ContactIdEvent2 -> {
                     startActivity(
                         NavigationIntentFactory.createConversationIntent(
                             event.contactId,
@@ -149,7 +147,7 @@ class ContactDetailsInfoFragment : BaseFragment() {
      * Runs for every row bind, so every view state is set on each call to avoid leftovers from a
      * recycled row.
      */
-    private fun bindViews(view: View, item: NumberModel) {
+    private fun bindViews(view: View, item: StateItem) {
         val btnsContainer= view.findViewById<LinearLayout>(R.id.item_contact_number_btns_container)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.item_contact_number_btns_container))
         val callBtn= view.findViewById<AppCompatImageButton>(R.id.item_contact_number_call_btn)
@@ -177,7 +175,7 @@ class ContactDetailsInfoFragment : BaseFragment() {
         // picto the world flag is set directly.
         item.picto?.let { value ->
             Glide.with(picto)
-                .load(value.flagUrl())
+                .load(value)
                 .placeholder(R.drawable.flag_world)
                 .into(picto)
         } ?: picto.setImageResource(R.drawable.flag_world)

@@ -11,9 +11,9 @@ import app.logging.Loggers
 internal fun ExternalConversationCompleted(viewModel: ContactDetailsInfoViewModelImpl): (RingoverApiResponse.ConversationResponse) -> Unit {
     return { response ->
         Loggers.multiLogger.debug("createConversationUseCase => completed: $response")
-        CacheHelper.root.run {
+        CacheHelper.instance.run {
             val conversationList =
-                getFromPathAsBusinessItems("CONVERSATION_EXTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
+                getObjectFromPath("CONVERSATION_EXTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
             val conversationListToCaching: List<RingoverApiResponse.ConversationResponse> =
                 if (conversationList != null) {
                     // Mutates the cached list in place before persisting it again; repeated

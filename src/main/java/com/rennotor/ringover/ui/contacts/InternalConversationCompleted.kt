@@ -11,9 +11,9 @@ import app.logging.Loggers
 internal fun InternalConversationCompleted(viewModel: ContactDetailsInfoViewModelImpl): (RingoverApiResponse.ConversationResponse) -> Unit {
     return { response ->
             Loggers.multiLogger.debug("createConversationUseCase => completed: $response")
-            CacheHelper.root.run {
+            CacheHelper.instance.run {
                 val conversationList =
-                    getFromPathAsBusinessItems("CONVERSATION_INTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
+                    getObjectFromPath("CONVERSATION_INTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
                 val conversationListToCaching: List<RingoverApiResponse.ConversationResponse> =
                     if (conversationList != null) {
                         // Appends in place; the same conversation can be stored twice.

@@ -3,6 +3,7 @@ package com.rennotor.ringover.ui.contacts
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.PhoneNumberType
 import app.logging.Loggers
+import com.rennotor.ringover.business.OutputNumber
 
 internal fun OnClickCallAction(
     number: RingoverApiResponse.PhoneNumberResponse,
@@ -21,27 +22,27 @@ internal fun OnClickCallAction(
         if (toNumber != null) {
             val event = if (isRingover) {
                 ShowContactEvent(
-                    contact = contactItem,
+                    contactItem,
                     // prefer an office number, then a phone, then a mobile one
-                    from = meViewModel?.run {
+                    (meViewModel?.outputNumbers as List<OutputNumber>?).run {
                         // If no output numbers exist, or meViewModel is null, the id becomes the
                         // string "null" rather than null.
-                        outputNumbers?.find { it.type == PhoneNumberType.Office }
-                            ?: outputNumbers?.find { it.type == PhoneNumberType.Phone }
-                            ?: outputNumbers?.find { it.type == PhoneNumberType.Mobile }
-                            ?: outputNumbers?.let { kotlin.collections.n_2.T(it) }
+                        this?.find { it.type == PhoneNumberType.Office }
+                            ?: this?.find { it.type == PhoneNumberType.Phone }
+                            ?: this?.find { it.type == PhoneNumberType.Mobile }
+                            ?: this?.firstOrNull()
                     }?.id.toString(),
-                    to = toNumber,
-                    showNumber = false
+                    toNumber,
+                    false
                 )
             } else {
                 // External calls carry no source number; number hiding follows the user's settings
                 // and defaults to shown.
                 ShowContactEvent(
-                    contact = contactItem,
-                    from = null,
-                    to = toNumber,
-                    showNumber = meViewModel?.eventsLiveData?.d()?.settings?.oNumberHidden ?: false
+                    contactItem,
+                    null,
+                    toNumber,
+                    (meViewModel?.eventsLiveData?.value as RingoverApiResponse.UserResponse?)?.settings?.oNumberHidden ?: false
                 )
             }
             // Exactly one event is posted per click, either a call event or the invalid-format

@@ -6,6 +6,8 @@ import com.rennotor.ringover.business.CompletionTask
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import app.logging.Loggers
 import params.CreateConversationParams
+import com.rennotor.ringover.business.OutputNumber
+import io.reactivex.Single
 
 internal fun OnClickMessageAction(
     number: RingoverApiResponse.PhoneNumberResponse,
@@ -27,13 +29,13 @@ internal fun OnClickMessageAction(
         if (isRingover) {
             Loggers.multiLogger.debug("onClickMessageContact => create Internal conversation")
             // Nothing happens if the current user's data has not loaded yet.
-            meViewModel?.eventsLiveData
-                ?.d()
+            (meViewModel?.eventsLiveData
+                ?.value as RingoverApiResponse.UserResponse?)
                 ?.let { userResponse ->
 
                     fun createNewInternalConversation(contactId: Long) {
                         Loggers.multiLogger.debug("createNewInternalConversation => contactId: $contactId")
-                        val scheduled = createConversationUseCase(
+                        val scheduled = (createConversationUseCase.executeSingle(
                             CreateConversationParams(
                                 RingoverApiResponse.ConversationResponse.ConversationType.Internal,
                                 hashMapOf<String, Any>().also {
@@ -44,17 +46,17 @@ internal fun OnClickMessageAction(
                                         contactId + 10000
                                     ) }
                             )
-                        )
-                            .d(o9.c_2.a())
-                            .h(ca.e_2.b)
+                        ) as Single<RingoverApiResponse.ConversationResponse>)
+                            .observeOn(o9.c_2.a())
+                            .subscribeOn(ca.e_2.b)
                         // The chain stages are tagged with distinct adapter ids; internal uses 3
                         // to 5 and 12, external 0 to 2 and 11.
-                        val subscribed = io.reactivex.internal.operators.single.d_2(
+                        val subscribed = io.reactivex.internal.operators.single.d_2<RingoverApiResponse.ConversationResponse>(
                             scheduled,
                             FunctionAdapter(3, internalConversationResultIgnored),
                             1
                         )
-                        val single = io.reactivex.internal.operators.single.i_2(subscribed, CompletionTask(12), 2)
+                        val single = io.reactivex.internal.operators.single.i_2<RingoverApiResponse.ConversationResponse>(subscribed, CompletionTask(12), 2)
                         val observer = ConsumerSingleObserver<RingoverApiResponse.ConversationResponse>(
                             FunctionAdapter(4, InternalConversationCompleted(detailsViewModel)),
                             FunctionAdapter(5, internalConversationFailed)
@@ -62,7 +64,7 @@ internal fun OnClickMessageAction(
                         single.f(observer)
                         // Registered with the view model's disposables so the request is tied to
                         // its lifetime.
-                        disposables.c(observer)
+                        disposables.add(observer)
                     }
 
                     createNewInternalConversation(contactId)
@@ -75,15 +77,15 @@ internal fun OnClickMessageAction(
 
                     meViewModel?.run {
                         // Uses the first output number that can send SMS, in list order.
-                        outputNumbers
-                            ?.find { it.canSendSms }
+                        (outputNumbers as List<OutputNumber>?)
+                            ?.find { it.isCanSendSms }
                             ?.let { fromNumber ->
 
                                 Loggers.multiLogger.debug(
                                     "createNewExternalConversation => fromNumber: ${fromNumber.number}, toNumber: $toNumber"
                                 )
 
-                                val scheduled = createConversationUseCase(
+                                val scheduled = (createConversationUseCase.executeSingle(
                                     CreateConversationParams(
                                         RingoverApiResponse.ConversationResponse.ConversationType.External,
                                         hashMapOf<String, Any>().also {
@@ -95,22 +97,22 @@ internal fun OnClickMessageAction(
                                                                 retrofit2.d_2.j(toNumber).toLong()
                                         }
                                     )
-                                )
-                                    .d(o9.c_2.a())
-                                    .h(ca.e_2.b)
-                                val subscribed = io.reactivex.internal.operators.single.d_2(
+                                ) as Single<RingoverApiResponse.ConversationResponse>)
+                                    .observeOn(o9.c_2.a())
+                                    .subscribeOn(ca.e_2.b)
+                                val subscribed = io.reactivex.internal.operators.single.d_2<RingoverApiResponse.ConversationResponse>(
                                     scheduled,
                                     FunctionAdapter(0, externalConversationResultIgnored),
                                     1
                                 )
-                                val single = io.reactivex.internal.operators.single.i_2(subscribed, CompletionTask(11), 2)
+                                val single = io.reactivex.internal.operators.single.i_2<RingoverApiResponse.ConversationResponse>(subscribed, CompletionTask(11), 2)
                                 val observer = ConsumerSingleObserver<RingoverApiResponse.ConversationResponse>(
                                     FunctionAdapter(1, ExternalConversationCompleted(detailsViewModel)),
                                     FunctionAdapter(2, externalConversationFailed)
                                 )
                                 single.f(observer)
                                 // Tracked so clearing the view model disposes the pending request.
-                                disposables.c(observer)
+                                disposables.add(observer)
                             }
                     }
                 }

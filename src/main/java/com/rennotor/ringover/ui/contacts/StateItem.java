@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
-import functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,13 +11,13 @@ public final class StateItem {
     public final boolean canSendSms;
     public final Integer image;
     public final boolean isButtonsVisible;
-    public final ClickAction onClickCall;
-    public final ClickAction onClickMessage;
+    public final Function0<Unit> onClickCall;
+    public final Function0<Unit> onClickMessage;
     public final String picto;
     public final String subTitle;
     public final String title;
 
-    public StateItem(String title, String subTitle, Integer num, String str, boolean isButtonsVisible, boolean canSendSms, ClickAction clickAction, ClickAction clickAction2) {
+    public StateItem(String title, String subTitle, Integer num, String str, boolean isButtonsVisible, boolean canSendSms, Function0<Unit> clickAction, Function0<Unit> clickAction2) {
         this.title = title;
         this.subTitle = subTitle;
         this.image = num;
@@ -63,9 +64,9 @@ public final class StateItem {
         int i3 = (iHashCode4 + i2) * 31;
         int i4 = this.canSendSms ? 1 : 0;
         int i5 = (i3 + i4) * 31;
-        ClickAction clickAction = this.onClickCall;
+        Function0<Unit> clickAction = this.onClickCall;
         int iHashCode5 = (i5 + (clickAction == null ? 0 : clickAction.hashCode())) * 31;
-        ClickAction clickAction2 = this.onClickMessage;
+        Function0<Unit> clickAction2 = this.onClickMessage;
         if (clickAction2 != null) {
             i = clickAction2.hashCode();
         }

@@ -10,7 +10,7 @@ import java.util.Locale
      * Maps a ContactState into one StateItem per non-null number; the input must be a ContactState
      * or the cast throws.
      */
-    internal fun StateItemsMapper(
+    fun StateItemsMapper(
         sharedViewModel: ContactSharedViewModel,
         detailsViewModel: ContactDetailsInfoViewModelImpl,
         meViewModel: MeViewModel
@@ -68,7 +68,7 @@ import java.util.Locale
                     var sendEnabled = false
                     // SMS is offered only for non-internal contacts, when authenticated and when
                     // the check on the E.164 number passes; with no shared state it stays off.
-                    sharedViewModel.state.d()?.let { state ->
+                    sharedViewModel.state.value?.let { state ->
                         if (!state.isRingover) {
                             number.format?.e164?.let { e164 ->
                                 if (meViewModel.isAuthenticated() &&
@@ -89,14 +89,14 @@ import java.util.Locale
 
                     stateItems.add(
                         StateItem(
-                            title = title,
-                            number = numberString,
-                            icon = iconRes,
-                            country = countryFlag,
-                            isVisibleButtons = isVisibleButtons,
-                            isSendButtonVisible = sendEnabled,
-                            onClickCallContact = OnClickCallAction(number, detailsViewModel, contact),
-                            onClickMessageContact = OnClickMessageAction(number, detailsViewModel, contact)
+                            title,
+                            numberString,
+                            iconRes,
+                            countryFlag,
+                            isVisibleButtons,
+                            sendEnabled,
+                            OnClickCallAction(number, detailsViewModel, contact),
+                            OnClickMessageAction(number, detailsViewModel, contact)
                         )
                     )
                 }

@@ -7,16 +7,16 @@ import com.rennotor.ringover.business.MeViewModel;
 
 import intrinsics.NullChecks;
 
-import reactive.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Contact details view model; it only becomes usable after initialize has run once.
  */
-public final class ContactDetailsViewModelImpl2 extends ContactsViewModel2 {
+public final class ContactDetailsInfoViewModelImpl extends ContactsViewModel2 {
     public final Context context;
     public final CreateConversationUseCase createConversationUseCase;
     public MeViewModel meViewModel;
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final androidx.lifecycle.d0_2 conversationResult = new androidx.lifecycle.d0_2();
     public ContactSharedViewModel viewModel;
     public androidx.lifecycle.x_2 state;
@@ -32,8 +32,8 @@ public final class ContactDetailsViewModelImpl2 extends ContactsViewModel2 {
             this.meViewModel = meViewModel;
             // State is derived from the shared view model's state, so it changes whenever that
             // state changes.
-            this.state = androidx.lifecycle.q0_2.e(contactSharedViewModel.getState(),
-                    new ContactDetailsInfoViewModelImpl$setParentViewModel$1(contactSharedViewModel, this, meViewModel));
+            this.state = androidx.lifecycle.q0_2.e((androidx.lifecycle.LiveData) contactSharedViewModel.getState(),
+                    StateItemsMapperKt.StateItemsMapper(contactSharedViewModel, this, meViewModel));
         }
     }
 
@@ -58,7 +58,7 @@ public final class ContactDetailsViewModelImpl2 extends ContactsViewModel2 {
         throw null;
     }
 
-    public ContactDetailsViewModelImpl2(Context context, CreateConversationUseCase createConversationUseCase) {
+    public ContactDetailsInfoViewModelImpl(Context context, CreateConversationUseCase createConversationUseCase) {
         NullChecks.checkNotNullParameter(context, "context");
         NullChecks.checkNotNullParameter(createConversationUseCase, "createConversationUseCase");
         this.context = context;
@@ -66,10 +66,10 @@ public final class ContactDetailsViewModelImpl2 extends ContactsViewModel2 {
     }
 
     /**
-     * Clears all subscriptions in the group; call it when the owner goes away.
+     * Clears all subscriptions in the group when the view model goes away.
      */
     @Override
-    public final void disposeSubscriptions() {
+    protected final void onCleared() {
         this.disposables.dispose();
     }
 }
