@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings;
 import com.rennotor.ringover.R;
 
 /**
- * View binding of a conversations list (conversations_view): progress bar, pull-to-refresh list, empty and error states.
+ * View binding of a conversations list (conversations_view, a pull-to-refresh root): progress bar, list, empty and error states.
  */
 public final class PushSmsViewBinding implements ViewBinding {
-    public final LinearLayout root;
+    public final SwipeRefreshLayout root;
     public final ProgressBar progressBar;
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
@@ -26,7 +26,7 @@ public final class PushSmsViewBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final AppCompatTextView descriptionText;
 
-    public PushSmsViewBinding(LinearLayout root, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, LinearLayout emptyStateContainer, LinearLayout errorStateContainer, AppCompatTextView errorDescriptionText) {
+    public PushSmsViewBinding(SwipeRefreshLayout root, ProgressBar progressBar, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, LinearLayout emptyStateContainer, LinearLayout errorStateContainer, AppCompatTextView errorDescriptionText) {
         this.root = root;
         this.progressBar = progressBar;
         this.swipeRefresh = swipeRefresh;
@@ -41,7 +41,7 @@ public final class PushSmsViewBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public SwipeRefreshLayout getRoot() {
         return root;
     }
 
@@ -51,10 +51,8 @@ public final class PushSmsViewBinding implements ViewBinding {
         if (progressBar == null) {
             throw missing(root, R.id.progress_bar);
         }
-        SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(root, R.id.swipe_refresh);
-        if (swipeRefresh == null) {
-            throw missing(root, R.id.swipe_refresh);
-        }
+        // The root is the pull-to-refresh layout itself (the layout's id swipe_refresh).
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) root;
         RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (recyclerView == null) {
             throw missing(root, R.id.recycler_view);
@@ -71,7 +69,7 @@ public final class PushSmsViewBinding implements ViewBinding {
         if (errorDescriptionText == null) {
             throw missing(root, R.id.error_description_text);
         }
-        return new PushSmsViewBinding((LinearLayout) root, progressBar, swipeRefresh, recyclerView, emptyStateContainer, errorStateContainer, errorDescriptionText);
+        return new PushSmsViewBinding(swipeRefresh, progressBar, swipeRefresh, recyclerView, emptyStateContainer, errorStateContainer, errorDescriptionText);
     }
 
     private static NullPointerException missing(View root, int id) {

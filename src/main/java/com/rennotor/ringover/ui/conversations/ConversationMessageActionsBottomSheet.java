@@ -18,7 +18,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
+import org.koin.java.KoinJavaComponent;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
     public final RingoverApiResponse.ConversationResponse.ConversationType conversationType;
     public final Lazy userViewModel;
     public InCallTagsBinding binding;
-    public ConversationMessageActionListener listener;
+    public MessageActionsListener viewModel;
 
     /**
      * The no-argument constructor leaves message and conversationType null. onViewCreated then
@@ -52,7 +52,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         this.conversationType = conversationType;
         // The user view model is resolved lazily, on the first getValue in onViewCreated, not at
         // construction.
-        this.userViewModel = LazyKt.lazy(new ConversationMessageActionsBottomSheet$special$$inlined$inject$default$1(this));
+        this.userViewModel = KoinJavaComponent.inject(MeViewModel.class);
 
     }
 
@@ -84,7 +84,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         super.onViewCreated(view, bundle);
         // The current user is read once from the live data's present value. If nothing has been
         // published yet it is null, and the user-dependent visibility is skipped.
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) this.userViewModel.getValue()).getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) this.userViewModel.getValue()).getEventsLiveData().getValue();
         RingoverApiResponse.ConversationMessageResponse message = this.message;
         if (userResponse != null) {
             unit = Unit.INSTANCE;
@@ -217,7 +217,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         LinearLayout linearLayout = (LinearLayout) inCallTagsBinding.conversationMessageActionEditContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "conversationMessageActionEditContainer");
         // Click handlers are attached to every row whether it is visible or not.
-        android.view.c_2.l(linearLayout, new ConversationMessageActionsBottomSheet$onViewCreated$3(this));
+        android.view.c_2.l(linearLayout, new ConversationMessageActionsBottomSheetOnViewCreated3(this));
         inCallTagsBinding = this.binding;
         if (inCallTagsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -225,7 +225,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout linearLayout2 = (LinearLayout) inCallTagsBinding.conversationMessageActionReplyContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout2, "conversationMessageActionReplyContainer");
-        android.view.c_2.l(linearLayout2, new ConversationMessageActionsBottomSheet$onViewCreated$4(this));
+        android.view.c_2.l(linearLayout2, new ConversationMessageActionsBottomSheetOnViewCreated4(this));
         inCallTagsBinding = this.binding;
         if (inCallTagsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -233,7 +233,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout linearLayout3 = (LinearLayout) inCallTagsBinding.conversationMessageActionCopyContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout3, "conversationMessageActionCopyContainer");
-        android.view.c_2.l(linearLayout3, new ConversationMessageActionsBottomSheet$onViewCreated$5(this));
+        android.view.c_2.l(linearLayout3, new ConversationMessageActionsBottomSheetOnViewCreated5(this));
         inCallTagsBinding = this.binding;
         if (inCallTagsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -241,7 +241,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout linearLayout4 = (LinearLayout) inCallTagsBinding.conversationMessageActionDownloadContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout4, "conversationMessageActionDownloadContainer");
-        android.view.c_2.l(linearLayout4, new ConversationMessageActionsBottomSheet$onViewCreated$6(this));
+        android.view.c_2.l(linearLayout4, new ConversationMessageActionsBottomSheetOnViewCreated6(this));
         inCallTagsBinding = this.binding;
         if (inCallTagsBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,7 +249,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout linearLayout5 = (LinearLayout) inCallTagsBinding.conversationMessageActionArchiveContainer;
         Intrinsics.checkNotNullExpressionValue(linearLayout5, "conversationMessageActionArchiveContainer");
-        android.view.c_2.l(linearLayout5, new ConversationMessageActionsBottomSheet$onViewCreated$7(this));
+        android.view.c_2.l(linearLayout5, new ConversationMessageActionsBottomSheetOnViewCreated7(this));
     }
 
 }

@@ -13,7 +13,7 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated3(
             bottomSheet.viewModel?.let { viewModel ->
                 viewModel.activity
                     .getViewModel()
-                    .deleteMessage(message.messageId)
+                    .onMessageEdit(message.messageId)
             }
         }
 

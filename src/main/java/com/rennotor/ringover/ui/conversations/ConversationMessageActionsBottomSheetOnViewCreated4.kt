@@ -13,7 +13,7 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated4(
             bottomSheet.viewModel?.let { viewModel ->
                 viewModel.activity
                     .getViewModel()
-                    .editMessage(message.messageId)
+                    .onMessageReply(message.messageId)
             }
         }
 

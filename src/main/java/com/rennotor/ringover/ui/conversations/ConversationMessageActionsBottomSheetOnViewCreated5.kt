@@ -13,7 +13,7 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated5(
             bottomSheet.viewModel?.let { viewModel ->
                 viewModel.activity
                     .getViewModel()
-                    .resendMessage(message.messageId)
+                    .onMessageCopy(message.messageId)
             }
         }
 

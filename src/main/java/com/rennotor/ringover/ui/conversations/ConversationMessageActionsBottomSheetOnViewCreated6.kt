@@ -12,7 +12,7 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated6(
                 val action = viewModel.action as ConversationMessageEvent
                 viewModel.activity
                     .getViewModel()
-                    .copyMessage(action.itemViewObject)
+                    .onMessageDownload(action.itemViewObject)
             }
         }
 

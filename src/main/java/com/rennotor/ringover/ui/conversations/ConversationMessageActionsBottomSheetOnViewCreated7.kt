@@ -13,7 +13,7 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated7(
             bottomSheet.viewModel?.let { viewModel ->
                 viewModel.activity
                     .getViewModel()
-                    .shareMessage(message.messageId)
+                    .onMessageDelete(message.messageId)
             }
         }
 

@@ -89,7 +89,7 @@ public final class ConversationMessagesActivity extends BaseActivity {
         android.view.c_2.l(binding.postMessageVocalButton, new ConversationMessagesActivityOnCreate15(this));
         android.view.c_2.l(binding.editMessageCancelButton, new ConversationMessagesActivityOnCreate17(this));
         android.view.c_2.l(binding.editMessageValidateIcon, new ConversationMessagesActivityOnCreate18(this));
-        binding.postMessageReplyRemoveButton.setOnClickListener(view -> viewModel.clickOnPostMessageReplyRemove());
+        android.view.c_2.l(binding.postMessageReplyRemoveButton, new ConversationMessagesActivityOnCreate16(this));
 
         // SMS conversations count their characters; team chats only switch send and voice buttons.
         ConversationTextWatcher watcher = new ConversationTextWatcher(this, "INTERNAL".equals(userType) ? 0 : 1);

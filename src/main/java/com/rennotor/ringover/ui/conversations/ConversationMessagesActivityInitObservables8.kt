@@ -12,7 +12,7 @@ import com.rennotor.ringover.ui.contacts.NewAddEditContactActivity
 import com.rennotor.ringover.ui.dialogs.ChooseOutNumberBottomSheetDialog
 import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
 import functions.OneArgFunction
 import utils.ToastUtils
 import kotlin.jvm.internal.Lambda
@@ -99,7 +99,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     // The listener is attached before the dialog is shown, so the first choice the
                     // user makes is delivered.
                     val dialog = ChooseTypeAttachedFileBottomSheetDialog(null)
-                    dialog.listener = ActivityDialogCallback(activity, activity, 0)
+                    dialog.chooseTypeCallback = ActivityDialogCallback(activity, activity, 0)
                     val supportFragmentManager = activity.supportFragmentManager
                     com.bumptech.glide.d_2.F(supportFragmentManager, dialog)
                 }
@@ -107,14 +107,14 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     // A single-item list is passed along with index 0, which selects that one
                     // item.
                     val imageUrlList = ArrayList<String>()
-                    imageUrlList.add(uiEvent.text)
+                    imageUrlList.add(uiEvent.file.path)
                     val intent = io.reactivex.internal.operators.observable.y_2.l(imageUrlList, 0)
                     activity.startActivity(intent)
                 }
                 uiEvent is FileAction -> {
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider authority declared in the manifest, or the call throws.
-                    val uriForFile = FileProvider.c(activity, uiEvent.file, android.support.v4.media.c_2.k(activity.getPackageName(), ".provider"))
+                    val uriForFile = FileProvider.getUriForFile(activity, uiEvent.file, android.support.v4.media.c_2.k(activity.getPackageName(), ".provider"))
                     val intent2 = Intent("android.intent.action.VIEW")
                     // label is used as the MIME type, so an empty or wrong value can leave the
                     // chooser with no matching app.
@@ -131,7 +131,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     activity.contactRepository.makeCall(activity.userRepository, uiEvent.name, uiEvent.subtitle, uiEvent.selected, null, uiEvent.contactItem, ToastUtils.callSourceTag(TaggingManagerImpl.Companion.SipMakeCallSource.FromConversationMessages))
                 }
                 uiEvent is ConversationIdentity -> {
-                    val intent3 = io.reactivex.internal.operators.observable.y_2.i(uiEvent.conversationId, uiEvent.contactId, "OPEN_FROM_CONVERSATION")
+                    val intent3 = io.reactivex.internal.operators.observable.y_2.i(uiEvent.conversationId, uiEvent.label, "OPEN_FROM_CONVERSATION")
                     activity.startActivity(intent3)
                 }
                 uiEvent is OpenConversationInfoGroup -> {
@@ -172,7 +172,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     // ArchiveMessageClickListener holds the event's timestamp for the archive
                     // action. The dialog is not cancelable, so only archive or cancel can close
                     // it.
-                    materialAlertDialogBuilder2.setPositiveButton(R.string.archive, ArchiveMessageClickListener(activity, uiEvent.timestamp))
+                    materialAlertDialogBuilder2.setPositiveButton(R.string.archive, DeleteMessageClickListener(activity, uiEvent.timestamp))
                     materialAlertDialogBuilder2.setNegativeButton(R.string.cancel, DismissDialogListener(4))
                     materialAlertDialogBuilder2.create().show()
                 }
@@ -199,15 +199,15 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                 }
                 uiEvent is ConversationMessageEvent -> {
                     val bottomSheet = ConversationMessageActionsBottomSheet(uiEvent.message, uiEvent.conversationType)
-                    bottomSheet.callback = MessageActionsListener(activity, uiEvent)
+                    bottomSheet.viewModel = MessageActionsListener(activity, uiEvent)
                     val supportFragmentManager3 = activity.supportFragmentManager
                     com.bumptech.glide.d_2.F(supportFragmentManager3, bottomSheet)
                 }
                 uiEvent is ConversationsState -> {
                     // The two false flags are passed to the dialog as they stand. Out numbers are
                     // read at the moment of the event, not cached.
-                    val dialog = ChooseOutNumberBottomSheetDialog(activity.userRepository.getOutNumbers(), false, false)
-                    dialog.callback = ConversationMessagesCallback(activity)
+                    val dialog = ChooseOutNumberBottomSheetDialog(activity.userRepository.getOutputNumbers(), false, false)
+                    dialog.valueCallback = ConversationMessagesCallback(activity)
                     val supportFragmentManager4 = activity.supportFragmentManager
                     com.bumptech.glide.d_2.F(supportFragmentManager4, dialog)
                 }

@@ -5,8 +5,8 @@ import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 /**
- * Click handler for the record control. Recording state stays in the view model, not in the
- * activity.
+ * Click handler for the remove button of the message being replied to. The reply state stays in
+ * the view model, not in the activity.
  */
 internal class ConversationMessagesActivityOnCreate16(private val activity: ConversationMessagesActivity): OneArgFunction {
 
@@ -19,7 +19,7 @@ internal class ConversationMessagesActivityOnCreate16(private val activity: Conv
     companion object {
 
         private fun handle(activity: ConversationMessagesActivity, view: View): Unit {
-            activity.viewModel.onScrollDownClick()
+            activity.viewModel.clickOnPostMessageReplyRemove()
             return Unit
         }
     }

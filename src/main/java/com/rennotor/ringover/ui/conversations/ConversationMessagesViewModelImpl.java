@@ -54,7 +54,7 @@ import com.rennotor.appcore.business.conversations.UploadConversationFileUseCase
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.ringover.Outlines;
+import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.CallNotificationManager;
 import com.rennotor.ringover.business.MeViewModel;
@@ -687,7 +687,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 Context context1 = viewModel.context;
                 String mimeType = com.bumptech.glide.c_2.k(context1, cachedFile);
                 if (mimeType != null) {
-                    viewModel.eventLiveData.i(new OpenFileEvent(cachedFile, mimeType));
+                    viewModel.eventLiveData.i(new FileAction(cachedFile, mimeType));
                 }
             }
         } catch (Throwable thrown) {
@@ -719,7 +719,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 pathParts[3] = name;
                 String cachedPath = TextUtils.join(separator, (Iterable) com.google.android.play.core.assetpacks.l0_2.u(pathParts));
                 d0_2 eventLiveData = viewModel.eventLiveData;
-                eventLiveData.i(new OpenImageEvent(cachedPath));
+                eventLiveData.i(new FileEvent(new File(cachedPath)));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -755,7 +755,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 Unit handled;
                 if (formattedNumber != null) {
                     logger.debug("clickOnMessageLink => formatted number: " + formattedNumber);
-                    eventLiveData.i(new CallNumberEvent(number, formattedNumber));
+                    eventLiveData.i(new ContactPairAction(number, formattedNumber));
                     handled = Unit.INSTANCE;
                 } else {
                     handled = null;
@@ -764,11 +764,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     logger.error("clickOnMessageLink => number is invalid");
                     Context context1 = viewModel.context;
                     String error = context1.getString(R.string.error_number_invalid);
-                    eventLiveData.i(new ErrorMessageEvent(error));
+                    eventLiveData.i(new UiEventAppError(error));
                 }
             } else {
                 logger.debug("clickOnMessageLink => open url: ".concat(url));
-                eventLiveData.i(new OpenUrlEvent(url));
+                eventLiveData.i(new OpenUrlState(url));
             }
         }
     }
@@ -780,7 +780,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         // The event needs a conversation type, so long clicks are ignored before initState has
         // run.
         if (type != null) {
-            viewModel.eventLiveData.i(new MessageLongClickEvent(type, message, itemVo));
+            viewModel.eventLiveData.i(new ConversationMessageEvent(type, message, itemVo));
         }
     }
 
@@ -878,7 +878,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw Outlines.wrapSubscribeError(e, e,
+                    throw AppUtils.toNullPointerException(e, e,
                             "Actually not, but can't throw other exceptions due to RS", e);
                 }
                 CompositeDisposable disposables = this.disposables;
@@ -905,7 +905,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             // the point to load previous messages from.
             long lastMessageId = ((RingoverApiResponse.ConversationMessageResponse) kotlin.collections.n_2.T(kotlin.collections.n_2.c0(loadedMessages,
                     new ComparatorAdapter(20)))).getMessageId();
-            logger.debug(Outlines.concatLong("getPreviousConversationMessages => lastMessageId: ", lastMessageId));
+            logger.debug(AppUtils.concatLong("getPreviousConversationMessages => lastMessageId: ", lastMessageId));
             RingoverApiResponse.ConversationResponse conversation = this.conversation;
             // If there is no conversation, loadingPaging stays true and no further pages are
             // requested.
@@ -929,7 +929,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw Outlines.wrapSubscribeError(e, e,
+                    throw AppUtils.toNullPointerException(e, e,
                             "Actually not, but can't throw other exceptions due to RS", e);
                 }
                 CompositeDisposable disposables = this.disposables;
@@ -976,7 +976,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void onMessageCopy(long messageId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("onMessageCopy => messageId: ", messageId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("onMessageCopy => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
         // Only loaded messages can be copied. An unknown id does nothing.
         for (Object loaded : loadedMessages) {
@@ -1010,7 +1010,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void onMessageDelete(long messageId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("onMessageDelete => messageId: ", messageId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("onMessageDelete => messageId: ", messageId));
         // Sends the message id so the screen can ask for confirmation. The actual archive call is
         // made in clickOnValidateDeleteMessage.
         eventLiveData.i(new TimestampState(messageId));
@@ -1037,7 +1037,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 cacheParts[3] = name;
                 String cachedPath = TextUtils.join(separator, (Iterable) com.google.android.play.core.assetpacks.l0_2.u(cacheParts));
                 File srcFile = new File(cachedPath);
-                logger.debug(Outlines.concatFile("onMessageDownload => srcFile: ", srcFile));
+                logger.debug(AppUtils.concatFile("onMessageDownload => srcFile: ", srcFile));
                 Context context1 = this.context;
                 String mimeType = com.bumptech.glide.c_2.k(context1, srcFile);
                 File destFile;
@@ -1070,7 +1070,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 if (!destFile.getParentFile().exists()) {
                     destFile.getParentFile().mkdirs();
                 }
-                logger.debug(Outlines.concatFile("onMessageDownload => destFile: ", destFile));
+                logger.debug(AppUtils.concatFile("onMessageDownload => destFile: ", destFile));
                 FileUtils.copyTo(srcFile, destFile);
                 d0_2 eventLiveData = this.eventLiveData;
                 String destPath = destFile.getPath();
@@ -1083,7 +1083,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void onMessageEdit(long messageId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("onMessageEdit => messageId: ", messageId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("onMessageEdit => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
         for (Object loaded : loadedMessages) {
             if (((RingoverApiResponse.ConversationMessageResponse) loaded).getMessageId() == messageId) {
@@ -1114,7 +1114,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void onMessageReply(long messageId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("onMessageReply => messageId: ", messageId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("onMessageReply => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
         for (Object loaded : loadedMessages) {
             if (((RingoverApiResponse.ConversationMessageResponse) loaded).getMessageId() == messageId) {
@@ -1163,12 +1163,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
         NotificationPayload notification = message.P();
         if (notification != null) {
-            logger.debug(Outlines.logAndStartBuilder(logger,
-                    Outlines.logAndStartBuilder(logger,
-                    Outlines.logAndStartBuilder(logger,
-                    Outlines.logAndStartBuilder(logger,
-                    MessageFormatter.appendAndBuild(Outlines.logAndStartBuilder(logger,
-                    Outlines.logAndStartBuilder(logger,
+            logger.debug(AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
+                    MessageFormatter.appendAndBuild(AppUtils.logAndStartBuilder(logger,
+                    AppUtils.logAndStartBuilder(logger,
                     MessageFormatter.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.P())),
                     new Object[0], "receiveNotificationMessage => Notification tag: ").append(notification.tag).toString(),
                     new Object[0], "receiveNotificationMessage => Notification channel: "), notification.channelId, " "), new Object[0],
@@ -1201,7 +1201,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void updateContact(long contactId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("updateContact => contactId: ", contactId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("updateContact => contactId: ", contactId));
         getContact(contactId);
     }
 
@@ -1211,7 +1211,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
      * and the getFormat call that follows then fails.
      */
     public final void finalizeConversationWithUser(RingoverApiResponse.ContactResponse contact) {
-        Loggers.multiLogger.debug(Outlines.concatObject("finalizeConversationWithUser => contact: ", contact));
+        Loggers.multiLogger.debug(AppUtils.concatObject("finalizeConversationWithUser => contact: ", contact));
         String displayName = null;
         RingoverApiResponse.PhoneNumberResponse phoneNumber = null;
         for (Object number : contact.getPhoneNumbers()) {
@@ -1428,7 +1428,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     }
 
     public final void getContact(long contactId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("getContact => contactId: ", contactId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("getContact => contactId: ", contactId));
         // A cached team member is used without a network call. Otherwise both the team lookup and
         // the external lookup run, and their results are combined.
         Object cached = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS");
@@ -1507,7 +1507,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw Outlines.wrapSubscribeError(e, e, "Actually not, but can't throw other exceptions due to RS",
+                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
                         e);
             }
             CompositeDisposable disposables = this.disposables;
@@ -1564,7 +1564,8 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     @Override
     public final void onLoadFailed() {
         loadingLiveData.i(Boolean.FALSE);
-        eventLiveData.i(OnAuthenticateFailed.INSTANCE);
+        // The session can't be restored: the screen goes back to sign-in.
+        eventLiveData.i(OnAuthenticateOk.INSTANCE);
     }
 
     public final void postConversationMessageWithAttachedFiles(String message, List attachedFiles) {
@@ -1585,12 +1586,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             // Each pair is a File and its MIME type. The URL uses the file's local name, so it
             // must match the name given to the uploaded object.
             for (Pair pair : (List<Pair>) attachedFiles) {
-                String name = ((File) pair.c()).getName();
-                String url = Outlines.builderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/", teamIdValue,
+                String name = ((File) pair.getFirst()).getName();
+                String url = AppUtils.startBuilderWithLong(com.rennotor.appcore.network.ServerUrls.getCdn() + "/v2/private/download/teams/", teamIdValue,
                         "/users/").append(userId).append("/types/sharing/conversations/").append(conversationId).append("/")
                         .append(name).toString();
-                long length = ((File) pair.c()).length();
-                String mimeType = (String) pair.d();
+                long length = ((File) pair.getFirst()).length();
+                String mimeType = (String) pair.getSecond();
                 attachedFilesRequests.add(new RingoverApiRequest.ConversationAttachedFilesRequest(url, length, mimeType, null));
             }
             // A null text is sent as the file-only marker so the server accepts a message with no
@@ -1603,7 +1604,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     @Override
     public final void onLoadError() {
         loadingLiveData.i(Boolean.FALSE);
-        eventLiveData.i(LoadErrorEvent.INSTANCE);
+        eventLiveData.i(OnAuthenticateFailed.INSTANCE);
     }
 
     public final void uploadMessageContent(Uri uri, String message, boolean modifyHeight, boolean isContent) {
@@ -1725,7 +1726,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void clickOnCancelMessageVocal(File outputFile) {
-        Loggers.multiLogger.debug(Outlines.concatFile("clickOnCancelMessageVocal => outputFile: ", outputFile));
+        Loggers.multiLogger.debug(AppUtils.concatFile("clickOnCancelMessageVocal => outputFile: ", outputFile));
         // The delete result is ignored. A file that is already gone is not an error.
         outputFile.delete();
     }
@@ -1744,7 +1745,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             d0_2 eventLiveData = this.eventLiveData;
             ConversationMessageEvent event;
             if (contact != null) {
-                logger.debug(Outlines.concatObject("clickOnContact => contact: ", contact));
+                logger.debug(AppUtils.concatObject("clickOnContact => contact: ", contact));
                 String contactType = contact.isRingover() ? "CONTACT_TYPE_TEAM"
                         : contact.isLocal() ? "CONTACT_TYPE_PHONE" : "CONTACT_TYPE_EXTERNAL";
                 event = new ConversationIdentity(contact.getId(), contactType);
@@ -1824,14 +1825,14 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         Loggers.multiLogger.debug("clickOnInfoGroup => ");
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
-            eventLiveData.i(new OnMessageDeleted(conversation.getConversationId()));
+            eventLiveData.i(new OpenConversationInfoGroup(conversation.getConversationId()));
         }
     }
 
     @Override
     public final void clickOnMessageAddFiles() {
         Loggers.multiLogger.debug("clickOnMessageAddFiles => ");
-        eventLiveData.i(OnAddFiles.INSTANCE);
+        eventLiveData.i(TextAction.INSTANCE);
     }
 
     @Override
@@ -1855,7 +1856,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             if (parentFile != null) {
                 parentFile.mkdirs();
             }
-            eventLiveData.i(new FileEvent(file));
+            eventLiveData.i(new FileEvent2(file));
         }
     }
 
@@ -1889,7 +1890,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void clickOnPostMessageVocal(File outputFile) {
-        Loggers.multiLogger.debug(Outlines.concatFile("clickOnPostMessageVocal => outputFile: ", outputFile));
+        Loggers.multiLogger.debug(AppUtils.concatFile("clickOnPostMessageVocal => outputFile: ", outputFile));
         Uri uri = Uri.fromFile(outputFile);
         // Voice notes are uploaded without text and with isContent set to false, unlike shared
         // content.
@@ -1910,7 +1911,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     @Override
     public final void clickOnValidateDeleteMessage(long messageId) {
-        Loggers.multiLogger.debug(Outlines.concatLong("clickOnValidateDeleteMessage => messageId: ", messageId));
+        Loggers.multiLogger.debug(AppUtils.concatLong("clickOnValidateDeleteMessage => messageId: ", messageId));
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ArchiveConversationMessageParams params = new ArchiveConversationMessageParams(conversation.getConversationId(), messageId);

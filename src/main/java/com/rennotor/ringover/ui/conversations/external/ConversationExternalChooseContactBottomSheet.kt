@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import app.binding.ChooseContactBinding
 import common.CoroutineUtils
 import app.logging.Loggers
-import rx.RxExtensions
-import tablayout.TabMediator
+import io.reactivex.rxjava3.kotlin.addTo
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.components.BaseFragment
@@ -36,7 +36,7 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
      * This scope is separate from the fragment lifecycle, so delayed search jobs are not tied to
      * the view.
      */
-    override val coroutineContext: CoroutineContext = CoroutineUtils.createScope().coroutineContext
+    override val coroutineContext: CoroutineContext = CoroutineUtils.createScope<CoroutineScope>().coroutineContext
     lateinit var binding: ChooseContactBinding
 
     private val contactsListViewModel by viewModel<ContactsListViewModel2>()
@@ -91,8 +91,7 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
         binding.viewpager.isUserInputEnabled = false
 
         //search management
-        RxExtensions.addToDisposables(
-            binding.edtSearchContact.textChanges().subscribe {
+        binding.edtSearchContact.textChanges().subscribe {
                 val query = it.toString()
                 // Written on the subscription thread and read in the delayed job, which compares
                 // against it after the delay.
@@ -112,9 +111,7 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
                         contactsListViewModel.updateFilter(query.toString(), false)
                     }
                 }
-            },
-            disposables
-        )
+            }.addTo(disposables)
 
         binding.edtSearchContact.setOnEditorActionListener(ContactsEditorActionListener(this@ConversationExternalChooseContactBottomSheet, 1))
         android.view.c_2.l(binding.resetSearch) {

@@ -610,7 +610,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
 
     public final MutableLiveData<DialogEvent> events;
 
-    public final MutableLiveData<ConversationsExternalFiltersState> filtersLoaded;
+    public final MutableLiveData<Boolean> filtersLoaded;
 
     public final TaggingManager taggingManager;
 
@@ -629,7 +629,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
     }
 
     @Override
-    public final LiveData<ConversationsExternalFiltersState> getFiltersLoaded() {
+    public final LiveData<Boolean> getFiltersLoaded() {
         return this.filtersLoaded;
     }
 

@@ -6,7 +6,7 @@ class ConversationsExternalFiltersViewModelImplGetFilters1 internal constructor(
     (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
         // Marks the filters as loaded; the argument is ignored and the call always returns Unit.
-        viewModel.getFiltersLoaded().i(true)
+        viewModel.filtersLoaded.value = true
         return Unit
     }
 }

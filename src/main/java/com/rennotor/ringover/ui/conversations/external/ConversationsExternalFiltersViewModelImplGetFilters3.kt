@@ -11,7 +11,7 @@ class ConversationsExternalFiltersViewModelImplGetFilters3 internal constructor(
     override operator fun invoke(p1: Any?): Any? {
         (p1 as ConversationsExternalFilters)
         Loggers.multiLogger.debug("getFilters => completed: ${p1}")
-        viewModel.setCurrentFilters(p1)
+        viewModel.conversationsExternalFilters = p1
         // Unchecked number ids are resolved to unselected copies of the known output numbers
         val remainingNumbers = mutableListOf<OutputNumber>()
         if (!p1.numbersChecked) {
@@ -19,8 +19,8 @@ class ConversationsExternalFiltersViewModelImplGetFilters3 internal constructor(
                 val id = number.toLong()
                 // The parent view model is looked up again for each id and may be null, in which
                 // case no numbers are collected.
-                val currentViewModel = viewModel.getViewModel()
-                val outputNumber = currentViewModel?.getOutputNumbers()
+                val currentViewModel = viewModel.viewModel
+                val outputNumber = (currentViewModel?.getOutputNumbers() as List<OutputNumber>?)
                     ?.firstOrNull { it.id == id }
                 // Ids with no matching output number are dropped silently, so the list can be
                 // shorter than p1.numbers.
@@ -39,8 +39,8 @@ class ConversationsExternalFiltersViewModelImplGetFilters3 internal constructor(
         if (!p1.ivrsChecked) {
             p1.ivrNumbers.forEach { number ->
                 val id = number.toLong()
-                val currentViewModel = viewModel.getViewModel()
-                val outputNumber = currentViewModel?.getOutputNumbers()
+                val currentViewModel = viewModel.viewModel
+                val outputNumber = (currentViewModel?.getOutputNumbers() as List<OutputNumber>?)
                     ?.firstOrNull { it.id == id }
                 if (outputNumber != null) {
                     val newNumber = OutputNumber.copy(outputNumber)
@@ -53,27 +53,27 @@ class ConversationsExternalFiltersViewModelImplGetFilters3 internal constructor(
         // Channels count as checked only when neither the archived-only nor the unread filter is
         // on; at most one date option is true because date holds a single value.
         val filtersState = ConversationsExternalFiltersState(
-            channelsChecked = !p1.archivedOnly && !p1.unread,
-            unreadOnly = p1.unread,
-            archivedOnly = p1.archivedOnly,
-            numbersChecked = p1.numbersChecked,
-            numbersCheckedList = p1.numbers,
-            filteredNumbersChecked = remainingNumbers,
-            ivrsChecked = p1.ivrsChecked,
-            ivrChecked = p1.ivrs,
-            filteredIvrsChecked = p1.ivrNumbers,
-            remainingIvrNumbers = remainingIvrNumbers,
-            yesterdayChecked = p1.date == ConversationsExternalFilters.DateValue.Yesterday,
-            lastWeekChecked = p1.date == ConversationsExternalFilters.DateValue.LastWeek,
-            customChecked = p1.date == ConversationsExternalFilters.DateValue.Custom,
-            fromDate = p1.fromDate,
-            toDate = p1.toDate,
-            count = p1.count(),
+            !p1.archivedOnly && !p1.unread,
+            p1.unread,
+            p1.archivedOnly,
+            p1.numbersChecked,
+            ArrayList(p1.numbers),
+            ArrayList(remainingNumbers),
+            p1.ivrsChecked,
+            ArrayList(p1.ivrs),
+            ArrayList(p1.ivrNumbers),
+            ArrayList(remainingIvrNumbers),
+            p1.date == ConversationsExternalFilters.DateValue.Yesterday,
+            p1.date == ConversationsExternalFilters.DateValue.LastWeek,
+            p1.date == ConversationsExternalFilters.DateValue.Custom,
+            p1.fromDate,
+            p1.toDate,
+            p1.count(),
         )
 
         // Current filters are set before the state is published, so observers see both updated
         // together.
-        viewModel.getFiltersState().i(filtersState)
+        viewModel.filtersState.value = filtersState
 
         return Unit
     }

@@ -5,7 +5,7 @@ class ConversationsExternalFiltersViewModelImplStoreFilters2 internal constructo
 ) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
         // Sets the loaded flag at the start of a store; the argument is ignored.
-        viewModel.getFiltersLoaded().i(true)
+        viewModel.filtersLoaded.value = true
         return Unit
     }
 }

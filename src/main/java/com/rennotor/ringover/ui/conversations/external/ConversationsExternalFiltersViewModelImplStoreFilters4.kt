@@ -15,7 +15,7 @@ class ConversationsExternalFiltersViewModelImplStoreFilters4 internal constructo
         CacheHelper.instance.persistObjectToPath(p1, "CONVERSATIONS_EXTERNAL_FILTERS")
         // Only count is refreshed; the rest of data is published as passed in.
         data.count = p1.count()
-        viewModel.getFiltersState().i(data)
+        viewModel.filtersState.value = data
         return Unit
     }
 }

@@ -9,7 +9,7 @@ class ConversationsExternalFiltersViewModelImplStoreFilters5 internal constructo
     override operator fun invoke(p1: Any?): Any? {
         Loggers.multiLogger.error("storeFilters => error: ${p1 as Throwable}")
         // The error is logged and also shown to the user; the message text may be null.
-        viewModel.getEvents().i(ShowError("storeFilters Error\nfailed, msg: ${p1.message}"))
+        viewModel.events.value = ShowError("storeFilters Error\nfailed, msg: ${p1.message}")
         return Unit
     }
 }

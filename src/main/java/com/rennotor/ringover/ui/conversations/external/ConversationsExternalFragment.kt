@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag
@@ -23,8 +22,9 @@ import kotlinx.coroutines.launch
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxutils.disposableManager
-import util.ScopeFactory
+import extensions.addTo
+import common.CoroutineUtils
+import kotlinx.coroutines.delay
 
 class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     /**
@@ -33,7 +33,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
      */
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
-    private val scope = ScopeFactory.create()
+    private val scope = CoroutineUtils.createScope<CoroutineScope>()
 
     /**
      * Scoped to the parent fragment so this view model is shared with it. requireParentFragment
@@ -42,7 +42,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     private val parentViewModel: ConversationSearchViewModelBase by viewModels(
         ownerProducer = { requireParentFragment() }
     )
-    private val externalViewModel by viewModel<ConversationsExternalViewModel>()
+    val externalViewModel by viewModel<ConversationsExternalViewModel>()
     private val businessSession by inject<MeViewModel>()
 
     /**
@@ -59,7 +59,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     ): View {
         // Runs before the binding is inflated, so the view model is wired to the parent's events
         // before any view observes it.
-        externalViewModel.handleEvent(parentViewModel)
+        externalViewModel.setParentViewModel(parentViewModel)
 
         binding = FragmentConversationsExternalBinding.bind(
             inflater.inflate(R.layout.fragment_conversations_external, container, false)
@@ -71,10 +71,10 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
         super.onViewCreated(view, savedInstanceState)
         externalViewModel.selectNumber(businessSession)
         externalViewModel.contactState?.let {
-            bindToExternalConversationView(binding.conversationsExternalViewLayout.root, it, this)
+            binding.conversationsExternalViewLayout.root.bindToExternalConversationView(it, this)
         }
         externalViewModel.statusState?.let {
-            bindToPushSmsView(binding.conversationsPushSmsViewLayout.root, it, this)
+            binding.conversationsPushSmsViewLayout.root.bindToPushSmsView(it, this)
         }
 
         // Setup Button click event
@@ -108,7 +108,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
                 // Typing "a", "ab", "abc" within 400 ms starts three jobs, but only "abc"
                 // searches.
                 launch {
-                    SipManager.delay(400L)
+                    delay(400L)
                     // Skip the search if the text changed during the delay
                     if (searchText != lastSearchText) {
                         return@launch
@@ -118,11 +118,11 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
                     // one or two characters are ignored.
                     if (searchText.length >= 3 || searchText.isEmpty()) {
                         Loggers.log("textChanges => launch search: $it")
-                        externalViewModel.searchContacts(searchText)
+                        externalViewModel.setOneWaySearch(searchText)
                     }
                 }
             }, AccountGroupsTag.errorConsumer)
-            .disposableManager(disposables)
+            .addTo(disposables)
 
         com.bumptech.glide.c_2.q(externalViewModel.numbers, this) { viewState ->
             android.view.c_2.n(binding.conversationsToggleGroup, viewState.isExternal && viewState.isPushSms)

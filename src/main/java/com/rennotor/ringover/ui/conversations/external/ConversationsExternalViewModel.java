@@ -17,11 +17,11 @@ public abstract class ConversationsExternalViewModel extends ViewModel {
 
     public abstract void resetSearch();
 
-    public abstract void enableSearchOneWay();
+    public abstract void startOneWaySearch();
 
-    public abstract void enableSearchExternal();
+    public abstract void startExternalSearch();
 
-    public abstract void getUserPhones();
+    public abstract void refreshContacts();
 
     public abstract MediaState2 getContactState();
 
@@ -29,11 +29,11 @@ public abstract class ConversationsExternalViewModel extends ViewModel {
 
     public abstract ConversationsAction getStatusState();
 
-    public abstract LiveData getNumbers();
+    public abstract LiveData<ExternalViewState> getNumbers();
 
     public abstract LiveData getSmsCounter();
 
-    public abstract void handleAction(MeViewModel selectedNumber);
+    public abstract void selectNumber(MeViewModel selectedNumber);
 
     public abstract void loadConversations();
 
@@ -42,9 +42,11 @@ public abstract class ConversationsExternalViewModel extends ViewModel {
     /**
      * contactId may be null, and phoneNumber then identifies the recipient.
      */
-    public abstract void prepareNewConversation(Long contactId, String phoneNumber);
+    public abstract void startConversation(Long contactId, String phoneNumber);
 
-    public abstract void searchContacts(String searchTerm);
+    public abstract void setOneWaySearch(String searchTerm);
 
-    public abstract void updateViewState(ConversationSearchViewModelBase viewState);
+    public abstract void setParentViewModel(ConversationSearchViewModelBase viewState);
+
+    public abstract void disposeComponents();
 }

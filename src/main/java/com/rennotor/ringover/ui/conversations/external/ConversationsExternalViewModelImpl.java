@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.conversations.external;
 import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
@@ -32,7 +31,7 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
     public LiveData unreadMessageCount;
     public ConversationSearchViewModelBase parentViewModel;
     public final MutableLiveData searchEvents = new MutableLiveData();
-    public final MutableLiveData tabState = new MutableLiveData();
+    public final MutableLiveData<ExternalViewState> tabState = new MutableLiveData<>();
     public final Context context;
     public final GetPhoneContactsUseCase getPhoneContactsUseCase;
     public final GetExternalContactsFromNumbersUseCase getExternalContactsFromNumbersUseCase;
@@ -57,17 +56,14 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
     }
 
     /**
-     * Only the first parent is kept, and unreadMessageCount is derived from it once. Later calls
-     * are ignored, so the mapping is never rebuilt.
+     * Only the first parent is kept, and unreadMessageCount (its SMS unread count) is taken once.
+     * Later calls are ignored.
      */
     @Override
     public void setParentViewModel(ConversationSearchViewModelBase parentViewModel) {
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
-            this.unreadMessageCount = Transformations.map(
-                    parentViewModel.getEvents(),
-                    ConversationsExternalFragmentKt.unreadMessageCountEvents()
-            );
+            this.unreadMessageCount = parentViewModel.getEvents();
         }
     }
 
@@ -186,7 +182,7 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
     }
 
     @Override
-    public LiveData getNumbers() {
+    public LiveData<ExternalViewState> getNumbers() {
         return this.tabState;
     }
 

@@ -3,9 +3,8 @@ package com.rennotor.ringover.ui.conversations.external;
 import android.view.ViewExtensions;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.appcompat.widget.AppCompatTextView;
 
-import app.binding.ShapeAppearanceBuilder;
+import databinding.FragmentConversationsExternalBinding;
 import app.logging.Loggers;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.ui.calllogs.ExportResultCallback;
@@ -29,21 +28,21 @@ public final class ExternalSearchListener implements ExportResultCallback {
         ));
         // The fragment's binding must already be set. Without it, the call throws an
         // uninitialized-property error naming "binding".
-        ShapeAppearanceBuilder binding = fragment.binding;
+        FragmentConversationsExternalBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ((AppCompatTextView) binding.bottomEdge).setText(title);
+        binding.edtSearch.setText(title);
         // The binding is read a second time, with the same requirement.
-        ShapeAppearanceBuilder binding1 = fragment.binding;
+        FragmentConversationsExternalBinding binding1 = fragment.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Showing the reset button lets the user clear the pick that was just applied.
-        AppCompatImageButton resetButton = (AppCompatImageButton) binding1.topRightSize;
+        AppCompatImageButton resetButton = binding1.resetExternalSearch;
         ViewExtensions.show(resetButton);
         // This runs after the UI update. The view model ignores a null number.
         fragment.getExternalViewModel().startConversation(contactId, number);

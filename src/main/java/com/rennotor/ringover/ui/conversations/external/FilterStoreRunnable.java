@@ -23,7 +23,7 @@ public final class FilterStoreRunnable implements r9.a_2 {
                 SipManager.launch(viewModel, new ConversationsExternalFiltersViewModelImpl$storeFilters$3$1(viewModel, null));
                 break;
             default:
-                viewModel.filtersLoaded.i(Boolean.FALSE);
+                viewModel.filtersLoaded.setValue(Boolean.FALSE);
                 break;
         }
     }

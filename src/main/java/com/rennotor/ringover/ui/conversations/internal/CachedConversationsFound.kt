@@ -7,7 +7,7 @@ import app.logging.Loggers
  * Reuses a cached one-to-one conversation with the contact if there is one, otherwise creates a
  * new conversation.
  */
-class CachedConversationsFound(private val contactId: Long, private val owner: ConversationInternalChooseContactViewModelImpl) : (List<ConversationResponse>?) -> Unit {
+class CachedConversationsFound(private val contactId: Long, private val owner: ConversationInternalChooseContactViewModel) : (List<ConversationResponse>?) -> Unit {
     override fun invoke(conversations: List<ConversationResponse>?) {
         Loggers.multiLogger.debug("getCachedConversations => completed: $conversations")
 
@@ -19,10 +19,10 @@ class CachedConversationsFound(private val contactId: Long, private val owner: C
             }
             if (conversationFound != null) {
                 Loggers.multiLogger.debug("getCachedConversations => find: $conversationFound")
-                owner.resultLiveData.i(OnChooseContact(conversationFound.conversationId))
+                owner.resultLiveData.value = OnChooseContact(conversationFound.conversationId)
             } else {
                 Loggers.multiLogger.debug("getCachedConversations => no find conversation with user: $conversations ")
-                createConversation(contactId, owner)
+                ConversationInternalChooseContactViewModel.createConversation(contactId, owner)
             }
         }
     }

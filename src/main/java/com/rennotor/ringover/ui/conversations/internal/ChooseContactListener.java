@@ -21,6 +21,6 @@ public final class ChooseContactListener implements ExternalContactClickListener
         // The view model is resolved on every click, so the sheet's view model must be available
         // whenever the list can be tapped.
         Loggers.multiLogger.log(AppUtils.concatLong("TeamContactsFragment onChooseContact => contactId: ", contactId));
-        ((ConversationInternalViewModel) this.sheet.viewModel.getValue()).onContactClicked(contactId);
+        this.sheet.getChooseContactViewModel().onContactClicked(contactId);
     }
 }

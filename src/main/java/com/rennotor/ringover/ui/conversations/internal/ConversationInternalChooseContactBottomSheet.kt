@@ -15,10 +15,10 @@ import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.components.TabPagerAdapter
 import com.rennotor.ringover.ui.contacts.ContactTabConfigurator
 import com.rennotor.ringover.ui.contacts.ContactsEditorActionListener
-import com.rennotor.ringover.ui.contacts.ContactsListComponent
+import com.rennotor.ringover.ui.contacts.TeamContactsFragment
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
 import com.rennotor.ringover.ui.dialogs.BaseBottomSheet
-import com.bumptech.glide.r
+import com.bumptech.glide.observeEventsWith as r
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.kotlin.addTo
@@ -43,7 +43,7 @@ class ConversationInternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     private val contactsViewModel: ContactsListViewModel2 by viewModel()
-    private val chooseContactViewModel: ConversationInternalViewModel by viewModel()
+    val chooseContactViewModel: ConversationInternalViewModel by viewModel()
     private val accountSession: MeViewModel by inject()
 
     private lateinit var binding: ChooseContactBinding
@@ -55,7 +55,7 @@ class ConversationInternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
 
         chooseContactViewModel.setViewModel(accountSession)
 
-        val contactsListComponent = ContactsListComponent(true).apply {
+        val contactsListComponent = TeamContactsFragment(true).apply {
             listener = ChooseContactListener(this@ConversationInternalChooseContactBottomSheet)
         }
         val fragments = arrayListOf<BaseFragment>(contactsListComponent)
@@ -93,7 +93,7 @@ class ConversationInternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
                         }
                     }
                 }
-                .addTo(compositeDisposable)
+                .addTo(disposables)
 
         binding.edtSearchContact.setOnEditorActionListener(ContactsEditorActionListener(this, 2))
 

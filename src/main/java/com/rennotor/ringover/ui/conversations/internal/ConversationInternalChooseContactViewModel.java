@@ -89,13 +89,13 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             // The cached list is processed on the io scheduler; the outcome is handled by the
             // onNext and onError callbacks, which both get contactId.
             c0_2 scheduled = new o_2(callable).h(SchedulerProvider.io()).l(ErrorLogger.INSTANCE);
-            CallbackConsumer sideEffectConsumer = new CallbackConsumer(2, ConversationInternalChooseContactViewModelImpl$getCachedConversations$1$2.INSTANCE);
+            CallbackConsumer sideEffectConsumer = new CallbackConsumer(2, CachedConversationsStarted.INSTANCE);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             Observable source = new io.reactivex.internal.operators.observable.e_2(scheduled, sideEffectConsumer, emptyAction, 1);
             CompletionTask completionTask = new CompletionTask(18);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
-            CallbackConsumer onNext = new CallbackConsumer(3, new ConversationInternalChooseContactViewModelImpl$getCachedConversations$1$4(contactId, this));
-            CallbackConsumer onError = new CallbackConsumer(4, new ConversationInternalChooseContactViewModelImpl$getCachedConversations$1$5(contactId, this));
+            CallbackConsumer onNext = new CallbackConsumer(3, new CachedConversationsFound(contactId, this));
+            CallbackConsumer onError = new CallbackConsumer(4, new CachedConversationsFailed(contactId, this));
             LambdaObserver observer = new LambdaObserver<>(onNext, onError);
             // NullPointerException passes through unchanged; any other Throwable from subscribing
             // is rethrown wrapped as a NullPointerException.
@@ -137,12 +137,12 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             map.put("users", l0_2.u(userIds));
             ConversationParams params = new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal, map);
             io.reactivex.internal.operators.single.i_2 single = viewModel.createConversationUseCase.createSingle(params).d(SchedulerProvider.io()).h(ErrorLogger.INSTANCE);
-            CallbackConsumer sideEffectConsumer = new CallbackConsumer(5, ConversationInternalChooseContactViewModelImpl$createNewConversation$1$1.INSTANCE);
+            CallbackConsumer sideEffectConsumer = new CallbackConsumer(5, CreateNewConversationStarted.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSideEffect = new io.reactivex.internal.operators.single.d_2(single, sideEffectConsumer, 1);
             CompletionTask completionTask = new CompletionTask(19);
             Single c3 = new io.reactivex.internal.operators.single.i_2(withSideEffect, completionTask, 2);
-            CallbackConsumer onSuccess = new CallbackConsumer(6, new ConversationInternalChooseContactViewModelImpl$createNewConversation$1$3(viewModel));
-            CallbackConsumer onError = new CallbackConsumer(7, ConversationInternalChooseContactViewModelImpl$createNewConversation$1$4.INSTANCE);
+            CallbackConsumer onSuccess = new CallbackConsumer(6, new CreateNewConversationCompleted(viewModel));
+            CallbackConsumer onError = new CallbackConsumer(7, CreateNewConversationFailed.INSTANCE);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             // The subscription starts here and is then tracked in disposables, so clearing the
             // view model disposes it.

@@ -12,23 +12,23 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase
 import com.rennotor.ringover.ui.conversations.components.bindToInternalConversationView
-import com.bumptech.glide.q
-import com.bumptech.glide.r
+import com.bumptech.glide.observeWith as q
+import com.bumptech.glide.observeEventsWith as r
 import common.CoroutineUtils
-import e9.textChanges
-import fb.AppBarBinding
+import com.jakewharton.rxbinding4.widget.textChanges
+import appbar.AppBarBinding
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m6.addTo
+import extensions.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import disposables.DisposableBag
 
 class ConversationsInternalFragment : BaseFragment(), CoroutineScope {
 
-    private val scope = CoroutineUtils.createScope()
+    private val scope = CoroutineUtils.createScope<CoroutineScope>()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.q0_2;
 
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase;
 import com.rennotor.appcore.business.conversations.GetConversationsUseCase;
@@ -128,11 +127,11 @@ public final class ConversationsInternalViewModelImpl extends ConversationsInter
 
     @Override
     public final void setParentViewModel(ConversationSearchViewModelBase parentViewModel) {
-        // Only the first parent is kept; later calls are ignored, so the unread count mapping is
-        // built once.
+        // Only the first parent is kept; later calls are ignored, so the unread count is taken
+        // once.
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
-            unreadMessageCountLiveData = q0_2.e(parentViewModel.getUnreadCount(), (kotlin.jvm.functions.Function1) counts -> counts == null ? null : ((java.util.Map) counts).get("INTERNAL"));
+            unreadMessageCountLiveData = parentViewModel.getUnreadCount();
         }
     }
 }

@@ -8,7 +8,7 @@ import app.logging.Loggers
  * On success the new conversation is appended to the cached internal list, or starts that list if
  * no cache exists, and is then reported as chosen.
  */
-class CreateNewConversationCompleted(private val owner: ConversationInternalChooseContactViewModelImpl) : (ConversationResponse) -> Unit {
+class CreateNewConversationCompleted(private val owner: ConversationInternalChooseContactViewModel) : (ConversationResponse) -> Unit {
     override fun invoke(conversation: ConversationResponse) {
         Loggers.multiLogger.debug("createConversationUseCase => completed: $conversation")
         CacheHelper.instance.apply {
@@ -22,7 +22,7 @@ class CreateNewConversationCompleted(private val owner: ConversationInternalChoo
             }
             persistObjectToPath(conversations, "CONVERSATION_INTERNAL")
         }
-        owner.resultLiveData.i(OnChooseContact(conversation.conversationId))
+        owner.resultLiveData.value = OnChooseContact(conversation.conversationId)
     }
 
 }
