@@ -319,7 +319,8 @@ class RingoverApiResponse {
         @SerializedName("unread_messages_count") val unreadMessagesCount: Int? = null,
         @SerializedName("update_date") val updateDate: Date? = null,
         @SerializedName("internal") val internal: List<ConversationUserResponse>? = null,
-        @SerializedName("targets") val targets: List<ConversationUserResponse>? = null
+        @SerializedName("targets") val targets: List<ConversationUserResponse>? = null,
+        @SerializedName("external") val external: List<ConversationUserResponse>? = null
     ) : Serializable {
         enum class ConversationType { Internal, External, Collaborative }
 
@@ -332,7 +333,9 @@ class RingoverApiResponse {
     data class ConversationUserResponse(
         @SerializedName("user") val user: ContactResponse? = null,
         @SerializedName("contact") val contact: ContactResponse? = null,
-        @SerializedName("number") val number: PhoneNumberFormatResponse? = null
+        @SerializedName("number") val number: PhoneNumberFormatResponse? = null,
+        @SerializedName("alphanumeric") val alphanumeric: String? = null,
+        @SerializedName("group") val group: UserGroupResponse? = null
     ) : Serializable
 
     data class ConversationsResponse(
@@ -572,7 +575,8 @@ class RingoverApiResponse {
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String? = null,
         @SerializedName("joignable") val isJoignable: Boolean = false,
-        @SerializedName("mine") val isMine: Boolean = false
+        @SerializedName("mine") val isMine: Boolean = false,
+        @SerializedName("color") val color: String? = null
     ) : Serializable
 
     data class UserGroupsResponse(

@@ -13,8 +13,8 @@ object ContactResultCombiner :
         p2: RingoverApiResponse.ContactResponse
     ): ContactResult {
         return ContactResult(
-            teamContact = if (p1.id != -1L) p1 else null,
-            externalContact = if (p2.id != -1L) p2 else null
+            if (p1.id != -1L) p1 else null,
+            if (p2.id != -1L) p2 else null
         )
     }
 }

@@ -19,8 +19,9 @@ import com.rennotor.ringover.ui.conversations.viewobjects.InTranscriptionMessage
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.OutTranscriptionMessageItemViewObject;
 import com.google.android.play.core.assetpacks.l0_2;
-import compat.NioCompat;
-import dialogs.DialogBuilder;
+import java.nio.file.Files;
+import java.time.format.DateTimeFormatter;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import functions.OneArgFunction;
 import kotlin.text.m_2;
 import org.koin.core.component.KoinComponent;
@@ -57,7 +58,7 @@ public abstract class ConversationExporter implements KoinComponent {
             // java.time is only used from API 26. Older devices fall back to SimpleDateFormat with
             // the "yyyyMMdd_HHmmss" pattern.
             if (Build.VERSION.SDK_INT >= 26) {
-                format = LocalDateTime.now().format(NioCompat.timestampFormatter());
+                format = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss"));
             } else {
                 format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Calendar.getInstance().getTime());
             }
@@ -106,7 +107,7 @@ public abstract class ConversationExporter implements KoinComponent {
                                 Path path = file.toPath();
                                 Charset charset = StandardCharsets.UTF_8;
                                 byte[] bytes = "Date;Sender;Message".getBytes(charset);
-                                NioCompat.write(path, bytes, new OpenOption[]{StandardOpenOption.APPEND});
+                                Files.write(path, bytes, new OpenOption[]{StandardOpenOption.APPEND});
                                 headerWritten = true;
                             }
                             // Each row starts with a newline rather than ending with one, so the
@@ -123,7 +124,7 @@ sb.append(";");
                             Path path2 = file.toPath();
                             Charset charset2 = StandardCharsets.UTF_8;
                             byte[] bytes2 = line.getBytes(charset2);
-                            NioCompat.write(path2, bytes2, new OpenOption[]{StandardOpenOption.APPEND});
+                            Files.write(path2, bytes2, new OpenOption[]{StandardOpenOption.APPEND});
                         }
                         // Messages of any other type are not exported
                         continue;
@@ -135,7 +136,7 @@ sb.append(";");
                     Path path3 = file.toPath();
                     Charset charset3 = StandardCharsets.UTF_8;
                     byte[] bytes3 = "Date;Time;Sender;Message".getBytes(charset3);
-                    NioCompat.write(path3, bytes3, new OpenOption[]{StandardOpenOption.APPEND});
+                    Files.write(path3, bytes3, new OpenOption[]{StandardOpenOption.APPEND});
                     headerWritten = true;
                 }
                 // A null message or the attachment-only marker is replaced with the localized
@@ -154,7 +155,7 @@ sb3.append(";");
                 Path path4 = file.toPath();
                 Charset charset4 = StandardCharsets.UTF_8;
                 byte[] bytes4 = line2.getBytes(charset4);
-                NioCompat.write(path4, bytes4, new OpenOption[]{StandardOpenOption.APPEND});
+                Files.write(path4, bytes4, new OpenOption[]{StandardOpenOption.APPEND});
             }
         } catch (Exception e) {
             Loggers.multiLogger.error(android.support.v4.media.c_2.j("exportConversationToCsv => error: ", e));
@@ -190,7 +191,7 @@ sb.append("\n");
                             Path path = file.toPath();
                             Charset charset = StandardCharsets.UTF_8;
                             byte[] bytes = line.getBytes(charset);
-                            NioCompat.write(path, bytes, new OpenOption[]{StandardOpenOption.APPEND});
+                            Files.write(path, bytes, new OpenOption[]{StandardOpenOption.APPEND});
                         }
                         // Messages of any other type are not exported
                         continue;
@@ -211,7 +212,7 @@ sb3.append(" : ");
                 Path path2 = file.toPath();
                 Charset charset2 = StandardCharsets.UTF_8;
                 byte[] bytes2 = line2.getBytes(charset2);
-                NioCompat.write(path2, bytes2, new OpenOption[]{StandardOpenOption.APPEND});
+                Files.write(path2, bytes2, new OpenOption[]{StandardOpenOption.APPEND});
             }
         } catch (Exception e) {
             Loggers.multiLogger.error(android.support.v4.media.c_2.j("exportConversationToTxt => error: ", e));
@@ -245,7 +246,7 @@ sb3.append(" : ");
      */
     public static void showExportDialog(BaseActivity context, OneArgFunction onClick) {
         Collection types = l0_2.b(new String[]{"txt", "csv"});
-        DialogBuilder builder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // The dialog can only be left through an item or Cancel.
         builder.setCancelable(false);
         builder.setTitle(R.string.choose_export_type);

@@ -1,9 +1,15 @@
 package com.rennotor.ringover.ui.conversations;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ConversationMessagesBinding;
@@ -22,6 +28,7 @@ import com.rennotor.uicore.ContactListAdapter;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -51,6 +58,8 @@ public final class ConversationMessagesActivity extends BaseActivity {
     /** True once the top of the list asked for older messages. */
     public boolean initialized;
     public boolean autoScrollDisabled;
+    /** Where the camera writes the photo being taken. */
+    public Uri photoUri;
     private ConversationMessageNotifier messageListener;
 
     public final ConversationMessagesViewModelImpl getViewModel() {
@@ -132,6 +141,81 @@ public final class ConversationMessagesActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         viewModel.cancelNotifications();
+    }
+
+    public static boolean hasReadMediaImagesPermission(ConversationMessagesActivity activity) {
+        return ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasReadExternalStoragePermission(ConversationMessagesActivity activity) {
+        return ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasWriteExternalStoragePermission(ConversationMessagesActivity activity) {
+        return ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The attachment pickers of the add-files sheet; each result comes back under its code. */
+    public final void pickImage() {
+        pick("image/*", 902);
+    }
+
+    public final void pickPdf() {
+        pick("application/pdf", 903);
+    }
+
+    public final void pickAnyFile() {
+        pick("*/*", 904);
+    }
+
+    private void pick(String mimeType, int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+    }
+
+    /** The camera writes the photo into a cache file shared through the app's file provider. */
+    public final void takePhoto() {
+        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(intent, 901);
+    }
+
+    /** Once the storage or camera permissions asked by the add-files sheet are granted, its picker opens. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        switch (requestCode) {
+            case 901: takePhoto(); break;
+            case 902: pickImage(); break;
+            case 903: pickPdf(); break;
+            case 904: pickAnyFile(); break;
+            default: break;
+        }
+    }
+
+    /**
+     * A picked or shot file is uploaded, then offered with a text before it is posted; a contact
+     * created from the thread (905) reloads the conversation's contact.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 901 && photoUri != null) {
+            viewModel.uploadMessageContent(photoUri, null, false, true);
+        } else if (requestCode >= 902 && requestCode <= 904 && data != null && data.getData() != null) {
+            viewModel.uploadMessageContent(data.getData(), null, false, true);
+        } else if (requestCode == 905 && data != null) {
+            viewModel.updateContact(data.getLongExtra("CONTACT_ID", -1L));
+        }
     }
 
     @Override

@@ -11,13 +11,12 @@ import androidx.lifecycle.d0_2;
 
 import actions.EmptyAction;
 import schedulers.SchedulerProvider;
-import comparators.ComparatorAdapter;
+import java.util.Comparator;
 import consumers.ConsumerAction;
 import disposables.CompositeDisposable;
-import files.FileUtils;
+import kotlin.io.FilesKt;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import messaging.NotificationPayload;
 import params.ArchiveConversationMessageParams;
 import app.params.ConversationFileParams;
 import app.params.ConversationLastMessageParams;
@@ -28,7 +27,7 @@ import params.UpdateConversationMessageParams;
 import com.rennotor.appcore.PersistenceManager;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import reactivex.Scheduler;
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import schedulers.BackgroundSchedulers;
 import kotlin.Unit;
@@ -530,7 +529,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         // Days are sorted by the comparator before emission. A date header is written before each
         // day's messages.
         for (String dayKey : (List<String>) kotlin.collections.n_2.c0(kotlin.collections.n_2.i0(itemsByDay.keySet()),
-                new ComparatorAdapter(18))) {
+                Comparator.naturalOrder())) {
             Loggers.multiLogger.debug(MessageFormatter.concat("finalizeGetConversationMessages => items, key : ", dayKey));
             List dayItems = (List) itemsByDay.get(dayKey);
             if (dayItems != null) {
@@ -555,7 +554,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             if (group != null) {
                 // Messages within a day are sorted again with a separate comparator. The position
                 // grouping below depends on this order.
-                List sortedGroup = kotlin.collections.n_2.c0(group, new ComparatorAdapter(19));
+                List sortedGroup = kotlin.collections.n_2.c0(group, (Comparator<ConversationMessageItemViewObject>) (a, b) -> Long.compare(a.getMessageId(), b.getMessageId()));
                 if (sortedGroup != null) {
                     for (ConversationMessageItemViewObject item : (List<ConversationMessageItemViewObject>) sortedGroup) {
                         if (item instanceof OutConversationMessageItemViewObject ? true
@@ -904,7 +903,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             // The anchor is the first message after sorting with the comparator. Its id is sent as
             // the point to load previous messages from.
             long lastMessageId = ((RingoverApiResponse.ConversationMessageResponse) kotlin.collections.n_2.T(kotlin.collections.n_2.c0(loadedMessages,
-                    new ComparatorAdapter(20)))).getMessageId();
+                    (Comparator<RingoverApiResponse.ConversationMessageResponse>) (a, b) -> Long.compare(a.getMessageId(), b.getMessageId())))).getMessageId();
             logger.debug(AppUtils.concatLong("getPreviousConversationMessages => lastMessageId: ", lastMessageId));
             RingoverApiResponse.ConversationResponse conversation = this.conversation;
             // If there is no conversation, loadingPaging stays true and no further pages are
@@ -1049,7 +1048,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     destParts[0] = directoryPath;
                     destParts[1] = "ExampleApp";
                     String fileName = itemVo.getAttachedFileName();
-                    destParts[2] = fileName == null ? "file.".concat(FileUtils.getExtension(srcFile))
+                    destParts[2] = fileName == null ? "file.".concat(FilesKt.getExtension(srcFile))
                             : new File(fileName).getName();
                     String destPath = TextUtils.join(destSeparator, (Iterable) com.google.android.play.core.assetpacks.l0_2.u(destParts));
                     destFile = new File(destPath);
@@ -1061,7 +1060,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     destParts[0] = directoryPath;
                     destParts[1] = "ExampleApp";
                     String fileName = itemVo.getAttachedFileName();
-                    destParts[2] = fileName == null ? "file.".concat(FileUtils.getExtension(srcFile))
+                    destParts[2] = fileName == null ? "file.".concat(FilesKt.getExtension(srcFile))
                             : new File(fileName).getName();
                     String destPath = TextUtils.join(destSeparator, (Iterable) com.google.android.play.core.assetpacks.l0_2.u(destParts));
                     destFile = new File(destPath);
@@ -1071,7 +1070,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     destFile.getParentFile().mkdirs();
                 }
                 logger.debug(AppUtils.concatFile("onMessageDownload => destFile: ", destFile));
-                FileUtils.copyTo(srcFile, destFile);
+                FilesKt.copyTo(srcFile, destFile, true, 8192);
                 d0_2 eventLiveData = this.eventLiveData;
                 String destPath = destFile.getPath();
                 eventLiveData.i(new OnTitleChanged(destPath));
@@ -1161,7 +1160,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
     public final void receiveNotificationMessage(RemoteMessage message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
-        NotificationPayload notification = message.P();
+        RemoteMessage.Notification notification = message.getNotification();
         if (notification != null) {
             logger.debug(AppUtils.logAndStartBuilder(logger,
                     AppUtils.logAndStartBuilder(logger,
@@ -1169,7 +1168,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     AppUtils.logAndStartBuilder(logger,
                     MessageFormatter.appendAndBuild(AppUtils.logAndStartBuilder(logger,
                     AppUtils.logAndStartBuilder(logger,
-                    MessageFormatter.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.P())),
+                    MessageFormatter.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.getNotification())),
                     new Object[0], "receiveNotificationMessage => Notification tag: ").append(notification.tag).toString(),
                     new Object[0], "receiveNotificationMessage => Notification channel: "), notification.channelId, " "), new Object[0],
                     "receiveNotificationMessage => Notification eventTime:  ").append(notification.eventTime).toString(), new Object[0],

@@ -9,9 +9,9 @@ import actions.ResetAction;
  */
 public final class ConversationRunnable2 implements ResetAction {
     public final int kind;
-    public final ConversationViewModel owner;
+    public final ConversationMessagesViewModelImpl owner;
 
-    public ConversationRunnable2(ConversationViewModel conversationViewModel, int i) {
+    public ConversationRunnable2(ConversationMessagesViewModelImpl conversationViewModel, int i) {
         this.kind = i;
         this.owner = conversationViewModel;
     }
@@ -22,7 +22,7 @@ public final class ConversationRunnable2 implements ResetAction {
      */
     public final void run() {
         int i = this.kind;
-        ConversationViewModel this$0 = this.owner;
+        ConversationMessagesViewModelImpl this$0 = this.owner;
         switch (i) {
             case 0:
                 Intrinsics.l(this$0, "this$0");

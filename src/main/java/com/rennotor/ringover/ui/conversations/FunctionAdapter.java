@@ -1,58 +1,58 @@
 package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 import functions.Consumer2;
-import vb.ApiResult;
+import org.reactivestreams.Publisher;
 
 /**
- * Adapts one OneArgFunction to both consumer interfaces; kind only selects a branch, and every
+ * Adapts one Kotlin function to both consumer interfaces; kind only selects a branch, and every
  * branch does the same thing.
  */
 public final class FunctionAdapter implements Consumer, Consumer2 {
     public final int kind;
-    public final OneArgFunction mapper;
+    public final Function1 mapper;
 
-    public FunctionAdapter(int i, OneArgFunction oneArgFunction) {
+    public FunctionAdapter(int i, Function1 oneArgFunction) {
         this.kind = i;
         this.mapper = oneArgFunction;
     }
 
     /**
-     * Result is cast to ApiResult, so the mapper must return one or a ClassCastException is thrown
+     * Result is cast to Publisher, so the mapper must return one or a ClassCastException is thrown
      * at this call.
      */
     public Object apply(Object obj) {
         int i = this.kind;
-        OneArgFunction oneArgFunction = this.mapper;
+        Function1 oneArgFunction = this.mapper;
         switch (i) {
             case 0:
                 // Each branch first checks the mapper is non-null, so a null mapper fails on first
                 // use, not at construction.
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 1:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 2:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 3:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 4:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 5:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             case 6:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
             default:
                 Intrinsics.l(oneArgFunction, "$tmp0");
-                return (ApiResult) oneArgFunction.invoke(obj);
+                return (Publisher) oneArgFunction.invoke(obj);
         }
     }
 
@@ -62,7 +62,7 @@ public final class FunctionAdapter implements Consumer, Consumer2 {
      */
     public void accept(Object obj) {
         int i = this.kind;
-        OneArgFunction oneArgFunction = this.mapper;
+        Function1 oneArgFunction = this.mapper;
         switch (i) {
             case 0:
                 Intrinsics.l(oneArgFunction, "$tmp0");

@@ -35,7 +35,7 @@ class InitStateCachedConversationsResult(
             val disposables = viewModel.disposables
 
             when (type) {
-                RingoverApiResponse.ConversationResponse.ConversationType.INTERNAL -> {
+                RingoverApiResponse.ConversationResponse.ConversationType.Internal -> {
                     multiLogger.debug("conversationFromInternalUser =>")
 
                     // More than one target makes a group view: joined names, up to three photos,
@@ -66,17 +66,13 @@ class InitStateCachedConversationsResult(
                         }
                         multiLogger.debug("conversationFromInternalUser => conversation multi user, title: $conversationName, subtitle: $inverseConversationName")
                         stateLiveData.i(
+                            // add files, group, no call; the group's title, subtitle, photos and
+                            // the count of the others.
                             ConversationState(
-                                true,
-                                false,
-                                false,
-                                editable = true,
-                                read = false,
-                                title = conversationName,
-                                subtitle = inverseConversationName,
-                                messages = items,
-                                photoUrls = photos.ifEmpty { null },
-                                others = if(others > 0) others else null
+                                true, false, false, null, true,
+                                conversationName, inverseConversationName, null, null, null, null,
+                                items, false, null, null,
+                                photos.ifEmpty { null }?.let { p -> ArrayList(p) }, if (others > 0) others else null, 0
                             )
                         )
                         Unit
@@ -97,21 +93,15 @@ class InitStateCachedConversationsResult(
                             val inverseConversationName = it.purpose
                             val photoUrl = c.user?.picture
                             val revealed =
-                                viewModel.meViewModel.eventsLiveData.d()?.permissions?.isBlacklist==true && canCall
+                                (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isBlacklist==true && canCall
                             stateLiveData.i(
+                                // add files, one team mate, call if targeted; their name, the purpose,
+                                // picture, blacklist right and group.
                                 ConversationState(
-                                    true,
-                                    true,
-                                    canCall,
-                                    editable = true,
-                                    read = false,
-                                    title = conversationName,
-                                    subtitle = inverseConversationName,
-                                    photoUrl = photoUrl,
-                                    messages = items,
-                                    revealed = revealed,
-                                    backgroundColor = groupColor,
-                                    title2 = group?.name
+                                    true, true, canCall, null, true,
+                                    conversationName, inverseConversationName, null, photoUrl, null, null,
+                                    items, revealed, group?.name, groupColor,
+                                    null, null, 0
                                 )
                             )
                             // The user id is lowered by 10000 before the contact lookup.
@@ -153,7 +143,7 @@ class InitStateCachedConversationsResult(
                                 ) {
                                     // The country code from settings is passed with the number for
                                     // matching; it may be null.
-                                    val cc = viewModel.meViewModel.eventsLiveData.d()?.settings?.cc
+                                    val cc = (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                                     viewModel.getPhoneContactsUseCase.buildSingle(
                                         PhoneContactsParams(
                                             number!!,
@@ -162,15 +152,15 @@ class InitStateCachedConversationsResult(
                                     )
                                         .observeOn(SchedulerProvider.mainThread())
                                         .subscribeOn(ErrorLogger.io)
-                                        .doOnSubscribe(
-                                            GetPhoneContactLoading(viewModel)
-                                        )
+                                        .doOnSubscribe {
+                                            GetPhoneContactLoading(viewModel)(it)
+                                        }
                                         .doFinally(
                                            ConversationRunnable2(viewModel, 5)
                                         )
                                         .subscribe(
-                                            GetPhoneContactResult(viewModel, number!!),
-                                            GetPhoneContactFailure(viewModel)
+                                            { GetPhoneContactResult(viewModel, number!!)(it) },
+                                            { GetPhoneContactFailure(viewModel)(it) }
                                         ).let { d -> disposables.add(d) }
                                 }
                             }
@@ -182,20 +172,15 @@ class InitStateCachedConversationsResult(
                     // flag.
                     val sms = it.isMmsWrite
                     val revealed =
-                        viewModel.meViewModel.eventsLiveData.d()?.permissions?.isBlacklist==true
+                        (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isBlacklist==true
                     stateLiveData.i(
+                        // files as MMS allow, one person, callable; their name, number, picture and
+                        // the blacklist right.
                         ConversationState(
-                            sms,
-                            canCall,
-                            true,
-                            editable = true,
-                            read = false,
-                            title = conversationName,
-                            photoUrl = photoUrl,
-                            subtitle = inverseConversationName,
-                            messages = items,
-                            externalNumber = number,
-                            revealed = revealed
+                            sms, canCall, true, null, false,
+                            conversationName, inverseConversationName, null, photoUrl, number, null,
+                            items, revealed, null, null,
+                            null, null, 0
                         )
                     )
                 }
@@ -217,15 +202,15 @@ class InitStateCachedConversationsResult(
                             Observable.fromCallable { c }
                                 .observeOn(SchedulerProvider.mainThread())
                                 .subscribeOn(ErrorLogger.io)
-                                .doOnSubscribe(
-                                    GetCachedMessagesLoading(viewModel, true)
-                                )
+                                .doOnSubscribe {
+                                    GetCachedMessagesLoading(viewModel, true)(it)
+                                }
                                 .doAfterTerminate(
                                     ConversationRunnable2(viewModel, 4)
                                 )
                                 .subscribe(
-                                    GetCachedMessagesCompleted(viewModel, true),
-                                    GetCachedMessagesFailure(viewModel, true)
+                                    { GetCachedMessagesCompleted(viewModel, true)(it) },
+                                    { GetCachedMessagesFailure(viewModel, true)(it) }
                                 ).let { d ->
                                     disposables.add(d)
                                 }

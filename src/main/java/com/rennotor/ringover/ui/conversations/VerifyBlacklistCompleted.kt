@@ -32,7 +32,7 @@ class VerifyBlacklistCompleted(
             viewModel.addNumberToBlackListUseCase.buildCompletable(BlackListParam(blockRequest)).observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(ErrorLogger.io).subscribe(
                     DispatchRunnable(3, viewModel, number),
-                    BlockNumberFailure(viewModel)
+                    { BlockNumberFailure(viewModel)(it) }
                 ).let {
                     // Held in the view model's disposables so the request can be disposed with
                     // them.
