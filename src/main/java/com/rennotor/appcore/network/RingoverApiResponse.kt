@@ -717,7 +717,7 @@ class RingoverApiResponse {
     ) : Serializable {
         enum class UserSettingsTransferType { User, Group, Ivr, Number }
 
-        enum class UserSettingsCanReceiveCallsReason { SnoozeEnabled, NoDevices, Planning }
+        enum class UserSettingsCanReceiveCallsReason { SnoozeEnabled, TransferAllCallsEnabled, PlanningClosed }
 
         companion object {
             @JvmStatic
