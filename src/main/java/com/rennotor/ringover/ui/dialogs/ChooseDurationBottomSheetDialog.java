@@ -101,8 +101,13 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             }
             // Runs after the listener update, in the dialog's own scope, and also when no listener
             // is set.
-            SipManager.launch(dialog, new ChooseDurationBottomSheetDialog$clickOnDuration$1(dialog, null));
+            DismissAfterDelayKt.launchDismissAfterDelay(dialog);
         }
+    }
+
+    /** The click path the duration buttons' listeners call. */
+    public final void clickOnDuration(View view, int duration) {
+        onDurationClicked(this, view, duration);
     }
 
     @Override
@@ -504,7 +509,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton durationNone = (RadioButton) bindingNone.durationNone;
         Intrinsics.checkNotNullExpressionValue(durationNone, "durationNone");
-        android.view.c_2.l(durationNone, new ChooseDurationBottomSheetDialog$onViewCreated$2(this));
+        android.view.c_2.l(durationNone, new DurationClickListener0(this));
         KeypadBinding binding10 = binding;
         if (binding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -512,7 +517,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration10 = (RadioButton) binding10.duration10;
         Intrinsics.checkNotNullExpressionValue(duration10, "duration10");
-        android.view.c_2.l(duration10, new ChooseDurationBottomSheetDialog$onViewCreated$3(this));
+        android.view.c_2.l(duration10, new DurationClickListener10(this));
         KeypadBinding binding15 = binding;
         if (binding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -520,7 +525,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration15 = (RadioButton) binding15.duration15;
         Intrinsics.checkNotNullExpressionValue(duration15, "duration15");
-        android.view.c_2.l(duration15, new ChooseDurationBottomSheetDialog$onViewCreated$4(this));
+        android.view.c_2.l(duration15, new DurationClickListener15(this));
         KeypadBinding binding20 = binding;
         if (binding20 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -528,7 +533,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration20 = (RadioButton) binding20.duration20;
         Intrinsics.checkNotNullExpressionValue(duration20, "duration20");
-        android.view.c_2.l(duration20, new ChooseDurationBottomSheetDialog$onViewCreated$5(this));
+        android.view.c_2.l(duration20, new DurationClickListener20(this));
         KeypadBinding binding25 = binding;
         if (binding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -536,7 +541,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration25 = (RadioButton) binding25.duration25;
         Intrinsics.checkNotNullExpressionValue(duration25, "duration25");
-        android.view.c_2.l(duration25, new ChooseDurationBottomSheetDialog$onViewCreated$6(this));
+        android.view.c_2.l(duration25, new DurationClickListener25(this));
         KeypadBinding binding30 = binding;
         if (binding30 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -544,7 +549,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration30 = (RadioButton) binding30.duration30;
         Intrinsics.checkNotNullExpressionValue(duration30, "duration30");
-        android.view.c_2.l(duration30, new ChooseDurationBottomSheetDialog$onViewCreated$7(this));
+        android.view.c_2.l(duration30, new DurationClickListener30(this));
         KeypadBinding binding40 = binding;
         if (binding40 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -552,7 +557,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration40 = (RadioButton) binding40.duration40;
         Intrinsics.checkNotNullExpressionValue(duration40, "duration40");
-        android.view.c_2.l(duration40, new ChooseDurationBottomSheetDialog$onViewCreated$8(this));
+        android.view.c_2.l(duration40, new DurationClickListener40(this));
         KeypadBinding binding45 = binding;
         if (binding45 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -560,7 +565,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration45 = (RadioButton) binding45.duration45;
         Intrinsics.checkNotNullExpressionValue(duration45, "duration45");
-        android.view.c_2.l(duration45, new ChooseDurationBottomSheetDialog$onViewCreated$9(this));
+        android.view.c_2.l(duration45, new DurationClickListener45(this));
         KeypadBinding binding50 = binding;
         if (binding50 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -568,7 +573,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration50 = (RadioButton) binding50.duration50;
         Intrinsics.checkNotNullExpressionValue(duration50, "duration50");
-        android.view.c_2.l(duration50, new ChooseDurationBottomSheetDialog$onViewCreated$10(this));
+        android.view.c_2.l(duration50, new DurationClickListener50(this));
         KeypadBinding binding60 = binding;
         if (binding60 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -576,7 +581,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration60 = (RadioButton) binding60.duration60;
         Intrinsics.checkNotNullExpressionValue(duration60, "duration60");
-        android.view.c_2.l(duration60, new ChooseDurationBottomSheetDialog$onViewCreated$11(this));
+        android.view.c_2.l(duration60, new DurationClickListener60(this));
         KeypadBinding binding90 = binding;
         if (binding90 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -584,7 +589,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration90 = (RadioButton) binding90.duration90;
         Intrinsics.checkNotNullExpressionValue(duration90, "duration90");
-        android.view.c_2.l(duration90, new ChooseDurationBottomSheetDialog$onViewCreated$12(this));
+        android.view.c_2.l(duration90, new DurationClickListener90(this));
         KeypadBinding binding120 = binding;
         if (binding120 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -592,6 +597,6 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         }
         RadioButton duration120 = (RadioButton) binding120.duration120;
         Intrinsics.checkNotNullExpressionValue(duration120, "duration120");
-        android.view.c_2.l(duration120, new ChooseDurationBottomSheetDialog$onViewCreated$13(this));
+        android.view.c_2.l(duration120, new DurationClickListener120(this));
     }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.Locale;
 
-import bottomsheet.SheetDialog;
-import bottomsheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import databinding.ChooseIvrsDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewLookup;
@@ -25,10 +25,10 @@ import views.ViewLookup;
  * Bottom sheet offering the attachment sources: file, image, PDF and camera. sourceApp, compared
  * case-insensitively, decides which of them stay visible.
  */
-public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFragment {
+public final class ChooseTypeAttachedFileBottomSheetDialog extends BottomSheetDialogFragment {
     public static final int $stable = 0;
     public ChooseIvrsDialogBinding binding;
-    public ChooseTypeListener chooseTypeCallback;
+    public DialogEvent2 listener;
     public final String sourceApp;
 
     /**
@@ -45,7 +45,7 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFr
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
-        SheetDialog sheetDialog = (SheetDialog) dialog;
+        BottomSheetDialog sheetDialog = (BottomSheetDialog) dialog;
         // shared show listener; 7 selects the behaviour used for this dialog
         sheetDialog.setOnShowListener(new DialogShowListener(sheetDialog, 7));
         return dialog;
@@ -190,7 +190,7 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFr
         }
         MaterialButton pickImageBtn = (MaterialButton) imageClickBinding.pickImageBtn;
         Intrinsics.checkNotNullExpressionValue(pickImageBtn, "pickImageBtn");
-        android.view.c_2.l(pickImageBtn, new ChooseTypeAttachedFileBottomSheetDialog$onViewCreated$1(this));
+        android.view.c_2.l(pickImageBtn, new ChooseTypeAttachedFileBottomSheetDialogOnViewCreated1(this));
         ChooseIvrsDialogBinding pdfClickBinding = this.binding;
         if (pdfClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,7 +198,7 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFr
         }
         MaterialButton pickPdfBtn = (MaterialButton) pdfClickBinding.pickPdfBtn;
         Intrinsics.checkNotNullExpressionValue(pickPdfBtn, "pickPdfBtn");
-        android.view.c_2.l(pickPdfBtn, new ChooseTypeAttachedFileBottomSheetDialog$onViewCreated$2(this));
+        android.view.c_2.l(pickPdfBtn, new ChooseTypeAttachedFileBottomSheetDialogOnViewCreated2(this));
         ChooseIvrsDialogBinding fileClickBinding = this.binding;
         if (fileClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +206,7 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFr
         }
         MaterialButton pickFileBtn = (MaterialButton) fileClickBinding.pickFileBtn;
         Intrinsics.checkNotNullExpressionValue(pickFileBtn, "pickFileBtn");
-        android.view.c_2.l(pickFileBtn, new ChooseTypeAttachedFileBottomSheetDialog$onViewCreated$3(this));
+        android.view.c_2.l(pickFileBtn, new ChooseTypeAttachedFileBottomSheetDialogOnViewCreated3(this));
         ChooseIvrsDialogBinding photoClickBinding = this.binding;
         if (photoClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -214,6 +214,6 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends SheetDialogFr
         }
         MaterialButton takePhotoClickBtn = (MaterialButton) photoClickBinding.takePhotoBtn;
         Intrinsics.checkNotNullExpressionValue(takePhotoClickBtn, "takePhotoBtn");
-        android.view.c_2.l(takePhotoClickBtn, new ChooseTypeAttachedFileBottomSheetDialog$onViewCreated$4(this));
+        android.view.c_2.l(takePhotoClickBtn, new ChooseTypeAttachedFileBottomSheetDialogOnViewCreated4(this));
     }
 }

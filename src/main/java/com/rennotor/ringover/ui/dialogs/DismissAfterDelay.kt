@@ -7,3 +7,7 @@ suspend fun ChooseDurationBottomSheetDialog.dismissAfterDelay() {
     delay(400L)
     dismiss()
 }
+
+/** Starts dismissAfterDelay in the dialog's own scope; the duration click path calls it. */
+fun ChooseDurationBottomSheetDialog.launchDismissAfterDelay() =
+    com.rennotor.appcore.sipmanager.SipManager.launch(this) { dismissAfterDelay() }

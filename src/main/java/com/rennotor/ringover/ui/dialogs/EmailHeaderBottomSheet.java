@@ -13,18 +13,18 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import bottomsheet.SheetDialog;
-import bottomsheet.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.account.settings.workinghours.SheetShowListener;
+import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;
 import com.rennotor.ringover.ui.utils.DateUtils;
 import databinding.BottomSheetDialogEmailHeaderBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
-import viewsupport.ViewHelpers;
+import views.ViewBindings;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * The conversation and the message are read from the cache by id in onViewCreated; nothing is
  * fetched here.
  */
-public final class EmailHeaderBottomSheet extends SheetDialogFragment {
+public final class EmailHeaderBottomSheet extends BottomSheetDialogFragment {
     public final String channelType;
     public final String conversationId;
     public final String messageUuid;
@@ -214,7 +214,7 @@ public final class EmailHeaderBottomSheet extends SheetDialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The show listener is given the dialog as a SheetDialog. The cast assumes super returns
         // that type.
-        dialog.setOnShowListener(new SheetShowListener((SheetDialog) dialog, 9));
+        dialog.setOnShowListener(new DialogShowListener((BottomSheetDialog) dialog, 9));
         return dialog;
     }
 
@@ -225,40 +225,40 @@ public final class EmailHeaderBottomSheet extends SheetDialogFragment {
         // looked for, so the exception names the first missing one.
         View inflate = inflater.inflate(R.layout.bottom_sheet_dialog_email_header, container, false);
         int id = R.id.barrier;
-        Barrier barrier = (Barrier) ViewHelpers.findChildView(R.id.barrier, inflate);
+        Barrier barrier = (Barrier) ViewBindings.findChildView(R.id.barrier, inflate);
         if (barrier != null) {
             id = R.id.email_header_cc;
-            AppCompatTextView emailHeaderCc = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_cc, inflate);
+            AppCompatTextView emailHeaderCc = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_cc, inflate);
             if (emailHeaderCc != null) {
                 id = R.id.email_header_cc_container;
-                Group group = (Group) ViewHelpers.findChildView(R.id.email_header_cc_container, inflate);
+                Group group = (Group) ViewBindings.findChildView(R.id.email_header_cc_container, inflate);
                 if (group != null) {
                     id = R.id.email_header_cc_lbl;
-                    AppCompatTextView emailHeaderCcLbl = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_cc_lbl, inflate);
+                    AppCompatTextView emailHeaderCcLbl = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_cc_lbl, inflate);
                     if (emailHeaderCcLbl != null) {
                         id = R.id.email_header_date;
-                        AppCompatTextView emailHeaderDate = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_date, inflate);
+                        AppCompatTextView emailHeaderDate = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_date, inflate);
                         if (emailHeaderDate != null) {
                             id = R.id.email_header_date_lbl;
-                            AppCompatTextView emailHeaderDateLbl = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_date_lbl, inflate);
+                            AppCompatTextView emailHeaderDateLbl = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_date_lbl, inflate);
                             if (emailHeaderDateLbl != null) {
                                 id = R.id.email_header_from;
-                                AppCompatTextView emailHeaderFrom = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_from, inflate);
+                                AppCompatTextView emailHeaderFrom = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_from, inflate);
                                 if (emailHeaderFrom != null) {
                                     id = R.id.email_header_from_lbl;
-                                    AppCompatTextView emailHeaderFromLbl = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_from_lbl, inflate);
+                                    AppCompatTextView emailHeaderFromLbl = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_from_lbl, inflate);
                                     if (emailHeaderFromLbl != null) {
                                         id = R.id.email_header_subject;
-                                        AppCompatTextView emailHeaderSubject = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_subject, inflate);
+                                        AppCompatTextView emailHeaderSubject = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_subject, inflate);
                                         if (emailHeaderSubject != null) {
                                             id = R.id.email_header_subject_lbl;
-                                            AppCompatTextView emailHeaderSubjectLbl = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_subject_lbl, inflate);
+                                            AppCompatTextView emailHeaderSubjectLbl = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_subject_lbl, inflate);
                                             if (emailHeaderSubjectLbl != null) {
                                                 id = R.id.email_header_to;
-                                                AppCompatTextView emailHeaderTo = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_to, inflate);
+                                                AppCompatTextView emailHeaderTo = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_to, inflate);
                                                 if (emailHeaderTo != null) {
                                                     id = R.id.email_header_to_lbl;
-                                                    AppCompatTextView emailHeaderToLbl = (AppCompatTextView) ViewHelpers.findChildView(R.id.email_header_to_lbl, inflate);
+                                                    AppCompatTextView emailHeaderToLbl = (AppCompatTextView) ViewBindings.findChildView(R.id.email_header_to_lbl, inflate);
                                                     if (emailHeaderToLbl != null) {
                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                         this.binding = new BottomSheetDialogEmailHeaderBinding(root, barrier, emailHeaderCc, group, emailHeaderCcLbl, emailHeaderDate, emailHeaderDateLbl, emailHeaderFrom, emailHeaderFromLbl, emailHeaderSubject, emailHeaderSubjectLbl, emailHeaderTo, emailHeaderToLbl);

@@ -8,5 +8,5 @@ import org.koin.android.ext.android.getKoin
  * Resolves MeViewModel from the Koin instance reached through these callbacks.
  */
 class MeViewModelInjectLambda(private val callbacks: ComponentCallbacks) :  () -> Any by {
-        callbacks.getKoin().b.b(null, MeViewModel::class, null)
+        callbacks.getKoin().get(MeViewModel::class, null, null)
 }

@@ -14,5 +14,5 @@ class OutputNumberItemMapperContextInjection(
 ) : Function0<Context> {
     private val qualifier: KoinQualifier? = null
     private val parameters: ParametersDefinition? = null
-    override fun invoke() : Context = scope.b(parameters, Context::class, qualifier)
+    override fun invoke() : Context = scope.get(Context::class, qualifier, parameters)
 }
