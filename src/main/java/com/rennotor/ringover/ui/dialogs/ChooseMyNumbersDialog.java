@@ -163,8 +163,8 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
         requireContext();
         // 1 is the vertical orientation.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ChooseMyNumbersBottomSheetDialog$onViewCreated$3$1 onViewCreated$3$1 = new ChooseMyNumbersBottomSheetDialog$onViewCreated$3$1(this);
-        ChooseMyNumbersBottomSheetDialog$onViewCreated$3$2 onViewCreated$3$2 = new ChooseMyNumbersBottomSheetDialog$onViewCreated$3$2(this);
+        NumbersProvider onViewCreated$3$1 = new NumbersProvider(this);
+        OutputNumberBinder onViewCreated$3$2 = new OutputNumberBinder(this);
         List delegates = com.google.android.play.core.assetpacks.l0_2.t(new ItemDelegate(R.layout.row_my_number,
                 onViewCreated$3$1, onViewCreated$3$2));
         BaseRecyclerAdapter baseRecyclerAdapter = new BaseRecyclerAdapter(delegates);

@@ -28,6 +28,7 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
     public ValueCallback valueCallback;
     public String ignored;
     public String ignoredName;
+    public String selectedFlag;
 
     public static final int INITIAL_VALUE = 0;
 
@@ -43,7 +44,7 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
         this.showFlags = showFlags;
         this.enableSearch = enableSearch;
 
-        viewModel = kotlin.a_2.d(new ChooseOutNumberBottomSheetDialog$special$$inlined$viewModel$default$1(this));
+        viewModel = kotlin.a_2.d(new ChooseOutNumberViewModelProvider(this));
     }
 
 
@@ -79,7 +80,7 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
         // construction has no effect on it.
         OutputNumberFragment outputNumberFragment =
                 new OutputNumberFragment(8, this.outNumbers, this.showFlags, this.enableSearch);
-        androidx.fragment.app.t0_2 childFragmentManager = getChildFragmentManager();
+        androidx.fragment.app.FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
         DialogContainerBinding containerBinding = this.binding;
@@ -94,6 +95,6 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
         transaction.c(null);
         transaction.g();
         // Observed with this dialog as lifecycle owner, so events stop when the dialog goes away.
-        com.bumptech.glide.c_2.r(((SnoozeViewModel) viewModel.getValue()).getResult(), this, new ChooseOutNumberBottomSheetDialog$initObservables$1(this));
+        com.bumptech.glide.c_2.r(((SnoozeViewModel) viewModel.getValue()).getResult(), this, new ChooseOutNumberEventHandler(this));
     }
 }

@@ -8,7 +8,7 @@ import functions.OneArgFunction
 class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheetDialog) : OneArgFunction {
     override operator fun invoke(e: Any?) : Any? {
         when (val event = e as DialogEvent) {
-            is DialogEvent.LongValue -> {
+            is LongValue -> {
                 Loggers.multiLogger.debug("clickOnNumber => id: ${event.value}")
                 // With search enabled, tapping a number that is already selected does not fire the
                 // callback, but the dialog still closes.
@@ -25,15 +25,15 @@ class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheet
                 // Every number click closes the dialog, whether or not the callback ran.
                 dialog.dismiss()
             }
-            is DialogEvent.DialogItemListHolder -> {
+            is DialogItemListHolder -> {
                 val numbers = event.items
                 val frag = OutputNumberFilterCountryFragment(numbers, null, dialog.outNumbers)
                 val transaction = a_2(dialog.childFragmentManager)
-                transaction.e(frag, dialog.binding.fragmentContainer.id)
+                transaction.e(frag, dialog.binding.container.id)
                 transaction.c(null)
                 transaction.g()
             }
-            is DialogEvent.OnCountryClicked -> {
+            is OnCountryClicked -> {
                 // Both fields hold the chosen flag; a null flag means all countries.
                 dialog.ignored = event.flag
                 dialog.selectedFlag = event.flag
@@ -45,11 +45,11 @@ class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheet
                 }
                 val frag = OutputNumberFragment(dialog.ignored, mutableListOf, dialog.showFlags, dialog.enableSearch)
                 val transaction = a_2(dialog.childFragmentManager)
-                transaction.e(frag, dialog.binding.fragmentContainer.id)
+                transaction.e(frag, dialog.binding.container.id)
                 transaction.c(null)
                 transaction.g()
             }
-            is DialogEvent.OnBack -> {
+            is OnBack -> {
                 val selectedFlag = dialog.selectedFlag
                 // Back returns to the list filtered by the last chosen country, or to the full
                 // list when none was chosen.
@@ -58,14 +58,14 @@ class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheet
                         val mutableListOf = dialog.outNumbers.filter { item -> item.iconUrl == selectedFlag }
                         val frag = OutputNumberFragment(selectedFlag, mutableListOf, dialog.showFlags, dialog.enableSearch)
                         val transaction = a_2(dialog.childFragmentManager)
-                        transaction.e(frag, dialog.binding.fragmentContainer.id)
+                        transaction.e(frag, dialog.binding.container.id)
                         transaction.c(null)
                         transaction.g()
                     }
                     else -> {
                         val frag = OutputNumberFragment(8, dialog.outNumbers, dialog.showFlags, dialog.enableSearch)
                         val transaction = a_2(dialog.childFragmentManager)
-                        transaction.e(frag, dialog.binding.fragmentContainer.id)
+                        transaction.e(frag, dialog.binding.container.id)
                         transaction.c(null)
                         transaction.g()
                     }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner as r_2
 import com.google.android.play.core.assetpacks.l0_2
 import functions.ClickAction
 
@@ -9,5 +9,5 @@ import functions.ClickAction
  * one instance.
  */
 class ChooseOutNumberViewModelProvider(private val viewModelStoreOwner: r_2) : ClickAction {
-    override operator fun invoke(): Any? = l0_2.p(viewModelStoreOwner, InCallDialerViewModel::class, null, null)
+    override operator fun invoke(): Any? = l0_2.p(viewModelStoreOwner, SnoozeViewModel::class, null, null)
 }

@@ -5,6 +5,6 @@ import functions.ClickAction
 /**
  * Returns the dialog's current numbers each time it is called, not a copy taken at construction.
  */
-class NumbersProvider(private val dialog: ChooseMyNumbersBottomSheetDialog) : ClickAction {
+class NumbersProvider(private val dialog: ChooseMyNumbersDialog) : ClickAction {
     override operator fun invoke(): Any? = dialog.numbers
 }

@@ -24,7 +24,7 @@ import util.iconCanon
  * Binds one OutputNumber row; every cast fails with ClassCastException if the adapter passes other
  * types.
  */
-class OutputNumberBinder(private val dialog: ChooseMyNumbersBottomSheetDialog) : TwoArgFunction {
+class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunction {
     override operator fun invoke(itemView: Any?, item: Any?) : Any? {
         val view = itemView as View
         val p = item as OutputNumber
