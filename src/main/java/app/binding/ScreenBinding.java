@@ -141,7 +141,7 @@ public final class ScreenBinding {
       @NonNull AppCompatImageView headerIcon, @NonNull AppCompatTextView titleText,
       @NonNull MaterialButton contentContainer, @NonNull CardView leftButton,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatImageView detailIcon,
-      @NonNull CallLogDetailsHistoryViewModel rightButton,
+      @NonNull Object rightButton,
       @NonNull MaterialButton bottomContainer, @NonNull FrameLayout footerText,
       @NonNull FrameLayout rootView, @NonNull FloatingActionButton dividerView,
       @NonNull AppCompatImageView footerIcon, @NonNull BottomAppBar sideView,

@@ -605,7 +605,9 @@ class RingoverApiResponse {
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
         @SerializedName("chat") val isChat: Boolean = false,
-        @SerializedName("contact_admin") val isContactAdmin: Boolean = false
+        @SerializedName("contact_admin") val isContactAdmin: Boolean = false,
+        @SerializedName("record") val isRecord: Boolean = false,
+        @SerializedName("record_toggle") val isRecordToggle: Boolean = false
     ) : Serializable
 
     data class UserPlanningResponse(

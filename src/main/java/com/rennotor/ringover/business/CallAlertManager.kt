@@ -48,6 +48,20 @@ class CallAlertManager(val context: Context) {
         vibrator.cancel()
     }
 
+    /** Loops the raw sound of that name until stopRinging; unknown names ring nothing. */
+    fun startRinging(ringtone: String) {
+        Loggers.multiLogger.debug("startRinging => ringtone: $ringtone, is ringing: $ringing")
+        if (ringing) return
+        val resId = context.resources.getIdentifier(ringtone, "raw", context.packageName)
+        val player = if (resId != 0) MediaPlayer.create(context, resId) else null
+        if (player != null) {
+            player.isLooping = true
+            player.start()
+            mediaPlayer = player
+            ringing = true
+        }
+    }
+
     fun stopRinging() {
         Loggers.multiLogger.debug("stopRinging => is ringing: $ringing")
         // The ringing flag guards against a double stop, and a released MediaPlayer must not be

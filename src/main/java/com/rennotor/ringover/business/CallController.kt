@@ -272,6 +272,11 @@ class CallController(
         transferCallId = callId
     }
 
+    /** The ringtone "classic" is the raw resource ringtone_classic; with no name, ringtone_ringover. */
+    override fun setRingtoneName(ringtoneName: String?) {
+        alertManager.startRinging(if (ringtoneName == null) "ringtone_ringover" else "ringtone_$ringtoneName")
+    }
+
     /** Transfers call to the number info (a number, or "+voicemail-drop"). */
     override fun showCallInfo(call: RingoverCall, info: String) {
         Loggers.multiLogger.debug("transferCall => callNumber: $info, ringover call: $call")

@@ -70,6 +70,9 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
      */
     public abstract void setTransferCallId(String callId);
 
+    /** Starts ringing for an incoming call with the user's ringtone (the default one for null). */
+    public abstract void setRingtoneName(String ringtoneName);
+
     public abstract void showCallInfo(RingoverCall call, String info);
 
     public abstract void startAttendedTransfer(MeViewModel viewModel);

@@ -71,7 +71,7 @@ class InCallActionsFragment : Fragment(),
         // NextEnabledEvent moves to the tags page at index 1, NextDisabledEvent returns to
         // DEFAULT_INDEX; other event types leave the page unchanged. The observer is bound to the
         // fragment itself, not its view.
-        viewModel.clickOnTransferTitle().observeNonNull(this) {
+        com.bumptech.glide.c_2.q(viewModel.clickOnTransferTitle(), this) {
             when (it) {
                 is NextEnabledEvent -> binding.viewpager.setCurrentItem(1, true)
                 is NextDisabledEvent -> binding.viewpager.setCurrentItem(DEFAULT_INDEX, true)

@@ -85,12 +85,12 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private lateinit var binding: ActivityIncallBinding
+    lateinit var binding: ActivityIncallBinding
 
     private val inCallViewModel by viewModel<InCallViewModelInterface>()
     private val appViewModel by inject<AppViewModel>()
     private val meViewModel by inject<MeViewModel>()
-    private val sipViewModel by inject<SipViewModel>()
+    val sipViewModel by inject<SipViewModel>()
 
     private var wakeLock: PowerManager.WakeLock? = null
 
@@ -184,7 +184,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                 sipViewModel.registerForIncomingCall(meViewModel)
                 val callId: String? = intent.extras?.getString("RINGOVER_CALL_ID")
                 callId?.let { sipViewModel.selectCall(callId) }
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener(RingtoneLayoutListener(this, it))
+                binding.root.viewTreeObserver.addOnGlobalLayoutListener(RingtoneLayoutListener(this, it as RingoverApiResponse.UserResponse))
             } else {
                 sipViewModel.registerForOutgoingCall(meViewModel)
                 // Outgoing call watchdog: if after 10 seconds no current call exists, or it has no

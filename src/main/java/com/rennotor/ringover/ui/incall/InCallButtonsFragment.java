@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewExtensionsKt;
+import views.ViewBindings;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,10 +23,10 @@ import functions.ClickAction;
 import compat.ContextColorResolver;
 import compat.ColorResources;
 import fonts.FontResolver;
-import itembindings.AppBarBinding;
+import appbar.AppBarBinding;
 import app.logging.Loggers;
 import app.binding.ScreenBinding;
-import views.ChildViews;
+
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
@@ -34,7 +34,7 @@ import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.components.BaseFragment;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
-import com.bumptech.glide.LiveDataExtensionsKt;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.play.core.assetpacks.AssetPackUtils;
 
@@ -74,11 +74,11 @@ public final class InCallButtonsFragment extends BaseFragment {
         this.clickAction = clickAction;
         // The owner producer is passed into the shared-view-model lazy, so inCallViewModel comes
         // from that owner instead of from this fragment alone.
-        InCallButtonsFragment$special$$inlined$sharedViewModel$default$1 ownerProducer = new InCallButtonsFragment$special$$inlined$sharedViewModel$default$1(this);
-        this.inCallViewModel = LazyKt.lazy(new InCallButtonsFragment$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.viewModelLazy = LazyKt.lazy(new InCallButtonsFragment$special$$inlined$viewModel$default$1(this));
-        this.callManager = LazyKt.lazy(new InCallButtonsFragment$special$$inlined$inject$default$1(this));
-        this.audioDevices = LazyKt.lazy(new InCallButtonsFragment$special$$inlined$inject$default$2(this));
+        InCallButtonsFragmentSpecialSharedViewModelDefault1 ownerProducer = new InCallButtonsFragmentSpecialSharedViewModelDefault1(this);
+        this.inCallViewModel = LazyKt.lazy(new InCallButtonsFragmentSpecialSharedViewModelDefault2(this, ownerProducer));
+        this.viewModelLazy = LazyKt.lazy(new InCallButtonsFragmentSpecialViewModelDefault1(this));
+        this.callManager = LazyKt.lazy(new InCallButtonsFragmentSpecialInjectDefault1(this));
+        this.audioDevices = LazyKt.lazy(new InCallButtonsFragmentSpecialInjectDefault2(this));
     }
 
     public final InCallActionsViewModel getViewModel() {
@@ -90,7 +90,7 @@ public final class InCallButtonsFragment extends BaseFragment {
      * at half opacity (alpha 0.5). Setting only one of them would leave the look and the behaviour
      * out of sync.
      */
-    public static void setButtonEnabled(ConstraintLayout layout, boolean enabled) {
+    public static void setButtonEnabled(View layout, boolean enabled) {
         layout.setEnabled(enabled);
         layout.setClickable(enabled);
         layout.setFocusable(enabled);
@@ -113,17 +113,17 @@ public final class InCallButtonsFragment extends BaseFragment {
             // The progress bar is shown and the selector hidden first, so the in-progress branch
             // only has to switch on indeterminate mode. The branch below undoes both steps when
             // the action has finished.
-            ViewExtensionsKt.show(progressbar);
+            android.view.c_2.p(progressbar);
             View selector = (View) button.selector;
             Intrinsics.checkNotNullExpressionValue(selector, "selector");
-            ViewExtensionsKt.hide(selector);
+            android.view.c_2.h(selector);
             if (!inProgress) {
                 ProgressBar progressbar2 = (ProgressBar) button.progressbar;
                 Intrinsics.checkNotNullExpressionValue(progressbar2, "progressbar");
-                ViewExtensionsKt.hide(progressbar2);
+                android.view.c_2.h(progressbar2);
                 View selector2 = (View) button.selector;
                 Intrinsics.checkNotNullExpressionValue(selector2, "selector");
-                ViewExtensionsKt.show(selector2);
+                android.view.c_2.p(selector2);
                 ImageView icon = (AppCompatImageView) button.icon;
                 Context context = requireContext();
                 // Reading the field makes sure the class is initialized before the color lookup
@@ -146,13 +146,13 @@ public final class InCallButtonsFragment extends BaseFragment {
         // so it is safe to call whatever state the button was in before.
         ProgressBar progressbar3 = (ProgressBar) button.progressbar;
         Intrinsics.checkNotNullExpressionValue(progressbar3, "progressbar");
-        ViewExtensionsKt.hide(progressbar3);
+        android.view.c_2.h(progressbar3);
         Typeface typeface2 = FontResolver.getFont(requireContext(), R.font.opensanssemibold);
         ((AppCompatTextView) button.label).setTypeface(typeface2);
         ((AppCompatImageView) button.icon).setColorFilter((ColorFilter) null);
         View selector3 = (View) button.selector;
         Intrinsics.checkNotNullExpressionValue(selector3, "selector");
-        ViewExtensionsKt.hide(selector3);
+        android.view.c_2.h(selector3);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         // The in-call view model is handed to the actions view model before any view exists. The
         // observers and click handlers added later read from the actions view model, so they
         // depend on this link already being made.
-        getViewModel().setInCallViewModel((InCallViewModelInterface) this.inCallViewModel.getValue());
+        getViewModel().attachCallViewModel((InCallViewModelInterface) this.inCallViewModel.getValue());
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View inflate = inflater.inflate(R.layout.fragment_incall_buttons, viewGroup, false);
@@ -173,74 +173,74 @@ public final class InCallButtonsFragment extends BaseFragment {
         // at the end names that id. Each assignment has to come before its lookup, or the message
         // would name the wrong view.
         int i = R.id.add_call;
-        View addCallView = ChildViews.findById(R.id.add_call, inflate);
+        View addCallView = ViewBindings.findChildViewById(R.id.add_call, inflate);
         if (addCallView != null) {
             AppBarBinding addCall = AppBarBinding.bind(addCallView);
             i = R.id.add_call_conference;
-            View addCallConferenceView = ChildViews.findById(R.id.add_call_conference, inflate);
+            View addCallConferenceView = ViewBindings.findChildViewById(R.id.add_call_conference, inflate);
             if (addCallConferenceView != null) {
                 AppBarBinding addCallConference = AppBarBinding.bind(addCallConferenceView);
                 i = R.id.audio;
-                View audioView = ChildViews.findById(R.id.audio, inflate);
+                View audioView = ViewBindings.findChildViewById(R.id.audio, inflate);
                 if (audioView != null) {
                     AppBarBinding audio = AppBarBinding.bind(audioView);
                     i = R.id.buttons;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ChildViews.findById(R.id.buttons, inflate);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(R.id.buttons, inflate);
                     if (constraintLayout != null) {
                         i = R.id.conference_buttons;
-                        LinearLayout linearLayout = (LinearLayout) ChildViews.findById(R.id.conference_buttons, inflate);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.conference_buttons, inflate);
                         if (linearLayout != null) {
                             i = R.id.conference_layout;
-                            LinearLayout linearLayout2 = (LinearLayout) ChildViews.findById(R.id.conference_layout, inflate);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(R.id.conference_layout, inflate);
                             if (linearLayout2 != null) {
                                 i = R.id.desktop;
-                                View desktopView = ChildViews.findById(R.id.desktop, inflate);
+                                View desktopView = ViewBindings.findChildViewById(R.id.desktop, inflate);
                                 if (desktopView != null) {
                                     AppBarBinding desktop = AppBarBinding.bind(desktopView);
                                     i = R.id.dialer;
-                                    View dialerView = ChildViews.findById(R.id.dialer, inflate);
+                                    View dialerView = ViewBindings.findChildViewById(R.id.dialer, inflate);
                                     if (dialerView != null) {
                                         AppBarBinding dialer = AppBarBinding.bind(dialerView);
                                         i = R.id.dialer_conference;
-                                        View dialerConferenceView = ChildViews.findById(R.id.dialer_conference, inflate);
+                                        View dialerConferenceView = ViewBindings.findChildViewById(R.id.dialer_conference, inflate);
                                         if (dialerConferenceView != null) {
                                             AppBarBinding dialerConference = AppBarBinding.bind(dialerConferenceView);
                                             i = R.id.hold;
-                                            View holdView = ChildViews.findById(R.id.hold, inflate);
+                                            View holdView = ViewBindings.findChildViewById(R.id.hold, inflate);
                                             if (holdView != null) {
                                                 AppBarBinding hold = AppBarBinding.bind(holdView);
                                                 i = R.id.mute;
-                                                View muteView = ChildViews.findById(R.id.mute, inflate);
+                                                View muteView = ViewBindings.findChildViewById(R.id.mute, inflate);
                                                 if (muteView != null) {
                                                     AppBarBinding mute = AppBarBinding.bind(muteView);
                                                     i = R.id.mute_conference;
-                                                    View muteConferenceView = ChildViews.findById(R.id.mute_conference, inflate);
+                                                    View muteConferenceView = ViewBindings.findChildViewById(R.id.mute_conference, inflate);
                                                     if (muteConferenceView != null) {
                                                         AppBarBinding muteConference = AppBarBinding.bind(muteConferenceView);
                                                         i = R.id.next_button;
-                                                        MaterialButton materialButton = (MaterialButton) ChildViews.findById(R.id.next_button, inflate);
+                                                        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(R.id.next_button, inflate);
                                                         if (materialButton != null) {
                                                             i = R.id.recording;
-                                                            View recordingView = ChildViews.findById(R.id.recording, inflate);
+                                                            View recordingView = ViewBindings.findChildViewById(R.id.recording, inflate);
                                                             if (recordingView != null) {
                                                                 AppBarBinding recording = AppBarBinding.bind(recordingView);
                                                                 i = R.id.recording_conference;
-                                                                View recordingConferenceView = ChildViews.findById(R.id.recording_conference, inflate);
+                                                                View recordingConferenceView = ViewBindings.findChildViewById(R.id.recording_conference, inflate);
                                                                 if (recordingConferenceView != null) {
                                                                     AppBarBinding recordingConference = AppBarBinding.bind(recordingConferenceView);
                                                                     i = R.id.recycler_view;
-                                                                    RecyclerView recyclerView = (RecyclerView) ChildViews.findById(R.id.recycler_view, inflate);
+                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view, inflate);
                                                                     if (recyclerView != null) {
                                                                         i = R.id.share;
-                                                                        View shareView = ChildViews.findById(R.id.share, inflate);
+                                                                        View shareView = ViewBindings.findChildViewById(R.id.share, inflate);
                                                                         if (shareView != null) {
                                                                             AppBarBinding share = AppBarBinding.bind(shareView);
                                                                             i = R.id.transfer;
-                                                                            View transferView = ChildViews.findById(R.id.transfer, inflate);
+                                                                            View transferView = ViewBindings.findChildViewById(R.id.transfer, inflate);
                                                                             if (transferView != null) {
                                                                                 AppBarBinding transfer = AppBarBinding.bind(transferView);
                                                                                 i = R.id.voicemail_drop;
-                                                                                View voicemailDropView = ChildViews.findById(R.id.voicemail_drop, inflate);
+                                                                                View voicemailDropView = ViewBindings.findChildViewById(R.id.voicemail_drop, inflate);
                                                                                 if (voicemailDropView != null) {
                                                                                     // The layout root is cast to NestedScrollView, so
                                                                                     // the layout file has to keep that type as its root.
@@ -288,7 +288,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Runs before the observers are attached, so any state this call produces is already there
         // when the first values are delivered.
-        getViewModel().startAttendedTransfer((MeViewModel) this.callManager.getValue(), (SipViewModel) this.audioDevices.getValue());
+        getViewModel().initState((MeViewModel) this.callManager.getValue(), (SipViewModel) this.audioDevices.getValue());
         ScreenBinding screenBinding = this.binding;
         // binding is set only in onCreateView. This check turns an early or late access into a
         // clear exception instead of a plain NullPointerException. The same check is repeated
@@ -299,7 +299,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         MaterialButton nextButton = (MaterialButton) screenBinding.sideContainer;
         Intrinsics.checkNotNullExpressionValue(nextButton, "nextButton");
-        ViewExtensionsKt.setOnClick(nextButton, new InCallButtonsFragment$onViewCreated$1(this));
+        android.view.c_2.l(nextButton, new InCallButtonsFragmentOnViewCreated1(this));
         ScreenBinding screenBinding2 = this.binding;
         if (screenBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,8 +313,8 @@ public final class InCallButtonsFragment extends BaseFragment {
         Context requireContext = requireContext();
         // 1 is LinearLayoutManager.VERTICAL, and the last argument turns reverse layout off.
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext, 1, false));
-        InCallButtonsFragment$onViewCreated$2$1 inCallButtonsFragment$onViewCreated$2$1 = new InCallButtonsFragment$onViewCreated$2$1(this);
-        InCallButtonsFragment$onViewCreated$2$2 inCallButtonsFragment$onViewCreated$2$2 = new InCallButtonsFragment$onViewCreated$2$2(this);
+        InCallButtonsFragmentOnViewCreated2_1 inCallButtonsFragment$onViewCreated$2$1 = new InCallButtonsFragmentOnViewCreated2_1(this);
+        InCallButtonsFragmentOnViewCreated2_2 inCallButtonsFragment$onViewCreated$2$2 = new InCallButtonsFragmentOnViewCreated2_2(this);
         // The adapter has a single item definition, so every row of the merged-call list uses
         // item_merged_call. The two callbacks belong to that definition.
         List items = AssetPackUtils.listOf(new AdapterItemDefinition(R.layout.item_merged_call, inCallButtonsFragment$onViewCreated$2$1, inCallButtonsFragment$onViewCreated$2$2));
@@ -338,7 +338,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root = ((AppBarBinding) screenBinding5.rightButton).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root, new InCallButtonsFragment$initFragment$1(this));
+        android.view.c_2.l(root, new InCallButtonsFragmentInitFragment1(this));
         ScreenBinding screenBinding6 = this.binding;
         if (screenBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -378,7 +378,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root3 = ((AppBarBinding) screenBinding10.footerIcon).getRoot();
         Intrinsics.checkNotNullExpressionValue(root3, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root3, new InCallButtonsFragment$initFragment$2(this));
+        android.view.c_2.l(root3, new InCallButtonsFragmentInitFragment2(this));
         ScreenBinding screenBinding11 = this.binding;
         if (screenBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -415,7 +415,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root5 = ((AppBarBinding) screenBinding15.statusIcon).getRoot();
         Intrinsics.checkNotNullExpressionValue(root5, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root5, new InCallButtonsFragment$initFragment$3(this));
+        android.view.c_2.l(root5, new InCallButtonsFragmentInitFragment3(this));
         ScreenBinding screenBinding16 = this.binding;
         if (screenBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -451,7 +451,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root7 = ((AppBarBinding) screenBinding20.headerIcon).getRoot();
         Intrinsics.checkNotNullExpressionValue(root7, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root7, new InCallButtonsFragment$initFragment$4(this));
+        android.view.c_2.l(root7, new InCallButtonsFragmentInitFragment4(this));
         ScreenBinding screenBinding21 = this.binding;
         if (screenBinding21 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -487,7 +487,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root9 = ((AppBarBinding) screenBinding25.statusContainer).getRoot();
         Intrinsics.checkNotNullExpressionValue(root9, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root9, new InCallButtonsFragment$initFragment$5(this));
+        android.view.c_2.l(root9, new InCallButtonsFragmentInitFragment5(this));
         ScreenBinding screenBinding26 = this.binding;
         if (screenBinding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -524,7 +524,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root11 = ((AppBarBinding) screenBinding30.statusText).getRoot();
         Intrinsics.checkNotNullExpressionValue(root11, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root11, new InCallButtonsFragment$initFragment$6(this));
+        android.view.c_2.l(root11, new InCallButtonsFragmentInitFragment6(this));
         ScreenBinding screenBinding31 = this.binding;
         if (screenBinding31 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -558,7 +558,7 @@ public final class InCallButtonsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppBarBinding) screenBinding35.titleText).getRoot().setOnClickListener(new DialpadClickListener(this, 0));
+        ((AppBarBinding) screenBinding35.titleText).getRoot().setOnClickListener(v -> getViewModel().onClickRecord());
         ScreenBinding screenBinding36 = this.binding;
         if (screenBinding36 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -594,7 +594,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root14 = ((AppBarBinding) screenBinding40.footerText).getRoot();
         Intrinsics.checkNotNullExpressionValue(root14, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root14, new InCallButtonsFragment$initFragment$8(this));
+        android.view.c_2.l(root14, new InCallButtonsFragmentInitFragment8(this));
         ScreenBinding screenBinding41 = this.binding;
         if (screenBinding41 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -630,7 +630,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root16 = ((AppBarBinding) screenBinding45.contentContainer).getRoot();
         Intrinsics.checkNotNullExpressionValue(root16, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root16, new InCallButtonsFragment$initFragment$9(this));
+        android.view.c_2.l(root16, new InCallButtonsFragmentInitFragment9(this));
         ScreenBinding screenBinding46 = this.binding;
         if (screenBinding46 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -666,7 +666,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root18 = ((AppBarBinding) screenBinding50.captionText).getRoot();
         Intrinsics.checkNotNullExpressionValue(root18, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root18, new InCallButtonsFragment$initFragment$10(this));
+        android.view.c_2.l(root18, new InCallButtonsFragmentInitFragment10(this));
         ScreenBinding screenBinding51 = this.binding;
         if (screenBinding51 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -704,7 +704,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         Intrinsics.checkNotNullExpressionValue(root20, "getRoot(...)");
         // The conference record button gets a singleton handler that holds no reference to this
         // fragment.
-        ViewExtensionsKt.setOnClick(root20, InCallButtonsFragment$initFragment$11.INSTANCE);
+        android.view.c_2.l(root20, InCallButtonsFragmentInitFragment11.INSTANCE);
         ScreenBinding screenBinding56 = this.binding;
         if (screenBinding56 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -740,7 +740,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root22 = ((AppBarBinding) screenBinding60.detailIcon).getRoot();
         Intrinsics.checkNotNullExpressionValue(root22, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root22, new InCallButtonsFragment$initFragment$12(this));
+        android.view.c_2.l(root22, new InCallButtonsFragmentInitFragment12(this));
         ScreenBinding screenBinding61 = this.binding;
         if (screenBinding61 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -776,7 +776,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root24 = ((AppBarBinding) screenBinding65.sideView).getRoot();
         Intrinsics.checkNotNullExpressionValue(root24, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root24, new InCallButtonsFragment$initFragment$13(this));
+        android.view.c_2.l(root24, new InCallButtonsFragmentInitFragment13(this));
         ScreenBinding screenBinding66 = this.binding;
         if (screenBinding66 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -812,7 +812,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         }
         ConstraintLayout root26 = ((AppBarBinding) screenBinding70.leftButton).getRoot();
         Intrinsics.checkNotNullExpressionValue(root26, "getRoot(...)");
-        ViewExtensionsKt.setOnClick(root26, new InCallButtonsFragment$initFragment$14(this));
+        android.view.c_2.l(root26, new InCallButtonsFragmentInitFragment14(this));
         ScreenBinding screenBinding71 = this.binding;
         if (screenBinding71 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -834,13 +834,13 @@ public final class InCallButtonsFragment extends BaseFragment {
         Lazy lazy = this.callManager;
         // Each observer is registered with this fragment as its lifecycle owner. observe is used
         // for continuous state and observeEvent for one-shot events such as toasts and notes.
-        LiveDataExtensionsKt.observe(((MeViewModel) lazy.getValue()).getEventsLiveData(), this, new InCallButtonsFragment$initObservables$1(this));
-        LiveDataExtensionsKt.observeEvent(((MeViewModel) lazy.getValue()).getToastLiveData(), this, new InCallButtonsFragment$initObservables$2(this));
-        LiveDataExtensionsKt.observe(((SipViewModel) this.audioDevices.getValue()).getCallStateLiveData(), this, new InCallButtonsFragment$initObservables$3(this));
-        LiveDataExtensionsKt.observeEvent(((InCallViewModelInterface) this.inCallViewModel.getValue()).getNotesLiveData(), this, new InCallButtonsFragment$initObservables$4(this));
+        com.bumptech.glide.c_2.q(((MeViewModel) lazy.getValue()).getEventsLiveData(), this, new InCallButtonsFragmentInitObservables1(this));
+        com.bumptech.glide.c_2.r(((MeViewModel) lazy.getValue()).getToastLiveData(), this, new InCallButtonsFragmentInitObservables2(this));
+        com.bumptech.glide.c_2.q(((SipViewModel) this.audioDevices.getValue()).getCallStateLiveData(), this, new InCallButtonsFragmentInitObservables3(this));
+        com.bumptech.glide.c_2.r(((InCallViewModelInterface) this.inCallViewModel.getValue()).getNavigationEvents(), this, new InCallButtonsFragmentInitObservables4(this));
         // The actions view model's state and event streams are observed last, after the other
         // three sources are wired.
-        LiveDataExtensionsKt.observe(getViewModel().getStateLiveData(), this, new InCallButtonsFragment$initObservables$5(this));
-        LiveDataExtensionsKt.observeEvent(getViewModel().getEventLiveData(), this, new InCallButtonsFragment$initObservables$6(this));
+        com.bumptech.glide.c_2.q(getViewModel().getButtonsState(), this, new InCallButtonsFragmentInitObservables5(this));
+        com.bumptech.glide.c_2.r(getViewModel().getEvents(), this, new InCallButtonsFragmentInitObservables6(this));
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentInitFragment1(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onSpeakerClick()
+        fragment.viewModel.onClickSpeaker()
     }
 }

@@ -4,12 +4,12 @@ import android.view.View
 import kotlin.jvm.internal.Lambda
 
 /**
- * Click handler for voicemail drop; it forwards to the view model and does not read the clicked
+ * Click handler for the conference dialer button; it forwards to the view model and does not read the clicked
  * view.
  */
 internal class InCallButtonsFragmentInitFragment12(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onVoicemailDropClick()
+        fragment.viewModel.onClickDialer()
     }
 }

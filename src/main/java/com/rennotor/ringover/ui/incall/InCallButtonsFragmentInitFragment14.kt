@@ -4,12 +4,12 @@ import android.view.View
 import kotlin.jvm.internal.Lambda
 
 /**
- * Click handler for ending the conference; it forwards to the view model and ignores the clicked
+ * Click handler for the conference add-call button; it forwards to the view model and ignores the clicked
  * view.
  */
 internal class InCallButtonsFragmentInitFragment14(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onConferenceEndClick()
+        fragment.viewModel.onClickAddCall()
     }
 }

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentInitFragment4(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onDialerClick()
+        fragment.viewModel.onClickDialer()
     }
 }

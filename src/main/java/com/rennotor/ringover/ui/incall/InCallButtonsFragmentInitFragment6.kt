@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentInitFragment6(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onShareClick()
+        fragment.viewModel.onClickShare()
     }
 }

@@ -4,11 +4,11 @@ import android.view.View
 import kotlin.jvm.internal.Lambda
 
 /**
- * Click handler for the record button; it forwards to the view model and ignores the clicked view.
+ * Click handler for the add-call button; it forwards to the view model and ignores the clicked view.
  */
 internal class InCallButtonsFragmentInitFragment9(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.onRecordClick()
+        fragment.viewModel.onClickAddCall()
     }
 }

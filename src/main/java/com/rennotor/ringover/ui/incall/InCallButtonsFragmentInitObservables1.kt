@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentInitObservables1(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (RingoverApiResponse.UserResponse) -> Unit {
 
     override fun invoke(p1: RingoverApiResponse.UserResponse) {
-        fragment.viewModel.onUserLoaded()
+        fragment.viewModel.onDesktopRequested()
     }
 }

@@ -14,7 +14,7 @@ internal class InCallButtonsFragmentInitObservables2(private val fragment: InCal
 
     override fun invoke(p1: AuthState) {
         if (p1 is ErrorWithMessage) {
-            fragment.viewModel.onAuthError()
+            fragment.viewModel.onDesktopClosed()
         } else if (p1 is NoUserError) {
         } else if (p1 is OnAuthenticateOk) {
         }

@@ -27,7 +27,7 @@ internal class InCallButtonsFragmentInitObservables3(private val fragment: InCal
             // The state is interpolated here, so the log shows which of the six refreshing states
             // arrived.
             Loggers.multiLogger.log("initObservables => sipViewModel.callState => $p1")
-            fragment.viewModel.onCallStateChanged()
+            fragment.viewModel.updateButtonsState()
         } else if (s is CallOutgoingRingingState) {
             // The outgoing, early media, released and progress states are only logged and never
             // refresh the buttons.

@@ -15,7 +15,7 @@ internal class InCallButtonsFragmentInitObservables4(private val fragment: InCal
         } else if (p1 is CallDataEvent) {
         } else if (p1 is OnFinish) {
         } else if (p1 is OnAuthenticateFailed) {
-        } else if (p1 is OnAuthenticateSuccess) {
+        } else if (p1 is OnAuthenticateOk) {
         }
     }
 }

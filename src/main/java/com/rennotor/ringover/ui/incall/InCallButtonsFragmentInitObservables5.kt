@@ -1,5 +1,9 @@
 package com.rennotor.ringover.ui.incall
 
+import android.widget.ImageView
+import android.widget.TextView
+import app.binding.ScreenBinding
+import appbar.AppBarBinding
 import compat.ContextColorResolver
 import com.rennotor.ringover.R
 import fonts.FontResolver
@@ -42,13 +46,13 @@ internal class InCallButtonsFragmentInitObservables5(private val fragment: InCal
         fragment.updateButton(fragment.binding.recording, isRecordActive, s.isRecordProgressVisible)
         // A running recording is shown with a red icon and a bold label
         if (isRecordActive) {
-            fragment.binding.recording.icon.setColorFilter(ContextColorResolver.getColor(fragment.requireContext(), R.color.red))
-            fragment.binding.recording.title.setTypeface(FontResolver.getFont(fragment.requireContext(), R.font.opensansbold))
+            (fragment.binding.recording.icon as ImageView).setColorFilter(ContextColorResolver.getColor(fragment.requireContext(), R.color.red))
+            (fragment.binding.recording.label as TextView).setTypeface(FontResolver.getFont(fragment.requireContext(), R.font.opensansbold))
         } else {
             // Clearing the filter matters because views are reused; a red icon would otherwise
             // stay after recording stops.
-            fragment.binding.recording.icon.colorFilter = null
-            fragment.binding.recording.title.setTypeface(FontResolver.getFont(fragment.requireContext(), R.font.opensanssemibold))
+            (fragment.binding.recording.icon as ImageView).colorFilter = null
+            (fragment.binding.recording.label as TextView).setTypeface(FontResolver.getFont(fragment.requireContext(), R.font.opensanssemibold))
         }
         InCallButtonsFragment.setButtonEnabled(fragment.binding.muteConference.root, s.isMuteConferenceEnable)
         fragment.updateButton(fragment.binding.muteConference, s.isMuteConferenceActive, s.isMuteConferenceProgressVisible)
@@ -57,3 +61,18 @@ internal class InCallButtonsFragmentInitObservables5(private val fragment: InCal
         fragment.updateButton(fragment.binding.voicemailDrop, s.isVoicemailDropActive, s.isVoicemailDropProgressVisible)
     }
 }
+
+// The buttons page's views, under the names of the ScreenBinding fields InCallButtonsFragment stores them in.
+private val ScreenBinding.conferenceButtons get() = rootView
+private val ScreenBinding.conferenceLayout get() = dividerView
+private val ScreenBinding.buttons get() = bottomContainer
+private val ScreenBinding.audio get() = rightButton as AppBarBinding
+private val ScreenBinding.hold get() = footerIcon as AppBarBinding
+private val ScreenBinding.mute get() = statusIcon as AppBarBinding
+private val ScreenBinding.dialer get() = headerIcon as AppBarBinding
+private val ScreenBinding.transfer get() = statusContainer as AppBarBinding
+private val ScreenBinding.share get() = statusText as AppBarBinding
+private val ScreenBinding.desktop get() = footerText as AppBarBinding
+private val ScreenBinding.recording get() = titleText as AppBarBinding
+private val ScreenBinding.muteConference get() = sideView as AppBarBinding
+private val ScreenBinding.voicemailDrop get() = captionText as AppBarBinding

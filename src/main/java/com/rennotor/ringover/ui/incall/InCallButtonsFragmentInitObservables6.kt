@@ -2,16 +2,16 @@ package com.rennotor.ringover.ui.incall
 
 import android.content.Intent
 import com.rennotor.ringover.R
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
 /**
  * Handles one-off button events: a named call opens the share sheet, and no call shows an error
  * dialog.
  */
-internal class InCallButtonsFragmentInitObservables6(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (InCallButtonsEvent) -> Unit {
+internal class InCallButtonsFragmentInitObservables6(private val fragment: InCallButtonsFragment) : Lambda<Unit>(1), (CallState) -> Unit {
 
-    override fun invoke(p1: InCallButtonsEvent) {
+    override fun invoke(p1: CallState) {
         val s = p1
         if (s is NamedCall) {
             val v = Intent()
@@ -25,7 +25,7 @@ internal class InCallButtonsFragmentInitObservables6(private val fragment: InCal
             fragment.startActivity(shareIntent)
         } else if (s is NoCall) {
             // The dialog can be cancelled and has a single OK button that dismisses it.
-            val builder = DialogBuilder(fragment.requireContext())
+            val builder = AlertDialog.Builder(fragment.requireContext())
             builder.setCancelable(true)
             builder.setTitle(fragment.getString(R.string.main_dialog_error_title))
             builder.setMessage("Transfer call to desktop unavailable, be sure you are connected on your desktop.")

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
+import com.rennotor.ringover.business.SipViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentOnViewCreated2_1(private val fragment: InCallButtonsFragment) : Lambda<List<*>>(0), () -> List<*> {
 
     override fun invoke(): List<*> {
-        return (fragment.sipViewModel.callHistoryLiveData.d() as List<*>?) ?: emptyList<Any>()
+        return ((fragment.audioDevices.value as SipViewModel).callHistoryLiveData.d() as List<*>?) ?: emptyList<Any>()
     }
 }

@@ -55,7 +55,7 @@ internal class InCallButtonsFragmentOnViewCreated2_2(private val fragment: InCal
         // The contact shown is the caller for incoming calls and the callee for any other
         // direction.
         val p: ContactItemViewObject? = when (p2.direction) {
-            CallDirection.INCOMING -> p2.fromContact
+            CallDirection.Incoming -> p2.fromContact
             else -> p2.toContact
         }
 

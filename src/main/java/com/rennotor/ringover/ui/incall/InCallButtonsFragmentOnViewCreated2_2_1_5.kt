@@ -2,6 +2,7 @@ package com.rennotor.ringover.ui.incall
 
 import android.view.View
 import com.rennotor.ringover.business.RingoverCall
+import com.rennotor.ringover.business.SipViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentOnViewCreated2_2_1_5(private val fragment: InCallButtonsFragment, private val ringoverCall: RingoverCall) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.viewModel.hangUpCall(ringoverCall)
+        (fragment.audioDevices.value as SipViewModel).updateCallState(ringoverCall, null)
     }
 }

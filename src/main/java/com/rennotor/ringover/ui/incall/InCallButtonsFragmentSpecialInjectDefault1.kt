@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.MeViewModel
-import common.Injection
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda
 class InCallButtonsFragmentSpecialInjectDefault1(private val componentCallbacks: ComponentCallbacks) : Lambda<Any?>(0), () -> Any? {
 
     private val qualifier: KoinQualifier? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: org.koin.core.parameter.ParametersDefinition? = null
 
     override fun invoke(): Any? {
         // The container is found from the given component callbacks, so this must run after that
         // component is set up.
-        return Injection.getContainer(componentCallbacks).rootScope.get(parameters, MeViewModel::class, qualifier)
+        return componentCallbacks.getKoin().get(MeViewModel::class, qualifier, parameters)
     }
 }

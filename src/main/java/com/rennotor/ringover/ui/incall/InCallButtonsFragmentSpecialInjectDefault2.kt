@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.incall
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
-import common.Injection
+import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda
 class InCallButtonsFragmentSpecialInjectDefault2(private val componentCallbacks: ComponentCallbacks) : Lambda<Any?>(0), () -> Any? {
 
     private val qualifier: KoinQualifier? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: org.koin.core.parameter.ParametersDefinition? = null
 
     override fun invoke(): Any? {
         // Resolving from the root scope means callers share the instance instead of getting one
         // per fragment.
-        return Injection.getContainer(componentCallbacks).rootScope.get(parameters, SipViewModel::class, qualifier)
+        return componentCallbacks.getKoin().get(SipViewModel::class, qualifier, parameters)
     }
 }

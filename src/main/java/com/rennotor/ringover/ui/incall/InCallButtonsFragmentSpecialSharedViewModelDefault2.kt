@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.incall
 
 import androidx.fragment.app.Fragment
-import common.CoroutineUtils
+import com.rennotor.appcore.sipmanager.SipManager
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda
 class InCallButtonsFragmentSpecialSharedViewModelDefault2(private val fragment: Fragment, private val from: InCallButtonsFragmentSpecialSharedViewModelDefault1) : Lambda<Any?>(0), () -> Any? {
 
     private val qualifier: KoinQualifier? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: org.koin.core.parameter.ParametersDefinition? = null
 
     override fun invoke(): Any? {
-        return CoroutineUtils.getSharedViewModel(fragment, InCallViewModelInterface::class, qualifier, from, parameters)
+        return SipManager.getSharedViewModel(fragment, InCallViewModelInterface::class, qualifier, from, parameters)
     }
 }

@@ -13,12 +13,15 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemViewObje
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject
 import com.rennotor.ringover.business.RingoverCall
-import reactive.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
 
 class InCallButtonsViewModel : InCallActionsViewModel() {
     lateinit var meViewModel: MeViewModel
     lateinit var sipViewModel: SipViewModel
     private var currentCallViewModel: InCallViewModelInterface? = null
+
+    /** The signed-in user that meViewModel holds, if loaded. */
+    private val me get() = meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?
 
     private var desktopReady = false
     private var desktopOpened = false
@@ -30,10 +33,10 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
      */
     private val buttonsState = MutableLiveData<InCallState3>()
     override fun getButtonsState(): LiveData<InCallState3> = buttonsState
-    private val events = MutableLiveData<Any>()
-    override fun getEvents(): LiveData<Any> = events
+    private val events = MutableLiveData<CallState>()
+    override fun getEvents(): LiveData<CallState> = events
 
-    private val disposables = SubscriptionGroup()
+    private val disposables = CompositeDisposable()
     override fun onCleared() {
         disposables.clear()
     }
@@ -71,7 +74,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun updateButtonsState() {
-        val ringoverCall = currentCallViewModel?.currentCall()
+        val ringoverCall = currentCallViewModel?.ringoverCall
         var started = false
         var paused = false
         var mute = false
@@ -89,13 +92,13 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
                 started = true
                 paused = ringoverCall.isPaused
                 mute = ringoverCall.isMute
-                val permissionVoicemailDrop = meViewModel.eventsLiveData.value?.permissions?.isVoicemailDrop ?: false
+                val permissionVoicemailDrop = me?.permissions?.isVoicemailDrop ?: false
                 // Voicemail drop is enabled only on a started outgoing call, when both the
                 // permission and the user setting are true, a drop path is set, and the callee is
                 // unknown, external or a phone contact; a missing me response counts as false.
                 voicemailDropEnable = permissionVoicemailDrop &&
-                        (meViewModel.eventsLiveData.value?.settings?.isVoicemailDrop ?: false) &&
-                        meViewModel.eventsLiveData.value?.settings?.voicemailDropPath != null &&
+                        (me?.settings?.isVoicemailDrop ?: false) &&
+                        me?.settings?.voicemailDropPath != null &&
                         direction == CallDirection.Outgoing && (
                         toContact == null || toContact is ExternalContactItemViewObject || toContact is PhoneContactItemViewObject)
             }
@@ -113,8 +116,8 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
                     val contact = if (direction == CallDirection.Outgoing) ringoverCall.fromContact else toContact
                     contact is IvrContactItemViewObject && contact.isToggleRecord()
                 } else {
-                    val permissionRecord = meViewModel.eventsLiveData.value?.permissions?.isRecord ?: false
-                    permissionRecord && (meViewModel.eventsLiveData.value?.permissions?.isRecordToggle ?: false)
+                    val permissionRecord = me?.permissions?.isRecord ?: false
+                    permissionRecord && (me?.permissions?.isRecordToggle ?: false)
                 }
             }
             Loggers.multiLogger.debug("updateButtonsState => me permission is record toggle: $recordEnable")
@@ -124,27 +127,22 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
         // Every call rebuilds the whole state, so any isRecordProgress flag set by onClickRecord
         // is reset to the default of InCallState3.
         buttonsState.value = InCallState3(
-            isSpeakerEnable = ringoverCall != null,
-            isSpeakerActive = ringoverCall?.isUseSpeaker ?: false,
-            isDialerEnable = started,
-            isTransferEnable = started,
-            isShareEnable = ringoverCall?.ringoverCallId != null,
-            isHoldEnable = started,
-            isHoldActive = paused,
-            isMuteEnable = started,
-            isMuteActive = mute,
-            isVoicemailDropVisible = voicemailDropVisible,
-            isVoicemailDropEnable = voicemailDropEnable,
-            isRecordEnable = recordEnable,
-            isDesktopEnable = ringoverCall != null && !ringoverCall.isPrivacy && ringoverCall.ringoverCallId != null,
-            isRecordActive = ringoverCall?.isRecordActive ?: false,
-            isDesktopReady = desktopReady,
-            isDesktopActive = desktopOpened,
+            /* speaker */ ringoverCall != null, ringoverCall?.isUseSpeaker ?: false, false,
+            /* hold */ started, paused, false,
+            /* mute */ started, mute, false,
+            /* dialer */ started, false, false,
+            /* transfer */ started, false, false,
+            /* share */ ringoverCall?.ringoverCallId != null, false, false,
+            /* desktop: in progress until the hand-off is ready */
+            ringoverCall != null && !ringoverCall.isPrivacy && ringoverCall.ringoverCallId != null, desktopOpened, !desktopReady,
+            /* record */ recordEnable, ringoverCall?.isRecordActive ?: false, false,
+            /* conference */ false, false, false, false,
+            /* voicemail drop */ voicemailDropVisible, voicemailDropEnable, false, false,
         )
     }
 
     override fun onClickDialer() {
-        currentCallViewModel?.currentCall()?.let {
+        currentCallViewModel?.ringoverCall?.let {
             currentCallViewModel?.showDialer()
         } ?: run {
             Loggers.multiLogger.error("clickOnDialer => No parent current call")
@@ -153,15 +151,15 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
 
     override fun onClickTransfer() {
         Loggers.multiLogger.debug("clickOnTransfer => ")
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
-            currentCallViewModel?.startTransfer(ringoverCall)
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
+            currentCallViewModel?.clickOnTransferCall(ringoverCall)
         } ?: run {
             Loggers.multiLogger.error("clickOnTransfer => No parent current call")
         }
     }
 
     override fun onClickPause() {
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             Loggers.multiLogger.error("clickOnPause => ringoverCall: $ringoverCall")
             sipViewModel.setSpeaker(ringoverCall, !ringoverCall.isPaused)
         } ?: run {
@@ -170,7 +168,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun onClickMute() {
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             Loggers.multiLogger.debug("clickOnMute => ringoverCall: $ringoverCall")
             sipViewModel.setMute(ringoverCall, !ringoverCall.isMute)
         } ?: run {
@@ -179,7 +177,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun onClickSpeaker() {
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             if (ringoverCall.isUseSpeaker) {
                 Loggers.multiLogger.debug("clickOnSpeaker => currentAudioRoute == AudioRoute.SPEAKER")
                 sipViewModel.holdCall(ringoverCall)
@@ -193,17 +191,17 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun onClickAddCall() {
-        currentCallViewModel?.currentCall() ?: run {
+        currentCallViewModel?.ringoverCall ?: run {
             Loggers.multiLogger.error("clickAddCall => No parent current call")
         }
     }
 
     override fun onClickDesktop() {
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             Loggers.multiLogger.debug("clickOnDesktop => ringover call: $ringoverCall")
             // Allows exactly one following onDesktopRequested or onDesktopClosed to act.
             canOpenDesktop = true
-            meViewModel.onCallEnded()
+            meViewModel.refresh()
             desktopOpened = true
             updateButtonsState()
         } ?: run {
@@ -212,7 +210,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun onClickRecord() {
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             buttonsState.value?.let {
                 buttonsState.value = it.copy(isRecordProgress = true)
             }
@@ -223,10 +221,10 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     }
 
     override fun onClickShare() {
-        Loggers.multiLogger.debug("clickOnShare => ${currentCallViewModel?.currentCall()}")
+        Loggers.multiLogger.debug("clickOnShare => ${currentCallViewModel?.ringoverCall}")
         // Share needs a call with a call id, an auuId and a known region; if the region is null
         // nothing is emitted and no error is logged.
-        currentCallViewModel?.currentCall()?.ringoverCallId?.auuId?.let { ouuid ->
+        currentCallViewModel?.ringoverCall?.ringoverCallId?.auuId?.let { ouuid ->
             AuthSession.INSTANCE.region?.let { region ->
                 events.value = NamedCall(ouuid, region)
             }
@@ -237,7 +235,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
 
     override fun onClickVoicemailDrop() {
         currentCallViewModel?.let {
-            it.currentCall()?.let { ringoverCall ->
+            it.ringoverCall?.let { ringoverCall ->
                 val message = "+voicemail-drop"
                 sipViewModel.showCallInfo(ringoverCall, message)
             }
@@ -250,9 +248,9 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
         // Runs only after onClickDesktop has set canOpenDesktop; the flag is cleared before the
         // device check, so one click allows at most one hand-off attempt.
         if (!canOpenDesktop) return
-        currentCallViewModel?.currentCall()?.let { ringoverCall ->
+        currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             canOpenDesktop = false
-            meViewModel.eventsLiveData.value?.also { response ->
+            me?.also { response ->
                 // Desktop hand-off needs a WebRTC or Electron device on the account
                 val devices = response.devices
                 // The call is removed from this device only when at least one device has type
@@ -266,7 +264,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
                     updateButtonsState()
                     sipViewModel.removeCall(ringoverCall)
                 } else {
-                    events.value = NoCall
+                    events.value = NoCall.instance
                 }
             }
         } ?: run {
@@ -278,12 +276,22 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
         // Returns early unless a desktop request is still pending, so a close without a matching
         // request leaves the flags and the state untouched.
         if (!canOpenDesktop) return
-        currentCallViewModel?.currentCall()?.let {
+        currentCallViewModel?.ringoverCall?.let {
             canOpenDesktop = false
             desktopReady = false
             desktopOpened = false
             updateButtonsState()
-            events.value = NoCall
+            events.value = NoCall.instance
         }
     }
 }
+
+/** The same state with the record button's progress shown or hidden. */
+private fun InCallState3.copy(isRecordProgress: Boolean) = InCallState3(
+    isSpeakerEnable, isSpeakerActive, isSpeakerProgressVisible, isHoldEnable, isHoldActive, isHoldProgressVisible,
+    isMuteEnable, isMuteActive, isMuteProgressVisible, isDialerEnable, isDialerActive, isDialerProgressVisible,
+    isTransferEnable, isTransferActive, isTransferProgressVisible, isShareEnable, isShareActive, isShareProgressVisible,
+    isDesktopEnable, isDesktopActive, isDesktopProgressVisible, isRecordEnable, isRecordActive, isRecordProgress,
+    isConferenceButtonsVisible, isMuteConferenceEnable, isMuteConferenceActive, isMuteConferenceProgressVisible,
+    isVoicemailDropVisible, isVoicemailDropEnable, isVoicemailDropActive, isVoicemailDropProgressVisible,
+)

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * One adapter serves two interfaces. The object given must match the method called: a
  * five-argument function for a, or a list of labels for c.
  */
-public final class InCallFunctionAdapter implements z5.i_2, r9.f_2 {
+public final class InCallFunctionAdapter implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, r9.f_2 {
     public final Object function;
 
     public InCallFunctionAdapter(Serializable function) {
@@ -22,10 +22,10 @@ public final class InCallFunctionAdapter implements z5.i_2, r9.f_2 {
     }
 
     @Override
-    public final void c(com.google.android.material.tabs.b_2 tab, int position) {
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         ArrayList labels = (ArrayList) this.function;
         int defaultIndex = InCallActionsFragment.DEFAULT_INDEX;
         e7.t0_2.l(labels, "$labels");
-        tab.a((CharSequence) labels.get(position));
+        tab.setText((CharSequence) labels.get(position));
     }
 }

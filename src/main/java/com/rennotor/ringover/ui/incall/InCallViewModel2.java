@@ -52,7 +52,7 @@ public final class InCallViewModel2 extends DialerViewModel {
     RingoverCall call = ringoverCall;
     // Throws until setup has supplied a call.
     if (call == null) {
-      checks.NullChecks.throwUninitialized("ringoverCall");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ringoverCall");
       throw null;
     } else {
       return call;

@@ -24,12 +24,12 @@ public final class RingtoneLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         InCallActivity inCallActivity = this.activity;
-        app.binding.MultiLayoutBinding binding = inCallActivity.binding;
+        com.rennotor.ringover.databinding.ActivityIncallBinding binding = inCallActivity.binding;
         if (binding == null) {
-            checks.NullChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ConstraintLayout) binding.contentLayout).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         SipViewModel sipViewModel = inCallActivity.getSipViewModel();
         RingoverApiResponse.UserSettingsResponse settings = this.user.getSettings();
         // Without user settings, null is passed as the ringtone name.
