@@ -22,6 +22,7 @@ import com.rennotor.ringover.business.RingoverCall;
 import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.business.SipViewModelInterface;
 import com.rennotor.ringover.tagging.TaggingManagerImpl;
+import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipCallTerminateSource;
 import com.rennotor.ringover.ui.calllogs.NoOpRunnable;
 import com.rennotor.ringover.ui.incall.components.CallTimerTask;
 import com.rennotor.ringover.ui.incall.components.InCallHeaderSource;
@@ -165,7 +166,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                 terminated = null;
             } else {
                 Loggers.multiLogger.debug("clickOnHangUp => call is present, terminate it.");
-                sipViewModel.updateCallState(call, ToastUtils.toTerminateSourceName(TaggingManagerImpl.Companion.SipCallTerminateSource.FromInCallActivity));
+                sipViewModel.updateCallState(call, ToastUtils.toTerminateSourceName(SipCallTerminateSource.FromInCallActivity));
                 terminated = Unit.INSTANCE;
             }
             if (terminated == null) {
@@ -244,7 +245,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
         if (call != null && call.callStartDate == null && call.direction == SipViewModelInterface.CallDirection.Incoming) {
             phoneManager.stopVibrate();
             phoneManager.stopRinging();
-            navigationEvents.setValue(OnSilentMode.INSTANCE);
+            navigationEvents.setValue(OnSilentMode.instance);
             z = true;
         }
         return z;
@@ -297,7 +298,6 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
         // The header always gets the call resolved above, so initState must run before any resume
         // or update that casts inCallComponent.
         inCallComponent = new InCallHeaderViewModel(meViewModel2, sipViewModel2, appViewModel, ringoverCall, new InCallViewModelImplInitStateContact(this), new InCallViewModelImplInitStateService(this));
-        new ToastUtils(meViewModel2, sipViewModel2, appViewModel, ringoverCall);
         Loggers.multiLogger.debug(Intrinsics.stringPlus("initState => ringoverCall: ", ringoverCall));
     }
 
@@ -504,7 +504,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                             if (outNum == null) {
                                 break getCallScript;
                             }
-                            Long ivrId = outNum.getIvrId();
+                            Long ivrId = outNum.ivrId;
                             if (ivrId == null) {
                                 break getCallScript;
                             }
@@ -513,10 +513,10 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                             Single scriptSingle = getCallScriptByIvrUseCase.createSingle(new IvrParams(ivrId.longValue()))
                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                             d_2 innerSingle = new d_2(scriptSingle,
-                                    new RxConsumerAdapter(20, InCallViewModelImpl$getCallScript$1$2$1$1.INSTANCE), 1);
+                                    new RxConsumerAdapter(20, InCallViewModelImplGetCallScriptByIvrIgnoreResult.INSTANCE), 1);
                             single = new i_2(innerSingle, new NoOpRunnable(1), 2);
-                            onSuccess = new RxConsumerAdapter(21, new InCallViewModelImpl$getCallScript$1$2$1$3(this));
-                            onError = new RxConsumerAdapter(22, InCallViewModelImpl$getCallScript$1$2$1$4.INSTANCE);
+                            onSuccess = new RxConsumerAdapter(21, new InCallViewModelImplGetCallScriptByIvrComplete(this));
+                            onError = new RxConsumerAdapter(22, InCallViewModelImplGetCallScriptByIvrError.INSTANCE);
                         } else {
                             // Script referenced by the call's script uuid
                             String scriptUuId = scriptCall.scriptUuId;
@@ -526,10 +526,10 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                             Single scriptSingle = getCallScriptUseCase.createSingle(new CallScriptParams(scriptUuId))
                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                             d_2 innerSingle = new d_2(scriptSingle,
-                                    new RxConsumerAdapter(17, InCallViewModelImpl$getCallScript$1$1$1.INSTANCE), 1);
+                                    new RxConsumerAdapter(17, InCallViewModelImplGetCallScriptIgnoreResult.INSTANCE), 1);
                             single = new i_2(innerSingle, new NoOpRunnable(0), 2);
-                            onSuccess = new RxConsumerAdapter(18, new InCallViewModelImpl$getCallScript$1$1$3(this));
-                            onError = new RxConsumerAdapter(19, InCallViewModelImpl$getCallScript$1$1$4.INSTANCE);
+                            onSuccess = new RxConsumerAdapter(18, new InCallViewModelImplGetCallScriptComplete(this));
+                            onError = new RxConsumerAdapter(19, InCallViewModelImplGetCallScriptError.INSTANCE);
                         }
                         ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                         single.subscribe(consumerSingleObserver);
@@ -540,7 +540,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
                     }
                 } else {
                     // With a running power dialer the script comes from the selected campaign call list
-                    CacheHelper cacheHelper = CacheHelper.INSTANCE;
+                    CacheHelper cacheHelper = CacheHelper.instance;
                     Object campaigns = cacheHelper.getObjectFromPath("POWER_DIALER_CAMPAIGN");
                     Iterable campaignList;
                     // The cache returns untyped objects. Anything that is not a list, or a
@@ -623,7 +623,7 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
     @Override
     public final void onLostMe() {
         Loggers.multiLogger.error("onLostMe => something wrong, no user defined, try to refresh.");
-        meViewModel.refreshCalls();
+        meViewModel.refresh();
     }
 
     @Override
@@ -637,8 +637,8 @@ public final class InCallViewModelImpl extends InCallViewModelInterface {
         if (item != null) {
             Single single = oauthFromPersistentUseCase.createSingle(new OAuthParams(item))
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-            RxConsumerAdapter onSuccess = new RxConsumerAdapter(15, new InCallViewModelImpl$onLostToken$1$1(this));
-            RxConsumerAdapter onError = new RxConsumerAdapter(16, new InCallViewModelImpl$onLostToken$1$2(this));
+            RxConsumerAdapter onSuccess = new RxConsumerAdapter(15, new InCallViewModelImplOnLostTokenSuccess(this));
+            RxConsumerAdapter onError = new RxConsumerAdapter(16, new InCallViewModelImplOnLostTokenError(this));
             ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(onSuccess, onError);
             single.subscribe(consumerSingleObserver);
             disposables.add(consumerSingleObserver);

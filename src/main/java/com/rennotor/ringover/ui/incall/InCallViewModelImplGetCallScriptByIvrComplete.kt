@@ -11,6 +11,6 @@ internal class InCallViewModelImplGetCallScriptByIvrComplete(
 	override fun invoke(o: RingoverApiResponse.CallScriptResponse?) {
 		Loggers.tree.v("getCallScriptByIvrUseCase => complete: $o")
 		// A null response throws here instead of being finalized.
-		owner.finalizeCallScript(o!!)
+		InCallViewModelImpl.finalizeCallScript(owner, o!!)
 	}
 }

@@ -11,6 +11,6 @@ internal class InCallViewModelImplGetCallScriptComplete(
 	override fun invoke(o: RingoverApiResponse.CallScriptResponse?) {
 		Loggers.tree.v("getCallScriptUseCase => complete: $o")
 		// A null response throws here instead of being finalized.
-		owner.finalizeCallScript(o!!)
+		InCallViewModelImpl.finalizeCallScript(owner, o!!)
 	}
 }

@@ -25,7 +25,6 @@ public final class CallTimerTask extends TimerTask {
     @Override
     public void run() {
         MutableLiveData mutableLiveData = header.durationText;
-        Lazy lazy = DateUtils.lazyFormatter;
         Long startDate = this.ringoverCall.callStartDate;
         // With no start date, the start counts as 0, so the elapsed time is measured from the
         // epoch.
@@ -33,7 +32,7 @@ public final class CallTimerTask extends TimerTask {
         long elapsedMillis = Calendar.getInstance().getTimeInMillis() - startMillis;
         // Under one second shows 00:00; otherwise whole seconds are formatted, e.g. 65400 ms gives
         // 65 s.
-        mutableLiveData.postValue(elapsedMillis < 1000 ? "00:00" : DateUtils.formatDuration(elapsedMillis / 1000));
+        mutableLiveData.postValue(elapsedMillis < 1000 ? "00:00" : DateUtils.formatDurationClock(elapsedMillis / 1000));
     }
 
 }
