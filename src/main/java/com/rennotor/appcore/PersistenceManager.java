@@ -177,6 +177,11 @@ public final class PersistenceManager implements KoinComponent {
         return sharedPreferences.getBoolean("RINGOVER_SHARED_INCOMING_CALL_RECEIVE_FROM_NOTIFICATION", false);
     }
 
+    /** Called once an incoming-call push and its flags are stored; no part of the app listens for it, so it only logs. */
+    public final void notifyIncomingCallReceived() {
+        Loggers.multiLogger.debug("notifyIncomingCallReceived => ");
+    }
+
     public final boolean isFirstAppStarted() {
         Loggers.multiLogger.debug("isShowExtraPermission => ");
         SharedPreferences sharedPreferences = getContext().getApplicationContext().getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);

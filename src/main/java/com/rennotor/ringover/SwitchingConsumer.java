@@ -25,14 +25,14 @@ public final class SwitchingConsumer implements r9.c_2, g_2 {
     }
 
     /**
-     * The callback's result is cast to r_2, so a callback returning another type fails here with
-     * ClassCastException.
+     * The callback's result is handed on as is: a SingleSource (r_2) for flatMap on a Single, an
+     * ObservableSource for switchMap on an Observable.
      */
     @Override
     public Object apply(Object p0) {
         l_2 callback = this.callback;
         t0_2.l(callback, "$tmp0");
-        return (r_2) callback.invoke(p0);
+        return callback.invoke(p0);
     }
 
     @Override

@@ -164,7 +164,8 @@ class RingoverApiResponse {
         @SerializedName("creation_date") val creationDate: Date? = null,
         @SerializedName("reply_to") val replyTo: String? = null,
         @SerializedName("mail_recipients") val mailRecipients: List<ChannelConversationMailRecipientResponse>? = null,
-        @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null
+        @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null,
+        @SerializedName("user_id") val userId: Long? = null
     ) : Serializable {
         enum class ChannelConversationMessageDirection { In, Out }
     }

@@ -34,7 +34,7 @@ public final class AppViewModelImpl extends AppViewModel implements kotlinx.coro
         // subscriptions.
         if (!this.started) {
             this.started = true;
-            WeakReference appReference = MainApplication.appReference;
+            WeakReference appReference = MainApplication.currentActivity;
             Context context = ToastUtils.getAppContext();
             n9.f_2 source = new ChooseNumberTemplateBinding(7).observe(context);
             SwitchingConsumer switchingConsumer = new SwitchingConsumer(1, new AppViewModelImpl$start$1(this));
@@ -43,7 +43,7 @@ public final class AppViewModelImpl extends AppViewModel implements kotlinx.coro
             n9.f_2 observable = new io.reactivex.internal.operators.observable.m_2((io.reactivex.internal.operators.observable.c_2) source, switchingConsumer).l(ca.e_2.b).h(o9.c_2.a());
             SwitchingConsumer switchingConsumer2 = new SwitchingConsumer(2, new AppViewModelImpl$start$2(this));
             SwitchingConsumer switchingConsumer3 = new SwitchingConsumer(3, AppViewModelImpl$start$3.INSTANCE);
-            LambdaObserver lambdaObserver = new LambdaObserver(switchingConsumer2, switchingConsumer3);
+            LambdaObserver lambdaObserver = new LambdaObserver(switchingConsumer2, switchingConsumer3, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             observable.j(lambdaObserver);
             p9.a_2 compositeDisposable = this.disposables;
             e7.t0_2.l(compositeDisposable, "disposables");

@@ -40,8 +40,8 @@ val appModule = module {
         CallNotificationManager(
             context = get(),
             getTeamMembersUseCase = get(),
-            getTeamStandardUseCase = get(),
-            getExternalContactsUseCase = get(),
+            getTeamStandardsUseCase = get(),
+            getExternalContactsFromNumbersUseCase = get(),
             getPhoneContactsUseCase = get(),
             getConversationsUseCase = get()
         )
@@ -50,13 +50,7 @@ val appModule = module {
     // registered.
     single<AppViewModel> { AppViewModelImpl() }
     single<MeViewModel> {
-        MeViewModelImpl(
-            context = get(),
-            getMeUseCase = get(),
-            updateMeUseCase = get(),
-            deletePushRegisterUseCase = get(),
-            taggingManager = get()
-        )
+        MeViewModelImpl(get(), get(), get(), get(), get())
     }
     // Anything asking for SipViewModel gets this one CallController, which shares the
     // PjSipManager, CallAlertManager and CallNotificationManager singletons above rather than

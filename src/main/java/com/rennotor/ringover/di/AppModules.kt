@@ -1,11 +1,9 @@
 package com.rennotor.ringover.di
 
-import android.content.Context
-import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.rennotor.appcore.network.DateTypeDeserializer
 import com.rennotor.appcore.business.contacts.AddExternalContactUseCase
+import com.rennotor.appcore.business.contacts.ContactsDetailInteractor
+import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
@@ -14,7 +12,6 @@ import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
 import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
-import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
@@ -29,31 +26,21 @@ import com.rennotor.ringover.ui.contacts.ExternalContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.NewAddEditContactViewModelImpl
 import com.rennotor.ringover.ui.contacts.PhoneContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
-import com.rennotor.ringover.ui.navigation.NavigationViewModel
-import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
-import java.util.Date
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import tagging.TaggingManager
 
 /*
  * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
  * Each definition is bound once: a type declared in a layer module is not declared again here.
  * A module enters a list once its file is in the build (see build-excludes.txt); not yet listed:
- * appModule (ManagerModules), account/nav/inCall/contacts/conversations/call-logs interactor and
- * view model modules (UseCaseModules, ViewModelModules), the nav, inCall and contacts data source
- * and repository modules.
+ * account/inCall/contacts/conversations/call-logs interactor and view model modules (UseCaseModules,
+ * ViewModelModules), the inCall and contacts data source and repository modules.
  */
 
 /** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
 object ExtraModules {
     val module: Module = module {
-        // The singles of appModule that the API services and the screens take (appModule binds the
-        // same once it compiles).
-        single<Gson> { GsonBuilder().registerTypeAdapter(Date::class.java, DateTypeDeserializer()).setLenient().create() }
-        single<TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(androidContext()), androidContext()) }
         factory(definition = FileDownloaderUseCaseFactory)
         factory(definition = GetStatsSnoozesUseCaseFactory)
         factory(definition = GetTeamUserGroupsUseCaseFactory)
@@ -115,10 +102,12 @@ object ExtraModules {
         viewModel<ConnectedViewModel>(definition = AccountViewModelDefinition19)
         viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
         viewModel<ChangePasswordSettingsViewModel>(definition = AccountViewModelDefinition14)
-        // NavModule's navigation view model and ContactsModule's team and contacts list view models
-        // with the use case they take (both modules bind the same once they compile).
-        viewModel<NavigationViewModel> { NavigationViewModelImpl(get<Context>()) }
+        // ContactsModule's team and contacts list view models with the use cases they and the
+        // dialer and call screens take (ContactsModule binds the same once it compiles).
         factory { GetTeamMembersUseCase(get()) }
+        factory { GetTeamStandardsUseCase(get()) }
+        factory { ContactsDetailInteractor(get()) }
+        factory { GetExternalContactsFromNumbersUseCase(get(), get()) }
         viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
         viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(get()) }
         // ContactsModule's external, phone and add/edit contact view models with their use cases, and
@@ -141,6 +130,7 @@ object ExtraModules {
 object DataModules {
     val modules: List<Module> = listOf(
         authDataSourceModule,
+        navDataSourceModule,
         module(moduleDeclaration = AccountDataSourceModuleLambda),
         module(moduleDeclaration = CallLogsDataSourceModuleLambda),
         conversationsDataSourceModule,
@@ -151,6 +141,7 @@ object DataModules {
 object RepositoryModules {
     val modules: List<Module> = listOf(
         authRepositoryModule,
+        navRepositoryModule,
         accountRepositoryModule,
         module(moduleDeclaration = CallLogsRepositoryModuleLambda),
         module(moduleDeclaration = ConversationsRepositoryModule()),
@@ -159,7 +150,7 @@ object RepositoryModules {
 
 /** App-wide singles: Gson, tagging, the SIP manager, call alerts and notifications (appModule). */
 object ManagerModules {
-    val modules: List<Module> = listOf()
+    val modules: List<Module> = listOf(appModule)
 }
 
 /** Services started by the app; none has a definition of its own yet. */
@@ -176,11 +167,12 @@ object NetworkModules {
 object UseCaseModules {
     val modules: List<Module> = listOf(
         authInteractorModule,
+        navInteractorModule,
         module(moduleDeclaration = CallLogsInteractorModuleLambda),
     )
 }
 
 /** View models of each screen. */
 object ViewModelModules {
-    val modules: List<Module> = listOf(authViewModelModule)
+    val modules: List<Module> = listOf(authViewModelModule, navViewModelModule)
 }

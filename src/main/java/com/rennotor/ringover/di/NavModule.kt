@@ -1,40 +1,21 @@
 package com.rennotor.ringover.di
 
 import android.content.Context
-import com.rennotor.appcore.business.call.CallAudioInteractor
-import com.rennotor.appcore.business.call.CallInteractor
-import com.rennotor.appcore.business.call.CallLogInteractor
-import com.rennotor.appcore.business.call.CallNoteInteractor
-import com.rennotor.appcore.business.call.CallQueueInteractor
-import com.rennotor.appcore.business.call.CallStatusInteractor
-import com.rennotor.appcore.business.call.CallTagInteractor
-import com.rennotor.appcore.business.call.CallTransferInteractor
-import com.rennotor.appcore.business.contacts.ContactFavoritesInteractor
-import com.rennotor.appcore.business.contacts.ContactSearchInteractor
-import com.rennotor.appcore.business.contacts.ContactsInteractor
-import com.rennotor.appcore.business.contacts.ContactsRepository
-import com.rennotor.appcore.business.dialer.DialerInteractor
-import com.rennotor.appcore.business.dialer.LocalDialerInteractor
-import com.rennotor.appcore.business.me.MeCdnInteractor
-import com.rennotor.appcore.business.me.MeInteractor
-import com.rennotor.appcore.network.CdnRingoverApiService
+import com.rennotor.appcore.business.call.GetCallIdUseCase
+import com.rennotor.appcore.business.call.GetPowerDialerCampaignCallListUseCase
+import com.rennotor.appcore.business.call.GetPowerDialerCampaignNextCallUseCase
+import com.rennotor.appcore.business.call.GetPowerDialerCampaignsUseCase
+import com.rennotor.appcore.business.call.HandoverUseCase
+import com.rennotor.appcore.business.call.SetToggleRecordAuuidUseCase
+import com.rennotor.appcore.business.call.SetToggleRecordOuuidUseCase
+import com.rennotor.appcore.business.call.UpdatePowerDialerCallListUseCase
 import com.rennotor.appcore.network.RingoverApiService
-import com.rennotor.ringover.ui.dialogs.ConfirmDialogViewModel
-import com.rennotor.ringover.ui.dialogs.ConfirmDialogViewModelImpl
-import com.rennotor.ringover.ui.dialogs.InfoDialogViewModel
-import com.rennotor.ringover.ui.dialogs.InfoDialogViewModelImpl
+import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
+import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
-import com.rennotor.ringover.ui.navigation.dialer.CallAudioViewModel
-import com.rennotor.ringover.ui.navigation.dialer.CallAudioViewModelImpl
-import com.rennotor.ringover.ui.navigation.dialer.CallQueueViewModel
-import com.rennotor.ringover.ui.navigation.dialer.CallQueueViewModelImpl
-import com.rennotor.ringover.ui.navigation.dialer.DialerSettingsViewModel
-import com.rennotor.ringover.ui.navigation.dialer.DialerSettingsViewModelImpl
-import com.rennotor.ringover.ui.navigation.dialer.DialerViewModel
-import com.rennotor.ringover.ui.navigation.dialer.DialerViewModelImpl
-import com.rennotor.ringover.ui.navigation.dialer.KeypadViewModel
-import com.rennotor.ringover.ui.navigation.dialer.KeypadViewModelImpl
+import com.rennotor.ringover.ui.navigation.dialer.DialerFragmentViewModelImpl
+import com.rennotor.ringover.ui.navigation.dialer.DialerFragmentViewModelInterface
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -54,50 +35,25 @@ val navRepositoryModule = module {
 val navInteractorModule = module {
     // get<RingoverApiService>() is resolved from whatever module declares it; with no definition,
     // Koin fails when this factory first runs, not when modules load.
-    factory<DialerInteractor> { DialerInteractor(get<RingoverApiService>()) }
-    factory<CallInteractor> { CallInteractor(get<RingoverApiService>()) }
-    factory<CallLogInteractor> { CallLogInteractor(get<RingoverApiService>()) }
-    factory<CallStatusInteractor> { CallStatusInteractor(get<RingoverApiService>()) }
-    factory<CallTransferInteractor> { CallTransferInteractor(get<RingoverApiService>()) }
-    factory<LocalDialerInteractor> {
-        LocalDialerInteractor(
-            get<Context>()
-        )
-    }
-    factory<MeInteractor> {
-        MeInteractor(
+    // The calls' use cases (CallController, the SIP view model, takes them).
+    factory<GetCallIdUseCase> { GetCallIdUseCase(get<RingoverApiService>()) }
+    factory<HandoverUseCase> { HandoverUseCase(get<RingoverApiService>()) }
+    factory<SetToggleRecordOuuidUseCase> { SetToggleRecordOuuidUseCase(get<RingoverApiService>()) }
+    factory<SetToggleRecordAuuidUseCase> { SetToggleRecordAuuidUseCase(get<RingoverApiService>()) }
+    // The power dialer's use cases (its campaign screens and CallController take them).
+    factory<GetPowerDialerCampaignsUseCase> { GetPowerDialerCampaignsUseCase(get<RingoverApiService>()) }
+    factory<GetPowerDialerCampaignCallListUseCase> {
+        GetPowerDialerCampaignCallListUseCase(
             get<RingoverApiService>()
         )
     }
-    // This interactor takes CdnRingoverApiService, a separate binding from RingoverApiService, so
-    // the two services can be configured independently.
-    factory<MeCdnInteractor> {
-        MeCdnInteractor(
-            get<Context>(),
-            get<CdnRingoverApiService>()
-        )
-    }
-
-    factory<CallQueueInteractor> {
-        CallQueueInteractor(
+    factory<GetPowerDialerCampaignNextCallUseCase> {
+        GetPowerDialerCampaignNextCallUseCase(
             get<RingoverApiService>()
         )
     }
-
-    factory<CallAudioInteractor> {
-        CallAudioInteractor(
-            get<RingoverApiService>()
-        )
-    }
-
-    factory<CallNoteInteractor> {
-        CallNoteInteractor(
-            get<RingoverApiService>()
-        )
-    }
-
-    factory<CallTagInteractor> {
-        CallTagInteractor(
+    factory<UpdatePowerDialerCallListUseCase> {
+        UpdatePowerDialerCallListUseCase(
             get<RingoverApiService>()
         )
     }
@@ -116,54 +72,22 @@ val navViewModelModule = module {
         )
     }
 
-    // Several dependencies here, such as ContactsRepository and ContactFavoritesInteractor, are
+    // Several dependencies here, such as GetTeamStandardsUseCase and ContactsDetailInteractor, are
     // not declared in this file; all must be in the same Koin application or creation throws.
-    viewModel<DialerViewModel> {
-        DialerViewModelImpl(
+    viewModel<DialerFragmentViewModelInterface> {
+        DialerFragmentViewModelImpl(
             get<Context>(),
-            get<DialerInteractor>(),
-            get<ContactsInteractor>(),
-            get<ContactSearchInteractor>(),
-            get<ContactsRepository>(),
-            get<LocalDialerInteractor>(),
-            get<ContactFavoritesInteractor>()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 
-    viewModel<KeypadViewModel> {
-        KeypadViewModelImpl(
-            get<Context>(),
-        )
-    }
-
-    viewModel<CallQueueViewModel> {
-        CallQueueViewModelImpl(
-            get<Context>(),
-            get<CallQueueInteractor>(),
-        )
-    }
-
-    viewModel<CallAudioViewModel> {
-        CallAudioViewModelImpl(
-            get<Context>(),
-            get<CallAudioInteractor>()
-        )
-    }
-
-    viewModel<DialerSettingsViewModel> {
-        DialerSettingsViewModelImpl(
-            get<Context>(),
-        )
-    }
-
-    viewModel<ConfirmDialogViewModel> {
-        ConfirmDialogViewModelImpl(
-            get<Context>(),
-        )
-    }
-
-    viewModel<InfoDialogViewModel> {
-        InfoDialogViewModelImpl(
+    viewModel<EmbeddedDialerViewModel> {
+        EmbeddedDialerViewModelImpl(
             get<Context>(),
         )
     }

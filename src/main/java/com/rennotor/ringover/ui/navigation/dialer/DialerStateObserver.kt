@@ -31,7 +31,7 @@ class DialerStateObserver (private val fragment: DialerFragment) : (DialerState)
                         true
                 )
                 // Both dialogs share the same listener type, built with the same argument 1.
-                dialog.listener = BlacklistSelectListener(fragment, 1)
+                dialog.valueCallback = BlacklistSelectListener(fragment, 1)
 
                 com.bumptech.glide.d_2.F(fragment.childFragmentManager, dialog)
             }
