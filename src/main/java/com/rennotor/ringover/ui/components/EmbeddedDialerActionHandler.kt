@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.components
 import android.widget.EditText
 import app.logging.Loggers
 
-private class EmbeddedDialerActionHandler(
+internal class EmbeddedDialerActionHandler(
     private val fragment: EmbeddedDialerFragment
 ) : Function1<DialerAction, Unit> {
     override fun invoke(
@@ -31,7 +31,7 @@ private class EmbeddedDialerActionHandler(
             is ValidateNumber -> {
                 // Does nothing when the call log view model, its sheet or that sheet's view model
                 // is null.
-                fragment.callLogViewModel?.sheet?.viewModel?.onNumberSubmitted(action.number)
+                fragment.listener?.sheet?.getViewModel()?.setFilter(action.number)
             }
 
             else -> {}

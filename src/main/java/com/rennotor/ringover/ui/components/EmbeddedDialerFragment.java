@@ -40,7 +40,7 @@ public final class EmbeddedDialerFragment extends Fragment implements CoroutineS
 
     public PhoneNumberFormattingTextWatcher numberWatcher;
 
-    public SearchSheetRef callLogViewModel;
+    public SearchSheetRef listener;
 
     public ContactBinding binding;
 
@@ -54,11 +54,11 @@ public final class EmbeddedDialerFragment extends Fragment implements CoroutineS
      * View model and injected dependencies resolve lazily on first getValue(), so none exist
      * before the fragment uses them.
      */
-    public final Lazy viewModel$delegate = kotlin.a_2.d(new EmbeddedDialerFragment$special$$inlined$viewModel$default$1(this));
+    public final Lazy<EmbeddedDialerViewModel> viewModel = kotlin.a_2.d(new EmbeddedDialerViewModelProvider(this));
 
-    public final Lazy meViewModel$delegate = kotlin.a_2.d(new EmbeddedDialerFragment$special$$inlined$inject$default$1(this));
+    public final Lazy<MeViewModel> meViewModel = kotlin.a_2.d(new EmbeddedDialerMeViewModelProvider(this));
 
-    public final Lazy sipViewModel$delegate = kotlin.a_2.d(new EmbeddedDialerFragment$special$$inlined$inject$default$2(this));
+    public final Lazy<SipViewModel> sipViewModel = kotlin.a_2.d(new EmbeddedDialerSipViewModelProvider(this));
     public static final int INITIAL_VALUE = 0;
 
     /**
@@ -112,8 +112,8 @@ public final class EmbeddedDialerFragment extends Fragment implements CoroutineS
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        ((EmbeddedDialerViewModel) this.viewModel$delegate.getValue()).initState((MeViewModel) this.meViewModel$delegate.getValue(), (SipViewModel) this.sipViewModel$delegate.getValue());
-        DialPadController state = ((EmbeddedDialerViewModel) this.viewModel$delegate.getValue()).getState();
+        ((EmbeddedDialerViewModel) this.viewModel.getValue()).initState((MeViewModel) this.meViewModel.getValue(), (SipViewModel) this.sipViewModel.getValue());
+        DialPadController state = ((EmbeddedDialerViewModel) this.viewModel.getValue()).getState();
         // The keypad is wired only when a state exists. Otherwise it stays unbound.
         if (state != null) {
             ConstraintLayout rootConstraint = this.binding.keypad.getRootConstraint();
@@ -134,13 +134,13 @@ public final class EmbeddedDialerFragment extends Fragment implements CoroutineS
             this.binding.validateButton.setIcon(drawable);
         }
 
-        this.binding.deleteButton.setOnClickListener(new android.view.a_2(this, 2));
+        this.binding.deleteButton.setOnClickListener(new android.view.SwitchClickListener(this, 2));
         MaterialButton dialerValidateBtn = this.binding.validateButton;
         Intrinsics.checkNotNullExpressionValue(dialerValidateBtn, "dialerValidateBtn");
-        android.view.c_2.l(dialerValidateBtn, new EmbeddedDialerFragment$onViewCreated$4(this));
+        android.view.c_2.l(dialerValidateBtn, new EmbeddedDialerValidateClickHandler(this));
         // Observers are bound to this fragment, so they stop with its lifecycle.
-        com.bumptech.glide.c_2.q(((MeViewModel) this.meViewModel$delegate.getValue()).getEventsLiveData(), this, new EmbeddedDialerFragment$initObservables$1(this));
-        com.bumptech.glide.c_2.r(((EmbeddedDialerViewModel) this.viewModel$delegate.getValue()).getEvents(), this, new EmbeddedDialerFragment$initObservables$2(this));
+        com.bumptech.glide.c_2.q(((MeViewModel) this.meViewModel.getValue()).getEventsLiveData(), this, new EmbeddedDialerUserHandler(this));
+        com.bumptech.glide.c_2.r(((EmbeddedDialerViewModel) this.viewModel.getValue()).getEvents(), this, new EmbeddedDialerActionHandler(this));
     }
 
     /**

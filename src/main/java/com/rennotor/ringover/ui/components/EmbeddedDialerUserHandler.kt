@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 /**
  * Runs with each user response and rebuilds the number formatter for the input field.
  */
-private class EmbeddedDialerUserHandler(
+internal class EmbeddedDialerUserHandler(
     private val fragment: EmbeddedDialerFragment
 ) : Function1<RingoverApiResponse.UserResponse, Unit> {
     override fun invoke(

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.components
 
 import android.view.View
 
-private class EmbeddedDialerValidateClickHandler(private val fragment: EmbeddedDialerFragment) :
+internal class EmbeddedDialerValidateClickHandler(private val fragment: EmbeddedDialerFragment) :
     Function1<View, Unit> {
     override fun invoke(view: View) {
         // Sends the field's current text as typed, formatting included, to the view model for

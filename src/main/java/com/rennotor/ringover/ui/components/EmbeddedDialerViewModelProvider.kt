@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.components
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * Provides the EmbeddedDialerViewModel scoped to the given owner.
  */
-class EmbeddedDialerViewModelProvider(private val owner: r_2) : () -> EmbeddedDialerViewModel {
+class EmbeddedDialerViewModelProvider(private val owner: LifecycleOwner) : () -> EmbeddedDialerViewModel {
     /**
      * Both stay null, so lookup uses the default definition and passes no parameters.
      */

@@ -10,6 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PhoneNumberTextWatcher extends PhoneNumberFormattingTextWatcher {
 
+    public PhoneNumberTextWatcher() {
+    }
+
+    /** Formats for the given country (ISO code); an unknown one formats nothing. */
+    public PhoneNumberTextWatcher(String countryCode) {
+        super(countryCode);
+    }
+
     @Override
     public final void afterTextChanged(Editable s) {
         // Rejects a null Editable before the platform formatter touches it.
