@@ -138,19 +138,19 @@ public final class ChoosePowerDialerCampaignBottomSheet extends BaseBottomSheet 
     if (dialerEvent != null) {
       // Tell whoever opened the sheet that it is gone.
       BlacklistSelectListener listener = (BlacklistSelectListener) dialerEvent;
-      int kind = listener.kind;
+      int kind = listener.type;
       Object target = listener.target;
       // Kind 0 means the opener is an InCallActivity; any other kind is treated as a
-      // PowerDialerFragment, and a mismatched target fails the cast.
+      // DialerFragment, and a mismatched target fails the cast.
       switch (kind) {
         case 0: {
           InCallActivity activity = (InCallActivity) target;
-          int defaultType = InCallActivity.DEFAULT_TYPE;
           activity.getPowerDialerViewModel().resumeCampaign();
           break;
         }
         default:
-          ((PowerDialerFragment) target).getViewModel().resumeCampaign();
+          // The dialer tab reads the campaign's state again.
+          ((DialerFragment) target).getViewModel().updateState();
           break;
       }
     }
@@ -163,7 +163,6 @@ public final class ChoosePowerDialerCampaignBottomSheet extends BaseBottomSheet 
     // The content fragment is shown before observers are attached, so the first header or title
     // update already finds the container filled.
     if (this.isCampaignMode) {
-      int defaultType = PowerDialerCampaignCallListFragment.DEFAULT_TYPE;
       PowerDialerCampaignCallListFragment fragment = new PowerDialerCampaignCallListFragment(true);
       showFragment(fragment, FragmentType.CALL_LIST);
     } else {
