@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rennotor.appcore.business.conversations.CreateConversationUseCase
@@ -11,7 +12,6 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -25,6 +25,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The details screen's numbers tab: one row per number, whose buttons call or message the contact. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,6 @@ class ContactDetailsInfoViewModelImplTest {
     fun start() {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         startKoin { androidContext(RuntimeEnvironment.getApplication()) }
     }
 
@@ -43,7 +43,6 @@ class ContactDetailsInfoViewModelImplTest {
     fun stop() {
         stopKoin()
         RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
         server.shutdown()
         System.clearProperty(ServerUrls.PROPERTY)
     }
@@ -85,6 +84,13 @@ class ContactDetailsInfoViewModelImplTest {
         val tab = numbersTab(102, true, number(PhoneNumberType.Office, "+33100000002"))
 
         rows(tab).single().onClickMessage.invoke()
+        // The request runs on the io scheduler (captured once per run, so maybe a real thread) and
+        // lands on the main looper.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (tab.loadingState.value !is ContactIdEvent3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
 
         val opened = tab.loadingState.value as ContactIdEvent3
         val sameMembers = ringoverApi(ServerUrls.api).createConversation("internal", hashMapOf("users" to listOf(10101L, 10102L)))
