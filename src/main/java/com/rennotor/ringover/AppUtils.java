@@ -178,6 +178,11 @@ public abstract class AppUtils {
     return new ArrayList<>();
   }
 
+  /** The string resource's text; the label and the caller name the null check of getString. */
+  public static String resolveStringResource(android.content.Context context, int id, String label, Object caller) {
+    return context.getString(id);
+  }
+
   /**
    * Same fixed-list pattern as mainDispatcherFactories, with the Android pre-handler as the sole
    * handler.

@@ -13,7 +13,6 @@ import disposables.CompositeDisposable;
 import format.MessageFormatter;
 import app.logging.Loggers;
 import e7.Intrinsics;
-import sorting.SortComparator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
         // Only the first parent is kept; later calls are ignored, so state is derived once.
         if (this.parentViewModel == null) {
             this.parentViewModel = viewModel;
-            this.state = Transformations.e(viewModel.observeState(), new SetParentViewModelCallback(this));
+            this.state = Transformations.map(viewModel.observeState(), new SetParentViewModelCallback(this)::invoke);
         }
 
     }
@@ -142,6 +141,6 @@ public final class SelectTeamUserGroupsViewModelImpl extends SelectTeamUserGroup
             }
         }
 
-        return kotlin.collections.n_2.c0(items, new SortComparator(5));
+        return kotlin.collections.n_2.c0(items, (java.util.Comparator<GroupItemState>) (a, b) -> a.name.compareToIgnoreCase(b.name));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.appcore.business.account.AddTeamUserGroupParams;
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase;
-import com.rennotor.appcore.business.account.FunctionConsumer;
+import com.rennotor.appcore.business.account.FunctionConsumerAdapter;
 import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupParams;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase;
@@ -16,9 +16,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import schedulers.SchedulerProvider;
-import callbacks.Callback;
 import disposables.CompositeDisposable;
-import listeners.Listener;
 import app.logging.MulticastLogger;
 import app.logging.Loggers;
 import io.reactivex.Completable;
@@ -71,16 +69,16 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.single.i_2 source = ((Single) this.getTeamUserGroupsUseCase.invoke(null))
                 .d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
         GetTeamUserGroupsStarted onSubscribe = new GetTeamUserGroupsStarted(this);
-        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(12, onSubscribe);
+        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(12, onSubscribe);
         io.reactivex.internal.operators.single.d_2 subscribed = new io.reactivex.internal.operators.single.d_2(source,
                 onSubscribeConsumer, 1);
         // Loading is cleared on success and on error alike.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 0);
         Single single = new io.reactivex.internal.operators.single.i_2(subscribed, finallyAction, 2);
         GetTeamUserGroupsSucceeded onSuccess = new GetTeamUserGroupsSucceeded(this);
-        FunctionConsumer onSuccessConsumer = new FunctionConsumer(13, onSuccess);
+        FunctionConsumerAdapter onSuccessConsumer = new FunctionConsumerAdapter(13, onSuccess);
         GetTeamUserGroupsFailed onError = new GetTeamUserGroupsFailed(this);
-        FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
+        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(14, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
         single.f(observer);
         CompositeDisposable disposables = this.disposables;
@@ -97,19 +95,19 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         RemoveTeamUserGroupStarted onSubscribe = new RemoveTeamUserGroupStarted(this);
-        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
-        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(15, onSubscribe);
+        t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
         // Clears loading whether removal succeeds or fails.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 1);
-        Listener emptyListener = com.bumptech.glide.c_2.p;
+        b8.a_2 emptyListener = com.bumptech.glide.c_2.p;
         Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
         // A successful removal refetches, so the list comes from the server rather than a local
         // edit.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 2);
         RemoveTeamUserGroupFailed onError = new RemoveTeamUserGroupFailed(this);
-        FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
+        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(16, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;
@@ -124,18 +122,18 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.completable.d_2 source = this.addTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         AddTeamUserGroupStarted onSubscribe = new AddTeamUserGroupStarted(this);
-        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
-        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(17, onSubscribe);
+        t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
         // Clears loading whether adding succeeds or fails.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 3);
-        Listener emptyListener = com.bumptech.glide.c_2.p;
+        b8.a_2 emptyListener = com.bumptech.glide.c_2.p;
         Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
         // A successful add refetches the full group list.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
         AddTeamUserGroupFailed onError = new AddTeamUserGroupFailed(this);
-        FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
+        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(18, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;

@@ -23,7 +23,6 @@ import kotlin.Unit;
 
 import format.MessageFormatter;
 
-import sizing.MapSizing;
 
 import java.text.Normalizer;
 import java.util.ArrayList;
@@ -120,7 +119,7 @@ public final class SettingsViewModel extends SettingsViewModel2 {
         pairs[12] = new Pair("permissions", l0_2.u(permissionsInfoElements));
         // A LinkedHashMap keeps the insertion order of the sections during iteration; its size is
         // computed from 13, the number of pairs.
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapSizing.mapCapacity(13));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(13));
         MapsKt.putAll(linkedHashMap, pairs);
         this.sections = linkedHashMap;
     }
@@ -434,7 +433,7 @@ public final class SettingsViewModel extends SettingsViewModel2 {
                         // reaches an accented or capitalized label only through its accent-free
                         // lowercase form: "regional" matches "Regional settings" only at the
                         // lowercase r onward.
-                        if (StringsKt.contains((String) label, normalize(search))) {
+                        if (StringsKt.contains((String) label, normalize(search), false)) {
                             matches.add(label);
                         }
                     }

@@ -1,0 +1,65 @@
+package com.rennotor.ringover.ui.account.settings
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.network.RingoverApiResponse.UserPermissionsResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.NavigateSnoozeEvent
+import com.rennotor.ringover.ui.account.SignedInUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The settings screen shows the sections the user's permissions allow and opens each through the account navigator. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun sectionsFollowThePermissionsAndTheBlockedNumbersRowOpensItsScreen() {
+        val me = SignedInUser(UserResponse(permissions = UserPermissionsResponse(isBlacklist = true)), "33100000001")
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { me }
+                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
+                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
+                viewModel { SettingsViewModel(get(), get()) }
+            })
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = SettingsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = fragment.requireView()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.settings_security_blacklist_group).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.settings_sip).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.settings_working_hours).visibility)
+
+        view.findViewById<View>(R.id.settings_security_blacklist_group).performClick()
+        val navigator = activity.getViewModel<AccountViewModel3>()
+        assertSame(NavigateSnoozeEvent.INSTANCE, navigator.liveData.value)
+    }
+}
