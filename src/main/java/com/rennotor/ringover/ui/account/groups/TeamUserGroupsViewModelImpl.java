@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.appcore.business.account.AddTeamUserGroupParams;
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase;
-import com.rennotor.appcore.business.account.FunctionConsumerAdapter;
+import com.rennotor.ringover.ui.splash.FunctionConsumer;
 import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupParams;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase;
@@ -69,16 +69,16 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.single.i_2 source = ((Single) this.getTeamUserGroupsUseCase.invoke(null))
                 .d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
         GetTeamUserGroupsStarted onSubscribe = new GetTeamUserGroupsStarted(this);
-        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(12, onSubscribe);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(12, onSubscribe);
         io.reactivex.internal.operators.single.d_2 subscribed = new io.reactivex.internal.operators.single.d_2(source,
                 onSubscribeConsumer, 1);
         // Loading is cleared on success and on error alike.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 0);
         Single single = new io.reactivex.internal.operators.single.i_2(subscribed, finallyAction, 2);
         GetTeamUserGroupsSucceeded onSuccess = new GetTeamUserGroupsSucceeded(this);
-        FunctionConsumerAdapter onSuccessConsumer = new FunctionConsumerAdapter(13, onSuccess);
+        FunctionConsumer onSuccessConsumer = new FunctionConsumer(13, onSuccess);
         GetTeamUserGroupsFailed onError = new GetTeamUserGroupsFailed(this);
-        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(14, onError);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
         single.f(observer);
         CompositeDisposable disposables = this.disposables;
@@ -95,7 +95,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         RemoveTeamUserGroupStarted onSubscribe = new RemoveTeamUserGroupStarted(this);
-        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(15, onSubscribe);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
         t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
@@ -107,7 +107,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         // edit.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 2);
         RemoveTeamUserGroupFailed onError = new RemoveTeamUserGroupFailed(this);
-        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(16, onError);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;
@@ -122,7 +122,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         io.reactivex.internal.operators.completable.d_2 source = this.addTeamUserGroupUseCase.execute(params)
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         AddTeamUserGroupStarted onSubscribe = new AddTeamUserGroupStarted(this);
-        FunctionConsumerAdapter onSubscribeConsumer = new FunctionConsumerAdapter(17, onSubscribe);
+        FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
         t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
@@ -133,7 +133,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         // A successful add refetches the full group list.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
         AddTeamUserGroupFailed onError = new AddTeamUserGroupFailed(this);
-        FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(18, onError);
+        FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;
