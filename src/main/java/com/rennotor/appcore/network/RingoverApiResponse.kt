@@ -164,7 +164,8 @@ class RingoverApiResponse {
         @SerializedName("creation_date") val creationDate: Date? = null,
         @SerializedName("reply_to") val replyTo: String? = null,
         @SerializedName("mail_recipients") val mailRecipients: List<ChannelConversationMailRecipientResponse>? = null,
-        @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null
+        @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null,
+        @SerializedName("user_id") val userId: Long? = null
     ) : Serializable {
         enum class ChannelConversationMessageDirection { In, Out }
     }
@@ -293,6 +294,7 @@ class RingoverApiResponse {
         @SerializedName("buffer") val buffer: String? = null,
         @SerializedName("direction") val direction: ConversationMessageDirection? = null,
         @SerializedName("creation_date") val creationDate: Date? = null,
+        @SerializedName("update_date") val updateDate: Date? = null,
         @SerializedName("user") val user: ContactResponse? = null,
         @SerializedName("failed") val isFailed: Boolean = false,
         @SerializedName("attached_files") val attachedFiles: List<AttachedFilesResponse>? = null,
@@ -319,7 +321,8 @@ class RingoverApiResponse {
         @SerializedName("unread_messages_count") val unreadMessagesCount: Int? = null,
         @SerializedName("update_date") val updateDate: Date? = null,
         @SerializedName("internal") val internal: List<ConversationUserResponse>? = null,
-        @SerializedName("targets") val targets: List<ConversationUserResponse>? = null
+        @SerializedName("targets") val targets: List<ConversationUserResponse>? = null,
+        @SerializedName("external") val external: List<ConversationUserResponse>? = null
     ) : Serializable {
         enum class ConversationType { Internal, External, Collaborative }
 
@@ -332,7 +335,9 @@ class RingoverApiResponse {
     data class ConversationUserResponse(
         @SerializedName("user") val user: ContactResponse? = null,
         @SerializedName("contact") val contact: ContactResponse? = null,
-        @SerializedName("number") val number: PhoneNumberFormatResponse? = null
+        @SerializedName("number") val number: PhoneNumberFormatResponse? = null,
+        @SerializedName("alphanumeric") val alphanumeric: String? = null,
+        @SerializedName("group") val group: UserGroupResponse? = null
     ) : Serializable
 
     data class ConversationsResponse(
@@ -572,7 +577,8 @@ class RingoverApiResponse {
         @SerializedName("id") val id: Long = 0,
         @SerializedName("name") val name: String? = null,
         @SerializedName("joignable") val isJoignable: Boolean = false,
-        @SerializedName("mine") val isMine: Boolean = false
+        @SerializedName("mine") val isMine: Boolean = false,
+        @SerializedName("color") val color: String? = null
     ) : Serializable
 
     data class UserGroupsResponse(
@@ -605,7 +611,9 @@ class RingoverApiResponse {
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
         @SerializedName("chat") val isChat: Boolean = false,
-        @SerializedName("contact_admin") val isContactAdmin: Boolean = false
+        @SerializedName("contact_admin") val isContactAdmin: Boolean = false,
+        @SerializedName("record") val isRecord: Boolean = false,
+        @SerializedName("record_toggle") val isRecordToggle: Boolean = false
     ) : Serializable
 
     data class UserPlanningResponse(
@@ -717,7 +725,7 @@ class RingoverApiResponse {
     ) : Serializable {
         enum class UserSettingsTransferType { User, Group, Ivr, Number }
 
-        enum class UserSettingsCanReceiveCallsReason { SnoozeEnabled, NoDevices, Planning }
+        enum class UserSettingsCanReceiveCallsReason { SnoozeEnabled, TransferAllCallsEnabled, PlanningClosed }
 
         companion object {
             @JvmStatic
