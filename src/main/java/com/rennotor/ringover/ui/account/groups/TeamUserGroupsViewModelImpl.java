@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.appcore.business.account.AddTeamUserGroupParams;
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase;
-import com.rennotor.appcore.business.account.FunctionConsumer;
+import com.rennotor.ringover.ui.splash.FunctionConsumer;
 import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupParams;
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase;
@@ -16,9 +16,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel3;
 
 import schedulers.SchedulerProvider;
-import callbacks.Callback;
 import disposables.CompositeDisposable;
-import listeners.Listener;
 import app.logging.MulticastLogger;
 import app.logging.Loggers;
 import io.reactivex.Completable;
@@ -98,12 +96,12 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         RemoveTeamUserGroupStarted onSubscribe = new RemoveTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
-        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
         // Clears loading whether removal succeeds or fails.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 1);
-        Listener emptyListener = com.bumptech.glide.c_2.p;
+        b8.a_2 emptyListener = com.bumptech.glide.c_2.p;
         Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
         // A successful removal refetches, so the list comes from the server rather than a local
         // edit.
@@ -125,12 +123,12 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
                 .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
         AddTeamUserGroupStarted onSubscribe = new AddTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
-        Callback emptyCallback = com.bumptech.glide.c_2.o;
+        t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 subscribed = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribeConsumer, emptyCallback);
         // Clears loading whether adding succeeds or fails.
         TeamUserGroupsCallback finallyAction = new TeamUserGroupsCallback(this, 3);
-        Listener emptyListener = com.bumptech.glide.c_2.p;
+        b8.a_2 emptyListener = com.bumptech.glide.c_2.p;
         Completable completable = new io.reactivex.internal.operators.completable.f_2(subscribed, emptyListener, finallyAction);
         // A successful add refetches the full group list.
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
