@@ -18,7 +18,10 @@ public final class AvatarTitleBinding {
 
   public final AppCompatTextView title;
 
-  public AvatarTitleBinding(AppCompatTextView avatar, AppCompatTextView title) {
+  public final ConstraintLayout root;
+
+  public AvatarTitleBinding(ConstraintLayout root, AppCompatTextView avatar, AppCompatTextView title) {
+    this.root = root;
     this.avatar = avatar;
     this.title = title;
   }
@@ -45,7 +48,7 @@ public final class AvatarTitleBinding {
 
       // The root view is expected to be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new AvatarTitleBinding(avatar, title);
+      return new AvatarTitleBinding(root, avatar, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,10 @@ public final class CheckableItemBinding {
 
   public final AppCompatTextView titleText;
 
-  public CheckableItemBinding(AppCompatImageView checkIcon, AppCompatTextView titleText) {
+  public final LinearLayout root;
+
+  public CheckableItemBinding(LinearLayout root, AppCompatImageView checkIcon, AppCompatTextView titleText) {
+    this.root = root;
     this.checkIcon = checkIcon;
     this.titleText = titleText;
   }
@@ -41,7 +44,7 @@ public final class CheckableItemBinding {
 
       // The root view has to be a LinearLayout.
       LinearLayout root = (LinearLayout) rootView;
-      return new CheckableItemBinding(checkIcon, titleText);
+      return new CheckableItemBinding(root, checkIcon, titleText);
     }
     // Reached only through a break, naming the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
