@@ -141,7 +141,11 @@ public final class ConversationsMainViewModelImpl extends ConversationSearchView
 
     private void loadUnread(String channel, Observable counts, MutableLiveData<Object> target) {
         disposables.add(counts.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
-            int value = count instanceof Number ? ((Number) count).intValue() : 0;
+            // The team chat and SMS counts come as ConversationsUnreadResponse, a channel's as
+            // ChannelConversationsUnreadResponse.
+            int value = count instanceof RingoverApiResponse.ConversationsUnreadResponse
+                    ? ((RingoverApiResponse.ConversationsUnreadResponse) count).getCount()
+                    : ((RingoverApiResponse.ChannelConversationsUnreadResponse) count).getCount();
             Map<String, Integer> all = new HashMap<>(unreadCounts.getValue());
             all.put(channel, value);
             unreadCounts.setValue(all);
