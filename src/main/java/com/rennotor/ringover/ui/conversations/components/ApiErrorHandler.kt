@@ -12,7 +12,7 @@ class ApiErrorHandler(
         // toast.
         viewModel.pagingLiveData.i(
                 ErrorState(
-                    message = "Ringover Error\ngetConversationsUseCase => Failed, msg: ${value.message}"
+                    "Ringover Error\ngetConversationsUseCase => Failed, msg: ${value.message}"
                 )
         )
     }

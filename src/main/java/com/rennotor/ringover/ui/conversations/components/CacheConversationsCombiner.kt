@@ -8,7 +8,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 object CacheConversationsCombiner:(Any, Any) -> ConversationsResultAlt {
     override fun invoke(p1: Any, p2: Any): ConversationsResultAlt {
         val conversationsResponse = p1 as RingoverApiResponse.ConversationsResponse
-        val phoneContacts = p2 as List<PhoneContact>
+        val phoneContacts = p2 as List<*>
 
         return ConversationsResultAlt(conversationsResponse, phoneContacts)
     }

@@ -8,10 +8,11 @@ class CacheResultHandler(
     override fun invoke(p1: Any) {
         val value= p1 as ConversationsResultAlt
 
-        val (conversationsResponse, phoneContacts) = value
+        val conversationsResponse = value.conversations
+        val phoneContacts = value.phoneContacts
         // Cached data is shown first, then a fetch is started without a loader so the view updates
         // quietly.
-        viewModel.finalizeConversations(phoneContacts, conversationsResponse)
+        ExternalConversationViewVMImpl.finalizeConversations(viewModel, phoneContacts, conversationsResponse)
         viewModel.latestConversationsFromCache = true
         viewModel.conversationFromApi(false)
 

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.components
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.rennotor.appcore.PersistenceManager
-import com.rennotor.ringover.MainApplication
+import utils.ToastUtils
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversationEmailMessagesActivity
 import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.ChannelConversationGoogleReviewsMessagesActivity
@@ -21,11 +21,11 @@ class ChannelConversationActionHandler(
     override fun invoke(action: ConversationAction) {
         // Not an else-if: an action that is both kinds would trigger both effects.
         if (action is MessageAction) {
-            MainApplication.showToast(rootView.context, action.message)
+            ToastUtils.showToast(rootView.context, action.message)
         }
         if (action is OpenConversationAction) {
             // Records the origin channel before the conversation screen is started.
-            PersistenceManager.instance.setConversationMessageComeFrom(channel)
+            PersistenceManager.getInstance().setConversationMessageComeFrom(channel)
 
             val conversationUuId = action.conversationId
 

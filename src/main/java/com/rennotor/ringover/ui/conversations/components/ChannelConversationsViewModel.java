@@ -2,39 +2,26 @@ package com.rennotor.ringover.ui.conversations.components;
 
 import android.content.Context;
 
-import actions.ActionCallback;
-import common.UnitValue;
-import comparators.ItemComparator;
-import consumers.ValueConsumer;
 import disposables.DisposableBag;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import app.params.ChannelMapParams;
-import reactive.ObservableStream;
-import reactive.SingleStream;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import schedulers.SchedulerProvider;
-import scope.Scope;
-import sources.ValueCallable;
 import workers.WorkerSchedulers;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.conversations.GetChannelConversationsUseCase;
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase;
-import com.rennotor.appcore.business.me.CallbackWrapper;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.MeViewModel;
-import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
 import com.rennotor.ringover.ui.conversations.viewobjects.ChannelConversationItemViewObject;
-import com.rennotor.ringover.ui.conversations.viewobjects.ChannelViewObjectsHolder;
-import com.rennotor.ringover.ui.conversations.viewobjects.ConversationSwitchMaps;
 import com.rennotor.ringover.ui.models.ConversationsChannelFilters;
 import com.rennotor.ringover.ui.utils.DateUtils;
 
 import androidx.lifecycle.MutableLiveData;
-
-import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +33,10 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import utils.ToastUtils;
 
 /**
  * View model for one channel's conversation list. Fetches pages from the API or the per-channel
@@ -59,10 +49,10 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
     public int pendingCount;
     public final String channel;
     public final GetChannelConversationsUseCase channelConversationsUseCase;
-    public final ContextScope coroutineContext;
-    public final MutableLiveData conversationsLiveData;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData errorLiveData;
+    public final CoroutineScope coroutineContext;
+    public final androidx.lifecycle.d0_2 conversationsLiveData;
+    public final androidx.lifecycle.d0_2 loadingLiveData;
+    public final androidx.lifecycle.d0_2 errorLiveData;
     public final DisposableBag disposables;
     public final ArrayList conversations;
     public final ArrayList rawConversations;
@@ -123,7 +113,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                         // Without an alphanumeric sender name, a name is derived from "+" plus the
                         // raw number.
                         String displayName = alphanumeric == null
-                                ? retrofit2.d_2.q((Context) ChannelViewObjectsHolder.appContext.getValue(),
+                                ? retrofit2.d_2.q(ToastUtils.appContext(),
                                 "+" + externalNumber.getNumber(), null) : alphanumeric;
                         Integer unreadMessageCount = conversation.getUnreadMessageCount();
                         int unreadCount = unreadMessageCount != null ? unreadMessageCount.intValue() : 0;
@@ -133,7 +123,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                         if (updateDate == null) {
                             updateDate = conversation.getCreationDate();
                         }
-                        String date = DateUtils.formatDate(updateDate, false, false, 6);
+                        String date = DateUtils.formatDateShort(updateDate, false, false, 6);
                         String time = DateUtils.formatTime(updateDate, false);
                         item = new ChannelConversationItemViewObject(null, displayName, lastMessageData, unreadCount, date,
                                 updateDate, uuId, channel, time, 0, 3072);
@@ -161,7 +151,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     if (updateDate == null) {
                         updateDate = conversation.getCreationDate();
                     }
-                    String date = DateUtils.formatDate(updateDate, false, false, 6);
+                    String date = DateUtils.formatDateShort(updateDate, false, false, 6);
                     String time = DateUtils.formatTime(updateDate, false);
                     item = new ChannelConversationItemViewObject(profilePicture, userName, text, unreadCount, date, updateDate,
                             uuId, channel, time, 0, 3072);
@@ -203,7 +193,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     if (updateDate == null) {
                         updateDate = conversation.getCreationDate();
                     }
-                    String date = DateUtils.formatDate(updateDate, false, true, 2);
+                    String date = DateUtils.formatDateShort(updateDate, false, true, 2);
                     String time = DateUtils.formatTime(updateDate, true);
                     // For mail the sender is the title and the thread subject is the body text,
                     // the reverse of the other channels.
@@ -229,7 +219,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     if (reviewerRating == null) {
                         ratingIndex = -1;
                     } else {
-                        ratingIndex = ConversationSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationResponse$ChannelConversationsRating[reviewerRating.ordinal()];
+                        ratingIndex = reviewerRating.ordinal() + 1;
                     }
                     // Star count shown for the review, 0 when the rating is missing
                     int stars;
@@ -261,7 +251,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     if (updateDate == null) {
                         updateDate = conversation.getCreationDate();
                     }
-                    String date = DateUtils.formatDate(updateDate, false, false, 6);
+                    String date = DateUtils.formatDateShort(updateDate, false, false, 6);
                     String time = DateUtils.formatTime(updateDate, false);
                     // Review rows pass the star count and flag 1024. All other channels pass 0
                     // stars and 3072.
@@ -287,7 +277,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
                     if (updateDate == null) {
                         updateDate = conversation.getCreationDate();
                     }
-                    String date = DateUtils.formatDate(updateDate, false, false, 6);
+                    String date = DateUtils.formatDateShort(updateDate, false, false, 6);
                     String time = DateUtils.formatTime(updateDate, false);
                     item = new ChannelConversationItemViewObject(picture, fullName, lastMessageData, unreadCount, date, updateDate,
                             uuId, channel, time, 0, 3072);
@@ -298,21 +288,25 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
             }
             if (item != null) {
                 Loggers.multiLogger.debug("getConversationsUseCase " + channel + " => completed conversation vo: " + item);
-                item.setListener(new ConversationClickHandler(viewModel, conversation, item));
+                ConversationClickHandler onClick = new ConversationClickHandler(viewModel, conversation, item);
+                item.setOnClickItem(() -> {
+                    onClick.invoke();
+                    return kotlin.Unit.INSTANCE;
+                });
                 items.add(item);
             }
         }
 
         // Only the newly mapped items are sorted before being appended, so earlier pages keep
         // their position.
-        conversations.addAll((Collection) CollectionsKt.sortedWith(items, new ItemComparator(21)));
+        conversations.addAll((Collection) CollectionsKt.sortedWith(items, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues(((ChannelConversationItemViewObject) b).getUpdateDate(), ((ChannelConversationItemViewObject) a).getUpdateDate())));
         // The whole response is stored, archived conversations included, and the accumulated raw
         // list is written to the channel cache.
         rawConversations.addAll((Collection) response);
         String channelKey = channel.toUpperCase(Locale.ROOT);
         CacheHelper.instance.persistObjectToPath(rawConversations, "CONVERSATION_CHANNEL_".concat(channelKey));
         // Publishes the same mutable list instance each time, wrapped in a new state object.
-        viewModel.conversationsLiveData.i(new ConversationsState(conversations));
+        viewModel.conversationsLiveData.setValue(new ConversationsState(conversations));
     }
 
     /**
@@ -341,32 +335,26 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         // The API takes the channel lower-cased, while cache keys use it upper-cased.
         String channelName = this.channel.toLowerCase(Locale.ROOT);
         ChannelMapParams params = new ChannelMapParams(channelName, map);
-        io.reactivex.internal.operators.single.i_2 scheduled = this.channelConversationsUseCase.createSingle(params)
-                .observeOn(SchedulerProvider.io()).subscribeOn(WorkerSchedulers.background);
-        ConversationFromApiLoadingHandler onLoaded = new ConversationFromApiLoadingHandler(this,
-                withLoader);
-        CallbackWrapper loadedCallback = new CallbackWrapper(14, onLoaded);
-        io.reactivex.internal.operators.single.d_2 withLoadedCallback = new io.reactivex.internal.operators.single.d_2(scheduled,
-                loadedCallback, 1);
-        // Clears the loading state when the request terminates, whether it succeeded or failed.
-        ResetFlagRunnable resetFlag = new ResetFlagRunnable(withLoader, this, 0);
-        SingleStream single = new io.reactivex.internal.operators.single.i_2(withLoadedCallback, resetFlag, 2);
-        ConversationFromApiSuccessHandler onSuccess = new ConversationFromApiSuccessHandler(this);
-        CallbackWrapper successCallback = new CallbackWrapper(15, onSuccess);
-        ConversationFromApiErrorHandler onError = new ConversationFromApiErrorHandler(this);
-        CallbackWrapper errorCallback = new CallbackWrapper(16, onError);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successCallback, errorCallback);
-        single.subscribe(observer);
-        DisposableBag disposables = this.disposables;
+        Disposable observer = ((io.reactivex.Single<RingoverApiResponse.ChannelConversationsResponse>) this.channelConversationsUseCase.createSingle(params))
+                .observeOn(SchedulerProvider.mainThread()).subscribeOn(WorkerSchedulers.background)
+                .doOnSubscribe(new ConversationFromApiLoadingHandler(this, withLoader)::invoke)
+                // Clears the loading state when the request terminates, whether it succeeded or failed.
+                .doAfterTerminate(() -> {
+                    if (withLoader) {
+                        this.loadingLiveData.setValue(Boolean.FALSE);
+                    }
+                    this.isLoadingPage = false;
+                })
+                .subscribe(new ConversationFromApiSuccessHandler(this)::invoke, new ConversationFromApiErrorHandler(this)::invoke);
         // Tracked so the subscription can be disposed along with the view model.
-        disposables.add(observer);
+        this.disposables.add(observer);
     }
 
     /**
      * Starts a fresh load. It is ignored while a page load is already running, which prevents
      * overlapping resets.
      */
-    public final void conversationFromCache() {
+    public final void getConversations() {
         MulticastLogger logger = Loggers.multiLogger;
         boolean loading = this.isLoadingPage;
         String channel = this.channel;
@@ -385,7 +373,6 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         // This reads the stored request response, which is a different key from the raw list saved
         // in finalizeConversations.
         Object cached = CacheHelper.instance.getObjectFromPath("CONVERSATION_CHANNEL_REQUEST_".concat(channelKey));
-        UnitValue handled = null;
         RingoverApiResponse.ChannelConversationsResponse response;
         // A cached entry of any other type counts as no cache.
         if (cached instanceof RingoverApiResponse.ChannelConversationsResponse) {
@@ -393,46 +380,33 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         } else {
             response = null;
         }
-        ObservableStream source;
         if (response != null) {
-            ValueCallable callable = new ValueCallable(response, 4);
-            source = new io.reactivex.internal.operators.observable.o_2(callable);
-        } else {
-            source = null;
-        }
-        if (source != null) {
-            io.reactivex.internal.operators.observable.c0_2 scheduled = source.observeOn(SchedulerProvider.io())
-                    .subscribeOn(WorkerSchedulers.background);
-            ConversationFromCacheLoadingHandler onNext = new ConversationFromCacheLoadingHandler(this);
-            CallbackWrapper nextCallback = new CallbackWrapper(17, onNext);
-            ActionCallback emptyAction = com.bumptech.glide.c_2.o;
-            ObservableStream withNextCallback = new io.reactivex.internal.operators.observable.e_2(scheduled, nextCallback,
-                    emptyAction, 1);
-            CompletionAction onComplete = new CompletionAction(this, 8);
-            ValueConsumer emptyConsumer = com.bumptech.glide.c_2.p;
-            ConversationFromCacheSuccessHandler onResult = new ConversationFromCacheSuccessHandler(this);
-            CallbackWrapper resultCallback = new CallbackWrapper(18, onResult);
-            ConversationFromCacheErrorHandler onError = new ConversationFromCacheErrorHandler(this);
-            CallbackWrapper errorCallback = new CallbackWrapper(19, onError);
-            LambdaObserver observer = new LambdaObserver<>(resultCallback, errorCallback);
-            try {
-                withNextCallback.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer,
-                        emptyConsumer, emptyAction, onComplete));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                // Any other subscription failure is rethrown wrapped in a NullPointerException
-                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS",
-                        e);
-            }
-            DisposableBag disposables = this.disposables;
-            disposables.add(observer);
-            handled = UnitValue.INSTANCE;
+            Disposable observer = Observable.just(response)
+                    .observeOn(SchedulerProvider.mainThread()).subscribeOn(WorkerSchedulers.background)
+                    .doOnSubscribe(new ConversationFromCacheLoadingHandler(this)::invoke)
+                    .doOnComplete(() -> this.loadingLiveData.setValue(Boolean.FALSE))
+                    .subscribe(new ConversationFromCacheSuccessHandler(this)::invoke, new ConversationFromCacheErrorHandler(this)::invoke);
+            this.disposables.add(observer);
         }
         // Nothing cached for this channel: load from the API instead
-        if (handled == null) {
+        if (response == null) {
             conversationFromApi(true);
         }
+    }
+
+    @Override
+    public final androidx.lifecycle.d0_2 getConversationsLiveData() {
+        return this.conversationsLiveData;
+    }
+
+    @Override
+    public final androidx.lifecycle.d0_2 getLoadingLiveData() {
+        return this.loadingLiveData;
+    }
+
+    @Override
+    public final androidx.lifecycle.d0_2 getErrorLiveData() {
+        return this.errorLiveData;
     }
 
     @Override
@@ -449,10 +423,10 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
             GetPhoneContactsUseCase getPhoneContactsUseCase) {
         this.channel = channel;
         this.channelConversationsUseCase = getChannelConversationsUseCase;
-        this.coroutineContext = Scope.getScope();
-        this.conversationsLiveData = new MutableLiveData();
-        this.loadingLiveData = new MutableLiveData();
-        this.errorLiveData = new MutableLiveData();
+        this.coroutineContext = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+        this.conversationsLiveData = new androidx.lifecycle.d0_2();
+        this.loadingLiveData = new androidx.lifecycle.d0_2();
+        this.errorLiveData = new androidx.lifecycle.d0_2();
         this.disposables = new DisposableBag();
         this.conversations = new ArrayList<>();
         this.rawConversations = new ArrayList<>();

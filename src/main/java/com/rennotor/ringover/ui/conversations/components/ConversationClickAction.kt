@@ -9,11 +9,7 @@ class ConversationClickAction(
     private val vo: ConversationItemViewObject
 ):() -> Unit {
     override fun invoke() {
-        viewModel.callBackClickOnItem(
-            response.conversationId,
-            vo.unreadMessagesCount ?: 0,
-            response.type
-        )
+        viewModel.pagingLiveData.i(ConversationState(response.conversationId, response.type))
 
     }
 }

@@ -6,12 +6,12 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.ui.account.NavigationIntentFactory
 import utils.ToastUtils
 
-class ConversationClickHandler(
+class ExternalConversationActionHandler(
     layout: SwipeRefreshLayout
 ):(Any) -> Unit {
     private val view: View=layout
     override fun invoke(p1: Any) {
-        val value= p1 as ConversationEvent
+        val value= p1 as ListState
 
         // Only ErrorState and ConversationState are handled here; other events do nothing.
         when (value) {
@@ -25,11 +25,11 @@ class ConversationClickHandler(
             is ConversationState -> {
                 // The stored type is always "EXTERNAL", even when the conversation opened below is
                 // collaborative.
-                ToastUtils.persistenceManager().saveConversationType("EXTERNAL")
+                ToastUtils.persistenceManager().setConversationMessageComeFrom("EXTERNAL")
                 val conversationState = value
                 // Unknown or missing types open as external conversations
                 val typeName = when (conversationState.conversationType) {
-                    RingoverApiResponse.ConversationResponse.ConversationType.COLLABORATIVE -> "COLLABORATIVE"
+                    RingoverApiResponse.ConversationResponse.ConversationType.Collaborative -> "COLLABORATIVE"
                     else -> "EXTERNAL"
                 }
                 view.context.startActivity(

@@ -24,6 +24,6 @@ class ConversationClickHandler(
         MultiLogger.debug(
             "callBackClickOnItem ${viewModel.channel} =>"
         )
-        viewModel.openConversationAction.value = OpenConversationAction(conversationUuId)
+        viewModel.errorLiveData.value = OpenConversationAction(conversationUuId)
     }
 }

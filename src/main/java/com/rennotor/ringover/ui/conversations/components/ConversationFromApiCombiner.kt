@@ -7,7 +7,7 @@ object ConversationFromApiCombiner:(Any, Any) -> ConversationsResult2 {
     override fun invoke(p1: Any, p2: Any
     ): ConversationsResult2 {
         val conversationsResponse= p1 as RingoverApiResponse.ConversationsResponse
-        val phoneContacts  = p2 as List<PhoneContact>
+        val phoneContacts  = p2 as List<*>
 
         // The API response is persisted before being combined, so the cache path holds the latest
         // successful fetch.

@@ -10,7 +10,7 @@ internal class ConversationFromApiErrorHandler(
         MultiLogger.error("conversationFromApi ${viewModel.channel} => error: $error")
         // The error goes through the same action stream as navigation and is shown as a toast by
         // the action handler.
-        viewModel.openConversationAction.value = MessageAction(
+        viewModel.errorLiveData.value = MessageAction(
             "Ringover Error\ngetConversationsUseCase => Failed, msg: ${error.message}"
         )
     }

@@ -17,7 +17,7 @@ internal class ConversationFromApiSuccessHandler(
             "CONVERSATION_CHANNEL_REQUEST_${viewModel.channel.uppercase()}"
         )
         // A missing list is published as empty rather than skipped.
-        viewModel.finalizeConversations(response.conversations.orEmpty())
+        ChannelConversationsViewModel.finalizeConversations(viewModel, response.conversations.orEmpty())
         viewModel.latestConversationsFromCache = false
         // A missing total counts as 0.
         viewModel.pendingCount = response.totalConversationCount ?: 0

@@ -9,6 +9,6 @@ internal class ConversationFromCacheErrorHandler(
     override fun invoke(error: Throwable) {
         MultiLogger.error("conversationFromCache ${viewModel.channel} => error: $error")
         // The loader is shown because nothing has been displayed yet.
-        viewModel.conversationFromApi(withLoader = true)
+        viewModel.conversationFromApi(true)
     }
 }

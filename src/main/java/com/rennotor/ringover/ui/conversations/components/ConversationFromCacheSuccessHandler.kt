@@ -10,9 +10,9 @@ internal class ConversationFromCacheSuccessHandler(
     override fun invoke(response: ChannelConversationsResponse) {
         MultiLogger.debug("conversationFromCache ${viewModel.channel} => completed")
         // Cached data is shown first, then replaced by the API result once it arrives.
-        viewModel.finalizeConversations(response.conversations.orEmpty())
+        ChannelConversationsViewModel.finalizeConversations(viewModel, response.conversations.orEmpty())
         viewModel.latestConversationsFromCache = true
         // No loader here, because cached conversations are already on screen.
-        viewModel.conversationFromApi(withLoader = false)
+        viewModel.conversationFromApi(false)
     }
 }

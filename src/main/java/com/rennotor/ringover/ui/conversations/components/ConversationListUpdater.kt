@@ -15,7 +15,7 @@ class ConversationListUpdater(
     private val conversationItems: Ref.ObjectRef<List<ViewObjectWrapper>>
 ):(Any) -> Unit {
     override fun invoke(p1: Any) {
-        val value=p1 as ListState
+        val value=p1 as ConversationListState
 
         binding.swipeRefreshLayout.isRefreshing = false
 

@@ -1,11 +1,8 @@
 package com.rennotor.ringover.ui.conversations.components
 
-import android.widget.FrameLayout
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import binding.MediaListViewBinding
 import app.binding.PushSmsViewBinding
 import compat.ContextColorResolver
 import com.rennotor.ringover.R
@@ -15,14 +12,13 @@ import com.rennotor.ringover.ui.conversations.viewobjects.ConversationViewConsta
 import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderDefinitions
 import com.rennotor.ringover.ui.conversations.viewobjects.ExternalConversationItemDefinition
 import com.rennotor.ringover.ui.conversations.viewobjects.InternalConversationItemDefinition
-import com.rennotor.uicore.AdapterItemDefinition
-import com.rennotor.uicore.BindableAdapter
 import com.rennotor.uicore.ContactListAdapter
+import com.rennotor.uicore.ViewObjectWrapper
 import com.bumptech.glide.c_2
 import com.google.android.play.core.assetpacks.l0_2
 import kotlin.jvm.internal.Ref
 
-fun SwipeRefreshLayout.bindToPushSmsView(
+fun View.bindToPushSmsView(
         action: ConversationsAction,
         lifecycleOwner: LifecycleOwner
 ) {
@@ -30,7 +26,7 @@ fun SwipeRefreshLayout.bindToPushSmsView(
     // functions must only be called on views inflated from that layout.
     val binding = PushSmsViewBinding.bind(this)
     // Shared between the item binder and the conversations observer
-    val convItems = Ref.ObjectRef<List<Any>>()
+    val convItems = Ref.ObjectRef<List<ViewObjectWrapper>>()
     // Set to an empty list before the adapter exists, so any bind before the first emission sees
     // zero items instead of an unset element.
     convItems.element = emptyList()
@@ -42,7 +38,7 @@ fun SwipeRefreshLayout.bindToPushSmsView(
     )
     // The three resolved colours are spread into the vararg and cycled by the refresh spinner.
     binding.swipeRefresh.setColorSchemeColors(*colors)
-    binding.swipeRefresh.setOnRefreshListener { action.refreshConversations() }
+    binding.swipeRefresh.setOnRefreshListener { action.updateState() }
 
     binding.recyclerView.run {
         // The list's own size does not depend on its content, so item changes need no relayout of
@@ -50,7 +46,7 @@ fun SwipeRefreshLayout.bindToPushSmsView(
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context)
         adapter = ContactListAdapter(
-                pushSmsItemBinder(convItemRef = convItems),
+                PushSmsViewItemsAction(convItems),
                 l0_2.t(
                         ConversationItemTypes.conversationItemType
                 ))
@@ -59,20 +55,20 @@ fun SwipeRefreshLayout.bindToPushSmsView(
         setOnScrollChangeListener(PagingScrollListener(binding.recyclerView, action, 4))
     }
 
-    c_2.q(action.errorLiveData, lifecycleOwner, pushSmsErrorObserver(binding))
-    c_2.q(action.conversationsLiveData, lifecycleOwner, pushSmsConversationsObserver(binding, convItems))
-    // The loading observer gets the outer layout rather than the binding, so it acts on the
-    // SwipeRefreshLayout itself.
-    c_2.r(action.loadingLiveData, lifecycleOwner, pushSmsLoadingObserver(this))
+    c_2.q(action.errorData(), lifecycleOwner, PushSmsErrorAction(binding))
+    c_2.q(action.conversationsData(), lifecycleOwner, PushSmsStateAction(binding, convItems))
+    c_2.r(action.loadingData(), lifecycleOwner, PushSmsViewProgressAction(binding))
+    c_2.r(action.actionData(), lifecycleOwner, PushSmsActionHandler(binding.swipeRefresh))
 }
 
-fun SwipeRefreshLayout.bindToInternalConversationView(
+fun View.bindToInternalConversationView(
         uiMarker: ConversationsUiMarker,
         lifecycleOwner: LifecycleOwner
 ) {
+    val viewModel = uiMarker as InternalConversationViewModel
     val binding = PushSmsViewBinding.bind(this)
     // Shared between the item binder and the view state observer
-    val convItems = Ref.ObjectRef<List<Any>>()
+    val convItems = Ref.ObjectRef<List<ViewObjectWrapper>>()
     convItems.element = emptyList()
 
     val colors = intArrayOf(
@@ -81,32 +77,31 @@ fun SwipeRefreshLayout.bindToInternalConversationView(
             ContextColorResolver.resolveColor(this@bindToInternalConversationView.context, R.color.blue4)
     )
     binding.swipeRefresh.setColorSchemeColors(*colors)
-    // Pull to refresh asks for a LOADABLE reset, unlike the push SMS view, which calls
-    // refreshConversations without one.
-    binding.swipeRefresh.setOnRefreshListener { uiMarker.refreshConversation(PagingReset.LOADABLE) }
+    binding.swipeRefresh.setOnRefreshListener { viewModel.updateState() }
 
     binding.recyclerView.run {
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context)
         adapter = ContactListAdapter(
-                internalItemBinder(convItemRef = convItems),
+                ConversationItemsProvider(convItems),
                 l0_2.t(InternalConversationItemDefinition.conversationItem)
         )
         setOnScrollChangeListener(PagingScrollListener(binding.recyclerView, uiMarker, 3))
     }
 
-    c_2.q(uiMarker.errorLiveData, lifecycleOwner, internalErrorObserver(binding))
-    c_2.q(uiMarker.viewStateLiveData, lifecycleOwner, internalViewStateObserver(binding, convItems))
-    c_2.r(uiMarker.loadingLiveData, lifecycleOwner, internalLoadingObserver(this))
+    c_2.q(viewModel.errorLiveData, lifecycleOwner, InternalConversationErrorHandler(binding))
+    c_2.q(viewModel.viewStateLiveData, lifecycleOwner, ViewStateHandler(binding, convItems))
+    c_2.r(viewModel.loadingLiveData, lifecycleOwner, ProgressVisibilityHandler(binding))
+    c_2.r(viewModel.uiEventLiveData, lifecycleOwner, ConversationsUiEventHandler(this))
 }
 
-fun SwipeRefreshLayout.bindToExternalConversationView(
-        state: ExternalConversationViewModel,
+fun View.bindToExternalConversationView(
+        state: MediaState2,
         lifecycleOwner: LifecycleOwner
 ) {
     val binding = PushSmsViewBinding.bind(this)
     // Shared between the item binder and the conversations observer
-    val convItems = Ref.ObjectRef<List<Any>>()
+    val convItems = Ref.ObjectRef<List<ViewObjectWrapper>>()
     convItems.element = emptyList()
 
     val colors = intArrayOf(
@@ -115,7 +110,7 @@ fun SwipeRefreshLayout.bindToExternalConversationView(
             ContextColorResolver.resolveColor(context, R.color.blue4)
     )
     binding.swipeRefresh.setColorSchemeColors(*colors)
-    binding.swipeRefresh.setOnRefreshListener { state.refreshConversation(PagingReset.LOADABLE) }
+    binding.swipeRefresh.setOnRefreshListener { state.loadConversationsFromCache() }
 
     binding.recyclerView.run {
         setHasFixedSize(true)
@@ -123,27 +118,27 @@ fun SwipeRefreshLayout.bindToExternalConversationView(
         // Two item definitions are registered, so this list can mix conversation rows and date
         // headers; the items in the Ref must match one of them.
         adapter = ContactListAdapter(
-                externalItemBinder(convItemRef = convItems),
+                ConversationItemsProvider(convItems),
                 l0_2.u(ExternalConversationItemDefinition.conversationItem,
                         DateHeaderDefinitions.dateHeaderDefinition)
         )
         setOnScrollChangeListener(PagingScrollListener(binding.recyclerView, state, 2))
     }
 
-    c_2.q(state.errorLiveData, lifecycleOwner, externalErrorObserver(binding))
-    c_2.q(state.conversationsLiveData, lifecycleOwner, externalConversationsObserver(binding, convItems))
-    // This screen watches paging state rather than a loading flag to drive the refresh indicator.
-    c_2.r(state.pagingLiveData, lifecycleOwner, externalPagingObserver(this))
+    c_2.q(state.getErrorLiveData(), lifecycleOwner, ProgressVisibilityHandler(binding))
+    c_2.q(state.getConversationsLiveData(), lifecycleOwner, ConversationListUpdater(binding, convItems))
+    // The paging state shows an error or opens the conversation created from this list.
+    c_2.r(state.getPagingLiveData(), lifecycleOwner, ExternalConversationActionHandler(binding.swipeRefresh))
 }
 
-fun SwipeRefreshLayout.bindToChannelConversationView(
-        viewModel: ConversationsViewModel,
+fun View.bindToChannelConversationView(
+        viewModel: ConversationEvent,
         channelName: String?,
         lifecycleOwner: LifecycleOwner
 ) {
     val binding = PushSmsViewBinding.bind(this)
     // Shared between the item binder and the conversations observer
-    val convItems = Ref.ObjectRef<List<Any>>()
+    val convItems = Ref.ObjectRef<List<ViewObjectWrapper>>()
     convItems.element = emptyList()
 
     val colors = intArrayOf(
@@ -152,96 +147,20 @@ fun SwipeRefreshLayout.bindToChannelConversationView(
             ContextColorResolver.resolveColor(this@bindToChannelConversationView.context, R.color.blue4)
     )
     binding.swipeRefresh.setColorSchemeColors(*colors)
-    // A fresh Refresh action is built on every pull instead of calling a refresh method directly.
-    binding.swipeRefresh.setOnRefreshListener { viewModel.triggerAction(ConversationsAction.Refresh()) }
+    binding.swipeRefresh.setOnRefreshListener { viewModel.getConversations() }
 
     binding.recyclerView.run {
         setHasFixedSize(true)
         layoutManager = LinearLayoutManager(context)
         adapter = ContactListAdapter(
-                channelItemBinder(convItemRef = convItems),
+                ChannelConversationItemsProvider(convItems),
                 l0_2.t(ConversationViewConstants.conversationItem)
         )
         setOnScrollChangeListener(PagingScrollListener(binding.recyclerView, viewModel, 1))
     }
 
-    c_2.q(viewModel.errorLiveData, lifecycleOwner, channelErrorObserver(binding))
-    c_2.q(viewModel.conversationsLiveData, lifecycleOwner, channelConversationsObserver(binding, convItems))
-    // channelName may be null; it is handed on unchanged to the loading observer.
-    c_2.r(viewModel.loadingLiveData, lifecycleOwner, channelLoadingObserver(this, channelName))
-}
-
-fun FrameLayout.bindToMediaFilesView(
-        attachedFilesLoader: AttachedFilesLoader,
-        lifecycleOwner: LifecycleOwner
-) {
-    val binding = MediaListViewBinding.bind(this)
-    // The empty text is set before the observers are attached, so it is in place when the first
-    // status arrives.
-    binding.emptyText.setText(context.getString(R.string.conversation_media_files_empty))
-    binding.recyclerView.run {
-        setHasFixedSize(true)
-        layoutManager = LinearLayoutManager(context)
-        adapter = BindableAdapter(
-                l0_2.t(
-                        AdapterItemDefinition(
-                                layoutId = R.layout.item_media_file,
-                                viewHolderBuilder = mediaFilesItemBinder(attachedFilesLoader),
-                                bindAction = mediaFilesBindAction
-                        )
-                )
-        )
-    }
-
-    // Files and load status come from separate sources and are observed independently, so either
-    // may arrive first.
-    c_2.q(attachedFilesLoader.filesData, lifecycleOwner, mediaFilesObserver(binding))
-    c_2.r(attachedFilesLoader.statusData, lifecycleOwner, mediaFilesStatusObserver(this))
-}
-
-fun FrameLayout.bindToMediaImagesView(
-        viewModel: MediaViewModel,
-        lifecycleOwner: LifecycleOwner
-) {
-    val binding = MediaListViewBinding.bind(this)
-    binding.emptyText.setText(context.getString(R.string.conversation_media_images_empty))
-    binding.recyclerView.run {
-        setHasFixedSize(true)
-        // A grid with a span count of 1 lays images out in a single column, like a linear list.
-        layoutManager = GridLayoutManager(context, 1)
-        adapter =  BindableAdapter(
-                l0_2.t(
-                        AdapterItemDefinition(
-                                layoutId = R.layout.item_media_image,
-                                viewHolderBuilder = mediaImagesItemBinder(viewModel),
-                                bindAction = mediaImagesBindAction
-                        )
-                )
-        )
-    }
-    // Images and state are observed separately; the status observer works on the FrameLayout, not
-    // the binding.
-    c_2.q(viewModel.imagesLiveData, lifecycleOwner, mediaImagesObserver(binding))
-    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaImagesStatusObserver(this))
-}
-
-fun FrameLayout.bindToMediaPdfsView(
-        viewModel: MediaPdfsViewModel,
-        lifecycleOwner: LifecycleOwner
-) {
-    val binding = MediaListViewBinding.bind(this)
-    binding.emptyText.setText(context.getString(R.string.conversation_media_pdfs_empty))
-    binding.recyclerView.run {
-        setHasFixedSize(true)
-        layoutManager = LinearLayoutManager(context)
-        adapter = BindableAdapter(
-                l0_2.t(AdapterItemDefinition(
-                        layoutId = R.layout.item_media_file,
-                        viewHolderBuilder = mediaPdfsItemBinder(viewModel),
-                        bindAction = mediaPdfsBindAction
-                ))
-        )
-    }
-    c_2.q(viewModel.pdfsLiveData, lifecycleOwner, mediaPdfsObserver(binding))
-    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaPdfsStatusObserver(this))
+    c_2.q(viewModel.errorLiveData, lifecycleOwner, ChannelConversationActionHandler(binding.swipeRefresh, channelName.orEmpty()))
+    c_2.q(viewModel.conversationsLiveData, lifecycleOwner, ChannelConversationStateHandler(binding, convItems))
+    // channelName may be null; the actions then open the generic channel thread.
+    c_2.r(viewModel.loadingLiveData, lifecycleOwner, ChannelConversationProgressHandler(binding))
 }

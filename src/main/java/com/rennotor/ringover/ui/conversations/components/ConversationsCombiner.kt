@@ -11,6 +11,6 @@ private object ConversationsCombiner : (Any, Any) -> Any {
     override fun invoke(members: Any, convs: Any): Any {
         val contactsResponse = members as TeamMembersResponse
         val conversations = convs as ConversationsResponse
-        return CachedConversationsResult(conversations, contactsResponse.teamMembers)
+        return ConversationsResult3(conversations, contactsResponse.teamMembers)
     }
 }

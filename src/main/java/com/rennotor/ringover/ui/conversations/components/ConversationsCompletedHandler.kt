@@ -7,11 +7,11 @@ import app.logging.Loggers
  */
 private class ConversationsCompletedHandler(private val viewModel: InternalConversationViewModel) : (Any) -> Any {
     override fun invoke(p1: Any): Any {
-        val convResult = (p1 as CachedConversationsResult)
+        val convResult = (p1 as ConversationsResult3)
         Loggers.multiLogger.debug("conversationFromCache Internal => completed: $convResult")
         // Named arguments pass the team members and conversations into finalizeConversations.
-        viewModel.finalizeConversations(teamContacts = convResult.teamContacts, rr = convResult.conversationsResponse)
-        viewModel.setRefreshing(true)
+        viewModel.refreshing = true
+        viewModel.finalyze(convResult.teamContacts, convResult.conversationsResponse)
         return Unit
     }
 }

@@ -9,8 +9,8 @@ private class ConversationsCompletedStoreHandler(private val viewModel: Internal
     override fun invoke(p1: Any): Any {
         val convResult = (p1 as ConversationsResult)
         Loggers.multiLogger.debug("getConversationsUseCase Internal => completed: $convResult")
-        viewModel.finalizeConversations(teamContacts = convResult.teamContacts, rr = convResult.conversationsResponse)
-        viewModel.setRefreshing(false)
+        viewModel.finalyze(convResult.teamContacts, convResult.conversations)
+        viewModel.refreshing = false
         return Unit
     }
 }

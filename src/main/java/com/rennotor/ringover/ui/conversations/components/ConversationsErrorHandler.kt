@@ -11,7 +11,7 @@ private class ConversationsErrorHandler(private val viewModel: InternalConversat
         Loggers.multiLogger.error("conversationFromCache Internal => error: $throwable")
         // A null throwable message appears as "null" in the text.
         val errorMessage = "Ringover Error\ngetConversationsUseCase => Failed, msg: ${throwable.message}"
-        viewModel.errorLiveData.value = ErrorState2(errorMessage)
+        viewModel.uiEventLiveData.value = ErrorState2(errorMessage)
         return Unit
     }
 }

@@ -10,7 +10,7 @@ private class ConversationsErrorStateHandler(private val viewModel: InternalConv
         val throwable = (p1 as Throwable)
         Loggers.multiLogger.error("getConversationsUseCase Internal => error: $throwable")
         val errorMessage = "Ringover Error\ngetConversationsUseCase => Failed, msg: ${throwable.message}"
-        viewModel.errorLiveData.value = ErrorState2(errorMessage)
+        viewModel.uiEventLiveData.value = ErrorState2(errorMessage)
         return Unit
     }
 }

@@ -29,7 +29,7 @@ public final class ConversationsResetRunnable implements ResetAction {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.errorLiveData.setValue(Boolean.FALSE);
+                owner.getErrorLiveData().setValue(Boolean.FALSE);
                 return;
         }
     }

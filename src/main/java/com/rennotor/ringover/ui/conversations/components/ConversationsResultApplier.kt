@@ -5,7 +5,7 @@ class ConversationsResultApplier(
 ):(Any) -> Unit {
     override fun invoke(p1: Any) {
         val value=p1 as ConversationsResult2
-        viewModel.finalizeConversations(value.phoneContacts, value.conversations)
+        ExternalConversationViewVMImpl.finalizeConversations(viewModel, value.phoneContacts, value.conversations)
         // Marks the shown data as coming from the API, after it has been applied.
         viewModel.latestConversationsFromCache = false
     }

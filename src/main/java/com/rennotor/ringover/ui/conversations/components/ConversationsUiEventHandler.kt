@@ -7,8 +7,8 @@ import utils.ToastUtils
 /**
  * Turns one-shot UI events into a toast or a navigation to an internal conversation.
  */
-private class ConversationsUiEventHandler(private val thisBindToInternalConversationView: View) : (Any) -> Any {
-    override fun invoke(p1: Any): Any {
+internal class ConversationsUiEventHandler(private val thisBindToInternalConversationView: View) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
         val uiEvent = (p1 as ConversationsUiState)
         if (uiEvent is ErrorState2) {
             val context1 = thisBindToInternalConversationView.context
@@ -16,7 +16,7 @@ private class ConversationsUiEventHandler(private val thisBindToInternalConversa
         } else if (uiEvent is ConversationIdState) {
             val conversationId = uiEvent.conversationId
             // The type is set to "INTERNAL" before the intent is built and started.
-            ToastUtils.getInstance().setConversationType("INTERNAL")
+            ToastUtils.persistenceManager().setConversationMessageComeFrom("INTERNAL")
             val context = thisBindToInternalConversationView.context
             val intent = NavigationIntentFactory.createConversationIntent(
                 conversationId.toLong(), 

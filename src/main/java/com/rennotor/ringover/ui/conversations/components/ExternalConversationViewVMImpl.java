@@ -35,7 +35,7 @@ import kotlin.text.Regex;
  * View model for the external conversation list: loads pages from the API or the cache, merges
  * them with phone contacts and publishes state through live data.
  */
-public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.coroutines.v_2 {
+public final class ExternalConversationViewVMImpl implements MediaState2, kotlinx.coroutines.v_2 {
 
     public final Context context;
     public final GetConversationsUseCase getConversationsUseCase;
@@ -80,6 +80,21 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
     public final androidx.lifecycle.d0_2 pagingLiveData = new androidx.lifecycle.d0_2();
     public final androidx.lifecycle.d0_2 errorLiveData = new androidx.lifecycle.d0_2();
     public final p9.a_2 disposables = new p9.a_2();
+
+    @Override
+    public final androidx.lifecycle.d0_2 getConversationsLiveData() {
+        return conversationsLiveData;
+    }
+
+    @Override
+    public final androidx.lifecycle.d0_2 getPagingLiveData() {
+        return pagingLiveData;
+    }
+
+    @Override
+    public final androidx.lifecycle.d0_2 getErrorLiveData() {
+        return errorLiveData;
+    }
     public int offset;
     public int hiddenConversationCount;
     public final ArrayList conversationItems = new ArrayList();
@@ -345,7 +360,8 @@ public final class ExternalConversationViewVMImpl implements DayItem, kotlinx.co
      * Restarts loading from offset 0 using the saved response when one exists, otherwise from the
      * API; it does nothing while a load is in progress or the user is not authenticated.
      */
-    public final void conversationFromCache() {
+    @Override
+    public final void loadConversationsFromCache() {
         cc.c_2.a.a("getConversations External => updateState, loadPaging: " + isLoadingPaging);
         if (!isLoadingPaging) {
             if (meViewModel.isAuthenticated()) {

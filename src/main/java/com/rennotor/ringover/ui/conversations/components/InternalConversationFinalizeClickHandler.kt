@@ -8,7 +8,7 @@ import app.logging.Loggers
  * Click callback for one conversation row; the item is held but only the response's conversationId
  * is used.
  */
-private class InternalConversationFinalizeClickHandler(
+internal class InternalConversationFinalizeClickHandler(
     private val viewModel: InternalConversationViewModel, 
     private val response: ConversationResponse, 
     private val item: ConversationItemViewObject
@@ -18,7 +18,7 @@ private class InternalConversationFinalizeClickHandler(
         Loggers.multiLogger.debug("callBackClickOnItem Internal => conversationId: $conversationId")
         // Navigation goes through errorLiveData as a ConversationIdState, which
         // ConversationsUiEventHandler turns into an activity start.
-        viewModel.errorLiveData.value = ConversationIdState(conversationId)
+        viewModel.uiEventLiveData.value = ConversationIdState(conversationId)
         return Unit
     }
 }

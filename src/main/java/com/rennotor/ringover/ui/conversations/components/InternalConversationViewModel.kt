@@ -30,20 +30,27 @@ internal class InternalConversationViewModel(
         private val getTeamMembersUseCase: GetTeamMembersUseCase
 ) : ConversationsUiMarker {
 
-    private var refreshing = false
-    private var offset = 0
-    private var loadingPaging = false
-    private var remainingCount = 0
-    private val pageSize = 100
+    var refreshing = false
+    @JvmField
+    var offset = 0
+    @JvmField
+    var loadingPaging = false
+    @JvmField
+    var remainingCount = 0
+    @JvmField
+    val pageSize = 100
 
     val viewStateLiveData: MutableLiveData<ConversationsViewState> = MutableLiveData()
 
     val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val errorLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    /** A message to show or a team chat to open. */
+    val uiEventLiveData: MutableLiveData<ConversationsUiState> = MutableLiveData()
 
     @JvmField
     val disposables = CompositeDisposable()
-    private val conversationItems = mutableListOf<ConversationItemViewObject>()
+    @JvmField
+    val conversationItems = arrayListOf<ConversationItemViewObject>()
     private val conversationResponses = mutableListOf<ConversationResponse>()
 
     init {
@@ -183,7 +190,7 @@ internal class InternalConversationViewModel(
         }
     }
 
-    private fun finalyze(options: List<*>, data: ConversationsResponse) {
+    fun finalyze(options: List<*>, data: ConversationsResponse) {
         // The reset happens only when refreshing is true. Otherwise each response is merged into
         // the items already shown.
         if (refreshing) {
@@ -217,7 +224,7 @@ internal class InternalConversationViewModel(
                         // silently left out of the list.
                         val item = ConversationItemFactory.create(options, conversation)
                         item?.let {
-                            it.setOnClickItem { }
+                            it.setOnClickItem(InternalConversationFinalizeClickHandler(this, conversation, it)::invoke)
                             result.add(it)
                         }
                     }

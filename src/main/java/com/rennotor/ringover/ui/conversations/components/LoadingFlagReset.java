@@ -16,10 +16,10 @@ public final class LoadingFlagReset implements r9.a_2 {
     public final void run() {
         switch (mode) {
             case 0:
-                owner.errorLiveData.i(Boolean.FALSE);
+                owner.getLoadingLiveData().setValue(Boolean.FALSE);
                 return;
             default:
-                owner.errorLiveData.i(Boolean.FALSE);
+                owner.getLoadingLiveData().setValue(Boolean.FALSE);
                 return;
         }
     }

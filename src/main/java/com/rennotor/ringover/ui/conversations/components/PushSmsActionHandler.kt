@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components
 
+import android.content.Intent
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.rennotor.ringover.ui.conversations.pushsms.PushSmsMessageActivity
 import utils.ToastUtils
@@ -13,13 +14,12 @@ class PushSmsActionHandler(private val view: SwipeRefreshLayout) : (ActionState)
             is InfoState -> ToastUtils.showMessage(view.context, action.message)
             is UuidState -> {
                 // Tracked before the message screen is opened.
-                ToastUtils.instance().track("PUSHSMS")
+                ToastUtils.persistenceManager().setConversationMessageComeFrom("PUSHSMS")
 
                 view.context.startActivity(
-                    PushSmsMessageActivity.createMessageIntent(
-                        action.uuid,
-                        action.name
-                    )
+                    Intent(view.context, PushSmsMessageActivity::class.java)
+                        .putExtra("PUSHSMSMESSAGE_UUID", action.uuId)
+                        .putExtra("PUSHSMSMESSAGE_TO_NUMBER", action.name)
                 )
             }
             else -> {}

@@ -21,7 +21,7 @@ class PushSmsSearchResultAction(
             vo.title = concatName
             val picture = profilePicture
             // Missing or default pictures are shown as no picture
-            vo.pictureUrl = if (picture.isNullOrEmpty() || m_2.Z(picture, "default.jpg", false)) null else picture
+            vo.setPicture(if (picture.isNullOrEmpty() || m_2.Z(picture, "default.jpg", false)) null else picture)
         } ?: phoneContacts.firstOrNull { contact ->
                 contact.phoneNumbers.any { phoneNumber -> phoneNumber.id.toString() == pushSmsMessage.oNumber }
             }?.apply {
@@ -29,13 +29,13 @@ class PushSmsSearchResultAction(
                 // Local contacts take the formatted name and keep the picture as is, without the
                 // default-picture filter.
                 vo.title = name?.formatted
-                vo.pictureUrl = profilePicture
+                vo.setPicture(profilePicture)
             }
 
         // With an active query, re-run the search so results include the updated item; otherwise
         // post the full list.
         viewModel.searchQuery?.let(viewModel::search) ?: run {
-            viewModel.conversationsLiveData.postValue(PushSmsState(viewModel.conversationItems))
+            viewModel.conversationsLiveData.postValue(ConversationsState(viewModel.conversationItems))
         }
     }
 }

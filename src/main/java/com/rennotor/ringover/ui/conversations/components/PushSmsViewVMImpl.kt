@@ -4,19 +4,22 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.rennotor.appcore.AppCache
-import com.rennotor.appcore.business.contacts.ExternalContactsFromNumbersParams
+import app.params.PagingParams
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.business.contacts.NumbersParams
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
 import com.rennotor.appcore.business.conversations.GetUserPushSmsUseCase
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
-import com.rennotor.appcore.business.dialer.GetPhoneNumbersParams
+import com.rennotor.appcore.business.dialer.PhoneContactsParams
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.business.MeVM
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemViewObject
-import com.rennotor.ringover.ui.conversations.viewobjects.ConversationViewObjectMapper
 import com.rennotor.ringover.ui.conversations.viewobjects.PushSmsConversationItemViewObject
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
@@ -26,10 +29,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.logging.Loggers
-import params.UserPushSmsParams
 
 class PushSmsViewVMImpl(private val context: Context,
-                        private val meVM: MeVM,
+                        private val meVM: MeViewModel,
                         private val getUserPushSmsUseCase: GetUserPushSmsUseCase,
                         private val getExternalContactsFromNumbersUseCase: GetExternalContactsFromNumbersUseCase,
                         private val getPhoneContactsUseCase: GetPhoneContactsUseCase
@@ -39,7 +41,7 @@ class PushSmsViewVMImpl(private val context: Context,
      */
     override val coroutineContext: CoroutineContext = MainScope().coroutineContext
 
-    private fun finalizeConversations(contactsList: List<Any?>, pushSmsResponse: RingoverApiResponse.UserPushSmsResponse) {
+    fun finalizeConversations(contactsList: List<Any?>, pushSmsResponse: RingoverApiResponse.UserPushSmsResponse) {
         Loggers.multiLogger.debug("finalizeConversations => latestPushSmsMessagesFromCache: ${latestPushSmsMessagesFromCache}")
         // Results from the cache replace everything that was shown before
         if (latestPushSmsMessagesFromCache) {
@@ -53,18 +55,20 @@ class PushSmsViewVMImpl(private val context: Context,
 
         totalPushSmsCount = pushSmsResponse.totalPushSmsCount ?: 0
         pushSmsResponse.pushSmsMessages?.forEach { message ->
-            val vo = ConversationViewObjectMapper.getPushSmsConversationItemViewObject(message)
-            vo.setOnClick { Loggers.multiLogger.debug("PushSms => click: $message") }
+            val vo = PushSmsConversationItemViewObject(message.oNumber, message.data, 0,
+                DateUtils.formatDateShort(message.creationDate, false, false, 6), message.creationDate,
+                message.uuId, DateUtils.formatTime(message.creationDate, false), message.oNumber)
+            vo.setOnClickItem(PushSmsItemClickAction(this, message)::invoke)
             pushSmsConversations.add(vo)
         }
 
-        // Sorting is newest first, by sortTimestampMillis, and applies only within this page.
+        // Sorting is newest first, by update date, and applies only within this page.
         // Items from earlier pages stay ahead of it.
-        conversationItems.addAll(pushSmsConversations.sortedWith(compareByDescending { it.sortTimestampMillis() }))
+        conversationItems.addAll(pushSmsConversations.sortedWith(compareByDescending { it.updateDate }))
         rawPushSmsMessages.addAll(pushSmsResponse.pushSmsMessages ?: emptyList())
 
         // This stores the whole accumulated raw list, not just the page that was just received.
-        AppCache.put(rawPushSmsMessages, "CONVERSATION_PUSH_SMS")
+        CacheHelper.instance.persistObjectToPath(rawPushSmsMessages, "CONVERSATION_PUSH_SMS")
 
         // When a query is active, the filtered view is published in place of the full list.
         if (searchQuery != null) {
@@ -76,12 +80,12 @@ class PushSmsViewVMImpl(private val context: Context,
         // The cast assumes every item is a PushSmsConversationItemViewObject. The contact id is
         // matched against the raw message uuId to find its number.
         conversationItems.forEach { vo ->
-            val messageContactId = (vo as PushSmsConversationItemViewObject).markContactLocal()
+            val messageContactId = (vo as PushSmsConversationItemViewObject).uuId
             val userPushSmsMessageResponse = rawPushSmsMessages.firstOrNull { it.uuId == messageContactId }
             // One lookup runs per item that has an oNumber. Each lookup toggles loadingLiveData on
             // its own, so these lookups overlap.
             userPushSmsMessageResponse?.oNumber?.let { phoneNumber ->
-                getExternalContactsFromNumbersUseCase.execute(ExternalContactsFromNumbersParams(com.google.android.play.core.assetpacks.l0_2.t(phoneNumber.toLong())))
+                (getExternalContactsFromNumbersUseCase.createSingle(NumbersParams(com.google.android.play.core.assetpacks.l0_2.t(phoneNumber.toLong()))) as Single<*>)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe { loadingLiveData.value = true }
@@ -103,12 +107,12 @@ class PushSmsViewVMImpl(private val context: Context,
         // Without the READ_CONTACTS permission, an empty list is used so that zip can still pair
         // it with the messages.
         val phoneNumbers: Observable<out List<Any?>> = if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            (AppCache.get("CONTACTS_PHONE") as? List<*>)?.let {
+            (CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE") as? List<*>)?.let {
                 Loggers.multiLogger.debug("getPhoneContacts => from cache")
                 Observable.fromCallable { it }
             } ?: run {
                 Loggers.multiLogger.debug("getPhoneContacts => from API")
-                getPhoneContactsUseCase.execute(GetPhoneNumbersParams(null, (meVM.userLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc)).toObservable()
+                (getPhoneContactsUseCase.createSingle(PhoneContactsParams(null, (meVM.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc)) as Single<List<Any?>>).toObservable()
             }
         } else {
             Observable.fromCallable { emptyList<Any?>() }
@@ -116,7 +120,7 @@ class PushSmsViewVMImpl(private val context: Context,
 
         // The request uses the current offset with a page size of 100. For example, offset 0 asks
         // for the first 100 messages.
-        val pushSmsMessages = getUserPushSmsUseCase.execute(UserPushSmsParams(offset, pageSize)).toObservable()
+        val pushSmsMessages = (getUserPushSmsUseCase.createSingle(PagingParams(offset, pageSize)) as Single<RingoverApiResponse.UserPushSmsResponse>).toObservable()
 
         // zip emits only once both sources have produced a value. If either source fails, the
         // error handler runs and finalizeConversations is skipped.
@@ -151,7 +155,7 @@ class PushSmsViewVMImpl(private val context: Context,
         searchQuery = search
         // searchNumber is only set when the text passes the number check. Otherwise the
         // phone-number match below never applies.
-        val searchNumber = if (retrofit2.d_2.r(search)) retrofit2.d_2.l(search, meVM.countryCode ?: "") else null
+        val searchNumber = if (retrofit2.d_2.r(search)) retrofit2.d_2.l(search, meVM.currentLanguage) else null
 
         Loggers.multiLogger.debug("PushSms => searchNumber: $searchNumber")
 
@@ -159,21 +163,25 @@ class PushSmsViewVMImpl(private val context: Context,
             val pushSmsVo = vo as PushSmsConversationItemViewObject
             // Name and text are lowercased with Locale.ROOT. The query itself is used exactly as
             // it was passed in.
-            val voName = vo.name?.toLowerCase(Locale.ROOT)?.contains(search)
-            val voText = vo.text?.toLowerCase(Locale.ROOT)?.contains(search)
-            val voMarkContactLocal = searchNumber?.let { number -> pushSmsVo.phoneNumber?.contains(number) }
+            val voName = vo.title?.lowercase(Locale.ROOT)?.contains(search)
+            val voText = vo.subtitle?.lowercase(Locale.ROOT)?.contains(search)
+            val voMarkContactLocal = searchNumber?.let { number -> pushSmsVo.number?.contains(number) }
             (voName ?: false) || (voText ?: false) || (voMarkContactLocal ?: false)
-        }.toMutableList()
+        }
 
-        conversationsLiveData.value = ConversationsState(filteredPushSmsViewObjects)
+        conversationsLiveData.value = ConversationsState(ArrayList(filteredPushSmsViewObjects))
     }
 
     var latestPushSmsMessagesFromCache: Boolean = false
 
-    private var offset = 0
-    private val pageSize = 100
-    private var totalPushSmsCount = 0
-    private var loadPaging = false
+    @JvmField
+    var offset = 0
+    @JvmField
+    val pageSize = 100
+    @JvmField
+    var totalPushSmsCount = 0
+    @JvmField
+    var loadPaging = false
     var searchQuery: String? = null
 
     /**
@@ -185,10 +193,28 @@ class PushSmsViewVMImpl(private val context: Context,
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Throwable>()
 
-    private val rawPushSmsMessages = mutableListOf<RingoverApiResponse.UserPushSmsMessageResponse>()
-    private val conversationItems = mutableListOf<ConversationItemViewObject>()
+    override fun conversationsData(): LiveData<ConversationsState> = conversationsLiveData
 
- fun updateState() {
+    override fun loadingData(): LiveData<Boolean> = loadingLiveData
+
+    override fun errorData(): LiveData<Throwable> = errorLiveData
+
+    /** A message to show or a push SMS thread to open. */
+    val actionLiveData = MutableLiveData<ActionState>()
+
+    override fun actionData(): LiveData<ActionState> = actionLiveData
+
+    /** Opens the thread of the push SMS uuid sent to toNumber. */
+    fun callBackClickOnItem(uuid: String?, toNumber: String) {
+        Loggers.multiLogger.debug("PushSms => click: $uuid")
+        actionLiveData.value = UuidState(uuid, toNumber)
+    }
+
+    private val rawPushSmsMessages = mutableListOf<RingoverApiResponse.UserPushSmsMessageResponse>()
+    @JvmField
+    val conversationItems = arrayListOf<ConversationItemViewObject>()
+
+ override fun updateState() {
      Loggers.multiLogger.debug("PushSms => updateState, loadPaging: $loadPaging")
      // Guards against overlapping refreshes. The flag stays set through the cache pass and the API
      // call that follows it, and it is cleared only when that API call succeeds or fails.
@@ -209,12 +235,12 @@ class PushSmsViewVMImpl(private val context: Context,
      Loggers.multiLogger.debug("pushSmsMessagesFromCache =>")
 
      val phoneNumbers: Observable<out List<Any?>> = if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-         (AppCache.get("CONTACTS_PHONE") as? List<*>)?.let {
+         (CacheHelper.instance.getObjectFromPath("CONTACTS_PHONE") as? List<*>)?.let {
              Loggers.multiLogger.debug("getPhoneContacts => from cache")
              Observable.fromCallable { it }
          } ?: run {
              Loggers.multiLogger.debug("getPhoneContacts => from API")
-             getPhoneContactsUseCase.execute(GetPhoneNumbersParams(null, (meVM.userLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc)).toObservable()
+             (getPhoneContactsUseCase.createSingle(PhoneContactsParams(null, (meVM.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc)) as Single<List<Any?>>).toObservable()
          }
      } else {
          Observable.fromCallable { emptyList<Any?>() }
@@ -222,7 +248,7 @@ class PushSmsViewVMImpl(private val context: Context,
 
      // A missing cache entry yields an empty response. The zip still emits, and the API refresh
      // still runs.
-     val pushSmsMessages = (AppCache.get("CONVERSATION_USER_PUSH_SMS_REQUEST") as? RingoverApiResponse.UserPushSmsResponse)?.let {
+     val pushSmsMessages = (CacheHelper.instance.getObjectFromPath("CONVERSATION_USER_PUSH_SMS_REQUEST") as? RingoverApiResponse.UserPushSmsResponse)?.let {
          Observable.fromCallable { it }
      } ?: Observable.fromCallable { RingoverApiResponse.UserPushSmsResponse() }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Rebinds the whole conversation screen from one ConversationsViewState emission.
  */
-private class ViewStateHandler(private val thisApply: PushSmsViewBinding, private val conversationItems: Ref.ObjectRef<List<ViewObjectWrapper>>) : (Any) -> Any {
-    override fun invoke(p1: Any): Any {
+internal class ViewStateHandler(private val thisApply: PushSmsViewBinding, private val conversationItems: Ref.ObjectRef<List<ViewObjectWrapper>>) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
         val state = (p1 as ConversationsViewState)
         Loggers.multiLogger.debug("InternalConversationView => state: $state")
         thisApply.refreshLayout.isRefreshing = false
@@ -38,6 +38,5 @@ private class ViewStateHandler(private val thisApply: PushSmsViewBinding, privat
             // The adapter is notified only when it is a ContactListAdapter.
             if (ma is ContactListAdapter) ma.notifyDataSetChanged()
         }
-        return Unit
     }
 }

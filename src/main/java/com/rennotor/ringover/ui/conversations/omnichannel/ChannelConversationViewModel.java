@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase;
-import com.rennotor.ringover.ui.conversations.components.ConversationComponent;
+import com.rennotor.ringover.ui.conversations.components.ConversationEvent;
 
 /**
  * Contract for a channel conversations screen: set the parent, initialize the component, then
  * refresh it as needed.
  */
 public abstract class ChannelConversationViewModel extends ViewModel {
-    public abstract ConversationComponent getConversationComponent();
+    public abstract ConversationEvent getConversationComponent();
 
     public abstract LiveData getUnreadMessageCount();
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
 import app.binding.PushSmsViewBinding
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
@@ -12,6 +11,7 @@ import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase
 import com.rennotor.ringover.ui.conversations.components.bindToChannelConversationView
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ConversationsChannelFragment(private val type: String? = null) : BaseFragment() {
@@ -23,7 +23,7 @@ class ConversationsChannelFragment(private val type: String? = null) : BaseFragm
     lateinit var binding: PushSmsViewBinding
 
     // Shared with the parent fragment.
-    private val parentViewModel: ConversationSearchViewModelBase by viewModels({ requireParentFragment() })
+    private val parentViewModel: ConversationSearchViewModelBase by viewModel(owner = { ViewModelOwner.from(requireParentFragment(), requireParentFragment()) })
     private val viewModel: ChannelConversationViewModel by viewModel()
 
     private val business: MeViewModel by inject()

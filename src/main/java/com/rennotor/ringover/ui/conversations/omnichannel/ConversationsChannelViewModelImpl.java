@@ -2,13 +2,12 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import android.content.Context;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Transformations;
 import com.rennotor.appcore.business.conversations.GetChannelConversationsUseCase;
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase;
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel;
-import com.rennotor.ringover.ui.conversations.components.ConversationComponent;
+import com.rennotor.ringover.ui.conversations.components.ConversationEvent;
 import tagging.TaggingManager;
 import e7.Intrinsics;
 
@@ -18,7 +17,7 @@ import e7.Intrinsics;
  */
 public final class ConversationsChannelViewModelImpl extends ChannelConversationViewModel {
     public final Context context;
-    public ConversationComponent conversationComponent;
+    public ConversationEvent conversationComponent;
     public final GetChannelConversationsUseCase channelConversationsUseCase;
     public final GetPhoneContactsUseCase phoneContactsUseCase;
     public ConversationSearchViewModelBase parentViewModel;
@@ -38,7 +37,7 @@ public final class ConversationsChannelViewModelImpl extends ChannelConversation
     }
 
     @Override
-    public final ConversationComponent getConversationComponent() {
+    public final ConversationEvent getConversationComponent() {
         return this.conversationComponent;
     }
 
@@ -58,7 +57,8 @@ public final class ConversationsChannelViewModelImpl extends ChannelConversation
         // to the first parent's conversations.
         if (this.parentViewModel == null) {
             this.parentViewModel = conversationSearchViewModelBase;
-            this.unreadMessageCount = Transformations.map(conversationSearchViewModelBase.getConversationsLiveData(), ConversationsChannelViewModelImpl$setParentViewModel$1.c);
+            // The unread counts of every channel: any change refreshes this channel's list.
+            this.unreadMessageCount = conversationSearchViewModelBase.getState();
         }
     }
 
@@ -74,7 +74,7 @@ public final class ConversationsChannelViewModelImpl extends ChannelConversation
 
     @Override
     public final void refreshComponent() {
-        ConversationComponent component = this.conversationComponent;
+        ConversationEvent component = this.conversationComponent;
         // Before initComponent there is nothing to refresh, so the call is a no-op.
         if (component != null) {
             ((ChannelConversationsViewModel) component).getConversations();
@@ -87,11 +87,11 @@ public final class ConversationsChannelViewModelImpl extends ChannelConversation
      */
     @Override
     public final void onCleared() {
-        ConversationComponent component = this.conversationComponent;
+        ConversationEvent component = this.conversationComponent;
         if (component != null) {
-            p9.a_2 disposables = ((ChannelConversationsViewModel) component).disposables;
+            disposables.DisposableBag disposables = ((ChannelConversationsViewModel) component).disposables;
             if (disposables != null) {
-                disposables.d();
+                disposables.dispose();
             }
         }
     }

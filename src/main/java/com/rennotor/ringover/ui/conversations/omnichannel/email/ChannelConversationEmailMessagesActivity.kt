@@ -7,7 +7,6 @@ import android.widget.PopupMenu
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rennotor.appcore.AuthSession
-import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.AuthState
 import com.rennotor.ringover.business.CallIdEvent
@@ -38,6 +37,7 @@ import disposables.DisposableBag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.logging.Loggers
+import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -46,7 +46,7 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
     private lateinit var binding: ActivityConversationChannelEmailMessagesBinding
     private var messageListener: ChannelNotificationHandler? = null
 
-    private val viewModel by viewModel<ChannelConversationEmailMessagesViewModel>()
+    val viewModel by viewModel<ChannelConversationEmailMessagesViewModel>()
     private val conversationRepository by inject<MeViewModel>()
     private val emailRepository by inject<SipViewModel>()
 
@@ -64,7 +64,7 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
         // activity finishes before any listener or observer is registered, so onDestroy has no
         // listener to remove.
         intent.getStringExtra("CONVERSATION_UUID")?.let { cUuid ->
-            viewModel.loadConversation(conversationRepository, cUuid, channelType)
+            viewModel.initState(conversationRepository, cUuid, channelType)
         } ?: run {
             Loggers.multiLogger.error("onCreate => Error: no conversation id?")
             finish()
@@ -101,58 +101,59 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
         }
 
         android.view.c_2.l(binding.conversationBack) {
-            viewModel.onBackClicked()
+            viewModel.clickOnBack()
         }
 
         android.view.c_2.l(binding.conversationMenuBtn) {
-            viewModel.onMenuClicked()
+            viewModel.clickOnSettings()
         }
 
         android.view.c_2.l(binding.conversationMessageReplyAllBtn) {
-            viewModel.onReplyAllClicked()
+            viewModel.clickOnLastMessageReplyAll()
         }
 
         android.view.c_2.l(binding.conversationMessageReplyBtn) {
-            viewModel.onReplyClicked()
+            viewModel.clickOnLastMessageReply()
         }
 
-        com.bumptech.glide.c_2.r(emailRepository.errorLiveData, this) { err: SipEvent ->
+        com.bumptech.glide.c_2.r(emailRepository.errorLiveData, this) { err ->
             when (err) {
                 is ErrorMessage -> {
-                    MainApplication.toast(this, err.message)
+                    ToastUtils.showMessage(this, err.message)
                 }
                 is CallIdEvent -> {
-                    startActivity(InCallActivity.intent(err.id))
+                    startActivity(Intent(this, InCallActivity::class.java))
                 }
                 else -> Unit
             }
         }
 
-        com.bumptech.glide.c_2.q(emailRepository.callStateLiveData, this) { state: CallState ->
+        com.bumptech.glide.c_2.q(emailRepository.callStateLiveData, this) { state ->
             if (state is CallReleased && emailRepository.callList.isEmpty()) {
                 emailRepository.clearCalls()
             }
         }
 
-        com.bumptech.glide.c_2.r(conversationRepository.toastLiveData, this) { state: AuthState ->
+        com.bumptech.glide.c_2.r(conversationRepository.toastLiveData, this) { state ->
             when (state) {
                 is ErrorWithMessage -> {
                 }
                 is OnAuthenticateOk -> {
-                    viewModel.onAuthenticated()
+                    viewModel.onResume()
                 }
                 is NoUserError -> {
-                    viewModel.onAuthFailed()
+                    viewModel.onLostMe()
                 }
                 else -> Unit
             }
         }
 
-        com.bumptech.glide.c_2.q(viewModel.loading, this) { processing: Boolean ->
-            android.view.c_2.n(binding.conversationProgressBar.root, processing)
+        com.bumptech.glide.c_2.q(viewModel.loading, this) { processing ->
+            android.view.c_2.n(binding.conversationProgressBar.root, processing == true)
         }
 
-        com.bumptech.glide.c_2.q(viewModel.state, this) { state ->
+        com.bumptech.glide.c_2.q(viewModel.conversationState, this) { state ->
+            state as MailThreadState
             Loggers.multiLogger.debug("viewModel.state => $state")
             binding.conversationSubject.text = state.subject
 
@@ -167,22 +168,22 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
                     }
                 }
 
-            (binding.recyclerView.adapter as? ContactListAdapter<*, *>)?.refresh()
+            (binding.recyclerView.adapter as? ContactListAdapter)?.refresh()
             // A fresh layout listener is added on every state emission, so each update registers
             // another callback on the view tree.
             binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(this, 1))
         }
 
-        com.bumptech.glide.c_2.r(viewModel.events, this) { event ->
+        com.bumptech.glide.c_2.r(viewModel.navigationEvents, this) { event ->
             when (event) {
                 is MessageEvent -> {
-                    MainApplication.toast(this, event.message)
+                    ToastUtils.showMessage(this, event.message)
                 }
-                is FinishEvent -> finish()
+                is OpenEvent -> finish()
                 is DismissEvent -> {
                     // A dismiss event sends the user to OAuth login and closes this screen so back
                     // does not return to it.
-                    startActivity(OAuthLoginActivity.intent())
+                    startActivity(OAuthLoginActivity.createIntent())
                     finish()
                 }
                 is CloseEvent -> finish()
@@ -203,7 +204,7 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
                 is AccountSelected -> {
                     com.bumptech.glide.d_2.F(
                         supportFragmentManager,
-                        EmailHeaderBottomSheet.newInstance(event.email, event.uuid)
+                        EmailHeaderBottomSheet(event.email, event.uuid)
                     )
                 }
                 is ReplyEvent -> {
@@ -215,7 +216,9 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
                 is ContentEvent -> {
                     // The image viewer takes a list and a start index; a single item is wrapped
                     // and opened at index 0.
-                    startActivity(ImageViewerActivity.intent(arrayListOf(event.value), 0))
+                    startActivity(Intent(this, ImageViewerActivity::class.java)
+                        .putExtra(ImageViewerActivity.ARGS_IMAGE_URLS, arrayListOf(event.value))
+                        .putExtra(ImageViewerActivity.ARGS_INITIAL_POSITION, 0))
                 }
                 is AttachmentEvent -> {
                     // The authority must match the provider declared as "$packageName.provider"; a
@@ -255,16 +258,20 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
         AuthSession.INSTANCE.token?.let {
             // user is authenticated
             conversationRepository.eventsLiveData.value?.let {
-                viewModel.refresh()
+                viewModel.onResume()
             } ?: run {
                 // load user informations
-                viewModel.loadUser()
+                viewModel.onLostMe()
             }
         } ?: run {
-            viewModel.signIn()
+            viewModel.onLostToken()
         }
     }
 
     companion object {
+        /** The intent that opens the e-mail thread of the conversation with this uuid. */
+        fun newInstance(conversationUuId: String?): Intent =
+            Intent(utils.ToastUtils.getAppContext(), ChannelConversationEmailMessagesActivity::class.java)
+                .putExtra("CONVERSATION_UUID", conversationUuId)
     }
 }

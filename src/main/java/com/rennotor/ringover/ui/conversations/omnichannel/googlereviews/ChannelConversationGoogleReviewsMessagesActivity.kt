@@ -8,11 +8,10 @@ import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.ActivityConversationChannelGoogleReviewsMessagesBinding
-import bindings.ShapeSpecHolder
+import androidx.appcompat.app.AlertDialog
 import com.rennotor.appcore.AuthSession
 import com.rennotor.ringover.R
-import com.rennotor.ringover.ShapeUtils
+import com.rennotor.ringover.databinding.ActivityConversationChannelGoogleReviewsMessagesBinding
 import com.rennotor.ringover.business.CallIdEvent
 import com.rennotor.ringover.business.CallReleased
 import com.rennotor.ringover.business.ErrorMessage
@@ -41,9 +40,10 @@ import com.rennotor.uicore.LayoutDefinition
 import com.rennotor.uicore.ViewObjectWrapper
 import compat.ContextColorResolver
 import common.CoroutineUtils
-import dialogs.AlertBuilder
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import utils.ToastUtils
-import io.reactivex.internal.operators.observable.y_2
+import com.rennotor.ringover.ui.incall.InCallActivity
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -52,17 +52,20 @@ import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import disposables.DisposableBag
-import shapes.ElevatedShapeDrawable
-import shapes.ShapeSpec
 
 class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), CoroutineScope {
 
-    companion object
+    companion object {
+        /** The intent that opens the review thread of the conversation with this uuid. */
+        fun newInstance(conversationUuId: String?): Intent =
+            Intent(ToastUtils.getAppContext(), ChannelConversationGoogleReviewsMessagesActivity::class.java)
+                .putExtra("CONVERSATION_UUID", conversationUuId)
+    }
 
     /**
      * coroutineContext comes from this scope, so launch inside the activity runs in it.
      */
-    val scope = CoroutineUtils.async()
+    val scope = CoroutineUtils.async<CoroutineScope>()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     val viewModel: GoogleReviewsViewModel by viewModel()
@@ -85,19 +88,15 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         val view = binding.root
         setContentView(view)
 
-        val backgroundDrawable = ElevatedShapeDrawable.create(this, 4f, null)
+        val backgroundDrawable = MaterialShapeDrawable.createWithElevationOverlay(this, 4f)
         val colorInt = ContextColorResolver.getColor(this, R.color.backgroundColorTertiary)
-        backgroundDrawable.setFill(ColorStateList.valueOf(colorInt))
-        val shapeSpec = ShapeSpec()
-        val shapeBuilder = ShapeSpecHolder(shapeSpec)
-        ShapeUtils.applyCorners(shapeBuilder, android.view.c_2.g(10), shapeBuilder, backgroundDrawable)
+        backgroundDrawable.fillColor = ColorStateList.valueOf(colorInt)
+        backgroundDrawable.shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(android.view.c_2.g(10))
         binding.conversationPostMessageContainer.background = backgroundDrawable
 
-        val backgroundDrawable2 = ElevatedShapeDrawable.create(this, 0f, null)
-        backgroundDrawable2.setFill(ColorStateList.valueOf(ContextColorResolver.getColor(this, R.color.backgroundColorTertiary)))
-        val shapeSpec2 = ShapeSpec()
-        val shapeBuilder2 = ShapeSpecHolder(shapeSpec2)
-        ShapeUtils.applyCorners(shapeBuilder2, android.view.c_2.g(10), shapeBuilder2, backgroundDrawable2)
+        val backgroundDrawable2 = MaterialShapeDrawable.createWithElevationOverlay(this, 0f)
+        backgroundDrawable2.fillColor = ColorStateList.valueOf(ContextColorResolver.getColor(this, R.color.backgroundColorTertiary))
+        backgroundDrawable2.shapeAppearanceModel = ShapeAppearanceModel().withCornerSize(android.view.c_2.g(10))
         binding.conversationEditMessage.background = backgroundDrawable2
 
         com.bumptech.glide.e_2.k(binding.conversationUserAvatar, R.drawable.ic_default_profil)
@@ -117,12 +116,12 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         // removal in onDestroy.
         val listener = ChannelNotificationHandler(this, 2)
         messageListener = listener
-        RingoverFirebaseMessagingService.messageListeners.add(listener)
+        RingoverFirebaseMessagingService.listeners.add(listener)
 
         binding.recyclerView.setHasFixedSize(true)
         // The layout manager is built with orientation 1, which is vertical in RecyclerView.
-        val layoutManager = LinearLayoutManager(1)
-        layoutManager.h1(true)
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.stackFromEnd = true
         binding.recyclerView.layoutManager = layoutManager
         // Keeps up to 100 off-screen item views in the cache before they are recycled.
         binding.recyclerView.setItemViewCacheSize(100)
@@ -131,7 +130,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         // The adapter reads messages through this lambda on each bind. Replacing the messages
         // field and then calling notifyDataSetChanged is therefore enough to refresh the list,
         // with no new adapter needed.
-        binding.recyclerView.adapter = ContactListAdapter({ messages }, listOf<LayoutDefinition>(InConversationItemType.definition, OutConversationMessageItem.definition))
+        binding.recyclerView.adapter = ContactListAdapter({ messages }, listOf<LayoutDefinition>(InConversationItemType.definition, OutConversationMessageItem.googleReviewsDef))
 
         android.view.c_2.l(binding.conversationBack) { viewModel.onScreenStarted() }
         android.view.c_2.l(binding.conversationMenuBtn) { viewModel.onRetryClicked() }
@@ -153,8 +152,8 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
 
         com.bumptech.glide.c_2.r(service.errorLiveData, this) { errorEvent ->
             when (errorEvent) {
-                is ErrorMessage -> ToastUtils.show(this, errorEvent.message)
-                is CallIdEvent -> startActivity(y_2.j(errorEvent.id))
+                is ErrorMessage -> ToastUtils.showMessage(this, errorEvent.message)
+                is CallIdEvent -> startActivity(Intent(this, InCallActivity::class.java))
             }
         }
 
@@ -172,11 +171,12 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
             }
         }
 
-        com.bumptech.glide.c_2.q(viewModel.loadingLiveData, this) { visibility ->
-            android.view.c_2.n(binding.conversationProgressBar.root, visibility)
+        com.bumptech.glide.c_2.q(viewModel.postLayoutLiveData, this) { visibility ->
+            android.view.c_2.n(binding.conversationProgressBar.root, visibility == true)
         }
 
-        com.bumptech.glide.c_2.q(viewModel.stateLiveData, this) { state ->
+        com.bumptech.glide.c_2.q(viewModel.messagesLiveData, this) { state ->
+            state as GoogleReviewsState
             Loggers.multiLogger.debug("viewModel.state => $state")
             android.view.c_2.n(binding.conversationPostMessageLayout, state.postMessageLayoutIsVisible)
             binding.conversationUserName.setText(state.userName)
@@ -186,7 +186,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
             messages = state.messages.mapNotNull { it ->
                 when (it) {
                     is InConversationMessageItemViewObject -> ViewObjectWrapper(InConversationItemType.definition, it)
-                    is OutConversationMessageItemViewObject -> ViewObjectWrapper(OutConversationMessageItem.definition, it)
+                    is OutConversationMessageItemViewObject -> ViewObjectWrapper(OutConversationMessageItem.googleReviewsDef, it)
                     else -> null
                 }
             }
@@ -195,7 +195,8 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
             binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutCallback(this, 2))
         }
 
-        com.bumptech.glide.c_2.q(viewModel.editStateLiveData, this) { stateEdit ->
+        com.bumptech.glide.c_2.q(viewModel.eventsLiveData, this) { stateEdit ->
+            stateEdit as MessageEdit
             Loggers.multiLogger.debug("stateEdit => $stateEdit")
             android.view.c_2.n(binding.conversationEditMessageLayout, stateEdit.messageUuId != null)
             binding.conversationEditMessage.setText(stateEdit.message)
@@ -216,18 +217,18 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
             }
         }
 
-        com.bumptech.glide.c_2.r(viewModel.postLayoutLiveData, this) { event ->
+        com.bumptech.glide.c_2.r(viewModel.userInfoLiveData, this) { event ->
             when (event) {
-                is ShowMessageError -> ToastUtils.show(this, event.message)
+                is ShowMessageError -> ToastUtils.showMessage(this, event.message)
                 is RetryLoad -> finish()
                 is ScrollToBottom -> {
                     startActivity(OAuthLoginActivity.createIntent())
                     finish()
                 }
-                is ShareFile -> ConversationExporter.share(this, event.file)
+                is ShareFile -> ConversationExporter.shareFile(this, event.file)
                 is ShowMessageItem -> {
                     val bottomSheet = ChannelConversationMessageActionsBottomSheet(event.response, event.itemViewObject)
-                    bottomSheet.actionListener = GoogleReviewsActionHandler(this)
+                    bottomSheet.listener = GoogleReviewsActionHandler(this)
                     com.bumptech.glide.d_2.F(supportFragmentManager, bottomSheet)
                 }
                 is CopyText -> {
@@ -236,7 +237,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
                     Toast.makeText(this, R.string.text_copied, 0).show()
                 }
                 is DeleteMessage -> {
-                    val builder = AlertBuilder(this)
+                    val builder = AlertDialog.Builder(this)
                     // Not cancelable, so the dialog closes only through Delete or Cancel. Delete
                     // passes the message UUID to the listener.
                     builder.setCancelable(false)
@@ -263,8 +264,8 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
                     popupMenu.show()
                 }
                 is ClosePostLayout -> {
-                    ConversationExporter.chooseType(this) { type ->
-                        viewModel.onMessageEdited(type)
+                    ConversationExporter.showExportDialog(this) { type ->
+                        viewModel.onMessageEdited(type as String)
                     }
                 }
                 is OpenUrl -> {
@@ -274,7 +275,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
                 }
                 is ShowMessagePair -> {
                     val choices = arrayListOf(getString(R.string.call), getString(R.string.share))
-                    val builder = AlertBuilder(this)
+                    val builder = AlertDialog.Builder(this)
                     // Not cancelable; only Cancel or one of the Call and Share items closes this
                     // dialog.
                     builder.setCancelable(false)
@@ -298,8 +299,8 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         // must be removed here. Otherwise the list keeps a reference to the destroyed activity.
         // The null check covers the early finish in onCreate, which returns before any listener is
         // registered.
-        messageListener?.let { RingoverFirebaseMessagingService.messageListeners.remove(it) }
-        disposables.disposeAll()
+        messageListener?.let { RingoverFirebaseMessagingService.listeners.remove(it) }
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -307,7 +308,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
         // Without a token, onPause is called on the view model. With a token, the call depends on
         // whether the user is already loaded.
         if (AuthSession.INSTANCE.getToken() != null) {
-            if (repository.userLiveData.value != null) {
+            if (repository.eventsLiveData.value != null) {
                 viewModel.onScrollToBottom()
             } else {
                 viewModel.onResume()

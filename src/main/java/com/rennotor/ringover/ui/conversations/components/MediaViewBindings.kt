@@ -1,0 +1,87 @@
+package com.rennotor.ringover.ui.conversations.components
+
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import binding.MediaListViewBinding
+import com.rennotor.ringover.R
+import com.rennotor.uicore.AdapterItemDefinition
+import com.rennotor.uicore.BindableAdapter
+import com.bumptech.glide.c_2
+import com.google.android.play.core.assetpacks.l0_2
+
+fun FrameLayout.bindToMediaFilesView(
+        attachedFilesLoader: AttachedFilesLoader,
+        lifecycleOwner: LifecycleOwner
+) {
+    val binding = MediaListViewBinding.bind(this)
+    // The empty text is set before the observers are attached, so it is in place when the first
+    // status arrives.
+    binding.emptyText.setText(context.getString(R.string.conversation_media_files_empty))
+    binding.recyclerView.run {
+        setHasFixedSize(true)
+        layoutManager = LinearLayoutManager(context)
+        adapter = BindableAdapter(
+                l0_2.t(
+                        AdapterItemDefinition(
+                                layoutId = R.layout.item_media_file,
+                                viewHolderBuilder = mediaFilesItemBinder(attachedFilesLoader),
+                                bindAction = mediaFilesBindAction
+                        )
+                )
+        )
+    }
+
+    // Files and load status come from separate sources and are observed independently, so either
+    // may arrive first.
+    c_2.q(attachedFilesLoader.filesData, lifecycleOwner, mediaFilesObserver(binding))
+    c_2.r(attachedFilesLoader.statusData, lifecycleOwner, mediaFilesStatusObserver(this))
+}
+
+fun FrameLayout.bindToMediaImagesView(
+        viewModel: MediaViewModel,
+        lifecycleOwner: LifecycleOwner
+) {
+    val binding = MediaListViewBinding.bind(this)
+    binding.emptyText.setText(context.getString(R.string.conversation_media_images_empty))
+    binding.recyclerView.run {
+        setHasFixedSize(true)
+        // A grid with a span count of 1 lays images out in a single column, like a linear list.
+        layoutManager = GridLayoutManager(context, 1)
+        adapter =  BindableAdapter(
+                l0_2.t(
+                        AdapterItemDefinition(
+                                layoutId = R.layout.item_media_image,
+                                viewHolderBuilder = mediaImagesItemBinder(viewModel),
+                                bindAction = mediaImagesBindAction
+                        )
+                )
+        )
+    }
+    // Images and state are observed separately; the status observer works on the FrameLayout, not
+    // the binding.
+    c_2.q(viewModel.imagesLiveData, lifecycleOwner, mediaImagesObserver(binding))
+    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaImagesStatusObserver(this))
+}
+
+fun FrameLayout.bindToMediaPdfsView(
+        viewModel: MediaPdfsViewModel,
+        lifecycleOwner: LifecycleOwner
+) {
+    val binding = MediaListViewBinding.bind(this)
+    binding.emptyText.setText(context.getString(R.string.conversation_media_pdfs_empty))
+    binding.recyclerView.run {
+        setHasFixedSize(true)
+        layoutManager = LinearLayoutManager(context)
+        adapter = BindableAdapter(
+                l0_2.t(AdapterItemDefinition(
+                        layoutId = R.layout.item_media_file,
+                        viewHolderBuilder = mediaPdfsItemBinder(viewModel),
+                        bindAction = mediaPdfsBindAction
+                ))
+        )
+    }
+    c_2.q(viewModel.pdfsLiveData, lifecycleOwner, mediaPdfsObserver(binding))
+    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaPdfsStatusObserver(this))
+}
