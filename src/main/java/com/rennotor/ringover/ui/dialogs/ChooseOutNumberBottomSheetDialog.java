@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import bindings.DialogContainerBinding;
 
 import com.rennotor.ringover.R;
+import com.rennotor.ringover.business.OutputNumber;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import kotlin.collections.EmptyList;
  */
 public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
 
-    public final List outNumbers;
+    public final List<OutputNumber> outNumbers;
     public final boolean showFlags;
     public final boolean enableSearch;
     public ValueCallback valueCallback;
