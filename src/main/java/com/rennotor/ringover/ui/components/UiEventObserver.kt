@@ -8,11 +8,11 @@ internal class UiEventObserver(private val fragment: SearchContactFragment) : (U
     override fun invoke(uiEvent: UiEvent) {
         when (uiEvent) {
             is ContactClickUiEvent -> fragment.adapter?.sheet
-                ?.viewModel?.selectContact(uiEvent.contact)
+                ?.getViewModel()?.selectContact(uiEvent.contact)
             is ContactLongClickUiEvent -> fragment.adapter?.sheet
-                ?.viewModel?.selectContact(uiEvent.contact)
+                ?.getViewModel()?.selectContact(uiEvent.contact)
             is ContactSelectedUiEvent -> fragment.adapter?.sheet
-                ?.viewModel?.selectContact(uiEvent.contact)
+                ?.getViewModel()?.selectContact(uiEvent.contact)
             is MessageUiEvent -> {
             }
         }
