@@ -105,7 +105,7 @@ public final class DialerBottomSheetDialog extends b5.g_2 {
         }
 
         // Click listener of the delete button
-        android.view.a_2 deleteClickListener = new android.view.a_2(this, 4);
+        android.view.SwitchClickListener deleteClickListener = new android.view.SwitchClickListener(this, 4);
         currentBinding.deleteButton.setOnClickListener(deleteClickListener);
         currentBinding = this.binding;
         if (currentBinding == null) {
