@@ -19,7 +19,10 @@ import app.binding.CallItemBinding
 import app.logging.Loggers
 import androidx.appcompat.content.res.AppCompatResources as ResourceUtils
 import format.MessageFormatter
-import util.ImageSources
+import common.CoroutineUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.g4_2
 
 /**
  * Redraws the in-call header row from one call, but only when that call is the one the view model
@@ -135,7 +138,7 @@ internal class UpdateStateLambda(
                             val picture = localCall.picture
                             e_2.m(
                                 avatar1,
-                                if (picture == null) R.drawable.ic_default_profil else ImageSources.fromUrl(picture),
+                                if (picture == null) R.drawable.ic_default_profil else CoroutineUtils.toImageModel(picture),
                                 c_2.e(20)
                             )
                         }
@@ -156,7 +159,7 @@ internal class UpdateStateLambda(
                             val picture = localCall.picture
                             e_2.m(
                                 avatar2,
-                                if (picture == null) R.drawable.app_icon_green else ImageSources.fromUrl(picture),
+                                if (picture == null) R.drawable.app_icon_green else CoroutineUtils.toImageModel(picture),
                                 c_2.e(20)
                             )
                         }
@@ -180,3 +183,11 @@ internal class UpdateStateLambda(
         }
     }
 }
+
+// The header's avatar views, under the names of the g4_2 fields that hold them.
+private val g4_2.avatar1 get() = e as ImageView
+private val g4_2.avatar2 get() = k as ImageView
+private val g4_2.avatarLayout get() = l as View
+private val g4_2.avatarLayout2 get() = m as View
+private val g4_2.detailContactIcon get() = n as View
+private val g4_2.detailServiceIcon: View get() = (c as View).findViewById(R.id.detail_service_icon)
