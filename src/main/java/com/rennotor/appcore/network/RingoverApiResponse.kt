@@ -434,7 +434,9 @@ class RingoverApiResponse {
         @SerializedName("campaign_count_active_numbers") val campaignCountActiveNumbers: Int = 0,
         @SerializedName("script") val script: CallScriptResponse? = null,
         @SerializedName("total_numbers_list_count") val totalNumbersListCount: Int? = null,
-        @SerializedName("numbers_list") val numbersList: List<PowerDialerCampaignNumberResponse>? = null
+        @SerializedName("numbers_list") val numbersList: List<PowerDialerCampaignNumberResponse>? = null,
+        @SerializedName("is_archived") val isArchived: Boolean = false,
+        @SerializedName("is_started") val isStarted: Boolean = true
     ) : Serializable
 
     data class PowerDialerCampaignNumberResponse(
@@ -443,7 +445,9 @@ class RingoverApiResponse {
         @SerializedName("number") val number: Long? = null,
         @SerializedName("to_number_format") val toNumberFormat: PhoneNumberFormatResponse? = null,
         @SerializedName("next_number") val nextNumber: Long? = null,
-        @SerializedName("finished_call_list") val isFinishedCallList: Boolean = false
+        @SerializedName("finished_call_list") val isFinishedCallList: Boolean = false,
+        @SerializedName("json_csv_infos") val jsonCsvInfos: String? = null,
+        @SerializedName("done_date") val doneDate: Date? = null
     ) : Serializable
 
     data class SocialServiceResponse(

@@ -14,8 +14,14 @@ import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
+import com.rennotor.ringover.ui.navigation.dialer.CampaignCallListViewModel
+import com.rennotor.ringover.ui.navigation.dialer.CampaignSharedViewModel
 import com.rennotor.ringover.ui.navigation.dialer.DialerFragmentViewModelImpl
 import com.rennotor.ringover.ui.navigation.dialer.DialerFragmentViewModelInterface
+import com.rennotor.ringover.ui.navigation.dialer.DialerViewModel2
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignCallListViewModelImpl
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignViewModelImpl
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -89,6 +95,27 @@ val navViewModelModule = module {
     viewModel<EmbeddedDialerViewModel> {
         EmbeddedDialerViewModelImpl(
             get<Context>(),
+        )
+    }
+
+    // The power dialer: the sheet's shared view model, its campaign list and a campaign's numbers.
+    viewModel<CampaignSharedViewModel> {
+        PowerDialerViewModel(
+            get<Context>(),
+        )
+    }
+
+    viewModel<DialerViewModel2> {
+        PowerDialerCampaignViewModelImpl(
+            get<Context>(),
+            get<GetPowerDialerCampaignsUseCase>()
+        )
+    }
+
+    viewModel<CampaignCallListViewModel> {
+        PowerDialerCampaignCallListViewModelImpl(
+            get<Context>(),
+            get<GetPowerDialerCampaignCallListUseCase>()
         )
     }
 }

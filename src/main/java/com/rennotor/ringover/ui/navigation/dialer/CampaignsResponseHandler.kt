@@ -14,13 +14,13 @@ internal class CampaignsResponseHandler(private val viewModel: PowerDialerCampai
         // A null or empty list clears the UI list but leaves earlier accumulated items and counts
         // untouched.
         if (response.campaignCallList.isNullOrEmpty()) {
-            viewModel.campaignsLiveData.value = emptyList()
+            viewModel.subtitleLiveData.value = emptyList<CampaignItemState>()
         } else {
 
             val newItems = mutableListOf<CampaignItemState>()
 
             // Pages accumulate: raw campaigns and built items are appended, not replaced.
-            viewModel.selectedCampaigns.addAll(response.campaignCallList ?: emptyList())
+            viewModel.selectedCampaigns.addAll(response.campaignCallList)
             viewModel.totalCampaignsCount = response.totalCallListCampaignCount ?: 0
             val activeCampaigns =
                 response.campaignCallList?.filter { !it.isArchived && it.isStarted } ?: emptyList()
@@ -53,25 +53,25 @@ internal class CampaignsResponseHandler(private val viewModel: PowerDialerCampai
                 // Missing update date falls back to now, which affects sort order.
                 val date = campaign.updateDate ?: Date()
                 CampaignItemState(
-                    campaignName = campaign.name,
-                    campaignDescription = campaign.purpose,
-                    campaignProgress = "$alreadyCalled/${campaign.campaignCountNumbers}",
-                    campaignProgressPercent = "$percent%",
-                    itemDate = date
+                    campaign.name,
+                    campaign.purpose,
+                    "$alreadyCalled/${campaign.campaignCountNumbers}",
+                    "$percent%",
+                    date
                 ) {
                     // Click callback: passes this campaign's call list UUID up to the parent view
                     // model.
-                    campaign.campaignCallListUuId.run {
+                    campaign.campaignCallListUuId?.run {
                         multiLogger.debug("onSelectCampaign => campaignCallListUuId: $this")
                         viewModel.parentViewModel?.setTitle(this)
                     }
                 }.let { newItems.add(it) }
             }
-            viewModel.campaignItems.addAll(newItems)
+            viewModel.campaigns.addAll(newItems)
             // Caches every accumulated campaign, archived and not started ones included.
-            CacheHelper.cacheList(viewModel.selectedCampaigns, "POWER_DIALER_CAMPAIGN")
+            CacheHelper.instance.persistObjectToPath(ArrayList(viewModel.selectedCampaigns), "POWER_DIALER_CAMPAIGN")
             // Publishes all items so far, re-sorted, not just this page.
-            viewModel.campaignsLiveData.value = viewModel.campaignItems.sortedWith(ViewObjectComparator())
+            viewModel.subtitleLiveData.value = (viewModel.campaigns as List<CampaignItemState>).sortedWith(ViewObjectComparator(25) as Comparator<CampaignItemState>)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import kotlin.jvm.internal.Lambda
-import p9.UseCaseStart
+import io.reactivex.disposables.Disposable as UseCaseStart
 import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**

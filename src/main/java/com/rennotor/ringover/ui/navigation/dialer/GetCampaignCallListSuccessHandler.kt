@@ -22,7 +22,7 @@ internal class GetCampaignCallListSuccessHandler(
         // An empty or missing number list posts an empty list and skips caching and the campaign
         // fetch.
         if (!hasData) {
-            viewModel.loadingLiveData.postValue(emptyList())
+            viewModel.loadingLiveData.postValue(emptyList<CampaignNumberItemState>())
             return
         }
         CacheHelper.instance.persistObjectToPath(
@@ -40,9 +40,9 @@ internal class GetCampaignCallListSuccessHandler(
         viewModel.campaignNumberItems.addAll(value.numbersList.orEmpty())
         viewModel.totalCampaignNumbersCount = value.totalNumbersListCount ?: 0
         value.numbersList?.forEach { item ->
-            val userInfo = Gson().b<CampaignUserInfo>(
-                CampaignUserInfo::class.java,
-                item.jsonCsvInfos ?: "{}"
+            val userInfo = Gson().fromJson(
+                item.jsonCsvInfos ?: "{}",
+                CampaignUserInfo::class.java
             )
             // "First Last" when both exist, the first name alone when the last is missing, and
             // null without a first name.
@@ -62,10 +62,10 @@ internal class GetCampaignCallListSuccessHandler(
             }
             campaignNumbers.add(
                 CampaignNumberItemState(
-                    title = title,
-                    number = subTitle,
-                    showActionItem = item.doneDate == null,
-                    selected = selectedNumberId?.let {
+                    title,
+                    subTitle,
+                    item.doneDate == null,
+                    selectedNumberId?.let {
                         item.numberId == selectedNumberId
                     } ?: false
                 )

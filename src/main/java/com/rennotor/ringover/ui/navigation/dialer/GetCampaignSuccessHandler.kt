@@ -29,11 +29,11 @@ internal class GetCampaignSuccessHandler(
         // The header is left unchanged when the campaign has no name.
         value.name?.let { name ->
             viewModel.parentViewModel?.updateHeader(
-                title = name,
-                subtitle = totalNumbersList,
-                percentage = "${dialerProgress}%",
-                loadingVisibility = viewModel.isInitialLoad,
-                arrowDownVisibility = true
+                name,
+                totalNumbersList,
+                "${dialerProgress}%",
+                viewModel.isInitialLoad,
+                true
             )
         }
         // Idle and paused toolbars are always opposite, driven by the stored dialer status rather
@@ -41,11 +41,11 @@ internal class GetCampaignSuccessHandler(
         val isDialerPaused = PersistenceManager.getInstance().getPowerDialerCampaignStatus() ==
             PowerDialerStatus.PAUSED
         viewModel.campaignListLiveData.postValue(
-            CampaignStatusState(
-                showProgress = viewModel.isInitialLoad,
-                showCampaignRunningToolbar = (dialerProgress != 100),
-                showCampaignIdleToolbar = !isDialerPaused,
-                showCampaignPausedToolbar = isDialerPaused
+            DialerButtonState(
+                viewModel.isInitialLoad,
+                (dialerProgress != 100),
+                !isDialerPaused,
+                isDialerPaused
             )
         )
     }

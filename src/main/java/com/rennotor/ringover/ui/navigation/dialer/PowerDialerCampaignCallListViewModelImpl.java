@@ -8,14 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import checks.Checks;
 import app.logging.Loggers;
 
-import com.rennotor.appcore.AppComponents;
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.PowerDialerStatus;
 import com.rennotor.appcore.business.call.CallLogParams;
 import com.rennotor.appcore.business.call.GetPowerDialerCampaignCallListUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.business.CallSettingsRepository;
-import com.rennotor.ringover.ui.account.settings.account.CompletionAction;
 import com.rennotor.ringover.ui.navigation.components.ConsumerAdapter;
 
 import kotlin.Lazy;
@@ -182,7 +180,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     public final void clickOnCampaignResume() {
         Loggers.multi.debug("clickOnCampaignResume => ");
         // Read here but not used afterwards.
-        final Lazy component = AppComponents.lazyComponent;
+        final Lazy component = PersistenceManager.instance$delegate;
         PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.STARTED);
         final String campaignCallListUuId = this.campaignCallListUuId;
         if (campaignCallListUuId != null) {
@@ -209,7 +207,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             CacheHelper.instance.clearPowerDialerCaches();
         }
         CacheHelper.instance.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
-        final Lazy component = AppComponents.lazyComponent;
+        final Lazy component = PersistenceManager.instance$delegate;
         PersistenceManager.getInstance().clearPowerDialerCampaignStatus();
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
@@ -220,7 +218,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     @Override
     public final void clickOnCampaignPause() {
         Loggers.multi.debug("clickOnCampaignPause => ");
-        final Lazy component = AppComponents.lazyComponent;
+        final Lazy component = PersistenceManager.instance$delegate;
         PersistenceManager.getInstance().setPowerDialerCampaignStatus(PowerDialerStatus.PAUSED);
         final CampaignSharedViewModel parentViewModel = this.parentViewModel;
         if (parentViewModel != null) {
@@ -236,21 +234,21 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             final GetPowerDialerCampaignCallListUseCase getPowerDialerCampaignCallListUseCase = this.getPowerDialerCampaignCallListUseCase;
 
             // The chain runs on a background thread, and results are delivered on the main thread.
-            final io.reactivex.internal.operators.single.i_2 scheduledSingle = getPowerDialerCampaignCallListUseCase.service(params)
+            final Single scheduledSingle = getPowerDialerCampaignCallListUseCase.executeSingle(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(ErrorLogger.background);
-            final ConsumerAdapter peekConsumer = new ConsumerAdapter(11,
-                    new PowerDialerCampaignCallListViewModelImpl$getCampaignCallList$1$1(this));
-            final io.reactivex.internal.operators.single.d_2 peekedSingle = new io.reactivex.internal.operators.single.d_2(scheduledSingle, peekConsumer, 1);
-            final CompletionAction completionAction = new CompletionAction(this,
-                    11);
-            // The completion action is attached after the peek consumer.
-            final Single single = new io.reactivex.internal.operators.single.i_2(peekedSingle, completionAction, 2);
+            final GetCampaignCallListStartHandler peekConsumer = new GetCampaignCallListStartHandler(this);
+            // The loading flag is raised on subscription and lowered, with the paging guard, once the
+            // request ends either way.
+            final Single single = scheduledSingle.doOnSubscribe(d -> peekConsumer.invoke((io.reactivex.disposables.Disposable) d)).doFinally(() -> {
+                this.campaignLiveData.setValue(Boolean.FALSE);
+                this.isLoadingNextPage = false;
+            });
+            final GetCampaignCallListSuccessHandler onSuccess = new GetCampaignCallListSuccessHandler(this);
+            final GetCampaignCallListErrorHandler onError = new GetCampaignCallListErrorHandler(this);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver(
-                    new ConsumerAdapter(12,
-                            new PowerDialerCampaignCallListViewModelImpl$getCampaignCallList$1$3(this)),
-                    new ConsumerAdapter(13,
-                            new PowerDialerCampaignCallListViewModelImpl$getCampaignCallList$1$4(this))
+                    value -> onSuccess.invoke((RingoverApiResponse.PowerDialerCampaignCallListResponse) value),
+                    error -> onError.invoke((Throwable) error)
             );
             single.subscribe(observer);
             final CompositeDisposable disposables = this.disposables;
@@ -260,7 +258,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         }
         // A missing UUID is reported through errorLiveData; nothing is thrown.
         if (campaignCallListUuId == null) {
-            this.errorLiveData.i(new ErrorMessage("Ringover error\ngetCampaignCallList => No campaignCallListUuId defined!"));
+            this.errorLiveData.setValue(new ErrorMessage("Ringover error\ngetCampaignCallList => No campaignCallListUuId defined!"));
         }
     }
 
@@ -269,7 +267,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         final String campaignCallListUuId = this.campaignCallListUuId;
         // With no UUID nothing happens, so no error is posted in that case.
         if (campaignCallListUuId != null) {
-            final CacheHelper cacheHelper = CacheHelper.INSTANCE;
+            final CacheHelper cacheHelper = CacheHelper.instance;
             final Object cached = cacheHelper.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED");
             Object o = null;
             final RingoverApiResponse.PowerDialerCampaignCallListResponse powerDialerCampaignCallListResponseCached;
@@ -319,8 +317,11 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             if (observable != null) {
                 final Observable scheduledObservable = observable.observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(ErrorLogger.background);
-                final LambdaObserver observer = new LambdaObserver<>(new ConsumerAdapter(9, new PowerDialerCampaignCallListViewModelImpl$getCampaign$1$1$1(this)),
-                        new ConsumerAdapter(10, new PowerDialerCampaignCallListViewModelImpl$getCampaign$1$1$2(this)));
+                final GetCampaignSuccessHandler onCampaign = new GetCampaignSuccessHandler(this);
+                final GetCampaignErrorHandler onCampaignError = new GetCampaignErrorHandler(this);
+                final LambdaObserver observer = new LambdaObserver<Object>(
+                        value -> onCampaign.invoke((RingoverApiResponse.PowerDialerCampaignCallListResponse) value),
+                        error -> onCampaignError.invoke(error), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 scheduledObservable.subscribe(observer);
                 final CompositeDisposable disposables = this.disposables;
                 Checks.checkParameterNotNull(disposables, "disposables");
@@ -329,7 +330,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             }
             // Reached when neither cache source yields a list for this UUID.
             if (o == null) {
-                this.errorLiveData.i(new ErrorMessage("Ringover error\ngetCampaign => No campaignCallListUuId defined!"));
+                this.errorLiveData.setValue(new ErrorMessage("Ringover error\ngetCampaign => No campaignCallListUuId defined!"));
             }
         }
     }

@@ -11,6 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
+import android.view.c_2
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import utils.ToastUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rennotor.ringover.MainApplication
@@ -32,8 +37,8 @@ class PowerDialerCampaignFragment : Fragment() {
      * Scoped to the parent fragment when there is one, otherwise the activity, so sibling screens
      * see the same instance.
      */
-    private val parentViewModel by sharedViewModel<CampaignSharedViewModel>(owner = { parentFragment ?: activity as ViewModelStoreOwner })
-    private val viewModel by viewModel<DialerViewModel2>()
+    private val parentViewModel by sharedViewModel<CampaignSharedViewModel>(owner = { ViewModelOwner.from(parentFragment ?: activity as ViewModelStoreOwner) })
+    val viewModel by viewModel<DialerViewModel2>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Links this view model to the shared one before any view exists, so item clicks can reach
@@ -64,11 +69,11 @@ class PowerDialerCampaignFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Computed once here and reused for every bound row, not per bind.
-        val cornerRadius = dpCornerRadius(5)
+        val cornerRadius = c_2.g(5)
         val backgroundColor = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.bgColorLevel2))
 
 
-        val title = getString(R.string.settings_power_dialer)
+        val title = getString(R.string.power_dialer)
         viewModel.setPhoneNumber(title)
 
         val recycler = binding.recyclerView
@@ -77,7 +82,7 @@ class PowerDialerCampaignFragment : Fragment() {
         // Rows read the current campaign list on each bind; a null list binds as empty.
         val adapterDefinitions = AdapterItemDefinition<CampaignItemState>(
             layoutId = R.layout.item_power_dialer_campaign,
-            items = { viewModel.campaignsState.value ?: emptyList() },
+            items = { (viewModel.errorState.value as List<CampaignItemState>?) ?: emptyList() },
             bind = { item -> val view = this
                 val description = view.findViewById<AppCompatTextView>(R.id.campaign_description)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.campaign_description))
@@ -91,25 +96,25 @@ class PowerDialerCampaignFragment : Fragment() {
                 description.text = item.campaignDescription
                 progress.text = item.campaignProgressPercent
 
-                view.onClickDebounced { item.onClickItem?.invoke() }
-                roundLayout.setRoundedCornersAndBackground(
-                    cornerRadius = cornerRadius,
-                    backgroundColor = backgroundColor,
+                c_2.l(view) { item.onClickItem?.invoke() }
+                c_2.c(
+                    roundLayout, cornerRadius,
+                    backgroundColor,
                 )
             }
         )
         recycler.adapter = BindableAdapter(definitions = listOf(adapterDefinitions))
         // Loads further pages as the list nears its end.
-        recycler.setOnScrollChangeListener(PagingScrollListener(recycler, this))
+        recycler.setOnScrollChangeListener(PagingScrollListener(recycler, this, 6))
 
         // Despite its name, this state carries the loading flag that drives the progress bar.
         viewModel.contactsState.observe(this) { loading ->
-            binding.progressBar.root.isVisibleOrGone = loading
+            c_2.n(binding.progressBar.root, loading == true)
         }
-        viewModel.campaignsState.observe(this) { campaigns ->
-            val showEmpty = campaigns.isEmpty()
-            binding.emptyState.isVisibleOrGone = showEmpty
-            binding.recyclerView.isVisibleOrGone = !showEmpty
+        viewModel.errorState.observe(this) { campaigns ->
+            val showEmpty = (campaigns as List<*>).isEmpty()
+            c_2.n(binding.emptyState, showEmpty)
+            c_2.n(binding.recyclerView, !showEmpty)
 
             // An empty list only shows the empty state; the hidden list is not refreshed.
             if (!showEmpty) {
@@ -118,11 +123,11 @@ class PowerDialerCampaignFragment : Fragment() {
             }
         }
 
-        viewModel.titleState.observe(this) { title ->
+        viewModel.priceState.observe(this) { title ->
             val context = MainApplication.currentActivity
 
             // Toasts only when the message is non-empty.
-            requireContext().showNonEmptyToast(title.message)
+            (title as DialerMessage).message.takeIf { it.isNotEmpty() }?.let { ToastUtils.show(requireContext(), it) }
         }
     }
 

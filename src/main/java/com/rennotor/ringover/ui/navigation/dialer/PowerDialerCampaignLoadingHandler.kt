@@ -1,14 +1,12 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
-import com.rennotor.appcore.UseCaseResult
-
 internal class PowerDialerCampaignLoadingHandler(
     private val viewModel: PowerDialerCampaignViewModelImpl
-) : (UseCaseResult.Loading) -> Unit {
+) : (Any?) -> Unit {
     /**
-     * Only raises the flag; the response and error handlers are not shown clearing it.
+     * Only raises the flag; the request's end lowers it.
      */
-    override fun invoke(result: UseCaseResult.Loading) {
-        viewModel.loadingLiveData.value = true
+    override fun invoke(subscription: Any?) {
+        viewModel.campaignsLiveData.value = true
     }
 }

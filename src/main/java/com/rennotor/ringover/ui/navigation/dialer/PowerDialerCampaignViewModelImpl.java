@@ -20,7 +20,7 @@ public final class PowerDialerCampaignViewModelImpl extends DialerViewModel2 {
     public final MutableLiveData subtitleLiveData;
     public final MutableLiveData campaignsLiveData;
 
-    public final p9.CompositeDisposable disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final ArrayList campaigns;
     public final ArrayList selectedCampaigns;
 
@@ -44,7 +44,7 @@ public final class PowerDialerCampaignViewModelImpl extends DialerViewModel2 {
         this.titleLiveData = new MutableLiveData();
         this.subtitleLiveData = new MutableLiveData();
         this.campaignsLiveData = new MutableLiveData();
-        this.disposables = new p9.CompositeDisposable();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.campaigns = new ArrayList();
         this.selectedCampaigns = new ArrayList();
 
@@ -83,7 +83,7 @@ public final class PowerDialerCampaignViewModelImpl extends DialerViewModel2 {
 
     @Override
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.clear();
     }
 
     /**
@@ -127,40 +127,24 @@ public final class PowerDialerCampaignViewModelImpl extends DialerViewModel2 {
      * Loads the page of power dialer campaigns at the current offset.
      */
     public final void loadCampaigns() {
-        // The use case result is delivered on the provider's scheduler with the error logger
-        // attached.
-        io.reactivex.internal.operators.single.i_2 observable = this.campaignsUseCase
-                .execute(new com.rennotor.appcore.business.call.OffsetParams(this.offset))
-                .d(o9.SchedulerProvider.a())
-                .h(ca.ErrorLogger.b);
-
-        PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$1 func = new PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$1(
-                this);
-        com.rennotor.ringover.ui.navigation.components.ConsumerAdapter requestCallback = new com.rennotor.ringover.ui.navigation.components.ConsumerAdapter(
-                14, func);
-        io.reactivex.internal.operators.single.d_2 mappedObservable = new io.reactivex.internal.operators.single.d_2(
-                observable,
-                requestCallback,
-                1);
-        com.rennotor.ringover.ui.account.settings.account.CompletionAction errorFunc = new com.rennotor.ringover.ui.account.settings.account.CompletionAction(
-                this, 12);
-        n9.n_2 responseCallback = new io.reactivex.internal.operators.single.i_2(mappedObservable, errorFunc, 2);
-        PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$3 successFunc = new PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$3(
-                this);
-        com.rennotor.ringover.ui.navigation.components.ConsumerAdapter successCallback = new com.rennotor.ringover.ui.navigation.components.ConsumerAdapter(
-                15, successFunc);
-        PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$4 errorFunc2 = new PowerDialerCampaignViewModelImpl$getPowerDialerCampaigns$4(
-                this);
-        com.rennotor.ringover.ui.navigation.components.ConsumerAdapter errorCallback = new com.rennotor.ringover.ui.navigation.components.ConsumerAdapter(
-                16, errorFunc2);
-        // Results are routed to the success and error handlers built above.
-        ConsumerSingleObserver disposable = new ConsumerSingleObserver(successCallback, errorCallback);
-
-        responseCallback.f(disposable);
-        p9.CompositeDisposable compositeDisposable = this.disposables;
-        e7.Intrinsics.l(compositeDisposable, "disposables");
+        // Work runs on the io scheduler and results come back on the main thread; the loading flag
+        // is raised on subscription and lowered once the request ends either way.
+        io.reactivex.Single<com.rennotor.appcore.network.RingoverApiResponse.UserPowerDialerCampaignsResponse> request = this.campaignsUseCase
+                .executeSingle(new com.rennotor.appcore.business.call.OffsetParams(this.offset));
+        PowerDialerCampaignLoadingHandler onStart = new PowerDialerCampaignLoadingHandler(this);
+        CampaignsResponseHandler onSuccess = new CampaignsResponseHandler(this);
+        CampaignsErrorHandler onError = new CampaignsErrorHandler(this);
+        io.reactivex.disposables.Disposable disposable = request
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> onStart.invoke(d))
+                .doFinally(() -> {
+                    this.campaignsLiveData.setValue(Boolean.FALSE);
+                    this.loading = false;
+                })
+                .subscribe(onSuccess::invoke, onError::invoke);
         // The subscription is held so onCleared can dispose it and stop delivery after the view
         // model is cleared.
-        compositeDisposable.c(disposable);
+        this.disposables.add(disposable);
     }
 }

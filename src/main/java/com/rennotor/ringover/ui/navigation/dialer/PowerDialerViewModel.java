@@ -53,7 +53,7 @@ public final class PowerDialerViewModel extends CampaignSharedViewModel {
     Intrinsics.checkNotNullParameter(campaignCallListUuId, "campaignCallListUuId");
     Loggers.multiLogger.debug("onSelectCampaign => campaignCallListUuId: ".concat(campaignCallListUuId));
     // The title stream here carries a selection event rather than a title string.
-    this.events.i(new CampaignCallListUuIdEvent(campaignCallListUuId));
+    this.events.setValue(new CampaignCallListUuIdEvent(campaignCallListUuId));
   }
 
   @Override
@@ -67,14 +67,14 @@ public final class PowerDialerViewModel extends CampaignSharedViewModel {
     PowerDialerState powerDialerState = (PowerDialerState) this.headerState.getValue();
     // A missing header state counts as not being able to go back, so the click is ignored.
     if (powerDialerState != null ? powerDialerState.canGoBack : false) {
-      this.events.i(DialerStateTitleClick.INSTANCE);
+      this.events.setValue(DialerStateTitleClick.INSTANCE);
     }
   }
 
   @Override
   public final void refresh() {
     Loggers.multiLogger.debug("onCampaignStatusChanged => ");
-    this.events.i(DialerStateCampaignStatusChanged.INSTANCE);
+    this.events.setValue(IdleEvent.INSTANCE);
   }
 
   /**
@@ -104,16 +104,16 @@ public final class PowerDialerViewModel extends CampaignSharedViewModel {
       RingoverApiResponse.PowerDialerCampaignCallListResponse selectedCampaign = (RingoverApiResponse.PowerDialerCampaignCallListResponse) obj;
       if (selectedCampaign != null) {
         cacheHelper.persistObjectToPath(selectedCampaign, "POWER_DIALER_CAMPAIGN_LIST_SELECTED");
-        Lazy persistenceManager = PersistenceManager.instance;
-        ToastUtils.getInstance().setPowerDialerStatus(PowerDialerStatus.STARTED);
-        this.events.i(DialerStateCampaignSelected.INSTANCE);
+        Lazy persistenceManager = PersistenceManager.instance$delegate;
+        ToastUtils.getPersistenceManager().setPowerDialerCampaignStatus(PowerDialerStatus.STARTED);
+        this.events.setValue(DialerStateCampaignSelected.INSTANCE);
       }
       // A missing list, not a missing campaign, is reported as an error.
       obj = Unit.INSTANCE;
     }
     // obj stays null only when there was no cached list at all.
     if (obj == null) {
-      this.events.i(new DialerErrorNoCampaign());
+      this.events.setValue(new DialerErrorNoCampaign());
     }
   }
 
@@ -128,7 +128,7 @@ public final class PowerDialerViewModel extends CampaignSharedViewModel {
     Loggers.multiLogger.debug("setHeader => title: " + title + ", withBack: " + canGoBack);
     // Header state is posted before the title event, so observers of both see the new header
     // first.
-    this.headerState.i(new PowerDialerState(subtitle, color, canGoBack, isVisible));
-    this.events.i(new SelectedCampaignEvent(title));
+    this.headerState.setValue(new PowerDialerState(subtitle, color, canGoBack, isVisible));
+    this.events.setValue(new SelectedCampaignEvent(title));
   }
 }
