@@ -150,9 +150,9 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         // Fails fast with IllegalStateException if the fragment is not attached.
         requireContext();
         // 1 is RecyclerView.VERTICAL.
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_power_dialer_campaign_number,
+        recyclerView.setAdapter(new BindableAdapter((java.util.List) com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_power_dialer_campaign_number,
                 new PowerDialerCampaignCallListFragmentOnViewCreated21(this),
                 PowerDialerCampaignCallListFragmentOnViewCreated22.INSTANCE))));
         // Scrolling through this listener is what can trigger a request for the next page.

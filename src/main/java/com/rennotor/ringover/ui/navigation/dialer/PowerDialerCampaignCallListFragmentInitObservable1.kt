@@ -11,7 +11,7 @@ import functions.OneArgFunction
  */
 internal class PowerDialerCampaignCallListFragmentInitObservable1(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     override fun invoke(p1: Any?): Any {
         val visible = p1 as Boolean
         val progressRoot = (fragment.binding.progress as ProgressBarBinding).root as FrameLayout

@@ -7,7 +7,7 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable2(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     override fun invoke(p1: Any?): Any {
         val state = p1 as DialerButtonState
         (fragment.binding.confirmBtn as MaterialButton).setEnabled(state.isGoEnabled)

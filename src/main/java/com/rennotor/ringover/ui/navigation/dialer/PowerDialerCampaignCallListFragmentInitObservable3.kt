@@ -7,14 +7,14 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable3(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     override fun invoke(p1: Any?): Any {
         // An empty list swaps the recycler for the empty-state text; the adapter is only refreshed
         // when rows exist.
         val numbers = p1 as List<*>
         android.view.c_2.n(fragment.binding.numbersEmptyState as AppCompatTextView, numbers.isEmpty())
         android.view.c_2.n(fragment.binding.numbersRecyclerview as RecyclerView, !numbers.isEmpty())
-        if (!numbers.isEmpty()) (fragment.binding.numbersRecyclerview as RecyclerView).adapter?.d()
+        if (!numbers.isEmpty()) (fragment.binding.numbersRecyclerview as RecyclerView).adapter?.notifyDataSetChanged()
         return Unit
     }
 }

@@ -6,7 +6,7 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable4(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     /**
      * Shows the error text as a toast; requireContext throws if the fragment is no longer attached
      * when the event arrives.

@@ -5,9 +5,9 @@ import functions.ClickAction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated21(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(0), ClickAction {
+) : Lambda<Any?>(0), ClickAction {
     /**
      * A null value from refresh is turned into an empty list, so callers never see null.
      */
-    override fun invoke(): Any = (fragment.viewModel.refresh().value as List<*>?) ?: emptyList<Any?>()
+    override fun invoke(): Any = (fragment.getViewModel().loadingLiveData.value as List<*>?) ?: emptyList<Any?>()
 }

@@ -5,12 +5,12 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated3(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     /**
      * Click handler for the go button; the clicked view argument is ignored.
      */
     override fun invoke(p1: Any?): Any {
-        fragment.viewModel.confirm()
+        fragment.getViewModel().clickOnConfirm()
         return Unit
     }
 }

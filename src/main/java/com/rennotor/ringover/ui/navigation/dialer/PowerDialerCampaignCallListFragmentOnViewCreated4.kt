@@ -5,12 +5,12 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated4(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     /**
      * Click handler for pause; the argument is ignored and only the view model is told.
      */
     override fun invoke(p1: Any?): Any {
-        fragment.viewModel.pause()
+        fragment.getViewModel().clickOnCampaignStop()
         return Unit
     }
 }

@@ -5,12 +5,12 @@ import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated5(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any>(1), OneArgFunction {
+) : Lambda<Any?>(1), OneArgFunction {
     /**
      * Click handler that resets the view model state; the argument is ignored.
      */
     override fun invoke(p1: Any?): Any {
-        fragment.viewModel.clearState()
+        fragment.getViewModel().clickOnCampaignPause()
         return Unit
     }
 }

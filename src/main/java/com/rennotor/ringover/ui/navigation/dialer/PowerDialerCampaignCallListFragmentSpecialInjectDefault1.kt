@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
-import e7.KoinAccess
+import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
 import org.koin.core.qualifier.Qualifier as KoinQualifier
@@ -17,5 +17,5 @@ class PowerDialerCampaignCallListFragmentSpecialInjectDefault1(
     private val qualifier: KoinQualifier? = null
     private val parameters: ClickAction? = null
     override fun invoke(): Any? =
-        KoinAccess.getKoin(thisInject).rootScope.get(parameters, SipViewModel::class, qualifier)
+        thisInject.getKoin().get(SipViewModel::class, qualifier, null)
 }

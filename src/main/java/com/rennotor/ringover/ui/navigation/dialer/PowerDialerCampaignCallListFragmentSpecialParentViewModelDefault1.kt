@@ -7,11 +7,11 @@ import functions.ClickAction
 
 class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1(
     private val thisParentViewModel: Fragment
-) : Lambda<Any>(0), ClickAction {
+) : Lambda<Any?>(0), ClickAction {
     /**
      * Falls back to the activity when there is no parent fragment; the cast fails if the fragment
      * is detached.
      */
-    override fun invoke(): Any = thisParentViewModel.parentFragment
+    override fun invoke(): Any? = thisParentViewModel.parentFragment
             ?: thisParentViewModel.activity as ViewModelStoreOwner
 }

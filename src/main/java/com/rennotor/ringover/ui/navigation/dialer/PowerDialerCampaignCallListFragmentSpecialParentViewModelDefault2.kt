@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import com.rennotor.appcore.sipmanager.SipManager
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
@@ -18,5 +19,5 @@ class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(
     private val from: ClickAction = owner
     private val parameters: ClickAction? = null
     override fun invoke(): Any? =
-        SipManager.getViewModel(thisParentViewModel, CampaignSharedViewModel::class, qualifier, from, parameters)
+        SipManager.getViewModel(thisParentViewModel, CampaignSharedViewModel::class, qualifier, { from.invoke() as ViewModelStoreOwner }, null)
 }

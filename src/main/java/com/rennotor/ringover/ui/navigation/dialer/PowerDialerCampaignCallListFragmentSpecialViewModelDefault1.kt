@@ -1,13 +1,13 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.assetpacks.l0_2
 import kotlin.jvm.internal.Lambda
 import functions.ClickAction
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialViewModelDefault1(
-    private val owner: r_2
+    private val owner: LifecycleOwner
 ) : Lambda<Any?>(0), ClickAction {
     private val qualifier: KoinQualifier? = null
     private val parameters: ClickAction? = null
