@@ -115,6 +115,7 @@ class RingoverApiResponse {
         @SerializedName("un_processed") val unProcessed: Boolean = false,
         @SerializedName("processed_type") val processedType: CallLogProcessedType? = null,
         @SerializedName("processed_user_name") val processedUserName: String? = null,
+        @SerializedName("processed_user_id") val processedUserId: Long? = null,
         @SerializedName("anonymous") val isAnonymous: Boolean = false,
         @SerializedName("voicemail_drop") val isVoicemailDrop: Boolean = false
     ) : Serializable {

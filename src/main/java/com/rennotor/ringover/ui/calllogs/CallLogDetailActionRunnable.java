@@ -52,7 +52,7 @@ public final class CallLogDetailActionRunnable implements r9.a_2 {
             case 7:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Loggers.multiLogger.log("deleteCallLog => deleteCallLogUseCase: completed");
-                viewModel.actionLiveData.i(OnDelete.instance);
+                viewModel.actionLiveData.i(OnDelete.INSTANCE);
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -70,7 +70,7 @@ public final class CallLogDetailActionRunnable implements r9.a_2 {
             default:
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Loggers.multiLogger.log("addNumberToBlackList => addNumberToBlackListUseCase: completed");
-                viewModel.actionLiveData.i(OnBlockAction.instance);
+                viewModel.actionLiveData.i(OnBlockAction.INSTANCE);
                 return;
         }
     }

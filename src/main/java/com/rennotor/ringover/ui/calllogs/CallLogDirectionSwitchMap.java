@@ -3,19 +3,22 @@ package com.rennotor.ringover.ui.calllogs;
 import com.rennotor.appcore.network.RingoverApiResponse;
 
 /**
- * Maps direction ordinals to 1 for Inbound and 2 for Outbound; any other direction stays 0.
+ * Maps each call direction's ordinal to a small switch index: Inbound to 1, Outbound to 2, and any
+ * other direction to 0.
  */
 public abstract class CallLogDirectionSwitchMap {
     public static final int[] $SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$CallLogResponse$CallLogDirection;
 
     static {
-        int[] directionMap = new int[RingoverApiResponse.CallLogResponse.CallLogDirection.values().length];
+        int[] directions = new int[RingoverApiResponse.CallLogResponse.CallLogDirection.values().length];
+        // A missing enum constant raises NoSuchFieldError, which is caught so that its entry stays
+        // 0.
         try {
-            directionMap[RingoverApiResponse.CallLogResponse.CallLogDirection.Inbound.ordinal()] = 1;
+            directions[RingoverApiResponse.CallLogResponse.CallLogDirection.Inbound.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            directionMap[RingoverApiResponse.CallLogResponse.CallLogDirection.Outbound.ordinal()] = 2;
+            directions[RingoverApiResponse.CallLogResponse.CallLogDirection.Outbound.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$CallLogResponse$CallLogDirection = directionMap;
+        $SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$CallLogResponse$CallLogDirection = directions;
     }
 }

@@ -12,6 +12,7 @@ import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlacklistSelectListener;
 import com.rennotor.ringover.ui.components.BaseActivity;
 import com.rennotor.ringover.ui.dialogs.ChooseIvrsDialog;
+import com.rennotor.ringover.ui.dialogs.ChooseStarsDialog;
 import com.rennotor.ringover.ui.dialogs.ChooseTagsDialog;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
@@ -111,6 +112,10 @@ public final class CallLogsFiltersActivity extends BaseActivity {
                 return kotlin.Unit.INSTANCE;
             };
             dialog.show(getSupportFragmentManager(), "ChooseIvrsDialog");
+        } else if (event instanceof StarsSelected) {
+            ChooseStarsDialog dialog = new ChooseStarsDialog(((StarsSelected) event).items);
+            dialog.callback = new StarListSelectionListener(this);
+            dialog.show(getSupportFragmentManager(), "ChooseStarsDialog");
         } else if (event instanceof ItemsSelected) {
             ChooseTagsDialog dialog = new ChooseTagsDialog(((ItemsSelected) event).items);
             dialog.listener = new BlacklistSelectListener(this, 1);

@@ -54,7 +54,7 @@ class GetCallLogSuccess(
 
         // The other party's number: the caller for inbound calls, the callee for outbound.
         val callDirection = when (data.callLog.direction) {
-            CallLogDirection.Inbound -> data.callLog.from
+            CallLogDirection.Inbound, null -> data.callLog.from
             CallLogDirection.Outbound -> data.callLog.to
         }
         Loggers.multiLogger.debug("getCallLog => callDirection: $callDirection")
@@ -85,7 +85,7 @@ class GetCallLogSuccess(
 
                 /* tagList = */ data.tagList,
                 /* ivrList = */ data.ivrList,
-                /* selectedTagList = */ data.callLog.tags?.tagList ?: listOf(),
+                /* selectedTagList = */ data.callLog.tags?.tagList ?: listOf<Any>(),
 
                 /* callContactName = */ contactName,
                 /* callInternational = */ callDirection.international,

@@ -28,24 +28,24 @@ public final class CallLogStarClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getViewModel().selectStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star1);
+                dialog.getViewModel().toggleStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star1);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getViewModel().selectStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star2);
+                dialog.getViewModel().toggleStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star2);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getViewModel().selectStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star3);
+                dialog.getViewModel().toggleStar(RingoverApiResponse.CallLogResponse.CallLogStar.Star3);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getViewModel().selectStar(RingoverApiResponse.CallLogResponse.CallLogStar.Warning);
+                dialog.getViewModel().toggleStar(RingoverApiResponse.CallLogResponse.CallLogStar.Warning);
                 return;
             // Any type outside 0 to 3 falls through to Check, not only 4.
             default:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.getViewModel().selectStar(RingoverApiResponse.CallLogResponse.CallLogStar.Check);
+                dialog.getViewModel().toggleStar(RingoverApiResponse.CallLogResponse.CallLogStar.Check);
                 return;
         }
     }
