@@ -54,7 +54,7 @@ class ChooseStarsDialogTest {
         sheet.binding.checkStar1.performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(CallLogStar.Warning), sheet.viewModel.value.let { (it as CallLogStarViewModel).selectedStars.value })
+        assertEquals(listOf(CallLogStar.Warning), sheet.getViewModel().selectedStars.value)
         assertEquals(1.0f, sheet.binding.checkWarning.alpha)
         assertEquals(0.3f, sheet.binding.checkStar1.alpha)
         assertTrue(sheet.getViewModel().hasChanges())
