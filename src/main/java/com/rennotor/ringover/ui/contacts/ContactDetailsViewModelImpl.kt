@@ -424,15 +424,15 @@ class ContactDetailsViewModelImpl(
             needConnect = true
             socialServices = (getTeamSocialServicesUseCase.build(null) as Single<RingoverApiResponse.TeamSocialServicesResponse>).toObservable()
         }
-        // Unlike the other loaders, this chain sets no subscribeOn or observeOn, so it runs on
-        // whatever threads the two sources use. The LiveData setters in doOnSubscribe and in the
-        // callbacks need the main thread.
+        // Like the other loaders, the requests run on io and the LiveData setters on the main thread.
         Observable
             .zip(
                 socialServices,
                 (getExternalContactByIdUseCase.executeSingle(GetExternalContactParams(contactId)) as Single<RingoverApiResponse.ContactResponse>).toObservable(),
                 BiFunction(ContactExternalCombiner::invoke)
             )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { loadingState.value = true }
             .doAfterTerminate { loadingState.value = false }
             .subscribe(
