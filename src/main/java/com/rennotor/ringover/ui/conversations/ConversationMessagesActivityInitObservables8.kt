@@ -114,7 +114,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                 uiEvent is FileAction -> {
                     // The authority is the package name plus ".provider". It must match the
                     // FileProvider authority declared in the manifest, or the call throws.
-                    val uriForFile = FileProvider.getUriForFile(activity, uiEvent.file, android.support.v4.media.c_2.k(activity.getPackageName(), ".provider"))
+                    val uriForFile = FileProvider.getUriForFile(activity, android.support.v4.media.c_2.k(activity.getPackageName(), ".provider"), uiEvent.file)
                     val intent2 = Intent("android.intent.action.VIEW")
                     // label is used as the MIME type, so an empty or wrong value can leave the
                     // chooser with no matching app.
