@@ -29,6 +29,16 @@ import com.rennotor.ringover.ui.contacts.ExternalContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.NewAddEditContactViewModelImpl
 import com.rennotor.ringover.ui.contacts.PhoneContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
+import com.rennotor.ringover.ui.account.groups.SelectTeamUserGroupsViewModel
+import com.rennotor.ringover.ui.account.settings.SettingsViewModel
+import com.rennotor.ringover.ui.conversations.ConversationSearchViewModelBase
+import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelViewModelImpl
+import com.rennotor.ringover.ui.dialogs.CallLogStarViewModel
+import com.rennotor.ringover.ui.dialogs.StarFilterViewModel
+import com.rennotor.ringover.ui.incall.InCallActionsViewModel
+import com.rennotor.ringover.ui.incall.InCallButtonsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -105,6 +115,8 @@ object ExtraModules {
         viewModel<ConnectedViewModel>(definition = AccountViewModelDefinition19)
         viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
         viewModel<ChangePasswordSettingsViewModel>(definition = AccountViewModelDefinition14)
+        viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
+        viewModel<SelectTeamUserGroupsViewModel>(definition = SelectTeamUserGroupsViewModelDefinition)
         // ContactsModule's team and contacts list view models with the use cases they and the
         // dialer and call screens take (ContactsModule binds the same once it compiles).
         factory { GetTeamMembersUseCase(get()) }
@@ -129,6 +141,13 @@ object ExtraModules {
         // ContactsModule's contact details view model and its delete use case.
         factory { DeleteExternalContactUseCase(get()) }
         viewModel<CallLogDetailsHistoryViewModel> { ContactDetailsViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get()) }
+        // The call-log star sheet, the conversation list pages and the in-call buttons page (their
+        // feature modules bind the same once they compile).
+        viewModel<CallLogStarViewModel> { StarFilterViewModel(get(), get()) }
+        viewModel<ChannelConversationViewModel> { ConversationsChannelViewModelImpl(get(), get(), get(), get()) }
+        viewModel<ConversationSearchViewModelBase>(definition = ConversationsViewModelModule1())
+        viewModel<ConversationsInternalViewModel>(definition = ConversationsViewModelDefinition2)
+        viewModel<InCallActionsViewModel> { InCallButtonsViewModel() }
     }
 }
 
