@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import permissionhandling.PermissionCallbacks;
 
 /**
  * What the hand-written view bindings look up: a view by id among the children of a root (the root
@@ -61,6 +66,29 @@ public class ViewBindings {
     /** Asks for the permissions; the activity's onRequestPermissionsResult gets the answer under requestCode. */
     public static void requestPermissions(Activity activity, String rationale, int requestCode, String... permissions) {
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+
+    /** Asks for the permissions from a fragment; its onRequestPermissionsResult gets the answer under requestCode. */
+    public static void requestPermissions(Fragment fragment, String rationale, int requestCode, String... permissions) {
+        fragment.requestPermissions(permissions, requestCode);
+    }
+
+    /** Splits a request's answer into the granted and the refused permissions and tells the receiver when it listens. */
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Object receiver) {
+        ArrayList<String> granted = new ArrayList<>();
+        ArrayList<String> denied = new ArrayList<>();
+        for (int i = 0; i < permissions.length; i++) {
+            (grantResults[i] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permissions[i]);
+        }
+        if (receiver instanceof PermissionCallbacks) {
+            PermissionCallbacks callbacks = (PermissionCallbacks) receiver;
+            if (!granted.isEmpty()) {
+                callbacks.onPermissionsGranted(requestCode, granted);
+            }
+            if (!denied.isEmpty()) {
+                callbacks.onPermissionsDenied(requestCode, denied);
+            }
+        }
     }
 
     /** Tags the Koin definition as a view model, so the view model lookups find it. */

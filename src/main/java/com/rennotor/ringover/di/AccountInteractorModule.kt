@@ -26,29 +26,29 @@ import org.koin.dsl.module
  * is shared or cached between consumers.
  */
 internal val accountInteractorModule = module {
-    // Twelve positional get() calls resolve by parameter type, so reordering constructor
-    // parameters of the same type would silently swap them.
-    factory { AccountRepository(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Positional get() calls resolve by parameter type, so reordering constructor parameters of
+    // the same type would silently swap them.
+    factory { AccountRepository(get()) }
     factory { UpdateMeUseCase(get()) }
     factory { AccountCallerIdUseCase(get()) }
-    factory { UploadPictureUseCase(get()) }
-    // Resolution fails at first request, not at module load, if either dependency has no binding
-    // in a loaded module.
-    factory { AccountLogoutUseCase(get(), get()) }
+    factory { UploadPictureUseCase(get(), get()) }
+    // Resolution fails at first request, not at module load, if a dependency has no binding in a
+    // loaded module.
+    factory { AccountLogoutUseCase(get()) }
     factory { GetStatsSnoozesUseCase(get()) }
-    factory { AccountContactsRepository(get(), get(), get(), get()) }
+    factory { AccountContactsRepository(get()) }
     factory { SavePlanningUseCase(get()) }
     factory { GetUserBlackListUseCase(get()) }
     factory { AccountInfoProvider(get()) }
     factory { RemoveNumberFromBlackListUseCase(get()) }
     factory { AccountDeleteUseCase(get()) }
-    factory { UploadVoicemailUseCase(get()) }
-    // Nine dependencies are resolved on every injection because this is a factory, so each
+    factory { UploadVoicemailUseCase(get(), get()) }
+    // Its dependencies are resolved on every injection because this is a factory, so each
     // consumer pays the full construction cost.
-    factory { AccountSessionRepository(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { AccountSessionRepository(get()) }
     factory { FileDownloaderUseCase(get()) }
     factory { GetTeamUserGroupsUseCase(get()) }
     factory { RemoveTeamUserGroupUseCase(get()) }
     factory { AccountDevicesRepository(get()) }
-    factory { UploadVoicemailDropUseCase(get()) }
+    factory { UploadVoicemailDropUseCase(get(), get()) }
 }

@@ -1,10 +1,10 @@
 package com.rennotor.ringover.di
 
-import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailViewModel
+import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailSettingsViewModelImpl
 import org.koin.core.definition.Definition
 
 /**
  * Each get() resolves by parameter type, so all three dependencies must be registered.
  */
-val VoicemailViewModelDefinition: Definition<VoicemailViewModel> =
-    { VoicemailViewModel(get(), get(), get()) }
+val VoicemailViewModelDefinition: Definition<VoicemailSettingsViewModelImpl> =
+    { VoicemailSettingsViewModelImpl(get(), get(), get()) }

@@ -26,11 +26,11 @@ internal object StatisticsViewModelGetState11 : Lambda<Any>(5), (Any?, Any?, Any
         // Calls and snoozes are unwrapped to their inner data, while team snoozes and meet stay as
         // whole responses.
         return StatisticsResult(
-            teamSnoozes = teamSnoozesResponseResp,
-            statsCalls = statsCallsDataResponseResp.statsCallsDataResponse,
-            statsSnoozes = statsSnoozesResp.statsSnoozesData,
-            statsMeet = statsMeet,
-            statsFilters = statsFilters
+            teamSnoozesResponseResp,
+            statsCallsDataResponseResp.statsCallsDataResponse,
+            statsSnoozesResp.statsSnoozesData,
+            statsMeet,
+            statsFilters
         )
     }
 }

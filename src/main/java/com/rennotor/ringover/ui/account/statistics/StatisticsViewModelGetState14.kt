@@ -23,14 +23,14 @@ internal class StatisticsViewModelGetState14(
         Timber.d("getState => completed: $stateResult")
 
         Timber.d("getState => Stats Snooze: ${stateResult.statsSnoozes}")
-        val snoozeItems: MutableList<StateItemSnooze> = ArrayList()
+        val snoozeItems: ArrayList<StateItemSnooze> = ArrayList()
         var totalSnoozesTime = 0L
 
         snoozeItems.run{
             if(stateResult.statsSnoozes != null){
                 // A snooze whose id matches no team snooze is dropped, and its duration is not
                 // added to the total.
-                stateResult.statsSnoozes.forEach { statsSnooze ->
+                (stateResult.statsSnoozes as List<RingoverApiResponse.StatsSnoozeDataResponse>).forEach { statsSnooze ->
                     stateResult.teamSnoozes.snoozes.firstOrNull{ it.id.toLong() == statsSnooze.snoozeId}?.let{ teamSnooze ->
                         val snoozeName = when(me.settings?.lang?: "en"){
                             "fr" -> teamSnooze.labelFr
@@ -46,10 +46,10 @@ internal class StatisticsViewModelGetState14(
                         }
                         add(
                             StateItemSnooze(
-                                name = snoozeName,
-                                image = teamSnooze.imagePng,
-                                color = teamSnooze.color,
-                                duration = statsSnooze.snoozeDuration?.let{ DateUtils.millisToTime(it * 1000) }
+                                snoozeName,
+                                teamSnooze.imagePng,
+                                teamSnooze.color,
+                                statsSnooze.snoozeDuration?.let{ DateUtils.formatDurationHms(it * 1000) }
                             )
                         )
                     }
@@ -104,7 +104,7 @@ internal class StatisticsViewModelGetState14(
         //Handle empty data object
         val statsMeet = stateResult.statsMeet
         Timber.d("getState => Stats Visio: $statsMeet")
-        val statsVisios: MutableList<StateItemVisio> = ArrayList()
+        val statsVisios: ArrayList<StateItemVisio> = ArrayList()
 
         statsMeet?.let { meet ->
             meet.interfaces?.let{
@@ -132,7 +132,7 @@ internal class StatisticsViewModelGetState14(
                                 it,
                                 meetingUnit,
                                 meetInterface.total,
-                                meetInterface.sumDuration?.let{ DateUtils.millisToTime(it.toLong() * 1000) },
+                                meetInterface.sumDuration?.let{ DateUtils.formatDurationHms(it.toLong() * 1000) },
                                 meetInterface.sumDuration
                             )
                         )
@@ -141,7 +141,7 @@ internal class StatisticsViewModelGetState14(
             }
         }
 
-        val filtersList: MutableList<String> = mutableListOf()
+        val filtersList: ArrayList<String> = arrayListOf()
         val filters = stateResult.statsFilters
         // Adds the call filter label first and the date label second; the resulting list keeps
         // that order.
@@ -167,24 +167,24 @@ internal class StatisticsViewModelGetState14(
         // constructor.
         viewModel.stateLiveData.value = StatisticsData(
             answeredStandardRate,
-            inboundTalkingTimeAverage?.let{ DateUtils.millisToTime(it.toLong() * 1000) },
-            outboundTalkingTimeAverage?.let{ DateUtils.millisToTime(it.toLong() * 1000) },
-            statsCalls?.totalCall,
+            inboundTalkingTimeAverage?.let{ DateUtils.formatDurationHms(it.toLong() * 1000) },
+            outboundTalkingTimeAverage?.let{ DateUtils.formatDurationHms(it.toLong() * 1000) },
+            statsCalls?.totalCall?.toLong(),
             answeredInbound,
-            statsCalls?.countOut,
+            statsCalls?.countOut?.toLong(),
             missedInbound,
             totalTalkingTime,
             statsCalls?.sumInTalkingTime,
             statsCalls?.sumOutTalkingTime,
-            DateUtils.millisToTime(totalTalkingTime * 1000),
-            statsCalls?.sumInTalkingTime?.let{ DateUtils.millisToTime(it * 1000) },
-            statsCalls?.sumOutTalkingTime?.let{ DateUtils.millisToTime(it * 1000) },
-            DateUtils.millisToTime(totalSnoozesTime * 1000),
+            DateUtils.formatDurationHms(totalTalkingTime * 1000),
+            statsCalls?.sumInTalkingTime?.let{ DateUtils.formatDurationHms(it * 1000) },
+            statsCalls?.sumOutTalkingTime?.let{ DateUtils.formatDurationHms(it * 1000) },
+            DateUtils.formatDurationHms(totalSnoozesTime * 1000),
             snoozeItems,
             statsMeet?.totalCount,
-            statsMeet?.sumDuration?.let{ DateUtils.millisToTime((it.toFloat() * 1000).toLong()) },
+            statsMeet?.sumDuration?.let{ DateUtils.formatDurationHms((it.toFloat() * 1000).toLong()) },
             statsMeet?.sumDuration,
-            statsMeet?.avgDuration?.let{ DateUtils.millisToTime((it.toFloat() * 1000).toLong()) },
+            statsMeet?.avgDuration?.let{ DateUtils.formatDurationHms((it.toFloat() * 1000).toLong()) },
             statsMeet?.avgParticipants?.toFloat()?.roundToInt(),
             statsVisios,
             filtersList

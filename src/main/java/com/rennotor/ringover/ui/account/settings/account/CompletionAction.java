@@ -5,9 +5,6 @@ import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel;
 import com.rennotor.ringover.ui.account.settings.callforwarding.CallForwardingSettingsViewModelImpl;
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDaySettingsViewModelImpl;
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModelImpl;
-import com.rennotor.ringover.ui.components.SearchContactViewModelImpl;
-import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl;
-import com.rennotor.ringover.ui.contacts.ExternalContactsSearchViewModel;
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel;
 import com.rennotor.ringover.ui.conversations.components.ExternalConversationViewVMImpl;
 import com.rennotor.ringover.ui.login.OAuthLoginViewModelImpl;
@@ -36,7 +33,9 @@ public final class CompletionAction implements ResetAction {
 
     /**
      * Each branch casts target to the type its kind expects, then clears a loading or error flag
-     * or refreshes the user. Kinds 12 and above all fall into the last branch.
+     * or refreshes the user. Kinds 12 and above all fall into the last branch. Kinds 5 to 7 (contact
+     * search, contact call logs, external contact search) are left out: their view models end their
+     * loading themselves.
      */
     @Override
     public final void run() {
@@ -58,12 +57,12 @@ public final class CompletionAction implements ResetAction {
             case 1:
                 BlacklistViewModel blacklistViewModel = (BlacklistViewModel) this.target;
                 t0_2.l(blacklistViewModel, "this$0");
-                blacklistViewModel.loadingState.i(Boolean.FALSE);
+                blacklistViewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             case 2:
                 CallForwardingSettingsViewModelImpl callForwardingSettingsViewModelImpl = (CallForwardingSettingsViewModelImpl) this.target;
                 t0_2.l(callForwardingSettingsViewModelImpl, "this$0");
-                callForwardingSettingsViewModelImpl.loadingState.i(Boolean.FALSE);
+                callForwardingSettingsViewModelImpl.getLoadingState().setValue(Boolean.FALSE);
                 return;
             // Reached after a working-hours save completes; it refreshes the user the same way
             // kind 0 does.
@@ -84,28 +83,10 @@ public final class CompletionAction implements ResetAction {
                 t0_2.l(statisticsViewModelImpl, "this$0");
                 statisticsViewModelImpl.filtersLiveData.setValue(Boolean.FALSE);
                 return;
-            case 5:
-                SearchContactViewModelImpl searchContactViewModelImpl = (SearchContactViewModelImpl) this.target;
-                t0_2.l(searchContactViewModelImpl, "this$0");
-                searchContactViewModelImpl.contactsLiveData.i(Boolean.FALSE);
-                return;
-            case 6:
-                ContactDetailsCallLogViewModelImpl contactDetailsCallLogViewModelImpl = (ContactDetailsCallLogViewModelImpl) this.target;
-                t0_2.l(contactDetailsCallLogViewModelImpl, "this$0");
-                contactDetailsCallLogViewModelImpl.callLogsLiveData.i(Boolean.FALSE);
-                return;
-            // Clearing isLoadingNextPage lets the next page request go out again; leaving it set
-            // would block paging.
-            case 7:
-                ExternalContactsSearchViewModel externalContactsSearchViewModel = (ExternalContactsSearchViewModel) this.target;
-                t0_2.l(externalContactsSearchViewModel, "this$0");
-                externalContactsSearchViewModel.loadingState.i(Boolean.FALSE);
-                externalContactsSearchViewModel.isLoadingNextPage = false;
-                return;
             case 8:
                 ChannelConversationsViewModel channelConversationsViewModel = (ChannelConversationsViewModel) this.target;
                 t0_2.l(channelConversationsViewModel, "this$0");
-                channelConversationsViewModel.errorLiveData.i(Boolean.FALSE);
+                channelConversationsViewModel.loadingLiveData.i(Boolean.FALSE);
                 return;
             case 9:
                 ExternalConversationViewVMImpl externalConversationViewVMImpl = (ExternalConversationViewVMImpl) this.target;
@@ -121,7 +102,7 @@ public final class CompletionAction implements ResetAction {
             case 11:
                 PowerDialerCampaignCallListViewModelImpl powerDialerCampaignCallListViewModelImpl = (PowerDialerCampaignCallListViewModelImpl) this.target;
                 t0_2.l(powerDialerCampaignCallListViewModelImpl, "this$0");
-                powerDialerCampaignCallListViewModelImpl.campaignLiveData.i(Boolean.FALSE);
+                powerDialerCampaignCallListViewModelImpl.campaignLiveData.setValue(Boolean.FALSE);
                 powerDialerCampaignCallListViewModelImpl.isLoadingNextPage = false;
                 return;
             // Any kind not listed above lands here, so an unexpected kind fails on the cast, not
@@ -129,7 +110,7 @@ public final class CompletionAction implements ResetAction {
             default:
                 PowerDialerCampaignViewModelImpl powerDialerCampaignViewModelImpl = (PowerDialerCampaignViewModelImpl) this.target;
                 t0_2.l(powerDialerCampaignViewModelImpl, "this$0");
-                powerDialerCampaignViewModelImpl.campaignsLiveData.i(Boolean.FALSE);
+                powerDialerCampaignViewModelImpl.campaignsLiveData.setValue(Boolean.FALSE);
                 powerDialerCampaignViewModelImpl.loading = false;
                 return;
         }

@@ -39,7 +39,7 @@ class CallForwardingSettingsViewModelImpl(
     private var parentViewModel: AccountViewModel3? = null
 
     private val navigationEvents = MutableLiveData<Any>()
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     private val stateLiveData = MutableLiveData<CallForwardingState>()
 
     private val disposables = DisposableBag()

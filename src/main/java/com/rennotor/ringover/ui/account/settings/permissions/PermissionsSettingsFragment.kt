@@ -29,18 +29,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import appbar.AppBarBinding
 import app.binding.MainLayoutBinding
-import com.rennotor.appcore.extensions.parentViewModel
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
-import helpers.UiHelpers
+import views.ViewBindings
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import permissionhandling.PermissionCallbacks
 import permissionhandling.PermissionRationaleCallbacks
-import progress.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 
 class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionRationaleCallbacks {
 
@@ -50,7 +52,12 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
      * Scoped to the parent, so this screen shares the account flow's view model instead of making
      * its own.
      */
-    private val parentViewModel: AccountViewModel3 by parentViewModel()
+    private val parentViewModel: AccountViewModel3 by lazy {
+        getViewModel(
+            owner = { org.koin.androidx.viewmodel.ViewModelOwner.from(parentFragment ?: activity as ViewModelStoreOwner) },
+            clazz = AccountViewModel3::class
+        )
+    }
     val viewModel: PermissionsViewModel by viewModel()
     /**
      * Taken from Koin injection, not from the fragment's view model store, so its lifetime does
@@ -84,7 +91,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The view model is linked to the parent before any view exists, so it is ready before the
         // observers in onViewCreated subscribe.
-        viewModel.attach(parentViewModel)
+        viewModel.attachViewModel(parentViewModel)
         val rootView = inflater.inflate(R.layout.fragment_settings_permissions, container, false)
         val progressBarBinding = ProgressBarBinding(
             rootView.find<FrameLayout>(R.id.progress_bar),
@@ -188,7 +195,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
     private inline fun <reified T : View> View.find(id: Int): T {
         // Throws a NullPointerException naming the missing resource, so a layout that lacks any
         // listed id fails at once when inflated.
-        val found: View? = UiHelpers.findChildViewById(id, this)
+        val found: View? = ViewBindings.findChildViewById(id, this)
         return found as T?
             ?: throw NullPointerException("Missing required view with ID: " + this.resources.getResourceName(id))
     }
@@ -196,7 +203,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is attached after the view exists and before the state observers below subscribe.
-        viewModel.attachMeViewModel(permissionsManager)
+        viewModel.initState(permissionsManager)
 
         ((binding.contentBinding as AppBarBinding).titleView as AppCompatTextView).text =
             getString(R.string.settings_permissions_information)
@@ -205,28 +212,28 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
             resources.getDimension(R.dimen.text_size_large)
         )
         android.view.c_2.l((binding.contentBinding as AppBarBinding).backButton as AppCompatImageButton) {
-            viewModel.onBackClicked()
+            viewModel.clickOnBack()
         }
         android.view.c_2.l(binding.fourthContainer as ConstraintLayout) {
-            viewModel.onNotificationsClicked()
+            viewModel.clickOnNotifications()
         }
         android.view.c_2.l(binding.appBarContainer as ConstraintLayout) {
-            viewModel.onAppearOnTopClicked()
+            viewModel.clickOnAppearOnTop()
         }
         android.view.c_2.l(binding.fifthContainer as ConstraintLayout) {
-            viewModel.onReadContactsClicked()
+            viewModel.clickOnReadContacts()
         }
         android.view.c_2.l(binding.firstToggleContainer as ConstraintLayout) {
-            viewModel.onCameraClicked()
+            viewModel.clickOnCamera()
         }
         android.view.c_2.l(binding.eighthContainer as ConstraintLayout) {
-            viewModel.onRecordAudioClicked()
+            viewModel.clickOnRecordAudio()
         }
         android.view.c_2.l(binding.seventhContainer as ConstraintLayout) {
-            viewModel.onReadPhoneStateClicked()
+            viewModel.clickOnReadPhoneState()
         }
         android.view.c_2.l(binding.thirdContainer as ConstraintLayout) {
-            viewModel.onExtraPermissionsClicked()
+            viewModel.clickOnExtraPermissions()
         }
 
         // From Android 13 the media images entry replaces the external storage one.
@@ -236,18 +243,18 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
             android.view.c_2.h(binding.bottomContainer as ConstraintLayout)
             android.view.c_2.p(binding.sixthContainer as ConstraintLayout)
             android.view.c_2.l(binding.sixthContainer as ConstraintLayout) {
-                viewModel.onReadMediaImagesClicked()
+                viewModel.clickOnReadMediaImages()
             }
         } else {
             android.view.c_2.p(binding.bottomContainer as ConstraintLayout)
             android.view.c_2.h(binding.sixthContainer as ConstraintLayout)
             android.view.c_2.l(binding.bottomContainer as ConstraintLayout) {
-                viewModel.onWriteExternalStorageClicked()
+                viewModel.clickOnWriteExternalStorage()
             }
         }
 
         com.bumptech.glide.c_2.q(
-            viewModel.loadingState, this
+            viewModel.toastEvents as LiveData<Boolean>, this
         ) { isLoading ->
             android.view.c_2.n(binding.navigationState.root as FrameLayout, isLoading)
         }
@@ -255,7 +262,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
         // Every state emission sets all switches again, so they always show the view model's state
         // and any local toggle is overwritten on the next emission.
         com.bumptech.glide.c_2.q(
-            viewModel.state, this
+            viewModel.permissionState as LiveData<PermissionsState>, this
         ) { state ->
 
             Loggers.multiLogger.log("viewModel.state => $state")
@@ -273,7 +280,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
         }
 
         com.bumptech.glide.c_2.r(
-            viewModel.events, this
+            viewModel.navigationEvents as LiveData<Any>, this
         ) { event ->
 
             when (event) {
@@ -325,7 +332,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
 
                     // Request codes 126 to 131 are each used by one permission group. The result
                     // is routed back by code, so they must stay distinct.
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_contact),
                         126,
@@ -336,7 +343,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
                 is RequestCameraPermissionEvent -> {
                     Loggers.multiLogger.log("requestCameraPermission => ")
 
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_camera),
                         127,
@@ -347,7 +354,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
                 is RequestRecordAudioPermissionEvent -> {
                     Loggers.multiLogger.log("requestRecordAudioPermission => ")
 
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_record_audio),
                         128,
@@ -358,7 +365,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
                 is RequestReadPhoneStatePermissionEvent -> {
                     Loggers.multiLogger.log("requestReadPhoneStatePermission => ")
 
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_read_phone_state),
                         129,
@@ -371,7 +378,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
 
                     // Both storage permissions are asked in one request under a single code and
                     // share one rationale text.
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_write_external_storage),
                         130,
@@ -383,7 +390,7 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
                 is RequestReadMediaImagesPermissionEvent -> {
                     Loggers.multiLogger.log("requestReadMediaImages => ")
 
-                    UiHelpers.requestPermissions(
+                    ViewBindings.requestPermissions(
                         this,
                         getString(R.string.settings_permissions_rationale_write_read_media_images),
                         131,
@@ -407,14 +414,14 @@ class PermissionsSettingsFragment : Fragment(), PermissionCallbacks, PermissionR
         super.onResume()
         // Permissions can change in system settings while this screen is in the background, so
         // they are checked again each time it returns to the foreground.
-        viewModel.refreshPermissions()
+        viewModel.updateState()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // The result is handed to UiHelpers with this fragment as the callback target. It then
         // reaches onPermissionsGranted or onPermissionsDenied.
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        UiHelpers.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+        ViewBindings.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     companion object {
