@@ -108,7 +108,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 2);
         RemoveTeamUserGroupFailed onError = new RemoveTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onErrorConsumer, onComplete);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;
         // Tracked so onCleared can cancel it.
@@ -134,7 +134,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         TeamUserGroupsCallback onComplete = new TeamUserGroupsCallback(this, 4);
         AddTeamUserGroupFailed onError = new AddTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onErrorConsumer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onErrorConsumer, onComplete);
         completable.d(observer);
         CompositeDisposable disposables = this.disposables;
         // Tracked so onCleared can cancel it.

@@ -172,7 +172,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         n9.a_2 withCompletionTask = new f_2(withErrorHandler, consumerAction, completionTask);
         CompletionAction onComplete = new CompletionAction(this, 0);
         ErrorMapper onError = new ErrorMapper(20, new UpdatePictureFailed(this));
-        CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(onComplete, onError);
+        CallbackCompletableObserver callbackCompletableObserver = new CallbackCompletableObserver(onError, onComplete);
         withCompletionTask.d(callbackCompletableObserver);
         p9.a_2 compositeDisposable = this.disposables;
         t0_2.l(compositeDisposable, "disposables");

@@ -247,11 +247,11 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             // Progress reaches the listener; loading is cleared when the upload ends, and on
             // success the files are swapped.
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(upload,
-                    new FunctionConsumerAdapter(4, new OutgoingCallsSettingsViewModelImpl$upload$1(this)), com.bumptech.glide.c_2.o);
+                    new FunctionConsumerAdapter(4, new OutgoingCallsSettingsViewModelImplUpload1(this)), com.bumptech.glide.c_2.o);
             io.reactivex.internal.operators.completable.f_2 completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
                     com.bumptech.glide.c_2.p, new OutgoingCallsUploadTask(this, 1));
-            CallbackCompletableObserver completableObserver = new CallbackCompletableObserver(new OutgoingCallsUploadTask(this, 2),
-                    new FunctionConsumerAdapter(5, OutgoingCallsSettingsViewModelImpl$upload$4.INSTANCE));
+            CallbackCompletableObserver completableObserver = new CallbackCompletableObserver(
+                    new FunctionConsumerAdapter(5, OutgoingCallsSettingsViewModelImplUpload4.INSTANCE), new OutgoingCallsUploadTask(this, 2));
             completable.d(completableObserver);
             CompositeDisposable compositeDisposable = this.disposables;
             // Added to disposables so onCleared cancels an upload still running.
@@ -331,12 +331,12 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                                     io.reactivex.internal.operators.flowable.x_2 download = this.fileDownloaderUseCase.execute(fileDownloadRequest)
                                             .m(2L, TimeUnit.SECONDS).n().d(SchedulerProvider.ui()).k(BackgroundSchedulers.io);
                                     io.reactivex.internal.operators.flowable.l_2 withSubscribe = new io.reactivex.internal.operators.flowable.l_2(download,
-                                            new FunctionConsumerAdapter(1, new OutgoingCallsSettingsViewModelImpl$download$1(this)), com.bumptech.glide.c_2.o);
+                                            new FunctionConsumerAdapter(1, new OutgoingCallsSettingsViewModelImplDownload1(this)), com.bumptech.glide.c_2.o);
                                     io.reactivex.internal.operators.flowable.j_2 flowable = new io.reactivex.internal.operators.flowable.j_2(withSubscribe,
                                             new OutgoingCallsUploadTask(this, 0));
                                     LambdaSubscriber subscriber = new LambdaSubscriber<>(
-                                            new FunctionConsumerAdapter(2, OutgoingCallsSettingsViewModelImpl$download$3.INSTANCE),
-                                            new FunctionConsumerAdapter(3, OutgoingCallsSettingsViewModelImpl$download$4.INSTANCE),
+                                            new FunctionConsumerAdapter(2, OutgoingCallsSettingsViewModelImplDownload3.INSTANCE),
+                                            new FunctionConsumerAdapter(3, OutgoingCallsSettingsViewModelImplDownload4.INSTANCE),
                                             new DefaultSubscriptionHandler(8));
                                     flowable.g(subscriber);
                                     CompositeDisposable compositeDisposable = this.disposables;

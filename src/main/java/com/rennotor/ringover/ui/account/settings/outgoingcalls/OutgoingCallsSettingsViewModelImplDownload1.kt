@@ -1,15 +1,15 @@
 package com.rennotor.ringover.ui.account.settings.outgoingcalls
 
-import streams.StreamHandle
+import org.reactivestreams.Subscription
 
 class OutgoingCallsSettingsViewModelImplDownload1(
     private val viewModel: OutgoingCallsSettingsViewModelImpl,
-) : (StreamHandle) -> Unit {
+) : (Subscription) -> Unit {
     /**
      * Runs when a stream handle arrives; the handle itself is ignored and only the loading flag is
      * set.
      */
-    override fun invoke(it: StreamHandle) {
+    override fun invoke(it: Subscription) {
         viewModel.loading.value = true
     }
 }

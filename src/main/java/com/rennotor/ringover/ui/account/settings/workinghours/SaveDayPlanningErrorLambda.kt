@@ -8,8 +8,8 @@ internal class SaveDayPlanningErrorLambda(private val viewModel: WorkingHoursFor
         c_2.a.c("savePlanningUseCase => error: $e")
         // Loading is cleared before the error event. A null exception message prints as "null" in
         // the text.
-        loadingLiveData.value = false
-        eventsLiveData.value = ShowErrorEvent(
+        errorLiveData.value = false
+        eventsLiveData.value = ErrorEvent(
             "Ringover Error\nsavePlanningUseCase => Failed: ${e.message}"
         )
     }

@@ -8,6 +8,6 @@ import p9.b_2
 internal class SaveDayPlanningSuccessLambda(private val viewModel: WorkingHoursForDaySettingsViewModelImpl) : (b_2) -> Unit {
 
     override fun invoke(`it`: b_2): Unit = with(viewModel) {
-        loadingLiveData.value = true
+        errorLiveData.value = true
     }
 }

@@ -11,7 +11,7 @@ internal class UpdateStateItemClickAction(private val viewModel: WorkingHoursFor
         c_2.a.a("clickOnItem => start: $start, end: $end")
         // The event fires only when state holds a value. With null state the click is logged and
         // otherwise ignored.
-        state.value?.let {
+        stateLiveData.value?.let {
             eventsLiveData.value = AddWorkingHoursEvent(currentDay, start, end)
         }
     }

@@ -127,7 +127,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                 // The save result is observed back on the thread given by o9.c_2.a(), after
                 // subscribing through ca.e_2.b.
                 io.reactivex.internal.operators.completable.d_2 saveCompletable = this.savePlanningUseCase.createCompletable(savePlanningParams).b(o9.c_2.a()).f(ca.e_2.b);
-                WorkingHoursForDaySettingsViewModelImpl$saveDayPlanning$1$3 subscribeFunction = new WorkingHoursForDaySettingsViewModelImpl$saveDayPlanning$1$3(this);
+                SaveDayPlanningSuccessLambda subscribeFunction = new SaveDayPlanningSuccessLambda(this);
                 FunctionConsumerAdapter subscribeConsumer = new FunctionConsumerAdapter(11, subscribeFunction);
                 t9.a_2 subscribeAction = com.bumptech.glide.c_2.o;
                 io.reactivex.internal.operators.completable.f_2 firstPeek = new io.reactivex.internal.operators.completable.f_2(saveCompletable,
@@ -136,9 +136,9 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                 b8.a_2 peekConsumer = com.bumptech.glide.c_2.p;
                 n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(firstPeek, peekConsumer, completionTask);
                 CompletionAction completionAction = new CompletionAction(this, 3);
-                WorkingHoursForDaySettingsViewModelImpl$saveDayPlanning$1$6 resultFunction = new WorkingHoursForDaySettingsViewModelImpl$saveDayPlanning$1$6(this);
+                SaveDayPlanningErrorLambda resultFunction = new SaveDayPlanningErrorLambda(this);
                 FunctionConsumerAdapter resultConsumer = new FunctionConsumerAdapter(12, resultFunction);
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(completionAction, resultConsumer);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(resultConsumer, completionAction);
                 // The observer is added to disposables so onCleared can cancel an unfinished save.
                 completable.d(observer);
                 disposables.c(observer);
@@ -219,7 +219,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                                 // Each item keeps its source entry so a click can act on that
                                 // exact slot.
                                 scheduleItems.add(new ScheduleItem(userPlanningResponse.getStart(), userPlanningResponse.getEnd(),
-                                        new WorkingHoursForDaySettingsViewModelImpl$updateState$1$1$1$1(this, userPlanningResponse)));
+                                        new UpdateStateItemClickAction(this, userPlanningResponse)));
                             }
                         }
                     }
