@@ -66,8 +66,8 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     public void getTeamUserGroups() {
         Loggers.multiLogger.debug("getTeamUserGroups => ");
         // Work runs on the io scheduler and results come back on the main thread for LiveData.
-        io.reactivex.internal.operators.single.i_2 source = ((Single) this.getTeamUserGroupsUseCase.invoke(null))
-                .d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
+        io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(this.getTeamUserGroupsUseCase.invoke(null),
+                SchedulerProvider.mainThread(), 0).h(BackgroundSchedulers.io);
         GetTeamUserGroupsStarted onSubscribe = new GetTeamUserGroupsStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(12, onSubscribe);
         io.reactivex.internal.operators.single.d_2 subscribed = new io.reactivex.internal.operators.single.d_2(source,
@@ -80,7 +80,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         GetTeamUserGroupsFailed onError = new GetTeamUserGroupsFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(14, onError);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
-        single.f(observer);
+        single.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         // Tracked so onCleared can cancel it.
         disposables.c(observer);
@@ -92,8 +92,8 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         logger.debug(AppUtils.logAndStartBuilder(logger, AppUtils.concatLong("clickOnRemoveGroup => groupId: ", groupId),
                 new Object[0], "removeTeamUserGroup => groupId: ").append(groupId).toString());
         RemoveTeamUserGroupParams params = new RemoveTeamUserGroupParams(groupId);
-        io.reactivex.internal.operators.completable.d_2 source = this.removeTeamUserGroupUseCase.execute(params)
-                .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+        io.reactivex.internal.operators.completable.d_2 source = new io.reactivex.internal.operators.completable.d_2(this.removeTeamUserGroupUseCase.execute(params),
+                SchedulerProvider.mainThread(), 0).f(BackgroundSchedulers.io);
         RemoveTeamUserGroupStarted onSubscribe = new RemoveTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(15, onSubscribe);
         t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
@@ -109,7 +109,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         RemoveTeamUserGroupFailed onError = new RemoveTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(16, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onErrorConsumer, onComplete);
-        completable.d(observer);
+        completable.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         // Tracked so onCleared can cancel it.
         disposables.c(observer);
@@ -119,8 +119,8 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
     public void addTeamUserGroup(long groupId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("addTeamUserGroup => groupId: ", groupId));
         AddTeamUserGroupParams params = new AddTeamUserGroupParams(groupId);
-        io.reactivex.internal.operators.completable.d_2 source = this.addTeamUserGroupUseCase.execute(params)
-                .b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+        io.reactivex.internal.operators.completable.d_2 source = new io.reactivex.internal.operators.completable.d_2(this.addTeamUserGroupUseCase.execute(params),
+                SchedulerProvider.mainThread(), 0).f(BackgroundSchedulers.io);
         AddTeamUserGroupStarted onSubscribe = new AddTeamUserGroupStarted(this);
         FunctionConsumer onSubscribeConsumer = new FunctionConsumer(17, onSubscribe);
         t9.a_2 emptyCallback = com.bumptech.glide.c_2.o;
@@ -135,7 +135,7 @@ public final class TeamUserGroupsViewModelImpl extends GroupsViewModel {
         AddTeamUserGroupFailed onError = new AddTeamUserGroupFailed(this);
         FunctionConsumer onErrorConsumer = new FunctionConsumer(18, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onErrorConsumer, onComplete);
-        completable.d(observer);
+        completable.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         // Tracked so onCleared can cancel it.
         disposables.c(observer);
