@@ -58,6 +58,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.CallNotificationManager;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.OutputNumber;
+import com.rennotor.ringover.business.IndexedAction;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationConversationMessageItemViewObject;
@@ -74,6 +75,7 @@ import com.google.gson.Gson;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.net.URI;
@@ -95,7 +97,7 @@ import kotlin.text.Regex;
  * through LiveData. Every subscription goes into disposables, and onCleared releases them
  * together.
  */
-public final class ConversationMessagesViewModelImpl extends ConversationsViewModelBase {
+public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.ViewModel {
     public MeViewModel meViewModel;
     public RingoverApiResponse.ConversationResponse.ConversationType conversationType;
     public RingoverApiResponse.ConversationResponse conversation;
@@ -180,7 +182,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         viewModel.conversationMessagesResponse = response;
         List<RingoverApiResponse.ConversationMessageResponse> messages = response.getMessages();
         // A null message list counts as empty, so a null page never triggers mark-as-read.
-        boolean hasMessages = !((Collection) (messages == null ? EmptyList.c : messages)).isEmpty();
+        boolean hasMessages = !((Collection) (messages == null ? EmptyList.INSTANCE : messages)).isEmpty();
         ArrayList loadedMessages = viewModel.loadedMessages;
         // Mark-as-read is tried only on the first non-empty page, while loadedMessages is still
         // empty. Later pages and refreshes do not send it again.
@@ -228,7 +230,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
         List teamMembers;
         if (teamMembersResponse == null || (teamMembers = teamMembersResponse.getTeamMembers()) == null) {
-            teamMembers = EmptyList.c;
+            teamMembers = EmptyList.INSTANCE;
         }
         ArrayList items = viewModel.items;
         // Cleared before the rebuild because items is the same list object held in
@@ -238,7 +240,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         viewModel.totalConversationCount = totalMessagesCount != null ? totalMessagesCount.intValue() : 0;
         List<RingoverApiResponse.ConversationMessageResponse> newMessages = response.getMessages();
         // Append before mapping, so the loop below walks the earlier pages together with this one.
-        loadedMessages.addAll(newMessages != null ? (Collection) newMessages : EmptyList.c);
+        loadedMessages.addAll(newMessages != null ? (Collection) newMessages : EmptyList.INSTANCE);
         for (RingoverApiResponse.ConversationMessageResponse message : (ArrayList<RingoverApiResponse.ConversationMessageResponse>) loadedMessages) {
             logger.verbose("getConversationMessageItemViewObject => conversation: " + message);
             String buffer = message.getBuffer();
@@ -253,14 +255,14 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 Date creationDate = message.getCreationDate();
                 String date;
                 if (creationDate != null) {
-                    date = DateUtils.formatDate(creationDate, true, false);
+                    date = DateUtils.formatDateShort(creationDate, true, false, 0);
                 } else {
                     date = null;
                 }
                 Date creationDate1 = message.getCreationDate();
-                String dayKey = DateUtils.formatDayKey(message.getCreationDate());
+                String dayKey = DateUtils.formatDateKey(message.getCreationDate());
                 itemVo = new BackendNotificationConversationMessageItemViewObject(messageId, conversationId, text, date,
-                        creationDate1, dayKey, EmptyList.c);
+                        creationDate1, dayKey, EmptyList.INSTANCE);
             } else if (message.getDirection()
                     == RingoverApiResponse.ConversationMessageResponse.ConversationMessageDirection.In) {
                 logger.debug("mapInConversationMessageItemViewObject => conversationMessage: " + message);
@@ -333,7 +335,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 }
                 List attachedFiles = message.getAttachedFiles();
                 if (attachedFiles == null) {
-                    attachedFiles = EmptyList.c;
+                    attachedFiles = EmptyList.INSTANCE;
                 }
                 String fileName;
                 String fileUrl;
@@ -358,14 +360,14 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 Date creationDate = message.getCreationDate();
                 String date;
                 if (creationDate != null) {
-                    date = DateUtils.formatDate(creationDate, true, true);
+                    date = DateUtils.formatDateShort(creationDate, true, true, 0);
                 } else {
                     date = null;
                 }
                 String time = DateUtils.formatTime(message.getCreationDate(), true);
                 Date creationDate1 = message.getCreationDate();
-                String dayKey = DateUtils.formatDayKey(message.getCreationDate());
-                EmptyList emptyList = EmptyList.c;
+                String dayKey = DateUtils.formatDateKey(message.getCreationDate());
+                EmptyList emptyList = EmptyList.INSTANCE;
                 boolean failed = message.isFailed();
                 // The final int is passed through to the constructor unchanged. It must stay in
                 // step with that constructor's parameter list.
@@ -436,7 +438,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 }
                 List attachedFiles = message.getAttachedFiles();
                 if (attachedFiles == null) {
-                    attachedFiles = EmptyList.c;
+                    attachedFiles = EmptyList.INSTANCE;
                 }
                 String fileName;
                 String fileUrl;
@@ -459,14 +461,14 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 Date creationDate = message.getCreationDate();
                 String date;
                 if (creationDate != null) {
-                    date = DateUtils.formatDate(creationDate, true, true);
+                    date = DateUtils.formatDateShort(creationDate, true, true, 0);
                 } else {
                     date = null;
                 }
                 String time = DateUtils.formatTime(message.getCreationDate(), true);
                 Date creationDate1 = message.getCreationDate();
-                String dayKey = DateUtils.formatDayKey(message.getCreationDate());
-                EmptyList emptyList = EmptyList.c;
+                String dayKey = DateUtils.formatDateKey(message.getCreationDate());
+                EmptyList emptyList = EmptyList.INSTANCE;
                 boolean failed = message.isFailed();
                 // The final int differs from the incoming branch's value. Each constructor takes
                 // its own value, and they are not interchangeable.
@@ -783,27 +785,22 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final LiveData getEvents() {
         return eventLiveData;
     }
 
-    @Override
     public final LiveData getState() {
         return stateLiveData;
     }
 
-    @Override
     public final d0_2 getEditState() {
         return editLiveData;
     }
 
-    @Override
     public final d0_2 getReplyState() {
         return replyLiveData;
     }
 
-    @Override
     public final void initState(Context context, MeViewModel meViewModel, long conversationId, String type) {
         Loggers.multiLogger.debug("initState => conversationId: " + conversationId + ", type: " + type);
         this.meViewModel = meViewModel;
@@ -860,7 +857,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 cachedMessages = new io.reactivex.internal.operators.observable.o_2(callable);
             }
             if (cachedMessages != null) {
-                io.reactivex.internal.operators.observable.c0_2 scheduled = cachedMessages.h(SchedulerProvider.mainThread()).l(BackgroundSchedulers.io);
+                Observable scheduled = cachedMessages.observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
                 FunctionAdapter onNextLog = new FunctionAdapter(17, InitStateIgnore.INSTANCE);
                 EmptyAction emptyAction = com.bumptech.glide.c_2.o;
                 Observable logged = new io.reactivex.internal.operators.observable.e_2(scheduled, onNextLog, emptyAction, 1);
@@ -870,9 +867,9 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                         conversationId, conversationType);
                 FunctionAdapter onNext = new FunctionAdapter(18, onCachedMessages);
                 FunctionAdapter onError = new FunctionAdapter(19, InitStateCacheFailure.INSTANCE);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
-                    logged.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
+                    logged.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
                             emptyAction, onTerminate));
                 } catch (NullPointerException e) {
                     throw e;
@@ -886,7 +883,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void loadNextPaging() {
         MulticastLogger logger = Loggers.multiLogger;
         ArrayList loadedMessages = this.loadedMessages;
@@ -910,20 +906,20 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             // requested.
             if (conversation != null) {
                 ConversationLastMessageParams params = new ConversationLastMessageParams(conversation.getConversationId(), lastMessageId);
-                io.reactivex.internal.operators.observable.c0_2 scheduled = getConversationPreviousMessagesUseCase.createObservable(params).h(SchedulerProvider.mainThread()).l(BackgroundSchedulers.io);
+                Observable scheduled = getConversationPreviousMessagesUseCase.createObservable(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
                 GetPreviousMessagesLoading onSubscribe = new GetPreviousMessagesLoading(this);
-                LambdaConsumer onSubscribeConsumer = new LambdaConsumer(3, onSubscribe);
+                FunctionAdapter onSubscribeConsumer = new FunctionAdapter(3, onSubscribe);
                 EmptyAction emptyAction = com.bumptech.glide.c_2.o;
                 Observable withSubscribe = new io.reactivex.internal.operators.observable.e_2(scheduled, onSubscribeConsumer, emptyAction, 1);
-                ViewModelAction onTerminate = new ViewModelAction(this, 3);
+                ConversationRunnable2 onTerminate = new ConversationRunnable2(this, 3);
                 ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
                 GetPreviousMessagesCompleted onMessages = new GetPreviousMessagesCompleted(this);
-                LambdaConsumer onNext = new LambdaConsumer(4, onMessages);
+                FunctionAdapter onNext = new FunctionAdapter(4, onMessages);
                 GetPreviousMessagesFailure onFailure = new GetPreviousMessagesFailure(this);
-                LambdaConsumer onError = new LambdaConsumer(5, onFailure);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                FunctionAdapter onError = new FunctionAdapter(5, onFailure);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
-                    withSubscribe.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
+                    withSubscribe.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
                             emptyAction, onTerminate));
                 } catch (NullPointerException e) {
                     throw e;
@@ -937,7 +933,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onLostMe() {
         Loggers.multiLogger.error("onLostMe => something wrong, no user defined, try to refresh.");
         MeViewModel meViewModel = this.meViewModel;
@@ -946,7 +941,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onLostToken() {
         Loggers.multiLogger.error("onLostToken => something wrong, no token, try to authenticate from cache");
         // Tries to re-authenticate from the stored OAuth response. With nothing stored, it reports
@@ -955,13 +949,13 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         Unit handled;
         if (oauthResponse != null) {
             OAuthParams params = new OAuthParams(oauthResponse);
-            Single single = oauthFromPersistentUseCase.createSingle(params).d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
+            Single single = oauthFromPersistentUseCase.createSingle(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
             LostTokenAuthenticated onAuthenticated = new LostTokenAuthenticated(this);
             FunctionAdapter onSuccess = new FunctionAdapter(15, onAuthenticated);
             LostTokenFailure onFailure = new LostTokenFailure(this);
             FunctionAdapter onError = new FunctionAdapter(16, onFailure);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-            single.f(observer);
+            single.subscribe(observer);
             CompositeDisposable disposables = this.disposables;
             disposables.c(observer);
             handled = Unit.INSTANCE;
@@ -973,7 +967,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onMessageCopy(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageCopy => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
@@ -993,7 +986,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 content = context.getString(R.string.conversation_message_reply_attached_file_only);
             } else {
                 ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
-                EmptyList emptyList = EmptyList.c;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 content = binder.buildNotificationText(buffer == null ? "" : buffer, emptyList);
                 // If the tag text cannot be rendered, the raw buffer is used instead.
@@ -1007,7 +1000,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onMessageDelete(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageDelete => messageId: ", messageId));
         // Sends the message id so the screen can ask for confirmation. The actual archive call is
@@ -1015,7 +1007,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         eventLiveData.i(new TimestampState(messageId));
     }
 
-    @Override
     public final void onMessageDownload(ConversationMessageItemViewObject itemVo) {
         try {
             MulticastLogger logger = Loggers.multiLogger;
@@ -1080,7 +1071,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onMessageEdit(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageEdit => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
@@ -1097,7 +1087,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             String text = "";
             if (!attachedFileOnly) {
                 ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
-                EmptyList emptyList = EmptyList.c;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 if (buffer != null) {
                     text = buffer;
@@ -1111,7 +1101,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onMessageReply(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageReply => messageId: ", messageId));
         RingoverApiResponse.ConversationMessageResponse message = null;
@@ -1133,7 +1122,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                 text = context.getString(R.string.conversation_message_reply_attached_file_only);
             } else {
                 ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
-                EmptyList emptyList = EmptyList.c;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 String notificationText = binder.buildNotificationText(buffer == null ? "" : buffer, emptyList);
                 // A message that holds only a file shows the localized placeholder as its quote.
@@ -1144,19 +1133,16 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void cancelNotifications() {
         com.bumptech.glide.c_2.z(taggingManager);
         appNotificationManager.cancelNotification(null, null);
     }
 
-    @Override
     public final void postMessageContent(Uri uri, String message, boolean modifyHeight) {
         Loggers.multiLogger.debug(android.support.v4.media.c_2.h("postMessageContent => uri: ", uri));
         uploadMessageContent(uri, message, modifyHeight, true);
     }
 
-    @Override
     public final void receiveNotificationMessage(RemoteMessage message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
@@ -1198,7 +1184,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void updateContact(long contactId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("updateContact => contactId: ", contactId));
         getContact(contactId);
@@ -1466,13 +1451,13 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         GetExternalContactParams externalContactParams = new GetExternalContactParams(contactId);
         Observable contactObservable = Observable.e(teamMemberObservable, getExternalContactByIdUseCase.createSingle(externalContactParams).i(),
                 new PairMapper(GetContactPairCombiner.INSTANCE, 1))
-                .h(SchedulerProvider.mainThread()).l(BackgroundSchedulers.io);
+                .observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
         GetContactResultHandler onContact = new GetContactResultHandler(this);
         FunctionAdapter onNext = new FunctionAdapter(28, onContact);
         GetContactFailure onFailure = new GetContactFailure(this);
         FunctionAdapter onError = new FunctionAdapter(29, onFailure);
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError);
-        contactObservable.j(observer);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        contactObservable.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         disposables.c(observer);
     }
@@ -1486,22 +1471,22 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ConversationMessagesInput params = new ConversationMessagesInput(conversation.getConversationId());
-            io.reactivex.internal.operators.observable.c0_2 scheduled = getConversationMessagesUseCase.createObservable(params).h(SchedulerProvider.mainThread()).l(BackgroundSchedulers.io);
+            Observable scheduled = getConversationMessagesUseCase.createObservable(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
             GetConversationMessagesFromApiSuccess onSubscribe = new GetConversationMessagesFromApiSuccess(this,
                     withLoader);
-            LambdaConsumer onSubscribeConsumer = new LambdaConsumer(0, onSubscribe);
+            FunctionAdapter onSubscribeConsumer = new FunctionAdapter(0, onSubscribe);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             Observable withSubscribe = new io.reactivex.internal.operators.observable.e_2(scheduled, onSubscribeConsumer, emptyAction, 1);
-            ViewModelAction onTerminate = new ViewModelAction(this, 2);
+            ConversationRunnable2 onTerminate = new ConversationRunnable2(this, 2);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             GetConversationMessagesFromApiCompleted onMessages = new GetConversationMessagesFromApiCompleted(this,
                     conversation);
-            LambdaConsumer onNext = new LambdaConsumer(1, onMessages);
+            FunctionAdapter onNext = new FunctionAdapter(1, onMessages);
             GetConversationMessagesFromApiFailure onFailure = new GetConversationMessagesFromApiFailure(this);
-            LambdaConsumer onError = new LambdaConsumer(2, onFailure);
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+            FunctionAdapter onError = new FunctionAdapter(2, onFailure);
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             try {
-                withSubscribe.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
+                withSubscribe.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer,
                         emptyAction, onTerminate));
             } catch (NullPointerException e) {
                 throw e;
@@ -1516,8 +1501,8 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
 
     public final void markConversationAsRead(long conversationId) {
         MarkConversationAsReadParams params = new MarkConversationAsReadParams(conversationId);
-        io.reactivex.internal.operators.completable.d_2 scheduled = markConversationAsReadUseCase.createCompletable(params).b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
-        LambdaConsumer onSubscribe = new LambdaConsumer(17, MarkReadNoop.INSTANCE);
+        Completable scheduled = markConversationAsReadUseCase.createCompletable(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
+        FunctionAdapter onSubscribe = new FunctionAdapter(17, MarkReadNoop.INSTANCE);
         EmptyAction emptyAction = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled,
                 onSubscribe, emptyAction);
@@ -1526,9 +1511,9 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, onTerminate);
         IndexedAction onComplete = new IndexedAction(7);
         MarkReadFailure onFailure = new MarkReadFailure(this);
-        LambdaConsumer onError = new LambdaConsumer(18, onFailure);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
-        completable.d(observer);
+        FunctionAdapter onError = new FunctionAdapter(18, onFailure);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+        completable.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         disposables.c(observer);
     }
@@ -1543,7 +1528,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ConversationPostMessageParams params = new ConversationPostMessageParams(conversation.getConversationId(), request);
-            io.reactivex.internal.operators.single.i_2 scheduled = postConversationMessageUseCase.createSingle(params).d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
+            Single scheduled = postConversationMessageUseCase.createSingle(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
             FunctionAdapter onSubscribe = new FunctionAdapter(22, PostMessageNoop.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe, 1);
             IndexedAction onTerminate = new IndexedAction(3);
@@ -1554,13 +1539,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             PostMessageFailure onFailure = new PostMessageFailure(this);
             FunctionAdapter onError = new FunctionAdapter(24, onFailure);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-            single.f(observer);
+            single.subscribe(observer);
             CompositeDisposable disposables = this.disposables;
             disposables.c(observer);
         }
     }
 
-    @Override
     public final void onLoadFailed() {
         loadingLiveData.i(Boolean.FALSE);
         // The session can't be restored: the screen goes back to sign-in.
@@ -1600,7 +1584,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void onLoadError() {
         loadingLiveData.i(Boolean.FALSE);
         eventLiveData.i(OnAuthenticateFailed.INSTANCE);
@@ -1620,11 +1603,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             Scheduler ioScheduler = BackgroundSchedulers.io;
             // Both the subscription and the result stay on the I/O scheduler, unlike the other
             // calls, which deliver on the main thread.
-            io.reactivex.internal.operators.single.i_2 scheduled = upload.d(ioScheduler).h(ioScheduler);
+            Single scheduled = upload.observeOn(ioScheduler).subscribeOn(ioScheduler);
             UploadMessageLoading onSubscribe = new UploadMessageLoading(this);
             FunctionAdapter onSubscribeConsumer = new FunctionAdapter(25, onSubscribe);
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribeConsumer, 1);
-            ViewModelAction onTerminate = new ViewModelAction(this, 1);
+            ConversationRunnable2 onTerminate = new ConversationRunnable2(this, 1);
             Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, onTerminate, 2);
             UploadMessageCompleted onUploaded = new UploadMessageCompleted(this,
                     message, modifyHeight);
@@ -1632,13 +1615,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             UploadMessageFailure onFailure = new UploadMessageFailure(this);
             FunctionAdapter onError = new FunctionAdapter(27, onFailure);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-            single.f(observer);
+            single.subscribe(observer);
             CompositeDisposable disposables = this.disposables;
             disposables.c(observer);
         }
     }
 
-    @Override
     public final void callWith(String from) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug(MessageFormatter.concat("callWith => from: ", from));
@@ -1660,13 +1642,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnBack() {
         Loggers.multiLogger.debug("clickOnBack =>");
         eventLiveData.i(OnBack.INSTANCE);
     }
 
-    @Override
     public final void clickOnBlockNumber() {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnBlockNumber => ");
@@ -1678,26 +1658,25 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
             String number = state.userNumber;
             if (number != null) {
                 logger.debug("verifyNumberIsNotBlacklisted => number: ".concat(number));
-                io.reactivex.internal.operators.single.i_2 scheduled = ((Single) getUserBlackListUseCase.create(null)).d(SchedulerProvider.mainThread()).h(BackgroundSchedulers.io);
-                LambdaConsumer onSubscribe = new LambdaConsumer(14, VerifyBlacklistNoop.INSTANCE);
+                Single scheduled = ((Single) getUserBlackListUseCase.create(null)).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
+                FunctionAdapter onSubscribe = new FunctionAdapter(14, VerifyBlacklistNoop.INSTANCE);
                 io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe,
                         1);
                 IndexedAction onTerminate = new IndexedAction(5);
                 Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, onTerminate, 2);
                 VerifyBlacklistCompleted onBlackList = new VerifyBlacklistCompleted(this,
                         number);
-                LambdaConsumer onSuccess = new LambdaConsumer(15, onBlackList);
+                FunctionAdapter onSuccess = new FunctionAdapter(15, onBlackList);
                 VerifyBlacklistFailure onFailure = new VerifyBlacklistFailure(this);
-                LambdaConsumer onError = new LambdaConsumer(16, onFailure);
+                FunctionAdapter onError = new FunctionAdapter(16, onFailure);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                single.f(observer);
+                single.subscribe(observer);
                 CompositeDisposable disposables = this.disposables;
                 disposables.c(observer);
             }
         }
     }
 
-    @Override
     public final void clickOnCall() {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnCall =>");
@@ -1717,20 +1696,17 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnCallWith() {
         Loggers.multiLogger.debug("clickOnCallWith =>");
         eventLiveData.i(ConversationsState.INSTANCE);
     }
 
-    @Override
     public final void clickOnCancelMessageVocal(File outputFile) {
         Loggers.multiLogger.debug(AppUtils.concatFile("clickOnCancelMessageVocal => outputFile: ", outputFile));
         // The delete result is ignored. A file that is already gone is not an error.
         outputFile.delete();
     }
 
-    @Override
     public final void clickOnContact() {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnContact =>");
@@ -1768,13 +1744,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnEditCancel() {
         Loggers.multiLogger.debug("clickOnEditCancel => ");
         editLiveData.i(new StateEdit(null, null));
     }
 
-    @Override
     public final void clickOnEditValidate(String message) {
         Loggers.multiLogger.debug("clickOnEditValidate => ");
         d0_2 editLiveData = this.editLiveData;
@@ -1788,7 +1762,7 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     RingoverApiRequest.UpdateConversationMessageRequest request = new RingoverApiRequest.UpdateConversationMessageRequest(android.support.v4.media.c_2.l("[RINGOVER-EDIT] [",
                             message, "]"));
                     UpdateConversationMessageParams params = new UpdateConversationMessageParams(conversation.getConversationId(), messageId, request);
-                    io.reactivex.internal.operators.completable.d_2 scheduled = updateConversationMessageUseCase.createCompletable(params).b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+                    Completable scheduled = updateConversationMessageUseCase.createCompletable(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
                     UpdateMessageLoading onSubscribe = new UpdateMessageLoading(this);
                     FunctionAdapter onSubscribeConsumer = new FunctionAdapter(20, onSubscribe);
                     EmptyAction emptyAction = com.bumptech.glide.c_2.o;
@@ -1797,11 +1771,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
                     IndexedAction onTerminate = new IndexedAction(2);
                     ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
                     Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, onTerminate);
-                    ViewModelAction onComplete = new ViewModelAction(this, 0);
+                    ConversationRunnable2 onComplete = new ConversationRunnable2(this, 0);
                     UpdateMessageFailure onFailure = new UpdateMessageFailure(this);
                     FunctionAdapter onError = new FunctionAdapter(21, onFailure);
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
-                    completable.d(observer);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+                    completable.subscribe(observer);
                     CompositeDisposable disposables = this.disposables;
                     disposables.c(observer);
                 }
@@ -1812,14 +1786,12 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnExport() {
         Loggers.multiLogger.debug("clickOnExport => ");
         com.bumptech.glide.c_2.t(taggingManager);
         eventLiveData.i(OnExport.INSTANCE);
     }
 
-    @Override
     public final void clickOnInfoGroup() {
         Loggers.multiLogger.debug("clickOnInfoGroup => ");
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
@@ -1828,13 +1800,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnMessageAddFiles() {
         Loggers.multiLogger.debug("clickOnMessageAddFiles => ");
         eventLiveData.i(TextAction.INSTANCE);
     }
 
-    @Override
     public final void clickOnMessageVocal() {
         Loggers.multiLogger.debug("clickOnMessageVocal => ");
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
@@ -1859,7 +1829,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnPostMessage(String message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnPostMessage => message: ".concat(message));
@@ -1881,13 +1850,11 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final void clickOnPostMessageReplyRemove() {
         Loggers.multiLogger.debug("clickOnPostMessageReplyRemove => ");
         replyLiveData.i(new StateReply(null, null, null));
     }
 
-    @Override
     public final void clickOnPostMessageVocal(File outputFile) {
         Loggers.multiLogger.debug(AppUtils.concatFile("clickOnPostMessageVocal => outputFile: ", outputFile));
         Uri uri = Uri.fromFile(outputFile);
@@ -1896,44 +1863,40 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         uploadMessageContent(uri, null, true, false);
     }
 
-    @Override
     public final void clickOnPostMessageWithAttachedFiles(String message, List attachedFiles) {
         Loggers.multiLogger.debug("clickOnPostMessageWithAttachedFiles => message: " + message + ", attachedFiles: " + attachedFiles);
         postConversationMessageWithAttachedFiles(message, attachedFiles);
     }
 
-    @Override
     public final void clickOnSettings() {
         Loggers.multiLogger.debug("clickOnSettings =>");
         eventLiveData.i(OnSettings.INSTANCE);
     }
 
-    @Override
     public final void clickOnValidateDeleteMessage(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("clickOnValidateDeleteMessage => messageId: ", messageId));
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ArchiveConversationMessageParams params = new ArchiveConversationMessageParams(conversation.getConversationId(), messageId);
-            io.reactivex.internal.operators.completable.d_2 scheduled = archiveConversationMessageUseCase.createCompletable(params).b(SchedulerProvider.mainThread()).f(BackgroundSchedulers.io);
+            Completable scheduled = archiveConversationMessageUseCase.createCompletable(params).observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
             ArchiveConversationMessageSuccess onSubscribe = new ArchiveConversationMessageSuccess(this);
-            LambdaConsumer onSubscribeConsumer = new LambdaConsumer(12, onSubscribe);
+            FunctionAdapter onSubscribeConsumer = new FunctionAdapter(12, onSubscribe);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled,
                     onSubscribeConsumer, emptyAction);
             IndexedAction onTerminate = new IndexedAction(4);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, onTerminate);
-            ViewModelAction onComplete = new ViewModelAction(this, 6);
+            ConversationRunnable2 onComplete = new ConversationRunnable2(this, 6);
             ArchiveConversationMessageFailure onFailure = new ArchiveConversationMessageFailure(this);
-            LambdaConsumer onError = new LambdaConsumer(13, onFailure);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
-            completable.d(observer);
+            FunctionAdapter onError = new FunctionAdapter(13, onFailure);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
+            completable.subscribe(observer);
             CompositeDisposable disposables = this.disposables;
             disposables.c(observer);
         }
     }
 
-    @Override
     public final void exportConversation(String type) {
         Loggers.multiLogger.debug("exportConversation => type: ".concat(type));
         // Export runs only on API 26 and above, and does nothing on older devices. The title is
@@ -1973,7 +1936,6 @@ public final class ConversationMessagesViewModelImpl extends ConversationsViewMo
         }
     }
 
-    @Override
     public final LiveData getLoading() {
         return loadingLiveData;
     }
