@@ -278,7 +278,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     if (fullBuffer == null) {
                         fullBuffer = "";
                     }
-                    ArrayList replyParts = ConversationItemBinder.parseTags(fullBuffer);
+                    ArrayList replyParts = ConversationItemBinder.parseNotificationParts(fullBuffer);
                     if (replyParts.size() >= 4) {
                         // Ids in the reply tag are stored 10000 above the team-member ids, so
                         // 10123 refers to member 123. A part that is not numeric throws
@@ -315,7 +315,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                 // parts, otherwise part 0.
                 if (editBuffer != null && kotlin.text.m_2.i0(editBuffer, "[RINGOVER-EDIT", false)) {
                     String fullEditBuffer = message.getBuffer();
-                    ArrayList editParts = ConversationItemBinder.parseTags(fullEditBuffer == null ? ""
+                    ArrayList editParts = ConversationItemBinder.parseNotificationParts(fullEditBuffer == null ? ""
                             : fullEditBuffer);
                     text = (String) editParts.get(editParts.size() >= 2 ? 1 : 0);
                     edited = true;
@@ -389,7 +389,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     if (fullBuffer == null) {
                         fullBuffer = "";
                     }
-                    ArrayList replyParts = ConversationItemBinder.parseTags(fullBuffer);
+                    ArrayList replyParts = ConversationItemBinder.parseNotificationParts(fullBuffer);
                     if (replyParts.size() >= 4) {
                         long replyUserId = Long.parseLong((String) replyParts.get(1)) - 10000;
                         RingoverApiResponse.ContactResponse replyUser = null;
@@ -420,7 +420,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                 boolean edited;
                 if (editBuffer != null && kotlin.text.m_2.i0(editBuffer, "[RINGOVER-EDIT", false)) {
                     String fullEditBuffer = message.getBuffer();
-                    ArrayList editParts = ConversationItemBinder.parseTags(fullEditBuffer == null ? ""
+                    ArrayList editParts = ConversationItemBinder.parseNotificationParts(fullEditBuffer == null ? ""
                             : fullEditBuffer);
                     text = (String) editParts.get(editParts.size() >= 2 ? 1 : 0);
                     edited = true;
@@ -537,7 +537,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             if (dayItems != null) {
                 ConversationMessageItemViewObject firstItem = (ConversationMessageItemViewObject) kotlin.collections.n_2.T(dayItems);
                 if (firstItem != null) {
-                    String formattedDate = firstItem.getFormattedDate();
+                    String formattedDate = firstItem.getDate();
                     DateHeaderConversationMessageItemViewObject header;
                     // A day whose first item has no formatted date gets no header, but its
                     // messages are still added.
@@ -744,7 +744,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                 logger.debug("clickOnMessageLink => number: ".concat(number));
                 Context context = viewModel.context;
                 MeViewModel meViewModel = viewModel.meViewModel;
-                RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUser().getValue();
+                RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                 RingoverApiResponse.UserSettingsResponse settings;
                 Integer countryCode;
                 if (user != null && (settings = user.getSettings()) != null) {
@@ -937,7 +937,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         Loggers.multiLogger.error("onLostMe => something wrong, no user defined, try to refresh.");
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
-            meViewModel.refreshCalls();
+            meViewModel.refresh();
         }
     }
 
@@ -985,7 +985,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                 Context context = this.context;
                 content = context.getString(R.string.conversation_message_reply_attached_file_only);
             } else {
-                ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
+                ConversationItemBinder binder = ConversationItemBinder.instance;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 content = binder.buildNotificationText(buffer == null ? "" : buffer, emptyList);
@@ -1086,7 +1086,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             boolean attachedFileOnly = Objects.equals(message.getBuffer(), "[RINGOVER-ATTACHED-FILE-ONLY]");
             String text = "";
             if (!attachedFileOnly) {
-                ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
+                ConversationItemBinder binder = ConversationItemBinder.instance;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 if (buffer != null) {
@@ -1121,7 +1121,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                 Context context = this.context;
                 text = context.getString(R.string.conversation_message_reply_attached_file_only);
             } else {
-                ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
+                ConversationItemBinder binder = ConversationItemBinder.instance;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 String buffer = message.getBuffer();
                 String notificationText = binder.buildNotificationText(buffer == null ? "" : buffer, emptyList);
@@ -1165,11 +1165,11 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         logger.debug("receiveNotificationMessage => data: " + message.getData());
         // Only data messages whose type is refresh_user_messages or message trigger a reload.
         // Other types are only logged.
-        if (((p.k_2) message.getData()).containsKey("type")) {
-            String type = (String) ((p.k_2) message.getData()).getOrDefault("type", null);
+        if (message.getData().containsKey("type")) {
+            String type = (String) message.getData().getOrDefault("type", null);
             if (Objects.equals(type, "refresh_user_messages") ? true : Objects.equals(type, "message")) {
                 ReceiveMessage receiveMessage = (ReceiveMessage) new Gson()
-                        .b(ReceiveMessage.class, (String) ((p.k_2) message.getData()).getOrDefault("data", null));
+                        .fromJson(message.getData().getOrDefault("data", null), ReceiveMessage.class);
                 RingoverApiResponse.ConversationResponse conversation = this.conversation;
                 // The reload runs only for this conversation and only when no page is loading.
                 // loadingPaging is set as a guard and is expected to be cleared when the reload
@@ -1248,13 +1248,13 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         // label, and writing is always allowed.
         if (ringover) {
             Context context = this.context;
-            String presence = context.getString(ContactItemViewObjectMapper.getPresenceStringRes(contact.getPresence()));
+            String presence = context.getString(ContactItemViewObjectMapper.INSTANCE.getPresenceStringRes(contact.getPresence()));
             RingoverApiResponse.ContactNameResponse name = contact.getName();
             if (name != null) {
                 displayName = name.getFormattedCompany();
             }
             profilePicture = contact.getProfilePicture();
-            presenceDrawable = ContactItemViewObjectMapper.getPresenceDrawableRes(contact.getPresence());
+            presenceDrawable = ContactItemViewObjectMapper.INSTANCE.getPresenceDrawableRes(contact.getPresence());
             userNumber = subtitle;
             subtitle = presence;
             mmsWrite = true;
@@ -1303,11 +1303,10 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         ConversationState state = (ConversationState) stateLiveData.getValue();
         ArrayList items = this.items;
         if (state != null) {
-            state.messagePadding = mmsWrite;
-            state.singleContact = false;
-            state.singleConversation = true;
+            state.isAddFilesVisible = mmsWrite;
+            state.isSingleConversation = true;
             state.contact = contact;
-            state.userRingover = ringover;
+            state.isUserRingover = ringover;
             state.userName = title;
             state.userPicture = profilePicture;
             state.userSubtitle = purpose;
@@ -1376,7 +1375,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     RingoverApiResponse.ContactResponse user = internalUser.getUser();
                     if (user != null) {
                         long id = user.getId();
-                        RingoverApiResponse.UserResponse me = (RingoverApiResponse.UserResponse) meViewModel.getUser().getValue();
+                        RingoverApiResponse.UserResponse me = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                         // Internal user ids are 10000 above the account id, so account 42 matches
                         // user 10042. With no account loaded the expected id is 10000.
                         if (id == (me != null ? me.getId() : 0L) + 10000) {
@@ -1401,7 +1400,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                         // and dots and then any character that is not a digit or a dot, so
                         // "+33-1.23" becomes "33123".
                         String cleaned = kotlin.text.m_2.f0(kotlin.text.m_2.f0(e164, "-", ""), ".", "");
-                        raw = new Regex("[^\\d.]").e(cleaned, "");
+                        raw = new Regex("[^\\d.]").replace(cleaned, "");
                     }
                     callFrom = raw;
                 }
@@ -1438,7 +1437,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     ContactCallable callable = new ContactCallable(cachedContact, 1);
                     teamMemberObservable = new io.reactivex.internal.operators.observable.o_2(callable);
                 } else {
-                    teamMemberObservable = getTeamMemberByIdUseCase.createSingle(new GetTeamMemberParams(contactId)).i();
+                    teamMemberObservable = getTeamMemberByIdUseCase.createSingle(new GetTeamMemberParams(contactId)).toObservable();
                 }
                 if (teamMemberObservable != null) {
                     break found;
@@ -1446,10 +1445,10 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             }
             // Reached only when there is no cached team list. A cache miss inside the list is
             // handled above.
-            teamMemberObservable = getTeamMemberByIdUseCase.createSingle(new GetTeamMemberParams(contactId)).i();
+            teamMemberObservable = getTeamMemberByIdUseCase.createSingle(new GetTeamMemberParams(contactId)).toObservable();
         }
         GetExternalContactParams externalContactParams = new GetExternalContactParams(contactId);
-        Observable contactObservable = Observable.e(teamMemberObservable, getExternalContactByIdUseCase.createSingle(externalContactParams).i(),
+        Observable contactObservable = Observable.zip(teamMemberObservable, getExternalContactByIdUseCase.createSingle(externalContactParams).toObservable(),
                 new PairMapper(GetContactPairCombiner.INSTANCE, 1))
                 .observeOn(SchedulerProvider.mainThread()).subscribeOn(BackgroundSchedulers.io);
         GetContactResultHandler onContact = new GetContactResultHandler(this);
@@ -1631,7 +1630,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             RingoverApiResponse.ContactResponse contact = state.contact;
             ContactItemViewObject contactVo = null;
             if (contact != null) {
-                contactVo = ContactItemViewObjectMapper.toContactItemViewObject(null, contact);
+                contactVo = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contact);
             }
             String number = state.userNumber;
             if (number != null) {
@@ -1687,7 +1686,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             RingoverApiResponse.ContactResponse contact = state.contact;
             ContactItemViewObject contactVo = null;
             if (contact != null) {
-                contactVo = ContactItemViewObjectMapper.toContactItemViewObject(null, contact);
+                contactVo = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contact);
             }
             String number = state.userNumber;
             if (number != null) {
@@ -1718,7 +1717,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
             RingoverApiResponse.ContactResponse contact = state.contact;
             handled = Unit.INSTANCE;
             d0_2 eventLiveData = this.eventLiveData;
-            ConversationMessageEvent event;
+            UiEvent event;
             if (contact != null) {
                 logger.debug(AppUtils.concatObject("clickOnContact => contact: ", contact));
                 String contactType = contact.isRingover() ? "CONTACT_TYPE_TEAM"
@@ -1870,7 +1869,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
 
     public final void clickOnSettings() {
         Loggers.multiLogger.debug("clickOnSettings =>");
-        eventLiveData.i(OnSettings.INSTANCE);
+        eventLiveData.i(OnSettings.instance);
     }
 
     public final void clickOnValidateDeleteMessage(long messageId) {
