@@ -702,7 +702,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             DispatchRunnable onComplete = new DispatchRunnable(4, this, conv);
             CallbackConsumer onError = new CallbackConsumer(18,
                     new ChannelConversationMessagesViewModelImpl$postChannelConversationTemplate$1$4(this));
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             withFinally.subscribe(observer);
             disposables.add(observer);
         }
@@ -876,7 +876,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         IndexedAction onComplete = new IndexedAction(7);
         CallbackForwarder onError = new CallbackForwarder(12,
                 new ChannelConversationMessagesViewModelImpl$markChannelConversationAsRead$4(this));
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         withFinally.subscribe(observer);
         disposables.add(observer);
     }
@@ -1188,7 +1188,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             BoundAction onComplete = new BoundAction(this, 4);
             CallbackForwarder onError = new CallbackForwarder(7,
                     new ChannelConversationMessagesViewModelImpl$deleteChannelConversationMessage$1$4(this));
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             withFinally.subscribe(observer);
             disposables.add(observer);
         }

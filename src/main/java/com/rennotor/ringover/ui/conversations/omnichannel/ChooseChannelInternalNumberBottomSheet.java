@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ChooseNumberBottomSheetBinding;
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseBottomSheetDialog;
+import com.rennotor.ringover.ui.dialogs.BaseBottomSheet;
+import b5.f_2;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;
 import com.rennotor.uicore.AdapterItemDefinition;
@@ -48,7 +48,7 @@ public final class ChooseChannelInternalNumberBottomSheet extends BaseBottomShee
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		BaseBottomSheetDialog d = (BaseBottomSheetDialog) super.onCreateDialog(savedInstanceState);
+		f_2 d = (f_2) super.onCreateDialog(savedInstanceState);
 		d.setOnShowListener(new DialogShowListener(d, 2));
 		return d;
 	}

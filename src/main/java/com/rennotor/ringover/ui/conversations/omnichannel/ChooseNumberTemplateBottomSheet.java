@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseBottomSheetDialog;
+import com.rennotor.ringover.ui.dialogs.BaseBottomSheet;
+import b5.f_2;
 import compat.ContextColorResolver;
 import compat.ColorResources;
 import com.rennotor.appcore.network.RingoverApiResponse;
@@ -141,7 +141,7 @@ public final class ChooseNumberTemplateBottomSheet extends BaseBottomSheet {
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		BaseBottomSheetDialog d = (BaseBottomSheetDialog) super.onCreateDialog(savedInstanceState);
+		f_2 d = (f_2) super.onCreateDialog(savedInstanceState);
 		d.setOnShowListener(new DialogShowListener(d, 3));
 		return d;
 	}

@@ -337,7 +337,7 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
                 NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$4 onNext = new NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$4(contactId,
                         this);
                 CallbackForwarder nextConsumer = new CallbackForwarder(29, onNext);
-                LambdaConsumer errorConsumer = new LambdaConsumer(0, NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$5.INSTANCE);
+                FunctionConsumer errorConsumer = new FunctionConsumer(0, NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$5.INSTANCE);
                 LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
                 // subscribes with an after-terminate hook that resets the loading state
                 try {
@@ -371,15 +371,15 @@ public final class NewChannelConversationViewModelImpl extends CallLogDetailsVie
         ObservableSubscribeOn source = new ObservableFromCallable(contactsCallable)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         NewChannelConversationViewModelImpl$getCacheContactPhone$1$2 onSubscribe = new NewChannelConversationViewModelImpl$getCacheContactPhone$1$2(this);
-        LambdaConsumer subscribeConsumer = new LambdaConsumer(3, onSubscribe);
+        FunctionConsumer subscribeConsumer = new FunctionConsumer(3, onSubscribe);
         Action emptyAction = EmptyFunctions.EMPTY_ACTION;
         Observable withLifecycle = new ObservableDoOnLifecycle(source, subscribeConsumer, emptyAction, 1);
         ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 5);
         EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;
         NewChannelConversationViewModelImpl$getCacheContactPhone$1$4 onNext = new NewChannelConversationViewModelImpl$getCacheContactPhone$1$4(contactId,
                 this);
-        LambdaConsumer nextConsumer = new LambdaConsumer(4, onNext);
-        LambdaConsumer errorConsumer = new LambdaConsumer(5, NewChannelConversationViewModelImpl$getCacheContactPhone$1$5.INSTANCE);
+        FunctionConsumer nextConsumer = new FunctionConsumer(4, onNext);
+        FunctionConsumer errorConsumer = new FunctionConsumer(5, NewChannelConversationViewModelImpl$getCacheContactPhone$1$5.INSTANCE);
         LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
         // subscribes with an after-terminate hook that resets the loading state
         try {

@@ -172,7 +172,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                     EmailMessagesAction onComplete = new EmailMessagesAction(5);
                     ChannelConversationEmailMessagesViewModelImpl$markChannelConversationAsRead$4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$markChannelConversationAsRead$4(viewModel);
                     FunctionConsumer onError = new FunctionConsumer(29, onErrorFunction);
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     // The observer is added to disposables so onCleared cancels the request if the
                     // screen goes away first.
                     completable.d(observer);
@@ -601,7 +601,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             ChannelActionRunnable onComplete = new ChannelActionRunnable(this, 1);
             ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$4(this);
             FunctionConsumer onError = new FunctionConsumer(18, onErrorFunction);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
             disposables.c(observer);
         }

@@ -343,7 +343,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         IndexedAction completeAction = new IndexedAction(27);
         ChannelConversationGoogleReviewsMessagesViewModelImpl$markChannelConversationAsRead$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$markChannelConversationAsRead$4(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(15, onError);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(completeAction, errorConsumer);
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
         completable.subscribe(observer);
         DisposableBag disposableBag = this.disposables;
         Intrinsics.checkNotNullParameter(disposableBag, "disposables");
@@ -410,7 +410,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                     ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$4(this);
                     com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer errorConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(27,
                             onError);
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(completeAction, errorConsumer);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
                     completable.subscribe(observer);
                     DisposableBag disposableBag = this.disposables;
                     Intrinsics.checkNotNullParameter(disposableBag, "disposables");
@@ -498,7 +498,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             ViewModelAction completeAction = new ViewModelAction(this, 1);
             ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$4(this);
             FunctionConsumer errorConsumer = new FunctionConsumer(4, onError);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(completeAction, errorConsumer);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
             completable.subscribe(observer);
             DisposableBag disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
