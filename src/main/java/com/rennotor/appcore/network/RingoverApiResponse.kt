@@ -618,7 +618,8 @@ class RingoverApiResponse {
         @SerializedName("chat") val isChat: Boolean = false,
         @SerializedName("contact_admin") val isContactAdmin: Boolean = false,
         @SerializedName("record") val isRecord: Boolean = false,
-        @SerializedName("record_toggle") val isRecordToggle: Boolean = false
+        @SerializedName("record_toggle") val isRecordToggle: Boolean = false,
+        @SerializedName("arcep_call_campaign_limit") val isArcepCallCampaignLimit: Boolean = false
     ) : Serializable
 
     data class UserPlanningResponse(

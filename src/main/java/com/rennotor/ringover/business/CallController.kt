@@ -5,7 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import app.logging.Loggers
 import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
+import androidx.lifecycle.viewModelScope
 import com.rennotor.appcore.business.call.CallIdParams
+import com.rennotor.appcore.business.call.CallLogParams
+import com.rennotor.appcore.business.call.PowerDialerCampaignParams
 import com.rennotor.appcore.business.call.GetCallIdUseCase
 import com.rennotor.appcore.business.call.GetPowerDialerCampaignCallListUseCase
 import com.rennotor.appcore.business.call.GetPowerDialerCampaignNextCallUseCase
@@ -38,6 +41,8 @@ import com.rennotor.ringover.ui.models.IncomingCall
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import kotlinx.coroutines.launch
 import io.reactivex.schedulers.Schedulers
 import tagging.TaggingManager
 import tagging.TaggingManager.Companion.TAG_NAME
@@ -65,8 +70,8 @@ class CallController(
     getExternalContactsUseCase: GetExternalContactsFromNumbersUseCase,
     private val setToggleRecordOuuidUseCase: SetToggleRecordOuuidUseCase,
     private val setToggleRecordAuuidUseCase: SetToggleRecordAuuidUseCase,
-    getPowerDialerCampaignCallListUseCase: GetPowerDialerCampaignCallListUseCase,
-    getPowerDialerCampaignNextCallUseCase: GetPowerDialerCampaignNextCallUseCase,
+    private val getPowerDialerCampaignCallListUseCase: GetPowerDialerCampaignCallListUseCase,
+    private val getPowerDialerCampaignNextCallUseCase: GetPowerDialerCampaignNextCallUseCase,
     private val updatePowerDialerCallListUseCase: UpdatePowerDialerCallListUseCase,
     taggingManager: TaggingManager
 ) : SipViewModel(), CallSettingsRepository {
@@ -90,6 +95,21 @@ class CallController(
     @JvmField val callStateLiveData: MutableLiveData<CallState> = Forward(callStates)
     @JvmField val eventLiveData: MutableLiveData<Any> = Forward(events)
 
+    /** The user of the last call made or taken; the power-dialer steps read it. */
+    lateinit var meViewModel: MeViewModel
+    /** Where the call steps post their errors and events: what the screens observe. */
+    val errorLiveData: MutableLiveData<Any> get() = eventLiveData
+    val app: Context get() = context
+    @JvmField val callRepository = CallRepository()
+
+    /** Keeps what a lookup learnt about a call: it replaces the current call with the same id. */
+    inner class CallRepository {
+        fun save(call: RingoverCall) {
+            val index = currentCalls.indexOfFirst { it.callId == call.callId }
+            if (index >= 0) currentCalls[index] = call
+        }
+    }
+
     private val sipCallListener = SipCallListener(this)
     private val disposables = CompositeDisposable()
     private var activeSipManager: SipManagerBase? = null
@@ -101,6 +121,7 @@ class CallController(
 
     override fun makeCall(viewModel: MeViewModel, callerNumber: String?, number: String, hideNumber: Boolean, callId: String?, contact: ContactItemViewObject?, scriptUuid: String?) {
         Loggers.multiLogger.debug("makeCall => to: $number, hideNumber: $hideNumber, transferCallId: $callId")
+        meViewModel = viewModel
         val user = viewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse
         if (user == null) {
             events.setValue(ErrorMessage("App Error\nmakeCall => No user available!"))
@@ -122,6 +143,7 @@ class CallController(
 
     /** Registers the user and dials the first current call, which makeCall added. */
     override fun registerForOutgoingCall(viewModel: MeViewModel) {
+        meViewModel = viewModel
         val user = viewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse ?: return
         val call = currentCalls.firstOrNull() ?: return
         val to = call.to ?: return
@@ -142,6 +164,7 @@ class CallController(
      * the ringing calls of the SIP manager become incoming calls here.
      */
     override fun registerForIncomingCall(viewModel: MeViewModel) {
+        meViewModel = viewModel
         prepare()
         val pushed = CacheHelper.instance.getObjectFromPath("INCOMING_CALL") as? IncomingCall
         for (sipCall in pjSipManager.calls) {
@@ -323,7 +346,7 @@ class CallController(
                 call.isRecordActive = !call.isRecordActive
                 callStateLiveData.setValue(RingoverCallState(call))
             },
-            { events.setValue(ErrorMessage("App Error\nsetToggleRecordCall => ${it.message}")) }
+            { SetToggleRecordCallErrorHandler(this).invoke(it) }
         ))
     }
 
@@ -388,10 +411,36 @@ class CallController(
         val request = updatePowerDialerCallListUseCase.executeSingle(UpdatePowerDialerCallListParams(number.campaignCallListUuId,
             RingoverApiRequest.UpdatePowerDialerCampaignCallListRequest(number.numberId, callId, doneDate = date))) as Single<*>
         disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-            { Loggers.multiLogger.debug("updatePowerDialerCallList => done") },
-            { events.setValue(ErrorMessage("App Error\nupdatePowerDialerCallList => ${it.message}")) }
+            { viewModelScope.launch { updatePowerDialerCallListAfterDelay(this@CallController) } },
+            { UpdatePowerDialerCallListErrorHandler(this).invoke(it) }
         ))
     }
+
+    /** The running campaign's next number is called: its list and next number are fetched together. */
+    fun makeNextCall(viewModel: MeViewModel) {
+        meViewModel = viewModel
+        val selected = CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED") as? RingoverApiResponse.PowerDialerCampaignCallListResponse
+        if (selected == null) {
+            events.setValue(ErrorMessage("App error\nmakePowerDialerNextCall => No find campaignCallList in cache!"))
+            return
+        }
+        @Suppress("UNCHECKED_CAST")
+        val callList = getPowerDialerCampaignCallListUseCase.executeSingle(CallLogParams(selected.campaignCallListUuId, 0)) as Single<RingoverApiResponse.PowerDialerCampaignCallListResponse>
+        @Suppress("UNCHECKED_CAST")
+        val nextCall = getPowerDialerCampaignNextCallUseCase.executeSingle(PowerDialerCampaignParams(selected.campaignCallListUuId)) as Single<RingoverApiResponse.PowerDialerCampaignNumberResponse>
+        disposables.add(Single.zip(callList, nextCall, BiFunction(PowerDialerCampaignCombiner::invoke))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                { PowerDialerCampaignNextCallHandler(this, selected, viewModel).invoke(it) },
+                { PowerDialerCampaignNextCallErrorHandler(this).invoke(it) }
+            ))
+    }
+
+    /** The team's IVR standards as contacts; their one name fills the first and the last name. */
+    fun toContactList(standards: List<RingoverApiResponse.StandardResponse>): ArrayList<RingoverApiResponse.ContactResponse> =
+        standards.mapTo(ArrayList()) {
+            RingoverApiResponse.ContactResponse(id = it.id, name = RingoverApiResponse.ContactNameResponse(it.name, lastName = it.name),
+                color = it.color, phoneNumbers = it.phoneNumbers, isRingover = true, toggleRecord = it.toggleRecord)
+        }
 
     // endregion
 

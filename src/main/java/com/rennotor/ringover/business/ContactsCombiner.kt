@@ -38,11 +38,11 @@ internal class ContactsCombiner(
             CacheHelper.instance.persistObjectToPath(standards, "TEAM_STANDARDS")
         }
         return ContactsResult(
-            teamContacts = teamContacts.teamMembers,
-            externalContacts = externalContacts,
-            phoneContacts = phoneContacts,
-            ivrContacts = viewModel.toContactList(standards.standards),
-            teamSocialServices = socialServices
+            /* teamContacts = */ teamContacts.teamMembers,
+            /* externalContacts = */ externalContacts,
+            /* phoneContacts = */ phoneContacts,
+            /* ivrContacts = */ viewModel.toContactList(standards.standards),
+            /* teamSocialServices = */ socialServices
         )
     }
 }

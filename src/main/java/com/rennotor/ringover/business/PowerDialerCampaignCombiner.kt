@@ -13,8 +13,8 @@ internal object PowerDialerCampaignCombiner : (PowerDialerCampaignCallListRespon
         campaignNextCall: PowerDialerCampaignNumberResponse
     ): PowerDialerCampaignResult {
         return PowerDialerCampaignResult(
-            campaignCallList = campaignCallList,
-            campaignNextCall = campaignNextCall
+            /* campaignCallList = */ campaignCallList,
+            /* campaignNextCall = */ campaignNextCall
         )
     }
 }

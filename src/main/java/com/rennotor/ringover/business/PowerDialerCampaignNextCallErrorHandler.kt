@@ -13,7 +13,7 @@ internal class PowerDialerCampaignNextCallErrorHandler(
     override fun invoke(error: Throwable) {
         cc.c_2.a.c("getPowerDialerCampaignNextCall => error: $error")
         CacheHelper.instance.clearPowerDialerCaches()
-        ToastUtils.powerDialer().stop()
+        ToastUtils.persistenceManager().clearPowerDialerCampaignStatus()
         viewModel.errorLiveData.postValue(ErrorMessage("Ringover error\ngetPowerDialerCampaignNextCall => Failed: msg: ${error.message}"))
     }
 }

@@ -2,6 +2,7 @@ package com.rennotor.ringover.business
 
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PowerDialerStatus
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.PowerDialerCampaignCallListResponse
 import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource
 import utils.ToastUtils
@@ -33,9 +34,9 @@ internal class PowerDialerCampaignNextCallHandler(
 
         // Only an exact 100 ends the campaign; 99.6% already rounds to 100.
         if (progress == 100) {
-            ToastUtils.powerDialer().stop()
+            ToastUtils.persistenceManager().clearPowerDialerCampaignStatus()
             CacheHelper.instance.clearPowerDialerCaches()
-            viewModel.errorLiveData.postValue(PowerDialerCampaignNotFoundMessage)
+            viewModel.errorLiveData.postValue(OnPowerDialerCampaignNextCallEmpty.INSTANCE)
         } else {
             CacheHelper.instance.persistObjectToPath(result.campaignCallList, "POWER_DIALER_CAMPAIGN_LIST_SELECTED")
             // A number id of -1 means no next number is available, so the dialer is paused instead
@@ -49,13 +50,13 @@ internal class PowerDialerCampaignNextCallHandler(
                         viewModel,
                         meViewModel,
                         it,
-                        meViewModel.getLoadingState().value?.settings?.oNumberHidden ?: false,
+                        (meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse)?.settings?.oNumberHidden ?: false,
                         null,
                         ToastUtils.toTagName(SipMakeCallSource.FromPowerDialer)
                     )
                 }
             } else {
-                ToastUtils.powerDialer().setStatus(PowerDialerStatus.PAUSED)
+                ToastUtils.persistenceManager().powerDialerCampaignStatus = PowerDialerStatus.PAUSED
                 // Uses the list given to the constructor, not the one in the result, for the
                 // campaign name.
                 viewModel.errorLiveData.postValue(InfoMessage(campaignCallList.name))

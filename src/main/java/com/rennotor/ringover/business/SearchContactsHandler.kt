@@ -23,9 +23,9 @@ internal class SearchContactsHandler(
     override fun invoke(contactResult: ContactsResult) {
         val contactResponseMap: MutableList<ContactResponse> =
             mutableListOf<ContactResponse>().apply {
-                addAll(contactResult.ivrContacts)
-                addAll(contactResult.phoneContacts)
-                addAll(contactResult.teamContacts)
+                addAll(contactResult.ivrContacts as List<ContactResponse>)
+                addAll(contactResult.phoneContacts as List<ContactResponse>)
+                addAll(contactResult.teamContacts as List<ContactResponse>)
             }
 
         // Read once here so every source is searched with the same query even if the reference
@@ -36,11 +36,11 @@ internal class SearchContactsHandler(
 
         // External contacts are added first, without query filtering, with clicks disabled and the
         // social service icon attached when its name matches, ignoring case.
-        contactResult.externalContacts.forEach { externalContact ->
+        (contactResult.externalContacts as List<ContactResponse>).forEach { externalContact ->
             val externalContactItemViewObject = ContactItemViewObjectMapper.mapExternalContact(externalContact)
             if (externalContactItemViewObject != null) {
                 contactResult.teamSocialServices.socialServices.firstOrNull {
-                    it.getName()
+                    it.name
                         ?.lowercase() == externalContact.socialService
                         ?.lowercase()
                 }?.let {
@@ -69,7 +69,7 @@ internal class SearchContactsHandler(
         // or else the first phone match.
         val searchCallItemViewObject = searchContactResponses.firstOrNull()
         if (ringoverCall.direction == CallDirection.Incoming)
-            ringoverCall.from = searchCallItemViewObject
+            ringoverCall.fromContact = searchCallItemViewObject
         else
             ringoverCall.toContact = searchCallItemViewObject
         viewModel.callRepository.save(ringoverCall)

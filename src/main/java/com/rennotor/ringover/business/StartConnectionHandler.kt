@@ -21,7 +21,7 @@ class StartConnectionHandler(private val viewModel: AppViewModelImpl) : (Connect
                 val callItem = viewModel.sipViewModel?.callList?.firstOrNull()
                 callItem?.let {
                     Timber.d("ReactiveNetwork => coroutine delay call: $callItem")
-                    val callStartDate = it.callStartDate?.toLong()
+                    val callStartDate = (it as RingoverCall).callStartDate
                     // Only an answered call (one with a start date) is reset.
                     if (callStartDate != null) {
                         viewModel.sipViewModel?.resetCallStates()

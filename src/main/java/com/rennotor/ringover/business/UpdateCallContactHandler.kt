@@ -1,6 +1,7 @@
 package com.rennotor.ringover.business
 
 import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.TeamStandardsResponse
 import com.rennotor.ringover.business.SipViewModelInterface.CallDirection
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
@@ -27,8 +28,8 @@ internal class UpdateCallContactHandler(
             // The number searched is the opposite side from the field being filled: the called
             // number for incoming calls, the caller's for outgoing ones.
             val currentCallNumber = if (ringoverCall.direction == CallDirection.Incoming)
-                ringoverCall.toNumber ?: ""
-            else ringoverCall.fromNumber ?: ""
+                ringoverCall.to ?: ""
+            else ringoverCall.from ?: ""
             // When the check passes, the formatted number gets a leading plus; an unknown language
             // is passed as an empty string.
             val from = if (retrofit2.d_2.r(currentCallNumber)) {
@@ -36,7 +37,7 @@ internal class UpdateCallContactHandler(
             } else {
                 if (currentCallNumber.isNotEmpty() && currentCallNumber.substring(0, 1) == "0") {
                     // replace the leading "0" with the user's country code
-                    viewModel.meViewModel.getLoadingState().value?.let {
+                    (viewModel.meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse)?.let {
                         // For example "0612..." with country code 33 becomes "33612...". A null
                         // settings or code yields the text "null" in place of the prefix.
                         it.settings?.cc.toString() + currentCallNumber.substring(1)
@@ -61,7 +62,7 @@ internal class UpdateCallContactHandler(
             if (ringoverCall.direction == CallDirection.Incoming) {
                 ringoverCall.toContact = resultFromContacts.firstOrNull()
             } else {
-                ringoverCall.from = resultFromContacts.firstOrNull()
+                ringoverCall.fromContact = resultFromContacts.firstOrNull()
             }
             viewModel.callRepository.save(ringoverCall)
             viewModel.callStateLiveData.postValue(RingoverCallState(ringoverCall))

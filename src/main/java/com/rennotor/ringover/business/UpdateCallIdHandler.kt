@@ -11,7 +11,7 @@ internal class UpdateCallIdHandler(
         // Recording counts as active only when the value is exactly "1"; a missing value means not
         // recording.
         val recordActive = response.recording?.let { it == "1" } ?: false
-        ringoverCall.callId = response
+        ringoverCall.ringoverCallId = response
         ringoverCall.isRecordActive = recordActive
         cc.c_2.a.a("updateCallId => new currentCalls: ${viewModel.currentCalls}")
         viewModel.callRepository.save(ringoverCall)

@@ -2,6 +2,7 @@ package com.rennotor.ringover.business
 
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PowerDialerStatus
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import utils.ToastUtils
 import kotlinx.coroutines.delay
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: CallController) {
     delay(1000L)
-    val status = ToastUtils.powerDialer().getStatus()
+    val status = ToastUtils.persistenceManager().powerDialerCampaignStatus
     cc.c_2.a.a("updatePowerDialerCallListUseCase => campaign status: $status")
     when (status) {
         PowerDialerStatus.PAUSED -> {
@@ -22,11 +23,11 @@ internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: CallControll
         }
         else -> {
             // with the ARCEP call campaign limit the next call is not started automatically
-            val userResponse = viewModel.meViewModel.getLoadingState().value
-            val isArcep = userResponse?.getPermissions()?.isArcepCallCampaignLimit() ?: false
+            val userResponse = viewModel.meViewModel.eventsLiveData.value as? UserResponse
+            val isArcep = userResponse?.permissions?.isArcepCallCampaignLimit ?: false
             cc.c_2.a.a("updatePowerDialerCallListUseCase => launch make next call, isArcep: $isArcep")
             if (isArcep) {
-                viewModel.errorLiveData.postValue(OnPowerDialerCampaignArcep)
+                viewModel.errorLiveData.postValue(OnPowerDialerCampaignArcep.INSTANCE)
             } else {
                 viewModel.makeNextCall(viewModel.meViewModel)
             }
