@@ -12,18 +12,18 @@ import com.rennotor.ringover.ui.dialogs.PhoneViewModelBase
 import com.rennotor.ringover.ui.dialogs.TagFilterViewModel
 import com.rennotor.ringover.ui.dialogs.TeamMemberContactViewModel
 import com.rennotor.ringover.ui.incall.BaseInCallContactViewModel
-import com.rennotor.ringover.ui.incall.DefaultDialerViewModel
 import com.rennotor.ringover.ui.incall.DialerViewModel
 import com.rennotor.ringover.ui.incall.InCallActionsViewModel
 import com.rennotor.ringover.ui.incall.InCallActionsViewModelImpl
 import com.rennotor.ringover.ui.incall.InCallButtonsViewModel
 import com.rennotor.ringover.ui.incall.InCallContactViewModel
 import com.rennotor.ringover.ui.incall.InCallDialerViewModel
-import com.rennotor.ringover.ui.incall.InCallDialerViewModelImpl
-import com.rennotor.ringover.ui.incall.InCallPickupContactViewModel
+import com.rennotor.ringover.ui.incall.InCallViewModel2
+import com.rennotor.ringover.ui.incall.InCallViewModel3
+import com.rennotor.ringover.ui.incall.InCallViewModelImpl2
 import com.rennotor.ringover.ui.incall.InCallPickupContactViewModelImpl
 import com.rennotor.ringover.ui.incall.InCallSetupViewModel
-import com.rennotor.ringover.ui.incall.InCallTagsViewModel
+import com.rennotor.ringover.ui.incall.InCallTagsViewModelImpl
 import com.rennotor.ringover.ui.incall.InCallViewModelBase
 import com.rennotor.ringover.ui.incall.InCallViewModelImpl
 import com.rennotor.ringover.ui.incall.InCallViewModelInterface
@@ -77,25 +77,25 @@ internal val inCallViewModelModule: Module = module {
         InCallButtonsViewModel()
     }
     viewModel<InCallSetupViewModel> {
-        InCallTagsViewModel(get(), get(), get(), get(), get(), get())
+        InCallTagsViewModelImpl(get(), get(), get(), get(), get(), get())
     }
     viewModel<BaseTagFilterViewModel> {
         TagFilterViewModel(get(), get())
     }
     viewModel<DialerViewModel> {
-        DefaultDialerViewModel()
+        InCallViewModel2()
     }
     viewModel<BaseInCallContactViewModel> {
         InCallContactViewModel()
     }
-    viewModel<InCallPickupContactViewModel> {
+    viewModel<InCallViewModel3> {
         InCallPickupContactViewModelImpl(get(), get(), get(), get(), get(), get())
     }
     viewModel<InCallBaseViewModel> {
         InCallLocalViewModel(get())
     }
     viewModel<InCallDialerViewModel> {
-        InCallDialerViewModelImpl(get())
+        InCallViewModelImpl2(get())
     }
     viewModel<PhoneViewModelBase> {
         DialerViewModelImpl()

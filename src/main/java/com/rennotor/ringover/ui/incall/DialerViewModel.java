@@ -15,35 +15,35 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
  */
 public abstract class DialerViewModel extends ViewModel {
 
-    public abstract void clearFilter();
+    public abstract void clickOnContact();
 
-    public abstract RingoverCall getCallDirection();
+    public abstract RingoverCall getRingoverCall();
 
-    public abstract MutableLiveData getContactsLiveData();
+    public abstract LiveData getContactsLiveData();
 
     public abstract LiveData getDialerState();
 
     public abstract LiveData getSelectedContact();
 
-    public abstract void hangUp();
+    public abstract void onAskTransferCallReleased();
 
-    public abstract void loadAvatar(com.bumptech.glide.f_2 glide);
+    public abstract void fragmentChanged(TransferTabCategory type);
 
-    public abstract void loadTeamContacts();
+    public abstract void clickOnTransferTitle();
 
     public abstract void onBackPressed();
 
-    public abstract void refreshContacts();
+    public abstract void clickOnDialer();
 
-    public abstract void selectContact(ContactItemViewObject contactItemViewObject);
+    public abstract void onContactChosen(ContactItemViewObject contactItemViewObject);
 
     /**
      * Switches what the dialer is used for, through the given in-call interface.
      */
-    public abstract void setDialerMode(InCallViewModelInterface inCallViewModelInterface);
+    public abstract void setParentViewModel(InCallViewModelInterface inCallViewModelInterface);
 
     /**
      * The identity and call models are passed in for each call.
      */
-    public abstract void startCall(MeViewModel meViewModel, SipViewModel sipViewModel, RingoverCall ringoverCall);
+    public abstract void setup(MeViewModel meViewModel, SipViewModel sipViewModel, RingoverCall ringoverCall);
 }

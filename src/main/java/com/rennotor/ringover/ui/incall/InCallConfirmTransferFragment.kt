@@ -22,9 +22,9 @@ import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemTypes
 import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemViewObject
 import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
-import databinding.ChooseIvrsDialogBinding
+import sheetbinding.InCallConfirmTransferBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.parentViewModel
+import com.rennotor.appcore.sipmanager.parentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -37,9 +37,9 @@ class InCallConfirmTransferFragment : Fragment() {
         const val NONE = 0
     }
 
-    private lateinit var binding: ChooseIvrsDialogBinding
-    private val parentViewModel: ParentCallViewModel by parentViewModel()
-    private val viewModel: InCallConfirmTransferViewModel by viewModel()
+    private lateinit var binding: InCallConfirmTransferBinding
+    private val parentViewModel: DialerViewModel by parentViewModel()
+    private val viewModel: BaseInCallContactViewModel by viewModel()
 
     private val accountRepository: MeViewModel by inject()
     private val callRepository: SipViewModel by inject()
@@ -60,7 +60,7 @@ class InCallConfirmTransferFragment : Fragment() {
         viewModel.setParentViewModel(parentViewModel)
         val view = inflater.inflate(R.layout.fragment_in_call_confirm_transfer, container, false)
         // The inflated layout must contain every view the binding expects, or bind throws.
-        binding = ChooseIvrsDialogBinding.bind(view)
+        binding = InCallConfirmTransferBinding.bind(view)
         return binding.root
     }
 
@@ -95,16 +95,16 @@ class InCallConfirmTransferFragment : Fragment() {
                 )
         }
         binding.transfer.setOnClickListener {
-            viewModel.onClickHangup()
+            viewModel.clickOnTransferCallToContact()
         }
         binding.ask.setOnClickListener {
-            viewModel.onClickTransfer()
+            viewModel.clickOnAskTransfer()
         }
         binding.hangup.setOnClickListener {
-            viewModel.onClickAskTransfer()
+            viewModel.clickOnHangup()
         }
         binding.voicemail.setOnClickListener {
-            viewModel.onShowDialer()
+            viewModel.clickOnTransferToVoicemail()
         }
 
         // With no arguments, or with a value under "CONTACT" that is missing or not a

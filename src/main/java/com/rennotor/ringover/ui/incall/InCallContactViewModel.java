@@ -55,7 +55,7 @@ public final class InCallContactViewModel extends BaseInCallContactViewModel {
       if (parent != null) {
          // Hangup runs after both back navigations, so the screen is already dismissed when the
          // call ends.
-         parent.hangUp();
+         parent.onAskTransferCallReleased();
       }
 
    }
@@ -72,7 +72,7 @@ public final class InCallContactViewModel extends BaseInCallContactViewModel {
 
          parent = this.parentViewModel;
          if (parent != null) {
-            RingoverCall call = parent.getCurrentCall();
+            RingoverCall call = parent.getRingoverCall();
             if (call != null) {
                Loggers.multiLogger.debug(AppUtils.concatCall("clickOnTransferCallToContact => Parent origin ringover call : ", call));
                String number = selectedContact.getCallNumber();
@@ -80,7 +80,7 @@ public final class InCallContactViewModel extends BaseInCallContactViewModel {
                if (number != null) {
                   SipViewModel sip = this.sipViewModel;
                   if (sip != null) {
-                     sip.transferCall(call, number);
+                     sip.showCallInfo(call, number);
                   } else {
                      // Reaching here means init was never called; the throw surfaces that as an
                      // uninitialized property error.
@@ -107,12 +107,12 @@ public final class InCallContactViewModel extends BaseInCallContactViewModel {
 
          parent = this.parentViewModel;
          if (parent != null) {
-            RingoverCall call = parent.getCurrentCall();
+            RingoverCall call = parent.getRingoverCall();
             if (call != null) {
                SipViewModel sip = this.sipViewModel;
                if (sip != null) {
                   // A null call number is concatenated as the text "null" rather than rejected.
-                  sip.transferCall(call, selectedContact.getCallNumber() + ".voicemail");
+                  sip.showCallInfo(call, selectedContact.getCallNumber() + ".voicemail");
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("sipViewModel");
                   throw null;

@@ -13,7 +13,7 @@ import app.binding.ContactBinding
 import kotlinx.coroutines.CoroutineScope
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.parentViewModel
+import com.rennotor.appcore.sipmanager.parentViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
 

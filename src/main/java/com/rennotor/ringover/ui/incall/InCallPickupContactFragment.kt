@@ -26,7 +26,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.TeamContactItemViewObject
 import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
 import android.support.v4.media.o_2
-import viewbinding.ProgressBarBinding
+import com.rennotor.ringover.databinding.ProgressBarBinding
 import common.CoroutineUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
@@ -39,7 +39,7 @@ class InCallPickupContactFragment : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val scope = CoroutineUtils.createScope()
+    private val scope = CoroutineUtils.createScope<CoroutineScope>()
     private lateinit var binding: o_2
 
     private val sharedViewModel: DialerViewModel by lazy {
@@ -71,7 +71,7 @@ class InCallPickupContactFragment : Fragment(), CoroutineScope {
     ): View {
         // Attaches the dialer before the view exists, so observers set up in onViewCreated already
         // see a wired view model.
-        viewModel.attachDialer(sharedViewModel)
+        viewModel.setParentViewModel(sharedViewModel)
 
         binding = o_2.e(inflater, container)
         val root = binding.b as LinearLayout
@@ -155,7 +155,7 @@ class InCallPickupContactFragment : Fragment(), CoroutineScope {
         ) {}
 
         // Reset runs last, after every observer is registered, so the state it emits reaches them.
-        viewModel.reset()
+        viewModel.getContactsTeam()
     }
 
     /**
@@ -170,7 +170,7 @@ class InCallPickupContactFragment : Fragment(), CoroutineScope {
         // Dials only if the watcher's text is unchanged after the wait, so typing "12" then "123"
         // within 500 ms dials once, with "123", rather than twice.
         if (searchText == textWatcher.lastText) {
-            viewModel.dialNumber(textWatcher.lastText)
+            viewModel.setSearchText(textWatcher.lastText)
         }
     }
 }

@@ -46,14 +46,14 @@ class InCallPickupContactViewModelImpl(
     override val dialedNumber = MutableLiveData<Any>()
     override val status = MutableLiveData<List<ContactItemViewObject>>()
     override val contacts = MutableLiveData<Any>()
-    private var parentViewModel: ParentCallViewModel? = null
+    private var parentViewModel: DialerViewModel? = null
     var searchText: String? = null
 
     override fun setCall(meViewModel: MeViewModel, sipViewModel: SipViewModel) {
         this.meViewModel = meViewModel
     }
 
-    override fun setParentViewModel(viewModel: ParentCallViewModel) {
+    override fun setParentViewModel(viewModel: DialerViewModel) {
         Loggers.multiLogger.debug("setParentViewModel => viewModel: $viewModel")
         // Only the first parent is kept. Later calls are ignored, so selection callbacks always go
         // to the original parent.

@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.incall
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +16,6 @@ class InCallTagsFragmentSharedViewModel2(
     override fun invoke(): Any? {
         // Using the activity from InCallTagsFragmentSharedViewModel1 as store owner lets fragments
         // of one activity share a single InCallViewModel.
-        return thisSharedViewModel.getSharedViewModel(InCallViewModel::class, qualifier, from, parameters)
+        return com.rennotor.appcore.sipmanager.SipManager.getSharedViewModel(thisSharedViewModel, InCallViewModel::class, qualifier, from, parameters)
     }
 }

@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.incall
 
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Lambda
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +15,6 @@ class InCallTagsFragmentViewModel1(
     override fun invoke(): Any? {
         // Scoped to this LifecycleOwner, so InCallSetupViewModel is created per owner rather than
         // shared with the activity.
-        return thisViewModel.getViewModel(InCallSetupViewModel::class, qualifier, parameters)
+        return com.rennotor.appcore.sipmanager.SipManager.getViewModel(thisViewModel as androidx.fragment.app.Fragment, InCallSetupViewModel::class, qualifier, { thisViewModel }, parameters)
     }
 }

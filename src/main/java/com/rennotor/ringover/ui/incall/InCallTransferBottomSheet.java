@@ -24,13 +24,22 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
     public sheetbinding.ChooseIvrsDialogBinding binding;
 
     public final RingoverCall ringoverCall;
-    public final lazyvalue.LazyValue parentViewModel;
-    public final lazyvalue.LazyValue viewModel;
-    public final lazyvalue.LazyValue meViewModel;
-    public final lazyvalue.LazyValue sipViewModel;
+    private final kotlin.Lazy parentViewModel;
+    private final kotlin.Lazy viewModel;
+    private final kotlin.Lazy meViewModel;
+    private final kotlin.Lazy sipViewModel;
 
     static {
         STABILITY = 0;
+    }
+
+    /** The sheet transfers ringoverCall; its view models come from Koin when first used. */
+    public InCallTransferBottomSheet(RingoverCall ringoverCall) {
+        this.ringoverCall = ringoverCall;
+        this.parentViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetSharedViewModelDefault2(this, new InCallTransferBottomSheetSharedViewModelDefault1(this)));
+        this.viewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetViewModelDefault1(this));
+        this.meViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault1(this));
+        this.sipViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault2(this));
     }
 
     public final DialerViewModel getViewModel() {
@@ -41,7 +50,7 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
      * Shows the fragment in the sheet's container, pushes it onto the child back stack so back
      * returns to the previous one, then tells the view model which tab type is now showing.
      */
-    public final void replaceFragment(Fragment fragment, com.bumptech.glide.f_2 type) {
+    public final void replaceFragment(Fragment fragment, TransferTabCategory type) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
         sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
@@ -83,22 +92,22 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
         if (binding != null) {
             AppCompatButton transferTitle = (AppCompatButton) binding.transferTitle;
             checks.NullChecks.checkValue(transferTitle, "transferTitle");
-            android.view.c_2.l(transferTitle, new InCallTransferBottomSheet$onViewCreated$1(this));
+            android.view.c_2.l(transferTitle, new InCallTransferBottomSheetOnViewCreated1(this));
             sheetbinding.ChooseIvrsDialogBinding binding2 = this.binding;
             if (binding2 != null) {
                 AppCompatImageButton transferDialerBtn = (AppCompatImageButton) binding2.transferDialerBtn;
                 checks.NullChecks.checkValue(transferDialerBtn, "transferDialerBtn");
-                android.view.c_2.l(transferDialerBtn, new InCallTransferBottomSheet$onViewCreated$2(this));
+                android.view.c_2.l(transferDialerBtn, new InCallTransferBottomSheetOnViewCreated2(this));
                 sheetbinding.ChooseIvrsDialogBinding binding3 = this.binding;
                 if (binding3 != null) {
                     AppCompatImageButton transferContactBtn = (AppCompatImageButton) binding3.transferContactBtn;
                     checks.NullChecks.checkValue(transferContactBtn, "transferContactBtn");
-                    android.view.c_2.l(transferContactBtn, new InCallTransferBottomSheet$onViewCreated$3(this));
+                    android.view.c_2.l(transferContactBtn, new InCallTransferBottomSheetOnViewCreated3(this));
                     // Observers are bound to this fragment as lifecycle owner, so they stop when
                     // it is destroyed.
-                    com.bumptech.glide.c_2.q(getViewModel().getDialerState(), this, new InCallTransferBottomSheet$initObservables$1(this));
-                    com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new InCallTransferBottomSheet$initObservables$2(this));
-                    com.bumptech.glide.c_2.q(getViewModel().getContactsLiveData(), this, new InCallTransferBottomSheet$initObservables$3(this));
+                    com.bumptech.glide.c_2.q(getViewModel().getDialerState(), this, new InCallTransferBottomSheetInitObservables1(this));
+                    com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new InCallTransferBottomSheetInitObservables2(this));
+                    com.bumptech.glide.c_2.q(getViewModel().getContactsLiveData(), this, new InCallTransferBottomSheetInitObservables3(this));
                 } else {
                     checks.NullChecks.throwUninitialized("binding");
                     throw null;

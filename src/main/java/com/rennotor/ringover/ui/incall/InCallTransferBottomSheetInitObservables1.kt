@@ -1,14 +1,15 @@
 package com.rennotor.ringover.ui.incall
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import com.rennotor.ringover.R
 
 /**
- * Applies a TransferButtonsState to the sheet's buttons; each flag sets one view.
+ * Applies a InCallButtonState to the sheet's buttons; each flag sets one view.
  */
 internal class InCallTransferBottomSheetInitObservables1(
-  private val owner: InCallTransferBottomSheet): (TransferButtonsState) -> Unit {
-  override fun invoke(state: TransferButtonsState) {
+  private val owner: InCallTransferBottomSheet): (InCallButtonState) -> Unit {
+  override fun invoke(state: InCallButtonState) {
     owner.binding.transferDialerBtn.isVisible = state.isDialerBtnVisible
     owner.binding.transferContactBtn.isVisible = state.isContactBtnVisible
     if (state.isBackIconVisible) {

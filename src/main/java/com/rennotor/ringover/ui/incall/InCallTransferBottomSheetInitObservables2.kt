@@ -4,11 +4,11 @@ import android.os.Bundle
 import app.logging.Loggers
 
 internal class InCallTransferBottomSheetInitObservables2(
-  private val owner: InCallTransferBottomSheet): (OneShotAction) -> Unit {
+  private val owner: InCallTransferBottomSheet): (InCallState2) -> Unit {
   /**
    * Routes one-shot actions to child fragment changes or dismissal.
    */
-  override fun invoke(state: OneShotAction) {
+  override fun invoke(state: InCallState2) {
     when(state){
       is ContactsEmptyState ->{
         when{
@@ -17,7 +17,7 @@ internal class InCallTransferBottomSheetInitObservables2(
           owner.childFragmentManager.backStackEntryCount > 1 -> {
             owner.childFragmentManager.popBackStack()
             // Reloads for the fragment that the pop reveals.
-            owner.viewModel.loadAvatar(RecentsTabCategory.instance)
+            owner.viewModel.fragmentChanged(RecentsTabCategory.instance)
           }
           else -> {
             owner.dismiss()
@@ -25,18 +25,18 @@ internal class InCallTransferBottomSheetInitObservables2(
         }
       }
       is ClickOnContactEvent -> {
-        owner.showFragment(InCallPickupContactFragment(), RecentsTabCategory.instance)
+        owner.replaceFragment(InCallPickupContactFragment(), RecentsTabCategory.instance)
       }
       is ContactSelected -> {
         Loggers.tree.v("OneShotAction.OnContactChosen => contact: ${state.contact}")
-        owner.showFragment(InCallConfirmTransferFragment().apply {
+        owner.replaceFragment(InCallConfirmTransferFragment().apply {
           // The confirm fragment reads the chosen contact from the "CONTACT" argument, so the key
           // must match there.
           arguments = Bundle().apply { putSerializable("CONTACT",state.contact) }
         }, DefaultTabCategory.instance)
       }
       is DialerEmptyState ->{
-        owner.showFragment(InCallDialerFragment(), ContactsTabCategory.instance)
+        owner.replaceFragment(InCallDialerFragment(), ContactsTabCategory.instance)
       }
     }
   }

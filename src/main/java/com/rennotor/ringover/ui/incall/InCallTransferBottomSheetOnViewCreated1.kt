@@ -8,6 +8,6 @@ internal class InCallTransferBottomSheetOnViewCreated1(
    * The view argument is not used; only team contacts are loaded.
    */
   override fun invoke(view: View) {
-    owner.viewModel.loadTeamContacts()
+    owner.viewModel.clickOnTransferTitle()
   }
 }

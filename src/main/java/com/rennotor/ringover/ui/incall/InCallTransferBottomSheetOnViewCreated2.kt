@@ -8,6 +8,6 @@ internal class InCallTransferBottomSheetOnViewCreated2(
    * The view argument is not used; only contacts are refreshed.
    */
   override fun invoke(view: View) {
-    owner.viewModel.refreshContacts()
+    owner.viewModel.clickOnDialer()
   }
 }

@@ -8,6 +8,6 @@ internal class InCallTransferBottomSheetOnViewCreated3(
    * The view argument is not used; only the filter is cleared.
    */
   override fun invoke(view: View) {
-    owner.viewModel.clearFilter()
+    owner.viewModel.clickOnContact()
   }
 }

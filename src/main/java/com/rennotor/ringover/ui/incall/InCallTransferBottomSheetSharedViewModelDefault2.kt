@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.incall
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -21,6 +20,6 @@ class InCallTransferBottomSheetSharedViewModelDefault2(
 	private val parameters: ParametersDefinition? = null
 
 	override fun invoke() : InCallViewModelInterface {
-		return thisSharedViewModel.getSharedViewModel(InCallViewModelInterface::class, qualifier, from, parameters)
+		return com.rennotor.appcore.sipmanager.SipManager.getSharedViewModel(thisSharedViewModel, InCallViewModelInterface::class, qualifier, from, parameters)
 	}
 }

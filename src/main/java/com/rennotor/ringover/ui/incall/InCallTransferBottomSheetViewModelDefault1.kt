@@ -1,7 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
 import androidx.lifecycle.LifecycleOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,6 +16,6 @@ class InCallTransferBottomSheetViewModelDefault1(
 	private val parameters: ParametersDefinition? = null
 
 	override fun invoke() : DialerViewModel {
-		return viewModelOwner.getViewModel(DialerViewModel::class, qualifier, parameters)
+		return com.rennotor.appcore.sipmanager.SipManager.getViewModel(viewModelOwner as androidx.fragment.app.Fragment, DialerViewModel::class, qualifier, { viewModelOwner }, parameters)
 	}
 }

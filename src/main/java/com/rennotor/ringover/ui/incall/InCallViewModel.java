@@ -22,7 +22,7 @@ public abstract class InCallViewModel extends ViewModel {
      */
     public abstract void initialize(MeViewModel meViewModel, SipViewModel sipViewModel);
 
-    public abstract void setParentViewModel(ParentCallViewModel mCallViewModel);
+    public abstract void setParentViewModel(DialerViewModel mCallViewModel);
 
     public abstract void setSearchText(String number);
 }

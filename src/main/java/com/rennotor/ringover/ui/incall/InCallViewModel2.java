@@ -5,7 +5,6 @@ import com.rennotor.ringover.business.RingoverCall;
 import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 
-import disposal.DisposableSet;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 
@@ -19,11 +18,11 @@ public final class InCallViewModel2 extends DialerViewModel {
   public final androidx.lifecycle.d0_2 callState = new androidx.lifecycle.d0_2();
   public final androidx.lifecycle.d0_2 transferState = new androidx.lifecycle.d0_2();
   public final androidx.lifecycle.d0_2 transferTitleState = new androidx.lifecycle.d0_2();
-  public final DisposableSet disposables = new DisposableSet();
+  public final p9.a_2 disposables = new p9.a_2();
 
   @Override
-  public final void clearDisposables() {
-    disposables.clear();
+  public final void onCleared() {
+    disposables.d();
   }
 
   @Override
@@ -39,7 +38,7 @@ public final class InCallViewModel2 extends DialerViewModel {
   @Override
   public final void clickOnTransferTitle() {
     Loggers.multiLogger.debug("clickOnTransferTitle =>");
-    transferState.i(ContactsEmptyState.INSTANCE);
+    transferState.i(ContactsEmptyState.instance);
   }
 
   @Override
@@ -114,7 +113,7 @@ public final class InCallViewModel2 extends DialerViewModel {
   @Override
   public final void clickOnDialer() {
     Loggers.multiLogger.debug("clickOnDialer =>");
-    transferState.i(DialerEmptyState.INSTANCE);
+    transferState.i(DialerEmptyState.instance);
   }
 
 
@@ -129,7 +128,7 @@ public final class InCallViewModel2 extends DialerViewModel {
 
 
   @Override
-  public final void fragmentChanged(com.bumptech.glide.f_2 type) {
+  public final void fragmentChanged(TransferTabCategory type) {
     boolean showBackIcon = false;
     boolean showKeypadBtn = false;
     boolean showContactBtn = false;

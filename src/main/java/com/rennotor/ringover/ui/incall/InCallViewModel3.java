@@ -22,11 +22,11 @@ public abstract class InCallViewModel3 extends ViewModel {
     /**
      * The dialer model is passed in through this call and not created here.
      */
-    public abstract void attachDialer(DialerViewModel dialerViewModel);
+    public abstract void setParentViewModel(DialerViewModel dialerViewModel);
 
-    public abstract void dialNumber(String str);
+    public abstract void setSearchText(String str);
 
-    public abstract void reset();
+    public abstract void getContactsTeam();
 
     public abstract void setCall(MeViewModel meViewModel, SipViewModel sipViewModel);
 }

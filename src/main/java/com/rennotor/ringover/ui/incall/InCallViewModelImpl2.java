@@ -86,7 +86,7 @@ public final class InCallViewModelImpl2 extends InCallDialerViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse oldValue = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        RingoverApiResponse.UserResponse oldValue = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         RingoverApiResponse.UserSettingsResponse settings;
         Unit unit = null;
         // Country code comes from the current user settings, or null when no user or settings are
@@ -95,12 +95,12 @@ public final class InCallViewModelImpl2 extends InCallDialerViewModel {
         // A null result means the number could not be formatted; it ends with the invalid number
         // event.
         if (formatted != null) {
-            Object final_ = formatted.d();
+            Object final_ = formatted.getSecond();
             Loggers.multiLogger.debug(AppUtils.concatObject("clickOnTransfer => transfer to final: ", final_));
             DialerViewModel dialerViewModel = this.parentViewModel;
             // Without a parent or its current call, nothing is transferred, and unit stays null.
             if (dialerViewModel != null) {
-                RingoverCall originRingoverCall = dialerViewModel.getCallDirection();
+                RingoverCall originRingoverCall = dialerViewModel.getRingoverCall();
                 if (originRingoverCall != null) {
                     Loggers.multiLogger.debug(AppUtils.concatCall("clickOnTransfer => Parent origin ringover call : ", originRingoverCall));
                     SipViewModel sipViewModel = this.sipViewModel;
@@ -117,7 +117,7 @@ public final class InCallViewModelImpl2 extends InCallDialerViewModel {
         // unit is set only after a transfer is handed to showCallInfo; every other path reports
         // InvalidTransferNumber.
         if (unit == null) {
-            this.navigationEvents.i(new InvalidTransferNumber());
+            this.navigationEvents.setValue(new InvalidTransferNumber());
         }
     }
 
@@ -138,6 +138,6 @@ public final class InCallViewModelImpl2 extends InCallDialerViewModel {
         this.meViewModel = meViewModel;
         this.sipViewModel = sipViewModel;
         // The dialer is rebuilt on each init, replacing any earlier controller.
-        this.dialerState = new DialPadController(sipViewModel, new InCallDialerViewModelImpl$initState$1(this));
+        this.dialerState = new DialPadController(sipViewModel, value -> { new InitStateCallback(this).invoke((String) value); return kotlin.Unit.INSTANCE; });
     }
 }
