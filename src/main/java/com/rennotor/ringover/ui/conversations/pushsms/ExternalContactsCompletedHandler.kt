@@ -1,11 +1,12 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
 import cc.c_2
+import com.rennotor.appcore.network.RingoverApiResponse
 import retrofit2.d_2
 
 internal class ExternalContactsCompletedHandler(
     private val contactId: Long,
-    private val owner: NewPushSmsViewModelImpl
+    private val owner: PushSmsViewModelImpl
 ) : Function1<SocialContactsData, Unit> {
   override fun invoke(data: SocialContactsData) {
     c_2.a.a("getCacheContactExternal => completed: $data")
@@ -33,7 +34,7 @@ internal class ExternalContactsCompletedHandler(
       // Stays null if the contact has no phone, the user has no country code, or the phone lacks
       // an E.164 form.
       val toNumber: String? = contact.phoneNumbers.firstOrNull()?.let { phone ->
-        owner.meViewModel.usersLiveData.d()?.settings?.cc?.let { myCountryCode ->
+        (owner.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.let { myCountryCode ->
           phone.format?.e164?.let { phoneNumber ->
             d_2.q(owner.context, phoneNumber, myCountryCode)
           }
@@ -41,16 +42,16 @@ internal class ExternalContactsCompletedHandler(
       }
       // An existing draft is updated in place and posted again, keeping its brand; otherwise a new
       // draft is created.
-      owner.draftLiveData.d()?.apply {
-        this.contact = contact
-        this.title = toTitle
-        number = toNumber
+      owner.formLiveData.value?.apply {
+        toContact = contact
+        this.toTitle = toTitle
+        this.toNumber = toNumber
         // Sending is allowed only once a brand has been chosen.
-        sendEnabled = brandId != null
+        isSendEnabled = brandId != null
       }?.also {
-        owner.draftLiveData.i(it)
-      } ?: PushSmsDraft(title = toTitle, number = toNumber, contact = contact).also {
-        owner.draftLiveData.i(it)
+        owner.formLiveData.value = it
+      } ?: PushSmsDraft(null, null, toTitle, toNumber, contact, null, 0).also {
+        owner.formLiveData.value = it
       }
     }
   }

@@ -6,7 +6,7 @@ import retrofit2.d_2
 
 internal class PhoneContactsCompletedHandler(
     private val contactId: Long,
-    private val owner: NewPushSmsViewModelImpl
+    private val owner: PushSmsViewModelImpl
 ) : Function1<List<RingoverApiResponse.ContactResponse>?, Unit> {
   override fun invoke(response: List<RingoverApiResponse.ContactResponse>?) {
     c_2.a.a("getCacheContactPhone => completed: $response")
@@ -18,22 +18,22 @@ internal class PhoneContactsCompletedHandler(
       val toTitle: String? = contact.name?.formatted
       // Unlike the external path, first() throws when the contact has no phone numbers.
       val toNumber: String? = contact.phoneNumbers.first().let { phone ->
-        owner.meViewModel.usersLiveData.d()?.settings?.cc?.let { myCountryCode ->
+        (owner.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.let { myCountryCode ->
           phone.format?.e164?.let { phoneNumber ->
             d_2.q(owner.context, phoneNumber, myCountryCode)
           }
         }
       }
       // An existing draft is updated in place and posted again; otherwise a new one is created.
-      owner.draftLiveData.d()?.apply {
-        this.contact = contact
-        this.title = toTitle
-        number = toNumber
-        sendEnabled = brandId != null
+      owner.formLiveData.value?.apply {
+        toContact = contact
+        this.toTitle = toTitle
+        this.toNumber = toNumber
+        isSendEnabled = brandId != null
       }?.also {
-        owner.draftLiveData.i(it)
-      } ?: PushSmsDraft(title = toTitle, number = toNumber, contact = contact).also {
-        owner.draftLiveData.i(it)
+        owner.formLiveData.value = it
+      } ?: PushSmsDraft(null, null, toTitle, toNumber, contact, null, 0).also {
+        owner.formLiveData.value = it
       }
     }
   }

@@ -19,17 +19,17 @@ public abstract class PushSmsViewModel2 extends ViewModel {
     /**
      * Takes the MeViewModel whose contacts feed getPhoneContacts.
      */
-    public abstract void observeContacts(MeViewModel viewModel);
+    public abstract void initState(MeViewModel viewModel);
 
-    public abstract void setSearchQuery(String query);
+    public abstract void setDialerNumber(String number);
 
-    public abstract void setBrandId(long l);
-    public abstract void setTeamId(long l);
+    public abstract void setFromBrand(long l);
+    public abstract void setToContactExternal(long l);
 
-    public abstract void setContactId(long l);
+    public abstract void setToContactPhone(long l);
 
-    public abstract void sendMessage();
-    public abstract void archiveMessage();
-    public abstract void refresh();
-    public abstract void setMessageBody(String title);
+    public abstract void clickOnBack();
+    public abstract void clickOnFrom();
+    public abstract void clickOnTo();
+    public abstract void clickOnPostMessage(String message);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import params.PostPushSmsParams;
+import params.PostUserPushSmsMessageParams;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.conversations.GetBrandsUseCase;
@@ -15,9 +15,8 @@ import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.TeamSocialServicesCallable;
-import com.rennotor.ringover.business.TwoArgFunction;
 import com.rennotor.ringover.ui.contacts.ImmediateListCallable;
-import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.FunctionConsumer;
+import com.rennotor.ringover.ui.conversations.omnichannel.FunctionConsumer;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -43,15 +42,15 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
    public final Context context;
    public final GetBrandsUseCase getBrandsUseCase;
    public final PostUserPushSmsMessageUseCase postUserPushSmsMessageUseCase;
-   public final MutableLiveData formLiveData;
-   public final MutableLiveData contactLiveData;
-   public final MutableLiveData eventLiveData;
+   public final MutableLiveData<PushSmsDraft> formLiveData;
+   public final MutableLiveData<Boolean> contactLiveData;
+   public final MutableLiveData<PushSmsEvent> eventLiveData;
    public final p9.a_2 disposables;
    /**
     * Filled by the brands request started in initState; stays empty until it succeeds, which makes
     * clickOnFrom emit NoBrandsEvent.
     */
-   public final ArrayList brands;
+   public final ArrayList<RingoverApiResponse.BrandResponse> brands;
    /**
     * Set only in initState; setDialerNumber and a valid clickOnPostMessage dereference it, so they
     * must not run before initState.
@@ -67,7 +66,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
       this.contactLiveData = new MutableLiveData();
       this.eventLiveData = new MutableLiveData();
       this.disposables = new p9.a_2();
-      this.brands = new ArrayList();
+      this.brands = new ArrayList<>();
    }
 
    @Override
@@ -95,7 +94,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
    @Override
    public final void clickOnBack() {
       Loggers.multiLogger.debug("clickOnBack => ");
-      this.eventLiveData.i(NavigateBackEvent.INSTANCE);
+      this.eventLiveData.setValue(NavigateBackEvent.INSTANCE);
    }
 
    @Override
@@ -107,9 +106,9 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
       // gets null.
       if (!brands.isEmpty()) {
          PushSmsDraft draft = (PushSmsDraft) this.formLiveData.getValue();
-         events.i(new ShowBrandPickerEvent(brands, draft != null ? draft.brandId : null));
+         events.setValue(new ShowBrandPickerEvent(brands, draft != null ? draft.brandId : null));
       } else {
-         events.i(NoBrandsEvent.INSTANCE);
+         events.setValue(NoBrandsEvent.INSTANCE);
       }
    }
 
@@ -151,8 +150,8 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
                      // Dashes and dots are removed, then every character that is not a digit or
                      // dot; for example "+33 6-12.34" becomes 3361234. Long.parseLong throws if
                      // nothing is left.
-                     String stripped = kotlin.text.m_2.f0(kotlin.text.m_2.f0(to, "-", ""), ".", "");
-                     toNumberValue = Long.parseLong(new Regex("[^\\d.]").e(stripped, ""));
+                     String stripped = to.replace("-", "").replace(".", "");
+                     toNumberValue = Long.parseLong(new Regex("[^\\d.]").replace(stripped, ""));
                   } else {
                      toNumberValue = 0L;
                   }
@@ -163,17 +162,17 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
                   long userId = sender != null ? sender.getId() : 0L;
                   RingoverApiRequest.PostPushSmsRequest request = new RingoverApiRequest.PostPushSmsRequest(fromName,
                         toNumberValue, message, teamId, userId);
-                  PostPushSmsParams params = new PostPushSmsParams(request);
-                  io.reactivex.internal.operators.single.i_2 scheduled = this.postUserPushSmsMessageUseCase.post(params).d(o9.c_2.a()).h(ca.e_2.b);
-                  NewPushSmsViewModelImpl$postPushSmsMessage$1$3 callback = new NewPushSmsViewModelImpl$postPushSmsMessage$1$3(this);
+                  PostUserPushSmsMessageParams params = new PostUserPushSmsMessageParams(request);
+                  io.reactivex.Single scheduled = ((io.reactivex.Single) this.postUserPushSmsMessageUseCase.execute(params)).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+                  PushMessageLoadingHandler callback = new PushMessageLoadingHandler(this);
                   FunctionConsumer callbackConsumer = new FunctionConsumer(19, callback);
                   io.reactivex.internal.operators.single.d_2 withCallback = new io.reactivex.internal.operators.single.d_2(scheduled,
                         callbackConsumer, 1);
-                  PushSmsAction action = new PushSmsAction(this, 1);
+                  ResetFlagRunnable action = new ResetFlagRunnable(this, 1);
                   n9.n_2 chain = new io.reactivex.internal.operators.single.i_2(withCallback, action, 2);
-                  NewPushSmsViewModelImpl$postPushSmsMessage$1$5 onSuccess = new NewPushSmsViewModelImpl$postPushSmsMessage$1$5(this);
+                  PushMessageCompletedHandler onSuccess = new PushMessageCompletedHandler(this);
                   FunctionConsumer successConsumer = new FunctionConsumer(20, onSuccess);
-                  FunctionConsumer errorConsumer = new FunctionConsumer(21, NewPushSmsViewModelImpl$postPushSmsMessage$1$6.c);
+                  FunctionConsumer errorConsumer = new FunctionConsumer(21, PushMessageErrorHandler.INSTANCE);
                   ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                   chain.f(observer);
                   this.disposables.c(observer);
@@ -183,7 +182,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
                }
                error = new ErrorEvent("Acme Error\ncreateNewConversation => Failed, can't send SMS to this number.");
             }
-            this.eventLiveData.i(error);
+            this.eventLiveData.setValue(error);
          }
       }
    }
@@ -191,7 +190,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
    @Override
    public final void clickOnTo() {
       Loggers.multiLogger.debug("clickOnTo => ");
-      this.eventLiveData.i(OpenToPickerEvent.INSTANCE);
+      this.eventLiveData.setValue(OpenToPickerEvent.INSTANCE);
    }
 
    @Override
@@ -200,15 +199,15 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
       this.meViewModel = meViewModel;
       // Brand loading starts here because meViewModel must be set before any later click handler
       // reads it.
-      io.reactivex.internal.operators.single.i_2 scheduled = ((n9.n_2) this.getBrandsUseCase.execute(null)).d(o9.c_2.a()).h(ca.e_2.b);
-      NewPushSmsViewModelImpl$getBrands$1 callback = new NewPushSmsViewModelImpl$getBrands$1(this);
+      io.reactivex.Single scheduled = ((io.reactivex.Single) this.getBrandsUseCase.execute(null)).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+      BrandsLoadingHandler callback = new BrandsLoadingHandler(this);
       FunctionConsumer callbackConsumer = new FunctionConsumer(16, callback);
       io.reactivex.internal.operators.single.d_2 withCallback = new io.reactivex.internal.operators.single.d_2(scheduled, callbackConsumer, 1);
-      PushSmsAction action = new PushSmsAction(this, 0);
+      ResetFlagRunnable action = new ResetFlagRunnable(this, 0);
       n9.n_2 chain = new io.reactivex.internal.operators.single.i_2(withCallback, action, 2);
-      NewPushSmsViewModelImpl$getBrands$3 onSuccess = new NewPushSmsViewModelImpl$getBrands$3(this);
+      BrandsCompletedHandler onSuccess = new BrandsCompletedHandler(this);
       FunctionConsumer successConsumer = new FunctionConsumer(17, onSuccess);
-      NewPushSmsViewModelImpl$getBrands$4 onError = new NewPushSmsViewModelImpl$getBrands$4(this);
+      BrandsErrorHandler onError = new BrandsErrorHandler(this);
       FunctionConsumer errorConsumer = new FunctionConsumer(18, onError);
       ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
       chain.f(observer);
@@ -235,7 +234,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
          MutableLiveData liveData = this.formLiveData;
          PushSmsDraft draft = (PushSmsDraft) liveData.getValue();
          if (draft != null) {
-            draft.contact = this.context.getString(R.string.unknown_contact);
+            draft.toTitle = this.context.getString(R.string.unknown_contact);
             String toNumber = null;
             RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
             if (currentUser != null) {
@@ -243,22 +242,22 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
                if (currentSettings != null) {
                   Number cc = currentSettings.getCc();
                   if (cc != null) {
-                     toNumber = retrofit2.d_2.q(this.context, (String) formatted.d(), cc.intValue());
+                     toNumber = retrofit2.d_2.q(this.context, (String) formatted.getSecond(), cc.intValue());
                   }
                }
             }
             draft.toNumber = toNumber;
             // Sending is enabled only once both a brand and a recipient exist; setFromBrand
             // applies the same rule from the other side.
-            draft.sendEnabled = draft.brandId != null;
-            liveData.i(draft);
+            draft.isSendEnabled = draft.brandId != null;
+            liveData.setValue(draft);
             updated = true;
          }
       }
       // A number that cannot be formatted, or the lack of a draft, asks the UI to retry instead of
       // changing the form.
       if (!updated) {
-         this.eventLiveData.i(RetryEvent.INSTANCE);
+         this.eventLiveData.setValue(RetryEvent.INSTANCE);
       }
    }
 
@@ -292,7 +291,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
             draft.fromTitle = name != null ? name : fromTitle;
             Long teamId = brand.getTeamId();
             draft.teamId = teamId == null ? Long.valueOf(0L) : teamId;
-            draft.sendEnabled = draft.toNumber != null;
+            draft.isSendEnabled = draft.toNumber != null;
          } else {
             String name = brand.getName();
             Long teamId = brand.getTeamId();
@@ -300,7 +299,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
             draft = new PushSmsDraft(id, name != null ? name : fromTitle, null, null, null,
                   teamId != null ? teamId.longValue() : 0L, 60);
          }
-         liveData.i(draft);
+         liveData.setValue(draft);
       }
    }
 
@@ -332,19 +331,19 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
             ImmediateListCallable contactsCallable = new ImmediateListCallable(11, contacts);
             io.reactivex.internal.operators.observable.c0_2 combined = n9.f_2.e(servicesSource,
                   new io.reactivex.internal.operators.observable.o_2(contactsCallable),
-                  new TwoArgFunction(NewPushSmsViewModelImpl$getCacheContactExternal$1$1$1.c, 17))
+                  (io.reactivex.functions.BiFunction<RingoverApiResponse.TeamSocialServicesResponse, List, SocialContactsData>) SocialContactsZipper.INSTANCE::invoke)
                   .h(o9.c_2.a()).l(ca.e_2.b);
-            NewPushSmsViewModelImpl$getCacheContactExternal$1$1$2 callback = new NewPushSmsViewModelImpl$getCacheContactExternal$1$1$2(this);
+            ExternalContactsLoadingHandler callback = new ExternalContactsLoadingHandler(this);
             FunctionConsumer callbackConsumer = new FunctionConsumer(22, callback);
             t9.a_2 defaultAction = com.bumptech.glide.c_2.o;
             n9.f_2 withCallback = new io.reactivex.internal.operators.observable.e_2(combined, callbackConsumer, defaultAction, 1);
-            PushSmsAction action = new PushSmsAction(this, 2);
+            ResetFlagRunnable action = new ResetFlagRunnable(this, 2);
             b8.a_2 defaultConsumer = com.bumptech.glide.c_2.p;
-            NewPushSmsViewModelImpl$getCacheContactExternal$1$1$4 onResult = new NewPushSmsViewModelImpl$getCacheContactExternal$1$1$4(contactId,
+            ExternalContactsCompletedHandler onResult = new ExternalContactsCompletedHandler(contactId,
                   this);
             FunctionConsumer resultConsumer = new FunctionConsumer(23, onResult);
-            FunctionConsumer errorConsumer = new FunctionConsumer(24, NewPushSmsViewModelImpl$getCacheContactExternal$1$1$5.c);
-            LambdaObserver observer = new LambdaObserver<>(resultConsumer, errorConsumer);
+            FunctionConsumer errorConsumer = new FunctionConsumer(24, ExternalContactsErrorHandler.INSTANCE);
+            LambdaObserver observer = new LambdaObserver(resultConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // Exceptions other than NullPointerException are wrapped because the reactive-streams
             // contract forbids throwing other types from subscribe.
             try {
@@ -375,17 +374,17 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
          ImmediateListCallable contactsCallable = new ImmediateListCallable(12, contacts);
          io.reactivex.internal.operators.observable.c0_2 scheduled = new io.reactivex.internal.operators.observable.o_2(contactsCallable)
                .h(o9.c_2.a()).l(ca.e_2.b);
-         NewPushSmsViewModelImpl$getCacheContactPhone$1$2 callback = new NewPushSmsViewModelImpl$getCacheContactPhone$1$2(this);
+         PhoneContactsLoadingHandler callback = new PhoneContactsLoadingHandler(this);
          FunctionConsumer callbackConsumer = new FunctionConsumer(25, callback);
          t9.a_2 defaultAction = com.bumptech.glide.c_2.o;
          n9.f_2 withCallback = new io.reactivex.internal.operators.observable.e_2(scheduled, callbackConsumer, defaultAction, 1);
-         PushSmsAction action = new PushSmsAction(this, 3);
+         ResetFlagRunnable action = new ResetFlagRunnable(this, 3);
          b8.a_2 defaultConsumer = com.bumptech.glide.c_2.p;
-         NewPushSmsViewModelImpl$getCacheContactPhone$1$4 onResult = new NewPushSmsViewModelImpl$getCacheContactPhone$1$4(contactId,
+         PhoneContactsCompletedHandler onResult = new PhoneContactsCompletedHandler(contactId,
                this);
          FunctionConsumer resultConsumer = new FunctionConsumer(26, onResult);
-         FunctionConsumer errorConsumer = new FunctionConsumer(27, NewPushSmsViewModelImpl$getCacheContactPhone$1$5.c);
-         LambdaObserver observer = new LambdaObserver<>(resultConsumer, errorConsumer);
+         FunctionConsumer errorConsumer = new FunctionConsumer(27, PhoneContactsErrorHandler.INSTANCE);
+         LambdaObserver observer = new LambdaObserver(resultConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
          try {
             withCallback.j(new io.reactivex.internal.operators.observable.f_2(observer, defaultConsumer, defaultConsumer, defaultAction, action));
          } catch (NullPointerException e) {

@@ -28,19 +28,19 @@ public final class ResetFlagRunnable implements ResetAction {
         // Throws before emitting if target is null, so a missing view model fails here instead of
         // inside loading.
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.loading.emit(Boolean.FALSE);
+        target.contactLiveData.setValue(Boolean.FALSE);
         return;
       case 1:
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.loading.emit(Boolean.FALSE);
+        target.contactLiveData.setValue(Boolean.FALSE);
         return;
       case 2:
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.loading.emit(Boolean.FALSE);
+        target.contactLiveData.setValue(Boolean.FALSE);
         return;
       default:
         Intrinsics.checkNotNullParameter(target, "this$0");
-        target.loading.emit(Boolean.FALSE);
+        target.contactLiveData.setValue(Boolean.FALSE);
         return;
     }
   }

@@ -12,7 +12,7 @@ public final class SocialContactsData {
 
   public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
 
-  public final java.util.List externalContacts;
+  public final java.util.List<RingoverApiResponse.ContactResponse> externalContacts;
 
   public SocialContactsData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, java.util.List externalContacts) {
     // A null services response throws immediately, so hashCode can call it without a check.
