@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.conversations.pushsms;
 
-import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 
 /**
  * Every variant only dismisses the dialog; the default branch reads the companion without using
@@ -25,7 +24,7 @@ public final class DismissClickListener implements android.content.DialogInterfa
         return;
       default:
         {
-          NavigationIntentFactory companion = PushSmsMessageActivity.Companion;
+          PushSmsMessageActivity.Companion companion = PushSmsMessageActivity.Companion;
           dialog.dismiss();
           return;
         }

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.pushsms
 import app.logging.Loggers
 import com.rennotor.appcore.business.auth.AuthUserResult
 
-class OnLostTokenAuthenticated(
+internal class OnLostTokenAuthenticated(
     private val viewModel: PushSmsMessageViewModelImpl,
 ) : (AuthUserResult) -> Unit {
     override fun invoke(result: AuthUserResult) {

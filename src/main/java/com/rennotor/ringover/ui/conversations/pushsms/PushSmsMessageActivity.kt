@@ -33,21 +33,20 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import disposables.DisposableBag
-import extensions.dpToPx
-import extensions.dpToPxInt
-import extensions.loadImage
-import extensions.observeEvent
-import extensions.observeState
-import extensions.onClick
-import extensions.showDialog
-import extensions.showIf
+import android.content.Intent
+import android.view.dpToPx as dpToPxInt
+import android.view.onClick
+import android.view.setVisible as showIf
+import android.view.toCornerRadius
+import com.bumptech.glide.observeEventsWith as observeEvent
+import com.bumptech.glide.observeWith as observeState
 import common.CoroutineUtils
 import app.logging.Loggers
 import utils.ToastUtils
 
 class PushSmsMessageActivity : BaseActivity() {
     companion object
-    private val viewModel: PushSmsViewModel by viewModel()
+    val viewModel: PushSmsViewModel by viewModel()
     private val smsService: MeViewModel by inject()
     private val callService: SipViewModel by inject()
 
@@ -76,21 +75,21 @@ class PushSmsMessageActivity : BaseActivity() {
 
         // The view model is started with the message uuid and the destination number before any
         // observers are attached.
-        viewModel.initFromPushSms(smsService, uuid, toNumber)
+        viewModel.initState(smsService, uuid, toNumber)
 
         messageListener = ChannelNotificationHandler(this, 3)
 
         // unregistered again in onDestroy
         RingoverFirebaseMessagingService.listeners.add(messageListener!!)
 
-        binding.backBtn.onClick { viewModel.onBackClicked() }
+        binding.backBtn.onClick { viewModel.clickOnBack() }
 
-        binding.callBtn.onClick { viewModel.onCallClicked() }
+        binding.callBtn.onClick { viewModel.clickOnCall() }
 
-        binding.settingsBtn.onClick { viewModel.onSettingsClicked() }
+        binding.settingsBtn.onClick { viewModel.clickOnSettings() }
 
         // dynamic shape
-        val dmd = MaterialShapeDrawable.createWithElevationOverlay(this@PushSmsMessageActivity, 4F, null)
+        val dmd = MaterialShapeDrawable.createWithElevationOverlay(this@PushSmsMessageActivity, 4F)
         // The card uses the tertiary background colour with a 4 elevation overlay. Its corners are
         // rounded to 10 dp, converted to pixels for the current screen density.
         dmd.setFillColor(ColorStateList.valueOf(ContextCompat.getColor(this@PushSmsMessageActivity,
@@ -99,7 +98,7 @@ class PushSmsMessageActivity : BaseActivity() {
             ShapeAppearanceModel().toBuilder()
                 .setAllCorners(
                     CornerFamily.ROUNDED,
-                    dpToPx(10)
+                    10.toCornerRadius()
                 )
                 .build()
         )
@@ -113,7 +112,7 @@ class PushSmsMessageActivity : BaseActivity() {
                     ToastUtils.showToast(this@PushSmsMessageActivity,
                         it.message)
                 is CallIdEvent ->
-                    startActivity(InCallActivity.createIntent(it.id))
+                    startActivity(Intent(this, InCallActivity::class.java))
                 else -> {
                 }
             }
@@ -141,12 +140,9 @@ class PushSmsMessageActivity : BaseActivity() {
                 is ErrorWithMessage -> {
                 }
                 is NoUserError -> {
-                    viewModel.onNoUser()
+                    viewModel.onLostMe()
                 }
 
-                is OnAuthenticateOk -> {
-                    viewModel.onAuthenticated()
-                }
                 else -> {
 
                 }
@@ -176,7 +172,7 @@ class PushSmsMessageActivity : BaseActivity() {
                         toUserPicture ?: R.drawable.ic_default_profil
                     }
 
-                loadImage(binding.toUserAvatar, placeHolder, dpToPxInt(20))
+                com.bumptech.glide.e_2.m(binding.toUserAvatar, placeHolder, dpToPxInt(20))
 
                 // A missing name shows the unknown-contact label. The number is always shown as
                 // received.
@@ -194,7 +190,7 @@ class PushSmsMessageActivity : BaseActivity() {
             when (it) {
                 is PushSmsStatus -> {
                     ToastUtils.showToast(this@PushSmsMessageActivity,
-                        it.err_)
+                        it.message)
                 }
                 is IdleStatus -> {
                     // Going to login also closes this screen, so back navigation does not return
@@ -211,21 +207,14 @@ class PushSmsMessageActivity : BaseActivity() {
                 is ContactSelection -> {
                     Loggers.multiLogger.debug("OneShotAction.OnCall => from: ${it.number}; to: ${it.label}, contact: ${it.contact}")
 
-                    callService.makeCall(smsService,
-                        it.number,
-                        it.label,
-                        it.isSaved,
-                        numberLocation = null,
-                        isUsaTheme = null,
-                        source = ToastUtils.toCallSource(
-                            SipMakeCallSource.FromConversationMessages))
+                    callService.makeCall(smsService, it.number, it.label, it.isSaved, null, null, null)
                 }
                 is LoadingState -> {
                     // The bottom sheet offers the numbers currently held in
                     // smsService.outputNumbers.
-                    val dialog = ChooseOutNumberBottomSheetDialog.newInstance(smsService.outputNumbers)
-                    dialog.onOutNumberSelected = BlacklistSelectListener(this, 0)
-                    showDialog(supportFragmentManager, dialog)
+                    val dialog = ChooseOutNumberBottomSheetDialog(smsService.outputNumbers, false, false)
+                    dialog.valueCallback = BlacklistSelectListener(this, 0)
+                    com.bumptech.glide.d_2.F(supportFragmentManager, dialog)
                 }
                 is SuccessState -> {
                     val popup = PopupMenu(this, binding.settingsBtn)
@@ -296,6 +285,7 @@ class PushSmsMessageActivity : BaseActivity() {
         }
 
         disposables.dispose()
+        viewModel.clearDisposables()
     }
 
     override fun onResume() {
@@ -308,12 +298,12 @@ class PushSmsMessageActivity : BaseActivity() {
         AuthSession.INSTANCE.getToken()?.let { token ->
             val userInfos = smsService.eventsLiveData.value as RingoverApiResponse.UserResponse?
             userInfos?.let {
-                viewModel.onResumeWithUser()
+                viewModel.cancelNotification()
             } ?: run {
-                viewModel.onResumeWithoutUser()
+                viewModel.onLostMe()
             }
         } ?: run {
-            viewModel.onResumeLoggedOut()
+            viewModel.onLostToken()
         }
     }
 

@@ -18,8 +18,7 @@ import com.rennotor.appcore.business.dialer.PhoneContactsParams
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.business.CallNotificationManager
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.ui.utils.formatDate
-import com.rennotor.ringover.ui.utils.formatTime
+import com.rennotor.ringover.ui.utils.DateUtils
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import io.reactivex.Observable
@@ -33,7 +32,7 @@ import params.ArchiveUserPushSmsMessageParams
 import app.params.UuidParams
 import tagging.TaggingManager
 import timber.log.Timber
-import utils.ToastUtils
+import com.rennotor.appcore.PersistenceManager
 
 internal class PushSmsMessageViewModelImpl(
     private val context: Context,
@@ -49,18 +48,18 @@ internal class PushSmsMessageViewModelImpl(
     override val coroutineContext: CoroutineContext = MainScope().coroutineContext
     private var pushSmsMessage: RingoverApiResponse.UserPushSmsMessageResponse? = null
 
-    private val _contactLiveData: MutableLiveData<PushSmsState2?> = MutableLiveData()
-    override val formLiveData: LiveData<PushSmsState2?> = _contactLiveData
+    private val _contactLiveData: MutableLiveData<PushSmsState2> = MutableLiveData()
+    override fun getFormLiveData(): LiveData<PushSmsState2> = _contactLiveData
 
     private val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    override val contactLiveData: LiveData<Boolean> = _enabledLiveData
+    override fun getContactLiveData(): LiveData<Boolean> = _enabledLiveData
 
     private val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
-    override val eventLiveData: LiveData<PushSmsState> = _eventLiveData
+    override fun getEventLiveData(): LiveData<PushSmsState> = _eventLiveData
 
     private val disposables = CompositeDisposable()
 
-    private lateinit var meViewModel: MeViewModel
+    lateinit var meViewModel: MeViewModel
 
     private fun updateUiState(
         contacts: List<RingoverApiResponse.ContactResponse>,
@@ -108,12 +107,12 @@ internal class PushSmsMessageViewModelImpl(
                 retrofit2.d_2.q(
                     context,
                     "+" + pushSmsMessage.oNumber,
-                    meViewModel.userLiveData.value?.settings?.cc
+                    (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                 ),
                 pictureUrl,
                 pushSmsMessage.bNumber,
-                pushSmsMessage.creationDate.formatDate(true),
-                pushSmsMessage.creationDate.formatTime(false),
+                DateUtils.formatDateShort(pushSmsMessage.creationDate, true, false, 6),
+                DateUtils.formatTime(pushSmsMessage.creationDate, false),
                 pushSmsMessage.data,
                 isExternalContact
             )
@@ -121,12 +120,12 @@ internal class PushSmsMessageViewModelImpl(
 
     override fun onAuthenticationFailed() {
         _enabledLiveData.value = false
-        _eventLiveData.value = IdleStatus
+        _eventLiveData.value = IdleStatus.INSTANCE
     }
 
     override fun clickOnFrom() {
         _enabledLiveData.value = false
-        _eventLiveData.value = SendingStatus
+        _eventLiveData.value = SendingStatus.INSTANCE
     }
 
     override fun callWith(from: String?) {
@@ -152,14 +151,14 @@ internal class PushSmsMessageViewModelImpl(
         Timber.d(
             "clickOnArchiveMessage =>"
         )
-        _eventLiveData.value = ErrorState
+        _eventLiveData.value = ErrorState.INSTANCE
     }
 
     override fun clickOnBack() {
         Timber.d(
             "clickOnBack =>"
         )
-        _eventLiveData.value = SentStatus
+        _eventLiveData.value = SentStatus.INSTANCE
     }
 
     override fun clickOnCall() {
@@ -177,7 +176,7 @@ internal class PushSmsMessageViewModelImpl(
                 _eventLiveData.value = ContactSelection(
                     null,
                     correspondent,
-                    meViewModel.userLiveData.value?.settings?.oNumberHidden ?: false
+                    (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.oNumberHidden ?: false
                 )
             }
         }
@@ -187,14 +186,14 @@ internal class PushSmsMessageViewModelImpl(
         Timber.d(
             "clickOnCallWith =>"
         )
-        _eventLiveData.value = LoadingState
+        _eventLiveData.value = LoadingState.INSTANCE
     }
 
     override fun clickOnSettings() {
         Timber.d(
             "clickOnSettings =>"
         )
-        _eventLiveData.value = SuccessState
+        _eventLiveData.value = SuccessState.INSTANCE
     }
 
     override fun clickOnValidateArchiveMessage() {
@@ -219,7 +218,7 @@ internal class PushSmsMessageViewModelImpl(
                     {
                         // After a successful archive the view gets the same SentStatus event that
                         // the back action sends.
-                        _eventLiveData.value = SentStatus
+                        _eventLiveData.value = SentStatus.INSTANCE
                     },
                     {
                         // A failed archive is only logged; no event is sent, so the screen stays
@@ -273,9 +272,9 @@ internal class PushSmsMessageViewModelImpl(
                     getPhoneContactsUseCase.createSingle(
                         PhoneContactsParams(
                             null,
-                            this.meViewModel.userLiveData.value?.settings?.cc
+                            (this.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                         )
-                    ).toObservable()
+                    ).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
                 }
             }
             else -> Observable.fromCallable {
@@ -285,7 +284,7 @@ internal class PushSmsMessageViewModelImpl(
 
         val getCallerId = getExternalContactsFromNumbersUseCase.createSingle(
             NumbersParams(listOf(java.lang.Long.parseLong(toPhoneNumber)))
-        ).toObservable()
+        ).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
 
         val pushSms = (CacheHelper.instance.getObjectFromPath("CONVERSATION_PUSH_SMS") as? RingoverApiResponse.UserPushSmsResponse)
             ?.pushSmsMessages?.find { pushSms ->
@@ -329,7 +328,7 @@ internal class PushSmsMessageViewModelImpl(
     override fun onLostMe() {
         Timber.e("onLostMe => something wrong, no user defined, try to refresh.")
         if (::meViewModel.isInitialized) {
-            meViewModel.refreshCalls()
+            meViewModel.refresh()
         }
     }
 
@@ -337,7 +336,7 @@ internal class PushSmsMessageViewModelImpl(
         Timber.e("onLostToken => something wrong, no token, try to authenticate from cache")
         // With no stored auth response, or when re-authentication fails, the state falls back to
         // disabled and idle.
-        ToastUtils.getInstance().getAuthResponse()?.let { response ->
+        PersistenceManager.getInstance().getOAuthResponse()?.let { response ->
             oauthFromPersistentUseCase.createSingle(
                 OAuthParams(response)
             ).observeOn(AndroidSchedulers.mainThread())
@@ -347,7 +346,7 @@ internal class PushSmsMessageViewModelImpl(
                     // meViewModel may still be unassigned if the token is lost before initState
                     // has run.
                     if (::meViewModel.isInitialized) {
-                        meViewModel.refreshCalls()
+                        meViewModel.refresh()
                     }
                 },
                 {
@@ -361,7 +360,7 @@ internal class PushSmsMessageViewModelImpl(
 
     override fun cancelNotification() {
         com.bumptech.glide.c_2.z(taggingManager)
-        appNotificationManager.cancel(null, null)
+        appNotificationManager.cancelNotification(null, null)
     }
 
     override fun clearDisposables() {
@@ -397,9 +396,9 @@ internal class PushSmsMessageViewModelImpl(
                     getPhoneContactsUseCase.createSingle(
                         PhoneContactsParams(
                             null,
-                            meViewModel.userLiveData.value?.settings?.cc
+                            (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                         )
-                    ).toObservable()
+                    ).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
                 }
             }
             else -> Observable.fromCallable {
@@ -409,7 +408,7 @@ internal class PushSmsMessageViewModelImpl(
 
         val getCallerId = getExternalContactsFromNumbersUseCase.createSingle(
             NumbersParams(listOf(java.lang.Long.parseLong(toPhoneNumber)))
-        ).toObservable()
+        ).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
 
 
         // The message here comes from the API because initState found no cached entry whose uuId
@@ -421,7 +420,7 @@ internal class PushSmsMessageViewModelImpl(
                 UuidParams(
                     uuId
                 )
-            ).toObservable()
+            ).toObservable() as Observable<RingoverApiResponse.UserPushSmsMessageResponse>
         ) { contacts, externalContacts, pushSmsMessage ->
             Triple(contacts, externalContacts, pushSmsMessage)
         }

@@ -11,37 +11,39 @@ import com.google.firebase.messaging.RemoteMessage;
  * through LiveData.
  */
 public abstract class PushSmsViewModel extends ViewModel {
-   public abstract void loadUiState();
+   public abstract void initState(MeViewModel meViewModel, String uuId, String toPhoneNumber);
 
-   public abstract void loadErrorEvents();
+   public abstract void onAuthenticationFailed();
 
-   public abstract void initFromPushSms(MeViewModel meViewModel, String mergeId, String number);
+   public abstract void onLostMe();
 
-   public abstract void loadPhoneContacts();
+   public abstract void onLostToken();
 
-   public abstract void initState();
+   public abstract void receiveNotificationMessage(RemoteMessage remoteMessage);
 
-   public abstract void onMessageReceived(RemoteMessage remoteMessage);
+   public abstract LiveData<Boolean> getContactLiveData();
 
-   public abstract LiveData getContactLiveData();
+   public abstract LiveData<PushSmsState2> getFormLiveData();
 
-   public abstract LiveData getFormLiveData();
-
-   public abstract LiveData getEventLiveData();
+   public abstract LiveData<PushSmsState> getEventLiveData();
 
    public abstract void clickOnBack();
 
    public abstract void clickOnFrom();
 
-   public abstract void clickOnTo();
+   public abstract void callWith(String from);
 
-   public abstract void clickOnPostMessage(String message);
+   public abstract void clickOnCall();
 
-   public abstract void setDialerNumber();
+   public abstract void clickOnCallWith();
 
-   public abstract void clickOnSend();
+   public abstract void clickOnSettings();
 
-   public abstract void sendPushSms();
+   public abstract void clickOnArchiveMessage();
 
-   public abstract void refresh();
+   public abstract void clickOnValidateArchiveMessage();
+
+   public abstract void cancelNotification();
+
+   public abstract void clearDisposables();
 }
