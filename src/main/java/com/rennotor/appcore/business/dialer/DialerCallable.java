@@ -197,7 +197,7 @@ public final class DialerCallable implements Callable {
                     filters.getTags().clear();
 
                     for (TagItemViewObject tag : (List<TagItemViewObject>) state.tagListSelected) {
-                        filters.getTags().add(tag.getTag());
+                        filters.getTags().add(tag.getId());
                     }
 
                     filters.getStars().clear();

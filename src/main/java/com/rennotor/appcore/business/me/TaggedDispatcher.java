@@ -19,7 +19,7 @@ import com.rennotor.ringover.ui.account.groups.TeamUserGroupsFragment;
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListActions;
 import com.rennotor.ringover.ui.account.settings.blacklist.components.BlackListViewModel;
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSettingsFragment;
-import com.rennotor.ringover.ui.contacts.ContactsListComponent;
+import com.rennotor.ringover.ui.contacts.TeamContactsFragment;
 import com.rennotor.ringover.ui.contacts.ExternalContactsFragment;
 import com.rennotor.ringover.ui.contacts.IvrContactsFragment;
 import com.rennotor.ringover.ui.contacts.PhoneContactsFragment;
@@ -358,10 +358,10 @@ public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteList
                 phoneContactsFragment.getPhoneViewModel().setRefreshing(true);
                 return;
             case 9:
-                ContactsListComponent contactsListComponent = (ContactsListComponent) obj;
-                int i6 = ContactsListComponent.DEFAULT_FLAG;
-                t0_2.l(contactsListComponent, "this$0");
-                contactsListComponent.getContactsViewModel().setRefreshing(true);
+                TeamContactsFragment teamContactsFragment = (TeamContactsFragment) obj;
+                int i6 = TeamContactsFragment.DEFAULT_FLAG;
+                t0_2.l(teamContactsFragment, "this$0");
+                teamContactsFragment.getContactsViewModel$ringover().setSyncEnabled(true);
                 return;
             case 10:
                 TeamUserGroupsFragment2 teamUserGroupsFragment2 = (TeamUserGroupsFragment2) obj;
