@@ -1,0 +1,86 @@
+package com.rennotor.ringover.ui.account.groups
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase
+import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase
+import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase
+import com.rennotor.appcore.network.RingoverApiResponse.UserPermissionsResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.AccountViewModel
+import com.rennotor.ringover.ui.account.AccountViewModel3
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The groups screen lists the user's own groups from the stand-in server; leaving one takes it off the list. */
+@RunWith(RobolectricTestRunner::class)
+class TeamUserGroupsFragmentTest {
+    private lateinit var server: StubServer
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    /** The io scheduler may be a real thread, so the main looper is run until the list shows the count. */
+    private fun waitForRows(list: RecyclerView, count: Int) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount == count) return
+            Thread.sleep(50)
+        }
+        assertEquals(count, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun ownGroupsAreListedAndLeavingOneRemovesIt() {
+        server = StubServer.startForApp()
+        val api = ringoverApi(ServerUrls.api)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { SignedInUser(UserResponse(permissions = UserPermissionsResponse(isGroup = true)), "33100000001") }
+                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
+                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
+                viewModel<GroupsViewModel> {
+                    TeamUserGroupsViewModelImpl(get(), GetTeamUserGroupsUseCase(api), RemoveTeamUserGroupUseCase(api), AddTeamUserGroupUseCase(api))
+                }
+            })
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TeamUserGroupsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.groups_recyclerview)
+        waitForRows(list, 1)
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals("Sales", list.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
+        list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
+        waitForRows(list, 0)
+    }
+}
