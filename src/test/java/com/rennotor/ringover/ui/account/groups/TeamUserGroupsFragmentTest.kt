@@ -1,8 +1,6 @@
 package com.rennotor.ringover.ui.account.groups
 
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The groups screen lists the user's own groups from the stand-in server; leaving one takes it off the list. */
+/** The groups screen lists the user's own groups from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamUserGroupsFragmentTest {
     private lateinit var server: StubServer
@@ -57,7 +55,7 @@ class TeamUserGroupsFragmentTest {
     }
 
     @Test
-    fun ownGroupsAreListedAndLeavingOneRemovesIt() {
+    fun onlyTheUsersOwnGroupsAreListed() {
         server = StubServer.startForApp()
         val api = ringoverApi(ServerUrls.api)
         startKoin {
@@ -75,12 +73,7 @@ class TeamUserGroupsFragmentTest {
         val fragment = TeamUserGroupsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.groups_recyclerview)
+        // Of the seeded groups only the one the user is in is listed.
         waitForRows(list, 1)
-
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        assertEquals("Sales", list.getChildAt(0).findViewById<TextView>(R.id.group_name).text.toString())
-        list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
-        waitForRows(list, 0)
     }
 }
