@@ -17,16 +17,12 @@ import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.components.SearchContactViewModelImpl
 import com.rennotor.ringover.ui.components.SearchViewModel
 import com.rennotor.ringover.ui.contacts.AddEditContactViewModel
-import com.rennotor.ringover.ui.contacts.AddEditContactViewModelBase
+import com.rennotor.ringover.ui.contacts.CallLogDetailsHistoryViewModel
 import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModel
-import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModel
-import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactDetailsInfoViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
-import com.rennotor.ringover.ui.contacts.ContactListViewModel
-import com.rennotor.ringover.ui.contacts.ContactListViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactSocialDataViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactsActionsViewModel
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
@@ -34,7 +30,10 @@ import com.rennotor.ringover.ui.contacts.ContactsViewModel
 import com.rennotor.ringover.ui.contacts.ContactsViewModel2
 import com.rennotor.ringover.ui.contacts.ContactsViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactsViewModelImpl
-import com.rennotor.ringover.ui.contacts.ExternalContactsSearchViewModel
+import com.rennotor.ringover.ui.contacts.ExternalContactsViewModel
+import com.rennotor.ringover.ui.contacts.ExternalContactsViewModelImpl
+import com.rennotor.ringover.ui.contacts.NewAddEditContactViewModelImpl
+import com.rennotor.ringover.ui.contacts.PhoneContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.IvrContactsViewModel
 import com.rennotor.ringover.ui.contacts.TeamContactsViewModelImpl
 import com.rennotor.ringover.ui.contacts.TeamUserGroupsViewModelImpl
@@ -84,95 +83,47 @@ internal val ContactsViewModelModule: Module = module {
     // name, such as ContactsListViewModel2 to ContactsViewModelImpl. Callers must ask for the
     // interface type on the left, since resolving the class name on the right finds no definition.
     viewModel<ContactsListViewModel2> {
-        ContactsViewModelImpl(
-            context = get()
-        )
+        ContactsViewModelImpl(get())
     }
     viewModel<ContactsViewModelBase> {
-        ContactListViewModelImpl(
-            context = get(),
-            getContactsUseCase = get())
+        PhoneContactsViewModelImpl(get(), get())
     }
     viewModel<ContactImportViewModel> {
-        TeamContactsViewModelImpl(
-            getTeamMembersUseCase = get()
-        )
+        TeamContactsViewModelImpl(get())
+    }
+    viewModel<ExternalContactsViewModel> {
+        ExternalContactsViewModelImpl(get(), get())
     }
     viewModel<ContactsViewModel> {
-        ExternalContactsSearchViewModel(
-            contactsDetailInteractor = get(),
-            getSocialServicesUseCase = get()
-        )
-    }
-    viewModel<ContactDetailsViewModel> {
-        IvrContactsViewModel(
-            context = get(),
-            getStandardsUseCase = get()
-        )
+        IvrContactsViewModel(get(), get())
     }
     viewModel<ContactDetailsCallLogViewModel> {
-        TeamUserGroupsViewModelImpl(
-            context = get(),
-            getTeamUserGroupsUseCase = get()
-        )
+        TeamUserGroupsViewModelImpl(get(), get())
     }
-    // Every named get() here is resolved by type from the modules loaded at startup, so any use
+    // Every get() here is resolved by type from the modules loaded at startup, so any use
     // case missing from those modules fails only when this view model is first requested, not at
     // module load.
-    viewModel<ContactDetailsViewModelBase> {
-        ContactDetailsViewModelImpl(
-            context = get(),
-            getMemberByIdUseCase = get(),
-            getContactByIdUseCase = get(),
-            getSocialServicesUseCase = get(),
-            getContactsUseCase = get(),
-            oAuthUseCase = get(),
-            createConversationUseCase = get(),
-            deleteExternalContactsUseCase = get()
-        )
+    viewModel<CallLogDetailsHistoryViewModel> {
+        ContactDetailsViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModel<ContactsViewModel2> {
-        ContactDetailsInfoViewModelImpl(
-            context = get(),
-            createConversationUseCase = get()
-        )
-    }
-    viewModel<ContactListViewModel> {
-        ContactDetailsCallLogViewModelImpl(
-            context = get(),
-            getCallLogQueryUseCase = get()
-        )
+        ContactDetailsInfoViewModelImpl(get(), get())
     }
     viewModel<ContactsActionsViewModel> {
-        ContactSocialDataViewModelImpl(
-            context = get()
-        )
+        ContactSocialDataViewModelImpl(get())
     }
-    viewModel<AddEditContactViewModelBase> {
-        AddEditContactViewModel(
-            context = get(),
-            addExternalContactUseCase = get(),
-            modifyExternalContactUseCase = get(),
-            getContactByIdUseCase = get(),
-            getSocialServicesUseCase = get(),
-            deleteExternalContactUseCase = get()
-        )
+    viewModel<ContactDetailsViewModel> {
+        AddEditContactViewModel(get(), get(), get(), get(), get(), get())
+    }
+    viewModel {
+        NewAddEditContactViewModelImpl(get(), get(), get())
     }
     // This view model pulls six dependencies. Adding a parameter to its constructor needs a
     // matching binding somewhere, or the search screen fails when it is created.
     viewModel<SearchViewModel> {
-        SearchContactViewModelImpl(
-            context = get(),
-            getTeamMembersUseCase = get(),
-            contactsDetailInteractor = get(),
-            getSocialServicesUseCase = get(),
-            getPhoneContactsUseCase = get(),
-            getStandardsUseCase = get()
-        )
+        SearchContactViewModelImpl(get(), get(), get(), get(), get(), get())
     }
     viewModel<EmbeddedDialerViewModel> {
-        EmbeddedDialerViewModelImpl(
-            context = get()
-        )
+        EmbeddedDialerViewModelImpl(get())
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.Fragment;
 
-import bindings.CallLogDetailsInfoBinding;
+import app.binding.CallLogDetailsBinding;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
@@ -36,27 +36,27 @@ public final class CallLogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 CallLogDetailsInfoFragment detailsFragment = (CallLogDetailsInfoFragment) fragment;
-                CallLogDetailsInfoBinding binding = detailsFragment.binding;
-                PlayerVisualizerView visualizer = binding.playerVisualizer;
+                CallLogDetailsBinding binding = detailsFragment.binding;
+                PlayerVisualizerView visualizer = binding.playerView;
                 // Clicks before the player is prepared are ignored, so the icon never shows a
                 // state the player is not in.
-                if (visualizer.isPrepared) {
+                if (visualizer.isPlaying) {
                     boolean playing = visualizer.getMediaPlayer().isPlaying();
                     PlaybackProgressUpdater progressUpdater = detailsFragment.progressUpdater;
                     if (playing) {
                         detailsFragment.binding.playPauseButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
-                        detailsFragment.binding.playerVisualizer.mediaPlayer.pause();
+                        detailsFragment.binding.playerView.mediaPlayer.pause();
                         // Stops the progress updater so the position display freezes while paused.
-                        detailsFragment.binding.playerVisualizer.removeCallbacks(progressUpdater);
+                        detailsFragment.binding.playerView.removeCallbacks(progressUpdater);
                     } else {
                         detailsFragment.binding.playPauseButton.setImageResource(R.drawable.ic_pause_black_24dp);
-                        PlayerVisualizerView playerView = detailsFragment.binding.playerVisualizer;
+                        PlayerVisualizerView playerView = detailsFragment.binding.playerView;
                         // The icon and updater still switch to playing when the duration is not
                         // positive; only the player start is skipped.
                         if (playerView.mediaPlayer.getDuration() > 0) {
                             playerView.mediaPlayer.start();
                         }
-                        detailsFragment.binding.playerVisualizer.post(progressUpdater);
+                        detailsFragment.binding.playerView.post(progressUpdater);
                     }
                 }
                 return;
@@ -68,24 +68,24 @@ public final class CallLogClickListener implements View.OnClickListener {
                 // The icon is chosen from the state before the toggle, so a boosted fragment shows
                 // the "off" icon as it turns boost off.
                 if (detailsFragment.isVolumeBoosted) {
-                    volumeButton = detailsFragment.binding.volumeButton;
+                    volumeButton = detailsFragment.binding.toggleHp;
                     icon = R.drawable.ic_volume_off_black_24dp;
                 } else {
-                    volumeButton = detailsFragment.binding.volumeButton;
+                    volumeButton = detailsFragment.binding.toggleHp;
                     icon = R.drawable.ic_volume_up_black_18dp;
                 }
                 volumeButton.setImageResource(icon);
                 // The fragment flag and the visualizer flag are flipped separately and must stay
                 // in step; flipping only one would invert the icon on the next click.
                 detailsFragment.isVolumeBoosted ^= true;
-                PlayerVisualizerView visualizer = detailsFragment.binding.playerVisualizer;
-                visualizer.volumeBoosted ^= true;
-                if (visualizer.isPrepared) {
+                PlayerVisualizerView visualizer = detailsFragment.binding.playerView;
+                visualizer.useMusicStream ^= true;
+                if (visualizer.isPlaying) {
                     // Restart the player at the same position with the new setting
                     int currentPosition = visualizer.mediaPlayer.getCurrentPosition();
                     boolean playing = visualizer.mediaPlayer.isPlaying();
-                    visualizer.resetPlayer();
-                    visualizer.preparePlayer(new SeekOnPreparedListener(currentPosition, playing));
+                    visualizer.releasePlayer();
+                    visualizer.startPlayback(new SeekOnPreparedListener(currentPosition, playing));
                 }
                 return;
             }

@@ -10,6 +10,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.onClick
+import android.view.setVisible
+import android.view.visible
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
@@ -21,13 +27,22 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.account.groups.AccountGroupsTag
-import com.rennotor.ringover.ui.account.settings.blacklist.components.BlacklistSelectListener
 import com.rennotor.ringover.ui.components.BaseFragment
+import com.rennotor.ringover.ui.components.TagItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.InTranscriptionMessageItemDefinition
 import com.rennotor.ringover.ui.conversations.viewobjects.InTranscriptionMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutTranscriptionMessageItemHolder
 import com.rennotor.ringover.ui.conversations.viewobjects.OutTranscriptionMessageItemViewObject
 import com.rennotor.ringover.ui.dialogs.ChooseTagsDialog
+import com.rennotor.ringover.ui.dialogs.TagsSelectionListener
+import com.rennotor.ringover.ui.conversations.ConversationExporter
+import com.bumptech.glide.observeWith
+import com.bumptech.glide.observeEventsWith
+import com.jakewharton.rxbinding4.widget.textChanges
+import extensions.addTo
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.rennotor.ringover.ui.dialogs.EditTextDialog
 import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.ringover.tagging.TaggingManagerImpl
@@ -73,6 +88,8 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
     var searchText: String = ""
 
     var autoScroll = true
+
+    var isVolumeBoosted = false
 
     val progressUpdater = PlaybackProgressUpdater(this)
 
@@ -142,7 +159,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                     }
                 },
                 AccountGroupsTag.errorConsumer)
-            .disposed(by = disposables)
+            .addTo(disposables)
 
         LinearLayoutManager(binding.transcriptionRecyclerView.context)
             .also { linearLayoutManager ->
@@ -161,7 +178,8 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
             }
 
         // If the state has no flag, the translate button falls back to the world flag drawable.
-        viewModel.empty.observeNonNull(this) { state: TranscriptionMessage ->
+        viewModel.isLoading.observeWith(this) { state ->
+            state as TranscriptionMessage
             val flag = state.flag
             if (flag != null) {
                 binding.transcriptionTranslateBtn.setImageDrawable(
@@ -195,23 +213,24 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
             // hides when there are no items.
             if (state.isSearch) {
                 binding.transcriptionContainer.visible()
-                binding.transcriptionRecyclerView.visibleIf(transcriptionItems.isNotEmpty())
+                binding.transcriptionRecyclerView.setVisible(transcriptionItems.isNotEmpty())
             } else {
-                binding.transcriptionContainer.visibleIf(transcriptionItems.isNotEmpty())
+                binding.transcriptionContainer.setVisible(transcriptionItems.isNotEmpty())
                 binding.transcriptionRecyclerView.visible()
             }
             (binding.transcriptionRecyclerView.adapter as? ContactListAdapter)?.refreshItems()
         }
 
-        viewModel.isLoading.observeNonNull(this) { isLoading ->
-            binding.loaderRecording.visibleIf(isLoading)
-            binding.sublayoutRecording.visibleIf(!isLoading)
+        viewModel.translations.observeWith(this) { isLoading ->
+            isLoading as Boolean
+            binding.loaderRecording.setVisible(isLoading)
+            binding.sublayoutRecording.setVisible(!isLoading)
         }
 
         // The player gets both the file and its raw bytes. If opening or reading fails, the stack
         // trace is printed and the array keeps its full size with zero bytes left unread.
-        viewModel.recording.observeNonNull(this) { recording ->
-            recording.path?.let { path ->
+        viewModel.recording.observeWith(this) { recording ->
+            (recording as String?)?.let { path ->
                 val file = File(path)
                 binding.playerView.setAudioFile(file)
                 // The file length is cast to Int so it can size the array, so the whole recording
@@ -227,36 +246,36 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                binding.playerView.bytes = fileBytes
-                binding.playerView.invalidate()
-                binding.playerView.updateProgress(0.0f)
-                binding.playerView.setOnPreparedListener(PlayerPreparedListener(this))
+                binding.playerView.waveform = fileBytes
+                binding.playerView.setProgressFraction(0.0f)
+                binding.playerView.startPlayback(PlayerPreparedListener(this))
             }
         }
 
-        viewModel.calls.observeNonNull(this) {
+        viewModel.calls.observeWith(this) {
             // The log label reads as if this were transcription export state, but the value logged
             // is from viewModel.calls.
             Loggers.multiLogger.log("initObservables => stateExportTranscription: $it")
         }
 
-        viewModel.loading.observeNonNull(this) { isLoading ->
-            binding.progressBar.visibleIf(isLoading)
+        viewModel.loading.observeWith(this) { isLoading ->
+            binding.progressBar.setVisible(isLoading as Boolean)
         }
 
-        viewModel.callLogs.observeNonNull(this) { state ->
+        viewModel.selectedCall.observeWith(this) { state ->
+            state as CallLogsState2
             Loggers.multiLogger.log("initObservables => viewModel.state: $state")
-            binding.callLogDetailsInfoTagsAddBtn.visibleIf(state.isCanAddTag)
+            binding.callLogDetailsInfoTagsAddBtn.setVisible(state.isCanAddTag)
             // The add-tag button can be visible but disabled when no tags are available to choose
             // from.
             binding.callLogDetailsInfoTagsAddBtn.isEnabled = !state.tagList.isNullOrEmpty()
-            binding.layoutRecording.visibleIf(state.isRecordingVisible)
-            binding.transcriptionContainer.visibleIf(state.isTranscriptionVisible)
-            binding.callLogDetailsInfoTagsFlowContainer.visibleIf(!state.callTags.isNullOrEmpty())
-            binding.callLogDetailsInfoNoteContainer.visibleIf(state.canAddNotes)
-            binding.callLogDetailsInfoNoteEditBtn.visibleIf(!state.callNotes.isNullOrEmpty())
-            binding.callLogDetailsInfoNoteDeleteBtn.visibleIf(!state.callNotes.isNullOrEmpty())
-            binding.callLogDetailsInfoStandard.visibleIf(state.callIvrColor != null)
+            binding.layoutRecording.setVisible(state.isRecordingVisible)
+            binding.transcriptionContainer.setVisible(state.isTranscriptionVisible)
+            binding.callLogDetailsInfoTagsFlowContainer.setVisible(!state.callTags.isNullOrEmpty())
+            binding.callLogDetailsInfoNoteContainer.setVisible(state.canAddNotes)
+            binding.callLogDetailsInfoNoteEditBtn.setVisible(!state.callNotes.isNullOrEmpty())
+            binding.callLogDetailsInfoNoteDeleteBtn.setVisible(!state.callNotes.isNullOrEmpty())
+            binding.callLogDetailsInfoStandard.setVisible(state.callIvrColor != null)
             val callIvrColor = state.callIvrColor
             binding.callLogDetailsInfoNumber.text = state.callNumber
             binding.callLogDetailsInfoStandard.text = state.callIvr
@@ -278,10 +297,10 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
             binding.callLogDetailsInfoDateTxt.text = state.callLogDate
             binding.callLogDetailsInfoTimeTxt.text = state.callLogTime
             binding.callLogDetailsInfoDurationTxt.text =
-                state.callLogDuration?.toLong()?.let { DateUtils.formatDuration(it * 1000) }
+                state.callLogDuration?.toLong()?.let { DateUtils.formatDurationHms(it * 1000) }
             binding.callLogDetailsInfoNoteTxt.text = state.callNotes
             binding.callLogDetailsInfoTagsFlow.setup(
-                binding.callLogDetailsInfoTagsFlowContainer, state.callTags) {
+                binding.callLogDetailsInfoTagsFlowContainer, state.callTags as List<TagItemViewObject>?) {
                     viewModel.refreshSearch()
                 }
             // The note text is clickable only while there is no note. Once a note exists, its
@@ -291,19 +310,20 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
             } else {
                 binding.callLogDetailsInfoNoteTxt.setOnClickListener(null)
             }
-            binding.callLogDetailsInfoNoteTxt.setOnLinkClickListener(
-                TranscriptionLinkClickListener(this, 0))
+            binding.callLogDetailsInfoNoteTxt.movementMethod =
+                TranscriptionLinkClickListener(this, 0)
         }
 
-        viewModel.errors.observeEvent(this) { error ->
+        viewModel.events.observeEventsWith(this) { error ->
             when (error) {
                 is ErrorTextEvent -> {
-                    requireContext().copyToClipboard(error.text)
+                    (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+                        .setPrimaryClip(ClipData.newPlainText("callId", error.text))
                     Toast.makeText(requireContext(), R.string.text_copied, Toast.LENGTH_SHORT)
                         .show()
                 }
                 is ErrorMessageEvent -> {
-                    requireContext().showError(error.message)
+                    Toast.makeText(requireContext(), error.message, Toast.LENGTH_LONG).show()
                 }
                 is InfoMessageEvent -> {
                     val dialog = AlertDialog.Builder(requireContext())
@@ -318,10 +338,10 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                 is TextEvent -> {
                     EditTextDialog(error.text)
                         .also { dialog ->
-                            dialog.listener = SearchQueryListener(this)
+                            dialog.listener = { notes -> viewModel.setFilterNumber(notes) }
                         }
                         .also { dialog ->
-                            childFragmentManager.showDialog(dialog)
+                            com.bumptech.glide.d_2.F(childFragmentManager, dialog)
                         }
                 }
                 is NamedPairEvent -> {
@@ -346,7 +366,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                     val dialog =
                         TranscriptionTranslateBottomSheetDialog(error.name, error.number)
                     dialog.listener = TranslateLanguageListener { viewModel.changeTranscriptionLanguage(it) }
-                    childFragmentManager.showDialog(dialog)
+                    com.bumptech.glide.d_2.F(childFragmentManager, dialog)
                 }
                 is OnShowConfirmClearNoteEvent -> {
                     val dialog = AlertDialog.Builder(requireContext())
@@ -367,12 +387,12 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                 }
                 is CallLogsLoadedEvent -> {
                     val dialog = ChooseTagsDialog(error.callLogs).also { dialog ->
-                        dialog.listener = BlacklistSelectListener(this, 0)
+                        dialog.listener = TagsSelectionListener { viewModel.setTags(it) }
                     }
-                    childFragmentManager.showDialog(dialog)
+                    com.bumptech.glide.d_2.F(childFragmentManager, dialog)
                 }
                 is FileReady -> {
-                    requireContext().shareFile(error.file)
+                    ConversationExporter.shareFile(requireContext(), error.file)
                 }
                 is OpenUrlEvent -> {
                     // ACTION_VIEW with the parsed URL lets the system pick the app that opens it.
@@ -389,9 +409,9 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                         false,
                         null,
                         null,
-                        listOf(
+                        utils.ToastUtils.callSourceTag(
                             TaggingManagerImpl.Companion.SipMakeCallSource
-                                .FromCallLogDetailsCallNote))
+                                .FromCallLogDetails))
                 }
                 else -> {}
             }
@@ -414,6 +434,8 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
     }
 
     companion object {
+        const val defaultPosition = 0
+
         @JvmStatic
         fun formatDuration(milliSeconds: Int): String {
             // Integer division, so any leftover milliseconds are dropped. Hours are subtracted out

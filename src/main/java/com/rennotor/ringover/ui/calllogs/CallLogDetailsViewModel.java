@@ -19,7 +19,7 @@ import com.rennotor.appcore.business.calllogs.RemoveCallLogTagUseCase;
 import com.rennotor.appcore.business.calllogs.TranscriptionTranslateParams;
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.ringover.LoggingUtils;
+import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.components.TagItemViewObject;
@@ -63,6 +63,8 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
     public final androidx.lifecycle.d0_2 tagsLiveData = new androidx.lifecycle.d0_2();
     public final androidx.lifecycle.d0_2 transcriptionLiveData = new androidx.lifecycle.d0_2();
     public final androidx.lifecycle.d0_2 transcriptionStateLiveData = new androidx.lifecycle.d0_2();
+    /** The local path of the call's recording once fetched. */
+    public final androidx.lifecycle.d0_2 recordLiveData = new androidx.lifecycle.d0_2();
 
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -110,8 +112,8 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             this.meViewModel = meViewModel;
             // Both exposed states are derived from the parent's live data. They stay null until
             // bindCallLog has run.
-            stateExportTranscription = androidx.lifecycle.q0_2.e(viewModel.getExportTranscriptionState(), new CallLogDetailsInfoViewModelImpl$setParentViewModel$1(this));
-            state = androidx.lifecycle.q0_2.e(viewModel.getState(), new CallLogDetailsInfoViewModelImpl$setParentViewModel$2(meViewModel, this));
+            stateExportTranscription = androidx.lifecycle.q0_2.e(viewModel.getTranscriptionLiveData(), ExportTranscriptionStateMapper.INSTANCE);
+            state = androidx.lifecycle.q0_2.e(viewModel.getStateLiveData(), new CallLogInfoStateMapper(meViewModel, this));
         }
     }
 
@@ -157,6 +159,10 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         return transcriptionStateLiveData;
     }
 
+    public final androidx.lifecycle.d0_2 getRecording() {
+        return recordLiveData;
+    }
+
     @Override
     public final void loadMore() {
         // Without a bound parent or call id, only an error is logged and no copy event is sent.
@@ -164,7 +170,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
         if (callId != null) {
             Loggers.multiLogger.debug("clickOnCopyCallId => callId: " + callId);
-            eventsLiveData.i(new CopyCallIdEvent(callId));
+            eventsLiveData.i(new ErrorTextEvent(callId));
         } else {
             Loggers.multiLogger.error("clickOnCopyCallId => No callId");
         }
@@ -176,7 +182,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
         final CallLogsState2 curState = (CallLogsState2) getSelectedCall().d();
         if (curState != null) {
-            eventsLiveData.i(new EditCallNotesEvent(curState.callNotes));
+            eventsLiveData.i(new TextEvent(curState.callNotes));
         }
     }
 
@@ -196,7 +202,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 androidx.lifecycle.x_2 user;
                 RingoverApiResponse.UserResponse userResponse;
                 RingoverApiResponse.UserSettingsResponse settings;
-                if (meViewModel != null && (user = meViewModel.getUser()) != null
+                if (meViewModel != null && (user = meViewModel.getEventsLiveData()) != null
                         && (userResponse = (RingoverApiResponse.UserResponse) user.d()) != null
                         && (settings = userResponse.getSettings()) != null) {
                     cc = settings.getCc();
@@ -204,7 +210,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 final Pair response = retrofit2.d_2.n(context, number, cc, true, false, 32);
                 if (response != null) {
                     Loggers.multiLogger.debug("onClickNoteLink => formatted number: " + response);
-                    eventsLiveData.i(new OpenNumberEvent(number, response));
+                    eventsLiveData.i(new NamedPairEvent(number, response));
                 } else{
                     Loggers.multiLogger.error("onClickNoteLink => number is invalid");
                     final String message = context.getString(R.string.error_number_invalid);
@@ -232,17 +238,17 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             // The subscribe and error callbacks are wrapped, and the observer is added to
             // disposables so that dispose() cancels an in-flight request.
             CallbackWrapper onSubscribe = new CallbackWrapper(20,
-                    CallLogDetailsInfoViewModelImpl$addCallLogNotes$1$1.INSTANCE);
+                    AddCallLogNotesLoading.INSTANCE);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled,
                     onSubscribe, emptyAction);
-            FinallyAction finallyAction = new FinallyAction(1);
+            ResetFlagRunnable finallyAction = new ResetFlagRunnable(this, 1);
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
             // On success, CallLogUpdateRunnable is built with mode 0 for notes. The tag path uses
             // 1.
             CallLogUpdateRunnable onComplete = new CallLogUpdateRunnable(this, callId, 0);
-            CallLogDetailsInfoViewModelImpl$addCallLogNotes$1$4 errorCallback = new CallLogDetailsInfoViewModelImpl$addCallLogNotes$1$4(this);
+            AddCallLogNotesError errorCallback = new AddCallLogNotesError(this);
             CallbackWrapper onError = new CallbackWrapper(21, errorCallback);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
             completable.d(observer);
@@ -256,7 +262,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         // Only a confirmation event is sent here. The notes are cleared by clearFilters once the
         // user confirms.
         if (parentViewModel != null && parentViewModel.getCallId() != null) {
-            this.eventsLiveData.i(ShowConfirmClearNotesEvent.INSTANCE);
+            this.eventsLiveData.i(OnShowConfirmClearNoteEvent.INSTANCE);
         } else {
             Loggers.multiLogger.error("clickOnClearCallNotes => No callId");
         }
@@ -293,7 +299,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 String callee = kotlin.text.m_2.f0(number, "-", "");
                 callee = kotlin.text.m_2.f0(callee, ".", "");
                 callee = new Regex("[^\\d.]").e(callee, "");
-                eventsLiveData.i(new CallNumberEvent(callee, to));
+                eventsLiveData.i(new CallTransferRequest(callee, to));
                 callStarted = true;
             }
         }
@@ -320,7 +326,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 if (latestState == null || (selectedTags = latestState.callTags) == null) {
                     selectedTags = EmptyList.INSTANCE;
                 }
-                final List allTags = curState.tags;
+                final List allTags = curState.tagList;
                 if (allTags != null) {
                     for (RingoverApiResponse.TagResponse response : (List<RingoverApiResponse.TagResponse>) allTags) {
                         final String id = response.getId();
@@ -343,7 +349,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 Loggers.multiLogger.debug("getTags => tag list: " + tags);
                 // No dialog is opened when no tag has an id.
                 if (!tags.isEmpty()) {
-                    eventsLiveData.i(new ShowCallTagsEvent(tags));
+                    eventsLiveData.i(new CallLogsLoadedEvent(tags));
                 }
             }
         } else {
@@ -383,14 +389,14 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 boolean shouldFilter = false;
                 if (item instanceof InTranscriptionMessageItemViewObject) {
                     final InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
-                    final String text = (String) in.getTranslations().get(transcriptionLanguage);
+                    final String text = (String) in.getTranslate().get(transcriptionLanguage);
                     // Both sides are lowercased with Locale.ROOT, so matching does not depend on
                     // the device locale. A message with no text in the current language is treated
                     // as "" and can match only an empty search.
                     shouldFilter = kotlin.text.n_2.k0(((String) (text != null ? text : "")).toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
                 } else if (item instanceof OutTranscriptionMessageItemViewObject) {
                     final OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
-                    final String text = (String) out.getTranslations().get(transcriptionLanguage);
+                    final String text = (String) out.getTranslate().get(transcriptionLanguage);
                     shouldFilter = kotlin.text.n_2.k0(((String) (text != null ? text : "")).toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
                 }
 
@@ -411,7 +417,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
         if (callId != null) {
             CallLogsState2 state = (CallLogsState2) getSelectedCall().d();
-            final ArrayList tagsToAdd = LoggingUtils.debugWithNewList(Loggers.multiLogger, "updateCallTags => old callTags selected: " + (state != null ? state.callTags : null), new Object[0]);
+            final ArrayList tagsToAdd = AppUtils.logAndNewList(Loggers.multiLogger, "updateCallTags => old callTags selected: " + (state != null ? state.callTags : null), new Object[0]);
 
             ArrayList tagsSelected = new ArrayList();
             // Only the selected entries are kept, to find tags the call does not carry yet.
@@ -478,7 +484,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
             io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.c_2(actions,
                     0).b(SchedulerProvider.mainThread()).f(Schedulers.b);
-            CallLogDetailsInfoViewModelImpl$saveCallLogTags$3 subscribeCallback = new CallLogDetailsInfoViewModelImpl$saveCallLogTags$3(this);
+            CallLogDetailsRequestLoading subscribeCallback = new CallLogDetailsRequestLoading(this);
             CallbackWrapper onSubscribe = new CallbackWrapper(22, subscribeCallback);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled,
@@ -488,7 +494,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
             CallLogUpdateRunnable onComplete = new CallLogUpdateRunnable(this, callId, 1);
-            CallLogDetailsInfoViewModelImpl$saveCallLogTags$6 errorCallback = new CallLogDetailsInfoViewModelImpl$saveCallLogTags$6(this);
+            CallLogDetailsRequestError errorCallback = new CallLogDetailsRequestError(this, "saveCallLogTags");
             CallbackWrapper onError = new CallbackWrapper(23, errorCallback);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
             completable.d(observer);
@@ -507,21 +513,21 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             if (item instanceof OutTranscriptionMessageItemViewObject) {
                 OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
                 out.setSearchText(search);
-                out.setShowHeader(false);
+                out.setSenderVisible(false);
             } else if (item instanceof InTranscriptionMessageItemViewObject) {
                 InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
                 in.setSearchText(search);
-                in.setShowHeader(false);
+                in.setSenderVisible(false);
             }
 
             // The first item of the published list always shows its header.
             if (messages.isEmpty()) {
                 if (item instanceof OutTranscriptionMessageItemViewObject) {
                     OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
-                    out.setShowHeader(true);
+                    out.setSenderVisible(true);
                 } else if (item instanceof InTranscriptionMessageItemViewObject) {
                     InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
-                    in.setShowHeader(true);
+                    in.setSenderVisible(true);
                 }
             } else {
                 final ConversationMessageItemViewObject previous = (ConversationMessageItemViewObject) kotlin.collections.n_2.Y(messages);
@@ -538,10 +544,10 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                     }
                     if (item instanceof OutTranscriptionMessageItemViewObject) {
                         OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
-                        out.setShowHeader(true);
+                        out.setSenderVisible(true);
                     } else if (item instanceof InTranscriptionMessageItemViewObject) {
                         InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
-                        in.setShowHeader(true);
+                        in.setSenderVisible(true);
                     }
                 }
             }
@@ -591,7 +597,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         // The language is null until a transcription state has been published. It is passed along
         // unchanged.
         final String language = transcription != null ? transcription.language : null;
-        eventsLiveData.i(new OpenTranscriptionTranslateEvent(callId, language));
+        eventsLiveData.i(new OnContactEditEvent(callId, language));
     }
 
     @Override
@@ -614,7 +620,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 // Only messages with non-null text are sent for translation, in message order.
                 List<String> translations = new ArrayList<>();
                 for (ConversationMessageItemViewObject item : this.messages) {
-                    final String content = item.getText();
+                    final String content = item.getMessage();
                     if (content != null) {
                         translations.add(content);
                     }
@@ -624,16 +630,16 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 io.reactivex.internal.operators.single.i_2 scheduled = transcriptionTranslateUseCase.createSingle(params)
                         .d(SchedulerProvider.mainThread())
                         .h(Schedulers.b);
-                CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$2 subscribeCallback = new CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$2(this);
+                CallLogDetailsRequestLoading subscribeCallback = new CallLogDetailsRequestLoading(this);
                 CallbackWrapper onSubscribe = new CallbackWrapper(24, subscribeCallback);
                 io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled,
                         onSubscribe, 1);
                 ResetFlagRunnable finallyAction = new ResetFlagRunnable(this, 3);
                 Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
-                CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$4 successCallback = new CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$4(this,
+                TranscriptionTranslateSuccess successCallback = new TranscriptionTranslateSuccess(this,
                         languageSelected);
                 CallbackWrapper onSuccess = new CallbackWrapper(25, successCallback);
-                CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$5 errorCallback = new CallLogDetailsInfoViewModelImpl$getTranscriptionTranslate$1$5(this);
+                CallLogDetailsRequestError errorCallback = new CallLogDetailsRequestError(this, "getTranscriptionTranslate");
                 CallbackWrapper onError = new CallbackWrapper(26, errorCallback);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 single.f(observer);
@@ -681,22 +687,22 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 String text;
                 if (item instanceof InTranscriptionMessageItemViewObject) {
                     InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
-                    final HashMap<String, String> translation = in.getTranslations();
+                    final HashMap<String, String> translation = in.getTranslate();
                     text = it.getText();
 
                     // A null translated text is stored as "", so hasTranslation treats this
                     // language as cached from now on.
                     translation.put(language, text != null ? text : "");
                     in.setLanguage(language);
-                    in.setTranslations(translation);
+                    in.setTranslate(translation);
                 } else if (item instanceof OutTranscriptionMessageItemViewObject) {
                     OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
-                    final HashMap<String, String> translation = out.getTranslations();
+                    final HashMap<String, String> translation = out.getTranslate();
                     text = it.getText();
 
                     translation.put(language, text != null ? text : "");
                     out.setLanguage(language);
-                    out.setTranslations(translation);
+                    out.setTranslate(translation);
                 }
 
                 messages.add(this.messages.get(i1));
@@ -717,10 +723,10 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         if (last != null) {
             if (last instanceof InTranscriptionMessageItemViewObject) {
                 InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) last;
-                has = in.getTranslations().containsKey(language);
+                has = in.getTranslate().containsKey(language);
             } else if (last instanceof OutTranscriptionMessageItemViewObject) {
                 OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) last;
-                has = out.getTranslations().containsKey(language);
+                has = out.getTranslate().containsKey(language);
             }
         }
 
@@ -739,14 +745,14 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         io.reactivex.internal.operators.single.i_2 scheduled = viewModel.getCallLogRecordUseCase.createSingle(params)
                 .d(SchedulerProvider.mainThread())
                 .h(Schedulers.b);
-        CallLogDetailsInfoViewModelImpl$getCallLogRecord$1 subscribeCallback = new CallLogDetailsInfoViewModelImpl$getCallLogRecord$1(viewModel);
+        GetCallLogRecordLoading subscribeCallback = new GetCallLogRecordLoading(viewModel);
         CallbackWrapper onSubscribe = new CallbackWrapper(14, subscribeCallback);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe, 1);
         ResetFlagRunnable finallyAction = new ResetFlagRunnable(viewModel, 0);
         Single callLogRecordRequest = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
-        CallLogDetailsInfoViewModelImpl$getCallLogRecord$3 successCallback = new CallLogDetailsInfoViewModelImpl$getCallLogRecord$3(viewModel);
+        GetCallLogRecordSuccess successCallback = new GetCallLogRecordSuccess(viewModel);
         CallbackWrapper onSuccess = new CallbackWrapper(15, successCallback);
-        CallLogDetailsInfoViewModelImpl$getCallLogRecord$4 errorCallback = new CallLogDetailsInfoViewModelImpl$getCallLogRecord$4(viewModel);
+        GetCallLogRecordError errorCallback = new GetCallLogRecordError(viewModel);
         CallbackWrapper onError = new CallbackWrapper(16, errorCallback);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         callLogRecordRequest.f(observer);

@@ -94,12 +94,12 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 // The blacklist is fetched first. The handler then gets the raw number to decide
                 // how to block it.
                 io.reactivex.internal.operators.single.i_2 source = ((n9.n_2) this.getBlackListUseCase.execute(null)).d(o9.c_2.a()).h(ca.e_2.b);
-                CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(18, new CallLogDetailsViewModelImpl$getBlackListNumbers$1(this));
+                CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(18, new GetBlackListLoading(this));
                 io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
                 CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 8);
                 n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withSuccess, callLogDetailActionRunnable, 2);
-                CallLogResponseConsumer onResult = new CallLogResponseConsumer(19, new CallLogDetailsViewModelImpl$getBlackListNumbers$3(this, str));
-                CallLogResponseConsumer onError = new CallLogResponseConsumer(20, new CallLogDetailsViewModelImpl$getBlackListNumbers$4(this));
+                CallLogResponseConsumer onResult = new CallLogResponseConsumer(19, new GetBlackListNumbersResult(this, str));
+                CallLogResponseConsumer onError = new CallLogResponseConsumer(20, new GetBlackListNumbersError(this));
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
                 single.f(observer);
                 this.disposables.c(observer);
@@ -307,14 +307,14 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             DeleteCallLogParams deleteCallLogParams = new DeleteCallLogParams(i);
             // The call log is deleted by its numeric id, not by callId.
             io.reactivex.internal.operators.completable.d_2 source = this.deleteCallLogUseCase.createCompletable(deleteCallLogParams).b(o9.c_2.a()).f(ca.e_2.b);
-            CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(16, new CallLogDetailsViewModelImpl$deleteCallLog$1(this));
+            CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(16, new DeleteCallLogLoading(this));
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
             CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 6);
             b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
             n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, callLogDetailActionRunnable);
             CallLogDetailActionRunnable onComplete = new CallLogDetailActionRunnable(this, 7);
-            CallLogResponseConsumer onError = new CallLogResponseConsumer(17, new CallLogDetailsViewModelImpl$deleteCallLog$4(this));
+            CallLogResponseConsumer onError = new CallLogResponseConsumer(17, new DeleteCallLogError(this));
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
             completable.d(observer);
             this.disposables.c(observer);
@@ -360,7 +360,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             multiLogger.a("setCallLogStar => callLogId: " + i);
             SetCallLogStarParams setCallLogStarParams = new SetCallLogStarParams(i, callLogStar);
             io.reactivex.internal.operators.completable.d_2 source = this.setCallLogStarUseCase.createCompletable(setCallLogStarParams).b(o9.c_2.a()).f(ca.e_2.b);
-            CallbackWrapper onSubscribe = new CallbackWrapper(27, new CallLogDetailsViewModelImpl$setCallLogStar$1(this));
+            CallbackWrapper onSubscribe = new CallbackWrapper(27, new SetCallLogStarLoading(this));
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
             CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 0);
@@ -369,7 +369,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             // The chosen star is passed to the completion handler so it can update the state only
             // after the server accepts it.
             DispatchRunnable onComplete = new DispatchRunnable(1, this, callLogStar);
-            CallbackWrapper onError = new CallbackWrapper(28, new CallLogDetailsViewModelImpl$setCallLogStar$4(this));
+            CallbackWrapper onError = new CallbackWrapper(28, new SetCallLogStarError(this));
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
             completable.d(observer);
             this.disposables.c(observer);
@@ -447,12 +447,12 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                     hashMap.put("users", com.google.android.play.core.assetpacks.l0_2.u(users));
                     io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
                             hashMap)).d(o9.c_2.a()).h(ca.e_2.b);
-                    CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(12, new CallLogDetailsViewModelImpl$createNewInternalConversation$1$1(this));
+                    CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(12, new CreateInternalConversationLoading(this));
                     io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
                     CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 5);
                     n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withSuccess, callLogDetailActionRunnable, 2);
-                    CallLogResponseConsumer onResult = new CallLogResponseConsumer(13, new CallLogDetailsViewModelImpl$createNewInternalConversation$1$3(this));
-                    CallLogResponseConsumer onError = new CallLogResponseConsumer(14, CallLogDetailsViewModelImpl$createNewInternalConversation$1$4.instance);
+                    CallLogResponseConsumer onResult = new CallLogResponseConsumer(13, new CreateInternalConversationSuccess(this));
+                    CallLogResponseConsumer onError = new CallLogResponseConsumer(14, CreateInternalConversationError.INSTANCE);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
                     single.f(observer);
                     compositeDisposable.c(observer);
@@ -492,12 +492,12 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                             hashMap2.put("to_number", Long.parseLong(retrofit2.d_2.j(str)));
                             io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
                                     hashMap2)).d(o9.c_2.a()).h(ca.e_2.b);
-                            CallLogResponseConsumer callLogResponseConsumer2 = new CallLogResponseConsumer(6, new CallLogDetailsViewModelImpl$createNewExternalConversation$2$1(this));
+                            CallLogResponseConsumer callLogResponseConsumer2 = new CallLogResponseConsumer(6, new CreateExternalConversationLoading(this));
                             io.reactivex.internal.operators.single.d_2 withSuccess2 = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer2, 1);
                             CallLogDetailActionRunnable callLogDetailActionRunnable2 = new CallLogDetailActionRunnable(this, 3);
                             n9.n_2 single2 = new io.reactivex.internal.operators.single.i_2(withSuccess2, callLogDetailActionRunnable2, 2);
-                            CallLogResponseConsumer onResult2 = new CallLogResponseConsumer(7, new CallLogDetailsViewModelImpl$createNewExternalConversation$2$3(this));
-                            CallLogResponseConsumer onError2 = new CallLogResponseConsumer(8, CallLogDetailsViewModelImpl$createNewExternalConversation$2$4.instance);
+                            CallLogResponseConsumer onResult2 = new CallLogResponseConsumer(7, new CreateExternalConversationSuccess(this));
+                            CallLogResponseConsumer onError2 = new CallLogResponseConsumer(8, CreateExternalConversationError.INSTANCE);
                             ConsumerSingleObserver observer2 = new ConsumerSingleObserver<>(onResult2, onError2);
                             single2.f(observer2);
                             compositeDisposable.c(observer2);
@@ -523,7 +523,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             if (str != null) {
                 SetCallLogProcessParams setCallLogProcessParams = new SetCallLogProcessParams(selected, str);
                 io.reactivex.internal.operators.completable.d_2 source = this.setCallLogProcessUseCase.createCompletable(setCallLogProcessParams).b(o9.c_2.a()).f(ca.e_2.b);
-                CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(4, new CallLogDetailsViewModelImpl$setCallLogProcess$1$1(this));
+                CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(4, new SetCallLogProcessLoading(this));
                 t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                 io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
                 CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 2);
@@ -532,7 +532,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 // callId is captured here, so a later load that changes this.callId does not alter
                 // which log the completion refers to.
                 DispatchRunnable onComplete = new DispatchRunnable(2, this, str);
-                CallLogResponseConsumer onError = new CallLogResponseConsumer(5, new CallLogDetailsViewModelImpl$setCallLogProcess$1$4(this));
+                CallLogResponseConsumer onError = new CallLogResponseConsumer(5, new SetCallLogProcessError(this));
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
                 completable.d(observer);
                 this.disposables.c(observer);
@@ -556,7 +556,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         // request inside loadCallLog.
         CallLogQueryParams callLogQueryParams = new CallLogQueryParams(hashMap);
         n9.n_2 single = this.getCallLogQueryUseCase.createSingle(callLogQueryParams);
-        CallLogResponseConsumer mapper = new CallLogResponseConsumer(15, CallLogDetailsViewModelImpl$getCallLogByCallId$observable$1.instance);
+        CallLogResponseConsumer mapper = new CallLogResponseConsumer(15, CallLogByCallIdMapper.INSTANCE);
         n9.f_2 observable = new io.reactivex.internal.operators.single.g_2(single, mapper, 2).i();
         loadCallLog(str, observable);
     }
@@ -618,14 +618,14 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             multiLogger.a("setContact => state: " + callLogState);
             GetExternalContactParams getExternalContactParams = new GetExternalContactParams(j);
             io.reactivex.internal.operators.single.i_2 source = this.getExternalContactByIdUseCase.createSingle(getExternalContactParams).d(o9.c_2.a()).h(ca.e_2.b);
-            CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(1, new CallLogDetailsViewModelImpl$setContact$1$1(this));
+            CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(1, new SetContactLoading(this));
             io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
             CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 1);
             n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withSuccess, callLogDetailActionRunnable, 2);
             // The state captured here is passed to the result handler, so the contact is applied
             // to that state, not one read later.
-            CallLogResponseConsumer onResult = new CallLogResponseConsumer(2, new CallLogDetailsViewModelImpl$setContact$1$3(this, callLogState));
-            CallLogResponseConsumer onError = new CallLogResponseConsumer(3, new CallLogDetailsViewModelImpl$setContact$1$4(this));
+            CallLogResponseConsumer onResult = new CallLogResponseConsumer(2, new SetContactSuccess(this, callLogState));
+            CallLogResponseConsumer onError = new CallLogResponseConsumer(3, new SetContactError(this));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
             single.f(observer);
             this.disposables.c(observer);
@@ -648,19 +648,20 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         n9.f_2 observable2 = ((n9.n_2) this.getTeamStandardsUseCase.execute(null)).i();
         CallIdParams callIdParams = new CallIdParams(str);
         n9.f_2 observable3 = this.getCallFlowByCallIdUseCase.createSingle(callIdParams).i();
-        CallLogDetailsViewModelImpl$getCallLog$1 callLogDetailsViewModelImpl$getCallLog$1 = new CallLogDetailsViewModelImpl$getCallLog$1(this);
+        GetCallLogCombiner callLogDetailsViewModelImpl$getCallLog$1 = new GetCallLogCombiner(this);
         // The call log, call flow, team tags and team standards streams are merged into one result
         // by the combiner. Each source here comes from a single, so the observer should get at
         // most one onNext.
         io.reactivex.internal.operators.observable.c0_2 combined = n9.f_2.f(callLogObservable, observable3, observable, observable2,
-                new IndexedConsumer(callLogDetailsViewModelImpl$getCallLog$1, 1)).h(o9.c_2.a()).l(ca.e_2.b);
-        CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(9, new CallLogDetailsViewModelImpl$getCallLog$2(this));
+                (io.reactivex.functions.Function4<Object, Object, Object, Object, Object>) (callLog, callFlow, tags, standards) -> callLogDetailsViewModelImpl$getCallLog$1.invoke(
+                        (RingoverApiResponse.CallLogResponse) callLog, (List) callFlow, (RingoverApiResponse.TeamTagsResponse) tags, (RingoverApiResponse.TeamStandardsResponse) standards)).h(o9.c_2.a()).l(ca.e_2.b);
+        CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(9, new GetCallLogLoading(this));
         t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
         n9.f_2 withSubscribe = new io.reactivex.internal.operators.observable.e_2(combined, onSubscribe, emptyAction, 1);
         CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 4);
         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-        CallLogResponseConsumer onNext = new CallLogResponseConsumer(10, new CallLogDetailsViewModelImpl$getCallLog$4(this));
-        CallLogResponseConsumer onError = new CallLogResponseConsumer(11, new CallLogDetailsViewModelImpl$getCallLog$5(this));
+        CallLogResponseConsumer onNext = new CallLogResponseConsumer(10, new GetCallLogSuccess(this));
+        CallLogResponseConsumer onError = new CallLogResponseConsumer(11, new GetCallLogError(this));
         LambdaObserver observer = new LambdaObserver<>(onNext, onError);
         // Only a NullPointerException passes through unchanged. Any other Throwable is wrapped in
         // one, because subscribe may throw only that type under the reactive streams contract.
@@ -724,8 +725,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         if (oAuthResponse != null) {
             OAuthParams oAuthParams = new OAuthParams(oAuthResponse);
             n9.n_2 single = this.oauthFromPersistentUseCase.createSingle(oAuthParams).d(o9.c_2.a()).h(ca.e_2.b);
-            CallbackWrapper onResult = new CallbackWrapper(29, new CallLogDetailsViewModelImpl$onLostToken$1$1(this));
-            CallLogResponseConsumer onError = new CallLogResponseConsumer(0, new CallLogDetailsViewModelImpl$onLostToken$1$2(this));
+            CallbackWrapper onResult = new CallbackWrapper(29, new OnLostTokenAuthenticated(this));
+            CallLogResponseConsumer onError = new CallLogResponseConsumer(0, new OnLostTokenError(this));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);
             single.f(observer);
             this.disposables.c(observer);

@@ -10,7 +10,6 @@ import com.rennotor.ringover.MainApplication;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,14 +33,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 CallLogDetailsInfoFragment infoFragment = (CallLogDetailsInfoFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(infoFragment, "this$0");
-                // Dismisses first, then calls only when the shared view model holds a number; with
-                // none, the dialog just closes.
+                // Dismisses first, then reloads the call log when the shared view model holds its
+                // call id; with none, the dialog just closes.
                 dialogInterface.dismiss();
                 int defaultPosition = CallLogDetailsInfoFragment.defaultPosition;
-                Lazy sharedViewModel = infoFragment.sharedViewModel;
-                String number = ((CallFlowStateViewModel) sharedViewModel.getValue()).getPhoneNumber();
-                if (number != null) {
-                    ((CallFlowStateViewModel) sharedViewModel.getValue()).callNumber(number);
+                CallFlowStateViewModel sharedViewModel = infoFragment.getSharedViewModel();
+                String callId = sharedViewModel.getCallId();
+                if (callId != null) {
+                    sharedViewModel.getCallLogByCallId(callId);
                     return;
                 }
                 return;
@@ -50,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(infoFragment2, "this$0");
                 int defaultPosition2 = CallLogDetailsInfoFragment.defaultPosition;
                 // Here the view model is told before the dialog closes.
-                infoFragment2.getViewModel().onBgBottomSheetClick();
+                infoFragment2.getViewModel().clearFilters();
                 dialogInterface.dismiss();
                 return;
             default:

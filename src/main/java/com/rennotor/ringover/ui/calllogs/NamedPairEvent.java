@@ -5,7 +5,7 @@ import kotlin.Pair;
 /**
  * Detail event that pairs a text with a Pair value; neither is null-checked.
  */
-public final class NamedPairEvent extends CallLogDetailEvent {
+public final class NamedPairEvent extends ValueEvent {
     public final String text;
     public final Pair value;
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs;
 
 import android.media.MediaPlayer;
 
-import bindings.CallLogDetailsInfoBinding;
+import app.binding.CallLogDetailsBinding;
 
 /**
  * Shows the formatted duration as soon as the player finishes preparing.
@@ -12,7 +12,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        CallLogDetailsInfoBinding binding = this.fragment.binding;
+        CallLogDetailsBinding binding = this.fragment.binding;
         // getDuration is in milliseconds and may be -1 when the length is unknown; it is formatted
         // as given.
         String duration = CallLogDetailsInfoFragment.formatDuration(player.getDuration());

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs;
 /**
  * Detail event that carries one text value.
  */
-public final class TextEvent extends CallLogDetailEvent {
+public final class TextEvent extends ValueEvent {
     public final String text;
 
     public TextEvent(String text) {

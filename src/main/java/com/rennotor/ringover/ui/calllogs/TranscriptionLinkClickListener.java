@@ -30,13 +30,13 @@ public final class TranscriptionLinkClickListener extends TextViewLinkHandler {
             case 0: {
                 CallLogDetailsInfoFragment fragment = (CallLogDetailsInfoFragment) this.obj;
                 int defaultPosition = CallLogDetailsInfoFragment.defaultPosition;
-                fragment.getViewModel().onCallWithClick(str);
+                fragment.getViewModel().selectCall(str);
                 return;
             }
             case 1: {
                 Loggers.multiLogger.log("InTranscriptionMessageItem => onClickLink: " + str);
                 InTranscriptionMessageItemViewObject viewObject = (InTranscriptionMessageItemViewObject) this.obj;
-                Function1 onLinkClick = viewObject.getOnLinkClick();
+                Function1 onLinkClick = viewObject.getOnClickLink();
                 // A missing link callback drops the click silently after logging it.
                 if (onLinkClick != null) {
                     onLinkClick.invoke(str);
@@ -47,7 +47,7 @@ public final class TranscriptionLinkClickListener extends TextViewLinkHandler {
             default: {
                 Loggers.multiLogger.log("OutTranscriptionMessageItem => onLinkClick: " + str);
                 OutTranscriptionMessageItemViewObject viewObject = (OutTranscriptionMessageItemViewObject) this.obj;
-                Function1 onLinkClick = viewObject.getOnLinkClick();
+                Function1 onLinkClick = viewObject.getOnClickLink();
                 if (onLinkClick != null) {
                     onLinkClick.invoke(str);
                     return;

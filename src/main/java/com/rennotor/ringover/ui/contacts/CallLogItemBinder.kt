@@ -63,7 +63,7 @@ class CallLogItemBinder(
         // becomes 90000 ms before formatting.
         val callTimeDuration = callLogState.callDuration?.toLong()
             ?.times(1000) // convert from seconds to milliseconds
-            ?.let { DateUtils.formatDuration(it) }
+            ?.let { DateUtils.formatDurationHms(it) }
 
         val callStatus = callLogState.status
         val callDirection = callLogState.direction

@@ -60,7 +60,7 @@ public final class ContactMenuItemClickListener implements PopupMenu.OnMenuItemC
             case 2:
                 ChannelConversationEmailMessagesActivity emailActivity = (ChannelConversationEmailMessagesActivity) activity;
                 if (item.getItemId() == R.id.archive) {
-                    emailActivity.getViewModel().archive();
+                    emailActivity.getViewModel().clickOnDeleteConversation();
                 }
                 return true;
             case 3:

@@ -2,17 +2,18 @@ package com.rennotor.ringover.ui.contacts;
 
 import java.util.ArrayList;
 
-import tabs.TabConfigurator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
  * Sets each tab's text from labels at the tab position. Every type handles the tab the same way.
  */
-public final class ContactTabConfigurator implements TabConfigurator {
+public final class ContactTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final int type;
     public final ArrayList labels;
 
     /**
-     * labels must hold an entry for each tab position, or configureTab throws.
+     * labels must hold an entry for each tab position, or onConfigureTab throws.
      */
     public ContactTabConfigurator(ArrayList labels, int type) {
         this.type = type;
@@ -20,24 +21,24 @@ public final class ContactTabConfigurator implements TabConfigurator {
     }
 
     @Override
-    public final void configureTab(com.google.android.material.tabs.b_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int type = this.type;
         ArrayList labels = this.labels;
         switch (type) {
             case 0:
-                tab.a((CharSequence) labels.get(position));
+                tab.setText((CharSequence) labels.get(position));
                 return;
             case 1:
-                tab.a((CharSequence) labels.get(position));
+                tab.setText((CharSequence) labels.get(position));
                 return;
             case 2:
-                tab.a((CharSequence) labels.get(position));
+                tab.setText((CharSequence) labels.get(position));
                 return;
             case 3:
-                tab.a((CharSequence) labels.get(position));
+                tab.setText((CharSequence) labels.get(position));
                 return;
             default:
-                tab.a((CharSequence) labels.get(position));
+                tab.setText((CharSequence) labels.get(position));
         }
     }
 }

@@ -6,17 +6,17 @@ import com.rennotor.ringover.business.MeViewModel;
  * Contact list view model contract; getters expose observable values for the UI.
  */
 public abstract class ContactsViewModel extends androidx.lifecycle.x0_2 {
-    public abstract androidx.lifecycle.x_2 getContacts();
+    public abstract androidx.lifecycle.LiveData getContacts();
 
-    public abstract androidx.lifecycle.x_2 getError();
+    public abstract androidx.lifecycle.LiveData getSearch();
 
-    public abstract androidx.lifecycle.x_2 getEvents();
+    public abstract androidx.lifecycle.LiveData getEvents();
 
-    public abstract androidx.lifecycle.x_2 getLoading();
+    public abstract androidx.lifecycle.LiveData getLoading();
 
-    public abstract void setShowPermission(boolean showPermission);
+    public abstract void loadContacts(boolean forced);
 
-    public abstract void setSearchQuery(String query);
+    public abstract void search(String query);
 
     /**
      * Links this model to the list view model that drives its search and data.

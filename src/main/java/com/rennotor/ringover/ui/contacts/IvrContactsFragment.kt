@@ -15,6 +15,8 @@ import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemType
 import com.rennotor.ringover.ui.dialogs.TeamContactsChooserListener
 import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.LayoutDefinition
+import com.rennotor.uicore.ViewObjectWrapper
+import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import app.binding.ExternalContactsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,13 +27,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class IvrContactsFragment(private val fullScreen: Boolean = false) : BaseFragment() {
     private val parentViewModel: ContactsListViewModel2 by viewModels({ requireParentFragment() })
-    private lateinit var binding: ExternalContactsBinding
-    private val contactsViewModel: ContactsViewModel by viewModel()
+    lateinit var binding: ExternalContactsBinding
+    val contactsViewModel: ContactsViewModel by viewModel()
     private val meViewModel: MeViewModel by inject()
 
     var dialog: TeamContactsChooserListener? = null
 
-    private var viewObjects: List<Any> = emptyList()
+    var viewObjects: List<ViewObjectWrapper> = emptyList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +49,7 @@ class IvrContactsFragment(private val fullScreen: Boolean = false) : BaseFragmen
 
     override fun onResume() {
         super.onResume()
-        contactsViewModel.setShowPermission(false)
+        contactsViewModel.loadContacts(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +60,7 @@ class IvrContactsFragment(private val fullScreen: Boolean = false) : BaseFragmen
         if (fullScreen) {
             binding.progressBar.setPadding(0, 0, 0, 0)
         } else {
-            val bottomPadding = android.view.c_2.g(100)
+            val bottomPadding = android.view.c_2.e(100)
             binding.progressBar.setPadding(0, 0, 0, bottomPadding)
         }
 
@@ -75,32 +77,26 @@ class IvrContactsFragment(private val fullScreen: Boolean = false) : BaseFragmen
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = ContactListAdapter(
-                { item: Any -> dialog?.onContactSelected(item) },
-                com.google.android.play.core.assetpacks.l0_2.u(
-                    arrayOf<LayoutDefinition>(
-                        LetterHeaderContactItemTypes,
-                        IvrContactItemTypes
-                    )
+                IvrContactsFragmentOnViewCreatedViewObjects(this@IvrContactsFragment),
+                listOf<LayoutDefinition>(
+                    LetterHeaderContactItemTypes.letterHeader,
+                    IvrContactItemTypes.ivrContact
                 )
             )
         }
 
         // Each new list replaces the adapter items and ends any refresh spinner.
-        com.bumptech.glide.c_2.q(contactsViewModel.getContacts(), this) { contacts: List<Any> ->
-            viewObjects = contacts
-
-            binding.swipeRefreshLayout.isRefreshing = false
-            if (binding.recyclerView.adapter is ContactListAdapter) {
-                (binding.recyclerView.adapter as ContactListAdapter).items = contacts
-            }
+        com.bumptech.glide.c_2.q(contactsViewModel.getContacts(), this) { contacts: Any ->
+            IvrContactsFragmentInitObservables3(this)(contacts as List<ContactItemViewObject>)
         }
 
-        com.bumptech.glide.c_2.q(contactsViewModel.getError(), this) { _: Any? ->
-            binding.swipeRefreshLayout.isRefreshing = false
+        com.bumptech.glide.c_2.q(contactsViewModel.getSearch(), this) { keywords: Any ->
+            IvrContactsFragmentInitObservables2(this)(keywords as String)
         }
 
-        com.bumptech.glide.c_2.q(contactsViewModel.getEvents(), this) { _: Any? ->
-            binding.recyclerView.adapter?.notifyDataSetChanged()
+        com.bumptech.glide.c_2.r(contactsViewModel.getEvents(), this) { event: Any ->
+            binding.swipeRefreshLayout.isRefreshing = false
+            IvrContactsFragmentInitObservables4(this)(event as GroupEvent)
         }
 
         // The refresh spinner appears only when a list is already shown, so a first load shows the

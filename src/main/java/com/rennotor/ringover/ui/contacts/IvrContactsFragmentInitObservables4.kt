@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts
 
 import com.rennotor.ringover.MainApplication
-import toast.showMessageBar
+import utils.showToast
 
 //observe events
 internal class IvrContactsFragmentInitObservables4(private val fragment: IvrContactsFragment) :
@@ -11,15 +11,15 @@ internal class IvrContactsFragmentInitObservables4(private val fragment: IvrCont
             when (event) {
                 is ContactsErrorState -> {
                     MainApplication.currentActivity.apply {
-                        // The message bar uses the fragment's context, not the current activity
+                        // The message uses the fragment's context, not the current activity
                         // that the apply block runs on.
-                        fragment.requireContext().showMessageBar(event.message)
+                        showToast(fragment.requireContext(), event.message)
                     }
                 }
 
                 is GroupIdEvent -> {
                     // If no dialog is attached, the chosen group id is dropped.
-                    fragment.dialog?.onChooseContact(event.groupId)
+                    fragment.dialog?.onContactClick(event.groupId)
                 }
 
                 else -> {}

@@ -108,16 +108,16 @@ public final class IvrContactsViewModel extends ContactsViewModel {
                 TeamStandardsCallable callable = new TeamStandardsCallable(teamStandards, 4);
                 io.reactivex.internal.operators.observable.c0_2 scheduled = new io.reactivex.internal.operators.observable.o_2(callable)
                         .h(o9.c_2.a()).l(ca.e_2.b);
-                IvrContactsViewModelImpl$getIvrContacts$2$1$2 onSubscribe = new IvrContactsViewModelImpl$getIvrContacts$2$1$2(viewModel);
+                IvrContactsViewModelImplGetIvrContactsSuccess onSubscribe = new IvrContactsViewModelImplGetIvrContactsSuccess(viewModel);
                 ContactsCallbackAdapter onSubscribeConsumer = new ContactsCallbackAdapter(7, onSubscribe);
                 t9.a_2 noOpAction = com.bumptech.glide.c_2.o;
                 n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(scheduled, onSubscribeConsumer, noOpAction, 1);
                 HideLoadingRunnable hideLoading = new HideLoadingRunnable(viewModel, 0);
                 b8.a_2 noOpConsumer = com.bumptech.glide.c_2.p;
-                IvrContactsViewModelImpl$getIvrContacts$2$1$4 onSuccess = new IvrContactsViewModelImpl$getIvrContacts$2$1$4(viewModel,
+                IvrContactsViewModelImplGetIvrContactsStandards onSuccess = new IvrContactsViewModelImplGetIvrContactsStandards(viewModel,
                         intervalInMinutes, false);
                 ContactsCallbackAdapter onNextConsumer = new ContactsCallbackAdapter(8, onSuccess);
-                IvrContactsViewModelImpl$getIvrContacts$2$1$5 onFailure = new IvrContactsViewModelImpl$getIvrContacts$2$1$5(viewModel);
+                IvrContactsViewModelImplGetIvrContactsError onFailure = new IvrContactsViewModelImplGetIvrContactsError(viewModel);
                 ContactsCallbackAdapter onErrorConsumer = new ContactsCallbackAdapter(9, onFailure);
                 LambdaObserver observer = new LambdaObserver<>(onNextConsumer, onErrorConsumer);
                 // A NullPointerException is passed on unchanged; any other throwable is wrapped in
@@ -224,7 +224,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
             searchLiveData = Transformations.e(parentViewModel.getSearchQueryLiveData(),
-                    IvrContactsViewModelImpl$setParentViewModel$1.c);
+                    IvrContactsViewModelImplSetParentViewModelIdentity.INSTANCE);
         }
     }
 
@@ -239,7 +239,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             MeViewModel mapperCompanion = ContactItemViewObjectMapper.companion;
             ContactItemViewObject viewObject = ContactItemViewObjectMapper.toViewObject(null, contact);
             if (viewObject != null) {
-                viewObject.setOnClick(new IvrContactsViewModelImpl$finalizeContacts$1$1$1(this, viewObject));
+                viewObject.setOnClick(new IvrContactsViewModelImplFinalizeClick(this, viewObject));
                 viewObjects.add(viewObject);
             }
         }
@@ -293,15 +293,15 @@ public final class IvrContactsViewModel extends ContactsViewModel {
     public final void getTeamIvrs(boolean forced) {
         io.reactivex.internal.operators.single.i_2 scheduled = ((Single) getTeamStandardsUseCase.execute(null))
                 .d(o9.c_2.a()).h(ca.e_2.b);
-        IvrContactsViewModelImpl$getTeamIvrs$1 onSubscribe = new IvrContactsViewModelImpl$getTeamIvrs$1(this);
+        IvrContactsViewModelImplGetTeamIvrsSuccess onSubscribe = new IvrContactsViewModelImplGetTeamIvrsSuccess(this);
         ContactsCallbackAdapter onSubscribeConsumer = new ContactsCallbackAdapter(10, onSubscribe);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled,
                 onSubscribeConsumer, 1);
         HideLoadingRunnable hideLoading = new HideLoadingRunnable(this, 1);
         Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, hideLoading, 2);
-        IvrContactsViewModelImpl$getTeamIvrs$3 onSuccess = new IvrContactsViewModelImpl$getTeamIvrs$3(this, forced);
+        IvrContactsViewModelImplGetTeamIvrsStandards onSuccess = new IvrContactsViewModelImplGetTeamIvrsStandards(this, forced);
         ContactsCallbackAdapter onSuccessConsumer = new ContactsCallbackAdapter(11, onSuccess);
-        IvrContactsViewModelImpl$getTeamIvrs$4 onFailure = new IvrContactsViewModelImpl$getTeamIvrs$4(this);
+        IvrContactsViewModelImplGetTeamIvrsError onFailure = new IvrContactsViewModelImplGetTeamIvrsError(this);
         ContactsCallbackAdapter onErrorConsumer = new ContactsCallbackAdapter(12, onFailure);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
         single.f(observer);

@@ -1,12 +1,12 @@
 package com.rennotor.ringover.ui.contacts
 
-import usecase.UseCaseResult
+import io.reactivex.disposables.Disposable
 
-internal class IvrContactsViewModelImplGetIvrContactsSuccess(private val viewModel: IvrContactsViewModelImpl):
-    (UseCaseResult) -> Unit {
-    override fun invoke(result: UseCaseResult) {
+internal class IvrContactsViewModelImplGetIvrContactsSuccess(private val viewModel: IvrContactsViewModel):
+    (Disposable) -> Unit {
+    override fun invoke(disposable: Disposable) {
         // Posts true to the loading state once the use case reports success.
-        viewModel._loadingLiveData.postValue(true)
+        viewModel.loadingLiveData.postValue(true)
 
     }
 }

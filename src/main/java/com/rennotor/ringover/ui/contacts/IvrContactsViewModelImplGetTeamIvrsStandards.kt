@@ -4,7 +4,7 @@ import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import app.logging.Loggers
 
-internal class IvrContactsViewModelImplGetTeamIvrsStandards(private val viewModel: IvrContactsViewModelImpl,
+internal class IvrContactsViewModelImplGetTeamIvrsStandards(private val viewModel: IvrContactsViewModel,
     private val fromSearchContacts: Boolean):
     (RingoverApiResponse.TeamStandardsResponse) -> Unit {
     override fun invoke(it: RingoverApiResponse.TeamStandardsResponse) {
@@ -12,13 +12,13 @@ internal class IvrContactsViewModelImplGetTeamIvrsStandards(private val viewMode
         // The response is persisted under TEAM_STANDARDS before conversion, so it is stored even
         // if conversion fails.
         CacheHelper.instance.persistObjectToPath(it, "TEAM_STANDARDS")
-        viewModel.cachedIvrContacts = viewModel.toContacts(it.standards)
+        viewModel.ivrContacts = IvrContactsViewModel.toContactResponses(viewModel, it.standards)
 
         // Unlike the IVR contacts path, a search always triggers a reload, with no TTL check.
         if(fromSearchContacts)
-            viewModel.loadContacts(fromSearchContacts = false)
+            viewModel.loadContacts(false)
         else {
-            viewModel.cachedIvrContacts?.also {
+            viewModel.ivrContacts?.also {
                 viewModel.finalizeContacts(it)
             }
         }

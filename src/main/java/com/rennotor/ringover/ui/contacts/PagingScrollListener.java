@@ -220,7 +220,7 @@ public final class PagingScrollListener implements View.OnScrollChangeListener {
                     if ((((LinearLayoutManager) layoutManager6).findLastVisibleItemPosition() == itemCount - 1)) {
                         MulticastLogger multiLogger = Loggers.multiLogger;
                         multiLogger.debug("recyclerView => end list, load more !");
-                        fragment2.getViewModel().loadMore();
+                        fragment2.getViewModel().loadNextPaging();
                     }
                 }
                 break;
@@ -241,7 +241,7 @@ public final class PagingScrollListener implements View.OnScrollChangeListener {
                     if ((((LinearLayoutManager) layoutManager7).findLastVisibleItemPosition() == itemCount - 1)) {
                         MulticastLogger multiLogger = Loggers.multiLogger;
                         multiLogger.debug("recyclerView => end list, load more !");
-                        fragment3.getViewModel().loadMore();
+                        fragment3.getViewModel().searchNumber();
 
                     }
                 }
