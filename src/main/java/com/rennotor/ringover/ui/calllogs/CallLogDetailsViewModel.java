@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.calllogs;
 import android.content.Context;
 
 import consumers.ConsumerAction;
-import ca.Schedulers;
 import app.logging.Loggers;
 import com.rennotor.appcore.business.account.FileDownloaderUseCase;
 import com.rennotor.appcore.business.call.CallbackWrapper;
@@ -234,7 +233,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             AddCallLogNotesParams params = new AddCallLogNotesParams(callId, notes);
             io.reactivex.internal.operators.completable.d_2 scheduled = addCallLogNotesUseCase.createCompletable(params)
                     .b(SchedulerProvider.mainThread())
-                    .f(Schedulers.b);
+                    .f(ca.e_2.b);
             // The subscribe and error callbacks are wrapped, and the observer is added to
             // disposables so that dispose() cancels an in-flight request.
             CallbackWrapper onSubscribe = new CallbackWrapper(20,
@@ -250,7 +249,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             CallLogUpdateRunnable onComplete = new CallLogUpdateRunnable(this, callId, 0);
             AddCallLogNotesError errorCallback = new AddCallLogNotesError(this);
             CallbackWrapper onError = new CallbackWrapper(21, errorCallback);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
             disposables.c(observer);
         }
@@ -483,7 +482,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             }
 
             io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.c_2(actions,
-                    0).b(SchedulerProvider.mainThread()).f(Schedulers.b);
+                    0).b(SchedulerProvider.mainThread()).f(ca.e_2.b);
             CallLogDetailsRequestLoading subscribeCallback = new CallLogDetailsRequestLoading(this);
             CallbackWrapper onSubscribe = new CallbackWrapper(22, subscribeCallback);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
@@ -496,7 +495,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             CallLogUpdateRunnable onComplete = new CallLogUpdateRunnable(this, callId, 1);
             CallLogDetailsRequestError errorCallback = new CallLogDetailsRequestError(this, "saveCallLogTags");
             CallbackWrapper onError = new CallbackWrapper(23, errorCallback);
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
             disposables.c(observer);
         } else {
@@ -629,7 +628,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 TranscriptionTranslateParams params = new TranscriptionTranslateParams(callId, languageSelected, translations);
                 io.reactivex.internal.operators.single.i_2 scheduled = transcriptionTranslateUseCase.createSingle(params)
                         .d(SchedulerProvider.mainThread())
-                        .h(Schedulers.b);
+                        .h(ca.e_2.b);
                 CallLogDetailsRequestLoading subscribeCallback = new CallLogDetailsRequestLoading(this);
                 CallbackWrapper onSubscribe = new CallbackWrapper(24, subscribeCallback);
                 io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled,
@@ -744,7 +743,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         CallLogRecordParams params = new CallLogRecordParams(fullPath, duration);
         io.reactivex.internal.operators.single.i_2 scheduled = viewModel.getCallLogRecordUseCase.createSingle(params)
                 .d(SchedulerProvider.mainThread())
-                .h(Schedulers.b);
+                .h(ca.e_2.b);
         GetCallLogRecordLoading subscribeCallback = new GetCallLogRecordLoading(viewModel);
         CallbackWrapper onSubscribe = new CallbackWrapper(14, subscribeCallback);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe, 1);

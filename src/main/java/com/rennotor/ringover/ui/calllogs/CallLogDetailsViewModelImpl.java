@@ -33,9 +33,8 @@ import com.rennotor.ringover.business.OutputNumber;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
 
-import conversation.ConversationParams;
+import params.CreateConversationParams;
 import format.MessageFormatter;
-import persistence.PersistenceStore;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -315,7 +314,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, callLogDetailActionRunnable);
             CallLogDetailActionRunnable onComplete = new CallLogDetailActionRunnable(this, 7);
             CallLogResponseConsumer onError = new CallLogResponseConsumer(17, new DeleteCallLogError(this));
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
             this.disposables.c(observer);
             return;
@@ -370,7 +369,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             // after the server accepts it.
             DispatchRunnable onComplete = new DispatchRunnable(1, this, callLogStar);
             CallbackWrapper onError = new CallbackWrapper(28, new SetCallLogStarError(this));
-            CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+            CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
             this.disposables.c(observer);
             return;
@@ -445,7 +444,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                     users[0] = userId + offset;
                     users[1] = id + offset;
                     hashMap.put("users", com.google.android.play.core.assetpacks.l0_2.u(users));
-                    io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
+                    io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
                             hashMap)).d(o9.c_2.a()).h(ca.e_2.b);
                     CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(12, new CreateInternalConversationLoading(this));
                     io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
@@ -490,7 +489,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                             // is parsed as a long.
                             hashMap2.put("from_number", Long.parseLong(retrofit2.d_2.j(str2 == null ? "" : str2)));
                             hashMap2.put("to_number", Long.parseLong(retrofit2.d_2.j(str)));
-                            io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
+                            io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
                                     hashMap2)).d(o9.c_2.a()).h(ca.e_2.b);
                             CallLogResponseConsumer callLogResponseConsumer2 = new CallLogResponseConsumer(6, new CreateExternalConversationLoading(this));
                             io.reactivex.internal.operators.single.d_2 withSuccess2 = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer2, 1);
@@ -533,7 +532,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 // which log the completion refers to.
                 DispatchRunnable onComplete = new DispatchRunnable(2, this, str);
                 CallLogResponseConsumer onError = new CallLogResponseConsumer(5, new SetCallLogProcessError(this));
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                 completable.d(observer);
                 this.disposables.c(observer);
             }
@@ -720,7 +719,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         kotlin.Lazy companion = PersistenceManager.Companion;
         // Without a stored OAuth response, the session is treated as lost right away and no
         // request is made.
-        RingoverApiResponse.OAuthResponse oAuthResponse = PersistenceStore.getInstance().getOAuthResponse();
+        RingoverApiResponse.OAuthResponse oAuthResponse = com.rennotor.appcore.PersistenceManager.getInstance().getOAuthResponse();
         kotlin.Unit unit = null;
         if (oAuthResponse != null) {
             OAuthParams oAuthParams = new OAuthParams(oAuthResponse);
