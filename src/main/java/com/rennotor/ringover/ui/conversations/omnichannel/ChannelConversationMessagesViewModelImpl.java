@@ -25,11 +25,9 @@ import com.rennotor.appcore.business.conversations.PostChannelConversationTempla
 import com.rennotor.appcore.business.conversations.UploadConversationFileUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.appcore.sipmanager.CoroutineHelper;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.business.AppNotificationManager;
-import com.rennotor.ringover.business.DispatchRunnable;
+import com.rennotor.ringover.business.CallNotificationManager;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
@@ -37,7 +35,6 @@ import com.rennotor.ringover.ui.conversations.ConversationExporter;
 import com.rennotor.ringover.ui.conversations.external.CallbackConsumer;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
-import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemMapper;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject;
@@ -46,15 +43,13 @@ import com.rennotor.ringover.ui.models.ReceiveChannelMessage;
 import com.rennotor.ringover.ui.utils.DateUtils;
 import com.google.firebase.messaging.RemoteMessage;
 
-import comparators.ConversationComparator;
 import disposables.CompositeDisposable;
 import files.FileUtils;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import notifications.RemoteNotification;
-import params.ChannelConversationPostMessageParams;
+import app.params.ChannelPostMessageParams;
 import app.params.ChannelLastMessageParams;
-import params.ChannelMessageParams;
+import params.DeleteChannelConversationMessageParams;
 import app.params.ChannelNumberParams;
 import app.params.ChannelUuidKeyParams;
 import app.params.ChannelUuidParams;
@@ -62,10 +57,10 @@ import app.params.ChannelUuidRefParams;
 import app.params.ConversationFileParams;
 import app.params.PostChannelConversationTemplateParams;
 import com.rennotor.appcore.PersistenceManager;
-import rx.RxCompletable;
-import rx.RxObservable;
-import rx.RxScheduler;
-import rx.RxSingle;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import schedulers.SchedulerProvider;
 import schedulers.IoSchedulers;
 import common.CoroutineUtils;
@@ -75,11 +70,14 @@ import format.MessageFormatter;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -89,12 +87,16 @@ import java.util.Objects;
 import java.util.UUID;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import functions.OneArgFunction;
+import com.rennotor.appcore.business.auth.AuthUserResult;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.ContextScope;
 
-public final class ChannelConversationMessagesViewModelImpl extends ChannelConversationViewModel implements CoroutineScope {
+public final class ChannelConversationMessagesViewModelImpl extends ChannelConversationMessagesViewModel implements CoroutineScope {
     public MeViewModel meViewModel;
     public String conversationChannel;
     public RingoverApiResponse.ChannelConversationResponse conversation;
@@ -104,7 +106,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public boolean unsupportedChannelNotified;
     public boolean needReloadItems;
     public final Context context;
-    public final AppNotificationManager appNotificationManager;
+    public final CallNotificationManager appNotificationManager;
     public final OAuthFromPersistentUseCase oauthFromPersistentUseCase;
     public final GetChannelConversationByUuIdUseCase getChannelConversationByUuIdUseCase;
     public final GetChannelConversationMessagesUseCase getChannelConversationMessagesUseCase;
@@ -127,7 +129,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final ArrayList loadedMessages;
 
     public ChannelConversationMessagesViewModelImpl(Context context,
-                                                    AppNotificationManager appNotificationManager,
+                                                    CallNotificationManager appNotificationManager,
                                                     OAuthFromPersistentUseCase oauthFromPersistentUseCase,
                                                     GetChannelConversationByUuIdUseCase getChannelConversationByUuIdUseCase,
                                                     GetChannelConversationMessagesUseCase getChannelConversationMessagesUseCase,
@@ -170,10 +172,12 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         this.loadedMessages = new ArrayList<>();
     }
 
-    public static void onTemplatePosted(ChannelConversationMessagesViewModelImpl viewModel,
+    public static void launchTemplateRequest(ChannelConversationMessagesViewModelImpl viewModel,
                                         RingoverApiResponse.ChannelConversationResponse conversation) {
-        CoroutineHelper.launch(viewModel,
-                new ChannelConversationMessagesViewModelImpl$postChannelConversationTemplate$1$3$1(viewModel, conversation, null));
+        // The posted template becomes a message of the thread, so the messages are fetched again.
+        Loggers.multiLogger.debug("postChannelConversationTemplate => completed: " + conversation.getUuId());
+        viewModel.needReloadItems = true;
+        viewModel.getChannelConversationMessagesFromApi(false);
     }
 
     public static final void finalizeGetConversation(ChannelConversationMessagesViewModelImpl viewModel,
@@ -348,13 +352,24 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             ConversationMessageItemViewObject itemViewObject = ConversationMessageItemMapper.mapChannelConversationMessageItemViewObject(
                     channelKey, conversation, message, teamMembers);
             if (itemViewObject != null) {
-                itemViewObject.setOnAction(new ChannelConversationMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$1(viewModel));
-                itemViewObject.setOnMessageAction(new ChannelConversationMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$2(viewModel,
-                        message, itemViewObject));
-                itemViewObject.setOnItemAction(new ChannelConversationMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$3(viewModel,
-                        itemViewObject));
-                itemViewObject.setOnItemSecondaryAction(new ChannelConversationMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$4(viewModel,
-                        itemViewObject));
+                itemViewObject.setOnClickLink(url -> {
+                    if (url != null) {
+                        viewModel.eventLiveData.postValue(new OpenUrlAction((String) url));
+                    }
+                    return Unit.INSTANCE;
+                });
+                itemViewObject.setOnLongClickMessage(() -> {
+                    viewModel.eventLiveData.postValue(new ConversationMessageAction(message, itemViewObject));
+                    return Unit.INSTANCE;
+                });
+                itemViewObject.setOnClickFile(file -> {
+                    viewModel.eventLiveData.postValue(new OpenUrlAction(itemViewObject.getAttachedFileUrl()));
+                    return Unit.INSTANCE;
+                });
+                itemViewObject.setOnClickImage(() -> {
+                    viewModel.eventLiveData.postValue(new OpenUrlAction(itemViewObject.getAttachedFileUrl()));
+                    return Unit.INSTANCE;
+                });
                 String replyTo = message.getReplyTo();
                 if (replyTo != null) {
                     RingoverApiResponse.ChannelConversationMessageResponse repliedMessage = null;
@@ -376,19 +391,19 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                                 : EnumSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection[direction.ordinal()])
                                 == 1) {
                             ConversationState state = (ConversationState) stateLiveData.getValue();
-                            replyAuthor = state != null ? state.userName : null;
+                            replyAuthor = state != null ? state.userSubtitle : null;
                         } else {
                             ConversationState state = (ConversationState) stateLiveData.getValue();
-                            replyAuthor = state != null ? state.displayName : null;
+                            replyAuthor = state != null ? state.userName : null;
                         }
-                        itemViewObject.setReplyAuthor(replyAuthor);
+                        itemViewObject.setReplyUser(replyAuthor);
                         String data = repliedMessage.getData();
                         // A replied message with no text is shown as the attached-files-only
                         // string.
                         if (data == null) {
                             data = viewModel.context.getString(R.string.attached_files_only);
                         }
-                        itemViewObject.setReplyText(data);
+                        itemViewObject.setReplyMsg(data);
                     }
                 }
                 conversationItemViewObjects.add(itemViewObject);
@@ -411,12 +426,12 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         // Each day gets a date header from its first item, followed by that day's items sorted by
         // their own comparator.
         for (String dayKey : (List<String>) kotlin.collections.n_2.c0((Iterable) kotlin.collections.n_2.i0(itemsByDay.keySet()),
-                new ConversationComparator(25))) {
+                Comparator.naturalOrder())) {
             List dayItems = (List) itemsByDay.get(dayKey);
             if (dayItems != null) {
                 ConversationMessageItemViewObject first = (ConversationMessageItemViewObject) kotlin.collections.n_2.T(dayItems);
                 if (first != null) {
-                    String dateHeader = first.getDateHeader();
+                    String dateHeader = first.getDate();
                     DateHeaderConversationMessageItemViewObject header;
                     // Days whose first item has no date header get no header row.
                     if (dateHeader != null) {
@@ -432,7 +447,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             ArrayList groupedItems = new ArrayList<>();
             List sameDayItems = (List) itemsByDay.get(dayKey);
             if (sameDayItems != null) {
-                List sortedItems = kotlin.collections.n_2.c0((Iterable) sameDayItems, new ConversationComparator(26));
+                List sortedItems = kotlin.collections.n_2.c0((Iterable) sameDayItems, (Comparator<ConversationMessageItemViewObject>) (a, b) -> compareDates(a.getCreateDate(), b.getCreateDate()));
                 if (sortedItems != null) {
                     for (ConversationMessageItemViewObject item : (List<ConversationMessageItemViewObject>) sortedItems) {
                         // Only incoming and outgoing messages become bubbles and take part in
@@ -479,7 +494,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         ArrayList currentMessages = viewModel.currentMessages;
         // With no state yet, the first result is always posted as a fresh state.
         if (state != null) {
-            ConversationMessageItemViewObject lastDisplayed = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(state.items);
+            ConversationMessageItemViewObject lastDisplayed = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(state.messages);
             ConversationMessageItemViewObject lastNew = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(finalItems);
             RingoverApiResponse.ChannelConversationResponse current = viewModel.conversation;
             String lastMessageData;
@@ -494,25 +509,25 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             logger.debug(android.support.v4.media.c_2.p("finalizeGetConversationMessages => final cdn2: ",
                     lastDisplayed != null && lastNew == null));
             logger.debug(android.support.v4.media.c_2.p("finalizeGetConversationMessages => final cdn3: ",
-                    !Objects.equals(lastDisplayed != null ? lastDisplayed.getUuId() : null, lastNew != null ? lastNew.getUuId() : null)));
+                    !Objects.equals(lastDisplayed != null ? lastDisplayed.getOmniChannelMessageId() : null, lastNew != null ? lastNew.getOmniChannelMessageId() : null)));
             logger.debug(android.support.v4.media.c_2.p("finalizeGetConversationMessages => final cdn4: ",
-                    !Objects.equals(lastMessageData, lastNew != null ? lastNew.getText() : null)));
+                    !Objects.equals(lastMessageData, lastNew != null ? lastNew.getMessage() : null)));
             logger.debug(AppUtils.concatFour("finalizeGetConversationMessages => final cdn4: ", lastMessageData,
-                    ", ", lastNew != null ? lastNew.getText() : null));
+                    ", ", lastNew != null ? lastNew.getMessage() : null));
             // Skip the refresh only when nothing forces it: no pending forced reload, the last
             // shown item and the last new item are both present or both absent, and they share
             // uuid and text. Example: shown ends with "m9", new list ends with "m9", and the
             // conversation's last message data equals m9's text, so nothing is posted.
             if (!viewModel.needReloadItems && (lastDisplayed != null || lastNew == null) && (lastDisplayed == null || lastNew != null)
-                    && Objects.equals(lastDisplayed != null ? lastDisplayed.getUuId() : null, lastNew != null ? lastNew.getUuId() : null)
-                    && Objects.equals(lastMessageData, lastNew != null ? lastNew.getText() : null)) {
+                    && Objects.equals(lastDisplayed != null ? lastDisplayed.getOmniChannelMessageId() : null, lastNew != null ? lastNew.getOmniChannelMessageId() : null)
+                    && Objects.equals(lastMessageData, lastNew != null ? lastNew.getMessage() : null)) {
                 logger.debug("finalizeGetConversationMessages => not need reload items, same messages");
             } else {
                 logger.debug("finalizeGetConversationMessages => need reload items");
                 viewModel.needReloadItems = false;
                 // Mutate the existing state so header fields stay set, then keep currentMessages
                 // as a copy of the shown list.
-                state.items = finalItems;
+                state.messages = finalItems;
                 stateLiveData.postValue(state);
                 currentMessages.clear();
                 currentMessages.addAll(finalItems);
@@ -562,13 +577,18 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         RingoverApiResponse.OAuthResponse previousOAuth = PersistenceManager.getInstance().getOAuthResponse();
         if (previousOAuth != null) {
             OAuthParams params = new OAuthParams(previousOAuth);
-            RxSingle single = oauthFromPersistentUseCase.createSingle(params)
+            Single single = oauthFromPersistentUseCase.createSingle(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackConsumer onSuccess = new CallbackConsumer(19,
-                    new ChannelConversationMessagesViewModelImpl$onLostToken$1$1(this));
+                    (Function1) result -> {
+                        if (meViewModel != null) {
+                            meViewModel.onAuthenticated(((AuthUserResult) result).authResponse, ((AuthUserResult) result).user);
+                        }
+                        return Unit.INSTANCE;
+                    });
             CallbackConsumer onError = new CallbackConsumer(20,
-                    new ChannelConversationMessagesViewModelImpl$onLostToken$1$2(this));
+                    failure("onLostToken"));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             single.subscribe(observer);
             disposables.add(observer);
@@ -582,9 +602,9 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         try {
             MulticastLogger logger = Loggers.multiLogger;
             logger.debug("onMessageDownload => itemVo: " + itemVo);
-            String fileUrl = itemVo.getFileUrl();
+            String fileUrl = itemVo.getAttachedFileUrl();
             if (fileUrl != null) {
-                String conversationUuId = itemVo.getConversationUuId();
+                String conversationUuId = itemVo.getOmniChannelConversationId();
                 // The source file is looked up in cacheDir/Conversations/<conversation uuid>/
                 // under the last segment of the URL path. Example: ".../files/a/b.pdf" gives b.pdf
                 // in that folder.
@@ -629,9 +649,9 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 if (originIndex != 1 && originIndex != 2) {
                     name = srcFile.getName();
                 } else {
-                    Date date = itemVo.getDate();
+                    Date date = itemVo.getCreateDate();
                     String day = date != null ? DateUtils.formatDate(date, "yyyyMMdd", false) : null;
-                    Date time = itemVo.getDate();
+                    Date time = itemVo.getCreateDate();
                     String hour = time != null ? DateUtils.formatDate(time, "HHmmss", false) : null;
                     String extension = FileUtils.getExtension(srcFile);
                     name = android.support.v4.media.c_2.v("file_", day, "_", hour, ".").append(extension).toString();
@@ -690,18 +710,18 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             String channel = conversationChannel;
             PostChannelConversationTemplateParams params = new PostChannelConversationTemplateParams(channel == null ? "" : channel,
                     conv.getUuId(), templateRequest);
-            io.reactivex.internal.operators.completable.d_2 source = postChannelConversationTemplateUseCase.createCompletable(params)
+            Completable source = postChannelConversationTemplateUseCase.createCompletable(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackConsumer onSubscribe = new CallbackConsumer(17,
-                    new ChannelConversationMessagesViewModelImpl$postChannelConversationTemplate$1$1(this));
+                    showLoading());
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source,
                     onSubscribe, com.bumptech.glide.c_2.o);
-            RxCompletable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
-                    com.bumptech.glide.c_2.p, new IndexedAction(2));
-            DispatchRunnable onComplete = new DispatchRunnable(4, this, conv);
+            Completable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
+                    com.bumptech.glide.c_2.p, new MarkAsReadRunnable(2));
+            io.reactivex.functions.Action onComplete = () -> launchTemplateRequest(this, conv);
             CallbackConsumer onError = new CallbackConsumer(18,
-                    new ChannelConversationMessagesViewModelImpl$postChannelConversationTemplate$1$4(this));
+                    failure("postChannelConversationTemplateUseCase"));
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             withFinally.subscribe(observer);
             disposables.add(observer);
@@ -712,7 +732,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final void receiveNotificationMessage(RemoteMessage message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
-        RemoteNotification notification = message.P();
+        RemoteMessage.Notification notification = message.P();
         if (notification != null) {
             logger.debug(AppUtils.logAndStartBuilder(logger,
                     AppUtils.logAndStartBuilder(logger,
@@ -775,17 +795,26 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final void getChannelConversationFromApi(String conversationUuId) {
         String channel = conversationChannel;
         ChannelUuidParams params = new ChannelUuidParams(channel == null ? "" : channel, conversationUuId);
-        io.reactivex.internal.operators.single.i_2 source = getChannelConversationByUuIdUseCase.createSingle(params)
+        Single source = getChannelConversationByUuIdUseCase.createSingle(params)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(IoSchedulers.io);
         CallbackForwarder onSubscribe = new CallbackForwarder(0,
-                ChannelConversationMessagesViewModelImpl$getChannelConversationFromApi$1.INSTANCE);
+                ignore());
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
-        RxSingle withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new IndexedAction(4), 2);
+        Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new MarkAsReadRunnable(4), 2);
         CallbackForwarder onSuccess = new CallbackForwarder(1,
-                new ChannelConversationMessagesViewModelImpl$getChannelConversationFromApi$3(this));
+                (OneArgFunction) response -> {
+                    // The first conversation received starts the loading of its messages.
+                    boolean first = conversation == null;
+                    conversation = (RingoverApiResponse.ChannelConversationResponse) response;
+                    finalizeGetConversation(this, conversation);
+                    if (first) {
+                        getChannelConversationMessagesFromApi(true);
+                    }
+                    return Unit.INSTANCE;
+                });
         CallbackForwarder onError = new CallbackForwarder(2,
-                ChannelConversationMessagesViewModelImpl$getChannelConversationFromApi$4.INSTANCE);
+                failure("getChannelConversationFromApi"));
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         withFinally.subscribe(observer);
         disposables.add(observer);
@@ -796,19 +825,26 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if (conv != null) {
             String channel = conversationChannel;
             ChannelUuidKeyParams params = new ChannelUuidKeyParams(channel == null ? "" : channel, conv.getUuId());
-            io.reactivex.internal.operators.observable.c0_2 source = getChannelConversationMessagesUseCase.createObservable(params)
+            Observable source = getChannelConversationMessagesUseCase.createObservable(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackForwarder onSubscribe = new CallbackForwarder(8,
-                    new ChannelConversationMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$1(this, loading));
-            RxObservable withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
+                    loading ? showLoading() : ignore());
+            io.reactivex.internal.operators.observable.e_2 withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
                     com.bumptech.glide.c_2.o, 1);
-            BoundAction onFinally = new BoundAction(this, 5);
+            ConversationRunnable onFinally = new ConversationRunnable(this, 5);
             CallbackForwarder onNext = new CallbackForwarder(9,
-                    new ChannelConversationMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$3(this, conv));
+                    (OneArgFunction) response -> {
+                        // A fresh first page replaces every page loaded before.
+                        loadedMessages.clear();
+                        reloadPending = false;
+                        CacheHelper.instance.persistObjectToPath(response, "CONVERSATION_MESSAGES_" + conv.getUuId());
+                        finalizeGetConversationMessages(this, (RingoverApiResponse.ChannelConversationMessagesResponse) response);
+                        return Unit.INSTANCE;
+                    });
             CallbackForwarder onError = new CallbackForwarder(10,
-                    new ChannelConversationMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$4(this));
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                    failure("getChannelConversationMessagesFromApi"));
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // A NullPointerException passes through unchanged. Any other failure is wrapped as
             // one, since a subscribe call may throw only that under the Reactive Streams rules.
             try {
@@ -829,7 +865,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
      * caller turns into a fallback name.
      */
     public final String getDownloadFileName(ConversationMessageItemViewObject itemVo, String name) {
-        String fileName = itemVo.getFileName();
+        String fileName = itemVo.getAttachedFileName();
         if (fileName == null) {
             ConversationMessageItemViewObject.ConversationMessageOrigin origin = itemVo.getOrigin();
             int originIndex;
@@ -864,18 +900,18 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final void markChannelConversationAsRead(String conversationUuId) {
         String channel = conversationChannel;
         ChannelUuidRefParams params = new ChannelUuidRefParams(channel == null ? "" : channel, conversationUuId);
-        io.reactivex.internal.operators.completable.d_2 source = markChannelConversationAsReadUseCase.createCompletable(params)
+        Completable source = markChannelConversationAsReadUseCase.createCompletable(params)
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribeOn(IoSchedulers.io);
         CallbackForwarder onSubscribe = new CallbackForwarder(11,
-                ChannelConversationMessagesViewModelImpl$markChannelConversationAsRead$1.INSTANCE);
+                ignore());
         io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source,
                 onSubscribe, com.bumptech.glide.c_2.o);
-        RxCompletable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
-                com.bumptech.glide.c_2.p, new IndexedAction(6));
-        IndexedAction onComplete = new IndexedAction(7);
+        Completable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
+                com.bumptech.glide.c_2.p, new MarkAsReadRunnable(6));
+        MarkAsReadRunnable onComplete = new MarkAsReadRunnable(7);
         CallbackForwarder onError = new CallbackForwarder(12,
-                new ChannelConversationMessagesViewModelImpl$markChannelConversationAsRead$4(this));
+                failure("markChannelConversationAsRead"));
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
         withFinally.subscribe(observer);
         disposables.add(observer);
@@ -886,19 +922,24 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         RingoverApiResponse.ChannelConversationResponse conv = this.conversation;
         if (conv != null) {
             String channel = conversationChannel;
-            ChannelConversationPostMessageParams params = new ChannelConversationPostMessageParams(channel == null ? "" : channel,
+            ChannelPostMessageParams params = new ChannelPostMessageParams(channel == null ? "" : channel,
                     conv.getUuId(), request);
-            io.reactivex.internal.operators.single.i_2 source = postChannelConversationMessageUseCase.createSingle(params)
+            Single source = postChannelConversationMessageUseCase.createSingle(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackConsumer onSubscribe = new CallbackConsumer(21,
-                    ChannelConversationMessagesViewModelImpl$postConversationMessage$1$1.INSTANCE);
+                    ignore());
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
-            RxSingle withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new IndexedAction(3), 2);
+            Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new MarkAsReadRunnable(3), 2);
             CallbackConsumer onSuccess = new CallbackConsumer(22,
-                    new ChannelConversationMessagesViewModelImpl$postConversationMessage$1$3(this, conv, request));
+                    (Function1) response -> {
+                        Loggers.multiLogger.debug("postChannelConversationMessageUseCase => completed: " + response);
+                        needReloadItems = true;
+                        getChannelConversationMessagesFromApi(false);
+                        return Unit.INSTANCE;
+                    });
             CallbackConsumer onError = new CallbackConsumer(23,
-                    new ChannelConversationMessagesViewModelImpl$postConversationMessage$1$4(this));
+                    failure("postChannelConversationMessageUseCase"));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             withFinally.subscribe(observer);
             disposables.add(observer);
@@ -912,7 +953,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if (conv != null) {
             // Both this and the next check must hold. Without a known user and an introspection
             // result, nothing is posted or uploaded.
-            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
             if (user != null) {
                 RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
@@ -945,7 +986,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final void uploadMessageContent(Uri uri, String message, boolean loading, boolean shouldCreateTmpFile) {
         RingoverApiResponse.ChannelConversationResponse conv = conversation;
         if (conv != null) {
-            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
             if (user != null) {
                 RingoverApiResponse.OAuthIntrospectResponse introspect = AuthSession.INSTANCE.introspectResponse;
                 if (introspect != null) {
@@ -953,21 +994,26 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     long userId = user.getId();
                     String conversationUuId = conv.getUuId();
                     ConversationFileParams params = new ConversationFileParams(uri, teamId, userId, conversationUuId, shouldCreateTmpFile);
-                    RxSingle upload = uploadConversationFileUseCase.createSingle(params);
-                    RxScheduler scheduler = IoSchedulers.io;
+                    Single upload = uploadConversationFileUseCase.createSingle(params);
+                    Scheduler scheduler = IoSchedulers.io;
                     // Results are observed on the io scheduler, not the main thread, unlike the
                     // other requests here.
-                    io.reactivex.internal.operators.single.i_2 source = upload.observeOn(scheduler).subscribeOn(scheduler);
+                    Single source = upload.observeOn(scheduler).subscribeOn(scheduler);
                     CallbackConsumer onSubscribe = new CallbackConsumer(24,
-                            new ChannelConversationMessagesViewModelImpl$uploadMessageContent$1$1$1$1(this));
+                            showLoading());
                     io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source,
                             onSubscribe, 1);
-                    BoundAction onFinally = new BoundAction(this, 1);
-                    RxSingle withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, onFinally, 2);
+                    ConversationRunnable onFinally = new ConversationRunnable(this, 1);
+                    Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, onFinally, 2);
                     CallbackConsumer onSuccess = new CallbackConsumer(25,
-                            new ChannelConversationMessagesViewModelImpl$uploadMessageContent$1$1$1$3(message, loading, this));
+                            (Function1) uploaded -> {
+                                // The uploaded file is sent as the message's attachment.
+                                File uploadedFile = new File(uri.getPath() != null ? uri.getPath() : "");
+                                postConversationMessageWithAttachedFiles(message, Collections.singletonList(new Pair(uploadedFile, null)));
+                                return Unit.INSTANCE;
+                            });
                     CallbackConsumer onError = new CallbackConsumer(26,
-                            new ChannelConversationMessagesViewModelImpl$uploadMessageContent$1$1$1$4(this));
+                            failure("uploadConversationFileUseCase"));
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     withFinally.subscribe(observer);
                     disposables.add(observer);
@@ -985,19 +1031,19 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     @Override
     public final void onSessionExpired() {
         loadingLiveData.postValue(Boolean.FALSE);
-        eventLiveData.postValue(ConversationsEmptyState.INSTANCE);
+        eventLiveData.postValue(ConversationsEmptyState.instance);
     }
 
     @Override
     public final void clickOnClose() {
         loadingLiveData.postValue(Boolean.FALSE);
-        eventLiveData.postValue(ConversationsErrorState.INSTANCE);
+        eventLiveData.postValue(ConversationsErrorState.instance);
     }
 
     @Override
     public final void clickOnBack() {
         Loggers.multiLogger.debug("clickOnBack =>");
-        eventLiveData.postValue(ConversationsLoadedState.INSTANCE);
+        eventLiveData.postValue(ConversationsLoadedState.instance);
     }
 
     @Override
@@ -1007,20 +1053,20 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         logger.debug("clickOnCall =>");
         ConversationState current = (ConversationState) stateLiveData.getValue();
         if (current != null) {
-            String phoneNumber = current.phoneNumber;
+            String phoneNumber = current.userNumber;
             logger.debug("clickOnCall => number: " + phoneNumber);
             com.bumptech.glide.c_2.s(taggingManager);
             RingoverApiResponse.ContactResponse contactResponse = current.contact;
             ContactItemViewObject phoneContact;
             if (contactResponse != null) {
-                phoneContact = ContactItemViewObjectMapper.toContactItemViewObject(null, contactResponse);
+                phoneContact = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contactResponse);
             } else {
                 phoneContact = null;
             }
             // A call is offered only when the state has a phone number. The number is treated as
             // not hidden unless user settings say so.
             if (phoneNumber != null) {
-                RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUserLiveData().getValue();
+                RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                 if (user != null) {
                     RingoverApiResponse.UserSettingsResponse settings = user.getSettings();
                     if (settings != null) {
@@ -1110,7 +1156,6 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             // Text is posted only for status indexes 1 or 2 and only when the message is not
             // empty.
             if ((statusIndex == 1 || statusIndex == 2) && message.length() > 0) {
-                android.support.v4.media.c_2.y(replyLiveData.getValue());
                 String newUuid = UUID.randomUUID().toString();
                 postConversationMessage(new RingoverApiRequest.ChannelConversationPostMessageRequest(newUuid, message, null, null,
                         null, null));
@@ -1145,17 +1190,20 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         if (conv != null && (internalNumber = conv.getInternalNumber()) != null) {
             String channel = conversationChannel;
             ChannelNumberParams params = new ChannelNumberParams(channel == null ? "" : channel, internalNumber.getNumber());
-            io.reactivex.internal.operators.single.i_2 source = getChannelNumberTemplatesUseCase.createSingle(params)
+            Single source = getChannelNumberTemplatesUseCase.createSingle(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackConsumer onSubscribe = new CallbackConsumer(14,
-                    new ChannelConversationMessagesViewModelImpl$getNumberTemplates$1$1(this));
+                    showLoading());
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
-            RxSingle withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new BoundAction(this, 0), 2);
+            Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new ConversationRunnable(this, 0), 2);
             CallbackConsumer onSuccess = new CallbackConsumer(15,
-                    new ChannelConversationMessagesViewModelImpl$getNumberTemplates$1$3(this));
+                    (Function1) templates -> {
+                        eventLiveData.postValue(new ItemsState(new ArrayList<>((List) templates)));
+                        return Unit.INSTANCE;
+                    });
             CallbackConsumer onError = new CallbackConsumer(16,
-                    new ChannelConversationMessagesViewModelImpl$getNumberTemplates$1$4(this));
+                    failure("getChannelNumberTemplatesUseCase"));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             withFinally.subscribe(observer);
             disposables.add(observer);
@@ -1175,19 +1223,19 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         RingoverApiResponse.ChannelConversationResponse conv = conversation;
         if (conv != null) {
             String channel = conversationChannel;
-            ChannelMessageParams params = new ChannelMessageParams(channel == null ? "" : channel, conv.getUuId(), messageUuid);
-            io.reactivex.internal.operators.completable.d_2 source = deleteChannelConversationMessageUseCase.createCompletable(params)
+            DeleteChannelConversationMessageParams params = new DeleteChannelConversationMessageParams(channel == null ? "" : channel, conv.getUuId(), messageUuid);
+            Completable source = deleteChannelConversationMessageUseCase.createCompletable(params)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackForwarder onSubscribe = new CallbackForwarder(6,
-                    new ChannelConversationMessagesViewModelImpl$deleteChannelConversationMessage$1$1(this));
+                    showLoading());
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source,
                     onSubscribe, com.bumptech.glide.c_2.o);
-            RxCompletable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
-                    com.bumptech.glide.c_2.p, new IndexedAction(5));
-            BoundAction onComplete = new BoundAction(this, 4);
+            Completable withFinally = new io.reactivex.internal.operators.completable.f_2(withSubscribe,
+                    com.bumptech.glide.c_2.p, new MarkAsReadRunnable(5));
+            ConversationRunnable onComplete = new ConversationRunnable(this, 4);
             CallbackForwarder onError = new CallbackForwarder(7,
-                    new ChannelConversationMessagesViewModelImpl$deleteChannelConversationMessage$1$4(this));
+                    failure("deleteChannelConversationMessageUseCase"));
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             withFinally.subscribe(observer);
             disposables.add(observer);
@@ -1211,11 +1259,11 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 com.bumptech.glide.c_2.v(taggingManager);
                 ConversationState conv = (ConversationState) state.getValue();
                 if (conv != null) {
-                    String name = conv.displayName;
-                    if (name != null || (name = conv.phoneNumber) != null) {
+                    String name = conv.userName;
+                    if (name != null || (name = conv.userNumber) != null) {
                         title = name;
                     }
-                    file = ConversationExporter.exportConversationToTxt(context, title, conv.items);
+                    file = ConversationExporter.exportConversationToTxt(context, title, conv.messages);
                 } else {
                     file = null;
                 }
@@ -1223,11 +1271,11 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 com.bumptech.glide.c_2.u(taggingManager);
                 ConversationState conv = (ConversationState) state.getValue();
                 if (conv != null) {
-                    String name = conv.displayName;
-                    if (name != null || (name = conv.phoneNumber) != null) {
+                    String name = conv.userName;
+                    if (name != null || (name = conv.userNumber) != null) {
                         title = name;
                     }
-                    file = ConversationExporter.exportConversationToCsv(context, title, conv.items);
+                    file = ConversationExporter.exportConversationToCsv(context, title, conv.messages);
                 } else {
                     file = null;
                 }
@@ -1291,19 +1339,24 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             if (cachedConversation != null) {
                 Loggers.multiLogger.debug("initState => get conversation from cached");
                 ResponseCallable callable = new ResponseCallable(cachedConversation, 0);
-                io.reactivex.internal.operators.observable.c0_2 source = new io.reactivex.internal.operators.observable.o_2(callable)
+                Observable source = new io.reactivex.internal.operators.observable.o_2(callable)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(IoSchedulers.io);
                 CallbackConsumer onSubscribe = new CallbackConsumer(8,
-                        ChannelConversationMessagesViewModelImpl$initState$1$3$1.INSTANCE);
-                RxObservable withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
+                        ignore());
+                io.reactivex.internal.operators.observable.e_2 withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
                         com.bumptech.glide.c_2.o, 1);
-                IndexedAction onFinally = new IndexedAction(0);
+                MarkAsReadRunnable onFinally = new MarkAsReadRunnable(0);
                 CallbackConsumer onNext = new CallbackConsumer(9,
-                        new ChannelConversationMessagesViewModelImpl$initState$1$3$3(this, conversationUuId));
+                        (Function1) response -> {
+                            conversation = (RingoverApiResponse.ChannelConversationResponse) response;
+                            finalizeGetConversation(this, conversation);
+                            getChannelConversationMessagesFromApi(true);
+                            return Unit.INSTANCE;
+                        });
                 CallbackConsumer onError = new CallbackConsumer(10,
-                        ChannelConversationMessagesViewModelImpl$initState$1$3$4.INSTANCE);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                        failure("initState"));
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
                     withSubscribe.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer,
                             com.bumptech.glide.c_2.p, com.bumptech.glide.c_2.p, com.bumptech.glide.c_2.o, onFinally));
@@ -1326,17 +1379,20 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         // them from that cache.
         if ((teamMembers instanceof RingoverApiResponse.TeamMembersResponse ? (RingoverApiResponse.TeamMembersResponse) teamMembers : null)
                 == null) {
-            io.reactivex.internal.operators.single.i_2 source = ((RxSingle) getTeamMembersUseCase.execute(null))
+            Single source = ((Single) getTeamMembersUseCase.execute(null))
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(IoSchedulers.io);
             CallbackConsumer onSubscribe = new CallbackConsumer(11,
-                    ChannelConversationMessagesViewModelImpl$initState$3.INSTANCE);
+                    ignore());
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
-            RxSingle withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new IndexedAction(1), 2);
+            Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new MarkAsReadRunnable(1), 2);
             CallbackConsumer onSuccess = new CallbackConsumer(12,
-                    ChannelConversationMessagesViewModelImpl$initState$5.INSTANCE);
+                    (Function1) members -> {
+                        CacheHelper.instance.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS");
+                        return Unit.INSTANCE;
+                    });
             CallbackConsumer onError = new CallbackConsumer(13,
-                    ChannelConversationMessagesViewModelImpl$initState$6.INSTANCE);
+                    failure("getTeamMembersUseCase"));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             withFinally.subscribe(observer);
             disposables.add(observer);
@@ -1358,25 +1414,31 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
             loadingPaging = true;
             // The cursor is the uuid of the first message after sorting with comparator 27.
             String lastMessageUuId = ((RingoverApiResponse.ChannelConversationMessageResponse) kotlin.collections.n_2.T(kotlin.collections.n_2.c0(messages,
-                    new ConversationComparator(27)))).getUuId();
+                    (Comparator<RingoverApiResponse.ChannelConversationMessageResponse>) (a, b) -> compareDates(a.getCreationDate(), b.getCreationDate())))).getUuId();
             logger.debug(MessageFormatter.concat("getPreviousConversationMessages => lastMessageUuId: ", lastMessageUuId));
             RingoverApiResponse.ChannelConversationResponse conv = conversation;
             if (conv != null) {
                 String channel = conversationChannel;
                 ChannelLastMessageParams params = new ChannelLastMessageParams(channel == null ? "" : channel, conv.getUuId(), lastMessageUuId);
-                io.reactivex.internal.operators.observable.c0_2 source = getChannelConversationPreviousMessagesUseCase.createObservable(params)
+                Observable source = getChannelConversationPreviousMessagesUseCase.createObservable(params)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(IoSchedulers.io);
                 CallbackConsumer onSubscribe = new CallbackConsumer(27,
-                        new ChannelConversationMessagesViewModelImpl$getPreviousChannelConversationMessages$1$1(this));
-                RxObservable withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
+                        ignore());
+                io.reactivex.internal.operators.observable.e_2 withSubscribe = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe,
                         com.bumptech.glide.c_2.o, 1);
-                BoundAction onFinally = new BoundAction(this, 2);
+                ConversationRunnable onFinally = new ConversationRunnable(this, 2);
                 CallbackConsumer onNext = new CallbackConsumer(28,
-                        new ChannelConversationMessagesViewModelImpl$getPreviousChannelConversationMessages$1$3(this));
+                        (Function1) response -> {
+                            finalizeGetConversationMessages(this, (RingoverApiResponse.ChannelConversationMessagesResponse) response);
+                            return Unit.INSTANCE;
+                        });
                 CallbackConsumer onError = new CallbackConsumer(29,
-                        new ChannelConversationMessagesViewModelImpl$getPreviousChannelConversationMessages$1$4(this));
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                        (Function1) error -> {
+                            loadingPaging = false;
+                            return failure("getPreviousChannelConversationMessages").invoke(error);
+                        });
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
                     withSubscribe.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer,
                             com.bumptech.glide.c_2.p, com.bumptech.glide.c_2.p, com.bumptech.glide.c_2.o, onFinally));
@@ -1395,6 +1457,35 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
     public final void onArchiveMessage(String messageUuid) {
         Loggers.multiLogger.debug("onArchiveMessage => messageUuid: ".concat(messageUuid));
         eventLiveData.postValue(new MessageUuidEvent(messageUuid));
+    }
+
+    private static int compareDates(Date first, Date second) {
+        return first == null ? (second == null ? 0 : -1) : second == null ? 1 : first.compareTo(second);
+    }
+
+    private OneArgFunction showLoading() {
+        return disposable -> {
+            loadingLiveData.postValue(Boolean.TRUE);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private void hideLoading() {
+        loadingLiveData.postValue(Boolean.FALSE);
+    }
+
+    private static OneArgFunction ignore() {
+        return value -> Unit.INSTANCE;
+    }
+
+    /** Logs a failed request, hides the loader and shows the error. */
+    private OneArgFunction failure(String label) {
+        return error -> {
+            Loggers.multiLogger.error(label + " => error: " + error);
+            hideLoading();
+            eventLiveData.postValue(new MessageState("Error\n" + label + " => Failed, msg: " + ((Throwable) error).getMessage()));
+            return Unit.INSTANCE;
+        };
     }
 
     // Rethrows checked exceptions without declaring them

@@ -24,15 +24,15 @@ public final class ConversationRunnable implements Action {
             case 0:
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.loadingLiveData.i(Boolean.FALSE);
+                owner.loadingLiveData.postValue(Boolean.FALSE);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.loadMessages(true);
+                owner.getChannelConversationMessagesFromApi(true);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.loadingLiveData.i(Boolean.FALSE);
+                owner.loadingLiveData.postValue(Boolean.FALSE);
                 owner.loadingPaging = false;
                 return;
         }
