@@ -61,7 +61,7 @@ import retrofit2.PhoneNumbers;
  * numbers and one-shot UI events in LiveData, and every subscription it starts is added to
  * disposables so onCleared can cancel it.
  */
-public final class NewChannelConversationViewModelImpl extends CallLogDetailsViewModelImpl {
+public final class NewChannelConversationViewModelImpl extends NewChannelConversationViewModel {
 
     public final MutableLiveData events;
     public final MutableLiveData formState;
