@@ -5,6 +5,7 @@ internal class ChooseChannelInternalNumberBottomSheetOnViewCreated11(
 ) : () -> List<Long>? {
   override fun invoke(): List<Long>? {
     // May return null; the caller receives the list exactly as the sheet holds it at call time.
-    return `this$0`.internalNumbers
+    @Suppress("UNCHECKED_CAST")
+    return `this$0`.internalNumbers as List<Long>?
   }
 }

@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
 import android.view.View
-import com.rennotor.ringover.hide
-import com.rennotor.ringover.onClick
+import android.view.gone
+import android.view.onClick
 import app.support.ChannelInternalNumberItemBinding
 
 internal class ChooseChannelInternalNumberBottomSheetOnViewCreated12(
@@ -12,9 +12,9 @@ internal class ChooseChannelInternalNumberBottomSheetOnViewCreated12(
     val binding = ChannelInternalNumberItemBinding.bind(view)
     val outputNumberStandard = binding.outputNumberStandard
     // Standard and country labels are hidden because a bare Long carries neither.
-    outputNumberStandard.hide()
+    outputNumberStandard.gone()
     val outputNumberCountry = binding.outputNumberCountry
-    outputNumberCountry.hide()
+    outputNumberCountry.gone()
     // The number is shown with a leading plus, e.g. 33123456789 displays as +33123456789.
     binding.outputNumber.setText("+$state")
     // Each row's click handler captures its own number.

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
 import android.view.View
-import logging.CoreLogger
+import app.logging.Loggers
 
 internal class ChooseChannelInternalNumberBottomSheetOnViewCreated1221(
   private val `this$0`: ChooseChannelInternalNumberBottomSheet,
@@ -9,11 +9,11 @@ internal class ChooseChannelInternalNumberBottomSheetOnViewCreated1221(
 ) : (View) -> Unit {
   override fun invoke(it: View) {
     val id = `$state`
-    CoreLogger.d("clickOnNumber => id: $id")
+    Loggers.multiLogger.debug("clickOnNumber => id: $id")
     val adapterCallback = `this$0`.adapter
     if (adapterCallback != null) {
       // Selection is skipped when adapter is null, but the sheet still dismisses.
-      adapterCallback.activity.viewModel.selectInternalNumber(id)
+      adapterCallback.activity.viewModel.setFromNumber(id)
     }
     `this$0`.dismiss()
   }

@@ -9,7 +9,7 @@ internal class ChooseNumberTemplateBottomSheetOnViewCreated1(
     val uuId = `this$0`.selectedUuId
     if (uuId != null) {
       // With nothing selected the tap does nothing and the sheet stays open.
-      `this$0`.handleButtonClick(uuId)
+      ChooseNumberTemplateBottomSheet.handleButtonClick(`this$0`, uuId)
     }
   }
 }

@@ -9,7 +9,7 @@ internal class ChooseNumberTemplateBottomSheetOnViewCreated2(
     val uuId = `this$0`.selectedUuId
     if (uuId != null) {
       // Same as the other button: ignored until a template has been selected.
-      `this$0`.handleButtonClick(uuId)
+      ChooseNumberTemplateBottomSheet.handleButtonClick(`this$0`, uuId)
     }
   }
 }

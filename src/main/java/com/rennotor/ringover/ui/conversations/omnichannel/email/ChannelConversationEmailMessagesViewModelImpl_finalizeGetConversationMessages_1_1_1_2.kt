@@ -15,6 +15,6 @@ internal class ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversa
         val conversationId = viewObject.omniChannelConversationId
         val messageId = viewObject.omniChannelMessageId
         Loggers.multiLogger.debug("clickOnReply =>")
-        viewModel.navigationEvents.i(ComposeEvent(conversationId, messageId, "TYPE_REPLY"))
+        viewModel.navigationEvents.i(ReplyEvent(conversationId, messageId, "TYPE_REPLY"))
     }
 }

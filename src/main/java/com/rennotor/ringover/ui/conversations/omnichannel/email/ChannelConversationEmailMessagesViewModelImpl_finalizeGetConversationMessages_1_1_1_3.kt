@@ -14,6 +14,6 @@ internal class ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversa
         val conversationId = viewObject.omniChannelConversationId
         val messageId = viewObject.omniChannelMessageId
         Loggers.multiLogger.debug("clickOnReplyAll =>")
-        viewModel.navigationEvents.i(ComposeEvent(conversationId, messageId, "TYPE_REPLY_ALL"))
+        viewModel.navigationEvents.i(ReplyEvent(conversationId, messageId, "TYPE_REPLY_ALL"))
     }
 }

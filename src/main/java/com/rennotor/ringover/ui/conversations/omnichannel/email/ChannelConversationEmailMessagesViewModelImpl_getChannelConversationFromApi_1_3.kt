@@ -13,6 +13,6 @@ internal class ChannelConversationEmailMessagesViewModelImpl_getChannelConversat
     override fun invoke(data: RingoverApiResponse.ChannelConversationResponse) {
         Loggers.multiLogger.debug("getChannelConversationFromApi => completed: $data")
         viewModel.conversation = data
-        viewModel.finalizeGetConversation(data)
+        ChannelConversationEmailMessagesViewModelImpl.finalizeGetConversation(viewModel, data)
     }
 }

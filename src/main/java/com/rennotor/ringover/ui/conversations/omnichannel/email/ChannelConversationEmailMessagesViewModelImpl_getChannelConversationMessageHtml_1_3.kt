@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
 import app.logging.Loggers
+import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationEmailMessageItemViewObject
 
 /**
@@ -16,7 +17,7 @@ internal class ChannelConversationEmailMessagesViewModelImpl_getChannelConversat
         // A null or empty html leaves the state untouched and emits nothing.
         if (htmlString != null && htmlString.isNotEmpty()) {
             (viewModel.conversationState.d() as? MailThreadState)?.let { mailThreadState ->
-                mailThreadState.messages.firstOrNull { it.omniChannelMessageId == mgsUuId  }?.let {
+                mailThreadState.messages.firstOrNull { (it as ConversationMessageItemViewObject).omniChannelMessageId == mgsUuId }?.let {
                     if (it is ConversationEmailMessageItemViewObject) {
                         it.html = htmlString
                     }

@@ -19,6 +19,6 @@ internal class ChannelConversationEmailMessagesViewModelImpl_getChannelConversat
         // The cache key is "CONVERSATION_MESSAGES_" plus the uuid, e.g.
         // "CONVERSATION_MESSAGES_abc"; the cache read path must use the same key.
         CacheHelper.instance.persistObjectToPath(data, "CONVERSATION_MESSAGES_${conversationResponse.uuId}")
-        viewModel.finalizeGetConversationMessages(data)
+        ChannelConversationEmailMessagesViewModelImpl.finalizeGetConversationMessages(viewModel, data)
     }
 }

@@ -15,7 +15,7 @@ internal class ChannelConversationEmailMessagesViewModelImpl_getChannelConversat
         Loggers.multiLogger.debug("getChannelConversationMessagesFromCache => get conversation from cache: completed")
         if (data != null) {
             viewModel.hasPendingMessagesRefresh = true
-            viewModel.finalizeGetConversationMessages(data)
+            ChannelConversationEmailMessagesViewModelImpl.finalizeGetConversationMessages(viewModel, data)
         } else{
             viewModel.getChannelConversationMessagesFromApi(withLoader)
         }

@@ -12,6 +12,6 @@ internal class ChannelConversationEmailMessagesViewModelImpl_onLostToken_1_1(
 ) : Function1<AuthUserResult, Unit> {
     override fun invoke(authUserResult: AuthUserResult) {
         Loggers.multiLogger.debug("onLostToken => oauthFromPersistentUseCase completed")
-        viewModel.meViewModel?.d(authUserResult.authResponse, authUserResult.user)
+        viewModel.meViewModel?.onAuthenticated(authUserResult.authResponse, authUserResult.user)
     }
 }

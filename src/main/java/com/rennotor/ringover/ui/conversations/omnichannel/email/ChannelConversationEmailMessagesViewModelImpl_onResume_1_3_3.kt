@@ -13,7 +13,7 @@ internal class ChannelConversationEmailMessagesViewModelImpl_onResume_1_3_3(
         Loggers.multiLogger.debug("get cached conversations => completed: $data")
         viewModel.conversation = data
 
-        viewModel.finalizeGetConversation(data)
+        ChannelConversationEmailMessagesViewModelImpl.finalizeGetConversation(viewModel, data)
 
         // messages are loaded only once, from the cache first and from the API as fallback
         if (!viewModel.isFetchingMessages) {

@@ -12,9 +12,6 @@ internal class OauthTokenRestoredFunction(
      */
     override fun invoke(authUserResult: AuthUserResult) {
         Loggers.logger.debug("onLostToken => oauthFromPersistentUseCase completed")
-        viewModel.meViewModel?.onAuthenticated(
-            authResponse = authUserResult.authResponse,
-            meResponse = authUserResult.user
-        )
+        viewModel.meViewModel?.onAuthenticated(authUserResult.authResponse, authUserResult.user)
     }
 }

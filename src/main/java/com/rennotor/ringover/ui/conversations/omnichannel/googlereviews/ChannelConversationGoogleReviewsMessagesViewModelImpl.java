@@ -32,7 +32,7 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.ConversationExporter;
 import com.rennotor.ringover.ui.conversations.omnichannel.IndexedCallable;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
-import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemFactory;
+import com.rennotor.ringover.ui.conversations.omnichannel.ConversationMessageItemMapper;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.models.ReceiveChannelMessage;
 import com.google.firebase.messaging.RemoteMessage;
@@ -203,8 +203,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             // Items are rebuilt from every message gathered so far, not only the new page, so the
             // list always reflects the full history.
             for (RingoverApiResponse.ChannelConversationMessageResponse message : (ArrayList<RingoverApiResponse.ChannelConversationMessageResponse>) rawMessages) {
-                LazyValue itemFactoryLazy = ConversationMessageItemFactory.lazyInstance;
-                ConversationMessageItemViewObject item = ConversationMessageItemFactory.create(viewModel.channel,
+                ConversationMessageItemViewObject item = ConversationMessageItemMapper.mapChannelConversationMessageItemViewObject(viewModel.channel,
                         conversation, message, teamMembers);
                 // The factory may return null for a message; such messages are dropped and get no
                 // listeners.

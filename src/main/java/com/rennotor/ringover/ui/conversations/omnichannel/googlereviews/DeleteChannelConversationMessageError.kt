@@ -6,9 +6,9 @@ internal class DeleteChannelConversationMessageError(private val viewModel: Chan
     override fun invoke(error: Throwable) {
         // The loader is cleared first so the screen is not left spinning when the error message is
         // shown.
-        viewModel.loadingLiveData.i(false)
+        viewModel.loadingLiveData.value = false
         Loggers.multiLogger.error("archiveConversationMessageUseCase => error: $error")
         // The log label names the archive use case although the class is named for delete.
-        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\narchiveConversationMessageUseCase => Failed, msg: ${error.message}"))
+        viewModel.eventLiveData.value = ShowMessageError("Dialwave Error\narchiveConversationMessageUseCase => Failed, msg: ${error.message}")
     }
 }

@@ -8,6 +8,6 @@ import io.reactivex.disposables.Disposable
  */
 internal class DeleteChannelConversationMessageSuccess(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
-        viewModel.loadingLiveData.i(true)
+        viewModel.loadingLiveData.value = true
     }
 }

@@ -23,10 +23,10 @@ internal class FinalizeGetConversationMessagesLinkClick(private val viewModel: C
                 val meViewModel = viewModel.meViewModel ?: throw UninitializedPropertyAccessException("meViewModel")
                 // The country code comes from the cached user response; if that is absent, cc is
                 // null and is passed on as is.
-                val cc = (meViewModel.eventsLiveData.d() as RingoverApiResponse.UserResponse?)?.settings?.cc
+                val cc = (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                 d_2.n(viewModel.context, number, cc, true, false, 32)?.let { pair ->
                     Loggers.multiLogger.debug("clickOnMessageLink => formatted number: $pair")
-                    viewModel.eventLiveData.i(
+                    viewModel.eventLiveData.setValue(
                         ShowMessagePair(
                             number,
                             pair
@@ -34,11 +34,11 @@ internal class FinalizeGetConversationMessagesLinkClick(private val viewModel: C
                     )
                 } ?: run {
                     Loggers.multiLogger.error("clickOnMessageLink => number is invalid")
-                    viewModel.eventLiveData.i(ShowMessageError(viewModel.context.getString(R.string.error_number_invalid)))
+                    viewModel.eventLiveData.value = ShowMessageError(viewModel.context.getString(R.string.error_number_invalid))
                 }
             } else {
                 Loggers.multiLogger.debug("clickOnMessageLink => open url: $url")
-                viewModel.eventLiveData.i(OpenUrl(url))
+                viewModel.eventLiveData.value = OpenUrl(url)
             }
         }
     }

@@ -11,6 +11,6 @@ import app.logging.Loggers
 internal class FinalizeGetConversationMessagesLongClick(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl, private val message: RingoverApiResponse.ChannelConversationMessageResponse, private val itemViewObject: ConversationMessageItemViewObject): () -> Unit {
     override fun invoke() {
         Loggers.multiLogger.debug("onLongClickMessage => message: $message")
-        viewModel.eventLiveData.i(ShowMessageItem(message, itemViewObject))
+        viewModel.eventLiveData.value = ShowMessageItem(message, itemViewObject)
     }
 }

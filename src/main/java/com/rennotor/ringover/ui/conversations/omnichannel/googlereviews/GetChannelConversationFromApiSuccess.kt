@@ -12,7 +12,7 @@ internal class GetChannelConversationFromApiSuccess(private val viewModel: Chann
         Loggers.multiLogger.debug("getChannelConversationFromApi => completed: $response").also {
             viewModel.apply {
                 conversation = response
-                finalizeGetConversation(response)
+                ChannelConversationGoogleReviewsMessagesViewModelImpl.finalizeGetConversation(this, response)
             }
         }
     }

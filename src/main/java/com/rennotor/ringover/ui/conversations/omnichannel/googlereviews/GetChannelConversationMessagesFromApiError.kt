@@ -5,6 +5,6 @@ import app.logging.Loggers
 internal class GetChannelConversationMessagesFromApiError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Loggers.multiLogger.error("getChannelConversationMessagesFromApi => error: $error")
-        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\ngetChannelConversationMessagesFromApi => Failed, msg: ${error.message}"))
+        viewModel.eventLiveData.value = ShowMessageError("Dialwave Error\ngetChannelConversationMessagesFromApi => Failed, msg: ${error.message}")
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 internal class GetChannelConversationMessagesFromApiStart(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl, private val withLoader: Boolean): (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
         if (withLoader) {
-            viewModel.loadingLiveData.i(true)
+            viewModel.loadingLiveData.value = true
         }
     }
 }

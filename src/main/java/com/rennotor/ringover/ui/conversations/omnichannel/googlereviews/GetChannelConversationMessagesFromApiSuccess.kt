@@ -16,7 +16,7 @@ internal class GetChannelConversationMessagesFromApiSuccess(private val viewMode
             // API data is current, so no follow-up reload is needed.
             pendingReload = false
             CacheHelper.instance.persistObjectToPath(response, "CONVERSATION_MESSAGES_" + conversation.uuId)
-            finalizeGetConversationMessages(response)
+            ChannelConversationGoogleReviewsMessagesViewModelImpl.finalizeGetConversationMessages(this, response)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class GetChannelConversationMessagesFromCacheSuccess(private val viewMo
                 viewModel.apply {
                     // Cached data may be stale, so a reload is marked pending.
                     pendingReload = true
-                    finalizeGetConversationMessages(it)
+                    ChannelConversationGoogleReviewsMessagesViewModelImpl.finalizeGetConversationMessages(this, it)
                 }
             } ?: run {
                 viewModel.getChannelConversationMessagesFromApi(withLoader)

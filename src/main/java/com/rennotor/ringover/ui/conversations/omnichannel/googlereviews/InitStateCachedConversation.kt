@@ -15,7 +15,7 @@ internal class InitStateCachedConversation(private val viewModel: ChannelConvers
         Loggers.multiLogger.debug("get cached conversations => completed: $response").also {
             viewModel.apply {
                 conversation = response
-                finalizeGetConversation(response)
+                ChannelConversationGoogleReviewsMessagesViewModelImpl.finalizeGetConversation(this, response)
                 // The flag makes the message load run only the first time, even if the
                 // conversation is delivered again.
                 if (!notificationHandling) {
@@ -26,7 +26,7 @@ internal class InitStateCachedConversation(private val viewModel: ChannelConvers
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io())
                                 .doOnSubscribe(GetChannelConversationMessagesFromCacheStart(this, true))
-                                .doAfterTerminate { loadingLiveData.i(false) }
+                                .doAfterTerminate { loadingLiveData.value = false }
                                 .subscribe(
                                     GetChannelConversationMessagesFromCacheSuccess(
                                         this, true

@@ -8,6 +8,6 @@ import app.logging.Loggers
 internal class MarkChannelConversationAsReadError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Loggers.multiLogger.error("markChannelConversationAsRead => error: $error")
-        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\nmarkChannelConversationAsRead => Failed, msg: ${error.message}"))
+        viewModel.eventLiveData.value = ShowMessageError("Dialwave Error\nmarkChannelConversationAsRead => Failed, msg: ${error.message}")
     }
 }

@@ -8,6 +8,6 @@ import app.logging.Loggers
 internal class PostConversationMessageError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Loggers.multiLogger.error("postChannelConversationMessageUseCase => error: $error")
-        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\npostChannelConversationMessageUseCase => Failed, msg: ${error.message}"))
+        viewModel.eventLiveData.value = ShowMessageError("Dialwave Error\npostChannelConversationMessageUseCase => Failed, msg: ${error.message}")
     }
 }

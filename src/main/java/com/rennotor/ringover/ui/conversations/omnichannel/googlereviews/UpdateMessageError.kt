@@ -7,8 +7,8 @@ import app.logging.Loggers
  */
 internal class UpdateMessageError(private val viewModel: ChannelConversationGoogleReviewsMessagesViewModelImpl): (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        viewModel.loadingLiveData.i(false)
+        viewModel.loadingLiveData.value = false
         Loggers.multiLogger.error("updateChannelConversationMessageUseCase => error: $error")
-        viewModel.eventLiveData.i(ShowMessageError("Dialwave Error\nupdateChannelConversationMessageUseCase => Failed, msg: ${error.message}"))
+        viewModel.eventLiveData.value = ShowMessageError("Dialwave Error\nupdateChannelConversationMessageUseCase => Failed, msg: ${error.message}")
     }
 }
