@@ -19,6 +19,22 @@ public final class ChooseNumberTemplateBinding {
         this.kind = kind;
     }
 
+    // kind 3: the binding of item_custom_output_number (icon in its round container, and the title)
+    public android.widget.TextView title;
+    public android.view.View customOutputNumberIconContainer;
+    public android.widget.ImageView icon;
+
+    public static ChooseNumberTemplateBinding bind(android.view.View view) {
+        ChooseNumberTemplateBinding binding = new ChooseNumberTemplateBinding(3);
+        binding.title = views.ViewBindings.findChildView(com.rennotor.ringover.R.id.title, view);
+        binding.customOutputNumberIconContainer = views.ViewBindings.findChildView(com.rennotor.ringover.R.id.custom_output_number_icon_container, view);
+        binding.icon = views.ViewBindings.findChildView(com.rennotor.ringover.R.id.icon, view);
+        if (binding.title == null || binding.customOutputNumberIconContainer == null || binding.icon == null) {
+            throw new NullPointerException("Missing required view in item_custom_output_number");
+        }
+        return binding;
+    }
+
     public n9.f_2 observe(Context context) {
         ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
         return new c_2<Boolean>((ObservableOnSubscribe<Boolean>) emitter -> {

@@ -134,7 +134,7 @@ public final class EmbeddedDialerFragment extends Fragment implements CoroutineS
             this.binding.validateButton.setIcon(drawable);
         }
 
-        this.binding.deleteButton.setOnClickListener(new android.view.a_2(this, 2));
+        this.binding.deleteButton.setOnClickListener(new android.view.SwitchClickListener(this, 2));
         MaterialButton dialerValidateBtn = this.binding.validateButton;
         Intrinsics.checkNotNullExpressionValue(dialerValidateBtn, "dialerValidateBtn");
         android.view.c_2.l(dialerValidateBtn, new EmbeddedDialerValidateClickHandler(this));

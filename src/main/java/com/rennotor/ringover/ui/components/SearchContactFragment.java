@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rennotor.ringover.business.CallSettingsRepository;
+import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.calllogs.SearchSheetRef;
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactDelegate;
@@ -24,8 +24,8 @@ import com.rennotor.uicore.DelegateAdapter;
 
 import java.util.List;
 
-import coroutinesupport.Scopes;
-import delegates.LazyValue;
+import common.CoroutineUtils;
+import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -42,9 +42,9 @@ public final class SearchContactFragment extends Fragment implements CoroutineSc
      */
     public final boolean isSearchEnabled;
     public final ContextScope coroutineScope;
-    public final LazyValue viewModelLazy;
-    public final LazyValue accountLazy;
-    public final LazyValue sipManagerLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy accountLazy;
+    public final Lazy sipManagerLazy;
     /**
      * Starts as an empty list so it is never null before results arrive.
      */
@@ -78,16 +78,15 @@ public final class SearchContactFragment extends Fragment implements CoroutineSc
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         SearchViewModel viewModel = getViewModel();
-        LazyValue accountLazy = this.accountLazy;
+        Lazy accountLazy = this.accountLazy;
         // init runs before loadContacts, so the view model has its account and settings when
         // loading begins.
-        viewModel.init((MeViewModel) accountLazy.getValue(), (CallSettingsRepository) this.sipManagerLazy.getValue(), this.isSearchEnabled);
+        viewModel.init((MeViewModel) accountLazy.getValue(), (SipViewModel) this.sipManagerLazy.getValue(), this.isSearchEnabled);
         android.support.v4.media.o_2 binding = this.binding;
         RecyclerView recyclerView = (RecyclerView) binding.f;
         // Fails early with IllegalStateException if the fragment is not attached.
-        requireContext();
-        // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // Vertical list; requireContext fails early with IllegalStateException if the fragment is not attached.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(true);
         ContactsProvider clickHandler = new ContactsProvider(this);
@@ -105,11 +104,11 @@ public final class SearchContactFragment extends Fragment implements CoroutineSc
         ((AppCompatEditText) binding2.c).addTextChangedListener(searchQueryWatcher);
         android.support.v4.media.o_2 binding3 = this.binding;
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) binding3.g;
-        android.view.c_2.l(appCompatImageButton, new SearchContactFragment$onViewCreated$2(this));
+        android.view.c_2.l(appCompatImageButton, new ClearQueryClick(this));
         // Observers are registered before loadContacts so the first results are not missed.
-        com.bumptech.glide.c_2.q(getViewModel().getTeamContactsLiveData(), this, new SearchContactFragment$initObservables$1(this));
-        com.bumptech.glide.c_2.q(getViewModel().getErrors(), this, new SearchContactFragment$initObservables$2(this));
-        com.bumptech.glide.c_2.r(getViewModel().getPhoneContactsLiveData(), this, new SearchContactFragment$initObservables$3(this));
+        com.bumptech.glide.c_2.q(getViewModel().getTeamContactsLiveData(), this, new ContactsObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getErrors(), this, new VisibilityObserver(this));
+        com.bumptech.glide.c_2.r(getViewModel().getPhoneContactsLiveData(), this, new UiEventObserver(this));
         getViewModel().loadContacts();
     }
 
@@ -119,10 +118,10 @@ public final class SearchContactFragment extends Fragment implements CoroutineSc
      */
     public SearchContactFragment(boolean z) {
         this.isSearchEnabled = z;
-        this.coroutineScope = Scopes.createScope();
-        this.viewModelLazy = kotlin.a_2.d(new SearchContactFragment$special$$inlined$viewModel$default$1(this));
-        this.accountLazy = kotlin.a_2.d(new SearchContactFragment$special$$inlined$inject$default$1(this));
-        this.sipManagerLazy = kotlin.a_2.d(new SearchContactFragment$special$$inlined$inject$default$2(this));
+        this.coroutineScope = CoroutineUtils.createScope();
+        this.viewModelLazy = kotlin.a_2.d(new ViewModelLazyInitializer(this));
+        this.accountLazy = kotlin.a_2.d(new AccountLazyInitializer(this));
+        this.sipManagerLazy = kotlin.a_2.d(new SipViewModelInjector(this));
         this.contacts = EmptyList.INSTANCE;
     }
 }

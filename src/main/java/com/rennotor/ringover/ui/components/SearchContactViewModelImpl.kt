@@ -31,6 +31,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers
+import functions.ClickAction
 import java.util.Calendar
 import java.util.Locale
 
@@ -48,15 +49,19 @@ class SearchContactViewModelImpl(
 
     private var skipTeamFetch = false
     private val disposables = CompositeDisposable()
-    private val otherContactLiveData = MutableLiveData<UiEvent?>()
+    internal val otherContactLiveData = MutableLiveData<UiEvent?>()
 
-    private val contactsLiveData = MutableLiveData<MutableList<ContactItemViewObject>?>()
+    internal val contactsLiveData = MutableLiveData<MutableList<ContactItemViewObject>?>()
     override fun getTeamContactsLiveData(): LiveData<MutableList<ContactItemViewObject>?> {
         return contactsLiveData
     }
 
     private val searchResultsLiveData = MutableLiveData<List<ContactItemViewObject>?>()
-    override fun getResults(): MutableLiveData<List<ContactItemViewObject>?> = searchResultsLiveData
+    fun getResults(): MutableLiveData<List<ContactItemViewObject>?> = searchResultsLiveData
+
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    /** Whether contacts are loading (the page's progress overlay follows it). */
+    override fun getErrors(): MutableLiveData<Boolean> = loadingLiveData
 
     override fun getPhoneContactsLiveData(): LiveData<UiEvent?> {
         return otherContactLiveData
@@ -82,17 +87,17 @@ class SearchContactViewModelImpl(
             // every device contact.
             val contactsRS: Observable<out Any> = if (readContact) {
                 val userResponse = meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?
-                getPhoneContactsUseCase.execute(
+                getPhoneContactsUseCase.build(
                     PhoneContactsParams("", userResponse?.settings?.cc)
                 )
                     .toObservable()
             } else {
-                Observable.defer { Observable.just(EmptyResult) }
+                Observable.defer { Observable.just(emptyList<Any>()) }
             }
 
             var getTeams = false
             val teamsRS: Observable<out Any> = if (skipTeamFetch) {
-                Observable.defer { Observable.just(EmptyResult) }
+                Observable.defer { Observable.just(emptyList<Any>()) }
             } else {
                 val teamsTime = DateUtils.minutesBetween(
                     CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"),
@@ -125,7 +130,7 @@ class SearchContactViewModelImpl(
                         CacheHelper.instance.persistObjectToPath(teams, "CONTACTS_TEAM_MEMBERS")
                     }
                     val contactResponses = ArrayList<RingoverApiResponse.ContactResponse>()
-                    (teams as? RingoverApiResponse.TeamMembersResponse)?.contacts?.let { contactResponses.addAll(it) }
+                    (teams as? RingoverApiResponse.TeamMembersResponse)?.teamMembers?.let { contactResponses.addAll(it) }
                     (contacts as? List<*>)?.filterIsInstance<RingoverApiResponse.ContactResponse>()
                         ?.let { contactResponses.addAll(it) }
                     contactResponses
@@ -134,10 +139,10 @@ class SearchContactViewModelImpl(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
-                    meViewModel.showLoadingIndicator()
+                    loadingLiveData.postValue(true)
                 }
                 .doAfterTerminate {
-                    meViewModel.hideLoadingIndicator()
+                    loadingLiveData.postValue(false)
                 }
                 .subscribe(
                     { contactResponses ->
@@ -219,7 +224,7 @@ class SearchContactViewModelImpl(
             var getTeams = false
             val teamsRS: Observable<out Any> = run {
                 if (skipTeamFetch) {
-                    Observable.defer { Observable.just(EmptyResult) }
+                    Observable.defer { Observable.just(emptyList<Any>()) }
                 } else {
                     val teamsTime =
                         DateUtils.minutesBetween(
@@ -264,7 +269,7 @@ class SearchContactViewModelImpl(
                 }
 
             val contactsRS: Observable<out Any> = if (readContact) {
-                getPhoneContactsUseCase.execute(
+                getPhoneContactsUseCase.build(
                     PhoneContactsParams(
                         phone,
                         (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
@@ -272,14 +277,14 @@ class SearchContactViewModelImpl(
                 )
                     .toObservable()
             } else {
-                Observable.defer { Observable.just(EmptyResult) }
+                Observable.defer { Observable.just(emptyList<Any>()) }
             }
 
             // All five sources must emit before any result appears. A fresh fetch makes a later
             // source emit again, which re-runs the combiner with the latest values of the others.
             val disposable = Observable.combineLatest(
                 teamsRS,
-                getExternalContactsUseCase.execute(SearchParams(value = phone)).toObservable(),
+                getExternalContactsUseCase.build(SearchParams(0, phone)).toObservable(),
                 contactsRS,
                 standardRS,
                 socialServicesRS,
@@ -295,10 +300,10 @@ class SearchContactViewModelImpl(
                         CacheHelper.instance.persistObjectToPath(socialServices, "SOCIAL_SERVICES")
                     }
                     val contactResponses = ArrayList<RingoverApiResponse.ContactResponse>()
-                    (teams as? RingoverApiResponse.TeamMembersResponse)?.contacts?.let { contactResponses.addAll(it) }
+                    (teams as? RingoverApiResponse.TeamMembersResponse)?.teamMembers?.let { contactResponses.addAll(it) }
                     (contacts as? List<*>)?.filterIsInstance<RingoverApiResponse.ContactResponse>()
                         ?.let { contactResponses.addAll(it) }
-                    (standards as? RingoverApiResponse.TeamStandardsResponse)?.contacts?.let { contactResponses.addAll(it) }
+                    (standards as? RingoverApiResponse.TeamStandardsResponse)?.standards?.let { list -> contactResponses.addAll(list.map { RingoverApiResponse.ContactResponse(id = it.id, concatName = it.name, color = it.color, phoneNumbers = it.phoneNumbers, toggleRecord = it.toggleRecord) }) }
                     // Team, phone and standard contacts are merged into one list. Externals and
                     // social services stay apart because they are mapped and decorated separately
                     // in onSearchContactsResult.
@@ -326,7 +331,7 @@ class SearchContactViewModelImpl(
         disposables.dispose()
     }
 
-    private fun onSearchContactsResult(
+    internal fun onSearchContactsResult(
         teams: ArrayList<RingoverApiResponse.ContactResponse>,
         externals: List<RingoverApiResponse.ContactResponse>,
         socialServices: RingoverApiResponse.TeamSocialServicesResponse?,
@@ -345,9 +350,9 @@ class SearchContactViewModelImpl(
                     // Every branch gives the same click handler. Any item type in the list
                     // publishes a ContactClickUiEvent.
                     item.onClickItem = when (item) {
-                        is TeamContactItemViewObject -> ({ onClickSearchOtherContactItem(item) })
-                        is PhoneContactItemViewObject -> ({ onClickSearchOtherContactItem(item) })
-                        else -> ({ onClickSearchOtherContactItem(item) })
+                        is TeamContactItemViewObject -> clickOn(item)
+                        is PhoneContactItemViewObject -> clickOn(item)
+                        else -> clickOn(item)
                     }
                     ss.add(item)
                 } else {
@@ -357,7 +362,7 @@ class SearchContactViewModelImpl(
         }
 
         // Only the merged team, phone and standard items are sorted here.
-        ss.sortBy(ContactItemViewObject::name)
+        ss.sortBy { it.title }
         // Externals are appended after the name sort, so they always follow the team, phone and
         // standard items, in the order the interactor returned them.
         for (external in externals) {
@@ -370,7 +375,7 @@ class SearchContactViewModelImpl(
                 }?.let { service ->
                     item.picture = service.iconPng
                 }
-                item.onClickItem = { onClickSearchOtherContactItem(item) }
+                item.onClickItem = clickOn(item)
                 // External items get no edit action.
                 item.onClickEditItem = null
                 ss.add(item)
@@ -381,12 +386,16 @@ class SearchContactViewModelImpl(
         // check reads the live searchText, so a result arriving after the field was cut below 3
         // characters is dropped rather than shown.
         if (query.isEmpty() && searchText == null)
-            searchResultsLiveData.value = ss.sortedBy(ContactItemViewObject::name)
+            searchResultsLiveData.value = ss.sortedBy { it.title }
         else if ((searchText?.length ?: 0) >= 3)
                 searchResultsLiveData.value = ss
         }
 
-    private fun onClickSearchOtherContactItem(contact: ContactItemViewObject) {
+    private fun clickOn(item: ContactItemViewObject) = object : ClickAction {
+        override fun invoke(): Any? = onClickSearchOtherContactItem(item)
+    }
+
+    internal fun onClickSearchOtherContactItem(contact: ContactItemViewObject) {
         Loggers.debug("onClickSearchOtherContactItem => callNumber: $contact")
         // The click is sent as a one-off UiEvent through the phone contacts LiveData.
         otherContactLiveData.value = ContactClickUiEvent(contact)

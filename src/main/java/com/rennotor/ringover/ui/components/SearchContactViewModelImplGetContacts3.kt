@@ -20,11 +20,11 @@ internal class SearchContactViewModelImplGetContacts3(
 // persisted.
 if (needStoreTeamMembers.element) {
 
-	com.rennotor.appcore.CacheHelper.persistObjectToPath(
+	com.rennotor.appcore.CacheHelper.instance.persistObjectToPath(
                     localTeamMembers, "CONTACTS_TEAM_MEMBERS"
                 )
 	}
 
-return ContactsResult(teamContacts = localTeamMembers.teamMembers, phoneContacts = localPhoneContacts)
+return ContactsResult(localTeamMembers.teamMembers, localPhoneContacts)
 	}
 }

@@ -29,21 +29,21 @@ internal class SearchContactViewModelImplSearchContacts4(
 // untouched.
 if (needStoreSocialServices.element) {
 
-	com.rennotor.appcore.CacheHelper.persistObjectToPath(
+	com.rennotor.appcore.CacheHelper.instance.persistObjectToPath(
                     localSocialServices, "SOCIAL_SERVICES"
                 )
 	}
 
 if (needStoreTeamMembers.element) {
 
-	com.rennotor.appcore.CacheHelper.persistObjectToPath(
+	com.rennotor.appcore.CacheHelper.instance.persistObjectToPath(
                     localTeamMembers, "CONTACTS_TEAM_MEMBERS"
                 )
 	}
 
 if (needStoreTeamStandards.element) {
 
-	com.rennotor.appcore.CacheHelper.persistObjectToPath(
+	com.rennotor.appcore.CacheHelper.instance.persistObjectToPath(
                     localTeamStandards, "TEAM_STANDARDS"
                 )
 	}

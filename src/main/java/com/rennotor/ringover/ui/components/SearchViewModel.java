@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.rennotor.ringover.business.CallSettingsRepository;
+import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.business.MeViewModel;
 
 /**
@@ -22,7 +22,7 @@ public abstract class SearchViewModel extends ViewModel {
     /**
      * Must be called before loadContacts; the boolean is the fragment's isSearchEnabled.
      */
-    public abstract void init(MeViewModel meViewModel, CallSettingsRepository callSettingsRepository, boolean z);
+    public abstract void init(MeViewModel meViewModel, SipViewModel sipViewModel, boolean z);
 
     public abstract void setQuery(String str);
 }

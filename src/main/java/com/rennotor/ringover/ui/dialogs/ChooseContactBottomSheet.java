@@ -18,25 +18,22 @@ import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import com.rennotor.ringover.ui.components.TabPagerAdapter;
 import com.rennotor.ringover.ui.contacts.ContactTabConfigurator;
 import com.rennotor.ringover.ui.contacts.ContactsEditorActionListener;
-import com.rennotor.ringover.ui.contacts.ContactsListComponent;
+import com.rennotor.ringover.ui.contacts.TeamContactsFragment;
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2;
 import com.rennotor.ringover.ui.contacts.ExternalContactsFragment;
 import com.rennotor.ringover.ui.contacts.IvrContactsFragment;
 import com.rennotor.ringover.ui.contacts.PhoneContactsFragment;
-import com.rennotor.ringover.ui.contacts.TeamUserGroupsFragment2;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
+import com.rennotor.ringover.ui.contacts.TeamUserGroupsFragment;
 import com.google.android.material.tabs.TabLayout;
 import app.binding.ChooseContactBinding;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import kotlin.Lazy;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
-import rxsupport.DisposeUtils;
-import tabsupport.TabMediator;
-import textchanges.TextChangeListener;
-import viewsupport.ViewHelpers;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +42,9 @@ import java.util.List;
  * Bottom sheet for picking a contact. Each entry in tabs enables one source tab (TEAM, EXTERNAL,
  * PHONE, IVR, GROUPS), in that fixed order.
  */
-public final class ChooseContactBottomSheet extends BaseBottomSheet implements kotlinx.coroutines.v_2 {
-    public final kotlinx.coroutines.internal.d_2 job;
+public final class ChooseContactBottomSheet extends BaseBottomSheet implements kotlinx.coroutines.CoroutineScope {
+    public static final int DEFAULT_STATE = 0;
+    public final kotlinx.coroutines.CoroutineScope job;
     public final Lazy contactsListViewModel;
     public final Lazy viewModel;
     public final Lazy business;
@@ -55,7 +53,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
 
     public ChooseContactBinding binding;
 
-    public ChooseContactCallback callback;
+    public DialogMarker listener;
 
     public final List<String> tabs;
 
@@ -74,8 +72,12 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
      * Coroutine context of the scope created in the constructor.
      */
     @Override
-    public final kotlin.coroutines.h_2 i() {
-        return this.job.c;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        return this.job.getCoroutineContext();
+    }
+
+    public final ContactsListViewModel2 getContactsViewModel() {
+        return (ContactsListViewModel2) this.contactsListViewModel.getValue();
     }
 
     @Override
@@ -95,7 +97,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         // names add a page only once.
         if (tabs != null && tabs.contains("TEAM")) {
             TeamContactsChooserListener teamContactsChooserListener = new TeamContactsChooserListener(this);
-            ContactsListComponent contactsListComponent = new ContactsListComponent(true);
+            TeamContactsFragment contactsListComponent = new TeamContactsFragment(true);
             contactsListComponent.listener = teamContactsChooserListener;
             logThenNewList.add(contactsListComponent);
             tabTitles.add(getString(R.string.contacts_team_tab));
@@ -129,7 +131,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         }
         if (tabs != null && tabs.contains("GROUPS")) {
             TeamContactsChooserListener groupsContactListener = new TeamContactsChooserListener(this);
-            TeamUserGroupsFragment2 teamUserGroupsFragment2 = new TeamUserGroupsFragment2(true);
+            TeamUserGroupsFragment teamUserGroupsFragment2 = new TeamUserGroupsFragment(true);
             teamUserGroupsFragment2.listener = groupsContactListener;
             logThenNewList.add(teamUserGroupsFragment2);
             tabTitles.add(getString(R.string.contacts_groups_tab));
@@ -143,7 +145,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
                 ContactTabConfigurator contactTabConfigurator = new ContactTabConfigurator(tabTitles, 4);
                 TabLayout contactsTabs = binding2.contactsTabs;
                 ViewPager2 viewPager2 = binding2.viewPager;
-                new TabMediator(contactsTabs, viewPager2, contactTabConfigurator).attach();
+                new TabLayoutMediator(contactsTabs, viewPager2, contactTabConfigurator).attach();
                 ChooseContactBinding binding3 = this.binding;
                 if (binding3 != null) {
                     // Swiping is turned off, so pages change only through the tabs.
@@ -184,16 +186,15 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
                                 Intrinsics.checkNotNullExpressionValue(edtSearchContact, "edtSearchContact");
                                 SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, 0);
                                 AccountGroupsTag accountGroupsTag = AccountGroupsTag.ON_ERROR;
-                                ConsumerAction consumerAction = ViewHelpers.ON_COMPLETE;
-                                LambdaObserver observer = new LambdaObserver<>(searchTextWatcher, accountGroupsTag, consumerAction);
+                                LambdaObserver observer = new LambdaObserver<>(searchTextWatcher, accountGroupsTag, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 try {
-                                    TextChangeListener textChangeListener = new TextChangeListener(edtSearchContact, observer);
-                                    observer.c(textChangeListener);
+                                    search.SearchTextWatcher textChangeListener = new search.SearchTextWatcher(edtSearchContact, observer);
+                                    observer.onSubscribe(textChangeListener);
                                     edtSearchContact.addTextChangedListener(textChangeListener);
                                     // The current text is pushed to the observer right away, so
                                     // the search starts from the field's present value and not
                                     // only after the first edit.
-                                    observer.b(edtSearchContact.getText());
+                                    observer.onNext(edtSearchContact.getText());
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable th) {
@@ -203,7 +204,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
                                 }
                                 // Registered so the watcher subscription is disposed with this
                                 // sheet's disposables.
-                                DisposeUtils.addTo(observer, this.disposables);
+                                this.disposables.add(observer);
                                 ChooseContactBinding binding9 = this.binding;
                                 if (binding9 != null) {
                                     ContactsEditorActionListener contactsEditorActionListener = new ContactsEditorActionListener(this, 3);
@@ -212,9 +213,9 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
                                     if (binding10 != null) {
                                         AppCompatImageButton resetSearch = binding10.resetSearch;
                                         Intrinsics.checkNotNullExpressionValue(resetSearch, "resetSearch");
-                                        android.view.c_2.l(resetSearch, new ChooseContactBottomSheet$onViewCreated$10(this));
-                                        com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new ChooseContactBottomSheet$initObservables$1(this));
-                                        com.bumptech.glide.c_2.r(((ContactsListViewModel2) this.contactsListViewModel.getValue()).getLoadingState(), this, ChooseContactBottomSheet$initObservables$2.INSTANCE);
+                                        android.view.c_2.l(resetSearch, new ClearSearchLambda(this));
+                                        com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new ContactSelectedLambda(this));
+                                        com.bumptech.glide.c_2.r(((ContactsListViewModel2) this.contactsListViewModel.getValue()).getLoadingState(), this, ContactEvent3Lambda.INSTANCE);
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,9 +250,9 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
     public ChooseContactBottomSheet(List list) {
         this.tabs = list;
         this.job = CoroutineUtils.createScope();
-        this.contactsListViewModel = kotlin.a_2.d(new ChooseContactBottomSheet$special$$inlined$viewModel$default$1(this));
-        this.viewModel = kotlin.a_2.d(new ChooseContactBottomSheet$special$$inlined$viewModel$default$2(this));
-        this.business = kotlin.a_2.d(new ChooseContactBottomSheet$special$$inlined$inject$default$1(this));
+        this.contactsListViewModel = kotlin.a_2.d(new ContactsListViewModelLambda(this));
+        this.viewModel = kotlin.a_2.d(new ContactDialogViewModelLambda(this));
+        this.business = kotlin.a_2.d(new MeViewModelInjectLambda(this));
         this.searchQuery = "";
     }
 

@@ -125,8 +125,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         // Fixed size assumes item changes never resize the list itself.
         RecyclerView list = (RecyclerView) listBinding.recyclerView;
         list.setHasFixedSize(true);
-        requireContext();
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         SelectedIvrsProvider callback = new SelectedIvrsProvider(this);
         List itemTypes = com.google.android.play.core.assetpacks.l0_2.t(IvrContactItemTypes.checkableCallLog);
         list.setAdapter(new ContactListAdapter(callback, itemTypes));
@@ -159,7 +158,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         }
         // Tracked in disposables so the text subscription can be disposed together with the
         // sheet's other ones.
-        ColorStateListResolver.add(observer, this.disposables);
+        this.disposables.add(observer);
         ChooseIvrsDialogBinding closeBinding = this.binding;
         if (closeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +171,7 @@ public final class ChooseIvrsDialog extends BaseBottomSheet implements Coroutine
         // ivrList.
         getViewModel().setSelectedTags(ivrList);
         com.bumptech.glide.c_2.r(getViewModel().getFilteredTags(), this, ChooseIvrsDialogErrorHandler.INSTANCE);
-        com.bumptech.glide.c_2.q(getViewModel().getSelectedTags(), this, new IvrListObserver(this));
+        com.bumptech.glide.c_2.q((androidx.lifecycle.LiveData) getViewModel().getSelectedTags(), this, new IvrListObserver(this));
     }
 
     @Override

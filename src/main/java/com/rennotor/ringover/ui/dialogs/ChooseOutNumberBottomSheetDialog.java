@@ -37,7 +37,7 @@ public final class ChooseOutNumberBottomSheetDialog extends BaseBottomSheet {
      * No-argument form starts with an empty number list, flags shown and search enabled.
      */
     public ChooseOutNumberBottomSheetDialog() {
-        this(EmptyList.c, true, true);
+        this(EmptyList.INSTANCE, true, true);
     }
 
     public ChooseOutNumberBottomSheetDialog(List outNumbers, boolean showFlags, boolean enableSearch) {

@@ -28,7 +28,7 @@ import views.ViewLookup;
 public final class ChooseTypeAttachedFileBottomSheetDialog extends BottomSheetDialogFragment {
     public static final int $stable = 0;
     public ChooseIvrsDialogBinding binding;
-    public DialogEvent2 listener;
+    public ChooseTypeListener chooseTypeCallback;
     public final String sourceApp;
 
     /**

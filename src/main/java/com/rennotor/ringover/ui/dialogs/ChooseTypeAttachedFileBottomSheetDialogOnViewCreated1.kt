@@ -22,7 +22,7 @@ class ChooseTypeAttachedFileBottomSheetDialogOnViewCreated1(private val dialog: 
      * ActivityDialogCallback, because the safe cast then skips the whole block.
      */
     override fun invoke(view: View) {
-        (dialog.listener as ActivityDialogCallback?)?.run {
+        (dialog.chooseTypeCallback as ActivityDialogCallback?)?.run {
             // The request code picks the host screen type. Any value other than 0 or 1 falls into
             // the e-mail branch, so a new screen type needs its own branch or it will be cast to
             // PostEmailMessageActivity.

@@ -22,7 +22,7 @@ class ChooseTypeAttachedFileBottomSheetDialogOnViewCreated2(private val dialog: 
      * cast then skips every branch.
      */
     override fun invoke(view: View) {
-        (dialog.listener as ActivityDialogCallback?)?.run {
+        (dialog.chooseTypeCallback as ActivityDialogCallback?)?.run {
             // 0 routes to ConversationMessagesActivity and 1 to
             // ChannelConversationMessagesActivity. Every other value is treated as
             // PostEmailMessageActivity, and a host of any other type throws at the cast.

@@ -22,7 +22,7 @@ class ChooseTypeAttachedFileBottomSheetDialogOnViewCreated3(private val dialog: 
      * ActivityDialogCallback.
      */
     override fun invoke(view: View) {
-        (dialog.listener as ActivityDialogCallback?)?.run {
+        (dialog.chooseTypeCallback as ActivityDialogCallback?)?.run {
             // Any request code other than 0 or 1 is treated as the e-mail composer, so host and
             // anchor must then be PostEmailMessageActivity or the cast throws.
             val requestCode = this.requestCode

@@ -22,7 +22,7 @@ class ChooseTypeAttachedFileBottomSheetDialogOnViewCreated4(private val dialog: 
      * another type.
      */
     override fun invoke(view: View) {
-        (dialog.listener as ActivityDialogCallback?)?.run {
+        (dialog.chooseTypeCallback as ActivityDialogCallback?)?.run {
             // 0 is the conversation screen and 1 the channel screen. Anything else is cast to
             // PostEmailMessageActivity, so a mismatched host throws ClassCastException.
             val requestCode = this.requestCode

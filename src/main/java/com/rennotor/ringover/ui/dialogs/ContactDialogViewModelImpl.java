@@ -36,25 +36,25 @@ public final class ContactDialogViewModelImpl extends ContactDialogViewModel {
         Loggers.multiLogger.log("clickOnTeamContact => contactId: " + value);
         // The log text matches onTeamContactClicked, so the two entries cannot be told apart in
         // logs.
-        this.contactSelection.i(new ContactSelectedEvent(value));
+        this.contactSelection.setValue(new ContactSelectedEvent(value));
     }
 
     @Override
     public final void onContactExternalClicked(long value) {
         Loggers.multiLogger.log("clickOnContactExternal => contactId: " + value);
-        this.contactSelection.i(new ContactSelectedEvent(value));
+        this.contactSelection.setValue(new ContactSelectedEvent(value));
     }
 
     @Override
     public final void onTeamContactClicked(long value) {
         Loggers.multiLogger.log("clickOnTeamContact => contactId: " + value);
-        this.contactSelection.i(new ContactSelectedEvent(value));
+        this.contactSelection.setValue(new ContactSelectedEvent(value));
     }
 
     @Override
     public final void onContactIvrClicked(long value) {
         Loggers.multiLogger.log("clickOnContactIvr => contactId: " + value);
-        this.contactSelection.i(new ContactSelectedEvent(value));
+        this.contactSelection.setValue(new ContactSelectedEvent(value));
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class ContactDialogViewModelImpl extends ContactDialogViewModel {
         Loggers.multiLogger.log("clickOnContactGroup => groupId: " + value);
         // A group id travels in the same event as contact ids; consumers get no marker that it is
         // a group.
-        this.contactSelection.i(new ContactSelectedEvent(value));
+        this.contactSelection.setValue(new ContactSelectedEvent(value));
     }
 
     @Override

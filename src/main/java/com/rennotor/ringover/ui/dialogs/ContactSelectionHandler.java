@@ -27,6 +27,6 @@ public final class ContactSelectionHandler implements OnItemIdSelectedListener {
         // model.
         Loggers.multiLogger.debug(AppUtils.concatLong("PhoneContactsFragment onChooseContact => contactId: ", contactId));
         // The fragment must already have a view model when a contact is picked.
-        fragment.getViewModel().selectContact(contactId);
+        fragment.getViewModel().onTeamContactSelected(contactId);
     }
 }

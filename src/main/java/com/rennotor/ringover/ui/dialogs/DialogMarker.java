@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.dialogs;
 
 /**
- * Marker interface with no members.
+ * What the contact chooser sheet hands the chosen contact back to (its listener).
  */
 public interface DialogMarker {
-
+    void onUserSelected(long contactId);
 }

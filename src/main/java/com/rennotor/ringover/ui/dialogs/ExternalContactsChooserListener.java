@@ -17,6 +17,6 @@ public final class ExternalContactsChooserListener implements ContactIdCallback 
     public final void onContactSelected(long id) {
         cc.c_2.a.a(AppUtils.concatLong("ExternalContactsFragment onChooseContact => contactId: ", id));
         int defaultState = ChooseContactBottomSheet.DEFAULT_STATE;
-        this.owner.getViewModel().selectExternalContact(id);
+        this.owner.getViewModel().onContactExternalClicked(id);
     }
 }

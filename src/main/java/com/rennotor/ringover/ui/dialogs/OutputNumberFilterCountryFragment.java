@@ -38,8 +38,8 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sequences.FilteringSequence;
-import sequences.Sequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import app.support.SearchBarBinding;
 
@@ -52,14 +52,14 @@ public final class OutputNumberFilterCountryFragment extends Fragment implements
     public final String filter;
     public final List countryItems;
     public SearchBarBinding binding;
-    public final kotlinx.coroutines.internal.d_2 scope;
-    public final Lazy parentViewModel;
+    public final CoroutineScope scope;
+    public final Lazy<SnoozeViewModel> viewModel;
     public final ArrayList<Country> allCountries;
     public final String language;
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return scope.c;
+        return scope.getCoroutineContext();
     }
 
     /**
@@ -126,24 +126,17 @@ public final class OutputNumberFilterCountryFragment extends Fragment implements
             ArrayList sourceList = this.sourceList;
             if (sourceList != null) {
 
-                Sequence sourceSequence = new androidx.core.view.n1_2(sourceList, 1);
-                Sequence filteredSequence = new FilteringSequence(sourceSequence, true, OutputNumberFilterCountryFragment$onViewCreated$$inlined$filterIsInstance$1.c);
-
-                Sequence sortedSequence = kotlin.sequences.a_2.I(kotlin.sequences.a_2.K(filteredSequence, OutputNumberFilterCountryFragment$onViewCreated$sortedViewObjects$1.c));
-
-                Sequence mappedSequence = kotlin.sequences.a_2.J(sortedSequence, new OutputNumberFilterCountryFragment$onViewCreated$sortedViewObjects$2(this));
-
-                countryItems = kotlin.sequences.a_2.L(mappedSequence);
+                kotlin.sequences.Sequence filteredSequence = SequencesKt.filter(CollectionsKt.asSequence(sourceList), OutputNumberItemFilter.INSTANCE);
+                kotlin.sequences.Sequence sortedSequence = SequencesKt.distinct(SequencesKt.mapNotNull(filteredSequence, OutputNumberFlagSelector.INSTANCE));
+                countryItems = SequencesKt.toList(SequencesKt.map(sortedSequence, new CountryItemMapper(this)));
             } else {
                 countryItems = null;
             }
         } else {
             List it2 = this.countryItems;
             if (it2 != null) {
-                Sequence sourceSequence = new androidx.core.view.n1_2(it2, 1);
-                Sequence sortedSequence = kotlin.sequences.a_2.I(kotlin.sequences.a_2.K(sourceSequence, OutputNumberFilterCountryFragment$onViewCreated$sortedViewObjects$3.c));
-                Sequence mappedSequence = kotlin.sequences.a_2.J(sortedSequence, new OutputNumberFilterCountryFragment$onViewCreated$sortedViewObjects$4(this));
-                countryItems = kotlin.sequences.a_2.L(mappedSequence);
+                kotlin.sequences.Sequence sortedSequence = SequencesKt.distinct(SequencesKt.mapNotNull(CollectionsKt.asSequence(it2), OutputNumberIconSelector.INSTANCE));
+                countryItems = SequencesKt.toList(SequencesKt.map(sortedSequence, new CountryItemSortMapper(this)));
             } else {
                 countryItems = null;
             }
@@ -164,13 +157,13 @@ public final class OutputNumberFilterCountryFragment extends Fragment implements
 
         RecyclerView recyclerOutNumbersFlag = (RecyclerView) binding.recyclerOutNumbersFlag;
         List definitions = com.google.android.play.core.assetpacks.l0_2.t(
-                new AdapterItemDefinition(R.layout.row_item_output_number_flag, new OutputNumberFilterCountryFragment$onViewCreated$2(countryItems), new OutputNumberFilterCountryFragment$onViewCreated$3(this)));
+                new AdapterItemDefinition(R.layout.row_item_output_number_flag, new SortedObjectsProvider(countryItems), new OutputNumberCountryBinder(this)));
         BindableAdapter bindableAdapter = new BindableAdapter(definitions);
         recyclerOutNumbersFlag.setAdapter(bindableAdapter);
 
         AppCompatButton backToNumbersTitle = (AppCompatButton) binding.backToNumbersTitle;
         Intrinsics.k(backToNumbersTitle, "backToNumbersTitle");
-        android.view.c_2.l(backToNumbersTitle, new OutputNumberFilterCountryFragment$onViewCreated$4(this));
+        android.view.c_2.l(backToNumbersTitle, new ResetSnoozeClickHandler(this));
     }
 
     /**
@@ -184,8 +177,8 @@ public final class OutputNumberFilterCountryFragment extends Fragment implements
 
         this.scope = CoroutineUtils.mainScope();
 
-        OutputNumberFilterCountryFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new OutputNumberFilterCountryFragment$special$$inlined$parentViewModel$default$1(this);
-        this.parentViewModel = kotlin.a_2.d(new OutputNumberFilterCountryFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
+        ParentFragmentOwnerProvider ownerProducer = new ParentFragmentOwnerProvider(this);
+        this.viewModel = kotlin.a_2.d(new ParentSnoozeViewModelProvider(this, ownerProducer));
 
         this.allCountries = new ArrayList<Country>();
 
@@ -193,7 +186,7 @@ public final class OutputNumberFilterCountryFragment extends Fragment implements
         String language = "en";
         // The injected MeViewModel is resolved eagerly in the constructor, so it must be available
         // before the fragment is attached.
-        MeViewModel mViewModel = (MeViewModel) kotlin.a_2.d(new OutputNumberFilterCountryFragment$special$$inlined$inject$default$1(this)).getValue();
+        MeViewModel mViewModel = (MeViewModel) kotlin.a_2.d(new InjectMeViewModel(this)).getValue();
 
         RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) mViewModel.getEventsLiveData().getValue();
 

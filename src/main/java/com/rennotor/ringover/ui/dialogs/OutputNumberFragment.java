@@ -25,7 +25,6 @@ import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import com.rennotor.ringover.ui.dialogs.viewobjects.CustomOutputNumberItemDefinitions;
 import com.rennotor.ringover.ui.dialogs.viewobjects.HeaderOutputNumberItemDefinitions;
 import com.rennotor.ringover.ui.dialogs.viewobjects.OutputNumberItemDefinitions;
-import com.rennotor.ringover.ui.incall.ConsumerAction;
 import com.rennotor.uicore.ContactListAdapter;
 import com.rennotor.uicore.LayoutDefinition;
 
@@ -36,6 +35,7 @@ import kotlin.Lazy;
 
 import disposables.DisposableBag;
 
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.List;
@@ -49,7 +49,6 @@ import layoutbinding.ContactDetailsCallLogBinding;
 
 import rx.DisposableExtensions;
 
-import search.SearchTextWatcher;
 
 /**
  * Output number picker: loads numbers into DialerViewModel, with an optional flag header, a search
@@ -66,10 +65,11 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
     public final DisposableBag disposables;
     public final Lazy parentViewModel;
     public List sections;
+    public List<com.rennotor.uicore.ViewObjectWrapper> currentItems;
     public String searchText;
 
     public ContactDetailsCallLogBinding binding;
-    public final kotlinx.coroutines.internal.d_2 scope;
+    public final CoroutineScope scope;
 
     /**
      * Mask 15 sets the bits for the empty number list and for enabling both flags and search.
@@ -80,7 +80,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
 
     @Override
     public CoroutineContext getCoroutineContext() {
-        return scope.c;
+        return scope.getCoroutineContext();
     }
 
     public final DialerViewModel getViewModel() {
@@ -171,15 +171,14 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
         recycler.setDrawingCacheEnabled(true);
         // View.DRAWING_CACHE_QUALITY_HIGH
         recycler.setDrawingCacheQuality(1048576);
-        requireContext();
 
         // Vertical list; the three definitions cover number, header and custom rows.
-        recycler.setLayoutManager(new LinearLayoutManager(1));
-        OutputNumberFragment$onViewCreated$2$1 onItemClick = new OutputNumberFragment$onViewCreated$2$1(this);
+        recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+        CurrentItemsProvider onItemClick = new CurrentItemsProvider(this);
         List definitions = com.google.android.play.core.assetpacks.l0_2.u(new LayoutDefinition[]{
                 OutputNumberItemDefinitions.outputNumberItem,
-                HeaderOutputNumberItemDefinitions.INSTANCE,
-                CustomOutputNumberItemDefinitions.INSTANCE});
+                HeaderOutputNumberItemDefinitions.headerOutputNumberItem,
+                CustomOutputNumberItemDefinitions.customOutputNumberItem});
 
         // Initialize and set the adapter
         ContactListAdapter adapter = new ContactListAdapter(onItemClick, definitions);
@@ -187,15 +186,14 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
 
         TextView searchInput = (AppCompatEditText) viewBinding.outputNumberSearchTxt;
         Intrinsics.k(searchInput, "outputNumberSearchTxt");
-        DialogConsumer onNext = new DialogConsumer(this, 5);
+        SearchTextWatcher onNext = new SearchTextWatcher(this, 5);
         AccountGroupsTag onError = AccountGroupsTag.ERROR_HANDLER;
-        ConsumerAction onComplete = ViewBindings.e;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The watcher is subscribed before it is registered, then the current text is emitted once
         // so the first query matches what is already typed. Any non-null-pointer failure is
         // rethrown wrapped as a NullPointerException.
         try {
-            SearchTextWatcher watcher = new SearchTextWatcher(searchInput, observer);
+            search.SearchTextWatcher watcher = new search.SearchTextWatcher(searchInput, observer);
             observer.onSubscribe(watcher);
             searchInput.addTextChangedListener(watcher);
             observer.onNext(searchInput.getText());
@@ -210,15 +208,15 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
 
         FrameLayout flagContainer = (FrameLayout) viewBinding.flagContainer;
         Intrinsics.k(flagContainer, "flagContainer");
-        android.view.c_2.l(flagContainer, new OutputNumberFragment$onViewCreated$5(this));
+        android.view.c_2.l(flagContainer, new ClearStateClickAction(this));
 
         AppCompatImageButton resetSearch = (AppCompatImageButton) viewBinding.outputNumberResetSearch;
         Intrinsics.k(resetSearch, "outputNumberResetSearch");
-        android.view.c_2.l(resetSearch, new OutputNumberFragment$onViewCreated$6(this));
+        android.view.c_2.l(resetSearch, new ResetButtonClickAction(this));
         // Clears any query before observing, so the first state reflects the full list.
         this.getViewModel().setQuery((String) null);
-        com.bumptech.glide.c_2.q(this.getViewModel().getState(), this, new OutputNumberFragment$initObservable$1(this));
-        com.bumptech.glide.c_2.r(this.getViewModel().getItems(), this, new OutputNumberFragment$initObservable$2(this));
+        com.bumptech.glide.c_2.q(this.getViewModel().getState(), this, new ResetSearchObserver(this));
+        com.bumptech.glide.c_2.r(this.getViewModel().getItems(), this, new OutputNumbersObserver(this));
     }
 
     /**
@@ -239,10 +237,10 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
 
         this.scope = CoroutineUtils.mainScope();
 
-        OutputNumberFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new OutputNumberFragment$special$$inlined$parentViewModel$default$1(this);
-        this.parentViewModel = kotlin.a_2.d(new OutputNumberFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
+        ParentFragmentOwnerProvider ownerProducer = new ParentFragmentOwnerProvider(this);
+        this.parentViewModel = kotlin.a_2.d(new ParentSnoozeViewModelProvider(this, ownerProducer));
         this.sections = EmptyList.INSTANCE;
-        this.viewModel = kotlin.a_2.d(new OutputNumberFragment$special$$inlined$viewModel$default$1(this));
+        this.viewModel = kotlin.a_2.d(new DialerViewModelProvider(this));
         this.searchText = "";
         this.disposables = new DisposableBag();
     }

@@ -18,7 +18,7 @@ class OutputNumbersObserver(private val fragment: OutputNumberFragment) : (Items
 
     override fun invoke(state: ItemsState) {
         val list = mutableListOf<ViewObjectWrapper>()
-        for (viewObject: NumberItemViewObject in state.items) {
+        for (viewObject in state.items) {
             // Each known item type is paired with its own row definition; any other subtype yields
             // null and is left out of the list.
             val item = when (viewObject) {
@@ -39,6 +39,6 @@ class OutputNumbersObserver(private val fragment: OutputNumberFragment) : (Items
         }
         // A fresh list replaces the old one each time, so rows never build up across updates.
         fragment.currentItems = list
-        (fragment.binding.recyclerView.adapter as? ContactListAdapter)?.refresh()
+        (fragment.binding.recyclerOutNumbers.adapter as? ContactListAdapter)?.refresh()
     }
 }

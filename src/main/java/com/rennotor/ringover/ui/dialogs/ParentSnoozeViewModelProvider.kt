@@ -10,7 +10,7 @@ class ParentSnoozeViewModelProvider(
 ) :
     Lambda<SnoozeViewModel>(0), () -> SnoozeViewModel {
     private val qualifier: tb.a_2? = null
-    private val parameters: (() -> Any?)? = null
+    private val parameters: org.koin.core.parameter.ParametersDefinition? = null
 
     /**
      * Scopes the SnoozeViewModel to the owner from ParentFragmentOwnerProvider, so this fragment

@@ -7,7 +7,7 @@ class ResetSearchObserver(private val fragment: OutputNumberFragment) : (Attache
      */
     override fun invoke(event: AttachedFileDialogBase) {
         if (event is OnResetSearch) {
-            fragment.binding.searchEditText.setText("")
+            fragment.binding.outputNumberSearchTxt.setText("")
         }
     }
 }

@@ -18,6 +18,6 @@ internal suspend fun ChooseContactBottomSheet.searchDebounced(searchText: String
         val trace = "textChanges => launch search: ${changed}"
         Loggers.multiLogger.d(trace)
 
-        contactsViewModel.updateFilter(searchText, force = false)
+        contactsViewModel.updateFilter(searchText, false)
     }
 }

@@ -13,7 +13,7 @@ import app.logging.Loggers;
 import e7.Intrinsics;
 import app.support.ChannelInternalNumberItemBinding;
 import app.support.SearchBarBinding;
-import views.ContactDetailsCallLogBinding;
+import layoutbinding.ContactDetailsCallLogBinding;
 import dialogbindings.ChooseIvrsDialogBinding;
 
 /**

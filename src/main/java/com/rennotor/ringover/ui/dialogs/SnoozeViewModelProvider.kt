@@ -12,5 +12,5 @@ class SnoozeViewModelProvider(
      * Resolves SnoozeViewModel through the owner given by from, so the dialog shares that owner's
      * instance.
      */
-    override fun invoke() = SipManager.resolveViewModel(fragment, SnoozeViewModel::class, null, from, null)
+    override fun invoke() = SipManager.resolveViewModel(fragment, SnoozeViewModel::class, null, { from() as androidx.lifecycle.ViewModelStoreOwner }, null)
 }

@@ -17,6 +17,6 @@ public final class TeamContactsChooserListener implements ExternalContactClickLi
     public void onContactClick(long contactId) {
         cc.c_2.a.a(AppUtils.concatLong("TeamContactsFragment onChooseContact => contactId: ", contactId));
         int defaultState = ChooseContactBottomSheet.DEFAULT_STATE;
-        this.owner.getViewModel().selectTeamContact(contactId);
+        this.owner.getViewModel().onTeamContactClicked(contactId);
     }
 }

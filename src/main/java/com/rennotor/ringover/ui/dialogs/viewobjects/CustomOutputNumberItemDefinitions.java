@@ -7,5 +7,5 @@ import com.rennotor.uicore.LayoutDefinition;
  * Binds the custom output number layout to its item definition.
  */
 public abstract class CustomOutputNumberItemDefinitions {
-    public static final LayoutDefinition customOutputNumberItem = new LayoutDefinition(R.layout.item_custom_output_number, CustomOutputNumberItem$def$1.INSTANCE);
+    public static final LayoutDefinition customOutputNumberItem = new LayoutDefinition(R.layout.item_custom_output_number, CustomOutputNumberItemDef.INSTANCE);
 }

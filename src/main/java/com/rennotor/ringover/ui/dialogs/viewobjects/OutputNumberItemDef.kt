@@ -12,7 +12,7 @@ import androidx.core.graphics.toColorInt
 import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse.PhoneNumberType
 import com.rennotor.ringover.R
 import com.bumptech.glide.e_2
-import utils.flagUrl
+import common.CoroutineUtils.flagUrl
 import views.ViewBindings as ViewFinder
 
 object OutputNumberItemDef : ((View, OutputNumberItemViewObject) -> Unit) {
@@ -65,9 +65,9 @@ object OutputNumberItemDef : ((View, OutputNumberItemViewObject) -> Unit) {
         // Any type other than the three listed, including null, maps to null, which makes the next
         // condition false.
         val icon = when (data.phoneNumberType) {
-            PhoneNumberType.MOBILE -> R.drawable.ic_mobile
-            PhoneNumberType.FIXED_LINE -> R.drawable.ic_fix
-            PhoneNumberType.FIXED_LINE_OR_MOBILE -> R.drawable.ic_call
+            PhoneNumberType.Mobile -> R.drawable.ic_mobile
+            PhoneNumberType.Fixe -> R.drawable.ic_fix
+            PhoneNumberType.Phone -> R.drawable.ic_call
             else -> null
         }
         c_2.n(binding.g as AppCompatImageButton, icon != null && !data.isSelected)

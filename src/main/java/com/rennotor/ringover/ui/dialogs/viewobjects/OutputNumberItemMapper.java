@@ -7,10 +7,10 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.OutputNumber;
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator;
 
-import db.CallActionBase;
+import di.KoinProvider;
 import app.logging.Loggers;
 import org.koin.core.Koin;
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ public final class OutputNumberItemMapper implements KoinComponent {
     public static final kotlin.Lazy context;
 
     static {
-        Scope scope = CallActionBase.getKoin().b;
-        context = kotlin.a_2.d(new OutputNumberItemMapper$special$$inlined$inject$default$1(scope));
+        Scope scope = KoinProvider.getKoin().getScopeRegistry().getRootScope();
+        context = kotlin.a_2.d(new OutputNumberItemMapperContextInjection(scope));
     }
 
     /**
@@ -54,18 +54,18 @@ public final class OutputNumberItemMapper implements KoinComponent {
 
             Long id = u.id;
             String number = u.number;
-            String name = u.name;
+            String name = u.libelle;
             String color = u.color;
             RingoverApiResponse.PhoneNumberResponse.PhoneNumberType type = u.type;
-            String flag = u.flag;
+            String flag = u.iconUrl;
             String label = u.label;
-            Long iconId = u.iconId;
+            Long iconId = u.ivrId;
             // A row is enabled only if both the caller allows it and the number itself is enabled.
-            boolean enable = isEnabled ? u.enabled : false;
+            boolean enable = isEnabled ? u.selected : false;
 
             outputNumberItems.add(
                     new OutputNumberItemViewObject(id, number, number, name, enable,
-                            new OutputNumberItemMapper$mapOutputNumberItemViewObject$1$1(oneArgFunction, u),
+                            new OutputNumberItemMapperMapClick1(oneArgFunction, u),
                             color, type, flag, label, iconId)
             );
         }
@@ -96,8 +96,8 @@ public final class OutputNumberItemMapper implements KoinComponent {
             OutputNumber it = (OutputNumber) element;
             //  Group by flag
             String flagKey = null;
-            if (it.flag != null) {
-                flagKey = it.flag;
+            if (it.iconUrl != null) {
+                flagKey = it.iconUrl;
             } else {
                 flagKey = "NoFlag";
             }
@@ -131,7 +131,7 @@ public final class OutputNumberItemMapper implements KoinComponent {
 
         while (flagIterator.hasNext()) {
             OutputNumber it = (OutputNumber) flagIterator.next();
-            String flag = it.flag;
+            String flag = it.iconUrl;
             if (flag != null) {
                 flags.add(flag);
             }
@@ -211,19 +211,19 @@ public final class OutputNumberItemMapper implements KoinComponent {
         if (showNearestNumber && nearestNumber != null) {
             Long id = nearestNumber.id;
             String label = ((Context) context.getValue()).getString(R.string.dialer_nearest_number);
-            boolean enable = (isEnabled ? nearestNumber.enabled : false);
+            boolean enable = (isEnabled ? nearestNumber.selected : false);
 
             items.add(new CustomOutputNumberItemViewObject(id, label, enable,
-                    new OutputNumberItemMapper$getOutputNumberItemViewObject$4$1(oneArgFunction, nearestNumber),
+                    new OutputNumberItemMapperGetClick4(oneArgFunction, nearestNumber),
                     Integer.valueOf(R.drawable.ic_pin)));
         }
         if (privacyNumber != null) {
             Long id = privacyNumber.id;
             String label = ((Context) context.getValue()).getString(R.string.dialer_privacy_number);
-            boolean enable = (isEnabled ? privacyNumber.enabled : false);
+            boolean enable = (isEnabled ? privacyNumber.selected : false);
 
             items.add(new CustomOutputNumberItemViewObject(id, label, enable,
-                    new OutputNumberItemMapper$getOutputNumberItemViewObject$5$1(oneArgFunction, privacyNumber),
+                    new OutputNumberItemMapperGetClick5(oneArgFunction, privacyNumber),
                     Integer.valueOf(R.drawable.ic_privacy)));
         }
 
@@ -323,7 +323,7 @@ public final class OutputNumberItemMapper implements KoinComponent {
                             if (outputnumber != null) {
                                 // The header takes its icon and color from the first number of
                                 // that label group.
-                                items3.add(new HeaderOutputNumberItemViewObject(flag, outputnumber.iconId, outputnumber.color));
+                                items3.add(new HeaderOutputNumberItemViewObject(flag, outputnumber.ivrId, outputnumber.color));
                                 items3.addAll(mapToViewObjects(numbers2, isEnabled, oneArgFunction));
                             }
                         }
@@ -339,6 +339,6 @@ public final class OutputNumberItemMapper implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return CallActionBase.getKoin();
+        return KoinProvider.getKoin();
     }
 }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.dialogs.viewobjects
 
+import functions.ClickAction
 import com.rennotor.ringover.business.OutputNumber
 
 /**
@@ -8,8 +9,9 @@ import com.rennotor.ringover.business.OutputNumber
 class OutputNumberItemMapperGetClick5(
     val listener: ((Long?) -> Unit)?,
     val out: OutputNumber
-) : Function0<Unit> {
-    override fun invoke() {
+) : ClickAction {
+    override fun invoke(): Any? {
         listener?.invoke(out.id)
+        return Unit
     }
 }
