@@ -370,8 +370,8 @@ class SearchContactViewModelImpl(
                 ContactItemViewObjectMapper.toExternalContactItemViewObject(external)
             contact?.let { item ->
                 socialServices?.socialServices?.firstOrNull {
-                    it.name?.toLowerCase(Locale.ROOT) ==
-                        external.socialService?.toLowerCase(Locale.ROOT)
+                    it.name?.lowercase(Locale.ROOT) ==
+                        external.socialService?.lowercase(Locale.ROOT)
                 }?.let { service ->
                     item.picture = service.iconPng
                 }

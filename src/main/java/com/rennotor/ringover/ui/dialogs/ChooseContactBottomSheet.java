@@ -98,7 +98,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         if (tabs != null && tabs.contains("TEAM")) {
             TeamContactsChooserListener teamContactsChooserListener = new TeamContactsChooserListener(this);
             TeamContactsFragment contactsListComponent = new TeamContactsFragment(true);
-            contactsListComponent.listener = teamContactsChooserListener;
+            contactsListComponent.setListener(teamContactsChooserListener);
             logThenNewList.add(contactsListComponent);
             tabTitles.add(getString(R.string.contacts_team_tab));
             searchHints.add(getString(R.string.placeholder_search_contacts));
@@ -106,7 +106,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         if (tabs != null && tabs.contains("EXTERNAL")) {
             ExternalContactsChooserListener externalContactsChooserListener = new ExternalContactsChooserListener(this);
             ExternalContactsFragment externalContactsFragment = new ExternalContactsFragment(true);
-            externalContactsFragment.listener = externalContactsChooserListener;
+            externalContactsFragment.setListener(externalContactsChooserListener);
             logThenNewList.add(externalContactsFragment);
             tabTitles.add(getString(R.string.contacts_external_tab));
             searchHints.add(getString(R.string.placeholder_search_contacts));

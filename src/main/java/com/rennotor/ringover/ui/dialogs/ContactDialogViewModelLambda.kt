@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.dialogs
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner as r_2
 import com.google.android.play.core.assetpacks.l0_2
 
 /**

@@ -18,7 +18,7 @@ import android.support.v4.media.o_2
 import com.bumptech.glide.e_2
 import compat.ContextColorResolver
 import functions.TwoArgFunction
-import util.iconCanon
+import common.CoroutineUtils.flagImage as iconCanon
 
 /**
  * Binds one OutputNumber row; every cast fails with ClassCastException if the adapter passes other
