@@ -55,6 +55,7 @@ import com.rennotor.ringover.ui.incall.components.InCallHeaderBinder
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.rennotor.ringover.ui.models.IncomingCall
 import com.rennotor.ringover.ui.navigation.dialer.ChoosePowerDialerCampaignBottomSheet
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerViewModelBase
 import com.rennotor.ringover.databinding.ActivityIncallBinding
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
@@ -91,6 +92,10 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     private val appViewModel by inject<AppViewModel>()
     private val meViewModel by inject<MeViewModel>()
     val sipViewModel by inject<SipViewModel>()
+    private val powerDialerViewModel by viewModel<PowerDialerViewModelBase>()
+
+    /** The power dialer's campaign, which the campaign sheet resumes when it closes. */
+    fun getPowerDialerViewModel(): PowerDialerViewModelBase = powerDialerViewModel
 
     private var wakeLock: PowerManager.WakeLock? = null
 
