@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
-import android.view.ClickBinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.ResourceHolder;
+import com.rennotor.ringover.databinding.ChooseFromBrandBottomSheetBinding;
 
-import bottomsheet.BaseBottomSheet;
-import bottomsheet.BaseBottomSheetDialog;
+import com.rennotor.ringover.ui.dialogs.BaseBottomSheet;
 
 import compat.ContextColorResolver;
 
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.account.settings.workinghours.SheetShowListener;
+import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
@@ -45,7 +43,7 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
 
   public static final int NONE = 0;
 
-  public ResourceHolder binding;
+  public ChooseFromBrandBottomSheetBinding binding;
 
   public final java.util.List brands;
 
@@ -70,7 +68,7 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     android.app.Dialog dialog = super.onCreateDialog(savedInstanceState);
     // Installs a show listener on the sheet dialog; the cast assumes the base class returns a
     // BaseBottomSheetDialog.
-    dialog.setOnShowListener(new SheetShowListener((BaseBottomSheetDialog)dialog, 5));
+    dialog.setOnShowListener(new DialogShowListener(dialog, 5));
     return dialog;
   }
 
@@ -91,7 +89,7 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
         if (validateBtn != null) {
           // Binding is stored before returning so onViewCreated can read it; it stays null if any
           // lookup fails.
-          ResourceHolder holder = new ResourceHolder((LinearLayout) view, errorState, recycler, validateBtn, 3);
+          ChooseFromBrandBottomSheetBinding holder = new ChooseFromBrandBottomSheetBinding((LinearLayout) view, errorState, recycler, validateBtn);
           binding = holder;
           LinearLayout root;
           switch (3) {
@@ -117,7 +115,7 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
   public final void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    ResourceHolder binding = this.binding;
+    ChooseFromBrandBottomSheetBinding binding = this.binding;
     if (binding == null) {
       // Reached only if onViewCreated runs without a successful onCreateView.
       Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,21 +126,21 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     Object lock = ColorResources.lock;
     // Tint comes from a colour state list resource, so the disabled look follows setEnabled below.
     validateButton.setBackgroundTintList(ColorStateList.valueOf(ContextColorResolver.getColor(context, R.color.color_states_brand_selector)));
-    ResourceHolder clickBinding = this.binding;
+    ChooseFromBrandBottomSheetBinding clickBinding = this.binding;
     if (clickBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     MaterialButton validateBtn = (MaterialButton) clickBinding.validateButton;
     Intrinsics.checkNotNullExpressionValue(validateBtn, "validateBtn");
-    ClickBinder.setOnClick(validateBtn, new ChooseFromBrandBottomSheet$onViewCreated$1(this));
+    android.view.c_2.l(validateBtn, new ChooseFromBrandBottomSheetOnViewCreated1(this));
     // Reads the constructor value, not selectedBrandId, so a later selection does not change the
     // initial enabled state.
     Number currentBrandId = this.brandId;
     Unit enabledResult;
     if (currentBrandId != null) {
       currentBrandId.longValue();
-      ResourceHolder enableBinding = this.binding;
+      ChooseFromBrandBottomSheetBinding enableBinding = this.binding;
       if (enableBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -154,14 +152,14 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     }
     // No brand selected yet: the validate button stays disabled
     if (enabledResult == null) {
-      ResourceHolder disableBinding = this.binding;
+      ChooseFromBrandBottomSheetBinding disableBinding = this.binding;
       if (disableBinding == null) {
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
       }
       ((MaterialButton) disableBinding.validateButton).setEnabled(false);
     }
-    ResourceHolder listBinding = this.binding;
+    ChooseFromBrandBottomSheetBinding listBinding = this.binding;
     if (listBinding == null) {
       Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
@@ -173,8 +171,8 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     requireContext();
     // Orientation 1 means vertical.
     recycler.setLayoutManager(new LinearLayoutManager(1));
-    ChooseFromBrandBottomSheet$onViewCreated$4$1 bindRow = new ChooseFromBrandBottomSheet$onViewCreated$4$1(this);
-    ChooseFromBrandBottomSheet$onViewCreated$4$2 rowCallback = new ChooseFromBrandBottomSheet$onViewCreated$4$2(this);
+    ChooseFromBrandBottomSheetOnViewCreated4Lambda1 bindRow = new ChooseFromBrandBottomSheetOnViewCreated4Lambda1(this);
+    ChooseFromBrandBottomSheetOnViewCreated4Lambda2 rowCallback = new ChooseFromBrandBottomSheetOnViewCreated4Lambda2(this);
     // Single row type: every brand row uses row_brand with the bind and callback handlers built
     // above.
     List items = AssetPackUtils.listOf(new AdapterItemDefinition(R.layout.row_brand, bindRow, rowCallback));

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 
 internal class ChooseFromBrandBottomSheetOnViewCreated1(
     private val sheet: ChooseFromBrandBottomSheet
-) : Lambda<Any>(1),
+) : Lambda<Any?>(1),
     OneArgFunction {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         p1 as View
         Loggers.instance.debug("clickOnValidate => id: ${sheet.selectedBrandId}")
         val selectedId = sheet.selectedBrandId
@@ -17,9 +17,9 @@ internal class ChooseFromBrandBottomSheetOnViewCreated1(
         // pick one.
         if (selectedId != null) {
             val id = selectedId.toLong()
-            val listener = sheet.listener
+            val listener = sheet.host
             if (listener != null) {
-                listener.activity.viewModel.selectBrand(id)
+                listener.activity.viewModel.setFromBrand(id)
             }
             // The sheet is dismissed even when no listener is attached, so the choice is then
             // dropped.

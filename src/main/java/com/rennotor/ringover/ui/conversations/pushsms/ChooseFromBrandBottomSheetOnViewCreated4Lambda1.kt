@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda
 
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda1(
     private val sheet: ChooseFromBrandBottomSheet
-) : Lambda<Any>(0),
+) : Lambda<Any?>(0),
     ClickAction {
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         // A null brand list yields an empty list, so the list shows no rows.
-        return sheet.brands ?: emptyList()
+        return sheet.brands ?: emptyList<Any>()
     }
 }

@@ -2,29 +2,27 @@ package com.rennotor.ringover.ui.conversations.pushsms
 
 import android.content.res.ColorStateList
 import android.view.View
-import android.view.ViewHelpers
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding.ShapeAppearanceBuilder
-import app.binding.StrokedShapeDrawable
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.support.SearchBarBinding
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import compat.ContextColorResolver
 import functions.TwoArgFunction
 import kotlin.jvm.internal.Lambda
-import shape.CornerShapeBuilder
 import views.ViewBindings as ChildViewFinder
 
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2(
     private val sheet: ChooseFromBrandBottomSheet
-) : Lambda<Any>(2),
+) : Lambda<Any?>(2),
     TwoArgFunction {
     override fun invoke(
         p1: Any?,
         p2: Any?
-    ): Any {
+    ): Any? {
         val view = p1 as View
         val response = p2 as RingoverApiResponse.BrandResponse
         // Tracks which required child was looked up last, so the thrown message names the one that
@@ -38,31 +36,31 @@ internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2(
                 // The row root must be a LinearLayout; any other view type fails the cast here.
                 val itemBinding = SearchBarBinding(view as LinearLayout, container, title, 24)
                 (itemBinding.title as AppCompatTextView).text = response.name
-                val drawable = StrokedShapeDrawable.create(view.context, 0.0f, null)
+                val drawable = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0.0f)
                 val context = view.context
-                drawable.setFill(ColorStateList.valueOf(ContextColorResolver.getColor(context, R.color.backgroundColorCinq)))
+                drawable.fillColor = (ColorStateList.valueOf(ContextColorResolver.getColor(context, R.color.backgroundColorCinq)))
                 val selectedId = sheet.selectedBrandId
                 val brandId = response.id
                 val strokeWidth: Float
                 val strokeColor: Int
                 // The selected brand gets a primary-coloured stroke
                 if (selectedId == null || selectedId != brandId) {
-                    strokeWidth = ViewHelpers.dpToPx(1)
+                    strokeWidth = android.view.c_2.g(1)
                     strokeColor = ContextColorResolver.getColor(view.context, R.color.backgroundColorCinq)
                 } else {
-                    strokeWidth = ViewHelpers.dpToPx(1)
+                    strokeWidth = android.view.c_2.g(1)
                     strokeColor = ContextColorResolver.getColor(view.context, R.color.primary)
                 }
                 drawable.setStroke(strokeWidth, strokeColor)
-                val appearanceBuilder = ShapeAppearanceBuilder()
-                val corners = CornerShapeBuilder(appearanceBuilder)
                 // Corners are rounded by 10 dp on the same drawable that carries the fill and the
                 // stroke.
-                AppUtils.applyCorners(corners, ViewHelpers.dpToPx(10), corners, drawable)
+                drawable.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setAllCorners(CornerFamily.ROUNDED, android.view.c_2.g(10)).build()
                 (itemBinding.container as LinearLayout).background = drawable
                 // A new click handler is set on every bind, so it always refers to the brand
                 // currently in this row.
-                ViewHelpers.setOnClick(view, ChooseFromBrandBottomSheetOnViewCreated4Lambda2Lambda1Lambda1(sheet, response))
+                @Suppress("UNCHECKED_CAST")
+                android.view.c_2.l(view, ChooseFromBrandBottomSheetOnViewCreated4Lambda2Lambda1Lambda1(sheet, response) as (View) -> Unit)
                 return Unit
             }
         }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2Lambda1Lambda1(
     private val sheet: ChooseFromBrandBottomSheet,
     private val response: RingoverApiResponse.BrandResponse
-) : Lambda<Any>(1),
+) : Lambda<Any?>(1),
     OneArgFunction {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         p1 as View
         val id = response.id
         Loggers.instance.debug("onSelectBrand => id: $id")
@@ -22,7 +22,7 @@ internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2Lambda1Lambda1(
         sheet.selectedBrandId = id
         (sheet.binding.validateButton as MaterialButton).isEnabled = true
         // Redraw the list so the new selection gets its highlight
-        val adapter = (sheet.binding.recyclerView as RecyclerView).adapter
+        val adapter = (sheet.binding.recycler as RecyclerView).adapter
         // Every row is rebound, because the previously selected row also needs its stroke reset to
         // the plain colour.
         if (adapter != null) {
