@@ -111,9 +111,9 @@ class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtE
             androidContext(this@MainApplication)
 
             modules(
-                listOf(ExtraModules.module) + listOf(ConfigModules.module) + DataModules.modules +
+                listOf(ConfigModules.module) + DataModules.modules +
                         RepositoryModules.modules + ManagerModules.modules + ServiceModules.modules +
-                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules
+                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules + listOf(ExtraModules.module)
             )
         }
 

@@ -38,12 +38,18 @@ public class AppLauncher {
                 + launch.getComponent().getClassName() + " is not in the build yet");
             return;
         }
+        // A device has an id (the SIP manager reads it); Robolectric's has none until it is set.
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "robolectric-device");
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        // The splash moves on after its 2 s delay: to sign-in without a saved session, else to navigation.
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        // The splash moves on after the network check (on a background thread) and its 2 s delay:
+        // to onboarding / sign-in without a saved session, else to navigation.
+        Intent next = null;
+        for (long deadline = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
         System.out.println("Application: " + app.getClass().getName() + ", launcher: " + cls.getName());
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
         System.out.println("Next screen: " + (next == null ? "none" : next.getComponent().getClassName()));
         dump(activity.getWindow().getDecorView(), "");
     }

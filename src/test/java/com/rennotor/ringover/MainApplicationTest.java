@@ -32,6 +32,12 @@ public class MainApplicationTest {
         assertNotNull(GlobalContext.INSTANCE.getOrNull());
         // A screen's view model resolves from the app's own graph, with all it takes.
         assertNotNull(GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(BlacklistViewModel.class), null, null));
+        // The call notifications and the phone-state receiver reach the one CallController as CallSettingsRepository
+        // (the SIP manager reads the device id, which a Robolectric device lacks until it is set).
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+            android.provider.Settings.Secure.ANDROID_ID, "device-1");
+        assertSame(GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.rennotor.ringover.business.SipViewModel.class), null, null),
+            GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.rennotor.ringover.business.CallSettingsRepository.class), null, null));
 
         IllegalStateException error = new IllegalStateException("lost");
         Single.error(error).subscribe(value -> { });

@@ -7,6 +7,7 @@ import com.rennotor.ringover.business.AppViewModelImpl
 import com.rennotor.ringover.business.CallAlertManager
 import com.rennotor.ringover.business.CallController
 import com.rennotor.ringover.business.CallNotificationManager
+import com.rennotor.ringover.business.CallSettingsRepository
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.MeViewModelImpl
 import com.rennotor.ringover.business.SipViewModel
@@ -17,6 +18,7 @@ import java.util.Date
 import tagging.TaggingManager
 import com.rennotor.ringover.tagging.TaggingManagerImpl as FirebaseTaggingManager
 import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -52,7 +54,7 @@ val appModule = module {
     single<MeViewModel> {
         MeViewModelImpl(get(), get(), get(), get(), get())
     }
-    // Anything asking for SipViewModel gets this one CallController, which shares the
+    // Anything asking for SipViewModel or CallSettingsRepository gets this one CallController, which shares the
     // PjSipManager, CallAlertManager and CallNotificationManager singletons above rather than
     // creating its own.
     single<SipViewModel> {
@@ -75,5 +77,5 @@ val appModule = module {
             updatePowerDialerCallListUseCase = get(),
             taggingManager = get()
         )
-    }
+    } bind CallSettingsRepository::class
 }

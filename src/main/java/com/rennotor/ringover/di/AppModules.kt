@@ -51,9 +51,13 @@ import org.koin.dsl.module
  * ViewModelModules), the inCall and contacts data source and repository modules.
  */
 
-/** Definitions that no layer module declares: the standalone *Factory and *Definition values. */
+/**
+ * Definitions that no layer module declares: the standalone *Factory and *Definition values. Loaded
+ * last and allowed to override, so a feature module that binds the same type once it compiles
+ * doesn't stop the start.
+ */
 object ExtraModules {
-    val module: Module = module {
+    val module: Module = module(override = true) {
         factory(definition = FileDownloaderUseCaseFactory)
         factory(definition = GetStatsSnoozesUseCaseFactory)
         factory(definition = GetTeamUserGroupsUseCaseFactory)

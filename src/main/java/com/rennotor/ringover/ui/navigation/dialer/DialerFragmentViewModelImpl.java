@@ -58,6 +58,7 @@ public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelIn
    public boolean dialpadVisible;
    public final MutableLiveData dialerState;
    public MeViewModel meViewModel;
+   public SipViewModel sipViewModel;
    public NavigationViewModel parentViewModel;
    public final GetPhoneContactsUseCase phoneContactsUseCase;
    public final GetPriceForNumberUseCase priceForNumberUseCase;
@@ -302,6 +303,19 @@ public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelIn
    }
 
    @Override
+   public final void onChooseOutNumber(String from) {
+      cc.c_2.a.a("onChooseOutNumber => from: " + from);
+      String number = this.callNumber;
+      // Nothing is called before initState or without a typed number; a null choice hides the
+      // out number, as in the other call-with sheets.
+      if (number == null || number.length() == 0 || this.sipViewModel == null || this.meViewModel == null) {
+         return;
+      }
+      this.sipViewModel.makeCall(this.meViewModel, from, number, from == null, null, null, null);
+      this.navigationEvents.setValue(EmptyState.INSTANCE);
+   }
+
+   @Override
    public final void clickOnPowerDialer() {
       cc.a_2 logger = cc.c_2.a;
       boolean campaignRunning = false;
@@ -444,6 +458,7 @@ public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelIn
    @Override
    public final void initState(MeViewModel meViewModel, SipViewModel sipViewModel, boolean useLastNumber) {
       this.meViewModel = meViewModel;
+      this.sipViewModel = sipViewModel;
       // sipState is created here, so getSipState returns null until initState runs.
       this.sipState = new DialPadController(sipViewModel, new DialerFragmentViewModelImpl$initState$1(this));
       if (useLastNumber) {

@@ -29,6 +29,9 @@ public abstract class DialerFragmentViewModelInterface extends ViewModel {
 
     public abstract void clickOnPowerDialer();
 
+    /** The out number chosen in the call-with sheet (null: none); the typed number is called from it. */
+    public abstract void onChooseOutNumber(String from);
+
     public abstract void getCallPrice();
 
     public abstract MutableLiveData getCallPriceLive();
