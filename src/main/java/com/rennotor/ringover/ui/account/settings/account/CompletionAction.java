@@ -5,6 +5,9 @@ import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel;
 import com.rennotor.ringover.ui.account.settings.callforwarding.CallForwardingSettingsViewModelImpl;
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDaySettingsViewModelImpl;
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModelImpl;
+import com.rennotor.ringover.ui.components.SearchContactViewModelImpl;
+import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl;
+import com.rennotor.ringover.ui.contacts.ExternalContactsSearchViewModel;
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel;
 import com.rennotor.ringover.ui.conversations.components.ExternalConversationViewVMImpl;
 import com.rennotor.ringover.ui.login.OAuthLoginViewModelImpl;
@@ -33,9 +36,7 @@ public final class CompletionAction implements ResetAction {
 
     /**
      * Each branch casts target to the type its kind expects, then clears a loading or error flag
-     * or refreshes the user. Kinds 12 and above all fall into the last branch. Kinds 5 to 7 (contact
-     * search, contact call logs, external contact search) are left out: their view models end their
-     * loading themselves.
+     * or refreshes the user. Kinds 12 and above all fall into the last branch.
      */
     @Override
     public final void run() {
@@ -82,6 +83,24 @@ public final class CompletionAction implements ResetAction {
                 StatisticsViewModelImpl statisticsViewModelImpl = (StatisticsViewModelImpl) this.target;
                 t0_2.l(statisticsViewModelImpl, "this$0");
                 statisticsViewModelImpl.filtersLiveData.setValue(Boolean.FALSE);
+                return;
+            case 5:
+                SearchContactViewModelImpl searchContactViewModelImpl = (SearchContactViewModelImpl) this.target;
+                t0_2.l(searchContactViewModelImpl, "this$0");
+                searchContactViewModelImpl.contactsLiveData.i(Boolean.FALSE);
+                return;
+            case 6:
+                ContactDetailsCallLogViewModelImpl contactDetailsCallLogViewModelImpl = (ContactDetailsCallLogViewModelImpl) this.target;
+                t0_2.l(contactDetailsCallLogViewModelImpl, "this$0");
+                contactDetailsCallLogViewModelImpl.callLogsLiveData.i(Boolean.FALSE);
+                return;
+            // Clearing isLoadingNextPage lets the next page request go out again; leaving it set
+            // would block paging.
+            case 7:
+                ExternalContactsSearchViewModel externalContactsSearchViewModel = (ExternalContactsSearchViewModel) this.target;
+                t0_2.l(externalContactsSearchViewModel, "this$0");
+                externalContactsSearchViewModel.loadingState.i(Boolean.FALSE);
+                externalContactsSearchViewModel.isLoadingNextPage = false;
                 return;
             case 8:
                 ChannelConversationsViewModel channelConversationsViewModel = (ChannelConversationsViewModel) this.target;
