@@ -57,7 +57,7 @@ public final class PositiveDialogClickListener implements DialogInterface.OnClic
             default: {
                 PushSmsMessageActivity activity = (PushSmsMessageActivity) this.target;
                 dialogInterface.dismiss();
-                activity.getViewModel().onDialogConfirmed();
+                activity.getViewModel().clickOnValidateArchiveMessage();
                 return;
             }
         }

@@ -75,10 +75,10 @@ public final class ContactMenuItemClickListener implements PopupMenu.OnMenuItemC
                 if (id != R.id.archive) {
                     if (id != R.id.call) {
                         if (id == R.id.call_with) {
-                            pushSmsActivity.getViewModel().callWith();
+                            pushSmsActivity.getViewModel().clickOnCallWith();
                         }
                     } else {
-                        pushSmsActivity.getViewModel().call();
+                        pushSmsActivity.getViewModel().clickOnCall();
                     }
                 } else {
                     pushSmsActivity.getViewModel().archive();

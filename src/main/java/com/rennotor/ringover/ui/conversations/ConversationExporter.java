@@ -225,7 +225,7 @@ sb3.append(" : ");
     public static void shareFile(Context context, File file) {
         // The authority has to match the FileProvider declared as "<package>.provider", or the
         // call throws.
-        Uri uri = FileProvider.c(context, file, context.getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
         intent.putExtra("android.intent.extra.STREAM", uri);

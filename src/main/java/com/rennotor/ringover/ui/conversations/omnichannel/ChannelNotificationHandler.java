@@ -49,7 +49,7 @@ public final class ChannelNotificationHandler implements NotificationListener {
             // This is the only branch that does not log the message before handing it on.
             case 3: {
                 PushSmsMessageActivity pushSmsActivity = (PushSmsMessageActivity) this.activity;
-                pushSmsActivity.getViewModel().onRemoteMessage(remoteMessage);
+                pushSmsActivity.getViewModel().receiveNotificationMessage(remoteMessage);
                 return;
             }
             default: {
