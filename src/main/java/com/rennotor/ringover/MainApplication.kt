@@ -13,6 +13,7 @@ import com.rennotor.ringover.business.SipViewModelInterface
 import com.rennotor.ringover.di.ConfigModules
 import com.rennotor.ringover.di.DataModules
 import com.rennotor.ringover.di.ExtraModules
+import com.rennotor.ringover.di.accountInteractorModule
 import com.rennotor.ringover.di.ManagerModules
 import com.rennotor.ringover.di.NetworkModules
 import com.rennotor.ringover.di.RepositoryModules
@@ -113,7 +114,7 @@ class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtE
             modules(
                 listOf(ConfigModules.module) + DataModules.modules +
                         RepositoryModules.modules + ManagerModules.modules + ServiceModules.modules +
-                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules + listOf(ExtraModules.module)
+                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules + accountInteractorModule + listOf(ExtraModules.module)
             )
         }
 

@@ -69,7 +69,7 @@ object ExtraModules {
         factory(definition = UploadPictureUseCaseFactory)
         factory(definition = UploadVoicemailDropUseCaseFactory)
         factory(definition = UploadVoicemailUseCaseFactory)
-        // The account use cases and repositories (AccountInteractorModule binds the same once it compiles).
+        // The account use cases and repositories (accountInteractorModule binds the same; these override it).
         factory(definition = AccountCallerIdUseCaseFactory)
         factory(definition = AccountInfoProviderFactory)
         factory(definition = AccountContactsRepositoryFactory)
