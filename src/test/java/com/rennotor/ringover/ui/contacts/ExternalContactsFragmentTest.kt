@@ -7,18 +7,16 @@ import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -34,13 +32,11 @@ import org.robolectric.Shadows.shadowOf
 /** The external contacts page of the contacts tab searches the stand-in server's address book. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalContactsFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
@@ -57,10 +53,6 @@ class ExternalContactsFragmentTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test

@@ -5,14 +5,11 @@ import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,24 +17,15 @@ import org.robolectric.RobolectricTestRunner
 /** The add/edit contact form posts to the stand-in server and reads the contact back. */
 @RunWith(RobolectricTestRunner::class)
 class NewAddEditContactViewModelImplTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
     private lateinit var contacts: RingoverApiContactService
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         contacts = apiService<RingoverApiContactService>(ServerUrls.api)
     }
 
-    @After
-    fun stop() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-    }
 
     private fun form() = NewAddEditContactViewModelImpl(
         AddExternalContactUseCase(contacts), ModifyExternalContactUseCase(contacts), GetExternalContactByIdUseCase(contacts)

@@ -5,17 +5,15 @@ import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -29,16 +27,14 @@ import org.robolectric.RuntimeEnvironment
 /** The team contacts page of the contacts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamContactsFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     /** The signed-in user, Alex Martin (id 101 in the seed). */
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val api = ringoverApi(ServerUrls.api)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
@@ -53,10 +49,6 @@ class TeamContactsFragmentTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test

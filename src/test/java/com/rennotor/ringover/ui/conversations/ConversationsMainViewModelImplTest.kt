@@ -6,16 +6,12 @@ import com.rennotor.appcore.business.conversations.GetChannelConversationsUnread
 import com.rennotor.appcore.business.conversations.GetConversationsUnreadForTypeUseCase
 import com.rennotor.appcore.business.conversations.GetConversationsUseCase
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModelImpl
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,22 +20,10 @@ import org.robolectric.RuntimeEnvironment
 /** The conversations tab's unread badges against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsMainViewModelImplTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
-    @Before
-    fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
 
-    @After
-    fun stop() {
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-    }
 
     @Test
     fun unreadCountsAreKeptPerTabAndTheTeamChatPageReadsItsOwn() {

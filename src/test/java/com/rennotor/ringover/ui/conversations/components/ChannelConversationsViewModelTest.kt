@@ -4,17 +4,15 @@ import com.rennotor.appcore.business.conversations.GetChannelConversationsUseCas
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.ChannelConversationItemViewObject
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -27,14 +25,12 @@ import org.robolectric.RuntimeEnvironment
 /** A channel's page of the conversations tab (WhatsApp) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelConversationsViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
@@ -44,10 +40,6 @@ class ChannelConversationsViewModelTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test

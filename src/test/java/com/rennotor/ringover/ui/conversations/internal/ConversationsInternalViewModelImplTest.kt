@@ -9,6 +9,7 @@ import com.rennotor.appcore.network.RingoverApiRequest
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse.ConversationType
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
@@ -16,13 +17,10 @@ import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.components.ConversationsViewState
 import com.rennotor.ringover.ui.conversations.components.InternalConversationViewModel
 import com.rennotor.ringover.ui.conversations.viewobjects.InternalConversationItemViewObject
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -37,7 +35,8 @@ import params.CreateConversationParams
 /** The team chat page of the conversations tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationsInternalViewModelImplTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     /** The signed-in user, Alex Martin (id 101 in the seed), allowed to chat. */
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101,
@@ -45,9 +44,6 @@ class ConversationsInternalViewModelImplTest {
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
@@ -57,10 +53,6 @@ class ConversationsInternalViewModelImplTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test

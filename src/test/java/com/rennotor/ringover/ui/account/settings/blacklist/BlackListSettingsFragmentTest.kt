@@ -11,6 +11,7 @@ import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
@@ -18,13 +19,10 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -40,16 +38,14 @@ import org.robolectric.Shadows.shadowOf
 /** The blacklist settings screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class BlackListSettingsFragmentTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     /** The signed-in French user. */
     private val me = SignedInUser(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse(cc = 33)), "33123456789")
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("fr")
         val api = ringoverApi(ServerUrls.api)
         startKoin {
@@ -69,10 +65,6 @@ class BlackListSettingsFragmentTest {
     @After
     fun stop() {
         stopKoin()
-        RxJavaPlugins.setIoSchedulerHandler(null)
-        RxAndroidPlugins.reset()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test
