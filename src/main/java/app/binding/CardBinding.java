@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -10,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.rennotor.ringover.R;
 
 import appbar.AppBarBinding;
 import com.rennotor.ringover.databinding.ProgressBarBinding;
@@ -82,5 +87,26 @@ public final class CardBinding {
     this.itemBinding = itemBinding;
     this.firstSwitch = firstSwitch;
     this.secondSwitch = secondSwitch;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates the incoming calls settings screen (fragment_settings_incoming_calls). */
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_settings_incoming_calls, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new CardBinding((LinearLayout) root, root.findViewById(R.id.ringtone_container),
+        ProgressBarBinding.bind(root.findViewById(R.id.progress_bar)),
+        root.findViewById(R.id.dualcall_layout), root.findViewById(R.id.ring_duration),
+        root.findViewById(R.id.ringtone), root.findViewById(R.id.redirect_layout),
+        root.findViewById(R.id.ringtone_icon), root.findViewById(R.id.send_to_voicemail_layout),
+        AppBarBinding.bind(root.findViewById(R.id.settings_incoming_calls_appbar_container)),
+        root.findViewById(R.id.switch_hold), root.findViewById(R.id.switch_send_to_voicemail));
   }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -10,6 +12,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.rennotor.ringover.R;
 
 import appbar.AppBarBinding;
 import com.rennotor.ringover.databinding.ProgressBarBinding;
@@ -121,5 +125,31 @@ public final class PlayerControlsBinding {
     this.seekBar = seekBar;
     this.repeatSwitch = repeatSwitch;
     this.muteButton = muteButton;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** Inflates the outgoing calls settings screen (fragment_settings_outgoing_calls). */
+  @NonNull
+  public static PlayerControlsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_settings_outgoing_calls, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new PlayerControlsBinding((LinearLayout) root,
+        ProgressBarBinding.bind(root.findViewById(R.id.progress_bar)),
+        AppBarBinding.bind(root.findViewById(R.id.settings_outgoing_calls_appbar_container)),
+        root.findViewById(R.id.power_dialer_container), root.findViewById(R.id.power_dialer_layout),
+        root.findViewById(R.id.ring_duration_btn), root.findViewById(R.id.power_dialer_switch_layout),
+        root.findViewById(R.id.power_dialer_switch), root.findViewById(R.id.divider),
+        root.findViewById(R.id.voicemail_drop_buttons_layout), root.findViewById(R.id.upload_local_btn),
+        root.findViewById(R.id.voicemail_drop_container), root.findViewById(R.id.voicemail_drop_layout),
+        root.findViewById(R.id.play_btn), root.findViewById(R.id.voicemail_drop_player_layout),
+        root.findViewById(R.id.delete_btn), root.findViewById(R.id.save_btn),
+        root.findViewById(R.id.seek_bar), root.findViewById(R.id.voicemail_drop_switch),
+        root.findViewById(R.id.record_btn));
   }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -9,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.button.MaterialButton;
+
+import com.rennotor.ringover.R;
 
 /**
  * Holds the views of one settings layout; every reference is final and set once in the
@@ -59,5 +64,24 @@ public final class SettingsBinding {
         this.soundSwitch = soundSwitch;
         this.vibrationSwitch = vibrationSwitch;
         this.notificationSwitch = notificationSwitch;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** Inflates the voicemail settings screen (fragment_settings_voicemail). */
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_settings_voicemail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SettingsBinding((LinearLayout) root, root.findViewById(R.id.cancel_record), root.findViewById(R.id.card_record),
+                root.findViewById(R.id.customize_voicemail_layout), root.findViewById(R.id.enable_voicemail_layout),
+                root.findViewById(R.id.layout_save_record), root.findViewById(R.id.message_voicemail_layout),
+                root.findViewById(R.id.play), com.rennotor.ringover.databinding.ProgressBarBinding.bind(root.findViewById(R.id.progress_bar)),
+                root.findViewById(R.id.record), root.findViewById(R.id.save_record), root.findViewById(R.id.scroll),
+                root.findViewById(R.id.seekbar), appbar.AppBarBinding.bind(root.findViewById(R.id.settings_voicemail_appbar_container)),
+                root.findViewById(R.id.switch_enable), root.findViewById(R.id.switch_messages), root.findViewById(R.id.switch_customize));
     }
 }

@@ -4,7 +4,6 @@ import com.rennotor.ringover.ui.account.groups.GroupsViewModel
 import com.rennotor.ringover.ui.account.groups.SelectTeamUserGroupsViewModel
 import com.rennotor.ringover.ui.account.AccountDetailsViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
-import com.rennotor.ringover.ui.account.MainSettingsViewModelImpl
 import com.rennotor.ringover.ui.account.settings.account.AccountViewModel
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.callforwarding.CallForwardingViewModel
@@ -22,6 +21,7 @@ import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
 import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDaySettingsViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursViewModel2
+import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModel
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModel
 import com.rennotor.ringover.ui.dialogs.ContactDialogViewModel
 import com.rennotor.ringover.ui.dialogs.SnoozeDialogViewModel
@@ -32,15 +32,16 @@ import org.koin.dsl.module
 /**
  * The account and settings screens' view models. Each is a factory keyed by its abstract type (no
  * qualifier), so every screen gets a fresh instance and asks for the base class, not the
- * implementation. Not listed yet: the statistics filters and the working-hours time slot view
- * models, whose classes are not written.
+ * implementation. Not listed yet: the working-hours time slot view model, whose class is not
+ * written.
  */
 internal val accountViewModelModule = module {
     viewModel<AccountViewModel3>(definition = AccountViewModelDefinition1)
-    viewModel<AccountDetailsViewModel> { MainSettingsViewModelImpl(get(), get(), get()) }
+    viewModel<AccountDetailsViewModel>(definition = AccountViewModelDefinition2)
     viewModel<SnoozeDialogViewModel>(definition = ChooseSnoozeBottomSheetDialogViewModelDefinition)
     viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
     viewModel<StatisticsViewModel>(definition = StatisticsViewModelDefinition)
+    viewModel<StatisticsFiltersViewModel>(definition = StatisticsFiltersViewModelDefinition)
     viewModel<GroupsViewModel>(definition = TeamUserGroupsViewModelDefinition)
     viewModel<SelectTeamUserGroupsViewModel>(definition = SelectTeamUserGroupsViewModelDefinition)
     viewModel<AccountViewModel>(definition = AccountSettingsViewModelDefinition)

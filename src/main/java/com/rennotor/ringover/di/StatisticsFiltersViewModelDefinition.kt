@@ -1,10 +1,11 @@
 package com.rennotor.ringover.di
 
 import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModel
+import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModelImpl
 import org.koin.core.definition.Definition
 
 /**
- * Both arguments come from Koin by type; the definition builds nothing at declaration time.
+ * The argument comes from Koin by type; the definition builds nothing at declaration time.
  */
 val StatisticsFiltersViewModelDefinition: Definition<StatisticsFiltersViewModel> =
-    { StatisticsFiltersViewModel(get(), get()) }
+    { StatisticsFiltersViewModelImpl(get()) }

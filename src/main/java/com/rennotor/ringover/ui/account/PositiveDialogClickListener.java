@@ -38,7 +38,7 @@ public final class PositiveDialogClickListener implements DialogInterface.OnClic
             }
             case 1: {
                 OutgoingCallsSettingsFragment fragment = (OutgoingCallsSettingsFragment) this.target;
-                fragment.getViewModel().onDialogConfirmed();
+                fragment.getViewModel().onCancelUploadClicked();
                 dialogInterface.dismiss();
                 return;
             }

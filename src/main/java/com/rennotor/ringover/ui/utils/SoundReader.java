@@ -63,10 +63,10 @@ public final class SoundReader {
     SoundReaderListener soundReaderListener = this.listener;
     if (soundReaderListener != null) {
       RecordingUiCallback recordingUiCallback = (RecordingUiCallback)soundReaderListener;
-      switch(recordingUiCallback.fragment) {
+      switch(recordingUiCallback.type) {
         case 0:
           {
-            OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) recordingUiCallback.fragment2;
+            OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) recordingUiCallback.fragment;
             PlayerControlsBinding binding = outgoingCallsSettingsFragment.binding;
             if (binding == null) {
               t0_2.J("binding");
@@ -104,7 +104,7 @@ public final class SoundReader {
           }
         default:
           {
-            VoicemailFragment voicemailFragment = (VoicemailFragment)recordingUiCallback.fragment2;
+            VoicemailFragment voicemailFragment = (VoicemailFragment)recordingUiCallback.fragment;
             SettingsBinding binding = voicemailFragment.binding;
             if (binding == null) {
               t0_2.J("binding");

@@ -33,14 +33,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 	companion object {
-		private const val INITIAL_TAB = 0
+		const val INITIAL_TAB = 0
 	}
 
 	private val parentViewModel: AccountViewModel3 by parentViewModel()
 
 	private lateinit var binding: FragmentSettingsNewBinding
 
-	private val viewModel: SettingsViewModel by viewModel()
+	val viewModel: SettingsViewModel by viewModel()
 
 	private val userRepository: MeViewModel by inject()
 

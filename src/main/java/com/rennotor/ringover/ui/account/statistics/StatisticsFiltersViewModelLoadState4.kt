@@ -15,10 +15,10 @@ internal class StatisticsFiltersViewModelLoadState4(private val viewModel: Stati
         val initResult = p0 as UserStatsFilters
         Timber.d("initState => completed: $initResult")
         viewModel.filtersLiveData.value = StatsState(
-            callsFilter = initResult.callsFilter,
-            dateValue = initResult.date,
-            start = initResult.start,
-            end = initResult.end
+            initResult.callsFilter,
+            initResult.date,
+            initResult.start,
+            initResult.end
         )
         return Unit
     }

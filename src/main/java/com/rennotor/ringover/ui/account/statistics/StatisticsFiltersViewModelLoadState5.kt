@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.statistics
 
+import com.rennotor.ringover.ui.account.settings.blacklist.ShowMessageEvent
 import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 

@@ -19,36 +19,36 @@ public final class CallForwardingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            // 0 save, 1 and 2 pick targets, 3 and 4 toggle, anything else closes.
+            // Opens the target chooser of a card: user 0/1, group 2/3, IVR 4/5, the no-answer card first.
             case 0:
                 int i = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().save();
+                this.fragment.getViewModel().onDialogDismissed();
                 return;
             case 1:
                 int i2 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().selectTransferAllTarget();
+                this.fragment.getViewModel().onDiscardClicked();
                 return;
             case 2:
                 int i3 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().selectTransferNoAnswerTarget();
+                this.fragment.getViewModel().onAddMember();
                 return;
             case 3:
                 int i4 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().toggleTransferAll();
+                this.fragment.getViewModel().loadContacts();
                 return;
             case 4:
                 int i5 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().toggleTransferNoAnswer();
+                this.fragment.getViewModel().onRemoveMember();
                 return;
             default:
                 int i6 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-                this.fragment.getViewModel().close();
+                this.fragment.getViewModel().resetForm();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.rennotor.ringover.ui.components.ValueCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import retrofit2.PhoneNumbers;
+import retrofit2.d_2;
 
 /**
  * Turns a typed number into E.164 form for one of two forwarding targets, chosen by kind.
@@ -27,10 +27,10 @@ public final class CallForwardingInputListener implements ValueCallback {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Throws if the callback delivers null text.
                 Intrinsics.checkNotNull(str);
-                String h = this.fragment.getMeViewModel().getCountryCode();
+                String h = this.fragment.getBusiness().getCurrentLanguage();
                 // An unknown country code falls back to an empty string, so the number is
                 // formatted with no region.
-                String forceNumberToE164 = PhoneNumbers.forceNumberToE164(str, h != null ? h : str2);
+                String forceNumberToE164 = d_2.forceNumberToE164(str, h != null ? h : str2);
                 this.fragment.getViewModel().setTransferAllNumber(forceNumberToE164);
                 return;
             }
@@ -39,8 +39,8 @@ public final class CallForwardingInputListener implements ValueCallback {
                 int i2 = CallForwardingSettingsFragment.classInit;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNull(str);
-                String h2 = this.fragment.getMeViewModel().getCountryCode();
-                String forceNumberToE1642 = PhoneNumbers.forceNumberToE164(str, h2 != null ? h2 : str2);
+                String h2 = this.fragment.getBusiness().getCurrentLanguage();
+                String forceNumberToE1642 = d_2.forceNumberToE164(str, h2 != null ? h2 : str2);
                 this.fragment.getViewModel().setTransferNoAnswerNumber(forceNumberToE1642);
                 return;
             }

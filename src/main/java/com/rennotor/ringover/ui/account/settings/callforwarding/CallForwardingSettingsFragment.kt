@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse.UserSettingsTransferType
 import com.rennotor.appcore.sipmanager.parentViewModel
 import com.rennotor.ringover.MainApplication
@@ -23,7 +24,8 @@ import com.rennotor.ringover.databinding.CallForwardingContainerBinding
 import com.rennotor.ringover.databinding.FragmentSettingsForwadedCallsBinding
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.dialogs.ChooseContactBottomSheet
-import extensions.toAvatarUrl
+import utils.toPictureUrl as toAvatarUrl
+import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -32,8 +34,8 @@ class CallForwardingSettingsFragment : Fragment() {
 
     lateinit var binding: FragmentSettingsForwadedCallsBinding
     private val accountViewModel: AccountViewModel3 by parentViewModel()
-    private val viewModel: CallForwardingViewModel by viewModel()
-    private val business: MeViewModel by inject()
+    val viewModel: CallForwardingViewModel by viewModel()
+    val business: MeViewModel by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,8 +98,8 @@ class CallForwardingSettingsFragment : Fragment() {
             android.view.c_2.n(binding.progressBar.root, isVisible)
         }
 
-        com.bumptech.glide.c_2.q(business.allEvents, this) { isVisible ->
-            android.view.c_2.n(binding.progressBar.root, isVisible)
+        com.bumptech.glide.c_2.q(business.loadingState, this) { isVisible ->
+            android.view.c_2.n(binding.progressBar.root, isVisible as Boolean)
         }
 
         // Every loadingState emission clears errors, whatever its value.
@@ -139,9 +141,9 @@ class CallForwardingSettingsFragment : Fragment() {
         }
 
         // Observer les événements
-        com.bumptech.glide.c_2.r(viewModel.events, this) { event ->
+        com.bumptech.glide.c_2.r(viewModel.allEvents, this) { event ->
             when (event) {
-                is CallForwardingErrorState -> MainApplication.showToast(requireContext(), event.message)
+                is CallForwardingErrorState -> ToastUtils.showToast(requireContext(), event.message)
                 is CallForwardingLoading -> {
                     // The keyboard is hidden through the root's window token, so it closes
                     // whichever card field had focus.
@@ -277,7 +279,7 @@ class CallForwardingSettingsFragment : Fragment() {
 
                 if (type == UserSettingsTransferType.Group && opener != null) {
                     val id = opener.toLong()
-                    val group = state?.userGroups?.firstOrNull { it.id == id }
+                    val group = state?.userGroups?.map { it as RingoverApiResponse.UserGroupResponse }?.firstOrNull { it.id == id }
 
                     group?.let {
                         binding.userName.text = it.name
@@ -350,5 +352,10 @@ class CallForwardingSettingsFragment : Fragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Read by the Java listeners before they use the fragment; the value is unused. */
+        const val classInit = 0
     }
 }

@@ -27,6 +27,7 @@ import io.reactivex.Observable as ObservableWrapper
 import schedulers.SchedulerProvider
 import disposables.DisposableBag
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 class CallForwardingSettingsViewModelImpl(
     private val context: Context,
@@ -35,16 +36,16 @@ class CallForwardingSettingsViewModelImpl(
     private val getTeamStandardsUseCase: GetTeamStandardsUseCase
 ) : CallForwardingViewModel() {
 
-    private lateinit var meViewModel: MeViewModel
+    internal lateinit var meViewModel: MeViewModel
     private var parentViewModel: AccountViewModel3? = null
 
-    private val navigationEvents = MutableLiveData<Any>()
+    internal val navigationEvents = MutableLiveData<Any>()
     val loadingState = MutableLiveData<Boolean>()
-    private val stateLiveData = MutableLiveData<CallForwardingState>()
+    internal val stateLiveData = MutableLiveData<CallForwardingState>()
 
     private val disposables = DisposableBag()
 
-    override fun clearDisposables() {
+    override fun onCleared() {
         disposables.clear()
     }
 
@@ -86,8 +87,8 @@ class CallForwardingSettingsViewModelImpl(
         stateLiveData.value?.run {
             // Lists come from the last loaded state; before any load, no event is posted.
             navigationEvents.value = CallForwardingContactsLoaded(userGroups.map {
-                GroupItemViewObject(it.id, it.name)
-            }.toList())
+                (it as RingoverApiResponse.UserGroupResponse).let { group -> GroupItemViewObject(group.id, group.name) }
+            }.toCollection(ArrayList()))
         }
     }
 
@@ -97,8 +98,8 @@ class CallForwardingSettingsViewModelImpl(
             // Every mapped standard is cast to IvrContactItemViewObject, so a mapper result of
             // another type throws here.
             navigationEvents.value = CallForwardingUserGroupsLoaded(standards
-                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it) }
-                .map { it as IvrContactItemViewObject }.toList())
+                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it as RingoverApiResponse.ContactResponse) }
+                .map { it as IvrContactItemViewObject }.toCollection(ArrayList()))
         }
     }
 
@@ -106,7 +107,7 @@ class CallForwardingSettingsViewModelImpl(
         Loggers.multiLogger.debug("clickOnTransferAllSelectUser =>")
         stateLiveData.value?.run {
             navigationEvents.value = CallForwardingTransferOptionsLoaded(members
-                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it) }.toList())
+                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it as RingoverApiResponse.ContactResponse) }.toCollection(ArrayList()))
         }
     }
 
@@ -139,8 +140,8 @@ class CallForwardingSettingsViewModelImpl(
         Loggers.multiLogger.debug("clickOnTransferNoAnswerSelectUser =>")
         stateLiveData.value?.run {
             navigationEvents.value = CallForwardingIvrContactsLoaded(userGroups.map {
-                GroupItemViewObject(it.id, it.name)
-            }.toList())
+                (it as RingoverApiResponse.UserGroupResponse).let { group -> GroupItemViewObject(group.id, group.name) }
+            }.toCollection(ArrayList()))
         }
     }
 
@@ -148,8 +149,8 @@ class CallForwardingSettingsViewModelImpl(
         Loggers.multiLogger.debug("clickOnTransferNoAnswerSelectIvr => ")
         stateLiveData.value?.run {
             navigationEvents.value = CallForwardingMembersLoaded(standards
-                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it) }
-                .map { it as IvrContactItemViewObject }.toList())
+                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it as RingoverApiResponse.ContactResponse) }
+                .map { it as IvrContactItemViewObject }.toCollection(ArrayList()))
         }
     }
 
@@ -157,7 +158,7 @@ class CallForwardingSettingsViewModelImpl(
         Loggers.multiLogger.debug("clickOnTransferNoAnswerSelectUser =>")
         stateLiveData.value?.run {
             navigationEvents.value = CallForwardingContactsUpdated(members
-                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it) }.toList())
+                .mapNotNull { ContactItemViewObjectMapper.toContactItemViewObject(null, it as RingoverApiResponse.ContactResponse) }.toCollection(ArrayList()))
         }
     }
 
@@ -193,7 +194,7 @@ class CallForwardingSettingsViewModelImpl(
             // Set when the data comes from the network, so that the result gets cached
             var shouldCacheMembers = false
 
-            val membersFileLastModified = DateUtils.getTimeDifference(
+            val membersFileLastModified = DateUtils.minutesBetween(
                 CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"),
                 now
             ).toInt()
@@ -218,7 +219,7 @@ class CallForwardingSettingsViewModelImpl(
 
             var shouldCacheStandards = false
 
-            val standardsFileLastModified = DateUtils.getTimeDifference(
+            val standardsFileLastModified = DateUtils.minutesBetween(
                 CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
                 now
             ).toInt()
@@ -279,42 +280,21 @@ class CallForwardingSettingsViewModelImpl(
                     // change made while loading is picked up.
                     val userSettings = (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings
 
-                    CallForwardingState().apply {
-                        members = membersProfiles
-                        standards = standardProfiles
-                        userGroups = (teamUserGroups as RingoverApiResponse.TeamUserGroupsResponse? ?: RingoverApiResponse.TeamUserGroupsResponse(emptyList())).userGroups
-
-                        // Without user settings the state keeps its defaults for every transfer
-                        // field; only the lists are filled.
-                        if (userSettings != null) {
-                            transferAll = userSettings.transferAll
-                            transferAllId = userSettings.transferAllId
-                            transferAllIvrId = userSettings.transferAllIvrId
-                            transferAllUserId = userSettings.transferAllUserId
-                            transferAllNumber = userSettings.transferAllNumber
-                            transferAllGroup = userSettings.transferAllGroup
-                            transferType = userSettings.transferType
-                            transferAllSMS = userSettings.transferAllSMS
-                            isTransferAll = userSettings.isTransferAll
-
-                            transferNoAnswerId = userSettings.transferNoAnswerId
-                            transferNoAnswerIvrId = userSettings.transferNoAnswerIvrId
-                            transferNoAnswerUserId = userSettings.transferNoAnswerUserId
-                            transferNoAnswerNumber = userSettings.transferNoAnswerNumber
-                            transferNoAnswerGroup = userSettings.transferNoAnswerGroup
-                            transferNoAnswerSMS = userSettings.transferNoAnswerSMS
-                            isTransferNoAnswer = userSettings.isTransferNoAnswer
-                        }
-                    }
+                    // Standards become IVR contacts and each mode's target contact is looked up
+                    // in them (Update1, then Update4 when it is published); caching is done above.
+                    CallForwardingSettingsViewModelImplUpdate1(Ref.BooleanRef(), Ref.BooleanRef(), this).invoke(
+                        RingoverApiResponse.TeamMembersResponse(membersProfiles), RingoverApiResponse.TeamStandardsResponse(standardProfiles),
+                        RingoverApiResponse.UserGroupsResponse((teamUserGroups as RingoverApiResponse.TeamUserGroupsResponse? ?: RingoverApiResponse.TeamUserGroupsResponse(emptyList())).userGroups)
+                    )
                 }
-                    .observeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.mainThread())
                     .subscribeOn(ErrorLogger.scheduler)
                     .doOnSubscribe(FunctionConsumerAdapter(28) { _: Any? ->
                         loadingState.value = true
                     })
                     .doAfterTerminate(CompletionAction(this, 2))
-                    .subscribe(FunctionConsumerAdapter(29) { state: CallForwardingState ->
-                        stateLiveData.value = state
+                    .subscribe(FunctionConsumerAdapter(29) { data: CallForwardingContactsData ->
+                        CallForwardingSettingsViewModelImplUpdate4(this).invoke(data)
                     }, ErrorMapper(0) { _: Throwable ->
                         loadingState.value = false
                     })

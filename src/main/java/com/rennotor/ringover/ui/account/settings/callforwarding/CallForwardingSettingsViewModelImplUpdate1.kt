@@ -40,8 +40,8 @@ internal class CallForwardingSettingsViewModelImplUpdate1(
         // Standards become IVR contacts so that they share the ContactResponse type with team
         // members and one id lookup can find either kind.
         return CallForwardingContactsData(
-            membersContacts = membersResponse.teamMembers,
-            ivrContacts = standardsResponse.standards.map { standard ->
+            membersResponse.teamMembers,
+            ArrayList(standardsResponse.standards.map { standard ->
                 RingoverApiResponse.ContactResponse(
                     id = standard.id,
                     name = RingoverApiResponse.ContactNameResponse(
@@ -53,8 +53,8 @@ internal class CallForwardingSettingsViewModelImplUpdate1(
                     isIvr = true,
                     toggleRecord = standard.toggleRecord,
                 )
-            },
-            userGroups = userGroupsResponse.userGroups
+            }),
+            userGroupsResponse.userGroups
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.callforwarding
 
+import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse.UserSettingsTransferType
 
@@ -63,22 +64,22 @@ internal class CallForwardingSettingsViewModelImplUpdate4(
         // The type chooses which list holds the target id: IVR searches the converted standards,
         // MEMBER searches team members. Any other type, or a null one, leaves the contact unset.
         when (transferNoAnswerTypeOption) {
-            UserSettingsTransferType.IVR -> {
+            UserSettingsTransferType.Ivr -> {
                 if (userTransferNoAnswerContactId != null) {
                     // If the id is not in the list, transferNoAnswerContact keeps the value
                     // CallForwardingState gave it instead of failing. With a duplicate id, the
                     // first match wins.
-                    val value = ivrContacts.firstOrNull { it.id==userTransferNoAnswerContactId }
+                    val value = ivrContacts.firstOrNull { (it as ContactResponse).id==userTransferNoAnswerContactId }
                     if (value != null) {
-                        np.transferNoAnswerContact = value
+                        np.transferNoAnswerContact = value as ContactResponse
                     }
                 }
             }
-            UserSettingsTransferType.MEMBER -> {
+            UserSettingsTransferType.User -> {
                 if (userTransferNoAnswerContactId != null) {
-                    val value = membersContacts.firstOrNull { it.id==userTransferNoAnswerContactId }
+                    val value = membersContacts.firstOrNull { (it as ContactResponse).id==userTransferNoAnswerContactId }
                     if (value != null) {
-                        np.transferNoAnswerContact = value
+                        np.transferNoAnswerContact = value as ContactResponse
                     }
                 }
             }
@@ -87,19 +88,19 @@ internal class CallForwardingSettingsViewModelImplUpdate4(
         // Same lookup as above, done on its own for transfer-all, so the two modes can point to
         // different kinds of target.
         when (transferAllTypeOption) {
-            UserSettingsTransferType.IVR -> {
+            UserSettingsTransferType.Ivr -> {
                 if (userTransferAllContactId != null) {
-                    val value = ivrContacts.firstOrNull { it.id==userTransferAllContactId }
+                    val value = ivrContacts.firstOrNull { (it as ContactResponse).id==userTransferAllContactId }
                     if (value != null) {
-                        np.transferAllContact = value
+                        np.transferAllContact = value as ContactResponse
                     }
                 }
             }
-            UserSettingsTransferType.MEMBER -> {
+            UserSettingsTransferType.User -> {
                 if (userTransferAllContactId != null) {
-                    val value = membersContacts.firstOrNull { it.id==userTransferAllContactId }
+                    val value = membersContacts.firstOrNull { (it as ContactResponse).id==userTransferAllContactId }
                     if (value != null) {
-                        np.transferAllContact = value
+                        np.transferAllContact = value as ContactResponse
                     }
                 }
             }

@@ -11,7 +11,7 @@ internal class CallForwardingSettingsViewModelImplUpdate5(
         cc.c_2.a.c("update => error: $error")
         // error.message can be null, in which case the text reads "msg: null".
         viewModel.navigationEvents.value = CallForwardingErrorState(
-            message = "storeFilters Error\nfailed, msg: ${error.message}"
+            "storeFilters Error\nfailed, msg: ${error.message}"
         )
     }
 }

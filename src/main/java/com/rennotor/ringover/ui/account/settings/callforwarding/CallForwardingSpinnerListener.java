@@ -3,11 +3,11 @@ package com.rennotor.ringover.ui.account.settings.callforwarding;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.binding.RedirectItemBinding;
+import com.rennotor.ringover.databinding.CallForwardingContainerBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.AppBarBinding;
+import com.rennotor.ringover.databinding.FragmentSettingsForwadedCallsBinding;
 
 /**
  * Re-binds one transfer row when a spinner selection changes; kind picks the option.
@@ -25,15 +25,15 @@ public final class CallForwardingSpinnerListener implements AdapterView.OnItemSe
     public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
         switch (this.kind) {
             case 0:
-                // Kind 0 binds the transfer-all option into the no-answer row; the default does
-                // the reverse.
+                // Kind 0 re-binds the no-answer row with its own option; the default does the same
+                // for the transfer-all row.
                 CallForwardingSettingsFragment callForwardingSettingsFragment = this.fragment;
-                TransferOption transferOption = TransferOption.transferAllOption;
-                AppBarBinding appBarBinding = callForwardingSettingsFragment.binding;
+                TransferOption transferOption = TransferOption.transferNoAnswerOption;
+                FragmentSettingsForwadedCallsBinding appBarBinding = callForwardingSettingsFragment.binding;
                 if (appBarBinding != null) {
-                    RedirectItemBinding redirectItemBinding = (RedirectItemBinding) appBarBinding.transferNoAnswer;
+                    CallForwardingContainerBinding redirectItemBinding = appBarBinding.transferNoAnswer;
                     Intrinsics.checkNotNullExpressionValue(redirectItemBinding, "transferNoAnswer");
-                    this.fragment.bindTransferItem(transferOption, redirectItemBinding);
+                    this.fragment.updateCard(transferOption, redirectItemBinding);
                     return;
                 }
                 // Throws if the listener fires before the fragment's binding is set.
@@ -41,12 +41,12 @@ public final class CallForwardingSpinnerListener implements AdapterView.OnItemSe
                 throw null;
             default:
                 CallForwardingSettingsFragment callForwardingSettingsFragment2 = this.fragment;
-                TransferOption transferOption2 = TransferOption.transferNoAnswerOption;
-                AppBarBinding appBarBinding2 = callForwardingSettingsFragment2.binding;
+                TransferOption transferOption2 = TransferOption.transferAllOption;
+                FragmentSettingsForwadedCallsBinding appBarBinding2 = callForwardingSettingsFragment2.binding;
                 if (appBarBinding2 != null) {
-                    RedirectItemBinding redirectItemBinding2 = (RedirectItemBinding) appBarBinding2.transferAll;
+                    CallForwardingContainerBinding redirectItemBinding2 = appBarBinding2.transferAll;
                     Intrinsics.checkNotNullExpressionValue(redirectItemBinding2, "transferAll");
-                    this.fragment.bindTransferItem(transferOption2, redirectItemBinding2);
+                    this.fragment.updateCard(transferOption2, redirectItemBinding2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

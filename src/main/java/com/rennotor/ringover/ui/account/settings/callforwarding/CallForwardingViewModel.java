@@ -37,11 +37,11 @@ public abstract class CallForwardingViewModel extends ViewModel {
     /**
      * The three LiveData streams are untyped; observers must cast the values they receive.
      */
-    public abstract LiveData getNoAnswerEvents();
+    public abstract LiveData<Boolean> getNoAnswerEvents();
 
-    public abstract LiveData getAllEvents();
+    public abstract LiveData<Object> getAllEvents();
 
-    public abstract LiveData getSaveEvents();
+    public abstract LiveData<CallForwardingState> getSaveEvents();
 
     public abstract void setMeViewModel(MeViewModel meViewModel);
 

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.binding.DebugFragmentBinding
-import app.extensions.toastError
+import extensions.toastError
 import app.logging.Loggers
 import com.rennotor.appcore.sipmanager.parentViewModel
 import com.rennotor.ringover.MainApplication
@@ -31,14 +31,14 @@ class DebugFragment()
     /**
      * binding is set in onCreateView and must not be read before it.
      */
-    private lateinit var binding: DebugFragmentBinding
+    lateinit var binding: DebugFragmentBinding
 
     /**
      * This view model belongs to the parent, so its account state is shared with the surrounding
      * account screens. DebugViewModelBase is scoped to this fragment.
      */
     private val accountViewModel: AccountViewModel3 by parentViewModel()
-    private val viewModel: DebugViewModelBase by viewModel()
+    val viewModel: DebugViewModelBase by viewModel()
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View
     {
@@ -75,7 +75,7 @@ class DebugFragment()
         // The second argument tells the shared listener which radio group it is attached to: 0 for
         // the SIP library group and 1 for the SRTP use group.
         binding.libSipGroup.setOnCheckedChangeListener(
-            CustomRadioCheckedChangeListener(this, 0)
+            RadioCheckedChangeListener(this, 0)
         )
 
         c_2.l(binding.settingsTurnLayout) {
@@ -116,7 +116,7 @@ class DebugFragment()
             // relies on the index pairing built above.
             builder.setItems(
                 logs.toTypedArray(),
-                DebugDialogClickListener(0, this, files)
+                DialogClickListener(0, this, files)
             )
 
             builder.create().show()
@@ -127,7 +127,7 @@ class DebugFragment()
         }
 
         binding.pjsipSrtpUseGroup.setOnCheckedChangeListener(
-            CustomRadioCheckedChangeListener(this, 1)
+            RadioCheckedChangeListener(this, 1)
         )
 
         c_2.l(binding.settingsRecordLogDebugLayout) {
@@ -147,9 +147,9 @@ class DebugFragment()
 
         // The same listener class serves both sliders. Its second argument, 0 for Rx and 1 for Tx,
         // selects which level is updated.
-        binding.settingsCallAudioMediaRxLevelSlider.w(DebugSliderListener(this, 0))
+        binding.settingsCallAudioMediaRxLevelSlider.addOnChangeListener(DebugSliderListener(this, 0))
 
-        binding.settingsCallAudioMediaTxLevelSlider.w(DebugSliderListener(this, 1))
+        binding.settingsCallAudioMediaTxLevelSlider.addOnChangeListener(DebugSliderListener(this, 1))
 
         binding.pjsipJbInit.setOnSavedListener(
             DebugTextCallback(this, 6)
@@ -279,10 +279,10 @@ class DebugFragment()
                 }
             }
 
-            binding.switchSettingsRecordLogDebug.isChecked = logState.isPjSipRecordLogEnabled
+            binding.switchSettingsRecordLogDebug.isChecked = logState.pjSipRecordLogEnabled
             binding.pjsipRecordLogLevel.setDefaultText(logState.pjSipLogLevelValue.toString())
 
-            binding.switchSettingsCallAudioMediaDebug.isChecked = logState.isPjSipCallAudioMediaEnabled
+            binding.switchSettingsCallAudioMediaDebug.isChecked = logState.pjSipCallAudioMediaEnabled
             binding.settingsCallAudioMediaRxLevelSlider.setValues(logState.pjSipCallAudioMediaRxLevel)
             binding.settingsCallAudioMediaTxLevelSlider.setValues(logState.pjSipCallAudioMediaTxLevel)
 

@@ -26,14 +26,14 @@ public final class DebugSliderListener implements a_2 {
         DebugFragment debugFragment = this.target;
         switch (classId) {
             case 0: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
                 debugFragment.getViewModel().setCallAudioRxLevel(level);
                 return;
             }
             default: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
                 debugFragment.getViewModel().setCallAudioTxLevel(level);

@@ -23,7 +23,7 @@ public final class DebugTextCallback implements ValueCallback {
         DebugFragment debugFragment = this.target;
         switch (classId) {
             case 0: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 // A null value throws here, so setters never see null; the text goes through
@@ -33,7 +33,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 1: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -41,7 +41,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 2: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -49,7 +49,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 3: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -57,7 +57,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 4: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -65,7 +65,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 5: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -73,7 +73,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 6: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -81,7 +81,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 7: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -89,7 +89,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 8: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -97,7 +97,7 @@ public final class DebugTextCallback implements ValueCallback {
                 return;
             }
             case 9: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
@@ -107,7 +107,7 @@ public final class DebugTextCallback implements ValueCallback {
             // Every id from 10 up lands here and sets the log level, so a new field needs its own
             // case before default.
             default: {
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);

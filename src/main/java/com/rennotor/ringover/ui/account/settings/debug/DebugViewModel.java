@@ -28,6 +28,7 @@ import sip.SipServiceProvider;
  * must also be added to clickOnLinphoneReset, or a reset will leave it in place.
  */
 public final class DebugViewModel extends DebugViewModelBase {
+    // Each contract method is carried by the action of the control the debug screen binds it to.
     /**
      * Set once by updateAccount and left null until then. clickOnBack checks it for null before
      * use.
@@ -44,7 +45,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     public final p9.a_2 compositeDisposable;
 
     @Override
-    public final void updatePjsipOpusPacketLoss(String value) {
+    public final void setPjSipJbMaxPreValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusPacketLoss => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -64,7 +65,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipOpusSampleRate(String value) {
+    public final void setPjSipJbInitValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusSampleRate => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -79,7 +80,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaAggressivenessConservative(boolean checked) {
+    public final void setLogFileActivated(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaAggressivenessConservative => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -93,7 +94,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEcTailLen(String value) {
+    public final void setPjSipOpusComplexityValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipPjmediaEcTailLen => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -110,7 +111,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoAggressivenessAggressive(boolean checked) {
+    public final void setTurnEnabled(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessAggressive => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -122,7 +123,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoAggressivenessDefault(boolean checked) {
+    public final void setPjSipEchoSpeexChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessDefault => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -134,7 +135,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoAggressivenessModerate(boolean checked) {
+    public final void setPjSipEchoSimpleChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessModerate => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -146,7 +147,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoSimple(boolean checked) {
+    public final void setPjSipEchoWebRtcChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoSimple => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -158,7 +159,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoSpeex(boolean checked) {
+    public final void setPjSipEchoWebRtcAec3Checked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoSpeex => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -170,7 +171,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoUseGainController(boolean checked) {
+    public final void setPjSipEchoUseSimpleFifoChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseGainController => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -182,7 +183,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoUseNoiseSuppressor(boolean checked) {
+    public final void setPjSipEchoUseSwEchoChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseNoiseSuppressor => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -194,7 +195,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoUseSimpleFifo(boolean checked) {
+    public final void setPjSipEchoUseNoiseSuppressorChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseSimpleFifo => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -206,7 +207,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoUseSwEcho(boolean checked) {
+    public final void setPjSipEchoUseGainControllerChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseSwEcho => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -218,7 +219,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoWebrtc(boolean checked) {
+    public final void setPjSipEchoAggressivenessDefaultChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoWebrtc => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -230,7 +231,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipPjmediaEchoWebrtcAec3(boolean checked) {
+    public final void setRecordLogEnabled(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoWebrtcAec3 => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -252,7 +253,7 @@ public final class DebugViewModel extends DebugViewModelBase {
      * loss 15 and channel count 1.
      */
     @Override
-    public final void clickOnLinphoneReset() {
+    public final void resetSettings() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnLinphoneReset => ");
         PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
@@ -326,7 +327,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void clickOnBack() {
+    public final void loadSettings() {
         // Navigation happens only if an AccountViewModel3 was supplied. BackEvent is handed to
         // events in every case, so the screen can react even without one.
         Loggers.MAIN.info("clickOnBack => ");
@@ -334,11 +335,11 @@ public final class DebugViewModel extends DebugViewModelBase {
         if (accountViewModel != null) {
             accountViewModel.navigateBack();
         }
-        events.i(BackEvent.INSTANCE);
+        events.setValue(InitialState.INSTANCE);
     }
 
     @Override
-    public final void clickOnCallAudioMediaDebug() {
+    public final void saveSettings() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnCallAudioMediaDebug => ");
         // The toggle flips the value held in the current state, not a fresh read from disk. This
@@ -346,7 +347,7 @@ public final class DebugViewModel extends DebugViewModelBase {
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
         if (state != null) {
             // Inverts the displayed flag. For example, if the state shows false, true is written.
-            boolean enabled = !state.audioMediaRecordEnabled;
+            boolean enabled = !state.pjSipCallAudioMediaEnabled;
             SipServiceProvider.getInstance();
             Context context = this.context;
             logger.debug("setAudioMediaRecordEnabled => value: " + enabled);
@@ -354,19 +355,19 @@ public final class DebugViewModel extends DebugViewModelBase {
                     "RINGOVER_PJSIP_AUDIO_MEDIA_RECORD_ENABLED", enabled);
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final void clickOnLogFileDebug() {
+    public final void clearLogs() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnLogFileDebug => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
         if (state != null) {
             // Inverts the stored log-file flag. The value is persisted whether it ends up true or
             // false.
-            boolean activated = !state.logFileActivated;
+            boolean activated = !state.isLogFileActivated;
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsLogFileActivated => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
@@ -378,17 +379,17 @@ public final class DebugViewModel extends DebugViewModelBase {
             }
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final void clickOnRecordLogDebug() {
+    public final void startRecording() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnRecordLogDebug => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
         if (state != null) {
-            boolean enabled = !state.recordLogEnabled;
+            boolean enabled = !state.pjSipRecordLogEnabled;
             SipServiceProvider.getInstance();
             Context context = this.context;
             logger.debug("setRecordLogEnabled => value: " + enabled);
@@ -396,7 +397,7 @@ public final class DebugViewModel extends DebugViewModelBase {
                     "RINGOVER_PJSIP_RECORD_LOG_ENABLED", enabled);
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
@@ -404,34 +405,34 @@ public final class DebugViewModel extends DebugViewModelBase {
      * Toggles the TURN flag in the main preferences file, not in the PJSIP file.
      */
     @Override
-    public final void clickOnTurn() {
+    public final void stopRecording() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnTurn => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
         if (state != null) {
-            boolean enabled = !state.turnEnabled;
+            boolean enabled = !state.isTurnEnabled;
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsTurnEnabled => ",
                     new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
                     "getSharedPreferences(...)", "RINGOVER_SHARED_SETTINGS_TURN_ENABLED", enabled);
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final LiveData getAuxiliaryState() {
+    public final LiveData getAudioState() {
         return auxiliaryState;
     }
 
     @Override
-    public final LiveData getEvents() {
+    public final LiveData getSipState() {
         return events;
     }
 
     @Override
-    public final LiveData getSettingsState() {
+    public final LiveData getLogState() {
         return settingsState;
     }
 
@@ -506,7 +507,7 @@ public final class DebugViewModel extends DebugViewModelBase {
      * refresh() it emits StateUnavailableEvent and stores nothing.
      */
     @Override
-    public final void onChangePjSipCallAudioMediaRxLevel(float value) {
+    public final void setCallAudioRxLevel(float value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("onChangePjSipCallAudioMediaRxLevel => value: " + value);
         if (settingsState.getValue() != null) {
@@ -520,12 +521,12 @@ public final class DebugViewModel extends DebugViewModelBase {
             editor.apply();
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final void onChangePjSipCallAudioMediaTxLevel(float value) {
+    public final void setCallAudioTxLevel(float value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("onChangePjSipCallAudioMediaTxLevel => value: " + value);
         if (settingsState.getValue() != null) {
@@ -538,12 +539,12 @@ public final class DebugViewModel extends DebugViewModelBase {
             editor.apply();
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final void onChangePjSipSrtpUseValue(int value) {
+    public final void setPjSipSrtpUse(int value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.f("onChangePjSipSrtpUseValue => value: ", value));
         // Writes only when a state exists, like the other onChange handlers. The value is stored
@@ -558,12 +559,12 @@ public final class DebugViewModel extends DebugViewModelBase {
             editor.apply();
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
     @Override
-    public final void onChangeSipLibrary(String library) {
+    public final void setLibSipSelected(String library) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("onChangeSipLibrary => library: ".concat(library));
         // The library name is stored as given, with no check against known values. An empty string
@@ -579,7 +580,7 @@ public final class DebugViewModel extends DebugViewModelBase {
             editor.apply();
             refresh();
         } else {
-            events.i(new StateUnavailableEvent());
+            events.setValue(new ErrorState());
         }
     }
 
@@ -600,7 +601,7 @@ public final class DebugViewModel extends DebugViewModelBase {
      * then fills in the state.
      */
     @Override
-    public final void updatePjSipJbInit(String value) {
+    public final void setPjSipOpusBitRateValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbInit => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -617,7 +618,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjSipJbMax(String value) {
+    public final void setPjSipEcTailLenValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMax => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -632,7 +633,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjSipJbMaxPre(String value) {
+    public final void setPjSipOpusChannelCntValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMaxPre => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -647,7 +648,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjSipJbMinPre(String value) {
+    public final void setPjSipOpusPacketLossValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMinPre => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -662,7 +663,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjSipLogLevel(String value) {
+    public final void setPjSipOpusSampleRateValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipLogLevel => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -679,7 +680,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipOpusBitRate(String value) {
+    public final void setPjSipJbMinPreValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusBitRate => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -694,7 +695,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipOpusChannelCnt(String value) {
+    public final void setPjSipJbMaxValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusChannelCnt => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -709,7 +710,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void updatePjsipOpusComplexity(String value) {
+    public final void setPjSipLogLevelValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusComplexity => value: ".concat(value));
         SipServiceProvider.getInstance();

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.account.settings.debug;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.rennotor.ringover.ui.account.AccountViewModel3;
 
@@ -14,11 +14,11 @@ public abstract class DebugViewModelBase extends ViewModel {
     /**
      * The three state getters return observable holders the fragment watches.
      */
-    public abstract x_2 getAudioState();
+    public abstract LiveData<Object> getAudioState();
 
-    public abstract x_2 getLogState();
+    public abstract LiveData<DebugSettingsState> getLogState();
 
-    public abstract x_2 getSipState();
+    public abstract LiveData<Object> getSipState();
 
     public abstract void clearLogs();
 

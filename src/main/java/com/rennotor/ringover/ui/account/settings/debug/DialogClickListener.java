@@ -12,7 +12,6 @@ import app.logging.Loggers;
 
 import com.rennotor.ringover.MainApplication;
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
-import com.rennotor.ringover.ui.account.groups.AccountGroupsTag;
 import com.rennotor.ringover.ui.calllogs.CallLogsFragment;
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity;
 import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.ChannelConversationGoogleReviewsMessagesActivity;
@@ -55,7 +54,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 DebugFragment debugFragment = (DebugFragment) target;
                 ArrayList arrayList = (ArrayList) argument;
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Intrinsics.checkNotNullParameter(arrayList, "$fileArrayList");
                 // which is the clicked item's index, used directly on the list, so the list must
@@ -66,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Loggers.multiLogger.log(MessageFormatter.concat("Choose => file: ", file.getName()));
                 // The authority is the package name plus ".provider", which must match the
                 // FileProvider declared in the manifest or this call fails.
-                Uri uri = FileProvider.c(debugFragment.requireContext(), file, debugFragment.requireContext().getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(debugFragment.requireContext(), debugFragment.requireContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.STREAM", uri);
@@ -88,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 CallLogsFragment callLogsFragment = (CallLogsFragment) target;
                 Intent intent = (Intent) argument;
-                int classInit = CallLogsFragment.$r8$clinit;
+                int classInit = CallLogsFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(callLogsFragment, "this$0");
                 // If startActivity throws because no activity matches, a toast is shown and the
                 // dialog is still dismissed.
@@ -123,17 +122,17 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The dialog is dismissed before the view model is told, so the confirmation still
                 // goes through once the dialog is gone.
                 dialogInterface.dismiss();
-                channelConversationMessagesActivity.getViewModel().onMessageDialogConfirmed(messageUuId);
+                channelConversationMessagesActivity.getViewModel().clickOnValidateDeleteMessage(messageUuId);
                 return;
             }
             default: {
                 ChannelConversationGoogleReviewsMessagesActivity channelConversationGoogleReviewsMessagesActivity = (ChannelConversationGoogleReviewsMessagesActivity) target;
                 String messageUuId = (String) argument;
-                AccountGroupsTag companion = ChannelConversationGoogleReviewsMessagesActivity.Companion;
+                ChannelConversationGoogleReviewsMessagesActivity.Companion companion = ChannelConversationGoogleReviewsMessagesActivity.Companion;
                 Intrinsics.checkNotNullParameter(channelConversationGoogleReviewsMessagesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(messageUuId, "$messageUuId");
                 dialogInterface.dismiss();
-                channelConversationGoogleReviewsMessagesActivity.getViewModel().onMessageDialogConfirmed(messageUuId);
+                channelConversationGoogleReviewsMessagesActivity.getViewModel().deleteMessage(messageUuId);
                 return;
             }
         }

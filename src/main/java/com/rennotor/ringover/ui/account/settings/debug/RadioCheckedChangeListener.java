@@ -36,7 +36,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                 DebugFragment debugFragment = (DebugFragment) this.target;
                 // Reading this static forces DebugFragment's class initialization before the
                 // fragment is used; the value itself is unused.
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Loggers.multiLogger.log(android.support.v4.media.c_2.f("libSipGroup changed => checkedId: ", checkedId));
                 DebugFragmentBinding binding = debugFragment.binding;
@@ -45,7 +45,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (checkedId == binding.pjsipRadioButton.getId()) {
+                } else if (checkedId == binding.libPjsipRadioBtn.getId()) {
                     debugFragment.getViewModel().setLibSipSelected("PJSIP");
                     return;
                 } else {
@@ -55,7 +55,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                     if (linphoneBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (checkedId == linphoneBinding.linphoneRadioButton.getId()) {
+                    } else if (checkedId == linphoneBinding.libLinphoneRadioBtn.getId()) {
                         debugFragment.getViewModel().setLibSipSelected("LINPHONE");
                         return;
                     } else {
@@ -67,14 +67,14 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
             }
             case 1: {
                 DebugFragment debugFragment = (DebugFragment) this.target;
-                int classInit = DebugFragment.$r8$clinit;
+                int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Loggers.multiLogger.log(android.support.v4.media.c_2.f("pjsipSrtpUseGroup changed => checkedId: ", checkedId));
                 DebugFragmentBinding binding = debugFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (checkedId == binding.srtpDisabledRadioButton.getId()) {
+                } else if (checkedId == binding.pjsipSrtpUseDisableRadioBtn.getId()) {
                     // The SRTP mode is stored as 0 for disabled, 1 for optional and 2 for
                     // mandatory; setPjSipSrtpUse must read these numbers the same way.
                     debugFragment.getViewModel().setPjSipSrtpUse(0);
@@ -84,7 +84,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                     if (optionalBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
-                    } else if (checkedId == optionalBinding.srtpOptionalRadioButton.getId()) {
+                    } else if (checkedId == optionalBinding.pjsipSrtpUseOptionalRadioBtn.getId()) {
                         debugFragment.getViewModel().setPjSipSrtpUse(1);
                         return;
                     } else {
@@ -92,7 +92,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                         if (mandatoryBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
-                        } else if (checkedId == mandatoryBinding.srtpMandatoryRadioButton.getId()) {
+                        } else if (checkedId == mandatoryBinding.pjsipSrtpUseMandatoryRadioBtn.getId()) {
                             debugFragment.getViewModel().setPjSipSrtpUse(2);
                             return;
                         } else {

@@ -51,7 +51,7 @@ import views.ViewFinder;
  */
 public final class ChooseRingtoneDialog extends DialogFragment implements CoroutineScope {
     public KeypadBinding binding;
-    public RingtoneListener listener;
+    public IncomingCallsFragmentHolder listener;
     /**
      * Starts equal to initialRingtone in onViewCreated and is replaced on every checked radio
      * click. DialogClickListener reads it on validate.

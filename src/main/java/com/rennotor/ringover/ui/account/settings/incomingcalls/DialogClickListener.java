@@ -43,13 +43,13 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Validating with the same ringtone the dialog opened with skips the view
                         // model update but still dismisses the dialog.
                         if (!Checks.areEqual(selectedRingtone, dialog.initialRingtone)) {
-                            RingtoneListener listener = dialog.listener;
+                            IncomingCallsFragmentHolder listener = dialog.listener;
                             if (listener != null) {
                                 multicastLogger.debug("showChooseRingtoneDialog => onChooseRingtone: " + selectedRingtone);
                                 // The choice reaches the owner's view model only through the
                                 // listener; if no listener is set, the dialog closes and the
                                 // choice is lost.
-                                listener.owner.getViewModel().setRingtone(selectedRingtone);
+                                listener.fragment.getViewModel().setRingtone(selectedRingtone);
                             }
                         }
                         dialog.dismiss();

@@ -21,8 +21,8 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 
 import app.binding.CardBinding
-import app.support.ContextDrawableResolver
-import app.util.ToastUtils
+import android.widget.TextView
+import utils.ToastUtils
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +40,7 @@ class IncomingCallsSettingsFragment : Fragment() {
     private lateinit var binding: CardBinding
 
     private val parentViewModel by parentViewModel<AccountViewModel3>()
-    private val viewModel by viewModel<IncomingCallsViewModel2>()
+    val viewModel by viewModel<IncomingCallsViewModel2>()
     private val business by inject<MeViewModel>()
 
     override fun onCreateView(
@@ -50,7 +50,7 @@ class IncomingCallsSettingsFragment : Fragment() {
     ): View {
         // The parent is bound here, before onViewCreated registers any observer on this view
         // model.
-        viewModel.bindParent(parentViewModel)
+        viewModel.bindViewModel(parentViewModel)
 
         return CardBinding.inflate(inflater, container, false).also {
             binding = it
@@ -64,28 +64,28 @@ class IncomingCallsSettingsFragment : Fragment() {
         // before any loading or event emission is handled.
         viewModel.bindMeViewModel(business)
 
-        with(binding.settingsIncomingCallsAppbarContainer) {
-            title.text = this@IncomingCallsSettingsFragment.getString(R.string.settings_incoming_calls)
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        with(binding.itemBinding) {
+            (title as TextView).text = this@IncomingCallsSettingsFragment.getString(R.string.settings_incoming_calls)
+            (title as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
             android.view.c_2.l(back) {
                 viewModel.goBack()
             }
         }
 
         with(binding) {
-            android.view.c_2.l(ringtoneContainer) {
+            android.view.c_2.l(cardView) {
                 viewModel.openRingtone()
             }
-            android.view.c_2.l(ringDuration) {
+            android.view.c_2.l(actionButton) {
                 viewModel.openRingDuration()
             }
-            android.view.c_2.l(dualcallLayout) {
+            android.view.c_2.l(containerLayout) {
                 viewModel.toggleDualCall()
             }
-            android.view.c_2.l(redirectLayout) {
-                viewModel.openRedirect()
+            android.view.c_2.l(listContainer) {
+                viewModel.toggleRedirect()
             }
-            android.view.c_2.l(sendToVoicemailLayout) {
+            android.view.c_2.l(footerContainer) {
                 viewModel.toggleSendToVoicemail()
             }
         }
@@ -107,16 +107,16 @@ class IncomingCallsSettingsFragment : Fragment() {
             .build().also {
                 mShapeDrawable.shapeAppearanceModel = it
             }
-        binding.ringtoneContainer.background = mShapeDrawable
+        binding.cardView.background = mShapeDrawable
 
         // This observer and the one below drive the same progress bar, so whichever source emits
         // last decides its visibility.
-        com.bumptech.glide.c_2.q(viewModel.loading, this) { loading ->
-            android.view.c_2.n(binding.progressBar.root, loading)
+        com.bumptech.glide.c_2.q(viewModel.dialogs, this) { loading ->
+            android.view.c_2.n(binding.contentBinding.root, loading)
         }
 
         com.bumptech.glide.c_2.q(business.loadingState, this) { loading ->
-            android.view.c_2.n(binding.progressBar.root, loading)
+            android.view.c_2.n(binding.contentBinding.root, loading as Boolean)
         }
 
         com.bumptech.glide.c_2.q(viewModel.state, this) { renderable ->
@@ -129,8 +129,9 @@ class IncomingCallsSettingsFragment : Fragment() {
                 RingtoneOption.sunrise -> R.string.ringtone_sunrise
                 RingtoneOption.urban -> R.string.ringtone_urban
                 RingtoneOption.world -> R.string.ringtone_world
+                else -> R.string.ringtone_ringover
             }
-           binding.ringtone.text = getString(label)
+           binding.labelText.text = getString(label)
 
             val iconName = when (renderable.ringtone) {
                 RingtoneOption.awake -> R.drawable.ic_ringtone_awake
@@ -141,21 +142,22 @@ class IncomingCallsSettingsFragment : Fragment() {
                 RingtoneOption.sunrise -> R.drawable.ic_ringtone_sunrise
                 RingtoneOption.urban -> R.drawable.ic_ringtone_urban
                 RingtoneOption.world -> R.drawable.ic_ringtone_world
+                else -> R.drawable.ic_ringtone_ringover
             }
-            ContextDrawableResolver.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(), iconName
             ).also {
-                binding.ringtoneIcon.setImageDrawable(it)
+                binding.iconView.setImageDrawable(it)
             }
 
             // The duration is formatted as text into the string resource; no unit conversion
             // happens here.
-            binding.ringDuration.text = getString(R.string.ring_duration_selected, renderable.ringDuration.toString())
-            binding.switchHold.isChecked = renderable.isDualCall
-            binding.switchSendToVoicemail.isChecked = renderable.isSendToVoicemailActivated
+            binding.actionButton.text = getString(R.string.ring_duration_selected, renderable.ringDuration.toString())
+            binding.firstSwitch.isChecked = renderable.isDualCall
+            binding.secondSwitch.isChecked = renderable.isSendToVoicemailActivated
         }
 
-        com.bumptech.glide.c_2.r(viewModel.events, this) { effect ->
+        com.bumptech.glide.c_2.r(viewModel.effects, this) { effect ->
             when (effect) {
                 is NoStateErrorEffect -> {
                     ToastUtils.show(
@@ -169,10 +171,10 @@ class IncomingCallsSettingsFragment : Fragment() {
                     // flags 0.
                     IncomingCallsNavEffect.goBackEffect -> {
                         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                            .hideSoftInputFromWindow(binding.root.windowToken, 0)
+                            .hideSoftInputFromWindow(binding.rootView.windowToken, 0)
                     }
 
-                    IncomingCallsNavEffect.openRingtone -> {
+                    IncomingCallsNavEffect.openRingtoneEffect -> {
                         // Falls back to defaultTone when no state has been emitted yet, so the
                         // dialog always opens with a selection.
                         val current = viewModel.state.value?.ringtone ?: RingtoneOption.defaultTone
@@ -208,7 +210,7 @@ class IncomingCallsSettingsFragment : Fragment() {
 
         // Every event from business triggers a full refresh; the event payload itself is ignored.
         com.bumptech.glide.c_2.q(business.eventsLiveData, this) {
-            viewModel.refresh()
+            viewModel.loadState()
         }
     }
 

@@ -13,12 +13,12 @@ import ringtones.Ringtone;
  * the ring duration and the ringtone.
  */
 public abstract class IncomingCallsViewModel2 extends ViewModel {
-    public abstract x_2 getDialogs();
+    public abstract x_2<Boolean> getDialogs();
 
-    public abstract x_2 getEffects();
+    public abstract x_2<Object> getEffects();
 
     /** An IncomingCallsState, set by loadState. */
-    public abstract x_2 getState();
+    public abstract x_2<IncomingCallsState> getState();
 
     public abstract void bindMeViewModel(MeViewModel me);
 

@@ -8,7 +8,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSettingsFragment;
 import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailFragment;
 import com.rennotor.ringover.ui.dialogs.ContactDialogListener;
-import com.rennotor.ringover.ui.utils.DialpadClickListener;
+import com.rennotor.ringover.ui.utils.RecordingCallback;
 import com.rennotor.ringover.ui.utils.SoundReader;
 import com.rennotor.ringover.ui.utils.SoundReaderListener;
 
@@ -21,7 +21,7 @@ import app.binding.SettingsBinding;
  * One callback object serves two screens, and type selects which fragment the stored Fragment is
  * cast to. A mismatched type and fragment throws ClassCastException on the first callback.
  */
-public final class RecordingUiCallback implements ContactDialogListener, DialpadClickListener, SoundReaderListener {
+public final class RecordingUiCallback implements ContactDialogListener, RecordingCallback, SoundReaderListener {
     // 0 = outgoing calls settings screen, anything else = voicemail screen
     public final int type;
     public final Fragment fragment;
@@ -32,7 +32,7 @@ public final class RecordingUiCallback implements ContactDialogListener, Dialpad
     }
 
     @Override
-    public void onError() {
+    public void onReset() {
         int type = this.type;
         Fragment fragment = this.fragment;
         switch (type) {
@@ -127,13 +127,13 @@ public final class RecordingUiCallback implements ContactDialogListener, Dialpad
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.previousButton.setEnabled(false);
+                    settingsBinding2.closeButton.setEnabled(false);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding3.nextButton.setImageResource(R.drawable.ic_pause_24_px);
+                    settingsBinding3.menuButton.setImageResource(R.drawable.ic_pause_24_px);
                     return;
                 }
         }
@@ -182,7 +182,7 @@ public final class RecordingUiCallback implements ContactDialogListener, Dialpad
                     // Each screen restores a different icon here: ic_recording_voicemail for type
                     // 0 and round for the voicemail screen.
                     playerControlsBinding3.nextButton.setImageResource(R.drawable.ic_recording_voicemail);
-                    outgoingCallsSettingsFragment.getViewModel().resetRecording();
+                    outgoingCallsSettingsFragment.getViewModel().onRecordEnded();
                     return;
                 }
             default:
@@ -199,14 +199,14 @@ public final class RecordingUiCallback implements ContactDialogListener, Dialpad
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.previousButton.setEnabled(true);
+                    settingsBinding2.closeButton.setEnabled(true);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding3.nextButton.setImageResource(R.drawable.round);
-                    voicemailFragment.getViewModel().resetRecording();
+                    settingsBinding3.menuButton.setImageResource(R.drawable.round);
+                    voicemailFragment.getViewModel().endRecordVoicemail();
                     return;
                 }
         }
@@ -269,13 +269,13 @@ public final class RecordingUiCallback implements ContactDialogListener, Dialpad
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding.nextButton.setEnabled(true);
+                    settingsBinding.menuButton.setEnabled(true);
                     SettingsBinding settingsBinding2 = voicemailFragment.binding;
                     if (settingsBinding2 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    settingsBinding2.previousButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
+                    settingsBinding2.closeButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");

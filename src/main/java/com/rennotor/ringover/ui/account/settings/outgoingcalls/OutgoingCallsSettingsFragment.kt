@@ -9,12 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import android.view.l
 import android.view.n
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import app.binding.PlayerControlsBinding
-import com.rennotor.appcore.business.me.TaggedDispatcher
+import com.rennotor.appcore.business.me.ProgressListener
 import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
@@ -22,12 +23,12 @@ import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.PositiveDialogClickListener
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback
 import com.rennotor.ringover.ui.dialogs.ChooseDurationBottomSheetDialog
-import com.rennotor.ringover.ui.utils.ExtAudioRecorder
+import com.rennotor.ringover.ui.utils.`ExtAudioRecorder$State` as ExtAudioRecorderState
 import com.rennotor.ringover.ui.utils.SoundReader
+import com.rennotor.ringover.ui.utils.`SoundReader$Status` as SoundReaderStatus
 import com.rennotor.ringover.ui.utils.WavRecorder
-import com.bumptech.glide.F
-import com.bumptech.glide.q
-import com.bumptech.glide.r
+import com.bumptech.glide.observeWith as q
+import com.bumptech.glide.observeEventsWith as r
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
@@ -61,7 +62,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
     ): View {
         // The lazy parent is first resolved here, during view creation. By then the fragment is
         // attached, so parentFragment or activity is available.
-        viewModel.setParent(parentViewModel)
+        viewModel.setNavigator(parentViewModel)
         val binding = PlayerControlsBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
@@ -69,8 +70,8 @@ class OutgoingCallsSettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.start(business)
-        binding.itemBinding.title.run {
+        viewModel.initState(business)
+        (binding.itemBinding.title as TextView).run {
             text = getString(R.string.settings_outgoing_call)
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -81,38 +82,38 @@ class OutgoingCallsSettingsFragment : Fragment() {
             viewModel.onBackClicked()
         }
         binding.leftPanel.l {
-            viewModel.onPowerDialerToggled()
+            viewModel.onPowerDialerClicked()
         }
         binding.playButton.l {
             viewModel.onRingDurationClicked()
         }
         binding.volumePanel.l {
-            viewModel.onVoicemailDropToggled()
+            viewModel.onVoicemailDropClicked()
         }
         binding.muteButton.setOnClickListener {
-            viewModel.onRecordClicked()
+            viewModel.onRecordVoicemailDropClicked()
         }
         binding.previousButton.setOnClickListener {
-            viewModel.onPlayClicked()
+            viewModel.onPlayVoicemailDropClicked()
         }
         binding.nextButton.setOnClickListener {
-            viewModel.onDeleteClicked()
+            viewModel.onCancelRecordClicked()
         }
         binding.stopButton.setOnClickListener {
-            viewModel.onSaveClicked()
+            viewModel.onUploadVoicemailDropRecordClicked()
         }
         binding.repeatButton.setOnClickListener {
-            viewModel.onUploadLocalClicked()
+            viewModel.onUploadVoicemailDropRecordClicked()
         }
 
         // On first creation soundPlayer is still null and this does nothing. It only rebinds a
         // player kept from an earlier view of this fragment.
         soundPlayer?.listener = RecordingUiCallback(this, 0)
-        viewModel.loadingState.q(this) {
-            binding.contentBinding.progressBar.n(it)
+        viewModel.loading.q(this) {
+            binding.contentBinding.root.n(it)
         }
         business.eventsLiveData.q(this) {
-            viewModel.onUserUpdated()
+            viewModel.updateState()
         }
         viewModel.state.q(this) {
             // The divider separates the two sections, so it shows only when both are visible.
@@ -160,7 +161,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
                     val defaultDuration = viewModel.state.value?.ringDuration ?: 0
                     val dialog = ChooseDurationBottomSheetDialog(defaultDuration, list)
                     dialog.listener = RecordingUiCallback(this, 1)
-                    childFragmentManager.F(dialog)
+                    com.bumptech.glide.d_2.F(childFragmentManager, dialog)
                 }
                 is UploadCompletedState -> {
                     progressDialog?.dismiss()
@@ -168,7 +169,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
                 is PlayVoicemailDropState -> {
                     // Tapping while playing releases the player. Otherwise a new SoundReader is
                     // created for the file on each tap.
-                    if (soundPlayer?.status == SoundReader.Status.PLAYING) {
+                    if (soundPlayer?.status == SoundReaderStatus.PLAYING) {
                         releaseSoundPlayer()
                     } else {
                         soundPlayer = SoundReader()
@@ -183,7 +184,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
                     // tap first releases an earlier recorder, then starts a new one, so at most
                     // one recorder is held.
                     val r = recorder
-                    if (r != null && r.state == ExtAudioRecorder.State.RECORDING) {
+                    if (r != null && r.state == ExtAudioRecorderState.RECORDING) {
                         r.release()
                     } else {
                         r?.release()
@@ -215,7 +216,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
                     // The dialog is shown before the upload starts, so a fast completion still
                     // finds it to dismiss.
                     progressDialog?.show()
-                    viewModel.startUpload(TaggedDispatcher(this, 5))
+                    viewModel.uploadVoicemailDrop(ProgressListener { progressDialog?.progress = it })
                 }
             }
         }
@@ -229,7 +230,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
 
     fun releaseSoundPlayer() {
         // When no player exists, each ?. call is skipped and the field stays null.
-        if (soundPlayer?.status != SoundReader.Status.RELEASED) {
+        if (soundPlayer?.status != SoundReaderStatus.RELEASED) {
             soundPlayer?.finishPlayback()
             soundPlayer?.release()
             soundPlayer = null
@@ -244,5 +245,10 @@ class OutgoingCallsSettingsFragment : Fragment() {
         super.onDestroy()
         releaseSoundPlayer()
         recorder?.release()
+    }
+
+    companion object {
+        /** Read by TaggedDispatcher's upload progress case before it uses the fragment; the value is unused. */
+        const val REQUEST_CODE = 0
     }
 }

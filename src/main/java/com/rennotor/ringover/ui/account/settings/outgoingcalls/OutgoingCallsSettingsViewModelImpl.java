@@ -69,7 +69,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
     @Override
     public final void onCleared() {
         // Disposes pending download and upload subscriptions when the view model goes away.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     @Override
@@ -242,7 +242,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, progressListener, "audio/wav");
             MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("blob", file.getName(), progressRequestBody);
             FileUploadRequest fileUploadRequest = new FileUploadRequest(part);
-            io.reactivex.internal.operators.completable.d_2 upload = this.uploadVoicemailDropUseCase.execute(fileUploadRequest)
+            io.reactivex.internal.operators.completable.d_2 upload = new io.reactivex.internal.operators.completable.d_2(this.uploadVoicemailDropUseCase.executeCompletable(fileUploadRequest), null, 2)
                     .b(SchedulerProvider.ui()).f(BackgroundSchedulers.io);
             // Progress reaches the listener; loading is cleared when the upload ends, and on
             // success the files are swapped.
@@ -255,7 +255,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
             completable.d(completableObserver);
             CompositeDisposable compositeDisposable = this.disposables;
             // Added to disposables so onCleared cancels an upload still running.
-            compositeDisposable.c(completableObserver);
+            compositeDisposable.add(completableObserver);
         }
     }
 
@@ -274,7 +274,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                 "settings_outgoing_calls_power_dialer_bottom_sheet_duration", null, 56);
         PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
         SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(Loggers.multiLogger,
-                "setPowerDialerRingDuration => value: " + i, new Object[0], persistenceManager, "getApplicationContext(...)")
+                "setPowerDialerRingDuration => value: " + i, new Object[0], persistenceManager.getContext(), "getApplicationContext(...)")
                 .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // Stored locally, not sent to the server; updateState reads it back into the state.
@@ -328,8 +328,9 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                                     // Downloads the server copy into voicemailDropFile; with no
                                     // server path, there is no local voicemail drop.
                                     FileDownloadRequest fileDownloadRequest = new FileDownloadRequest(voicemailDropPath, file5, false);
-                                    io.reactivex.internal.operators.flowable.x_2 download = this.fileDownloaderUseCase.execute(fileDownloadRequest)
-                                            .m(2L, TimeUnit.SECONDS).n().d(SchedulerProvider.ui()).k(BackgroundSchedulers.io);
+                                    // Progress reaches the screen at most every 2 seconds, the last value included.
+                                    io.reactivex.internal.operators.flowable.x_2 download = new io.reactivex.internal.operators.flowable.x_2(new io.reactivex.internal.operators.flowable.x_2(this.fileDownloaderUseCase.<io.reactivex.Flowable<Integer>>execute(fileDownloadRequest)
+                                            .sample(2L, TimeUnit.SECONDS, true).onBackpressureLatest(), SchedulerProvider.ui(), 0), BackgroundSchedulers.io, 1);
                                     io.reactivex.internal.operators.flowable.l_2 withSubscribe = new io.reactivex.internal.operators.flowable.l_2(download,
                                             new FunctionConsumerAdapter(1, new OutgoingCallsSettingsViewModelImplDownload1(this)), com.bumptech.glide.c_2.o);
                                     io.reactivex.internal.operators.flowable.j_2 flowable = new io.reactivex.internal.operators.flowable.j_2(withSubscribe,
@@ -337,12 +338,12 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                                     LambdaSubscriber subscriber = new LambdaSubscriber<>(
                                             new FunctionConsumerAdapter(2, OutgoingCallsSettingsViewModelImplDownload3.INSTANCE),
                                             new FunctionConsumerAdapter(3, OutgoingCallsSettingsViewModelImplDownload4.INSTANCE),
-                                            new DefaultSubscriptionHandler(8));
+                                            io.reactivex.internal.functions.Functions.EMPTY_ACTION, new DefaultSubscriptionHandler(8));
                                     flowable.g(subscriber);
                                     CompositeDisposable compositeDisposable = this.disposables;
                                     // Added to disposables so onCleared cancels a download still
                                     // running.
-                                    compositeDisposable.c(subscriber);
+                                    compositeDisposable.add(subscriber);
                                 }
                             }
                         }
@@ -356,7 +357,7 @@ public final class OutgoingCallsSettingsViewModelImpl extends OutgoingCallsViewM
                     boolean isPowerDialer2 = settings2 != null ? settings2.isPowerDialer() : false;
                     PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
                     SharedPreferences sharedPreferences = android.support.v4.media.c_2.c(Loggers.multiLogger, "getPowerDialerRingDuration =>",
-                            new Object[0], persistenceManager, "getApplicationContext(...)")
+                            new Object[0], persistenceManager.getContext(), "getApplicationContext(...)")
                             .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
                     // The saved ring duration defaults to 0 if it was never set.
                     int i = sharedPreferences.getInt("RINGOVER_SHARED_SETTINGS_POWER_DIALER_RING_DURATION", 0);

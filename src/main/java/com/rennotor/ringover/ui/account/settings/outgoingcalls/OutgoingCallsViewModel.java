@@ -12,12 +12,12 @@ import com.rennotor.ringover.ui.account.AccountViewModel3;
  * the voicemail drop recording and its upload.
  */
 public abstract class OutgoingCallsViewModel extends ViewModel {
-    public abstract LiveData getLoading();
+    public abstract LiveData<Boolean> getLoading();
 
-    public abstract LiveData getEvents();
+    public abstract LiveData<Object> getEvents();
 
     /** An OutgoingCallsState, set by updateState. */
-    public abstract LiveData getState();
+    public abstract LiveData<OutgoingCallsState> getState();
 
     public abstract void initState(MeViewModel meViewModel);
 

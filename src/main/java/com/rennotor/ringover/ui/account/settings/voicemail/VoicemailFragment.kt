@@ -4,37 +4,38 @@ import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import com.rennotor.appcore.business.calllogs.GreetingSaveCallback
+import com.rennotor.appcore.business.me.ProgressListener
+import com.rennotor.appcore.sipmanager.parentViewModel
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback
-import com.rennotor.ringover.ui.utils.ExtAudioRecorder
+import com.rennotor.ringover.ui.utils.`ExtAudioRecorder$State` as ExtAudioRecorderState
 import com.rennotor.ringover.ui.utils.SoundReader
-import databinding.FragmentSettingsVoicemailBinding
+import com.rennotor.ringover.ui.utils.`SoundReader$Status` as SoundReaderStatus
+import com.rennotor.ringover.ui.utils.WavRecorder
+import android.widget.TextView
+import app.binding.SettingsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VoicemailFragment : Fragment() {
-  private lateinit var binding: FragmentSettingsVoicemailBinding
+  lateinit var binding: SettingsBinding
   private var progressDialog: ProgressDialog? = null
   private val player = SoundReader()
-  private var recorder: ExtAudioRecorder? = null
+  private var recorder: WavRecorder? = null
   private val accountViewModel by parentViewModel<AccountViewModel3>()
-  private val viewModel by viewModel<VoicemailViewModel>()
+  val viewModel by viewModel<VoicemailViewModel>()
   private val business by inject<MeViewModel>()
-  private val incomingCallsListener = object : RecordingUiCallback {
-    override fun onEndOfMaxDuration() {
-      recorder?.stop()
-    }
-  }
+  // The recorder stops itself at its maximum duration and then reports the stop here.
+  private val incomingCallsListener = RecordingUiCallback(this, 1)
 
 
   override fun onCreateView(inflater: android.view.LayoutInflater, group: android.view.ViewGroup?, bundle: android.os.Bundle?): android.view.View {
     // The parent view model must be set before any view model state is observed in onViewCreated.
-    viewModel.setParentViewModel(accountViewModel)
-    val bind = FragmentSettingsVoicemailBinding.inflate(inflater, group, false)
+    viewModel.attachViewModel(accountViewModel)
+    val bind = SettingsBinding.inflate(inflater, group, false)
     binding = bind
     return bind.root
   }
@@ -44,112 +45,100 @@ class VoicemailFragment : Fragment() {
     super.onDestroy()
 
     // Release may only happen once, so a player already released is skipped.
-    if (player.status != SoundReader.Status.RELEASED) {
-      player.stop()
+    if (player.status != SoundReaderStatus.RELEASED) {
+      player.finishPlayback()
       player.release()
     }
 
     // A recording still in progress when the fragment is destroyed is stopped so the recorder does
     // not outlive it.
-    recorder?.stop()
+    recorder?.release()
   }
 
   override fun onViewCreated(view: android.view.View, bundle: android.os.Bundle?) {
     super.onViewCreated(view, bundle)
-    viewModel.setBusiness(business)
+    viewModel.initMeViewModel(business)
 
-    binding.settingsVoicemailAppbarContainer.title.text = getString(R.string.settings_voicemail)
-    binding.settingsVoicemailAppbarContainer.title.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
-    android.view.c_2.l(binding.settingsVoicemailAppbarContainer.back) { viewModel.onBackClick() }
+    (binding.appBar.title as TextView).text = getString(R.string.settings_voicemail)
+    (binding.appBar.title as TextView).setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16f)
+    android.view.c_2.l(binding.appBar.back) { viewModel.clickBack() }
 
     // The seekbar only shows playback position and cannot be dragged to seek.
-    binding.seekbar.isEnabled = false
+    binding.seekBar.isEnabled = false
 
-    android.view.c_2.l(binding.enableVoicemailLayout) { viewModel.onEnableClick() }
-    android.view.c_2.l(binding.messageVoicemailLayout) { viewModel.onMessagesClick() }
-    android.view.c_2.l(binding.customizeVoicemailLayout) { viewModel.onCustomizeClick() }
+    android.view.c_2.l(binding.headerLayout) { viewModel.clickActivateVoicemail() }
+    android.view.c_2.l(binding.centerLayout) { viewModel.clickActivateMessage() }
+    android.view.c_2.l(binding.footerLayout) { viewModel.clickActivateCustomize() }
 
-    binding.play.setOnClickListener {
-      viewModel.onPlayClick()
+    binding.closeButton.setOnClickListener {
+      viewModel.clickPlayVoicemail()
     }
 
-    binding.record.setOnClickListener {
-      viewModel.onRecordClick()
+    binding.menuButton.setOnClickListener {
+      viewModel.clickRecordVoicemail()
     }
 
-    binding.saveRecord.setOnClickListener {
+    binding.confirmButton.setOnClickListener {
       // Playback is stopped before saving so the preview does not keep running while the greeting
       // is uploaded.
-      player.stop()
-      viewModel.onSaveClick()
+      player.finishPlayback()
+      viewModel.clickUploadVoicemailRecord()
     }
 
-    binding.cancelRecord.setOnClickListener {
-      viewModel.onCancelClick()
+    binding.actionButton.setOnClickListener {
+      viewModel.clickCancelVoicemailRecord()
     }
 
-    player.listener = object : SoundReader.EventsListener {
-      override fun onStatusChange(status: SoundReader.Status) {
-      }
-
-      override fun onProgress(progress: Int) {
-        binding.seekbar.progress = progress
-      }
-      
-      override fun onDuration(duration: Int) {
-        // Duration arrives in milliseconds while progress is set in the same units as max, so the
-        // bar runs in seconds; a 45000 ms greeting gives max 45.
-        binding.seekbar.max = duration / 1000
-      }
-    }
+    // Playback progress reaches the seek bar as a percentage of the duration.
+    player.listener = RecordingUiCallback(this, 1)
 
     // shows or hides the progress overlay
-    com.bumptech.glide.c_2.q(viewModel.isLoading, this) { android.view.c_2.n(binding.progressBar.root, it) }
+    com.bumptech.glide.c_2.q(viewModel.loading, this) { android.view.c_2.n(binding.progressBar.root, it) }
 
     // Both loading sources drive the same overlay, so whichever emits last decides its visibility.
-    com.bumptech.glide.c_2.q(business.loadingState, this) { android.view.c_2.n(binding.progressBar.root, it) }
+    com.bumptech.glide.c_2.q(business.loadingState, this) { android.view.c_2.n(binding.progressBar.root, it as Boolean) }
 
-    com.bumptech.glide.c_2.q(business.eventsLiveData, this) { me: RingoverApiResponse.UserResponse -> viewModel.onUserLoaded() }
+    com.bumptech.glide.c_2.q(business.eventsLiveData, this) { me -> viewModel.updateState() }
 
-    com.bumptech.glide.c_2.q(viewModel.voicemailState, this) {
-      android.view.c_2.n(binding.cardRecord, it.isVoicemailSound)
-      android.view.c_2.n(binding.layoutSaveRecord, it.isDisplaySaveLayout)
+    com.bumptech.glide.c_2.q(viewModel.state, this) {
+      android.view.c_2.n(binding.topPanel, it.isVoicemailSound)
+      android.view.c_2.n(binding.leftPanel, it.isDisplaySaveLayout)
       if (it.isDisplaySaveLayout) {
         // scroll down so that the save buttons are visible
-        binding.scroll.post { binding.scroll.scrollTo(0, binding.scroll.getChildAt(0).bottom - binding.scroll.getChildAt(0).top) }
+        binding.scrollView.post { binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).bottom - binding.scrollView.getChildAt(0).top) }
       }
-      binding.switchEnable.isChecked = it.isVoicemailActivated
-      binding.switchMessages.isChecked = it.isMessagesActivated
-      binding.switchCustomize.isChecked = it.isVoicemailSound
+      binding.soundSwitch.isChecked = it.isVoicemailActivated
+      binding.vibrationSwitch.isChecked = it.isMessagesActivated
+      binding.notificationSwitch.isChecked = it.isVoicemailSound
     }
 
     com.bumptech.glide.c_2.r(viewModel.events, this) {
       if (it is VoicemailBackEvent) {
         val mgr = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        mgr.hideSoftInputFromWindow(binding.root.windowToken, 0)
+        mgr.hideSoftInputFromWindow(binding.rootLayout.windowToken, 0)
       } else if (it is VoicemailPlayEvent) {
         // The play event toggles too, stopping a sound that is playing and otherwise starting the
         // event's file.
-        if (player.status == SoundReader.Status.PLAYING) {
-          player.stop()
+        if (player.status == SoundReaderStatus.PLAYING) {
+          player.finishPlayback()
         } else {
-          player.play(it.file)
+          player.setSource(it.file)
         }
       } else if (it is VoicemailRecordEvent) {
         // The record event toggles: a running recording is stopped, otherwise a fresh recorder is
         // built for the event's file.
-        if (recorder?.state == ExtAudioRecorder.State.RECORDING) {
-          recorder?.stop()
+        if (recorder?.state == ExtAudioRecorderState.RECORDING) {
+          recorder?.release()
         } else {
           // Stops any recorder left in another state before replacing it, so only one instance
           // ever writes to the output file.
-          recorder?.stop()
-          recorder = ExtAudioRecorder().apply {
+          recorder?.release()
+          recorder = WavRecorder().apply {
             // Recording is capped here; when the cap is reached the recorder calls
             // onEndOfMaxDuration, which stops it through incomingCallsListener.
-            maxDuration = 120
+            lastPosition = 120
             this.listener = incomingCallsListener
-            setOutputFile(it.file.absolutePath)
+            setOutputPath(it.file.absolutePath)
             prepare()
             start()
           }
@@ -171,10 +160,8 @@ class VoicemailFragment : Fragment() {
           show()
         }
 
-        viewModel.saveGreeting(object : GreetingSaveCallback {
-          override fun onProgress(progress: Int) {
+        viewModel.uploadVoicemail(ProgressListener { progress ->
             progressDialog?.progress = progress
-          }
         })
       } else if (it is VoicemailSavedEvent) {
         progressDialog?.dismiss()

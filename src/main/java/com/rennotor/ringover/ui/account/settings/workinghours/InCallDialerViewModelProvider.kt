@@ -2,6 +2,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.android.play.core.assetpacks.AssetPackUtils
+import com.rennotor.ringover.ui.incall.InCallDialerViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class InCallDialerViewModelProvider(private val viewModelStoreOwner: ViewModelStoreOwner) :

@@ -10,5 +10,5 @@ class MeViewModelInjection(private val callbacks : ComponentCallbacks) : () -> A
     private val parameters: (() -> Any)? = null
     override fun invoke(): Any {
         // MeViewModel is resolved from the Koin scope with no qualifier and no parameters.
-        return callbacks . getKoin () . scope . get (parameters, MeViewModel::class, qualifier)}
+        return callbacks.getKoin().get<MeViewModel>(MeViewModel::class, qualifier, null)}
 }
