@@ -17,11 +17,28 @@ import org.koin.core.context.GlobalContext;
  */
 public final class ToastUtils {
 
+    private static final ToastUtils INSTANCE = new ToastUtils();
+
+    /** The last message shown, so that a screen opening over it can hide it. */
+    private static Toast shown;
+
     private ToastUtils() {
     }
 
+    public static ToastUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** Hides the last message shown, if it is still up. */
+    public void dismiss() {
+        if (shown != null) {
+            shown.cancel();
+        }
+    }
+
     public static void show(Context context, CharSequence message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        shown = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+        shown.show();
     }
 
     public static void showToast(Context context, CharSequence message) {

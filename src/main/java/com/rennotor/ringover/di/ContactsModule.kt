@@ -23,6 +23,7 @@ import com.rennotor.ringover.ui.contacts.ContactDetailsViewModel
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactDetailsInfoViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
+import com.rennotor.ringover.ui.contacts.ContactSharedViewModel
 import com.rennotor.ringover.ui.contacts.ContactSocialDataViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactsActionsViewModel
 import com.rennotor.ringover.ui.contacts.ContactsListViewModel2
@@ -104,6 +105,10 @@ internal val ContactsViewModelModule: Module = module {
     // case missing from those modules fails only when this view model is first requested, not at
     // module load.
     viewModel<CallLogDetailsHistoryViewModel> {
+        ContactDetailsViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get())
+    }
+    // The details tabs ask for it with sharedViewModel(), so it lives in the host activity's store.
+    viewModel<ContactSharedViewModel> {
         ContactDetailsViewModelImpl(get(), get(), get(), get(), get(), get(), get(), get())
     }
     viewModel<ContactsViewModel2> {

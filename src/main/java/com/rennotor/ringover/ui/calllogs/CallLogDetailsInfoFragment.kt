@@ -71,6 +71,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
 
     lateinit var binding: CallLogDetailsBinding
 
+    @JvmField
     var hasPendingRefresh: Boolean = false
 
     val viewModel: CallLogDetailsViewModel by viewModel()
@@ -85,12 +86,15 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
 
     var transcriptionItems: List<ViewObjectWrapper> = listOf()
 
+    @JvmField
     var searchText: String = ""
 
     var autoScroll = true
 
+    @JvmField
     var isVolumeBoosted = false
 
+    @JvmField
     val progressUpdater = PlaybackProgressUpdater(this)
 
     override fun onCreateView(

@@ -198,11 +198,11 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 final String number = kotlin.text.m_2.f0(url, "tel:", "");
                 Loggers.multiLogger.debug("onClickNoteLink => number: " + number);
                 Integer cc = null;
-                androidx.lifecycle.x_2 user;
+                androidx.lifecycle.LiveData user;
                 RingoverApiResponse.UserResponse userResponse;
                 RingoverApiResponse.UserSettingsResponse settings;
                 if (meViewModel != null && (user = meViewModel.getEventsLiveData()) != null
-                        && (userResponse = (RingoverApiResponse.UserResponse) user.d()) != null
+                        && (userResponse = (RingoverApiResponse.UserResponse) user.getValue()) != null
                         && (settings = userResponse.getSettings()) != null) {
                     cc = settings.getCc();
                 }
@@ -231,8 +231,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         // as "". Clearing notes that are already empty does nothing.
         if (curState != null && !Intrinsics.areEqual(notes, curState.callNotes != null ? curState.callNotes : "")) {
             AddCallLogNotesParams params = new AddCallLogNotesParams(callId, notes);
-            io.reactivex.internal.operators.completable.d_2 scheduled = addCallLogNotesUseCase.createCompletable(params)
-                    .b(SchedulerProvider.mainThread())
+            io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.d_2(addCallLogNotesUseCase.createCompletable(params), SchedulerProvider.mainThread(), 0)
                     .f(ca.e_2.b);
             // The subscribe and error callbacks are wrapped, and the observer is added to
             // disposables so that dispose() cancels an in-flight request.
@@ -250,7 +249,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             AddCallLogNotesError errorCallback = new AddCallLogNotesError(this);
             CallbackWrapper onError = new CallbackWrapper(21, errorCallback);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-            completable.d(observer);
+            completable.subscribe(observer);
             disposables.c(observer);
         }
     }
@@ -297,7 +296,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             if (number != null) {
                 String callee = kotlin.text.m_2.f0(number, "-", "");
                 callee = kotlin.text.m_2.f0(callee, ".", "");
-                callee = new Regex("[^\\d.]").e(callee, "");
+                callee = new Regex("[^\\d.]").replace(callee, "");
                 eventsLiveData.i(new CallTransferRequest(callee, to));
                 callStarted = true;
             }
@@ -496,7 +495,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             CallLogDetailsRequestError errorCallback = new CallLogDetailsRequestError(this, "saveCallLogTags");
             CallbackWrapper onError = new CallbackWrapper(23, errorCallback);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
-            completable.d(observer);
+            completable.subscribe(observer);
             disposables.c(observer);
         } else {
             Loggers.multiLogger.error("clickOnAddCallTags => No callId");
@@ -617,7 +616,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             } else {
 
                 // Only messages with non-null text are sent for translation, in message order.
-                List<String> translations = new ArrayList<>();
+                ArrayList<String> translations = new ArrayList<>();
                 for (ConversationMessageItemViewObject item : this.messages) {
                     final String content = item.getMessage();
                     if (content != null) {
@@ -626,8 +625,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 }
 
                 TranscriptionTranslateParams params = new TranscriptionTranslateParams(callId, languageSelected, translations);
-                io.reactivex.internal.operators.single.i_2 scheduled = transcriptionTranslateUseCase.createSingle(params)
-                        .d(SchedulerProvider.mainThread())
+                io.reactivex.internal.operators.single.i_2 scheduled = new io.reactivex.internal.operators.single.i_2(transcriptionTranslateUseCase.createSingle(params), SchedulerProvider.mainThread(), 0)
                         .h(ca.e_2.b);
                 CallLogDetailsRequestLoading subscribeCallback = new CallLogDetailsRequestLoading(this);
                 CallbackWrapper onSubscribe = new CallbackWrapper(24, subscribeCallback);
@@ -641,7 +639,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 CallLogDetailsRequestError errorCallback = new CallLogDetailsRequestError(this, "getTranscriptionTranslate");
                 CallbackWrapper onError = new CallbackWrapper(26, errorCallback);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                single.f(observer);
+                single.subscribe(observer);
                 disposables.c(observer);
             }
         }
@@ -741,8 +739,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
 
         // The duration goes with the path into the record request unchanged.
         CallLogRecordParams params = new CallLogRecordParams(fullPath, duration);
-        io.reactivex.internal.operators.single.i_2 scheduled = viewModel.getCallLogRecordUseCase.createSingle(params)
-                .d(SchedulerProvider.mainThread())
+        io.reactivex.internal.operators.single.i_2 scheduled = new io.reactivex.internal.operators.single.i_2(viewModel.getCallLogRecordUseCase.createSingle(params), SchedulerProvider.mainThread(), 0)
                 .h(ca.e_2.b);
         GetCallLogRecordLoading subscribeCallback = new GetCallLogRecordLoading(viewModel);
         CallbackWrapper onSubscribe = new CallbackWrapper(14, subscribeCallback);
@@ -754,7 +751,7 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
         GetCallLogRecordError errorCallback = new GetCallLogRecordError(viewModel);
         CallbackWrapper onError = new CallbackWrapper(16, errorCallback);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        callLogRecordRequest.f(observer);
+        callLogRecordRequest.subscribe(observer);
         // The request is tied to the view model's disposables, so dispose() cancels it.
         viewModel.disposables.c(observer);
     }

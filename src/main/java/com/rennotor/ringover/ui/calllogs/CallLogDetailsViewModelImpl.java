@@ -92,7 +92,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 multiLogger.a("getBlackListNumbers => number: ".concat(str));
                 // The blacklist is fetched first. The handler then gets the raw number to decide
                 // how to block it.
-                io.reactivex.internal.operators.single.i_2 source = ((n9.n_2) this.getBlackListUseCase.execute(null)).d(o9.c_2.a()).h(ca.e_2.b);
+                io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(this.getBlackListUseCase.execute(null), o9.c_2.a(), 0).h(ca.e_2.b);
                 CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(18, new GetBlackListLoading(this));
                 io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
                 CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 8);
@@ -207,7 +207,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                             // "+33 1-23.45" becomes "3312345".
                             str2 = kotlin.text.m_2.f0(kotlin.text.m_2.f0(str2, "-", ""), ".", "");
                             Regex regex = new Regex("[^\\d.]");
-                            fromNumber = regex.e(str2, "");
+                            fromNumber = regex.replace(str2, "");
                         }
                         break;
                     }
@@ -216,7 +216,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                         if (str3 != null) {
                             str3 = kotlin.text.m_2.f0(kotlin.text.m_2.f0(str3, "-", ""), ".", "");
                             Regex regex = new Regex("[^\\d.]");
-                            fromNumber = regex.e(str3, "");
+                            fromNumber = regex.replace(str3, "");
                         }
                         break;
                     }
@@ -231,8 +231,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 ContactItemViewObject contactItemViewObject = null;
                 RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
                 if (contactResponse != null) {
-                    MeViewModel meViewModel = ContactItemViewObjectMapper.userSession;
-                    contactItemViewObject = ContactItemViewObjectMapper.toContactItemViewObject(null, contactResponse);
+                    MeViewModel meViewModel = ContactItemViewObjectMapper.INSTANCE.getUserSession();
+                    contactItemViewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contactResponse);
                 }
                 this.actionLiveData.i(new ContactCallAction(contactItemViewObject, fromNumber, str, anonymousOutbound));
                 return;
@@ -258,7 +258,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                         if (str3 != null) {
                             str3 = kotlin.text.m_2.f0(kotlin.text.m_2.f0(str3, "-", ""), ".", "");
                             Regex regex = new Regex("[^\\d.]");
-                            fromNumber = regex.e(str3, "");
+                            fromNumber = regex.replace(str3, "");
                         }
                         break;
                     }
@@ -267,7 +267,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                         if (str4 != null) {
                             str4 = kotlin.text.m_2.f0(kotlin.text.m_2.f0(str4, "-", ""), ".", "");
                             Regex regex = new Regex("[^\\d.]");
-                            fromNumber = regex.e(str4, "");
+                            fromNumber = regex.replace(str4, "");
                         }
                         break;
                     }
@@ -281,8 +281,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 ContactItemViewObject contactItemViewObject = null;
                 RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
                 if (contactResponse != null) {
-                    MeViewModel meViewModel = ContactItemViewObjectMapper.userSession;
-                    contactItemViewObject = ContactItemViewObjectMapper.toContactItemViewObject(null, contactResponse);
+                    MeViewModel meViewModel = ContactItemViewObjectMapper.INSTANCE.getUserSession();
+                    contactItemViewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contactResponse);
                 }
                 boolean z = true;
                 if (str != null) {
@@ -305,7 +305,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             multiLogger.a("deleteCallLog => callLogId: " + i);
             DeleteCallLogParams deleteCallLogParams = new DeleteCallLogParams(i);
             // The call log is deleted by its numeric id, not by callId.
-            io.reactivex.internal.operators.completable.d_2 source = this.deleteCallLogUseCase.createCompletable(deleteCallLogParams).b(o9.c_2.a()).f(ca.e_2.b);
+            io.reactivex.internal.operators.completable.d_2 source = new io.reactivex.internal.operators.completable.d_2(this.deleteCallLogUseCase.createCompletable(deleteCallLogParams), o9.c_2.a(), 0).f(ca.e_2.b);
             CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(16, new DeleteCallLogLoading(this));
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
@@ -358,7 +358,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             int i = callLogState.id;
             multiLogger.a("setCallLogStar => callLogId: " + i);
             SetCallLogStarParams setCallLogStarParams = new SetCallLogStarParams(i, callLogStar);
-            io.reactivex.internal.operators.completable.d_2 source = this.setCallLogStarUseCase.createCompletable(setCallLogStarParams).b(o9.c_2.a()).f(ca.e_2.b);
+            io.reactivex.internal.operators.completable.d_2 source = new io.reactivex.internal.operators.completable.d_2(this.setCallLogStarUseCase.createCompletable(setCallLogStarParams), o9.c_2.a(), 0).f(ca.e_2.b);
             CallbackWrapper onSubscribe = new CallbackWrapper(27, new SetCallLogStarLoading(this));
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
@@ -431,7 +431,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                     e7.t0_2.J("meViewModel");
                     throw null;
                 }
-                RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+                RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                 // If the user is not loaded yet, no request is sent, but result is still set, so
                 // no error is logged.
                 if (userResponse != null) {
@@ -444,8 +444,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                     users[0] = userId + offset;
                     users[1] = id + offset;
                     hashMap.put("users", com.google.android.play.core.assetpacks.l0_2.u(users));
-                    io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
-                            hashMap)).d(o9.c_2.a()).h(ca.e_2.b);
+                    io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
+                            hashMap)), o9.c_2.a(), 0).h(ca.e_2.b);
                     CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(12, new CreateInternalConversationLoading(this));
                     io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
                     CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 5);
@@ -473,7 +473,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                         Iterator it = meViewModel2.getOutputNumbers().iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (((OutputNumber) next).canSendSms) {
+                            if (((OutputNumber) next).isCanSendSms) {
                                 found = next;
                                 break;
                             }
@@ -489,8 +489,8 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                             // is parsed as a long.
                             hashMap2.put("from_number", Long.parseLong(retrofit2.d_2.j(str2 == null ? "" : str2)));
                             hashMap2.put("to_number", Long.parseLong(retrofit2.d_2.j(str)));
-                            io.reactivex.internal.operators.single.i_2 source = createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
-                                    hashMap2)).d(o9.c_2.a()).h(ca.e_2.b);
+                            io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
+                                    hashMap2)), o9.c_2.a(), 0).h(ca.e_2.b);
                             CallLogResponseConsumer callLogResponseConsumer2 = new CallLogResponseConsumer(6, new CreateExternalConversationLoading(this));
                             io.reactivex.internal.operators.single.d_2 withSuccess2 = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer2, 1);
                             CallLogDetailActionRunnable callLogDetailActionRunnable2 = new CallLogDetailActionRunnable(this, 3);
@@ -521,7 +521,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             String str = this.callId;
             if (str != null) {
                 SetCallLogProcessParams setCallLogProcessParams = new SetCallLogProcessParams(selected, str);
-                io.reactivex.internal.operators.completable.d_2 source = this.setCallLogProcessUseCase.createCompletable(setCallLogProcessParams).b(o9.c_2.a()).f(ca.e_2.b);
+                io.reactivex.internal.operators.completable.d_2 source = new io.reactivex.internal.operators.completable.d_2(this.setCallLogProcessUseCase.createCompletable(setCallLogProcessParams), o9.c_2.a(), 0).f(ca.e_2.b);
                 CallLogResponseConsumer onSubscribe = new CallLogResponseConsumer(4, new SetCallLogProcessLoading(this));
                 t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                 io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(source, onSubscribe, emptyAction);
@@ -554,7 +554,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         // Queries the call log by its "call_id" field. The same id is then used for the call flow
         // request inside loadCallLog.
         CallLogQueryParams callLogQueryParams = new CallLogQueryParams(hashMap);
-        n9.n_2 single = this.getCallLogQueryUseCase.createSingle(callLogQueryParams);
+        io.reactivex.Single single = this.getCallLogQueryUseCase.createSingle(callLogQueryParams);
         CallLogResponseConsumer mapper = new CallLogResponseConsumer(15, CallLogByCallIdMapper.INSTANCE);
         n9.f_2 observable = new io.reactivex.internal.operators.single.g_2(single, mapper, 2).i();
         loadCallLog(str, observable);
@@ -616,7 +616,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
             multiLogger.a(AppUtils.concatLong("setContact => contactId: ", j));
             multiLogger.a("setContact => state: " + callLogState);
             GetExternalContactParams getExternalContactParams = new GetExternalContactParams(j);
-            io.reactivex.internal.operators.single.i_2 source = this.getExternalContactByIdUseCase.createSingle(getExternalContactParams).d(o9.c_2.a()).h(ca.e_2.b);
+            io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(this.getExternalContactByIdUseCase.createSingle(getExternalContactParams), o9.c_2.a(), 0).h(ca.e_2.b);
             CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(1, new SetContactLoading(this));
             io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
             CallLogDetailActionRunnable callLogDetailActionRunnable = new CallLogDetailActionRunnable(this, 1);
@@ -646,7 +646,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         n9.f_2 observable = ((n9.n_2) this.getTeamTagsUseCase.execute(null)).i();
         n9.f_2 observable2 = ((n9.n_2) this.getTeamStandardsUseCase.execute(null)).i();
         CallIdParams callIdParams = new CallIdParams(str);
-        n9.f_2 observable3 = this.getCallFlowByCallIdUseCase.createSingle(callIdParams).i();
+        n9.f_2 observable3 = new io.reactivex.internal.operators.observable.c0_2<>(this.getCallFlowByCallIdUseCase.createSingle(callIdParams).toObservable(), null, 3);
         GetCallLogCombiner callLogDetailsViewModelImpl$getCallLog$1 = new GetCallLogCombiner(this);
         // The call log, call flow, team tags and team standards streams are merged into one result
         // by the combiner. Each source here comes from a single, so the observer should get at
@@ -661,7 +661,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
         CallLogResponseConsumer onNext = new CallLogResponseConsumer(10, new GetCallLogSuccess(this));
         CallLogResponseConsumer onError = new CallLogResponseConsumer(11, new GetCallLogError(this));
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Only a NullPointerException passes through unchanged. Any other Throwable is wrapped in
         // one, because subscribe may throw only that type under the reactive streams contract.
         try {
@@ -691,7 +691,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
             if (meViewModel != null) {
-                meViewModel.refreshCalls();
+                meViewModel.refresh();
             } else {
                 e7.t0_2.J("meViewModel");
                 throw null;
@@ -716,14 +716,14 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     @Override
     public final void reauthenticate() {
         cc.c_2.a.c("onLostToken => something wrong, no token, try to authenticate from cache");
-        kotlin.Lazy companion = PersistenceManager.Companion;
+        Object companion = PersistenceManager.Companion;
         // Without a stored OAuth response, the session is treated as lost right away and no
         // request is made.
         RingoverApiResponse.OAuthResponse oAuthResponse = com.rennotor.appcore.PersistenceManager.getInstance().getOAuthResponse();
         kotlin.Unit unit = null;
         if (oAuthResponse != null) {
             OAuthParams oAuthParams = new OAuthParams(oAuthResponse);
-            n9.n_2 single = this.oauthFromPersistentUseCase.createSingle(oAuthParams).d(o9.c_2.a()).h(ca.e_2.b);
+            n9.n_2 single = new io.reactivex.internal.operators.single.i_2(this.oauthFromPersistentUseCase.createSingle(oAuthParams), o9.c_2.a(), 0).h(ca.e_2.b);
             CallbackWrapper onResult = new CallbackWrapper(29, new OnLostTokenAuthenticated(this));
             CallLogResponseConsumer onError = new CallLogResponseConsumer(0, new OnLostTokenError(this));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onResult, onError);

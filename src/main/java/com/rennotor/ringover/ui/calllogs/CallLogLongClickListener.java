@@ -62,7 +62,7 @@ public final class CallLogLongClickListener implements View.OnLongClickListener 
                     Intrinsics.k(childFragmentManager, "getChildFragmentManager(...)");
                     com.bumptech.glide.d_2.F(childFragmentManager, callLogActionsDialog);
                 } else {
-                    WeakReference weakReference = MainApplication.weakReference;
+                    WeakReference weakReference = MainApplication.currentActivity;
                     Context context = callLogsFragment.requireContext();
                     Intrinsics.k(context, "requireContext(...)");
                     String string = callLogsFragment.getString(R.string.exception_call_log_contact_null);

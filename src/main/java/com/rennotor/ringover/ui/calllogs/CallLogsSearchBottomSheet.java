@@ -111,7 +111,7 @@ public final class CallLogsSearchBottomSheet extends BaseBottomSheet {
         SearchSheetRef searchRef = new SearchSheetRef(this);
         SearchContactFragment searchContactFragment = new SearchContactFragment(this.embedded);
         // Listeners are set before the fragments are shown so their first events are not lost.
-        searchContactFragment.listener = searchRef;
+        searchContactFragment.adapter = searchRef;
         this.searchDialog = searchContactFragment;
         String string = getString(R.string.validate);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -1,8 +1,8 @@
 package com.rennotor.ringover.ui.calllogs
 
 
-internal class CallLogsSearchBottomSheetInitObservables1(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
-  override fun invoke(p1: Any?): Any {
+internal class CallLogsSearchBottomSheetInitObservables1(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     // The cast throws ClassCastException if the observed value is anything other than a
     // CallLogButtonsState.
     val it: CallLogButtonsState = p1 as CallLogButtonsState

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.calllogs
 
-internal class CallLogsSearchBottomSheetInitObservables2(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
-  override fun invoke(p1: Any?): Any {
+internal class CallLogsSearchBottomSheetInitObservables2(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     val event: CallLogFlowBase = p1 as CallLogFlowBase
     // Text items carry no action for this sheet and are ignored.
     if (event is CallLogsTextItem) return Unit

@@ -2,8 +2,8 @@ package com.rennotor.ringover.ui.calllogs
 
 import android.view.View
 
-internal class CallLogsSearchBottomSheetOnViewCreated5(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Any {
-  override fun invoke(p1: Any?): Any {
+internal class CallLogsSearchBottomSheetOnViewCreated5(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     val it: View = p1 as View
     // The clicked view is unused; the click only triggers reset.
     sheet.getViewModel().reset()

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public abstract class CallLogsViewModel4 extends ViewModel {
 
-    public abstract void setSearchQuery(String query);
+    public abstract void changeTranscriptionLanguage(String language);
 
     public abstract void setFilterNumber(String number);
 
-    public abstract void loadCallLogs();
+    public abstract void refreshSearch();
 
     public abstract void refresh();
 
@@ -32,21 +32,23 @@ public abstract class CallLogsViewModel4 extends ViewModel {
     /**
      * Removes call logs; this declaration takes no selection argument.
      */
-    public abstract void deleteCallLogs();
+    public abstract void translate();
+
+    public abstract void dispose();
 
     public abstract LiveData getCallLogs();
 
-    public abstract MutableLiveData getIsLoading();
+    public abstract LiveData getIsLoading();
 
-    public abstract LiveData getErrors();
+    public abstract LiveData getEvents();
 
     public abstract LiveData getSelectedCall();
 
     public abstract LiveData getCalls();
 
-    public abstract MutableLiveData getLoading();
+    public abstract LiveData getLoading();
 
-    public abstract MutableLiveData getEmpty();
+    public abstract LiveData getTranslations();
 
     /**
      * Called by the number-link chooser when "call" is picked on call log details, with the

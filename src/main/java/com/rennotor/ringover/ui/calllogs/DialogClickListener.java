@@ -60,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // page.
                 Intent addFlags = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);
                 WeakReference currentActivity = MainApplication.currentActivity;
-                Context instance = MainApplication.instance;
+                Context instance = MainApplication.Companion.getInstance();
                 // The application instance must be set before this, or it throws and the dialog
                 // stays open.
                 if (instance != null) {

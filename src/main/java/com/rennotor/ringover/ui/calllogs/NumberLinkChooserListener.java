@@ -10,11 +10,14 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.tagging.TaggingManagerImpl;
+import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource;
 import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity;
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesActivity;
 import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.ChannelConversationGoogleReviewsMessagesActivity;
 
-import utils.ValueWrappers;
+import utils.ToastUtils;
+
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 
@@ -75,10 +78,10 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 } else {
                     // In call log details, "call" does not dial. It puts the formatted number into
                     // the view model's search text, which filters the log by that number.
-                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.getSecond()));
                     // The second element of the pair must be a String. Another type throws
                     // ClassCastException here.
-                    String callNumber = (String) pair.d();
+                    String callNumber = (String) pair.getSecond();
                     callLogDetailsInfoFragment.getViewModel().setSearchText(callNumber);
                 }
                 // The dialog is dismissed on every path, including unhandled indices, so it never
@@ -103,14 +106,14 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                         conversationMessagesActivity.startActivity(Intent.createChooser(intent, null));
                     }
                 } else {
-                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
-                    SipViewModel sipViewModel = conversationMessagesActivity.getContactRepository();
-                    MeViewModel meViewModel = conversationMessagesActivity.getUserRepository();
-                    String callNumber = (String) pair.d();
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.getSecond()));
+                    SipViewModel sipViewModel = conversationMessagesActivity.contactRepository;
+                    MeViewModel meViewModel = conversationMessagesActivity.userRepository;
+                    String callNumber = (String) pair.getSecond();
                     // If the user data or its settings are not loaded yet, the call goes out with
                     // the number shown. numberHidden stays false unless settings say otherwise.
                     boolean numberHidden = false;
-                    RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) conversationMessagesActivity.getUserRepository().getEventsLiveData().d();
+                    RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) conversationMessagesActivity.userRepository.getEventsLiveData().getValue();
                     if (userResponse != null) {
                         RingoverApiResponse.UserSettingsResponse userSettingsResponse = userResponse.getSettings();
                         if (userSettingsResponse != null) {
@@ -119,7 +122,7 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                     }
                     // Conversation calls are tagged with the number-link source so tagging can
                     // tell them apart from other call starts.
-                    SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ValueWrappers.wrap(TaggingManagerImpl.Companion.SipMakeCallSource.FromConversationMessageNumberLinked));
+                    SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ToastUtils.toTagName(SipMakeCallSource.FromConversationMessageNumberLinked));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -141,21 +144,21 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                         channelConversationMessagesActivity.startActivity(Intent.createChooser(intent, null));
                     }
                 } else {
-                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
-                    SipViewModel sipViewModel = channelConversationMessagesActivity.getCallManager();
-                    MeViewModel meViewModel = channelConversationMessagesActivity.getConversationService();
-                    String callNumber = (String) pair.d();
+                    Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.getSecond()));
+                    SipViewModel sipViewModel = KoinJavaComponent.get(SipViewModel.class);
+                    MeViewModel meViewModel = channelConversationMessagesActivity.meViewModel;
+                    String callNumber = (String) pair.getSecond();
                     // Same default as the conversation branch: the number is shown unless loaded
                     // settings ask to hide it.
                     boolean numberHidden = false;
-                    RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) channelConversationMessagesActivity.getConversationService().getEventsLiveData().d();
+                    RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) channelConversationMessagesActivity.meViewModel.getEventsLiveData().getValue();
                     if (userResponse != null) {
                         RingoverApiResponse.UserSettingsResponse userSettingsResponse = userResponse.getSettings();
                         if (userSettingsResponse != null) {
                             numberHidden = userSettingsResponse.getONumberHidden();
                         }
                     }
-                    SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ValueWrappers.wrap(TaggingManagerImpl.Companion.SipMakeCallSource.FromConversationMessageNumberLinked));
+                    SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ToastUtils.toTagName(SipMakeCallSource.FromConversationMessageNumberLinked));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -179,21 +182,21 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                 googleMessagesActivity.startActivity(Intent.createChooser(intent, null));
             }
         } else {
-            Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.d()));
+            Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.getSecond()));
             SipViewModel sipViewModel = googleMessagesActivity.getService();
             // repository.getValue() is read twice, once here and once for the settings lookup.
             // Both reads are expected to give the MeViewModel used to place the call.
-            MeViewModel meViewModel = (MeViewModel) googleMessagesActivity.repository.getValue();
-            String callNumber = (String) pair.d();
+            MeViewModel meViewModel = (MeViewModel) googleMessagesActivity.getRepository();
+            String callNumber = (String) pair.getSecond();
             boolean numberHidden = false;
-            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) googleMessagesActivity.repository.getValue()).getEventsLiveData().d();
+            RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) googleMessagesActivity.getRepository()).getEventsLiveData().getValue();
             if (userResponse != null) {
                 RingoverApiResponse.UserSettingsResponse userSettingsResponse = userResponse.getSettings();
                 if (userSettingsResponse != null) {
                     numberHidden = userSettingsResponse.getONumberHidden();
                 }
             }
-            SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ValueWrappers.wrap(TaggingManagerImpl.Companion.SipMakeCallSource.FromConversationMessageNumberLinked));
+            SipViewModel.startCall(sipViewModel, meViewModel, callNumber, numberHidden, null, ToastUtils.toTagName(SipMakeCallSource.FromConversationMessageNumberLinked));
         }
         dialogInterface.dismiss();
     }

@@ -29,7 +29,7 @@ public final class PopupMenuItemClickListener implements PopupMenu.OnMenuItemCli
         // Lets the user pick an outgoing number; the chosen one goes to
         // CallLogDetailActivityOutNumberListener.
         if (itemId == R.id.call_with) {
-            int dialogRequestCode = ChooseOutNumberBottomSheetDialog.REQUEST_CODE;
+            int dialogRequestCode = ChooseOutNumberBottomSheetDialog.INITIAL_VALUE;
             ArrayList outNumbers = activity.getCallLogBusiness().getOutputNumbers();
             Intrinsics.checkNotNullParameter(outNumbers, "outNumbers");
             ChooseOutNumberBottomSheetDialog chooseOutNumberBottomSheetDialog = new ChooseOutNumberBottomSheetDialog(outNumbers, false, false);

@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import org.koin.android.ext.android.get
@@ -18,8 +18,8 @@ import utils.ToastUtils
  * A team mate's, an external or a phone contact's details (CONTACT_ID of CONTACT_TYPE), loaded by
  * [ContactDetailsViewModelImpl]; an external contact the user may edit can be edited or deleted here.
  */
-class ContactDetailsActivity : AppCompatActivity() {
-    private val viewModel: CallLogDetailsHistoryViewModel by viewModel()
+class ContactDetailsActivity : BaseActivity() {
+    val viewModel: CallLogDetailsHistoryViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

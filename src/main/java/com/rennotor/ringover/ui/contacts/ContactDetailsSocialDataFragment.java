@@ -16,7 +16,7 @@ import com.rennotor.ringover.ui.components.BaseFragment;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
-import bindings.AppBarBinding;
+import appbar.AppBarBinding;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import utilities.CommonUtils;

@@ -10,9 +10,9 @@ class ContactDetailsSocialDataListObserver(
         // Throws ClassCastException if the observed value is not a List.
         loadGroup as List<*>
 
-        c_2.n(fragment.binding.contactDetailsSocialDataEmptyState, loadGroup.isEmpty())
+        c_2.n(fragment.binding.thirdView, loadGroup.isEmpty())
 
         // The adapter may be null; then only the empty state is updated.
-        fragment.binding.contactDetailsSocialDataList.adapter?.notifyDataSetChanged()
+        fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 }

@@ -10,6 +10,6 @@ class ContactDetailsSocialDataProgressObserver(
      * Runs on every loading change and needs the fragment's binding to exist.
      */
     override fun invoke(isLoading: Boolean) {
-        c_2.n(fragment.binding.contactDetailsSocialDataProgressBar, isLoading)
+        c_2.n(fragment.binding.fourthView, isLoading)
     }
 }

@@ -1,19 +1,19 @@
 package com.rennotor.ringover.ui.contacts
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ContactListViewModelProvider(
-    private val owner: LifecycleOwner
+    private val owner: ViewModelStoreOwner
 ) : () -> Any {
     /**
      * Scoped to the given owner, so each owner gets its own instance, fetched again on every call.
      */
     override fun invoke(): Any {
         return owner.getViewModel(
-            ContactListViewModel::class,
-            null,
-            null
+            clazz = ContactListViewModel::class,
+            qualifier = null,
+            parameters = null
         )
     }
 }

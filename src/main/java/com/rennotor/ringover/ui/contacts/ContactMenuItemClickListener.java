@@ -39,10 +39,10 @@ public final class ContactMenuItemClickListener implements PopupMenu.OnMenuItemC
                 int id = item.getItemId();
                 if (id != R.id.contact_delete) {
                     if (id == R.id.contact_edit) {
-                        contactDetailsActivity.getViewModel().editContact();
+                        contactDetailsActivity.getViewModel().onEditContactClick();
                     }
                 } else {
-                    contactDetailsActivity.getViewModel().deleteContact();
+                    contactDetailsActivity.getViewModel().onDeleteContactClick();
                 }
                 // Always reports the click as handled, even for unknown item ids.
                 return true;
@@ -51,10 +51,10 @@ public final class ContactMenuItemClickListener implements PopupMenu.OnMenuItemC
                 id = item.getItemId();
                 if (id != R.id.export_messages) {
                     if (id == R.id.info_group) {
-                        messagesActivity.getViewModel().showGroupInfo();
+                        messagesActivity.getViewModel().clickOnInfoGroup();
                     }
                 } else {
-                    messagesActivity.getViewModel().exportMessages();
+                    messagesActivity.getViewModel().clickOnExport();
                 }
                 return true;
             case 2:
@@ -81,7 +81,7 @@ public final class ContactMenuItemClickListener implements PopupMenu.OnMenuItemC
                         pushSmsActivity.getViewModel().clickOnCall();
                     }
                 } else {
-                    pushSmsActivity.getViewModel().archive();
+                    pushSmsActivity.getViewModel().clickOnArchiveMessage();
                 }
                 return true;
         }

@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.dialogs.ChooseContactBottomSheet;
 
 import app.binding.ChooseContactBinding;
 
-import formatting.TextConcat;
+import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
 import intrinsics.NullChecks;
 
@@ -53,9 +53,9 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                         // The query is trimmed before searching; an empty field searches with an
                         // empty string.
                         String query = kotlin.text.n_2.H0(String.valueOf(((AppCompatEditText) fragmentBinding.m).getText())).toString();
-                        Loggers.multiLogger.log(TextConcat.concat("setOnEditorActionListener => search: ", query));
+                        Loggers.multiLogger.log("setOnEditorActionListener => search: ".concat(query));
                         // The second argument is false on every search path in this class.
-                        contactsFragment.getSearchViewModel().search(query, false);
+                        contactsFragment.getViewModel().updateFilter(query, false);
                     } else {
                         handled = false;
                     }
@@ -73,8 +73,8 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();
-                        Loggers.multiLogger.log(TextConcat.concat("setOnEditorActionListener => search: ", query));
-                        ((ContactsListViewModel2) externalSheet.searchViewModel.getValue()).search(query, false);
+                        Loggers.multiLogger.log("setOnEditorActionListener => search: ".concat(query));
+                        ViewModelCompat.getViewModel(externalSheet, ContactsListViewModel2.class).updateFilter(query, false);
                     } else {
                         handled = false;
                     }
@@ -86,14 +86,14 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                     int initialPosition = ConversationInternalChooseContactBottomSheet.INITIAL_POSITION;
                     NullChecks.checkNotNullParameter(internalSheet, "this$0");
                     if (actionId == 3) {
-                        ChooseContactBinding chooseContactBinding = internalSheet.binding;
+                        ChooseContactBinding chooseContactBinding = ChooseContactBinding.bind(internalSheet.requireView());
                         if (chooseContactBinding == null) {
                             NullChecks.throwUninitializedProperty("binding");
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();
-                        Loggers.multiLogger.log(TextConcat.concat("setOnEditorActionListener => search: ", query));
-                        ((ContactsListViewModel2) internalSheet.contactsViewModel.getValue()).search(query, false);
+                        Loggers.multiLogger.log("setOnEditorActionListener => search: ".concat(query));
+                        ViewModelCompat.getViewModel(internalSheet, ContactsListViewModel2.class).updateFilter(query, false);
                     } else {
                         handled = false;
                     }
@@ -102,7 +102,7 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
             default:
                 {
                     ChooseContactBottomSheet chooseContactBottomSheet = (ChooseContactBottomSheet) this.owner;
-                    int defaultIndex = ChooseContactBottomSheet.DEFAULT_INDEX;
+                    int defaultIndex = ChooseContactBottomSheet.DEFAULT_STATE;
                     NullChecks.checkNotNullParameter(chooseContactBottomSheet, "this$0");
                     if (actionId == 3) {
                         ChooseContactBinding chooseContactBinding = chooseContactBottomSheet.binding;
@@ -111,8 +111,8 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();
-                        Loggers.multiLogger.log(TextConcat.concat("setOnEditorActionListener => search: ", query));
-                        ((ContactsListViewModel2) chooseContactBottomSheet.contactsViewModel.getValue()).search(query, false);
+                        Loggers.multiLogger.log("setOnEditorActionListener => search: ".concat(query));
+                        chooseContactBottomSheet.getContactsViewModel().updateFilter(query, false);
                     } else {
                         handled = false;
                     }

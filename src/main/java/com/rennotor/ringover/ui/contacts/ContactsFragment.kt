@@ -45,7 +45,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val viewModel: ContactsListViewModel2 by viewModel()
+    val viewModel: ContactsListViewModel2 by viewModel()
 
     lateinit var binding: g4_2
 
@@ -147,7 +147,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
                 listener = function1
             },
             PhoneContactsFragment(false).apply {
-                contactsController = function2
+                listener = function2
             },
         )
 

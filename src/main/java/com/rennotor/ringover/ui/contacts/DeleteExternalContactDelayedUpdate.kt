@@ -10,5 +10,5 @@ suspend fun deleteExternalContactDelayed(
 ) {
     SipManager.delay(2500)
 
-    viewModel.eventState.value = EmptyContactsState
+    viewModel.eventState.value = EmptyContactsState.INSTANCE
 }

@@ -27,13 +27,13 @@ public final class HideLoadingRunnable implements Action {
         switch (i) {
             case 0:
                 Intrinsics.l(viewModel, "this$0");
-                MutableLiveData mutableLiveData = viewModel.loadingLiveData;
+                androidx.lifecycle.d0_2 mutableLiveData = viewModel.loadingLiveData;
                 Boolean bool = Boolean.FALSE;
                 mutableLiveData.i(bool);
                 return;
             default:
                 Intrinsics.l(viewModel, "this$0");
-                MutableLiveData mutableLiveData2 = viewModel.loadingLiveData;
+                androidx.lifecycle.d0_2 mutableLiveData2 = viewModel.loadingLiveData;
                 Boolean bool2 = Boolean.FALSE;
                 mutableLiveData2.i(bool2);
                 return;

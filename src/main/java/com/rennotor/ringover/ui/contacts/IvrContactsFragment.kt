@@ -31,7 +31,13 @@ class IvrContactsFragment(private val fullScreen: Boolean = false) : BaseFragmen
     val contactsViewModel: ContactsViewModel by viewModel()
     private val meViewModel: MeViewModel by inject()
 
-    var dialog: TeamContactsChooserListener? = null
+    @JvmField
+    var listener: TeamContactsChooserListener? = null
+
+    companion object {
+        /** Read by the shared dispatcher (TaggedDispatcher) when it acts on this page. */
+        const val DEFAULT_INDEX = 0
+    }
 
     var viewObjects: List<ViewObjectWrapper> = emptyList()
 

@@ -19,7 +19,7 @@ internal class IvrContactsFragmentInitObservables4(private val fragment: IvrCont
 
                 is GroupIdEvent -> {
                     // If no dialog is attached, the chosen group id is dropped.
-                    fragment.dialog?.onContactClick(event.groupId)
+                    fragment.listener?.onContactClick(event.groupId)
                 }
 
                 else -> {}

@@ -41,9 +41,9 @@ public final class IvrContactsViewModel extends ContactsViewModel {
     public List ivrContacts;
     public final Context context;
     public final GetTeamStandardsUseCase getTeamStandardsUseCase;
-    public final MutableLiveData contactsLiveData;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData eventsLiveData;
+    public final androidx.lifecycle.d0_2 contactsLiveData;
+    public final androidx.lifecycle.d0_2 loadingLiveData;
+    public final androidx.lifecycle.d0_2 eventsLiveData;
     public final CompositeDisposable disposables;
 
     /**
@@ -82,7 +82,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             Unit finalized;
             if (cachedContacts != null) {
                 viewModel.finalizeContacts(cachedContacts);
-                finalized = Unit.a;
+                finalized = Unit.INSTANCE;
             } else {
                 finalized = null;
             }
@@ -92,11 +92,11 @@ public final class IvrContactsViewModel extends ContactsViewModel {
             // The age of the cached team data, in minutes, decides below whether a network refresh
             // is still needed.
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            kotlin.Lazy dateUtilsCompanion = DateUtils.companion;
-            CacheHelper cache = CacheHelper.INSTANCE;
-            long intervalInMinutes = DateUtils.minutesBetween(cache.getTimestamp("TEAM_STANDARDS"), timeInMillis);
+            Object dateUtilsCompanion = DateUtils.class;
+            CacheHelper cache = CacheHelper.instance;
+            long intervalInMinutes = DateUtils.minutesBetween(cache.getFileLastModified("TEAM_STANDARDS"), timeInMillis);
             logger.a(AppUtils.concatLong("getIvrContacts => intervalTeamInMinutes: ", intervalInMinutes));
-            Object cached = cache.get("TEAM_STANDARDS");
+            Object cached = cache.getObjectFromPath("TEAM_STANDARDS");
             // Any cached object of another type counts as no cache.
             if (cached instanceof RingoverApiResponse.TeamStandardsResponse) {
                 teamStandards = (RingoverApiResponse.TeamStandardsResponse) cached;
@@ -119,7 +119,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
                 ContactsCallbackAdapter onNextConsumer = new ContactsCallbackAdapter(8, onSuccess);
                 IvrContactsViewModelImplGetIvrContactsError onFailure = new IvrContactsViewModelImplGetIvrContactsError(viewModel);
                 ContactsCallbackAdapter onErrorConsumer = new ContactsCallbackAdapter(9, onFailure);
-                LambdaObserver observer = new LambdaObserver<>(onNextConsumer, onErrorConsumer);
+                LambdaObserver observer = new LambdaObserver<>(onNextConsumer, onErrorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 // A NullPointerException is passed on unchanged; any other throwable is wrapped in
                 // one.
                 try {
@@ -195,7 +195,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
                 } else {
                     getSearchContacts(query);
                 }
-                handled = Unit.a;
+                handled = Unit.INSTANCE;
             } else {
                 handled = null;
             }
@@ -223,7 +223,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
         // Only the first parent is kept; later calls with another parent do nothing.
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
-            searchLiveData = Transformations.e(parentViewModel.getSearchQueryLiveData(),
+            searchLiveData = androidx.lifecycle.q0_2.e(parentViewModel.getContactsList(),
                     IvrContactsViewModelImplSetParentViewModelIdentity.INSTANCE);
         }
     }
@@ -236,15 +236,15 @@ public final class IvrContactsViewModel extends ContactsViewModel {
         ArrayList viewObjects = AppUtils.logAndNewList(cc.c_2.a,
                 AppUtils.concatObject("finalizeContacts => ", contacts), new Object[0]);
         for (RingoverApiResponse.ContactResponse contact : (List<RingoverApiResponse.ContactResponse>) contacts) {
-            MeViewModel mapperCompanion = ContactItemViewObjectMapper.companion;
-            ContactItemViewObject viewObject = ContactItemViewObjectMapper.toViewObject(null, contact);
+            MeViewModel mapperCompanion = ContactItemViewObjectMapper.INSTANCE.getUserSession();
+            ContactItemViewObject viewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contact);
             if (viewObject != null) {
-                viewObject.setOnClick(new IvrContactsViewModelImplFinalizeClick(this, viewObject));
+                viewObject.setOnClickItem(new IvrContactsViewModelImplFinalizeClick(this, viewObject));
                 viewObjects.add(viewObject);
             }
         }
         // Results are sorted before they are posted.
-        contactsLiveData.i(kotlin.collections.n_2.c0(viewObjects, new b0.c_2(11)));
+        contactsLiveData.i(kotlin.collections.n_2.c0((List<ContactItemViewObject>) viewObjects, java.util.Comparator.comparing(ContactItemViewObject::getTitle, java.util.Comparator.nullsFirst(java.util.Comparator.<String>naturalOrder()))));
     }
 
     /**
@@ -274,7 +274,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
                 }
             }
             finalizeContacts(matches);
-            searched = Unit.a;
+            searched = Unit.INSTANCE;
         } else {
             searched = null;
         }
@@ -291,8 +291,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
      * clearing loading when the request ends.
      */
     public final void getTeamIvrs(boolean forced) {
-        io.reactivex.internal.operators.single.i_2 scheduled = ((Single) getTeamStandardsUseCase.execute(null))
-                .d(o9.c_2.a()).h(ca.e_2.b);
+        io.reactivex.internal.operators.single.i_2 scheduled = new io.reactivex.internal.operators.single.i_2(getTeamStandardsUseCase.execute(null), o9.c_2.a(), 0).h(ca.e_2.b);
         IvrContactsViewModelImplGetTeamIvrsSuccess onSubscribe = new IvrContactsViewModelImplGetTeamIvrsSuccess(this);
         ContactsCallbackAdapter onSubscribeConsumer = new ContactsCallbackAdapter(10, onSubscribe);
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled,
@@ -304,7 +303,7 @@ public final class IvrContactsViewModel extends ContactsViewModel {
         IvrContactsViewModelImplGetTeamIvrsError onFailure = new IvrContactsViewModelImplGetTeamIvrsError(this);
         ContactsCallbackAdapter onErrorConsumer = new ContactsCallbackAdapter(12, onFailure);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccessConsumer, onErrorConsumer);
-        single.f(observer);
+        single.subscribe(observer);
         CompositeDisposable disposables = this.disposables;
         Intrinsics.l(disposables, "disposables");
         // Registered so that onCleared disposes the request.
@@ -316,9 +315,9 @@ public final class IvrContactsViewModel extends ContactsViewModel {
         Intrinsics.l(getTeamStandardsUseCase, "getTeamStandardsUseCase");
         this.context = context;
         this.getTeamStandardsUseCase = getTeamStandardsUseCase;
-        contactsLiveData = new MutableLiveData();
-        loadingLiveData = new MutableLiveData();
-        eventsLiveData = new MutableLiveData();
+        contactsLiveData = new androidx.lifecycle.d0_2();
+        loadingLiveData = new androidx.lifecycle.d0_2();
+        eventsLiveData = new androidx.lifecycle.d0_2();
         disposables = new CompositeDisposable();
     }
 }

@@ -93,5 +93,5 @@ suspend fun modifyExternalContactDelayed(
         }
     }
 
-    viewModel.eventState.value = ContactsUiStateIdle
+    viewModel.eventState.value = ContactsUiStateIdle.INSTANCE
 }

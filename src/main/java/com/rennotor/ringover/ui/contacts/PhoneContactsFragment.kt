@@ -23,15 +23,21 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Lists phone contacts; selection is forwarded to contactsController by item id.
+ * Lists phone contacts; selection is forwarded to listener by item id.
  */
 class PhoneContactsFragment(private val fullScreen: Boolean = false) : BaseFragment() {
     private val parentViewModel: ContactsListViewModel2 by viewModels({ requireParentFragment() })
     internal lateinit var binding: ExternalContactsBinding
-	internal val phoneViewModel: ContactsViewModelBase by viewModel()
+	val phoneViewModel: ContactsViewModelBase by viewModel()
     private val meViewModel: MeViewModel by inject()
 
-    var contactsController: OnItemIdSelectedListener? = null
+    @JvmField
+    var listener: OnItemIdSelectedListener? = null
+
+    companion object {
+        /** Read by the shared dispatcher (TaggedDispatcher) when it acts on this page. */
+        const val DEFAULT_INDEX = 0
+    }
 
     internal var viewObjects: List<Any> = emptyList()
 

@@ -15,7 +15,7 @@ internal class PhoneContactsFragmentInitObservables4(
                 fragment.requireContext(),
                 event.message
             )
-            is GroupDetailsEvent -> fragment.contactsController?.onItemIdSelected(event.groupId)
+            is GroupDetailsEvent -> fragment.listener?.onItemIdSelected(event.groupId)
         }
     }
 }

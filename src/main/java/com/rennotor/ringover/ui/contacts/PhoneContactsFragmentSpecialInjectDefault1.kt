@@ -14,7 +14,7 @@ class PhoneContactsFragmentSpecialInjectDefault1 : () -> Any? {
     override fun invoke(): Any? {
         // Requested as Any?; the caller is responsible for casting to the expected type.
         return callbacks.getKoin()
-            .get<Any?>(MeViewModel::class, qualifier, parameters)
+            .get<MeViewModel>(MeViewModel::class, qualifier, parameters)
     }
 
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.DefinitionParameters as ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -21,13 +21,13 @@ class PhoneContactsFragmentSpecialViewModelDefault1 : () -> Any? {
     }
 
 
-    private val owner: LifecycleOwner
+    private val owner: ViewModelStoreOwner
 
     private val qualifier: Qualifier?
 
     private val parameters: (() -> ParametersHolder)?
 
-    constructor(owner: LifecycleOwner) {
+    constructor(owner: ViewModelStoreOwner) {
         this.owner = owner
         this.qualifier = null
         this.parameters = null

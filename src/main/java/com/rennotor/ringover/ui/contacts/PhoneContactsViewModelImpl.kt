@@ -204,6 +204,14 @@ class PhoneContactsViewModelImpl(
         }
     }
 
+    /** Runs the query again (from the cache unless forced). */
+    internal fun filterContacts(query: String, forced: Boolean) = getPhoneContacts(query, forced)
+
+    /** Shows the given rows as they are (the permission is granted when they were loaded). */
+    internal fun updateContacts(contacts: List<ContactItemViewObject>) {
+        contactsLiveData.value = ContactsListState(contacts, true)
+    }
+
     private fun finalize(phoneContacts: List<RingoverApiResponse.ContactResponse>) {
         val contactItems = mutableListOf<ContactItemViewObject>()
         phoneContacts.forEach {

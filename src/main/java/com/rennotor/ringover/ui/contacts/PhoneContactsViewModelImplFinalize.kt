@@ -12,6 +12,6 @@ internal class PhoneContactsViewModelImplFinalize(
      */
     override fun invoke() {
         MultiLoggers.multiLogger.log("onClickContactItem => contact: $item")
-        viewModel.events.value = GroupDetailsEvent(item.id)
+        (viewModel.events as androidx.lifecycle.MutableLiveData<ContactEvent2>).value = GroupDetailsEvent(item.id)
     }
 }

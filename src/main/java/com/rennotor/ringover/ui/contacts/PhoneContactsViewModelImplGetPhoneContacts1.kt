@@ -7,6 +7,6 @@ internal class PhoneContactsViewModelImplGetPhoneContacts1(
      * Marks loading as started. The emitted value itself is ignored.
      */
     override fun invoke(it: Any?) {
-        viewModel.loading.value = true
+        (viewModel.loading as androidx.lifecycle.MutableLiveData<Boolean>).value = true
     }
 }

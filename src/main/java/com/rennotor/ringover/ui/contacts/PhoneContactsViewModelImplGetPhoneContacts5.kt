@@ -7,6 +7,6 @@ internal class PhoneContactsViewModelImplGetPhoneContacts5(
      * Same as the first loading step: sets loading to true and ignores the argument.
      */
     override fun invoke(it: Any?) {
-        viewModel.loading.value = true
+        (viewModel.loading as androidx.lifecycle.MutableLiveData<Boolean>).value = true
     }
 }

@@ -11,6 +11,6 @@ internal class PhoneContactsViewModelImplGetPhoneContacts8(
     override fun invoke(it: Any?) {
         val error = it as Throwable
         MultiLoggers.multiLogger.error("getPhoneContacts => error: $error")
-        viewModel.events.value = ErrorMessageEvent("Acme Error\ngetPhoneContacts => Failed, msg: ${error.message}")
+        (viewModel.events as androidx.lifecycle.MutableLiveData<ContactEvent2>).value = ErrorMessageEvent("Acme Error\ngetPhoneContacts => Failed, msg: ${error.message}")
     }
 }

@@ -8,7 +8,7 @@ import app.logging.Loggers
 internal class TeamUserGroupsErrorHandler(private val viewModel: TeamUserGroupsViewModelImpl) :
     (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Loggers.LOG.error("getTeamMembersUseCase => error: $e")
+        Loggers.multiLogger.error("getTeamMembersUseCase => error: $e")
         viewModel.error.i(
             ContactsUiStateError(
                 "Voxly Error\ngetTeamIvrs => Failed, msg: ${e.message}"

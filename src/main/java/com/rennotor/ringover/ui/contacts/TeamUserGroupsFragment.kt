@@ -15,6 +15,8 @@ import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemType
 import com.rennotor.ringover.ui.contacts.viewobjects.TeamUserGroupContactItemTypes
 import com.rennotor.ringover.ui.dialogs.TeamContactsChooserListener
 import com.rennotor.uicore.ContactListAdapter
+import com.rennotor.uicore.ViewObjectWrapper
+import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import app.binding.ExternalContactsBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,12 +32,12 @@ class TeamUserGroupsFragment(private val fullScreen: Boolean = false) : BaseFrag
 
     }
 
-    private val viewModel: ContactDetailsCallLogViewModel by viewModel()
+    internal val viewModel: ContactDetailsCallLogViewModel by viewModel()
 
     /**
      * The list of user-groups
      */
-    private var userGroups: List<Any> = emptyList()
+    internal var userGroups: List<ViewObjectWrapper> = emptyList()
 
     lateinit var binding: ExternalContactsBinding
 
@@ -47,7 +49,8 @@ class TeamUserGroupsFragment(private val fullScreen: Boolean = false) : BaseFrag
 
     private val meViewModel: MeViewModel by inject()
 
-    var owner: TeamContactsChooserListener? = null
+    @JvmField
+    var listener: TeamContactsChooserListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs on every view creation, so the view model is initialized again after each view
@@ -96,27 +99,26 @@ class TeamUserGroupsFragment(private val fullScreen: Boolean = false) : BaseFrag
             it.layoutManager = LinearLayoutManager(requireContext())
             // Only letter headers and user-group rows can be rendered; clicks go to owner, and are
             // dropped while it is null.
-            it.adapter = ContactListAdapter({ item -> owner?.onUserGroupClicked(item) },
+            it.adapter = ContactListAdapter(TeamUserGroupsFragment2UserGroupsProvider(this),
                 listOf(LetterHeaderContactItemTypes.letterHeader,
                     TeamUserGroupContactItemTypes.teamUserGroupContact))
         }
 
         // The LiveData is tied to the fragment rather than its view, so observers can pile up when
         // the view is recreated.
-        viewModel.importState.observe(this) { isLoading ->
-            binding.swipeRefresh.isRefreshing = isLoading
+        com.bumptech.glide.c_2.q(viewModel.contactDetails, this) { isLoading: Any ->
+            TeamUserGroupsFragment2ProgressObserver(this)(isLoading as Boolean)
         }
-        viewModel.progress.observe(this) { items ->
-            (binding.recycler.adapter as? ContactListAdapter)?.submitList(items)
+        com.bumptech.glide.c_2.q(viewModel.user, this) { items: Any ->
+            TeamUserGroupsFragment2ItemsObserver(this)(items as List<ContactItemViewObject>)
         }
-        // Also kept in userGroups, replacing the list shown by the previous observer.
-        viewModel.errors.observe(this) { groups ->
-            userGroups = groups
-            (binding.recycler.adapter as? ContactListAdapter)?.submitList(groups)
+        com.bumptech.glide.c_2.q(viewModel.numbers, this) { query: Any ->
+            TeamUserGroupsFragment2SearchObserver(this)(query as String)
         }
         // Ends the refresh spinner once per event, whatever the event's value.
-        viewModel.syncState.observeEvent(this) {
+        com.bumptech.glide.c_2.r(viewModel.callLogs, this) { state: Any ->
             binding.swipeRefresh.isRefreshing = false
+            TeamUserGroupsFragment2StateObserver(this)(state as ContactsUiState2)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * no qualifier and no parameters.
  */
 class TeamUserGroupsFragment2ContactDetailsProvider(
-    private val thisViewModel: LifecycleOwner
+    private val thisViewModel: ViewModelStoreOwner
 ) : () -> ContactDetailsCallLogViewModel {
     // Allow multiple implementation of the same reference type
     private val qualifier: Qualifier? = null

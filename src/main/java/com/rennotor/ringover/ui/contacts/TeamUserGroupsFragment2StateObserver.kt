@@ -13,7 +13,7 @@ internal class TeamUserGroupsFragment2StateObserver(
         // Other state types are ignored.
         when (uiState) {
             is ContactsUiStateError -> ToastUtils.showMessage(fragment.requireContext(), uiState.message)
-            is ContactsUiStateChanged -> fragment.chooserListener?.onChooseGroup(uiState.id)
+            is ContactsUiStateChanged -> fragment.listener?.onContactClick(uiState.id)
         }
     }
 }

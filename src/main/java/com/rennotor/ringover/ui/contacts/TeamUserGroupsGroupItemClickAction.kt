@@ -9,9 +9,9 @@ import app.logging.Loggers
 internal class TeamUserGroupsGroupItemClickAction(
     private val viewModel: TeamUserGroupsViewModelImpl,
     private val contact: ContactItemViewObject
-) : () -> Unit {
+) : functions.ClickAction {
     override fun invoke() {
-        Loggers.LOG.debug("onClickGroupItem => contact: $contact")
+        Loggers.multiLogger.debug("onClickGroupItem => contact: $contact")
         viewModel.error.i(ContactsUiStateChanged(contact.id))
     }
 }

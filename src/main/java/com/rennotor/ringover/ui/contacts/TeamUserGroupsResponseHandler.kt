@@ -12,12 +12,12 @@ internal class TeamUserGroupsResponseHandler(
     private val fromSearchContacts: Boolean
 ) : (UserGroupsResponse) -> Unit {
     override fun invoke(response: UserGroupsResponse) {
-        Loggers.LOG.debug("getTeamUserGroups => completed: $response")
+        Loggers.multiLogger.debug("getTeamUserGroups => completed: $response")
 
         CacheHelper.instance.persistObjectToPath(response, "TEAM_USER_GROUPS")
 
         // Conversion result replaces allContacts even when it is null.
-        viewModel.allContacts = viewModel.userGroupsToContacts(response.userGroups)
+        viewModel.allContacts = TeamUserGroupsViewModelImpl.userGroupsToContacts(viewModel, response.userGroups)
 
         // Search requests skip finalizing here.
         if (fromSearchContacts) {

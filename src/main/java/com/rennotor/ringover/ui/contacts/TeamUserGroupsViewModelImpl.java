@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase;
-import com.rennotor.appcore.business.me.FunctionConsumer;
+import com.rennotor.appcore.business.contacts.ContactsCallbackAdapter;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
@@ -16,16 +16,8 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
 import com.rennotor.ringover.ui.utils.DateUtils;
 
-import actions.EmptyAction;
-import consumers.ValueConsumer;
-import disposables.DisposableContainer;
-import errors.ErrorLogger;
+import disposables.CompositeDisposable;
 import app.logging.Loggers;
-import providers.ValueProvider;
-import reactive.SingleValue;
-import reactive.ValueStream;
-import schedulers.SchedulerProvider;
-import sorting.ListComparator;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -47,9 +39,9 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
     public final Context context;
     public final GetTeamUserGroupsUseCase teamUserGroupsUseCase;
 
-    public final MutableLiveData contacts = new MutableLiveData();
-    public final MutableLiveData error = new MutableLiveData();
-    public final MutableLiveData loading = new MutableLiveData();
+    public final androidx.lifecycle.d0_2 contacts = new androidx.lifecycle.d0_2();
+    public final androidx.lifecycle.d0_2 error = new androidx.lifecycle.d0_2();
+    public final androidx.lifecycle.d0_2 loading = new androidx.lifecycle.d0_2();
 
     public ContactsListViewModel2 parentViewModel;
 
@@ -57,7 +49,7 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
 
     public List allContacts;
 
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public TeamUserGroupsViewModelImpl(Context context,
                                        GetTeamUserGroupsUseCase getTeamUserGroupsUseCase) {
@@ -144,7 +136,7 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
         // search stream.
         if (this.parentViewModel == null) {
             this.parentViewModel = parentViewModel;
-            this.searchQuery = androidx.lifecycle.q0_2.e(parentViewModel.getContactsList(), TeamUserGroupsViewModelImpl$setParentViewModel$1.INSTANCE);
+            this.searchQuery = androidx.lifecycle.q0_2.e(parentViewModel.getContactsList(), IvrContactsViewModelImplSetParentViewModelIdentity.INSTANCE);
         }
     }
 
@@ -157,16 +149,16 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
                 AppUtils.concatList("finalizeContacts => ", contactsList), new Object[0]);
 
         for (RingoverApiResponse.ContactResponse contact : (List<RingoverApiResponse.ContactResponse>) contactsList) {
-            ContactItemViewObject contactItemViewObject = ContactItemViewObjectMapper.toContactItemViewObject(null, contact);
+            ContactItemViewObject contactItemViewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contact);
 
             if (contactItemViewObject != null) {
                 // Each item gets its own click handler bound to this view model.
-                contactItemViewObject.setOnClickItem(new TeamUserGroupsViewModelImpl$finalizeContacts$1$1$1(this, contactItemViewObject));
+                contactItemViewObject.setOnClickItem(new TeamUserGroupsGroupItemClickAction(this, contactItemViewObject));
                 list.add(contactItemViewObject);
             }
         }
 
-        contacts.i(kotlin.collections.n_2.c0(list, new ListComparator(16)));
+        contacts.i(kotlin.collections.n_2.c0((List<ContactItemViewObject>) list, java.util.Comparator.comparing(ContactItemViewObject::getTitle, java.util.Comparator.nullsFirst(java.util.Comparator.<String>naturalOrder()))));
     }
 
     // Bit 0 of flags resets forced to its default value (false).
@@ -195,7 +187,7 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
             CacheHelper cacheHelper = CacheHelper.instance;
             // Minutes since the cache was last written, for example 90 when it was written an hour
             // and a half ago.
-            final long intervalTeamInMinutes = DateUtils.minutesBetween(cacheHelper.getLong("TEAM_USER_GROUPS"), currentTime);
+            final long intervalTeamInMinutes = DateUtils.minutesBetween(cacheHelper.getFileLastModified("TEAM_USER_GROUPS"), currentTime);
 
             Loggers.multiLogger.debug(AppUtils.concatLong("getUserGroupContacts => intervalTeamInMinutes: ", intervalTeamInMinutes));
 
@@ -209,27 +201,28 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
             // Cached groups are shown at once, even if a network refresh follows below.
             if (userGroups != null) {
                 Loggers.multiLogger.debug("getUserGroupContacts => completed from cache: " + userGroups);
-                ValueProvider cachedGroupsProvider = new ValueProvider(userGroups, 3);
+                final RingoverApiResponse.UserGroupsResponse cachedGroups = userGroups;
+                java.util.concurrent.Callable cachedGroupsProvider = () -> cachedGroups;
                 io.reactivex.internal.operators.observable.c0_2 subscribeOnWithErrorHandler = new io.reactivex.internal.operators.observable.o_2(cachedGroupsProvider)
-                        .subscribeOnWithErrorHandler(SchedulerProvider.scheduler()).observeOnScheduler(ErrorLogger.scheduler);
-                TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$2 cacheCallback = new TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$2(teamUserGroupsViewModelImpl);
-                FunctionConsumer cacheConsumer = new FunctionConsumer(8, cacheCallback);
-                EmptyAction onCompleteEvent = com.bumptech.glide.c_2.o;
-                ValueStream doUiJob = new io.reactivex.internal.operators.observable.e_2(subscribeOnWithErrorHandler, cacheConsumer, onCompleteEvent, 1);
+                        .h(o9.c_2.a()).l(ca.e_2.b);
+                UserGroupContactsLoadingObserver cacheCallback = new UserGroupContactsLoadingObserver(teamUserGroupsViewModelImpl);
+                ContactsCallbackAdapter cacheConsumer = new ContactsCallbackAdapter(8, cacheCallback);
+                t9.a_2 onCompleteEvent = com.bumptech.glide.c_2.o;
+                n9.f_2 doUiJob = new io.reactivex.internal.operators.observable.e_2(subscribeOnWithErrorHandler, cacheConsumer, onCompleteEvent, 1);
                 ContactsRefreshRunnable refreshRunnable = new ContactsRefreshRunnable(teamUserGroupsViewModelImpl, 0);
-                ValueConsumer emptyConsumer = com.bumptech.glide.c_2.p;
-                TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$4 resultCallback = new TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$4(teamUserGroupsViewModelImpl,
+                b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
+                UserGroupContactsResponseHandler resultCallback = new UserGroupContactsResponseHandler(teamUserGroupsViewModelImpl,
                         intervalTeamInMinutes, false);
-                FunctionConsumer doOnEvent = new FunctionConsumer(9, resultCallback);
-                TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$5 errorCallback = new TeamUserGroupsViewModelImpl$getUserGroupContacts$2$1$5(teamUserGroupsViewModelImpl);
-                FunctionConsumer doOnError = new FunctionConsumer(10, errorCallback);
+                ContactsCallbackAdapter doOnEvent = new ContactsCallbackAdapter(9, resultCallback);
+                UserGroupContactsErrorHandler errorCallback = new UserGroupContactsErrorHandler(teamUserGroupsViewModelImpl);
+                ContactsCallbackAdapter doOnError = new ContactsCallbackAdapter(10, errorCallback);
 
-                LambdaObserver consumerObserver = new LambdaObserver<>(doOnEvent, doOnError);
+                LambdaObserver consumerObserver = new LambdaObserver<>(doOnEvent, doOnError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
                 // Only NullPointerException may be rethrown here, so any other throwable is
                 // wrapped in one.
                 try {
-                    doUiJob.subscribeActual(new io.reactivex.internal.operators.observable.f_2(consumerObserver, emptyConsumer, emptyConsumer, onCompleteEvent, refreshRunnable));
+                    doUiJob.j(new io.reactivex.internal.operators.observable.f_2(consumerObserver, emptyConsumer, emptyConsumer, onCompleteEvent, refreshRunnable));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable throwable) {
@@ -237,7 +230,7 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
                             "Actually not, but can't throw other exceptions due to RS", throwable);
                 }
 
-                DisposableContainer disposables = teamUserGroupsViewModelImpl.disposables;
+                CompositeDisposable disposables = teamUserGroupsViewModelImpl.disposables;
                 // Tracked so onCleared disposes the subscription if the view model dies first.
                 disposables.add(consumerObserver);
 
@@ -291,30 +284,30 @@ public final class TeamUserGroupsViewModelImpl extends ContactDetailsCallLogView
      * force is passed through to the result callback.
      */
     public final void getTeamUserGroups(boolean force) {
-        io.reactivex.internal.operators.single.i_2 scheduledGroups = ((SingleValue) teamUserGroupsUseCase.execute(null))
-                .subscribeOnWithErrorHandler(SchedulerProvider.scheduler()).observeOnScheduler(ErrorLogger.scheduler);
+        io.reactivex.internal.operators.single.i_2 scheduledGroups = new io.reactivex.internal.operators.single.i_2(teamUserGroupsUseCase.execute(null), o9.c_2.a(), 0)
+                .h(ca.e_2.b);
 
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$1 groupsMapper = new TeamUserGroupsViewModelImpl$getTeamUserGroups$1(this);
-        FunctionConsumer mapUserGroups = new FunctionConsumer(11, groupsMapper);
+        TeamUserGroupsLoadingObserver groupsMapper = new TeamUserGroupsLoadingObserver(this);
+        ContactsCallbackAdapter mapUserGroups = new ContactsCallbackAdapter(11, groupsMapper);
 
         io.reactivex.internal.operators.single.d_2 doUiJobOnNext =
                 new io.reactivex.internal.operators.single.d_2(scheduledGroups, mapUserGroups, 1);
 
         ContactsRefreshRunnable refreshRunnable = new ContactsRefreshRunnable(this, 1);
-        SingleValue doOnSubscribe = new io.reactivex.internal.operators.single.i_2(doUiJobOnNext, refreshRunnable, 2);
+        io.reactivex.Single doOnSubscribe = new io.reactivex.internal.operators.single.i_2(doUiJobOnNext, refreshRunnable, 2);
 
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$3 resultCallback = new TeamUserGroupsViewModelImpl$getTeamUserGroups$3(this,
+        TeamUserGroupsResponseHandler resultCallback = new TeamUserGroupsResponseHandler(this,
                 force);
-        FunctionConsumer doUiJobOnSubscribe = new FunctionConsumer(12, resultCallback);
+        ContactsCallbackAdapter doUiJobOnSubscribe = new ContactsCallbackAdapter(12, resultCallback);
 
-        TeamUserGroupsViewModelImpl$getTeamUserGroups$4 errorCallback = new TeamUserGroupsViewModelImpl$getTeamUserGroups$4(this);
-        FunctionConsumer doUiJobOnError = new FunctionConsumer(13, errorCallback);
+        TeamUserGroupsErrorHandler errorCallback = new TeamUserGroupsErrorHandler(this);
+        ContactsCallbackAdapter doUiJobOnError = new ContactsCallbackAdapter(13, errorCallback);
 
         ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(doUiJobOnSubscribe, doUiJobOnError);
 
         doOnSubscribe.subscribe(consumerSingleObserver);
 
-        DisposableContainer disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // Kept for disposal in onCleared.
         disposables.add(consumerSingleObserver);
     }

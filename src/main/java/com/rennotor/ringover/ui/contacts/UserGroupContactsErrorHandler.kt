@@ -8,7 +8,7 @@ import app.logging.Loggers
 internal class UserGroupContactsErrorHandler(private val viewModel: TeamUserGroupsViewModelImpl) :
     (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-        Loggers.LOG.error("getIvrContacts => error: $e")
+        Loggers.multiLogger.error("getIvrContacts => error: $e")
         viewModel.error.i(
             ContactsUiStateError(
                 "Voxly Error\ngetIvrContacts => Failed, msg: ${e.message}"

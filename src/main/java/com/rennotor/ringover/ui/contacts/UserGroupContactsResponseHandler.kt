@@ -12,7 +12,7 @@ internal class UserGroupContactsResponseHandler(
     private val fromSearchContacts: Boolean
 ) : (UserGroupsResponse) -> Unit {
     override fun invoke(response: UserGroupsResponse) {
-        viewModel.allContacts = viewModel.userGroupsToContacts(response.userGroups)
+        viewModel.allContacts = TeamUserGroupsViewModelImpl.userGroupsToContacts(viewModel, response.userGroups)
 
         // Notes are hidden only when the interval is at most the default long cache TTL and the
         // request came from search; otherwise contacts are finalized.

@@ -11,7 +11,7 @@ import app.binding.AvatarTitleBinding
  * Group rows have no picture and draw a tinted letter avatar; a null or empty title leaves the
  * avatar with no text.
  */
-internal val TeamUserGroupContactItemDef: View.(TeamUserGroupContactItemViewObject) -> Unit =
+val TeamUserGroupContactItemDef: View.(TeamUserGroupContactItemViewObject) -> Unit =
   { data ->
     val binding = AvatarTitleBinding.bind(this)
 

@@ -7,5 +7,5 @@ import com.rennotor.uicore.LayoutDefinition;
  * Team user group rows reuse the IVR contact layout.
  */
 public abstract class TeamUserGroupContactItemTypes {
-    public static final LayoutDefinition teamUserGroupContact = new LayoutDefinition(R.layout.item_ivr_contact, TeamUserGroupContactItem$def$1.INSTANCE);
+    public static final LayoutDefinition teamUserGroupContact = new LayoutDefinition(R.layout.item_ivr_contact, TeamUserGroupContactItemDefKt.getTeamUserGroupContactItemDef());
 }
