@@ -51,110 +51,110 @@ internal class ConversationsInteractorModule : Lambda<Unit>(1), (Module) -> Unit
         // factory builds a new instance on every get call, so no use case state is shared between
         // screens.
         factory<GetConversationsUseCase> {
-            // The two get calls resolve constructor arguments by their declared types; a type with
+            // Each get call resolves a constructor argument by its declared type; a type with
             // no definition in a loaded module fails only when this factory first runs.
-            GetConversationsUseCase(get(), get())
+            GetConversationsUseCase(get())
         }
         factory<GetConversationsUnreadUseCase> {
-            GetConversationsUnreadUseCase(get(), get())
+            GetConversationsUnreadUseCase(get())
         }
         factory<GetConversationsUnreadForTypeUseCase> {
-            GetConversationsUnreadForTypeUseCase(get(), get())
+            GetConversationsUnreadForTypeUseCase(get())
         }
         factory<GetConversationMessagesUseCase> {
-            GetConversationMessagesUseCase(get(), get())
+            GetConversationMessagesUseCase(get())
         }
         factory<GetConversationNextMessagesUseCase> {
-            GetConversationNextMessagesUseCase(get(), get())
+            GetConversationNextMessagesUseCase(get())
         }
         factory<PostConversationMessageUseCase> {
-            PostConversationMessageUseCase(get(), get())
+            PostConversationMessageUseCase(get())
         }
         factory<MarkConversationAsReadUseCase> {
-            MarkConversationAsReadUseCase(get(), get())
+            MarkConversationAsReadUseCase(get())
         }
         factory<CreateConversationUseCase> {
-            CreateConversationUseCase(get(), get())
+            CreateConversationUseCase(get())
         }
         factory<GetConversationFilesUseCase> {
-            GetConversationFilesUseCase(get(), get())
+            GetConversationFilesUseCase(get())
         }
         factory<UploadConversationFileUseCase> {
             UploadConversationFileUseCase(get(), get())
         }
         factory<UpdateConversationMessageUseCase> {
-            UpdateConversationMessageUseCase(get(), get())
+            UpdateConversationMessageUseCase(get())
         }
         factory<ArchiveConversationMessageUseCase> {
-            ArchiveConversationMessageUseCase(get(), get())
+            ArchiveConversationMessageUseCase(get())
         }
-        // Channel use cases follow the same pattern, each taking two resolved dependencies.
+        // Channel use cases follow the same pattern, each taking the API service.
         factory<PostNewChannelConversationUseCase> {
-            PostNewChannelConversationUseCase(get(), get())
+            PostNewChannelConversationUseCase(get())
         }
         factory<GetChannelConversationsUnreadUseCase> {
-            GetChannelConversationsUnreadUseCase(get(), get())
+            GetChannelConversationsUnreadUseCase(get())
         }
         factory<GetChannelConversationsUseCase> {
-            GetChannelConversationsUseCase(get(), get())
+            GetChannelConversationsUseCase(get())
         }
         factory<GetChannelConversationMessagesUseCase> {
-            GetChannelConversationMessagesUseCase(get(), get())
+            GetChannelConversationMessagesUseCase(get())
         }
         factory<GetChannelConversationNextMessagesUseCase> {
-            GetChannelConversationNextMessagesUseCase(get(), get())
+            GetChannelConversationNextMessagesUseCase(get())
         }
         factory<PostChannelConversationMessageUseCase> {
-            PostChannelConversationMessageUseCase(get(), get())
+            PostChannelConversationMessageUseCase(get())
         }
         factory<MarkChannelConversationAsReadUseCase> {
-            MarkChannelConversationAsReadUseCase(get(), get())
+            MarkChannelConversationAsReadUseCase(get())
         }
         factory<GetChannelInternalNumbersUseCase> {
-            GetChannelInternalNumbersUseCase(get(), get())
+            GetChannelInternalNumbersUseCase(get())
         }
         factory<GetChannelNumberTemplatesUseCase> {
-            GetChannelNumberTemplatesUseCase(get(), get())
+            GetChannelNumberTemplatesUseCase(get())
         }
         factory<PostChannelConversationTemplateUseCase> {
-            PostChannelConversationTemplateUseCase(get(), get())
+            PostChannelConversationTemplateUseCase(get())
         }
         factory<GetChannelConversationByUuIdUseCase> {
-            GetChannelConversationByUuIdUseCase(get(), get())
+            GetChannelConversationByUuIdUseCase(get())
         }
         factory<DeleteChannelConversationMessageUseCase> {
-            DeleteChannelConversationMessageUseCase(get(), get())
+            DeleteChannelConversationMessageUseCase(get())
         }
         factory<DeleteChannelConversationUseCase> {
-            DeleteChannelConversationUseCase(get(), get())
+            DeleteChannelConversationUseCase(get())
         }
         factory<UpdateChannelConversationMessageUseCase> {
-            UpdateChannelConversationMessageUseCase(get(), get())
+            UpdateChannelConversationMessageUseCase(get())
         }
         factory<GetBrandsUseCase> {
-            GetBrandsUseCase(get(), get())
+            GetBrandsUseCase(get())
         }
         // Push SMS use cases are registered in this module as well, so the screens that use them
         // resolve them from here.
         factory<GetUserPushSmsUseCase> {
-            GetUserPushSmsUseCase(get(), get())
+            GetUserPushSmsUseCase(get())
         }
         factory<GetUserPushSmsMessageUseCase> {
-            GetUserPushSmsMessageUseCase(get(), get())
+            GetUserPushSmsMessageUseCase(get())
         }
         factory<PostUserPushSmsMessageUseCase> {
-            PostUserPushSmsMessageUseCase(get(), get())
+            PostUserPushSmsMessageUseCase(get())
         }
         factory<ArchiveUserPushSmsMessageUseCase> {
-            ArchiveUserPushSmsMessageUseCase(get(), get())
+            ArchiveUserPushSmsMessageUseCase(get())
         }
         // Although it lives in the me package, this use case is declared here, so loading this
         // module is what makes it resolvable.
         factory<GetMeEmailAccountsUseCase> {
-            GetMeEmailAccountsUseCase(get(), get())
+            GetMeEmailAccountsUseCase(get())
         }
         factory<GetChannelConversationMessageHtmlUseCase> {
-            GetChannelConversationMessageHtmlUseCase(get(), get())
+            GetChannelConversationMessageHtmlUseCase(get())
         }
     }
 }

@@ -45,14 +45,8 @@ class CachedConversationHandler(
             // purpose always wins.
             val subtitle = response.purpose ?: if (response.name != null) names else null
             Loggers.multiLogger.debug("conversationFromInternalUser => conversation multi user, title: $title, subtitle: $subtitle")
-            headerState = ConversationHeaderState(
-                conversationRoute = "MEDIA_IMAGES",
-                showCallButton = false,
-                showOptions = false,
-                title = title,
-                subtitle = subtitle,
-                picture = null,
-            )
+            // (currentView, isSingleConversation, contact, isUserRingover, userName, userSubtitle, userPicture, defaults)
+            headerState = ConversationHeaderState("MEDIA_IMAGES", false, null, false, title, subtitle, null, 0)
         } else {
             // With no targets at all, the header state stays null and infoState is left unchanged.
             response.targets?.firstOrNull()?.let { target ->
@@ -60,16 +54,10 @@ class CachedConversationHandler(
                 target.user?.let { getContact(it) }
                 val title = target.user?.concatName
                     ?: viewModel.context.getString(R.string.unknown_contact)
-                headerState = ConversationHeaderState(
-                    conversationRoute = "MEDIA_IMAGES",
-                    showCallButton = true,
-                    showOptions = true,
-                    title = title,
-                    picture = target.user?.picture,
-                )
+                headerState = ConversationHeaderState("MEDIA_IMAGES", true, null, true, title, null, target.user?.picture, 0)
             }
         }
-        headerState?.let { viewModel.infoState.set(it) }
+        headerState?.let { viewModel.infoState.value = it }
     }
 
     private fun getContact(user: RingoverApiResponse.ContactResponse) {
@@ -82,15 +70,15 @@ class CachedConversationHandler(
                 as? RingoverApiResponse.TeamMembersResponse
         // cached team member when present, else fetched through the use case
         val teamContact = teamMembers?.teamMembers?.find { it.id == contactId }
-            ?.let { io.reactivex.internal.operators.observable.o_2(ContactSource(it, 0)) }
-            ?: viewModel.getTeamMemberUseCase.execute(GetTeamMemberParams(contactId)).i()
+            ?.let { io.reactivex.internal.operators.observable.o_2<RingoverApiResponse.ContactResponse>(ContactCallable(it, 0)) }
+            ?: viewModel.getTeamMemberByIdUseCase.executeSingle(GetTeamMemberParams(contactId)).toObservable()
         // Team and external lookups are combined; the combined result is delivered only if both
         // succeed.
-        n9.f_2.e(
+        (n9.f_2.e(
             teamContact,
-            viewModel.getExternalContactUseCase.execute(GetExternalContactParams(contactId)).i(),
+            viewModel.getExternalContactByIdUseCase.executeSingle(GetExternalContactParams(contactId)).toObservable(),
             ContactResultCombiner
-        )
+        ) as n9.f_2<ContactResult>)
             .h(o9.c_2.a())
             .l(ca.e_2.b)
             .subscribe(

@@ -46,16 +46,8 @@ class ChannelConversationHandler(
             }
         }
 
-        viewModel.infoState.set(
-            ConversationHeaderState(
-                conversationRoute = "MEDIA_IMAGES",
-                showCallButton = false,
-                showOptions = false,
-                title = title,
-                subtitle = subtitle,
-                picture = picture,
-            )
-        )
+        // (currentView, isSingleConversation, contact, isUserRingover, userName, userSubtitle, userPicture, defaults)
+        viewModel.infoState.value = ConversationHeaderState("MEDIA_IMAGES", false, null, false, title, subtitle, picture, 0)
         viewModel.getConversationFiles()
     }
 }

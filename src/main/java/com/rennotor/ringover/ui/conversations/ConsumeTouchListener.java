@@ -10,7 +10,7 @@ import android.view.View;
 public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int initialValue = VocalMessageDialog.INITIAL_VALUE;
+        int initialValue = MessageVocalDialog.INITIAL_VALUE;
         return true;
     }
 }

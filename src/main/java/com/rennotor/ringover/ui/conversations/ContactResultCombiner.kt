@@ -6,7 +6,11 @@ import com.rennotor.appcore.network.RingoverApiResponse
  * Pairs the team and external lookups; an id of -1 marks an absent contact, so it becomes null.
  */
 object ContactResultCombiner :
-    Function2<RingoverApiResponse.ContactResponse, RingoverApiResponse.ContactResponse, ContactResult> {
+    Function2<RingoverApiResponse.ContactResponse, RingoverApiResponse.ContactResponse, ContactResult>,
+    io.reactivex.functions.BiFunction<RingoverApiResponse.ContactResponse, RingoverApiResponse.ContactResponse, ContactResult> {
+
+    // The zip operators (n9.f_2.e) take an RxJava BiFunction.
+    override fun apply(p1: RingoverApiResponse.ContactResponse, p2: RingoverApiResponse.ContactResponse) = invoke(p1, p2)
 
     override fun invoke(
         p1: RingoverApiResponse.ContactResponse,

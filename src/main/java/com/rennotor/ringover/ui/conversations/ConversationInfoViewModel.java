@@ -8,10 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.logging.Loggers;
 import app.params.GetConversationFilesParams;
-import consumers.ErrorConsumer;
 import disposables.CompositeDisposable;
-import actions.EmptyAction;
-import preferences.AuthPreferences;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import schedulers.SchedulerProvider;
@@ -35,21 +32,19 @@ import com.rennotor.appcore.network.RingoverApiResponse.PhoneNumberResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper;
-import com.rennotor.ringover.ui.conversations.components.AttachedFilesLoader;
 import com.rennotor.ringover.ui.conversations.components.ConversationEffect;
 import com.rennotor.ringover.ui.conversations.components.ConversationViewMarker;
-import com.rennotor.ringover.ui.conversations.components.MediaImagesViewModelImpl;
-import com.rennotor.ringover.ui.conversations.components.MediaPdfsViewModelImpl;
+import com.rennotor.ringover.ui.conversations.components.MediaFilesViewVMImpl;
+import com.rennotor.ringover.ui.conversations.components.MediaImagesViewVMImpl;
+import com.rennotor.ringover.ui.conversations.components.MediaPdfsViewVMImpl;
+import com.rennotor.ringover.ui.conversations.omnichannel.ResponseCallable;
 import com.rennotor.ringover.ui.conversations.components.MediaViewModel;
-import com.bumptech.glide.RxFunctions;
 import com.google.android.play.core.assetpacks.AssetPackUtils;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.DoOnEachObserver;
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
-import io.reactivex.internal.operators.observable.ObservableFromCallable;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.util.List;
@@ -62,7 +57,7 @@ import kotlin.collections.CollectionsKt;
  * View model for the conversation info screen; owns three media components and exposes info,
  * loading and navigation state as LiveData.
  */
-public final class ConversationInfoViewModel extends ConversationListViewModelBase {
+public final class ConversationInfoViewModel extends ConversationInfoViewModelBase {
     public ConversationViewMarker filesComponent;
     public MediaViewModel imagesComponent;
 
@@ -151,26 +146,24 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
 
         // All three components share the same folder; the field names and concrete types do not
         // line up, so the casts below must match these constructors.
-        this.filesComponent = new MediaImagesViewModelImpl(dir, conversationId, conversationUuid, new File(joined));
-        this.imagesComponent = new MediaPdfsViewModelImpl(dir, conversationId, conversationUuid, new File(joined));
-        this.pdfsComponent = new AttachedFilesLoader(dir, conversationId, conversationUuid, new File(joined));
+        this.filesComponent = new MediaImagesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
+        this.imagesComponent = new MediaPdfsViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
+        this.pdfsComponent = new MediaFilesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
         ConversationViewMarker conversationViewMarker = this.filesComponent;
         // The null checks cannot fail right after assignment, but the casts would throw if a
         // component type changed.
         if (conversationViewMarker != null) {
-            ((MediaImagesViewModelImpl) conversationViewMarker).loadImages();
+            ((MediaImagesViewVMImpl) conversationViewMarker).getImagesFromPath();
         }
         MediaViewModel mediaViewModel = this.imagesComponent;
         if (mediaViewModel != null) {
-            ((MediaPdfsViewModelImpl) mediaViewModel).loadPdfs();
+            ((MediaPdfsViewVMImpl) mediaViewModel).getPdfsFromPath();
         }
         ConversationEffect conversationEffect = this.pdfsComponent;
         if (conversationEffect != null) {
-            ((AttachedFilesLoader) conversationEffect).loadFiles();
+            ((MediaFilesViewVMImpl) conversationEffect).getFilesFromPath();
         }
 
-        EmptyAction emptyAction = RxFunctions.EMPTY_ACTION;
-        ErrorConsumer errorConsumer = RxFunctions.EMPTY_CONSUMER;
 
         // Internal conversations are read only from the "CONVERSATION_INTERNAL" cache entry; if it
         // is absent or not a List, nothing is shown for this branch.
@@ -183,26 +176,27 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
 
                 // The callable runs on the io scheduler and results are delivered on the main
                 // thread, as LiveData setValue requires.
-                ObservableSubscribeOn subscribeOn = new ObservableFromCallable(conversationListCallable)
+                Observable subscribeOn = Observable.fromCallable(conversationListCallable)
                         .observeOn(SchedulerProvider.mainThread())
                         .subscribeOn(ErrorLogger.io);
 
-                ConversationInfoGroupViewModelImpl$initState$1$1$2 conversationList2 = new ConversationInfoGroupViewModelImpl$initState$1$1$2(this);
+                InitStateAuthCompletedHandler conversationList2 = new InitStateAuthCompletedHandler(this);
                 ThrowableMapperConsumer resultConsumer = new ThrowableMapperConsumer(0, conversationList2);
-                Observable getOrCreateInternalConversation = new ObservableDoOnLifecycle(subscribeOn, resultConsumer, emptyAction, 1);
+                Observable getOrCreateInternalConversation = subscribeOn.doOnSubscribe(resultConsumer);
 
-                ConversationRunnable conversationRunnable = new ConversationRunnable(this, 0);
+                // Loading ends with the stream, whether it completes or fails.
+                Action conversationRunnable = () -> loadingState.setValue(Boolean.FALSE);
 
-                ConversationInfoGroupViewModelImpl$initState$1$1$4 conversationList3 = new ConversationInfoGroupViewModelImpl$initState$1$1$4(conversationId, this);
+                CachedConversationHandler conversationList3 = new CachedConversationHandler(conversationId, this);
                 ThrowableMapperConsumer onNextConsumer = new ThrowableMapperConsumer(1, conversationList3);
-                ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(2, ConversationInfoGroupViewModelImpl$initState$1$1$5.INSTANCE);
+                ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(2, CachedConversationErrorLogger.INSTANCE);
 
-                LambdaObserver lambdaObserverInternal = new LambdaObserver(onNextConsumer, onErrorConsumer);
+                LambdaObserver lambdaObserverInternal = new LambdaObserver(onNextConsumer, onErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
                 // A NullPointerException is rethrown as is; any other Throwable is wrapped into
                 // one, so subscribe only ever throws NullPointerException.
                 try {
-                    getOrCreateInternalConversation.subscribe(new DoOnEachObserver(lambdaObserverInternal, errorConsumer, errorConsumer, emptyAction, conversationRunnable));
+                    getOrCreateInternalConversation.doAfterTerminate(conversationRunnable).subscribe(lambdaObserverInternal);
 
                 } catch (NullPointerException nullPointerException) {
                     throw nullPointerException;
@@ -237,26 +231,25 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
                 if (conversation != null) {
                     Loggers.multiLogger.debug("initState => get conversation from cached");
 
-                    ResponseCallable responseCallable = new ResponseCallable(0, conversation);
+                    ResponseCallable responseCallable = new ResponseCallable(conversation, 0);
 
-                    ObservableSubscribeOn subscribeOn3 = new ObservableFromCallable(responseCallable)
+                    Observable subscribeOn3 = Observable.fromCallable(responseCallable)
                             .observeOn(SchedulerProvider.mainThread())
                             .subscribeOn(ErrorLogger.io);
 
-                    ConversationInfoGroupViewModelImpl$initState$2$1$1$3$1 conversationList5 = ConversationInfoGroupViewModelImpl$initState$2$1$1$3$1.INSTANCE;
+                    InitStateNoOpHandler conversationList5 = InitStateNoOpHandler.INSTANCE;
                     ThrowableMapperConsumer getConversationsSynchroCachedResultConsumer2 = new ThrowableMapperConsumer(3, conversationList5);
 
-                    Observable getConversationsSynchroCachedResult2 = new ObservableDoOnLifecycle(subscribeOn3, getConversationsSynchroCachedResultConsumer2, emptyAction, 1);
+                    Observable getConversationsSynchroCachedResult2 = subscribeOn3.doOnSubscribe(getConversationsSynchroCachedResultConsumer2);
 
-                    MarkConversationAsReadAction markConversationAsReadAction = new MarkConversationAsReadAction(0);
-                    ConversationInfoGroupViewModelImpl$initState$2$1$1$3$3 conversationList6 = new ConversationInfoGroupViewModelImpl$initState$2$1$1$3$3(this);
+                    ChannelConversationHandler conversationList6 = new ChannelConversationHandler(this);
                     ThrowableMapperConsumer onNextConsumer = new ThrowableMapperConsumer(4, conversationList6);
-                    ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(5, ConversationInfoGroupViewModelImpl$initState$2$1$1$3$4.INSTANCE);
+                    ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(5, ChannelConversationErrorLogger.INSTANCE);
 
-                    LambdaObserver lambdaObserverCached = new LambdaObserver(onNextConsumer, onErrorConsumer);
+                    LambdaObserver lambdaObserverCached = new LambdaObserver(onNextConsumer, onErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
                     try {
-                        getConversationsSynchroCachedResult2.subscribe(new DoOnEachObserver(lambdaObserverCached, errorConsumer, errorConsumer, emptyAction, markConversationAsReadAction));
+                        getConversationsSynchroCachedResult2.subscribe(lambdaObserverCached);
 
                     } catch (NullPointerException nullPointerException) {
                         throw nullPointerException;
@@ -291,17 +284,16 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
     @Override
     public final void authenticateFromCache() {
         Loggers.multiLogger.error("onLostToken => something wrong, no token, try to authenticate from cache");
-        Object persistenceManager = PersistenceManager.instance;
-        OAuthResponse authResponse = AuthPreferences.getInstance().getOAuthResponse();
+        OAuthResponse authResponse = PersistenceManager.getInstance().getOAuthResponse();
         if (authResponse != null) {
 
             OAuthParams authenticateParams = new OAuthParams(authResponse);
 
             Single subscribeOn = oauthUseCase.createSingle(authenticateParams).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.io);
 
-            ConversationInfoGroupViewModelImpl$onLostToken$1$1 conversationList = new ConversationInfoGroupViewModelImpl$onLostToken$1$1(this);
+            OnLostTokenSuccessHandler conversationList = new OnLostTokenSuccessHandler(this);
             ThrowableMapperConsumer onSuccessConsumer = new ThrowableMapperConsumer(6, conversationList);
-            ConversationInfoGroupViewModelImpl$onLostToken$1$2 conversationList2 = new ConversationInfoGroupViewModelImpl$onLostToken$1$2(this);
+            OnLostTokenErrorHandler conversationList2 = new OnLostTokenErrorHandler(this);
             ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(7, conversationList2);
             ConsumerSingleObserver lambdaObserver = new ConsumerSingleObserver(onSuccessConsumer, onErrorConsumer);
             subscribeOn.subscribe(lambdaObserver);
@@ -396,7 +388,7 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
         // Title source: company for Ringover and local contacts, concatenated name otherwise;
         // picture is dropped for non-Ringover, non-local contacts.
         if (isRingover) {
-            int presenceStringRes = ContactItemViewObjectMapper.getPresenceStringRes(contactResponse.getPresence());
+            int presenceStringRes = ContactItemViewObjectMapper.INSTANCE.getPresenceStringRes(contactResponse.getPresence());
             e164 = this.context.getString(presenceStringRes);
             ContactNameResponse contactNameResponse = contactResponse.getName();
             description = contactNameResponse != null ? contactNameResponse.getFormattedCompany() : null;
@@ -448,11 +440,11 @@ public final class ConversationInfoViewModel extends ConversationListViewModelBa
             // Network call on io, results observed on the main thread.
             Observable subscribeOn = this.getConversationFilesUseCase.createObservable(getFileParams).observeOn(SchedulerProvider.mainThread()).subscribeOn(ErrorLogger.io);
 
-            ConversationInfoGroupViewModelImpl$getConversationFiles$1$1 conversationList = new ConversationInfoGroupViewModelImpl$getConversationFiles$1$1(this);
+            GetConversationFilesSuccessHandler conversationList = new GetConversationFilesSuccessHandler(this);
             ThrowableMapperConsumer onNextConsumer = new ThrowableMapperConsumer(8, conversationList);
-            ConversationInfoGroupViewModelImpl$getConversationFiles$1$2 conversationList2 = new ConversationInfoGroupViewModelImpl$getConversationFiles$1$2(this);
+            GetConversationFilesErrorHandler conversationList2 = new GetConversationFilesErrorHandler(this);
             ThrowableMapperConsumer onErrorConsumer = new ThrowableMapperConsumer(9, conversationList2);
-            LambdaObserver disposableObserver = new LambdaObserver(onNextConsumer, onErrorConsumer);
+            LambdaObserver disposableObserver = new LambdaObserver(onNextConsumer, onErrorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             subscribeOn.subscribe(disposableObserver);
 
             CompositeDisposable disposables2 = this.disposables;

@@ -15,4 +15,8 @@ public abstract class ConversationListViewModel extends ViewModel {
     public abstract void loadConversations();
 
     public abstract void refresh();
+
+    public abstract void onPrimaryActionClick();
+
+    public abstract void onSecondaryActionClick();
 }

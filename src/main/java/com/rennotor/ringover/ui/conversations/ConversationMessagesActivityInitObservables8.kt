@@ -190,8 +190,8 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                 uiEvent is FileEvent2 -> {
                     val file = uiEvent.file
                     // The same file is given to both the dialog and its listener.
-                    val dialog = VocalMessageDialog(file)
-                    dialog.listener = VocalMessageDialogListener(activity, file, 0)
+                    val dialog = MessageVocalDialog(file)
+                    dialog.playbackCallback = VocalMessageListener(activity, file, 0)
                     com.bumptech.glide.d_2.F(activity.supportFragmentManager, dialog)
                 }
                 uiEvent is OnExport -> {

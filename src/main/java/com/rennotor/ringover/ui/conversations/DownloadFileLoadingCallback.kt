@@ -8,6 +8,6 @@ class DownloadFileLoadingCallback(private val viewModel: ConversationInfoViewMod
     Function1<vb.c_2, Unit> {
 
     override fun invoke(p1: vb.c_2) {
-        viewModel.loadingState.set(true)
+        viewModel.loadingState.value = true
     }
 }

@@ -5,9 +5,9 @@ import app.logging.Loggers
 /**
  * Logs each download progress pair; it never changes view model state.
  */
-object DownloadFileProgressLogger : Function1<Pair<*, *>, Unit> {
+object DownloadFileProgressLogger : Function1<Any?, Unit> {
 
-    override fun invoke(it: Pair<*, *>) {
+    override fun invoke(it: Any?) {
         Loggers.multiLogger.debug("downloadFile => $it\\% Downloaded")
     }
 }

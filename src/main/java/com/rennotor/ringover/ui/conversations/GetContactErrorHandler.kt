@@ -10,6 +10,6 @@ class GetContactErrorHandler(private val viewModel: ConversationInfoViewModel) :
 
     override fun invoke(p1: Throwable) {
         Loggers.multiLogger.error("getContact => error: ${p1.message}")
-        viewModel.navigationState.set(ShowMessageAction("Acme Error\ngetInternalUser => Failed, msg: ${p1.message}"))
+        viewModel.navigationState.value = (ShowMessageAction("Acme Error\ngetInternalUser => Failed, msg: ${p1.message}"))
     }
 }

@@ -13,12 +13,12 @@ class GetContactSuccessHandler(private val viewModel: ConversationInfoViewModel)
         Loggers.multiLogger.debug("getContact => external contact: ${p1.externalContact}")
         if (p1.teamContact != null) {
             Loggers.multiLogger.debug("finalizeConversationWithInternalUser => contact: ${p1.teamContact}")
-            viewModel.finalizeConversationWithContact(
+            viewModel.finalizeConversationWithUser(
                 p1.teamContact
             )
         } else if (p1.externalContact != null) {
             Loggers.multiLogger.debug("finalizeConversationWithExternalUser => contact: ${p1.externalContact}")
-            viewModel.finalizeConversationWithContact(
+            viewModel.finalizeConversationWithUser(
                 p1.externalContact
             )
         }

@@ -10,6 +10,6 @@ class GetConversationFilesErrorHandler(private val viewModel: ConversationInfoVi
 
     override fun invoke(p1: Throwable) {
         Loggers.multiLogger.error("getConversationFilesUseCase => get conversation from cache error: $p1")
-        viewModel.navigationState.set(ShowMessageAction("Acme Error\ngetConversationFilesUseCase => Failed, msg: ${p1.message}"))
+        viewModel.navigationState.value = (ShowMessageAction("Acme Error\ngetConversationFilesUseCase => Failed, msg: ${p1.message}"))
     }
 }

@@ -5,14 +5,13 @@ import app.logging.Loggers
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.account.DownloadFileParams
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.ui.conversations.components.AttachedFilesLoader
-import com.rennotor.ringover.ui.conversations.components.MediaImagesViewModelImpl
-import com.rennotor.ringover.ui.conversations.components.MediaPdfsViewModelImpl
+import com.rennotor.ringover.ui.conversations.components.MediaFilesViewVMImpl
+import com.rennotor.ringover.ui.conversations.components.MediaImagesViewVMImpl
+import com.rennotor.ringover.ui.conversations.components.MediaPdfsViewVMImpl
 import com.rennotor.ringover.ui.models.AttachedFile
 import java.io.File
 import java.net.URI
 import java.util.concurrent.TimeUnit
-import util.tmpDelete
 
 /**
  * Starts a download for each attached file, prunes stale cached files, persists the file list,
@@ -41,24 +40,24 @@ class GetConversationFilesSuccessHandler(private val viewModel: ConversationInfo
             val file = File(URI(it.url).path)
             filenames.add(file.name)
             // An empty display name is stored as null.
-            mutableFiles.add(AttachedFile(path = file.name, name = it.name?.takeIf { it.isNotEmpty() },))
+            mutableFiles.add(AttachedFile(file.name, it.name?.takeIf { it.isNotEmpty() }))
             viewModel.fileDownloaderUseCase.createStream(
                 params = DownloadFileParams(
-                    url = it.url,
+                    url = it.url ?: "",
                     path = File(cachePath + File.separatorChar + file.name),
                     force = true
                 )
             )
-                .m(2L, TimeUnit.SECONDS)
-                .n()
-                .d(o9.c_2.a())
-                .k(ca.e_2.b)
+                .throttleLast(2L, TimeUnit.SECONDS)
+                .onBackpressureLatest()
+                .observeOn(o9.c_2.a())
+                .subscribeOn(ca.e_2.b)
                 .doOnSubscribe(DownloadFileLoadingCallback(viewModel))
-                .doFinally(Callback(viewModel, 1))
+                .doFinally { viewModel.loadingState.value = false }
                 .subscribe(
-                    DownloadFileProgressLogger,
-                    DownloadFileErrorLogger,
-                    Callback(viewModel, 2)
+                    { DownloadFileProgressLogger(it) },
+                    { DownloadFileErrorLogger(it) },
+                    { Loggers.multiLogger.debug("downloadFile => completed: ${file.name}") }
                 ).also {
                     viewModel.disposables.add(it)
                 }
@@ -70,7 +69,7 @@ class GetConversationFilesSuccessHandler(private val viewModel: ConversationInfo
             // A file is deleted when no attached file has its name; with no attachments, every
             // cached file goes.
             if (it.isFile && (filenames.isEmpty() || filenames.all { filename -> filename != it.name }))
-                it.tmpDelete()
+                it.delete()
         }
         // The list is persisted before downloads finish, so readers may see names whose files are
         // not on disk yet.
@@ -81,10 +80,10 @@ class GetConversationFilesSuccessHandler(private val viewModel: ConversationInfo
         // Each component is cast to a fixed type; a component of another type throws
         // ClassCastException here.
         if (viewModel.filesComponent != null)
-            (viewModel.filesComponent as MediaImagesViewModelImpl).loadImages()
+            (viewModel.filesComponent as MediaImagesViewVMImpl).getImagesFromPath()
         if (viewModel.imagesComponent != null)
-            (viewModel.imagesComponent as MediaPdfsViewModelImpl).loadPdfs()
+            (viewModel.imagesComponent as MediaPdfsViewVMImpl).getPdfsFromPath()
         if (viewModel.pdfsComponent != null)
-            (viewModel.pdfsComponent as AttachedFilesLoader).loadFiles()
+            (viewModel.pdfsComponent as MediaFilesViewVMImpl).getFilesFromPath()
     }
 }

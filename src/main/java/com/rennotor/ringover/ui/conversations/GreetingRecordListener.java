@@ -4,19 +4,18 @@ import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.support.ChannelInternalNumberItemBinding;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.utils.RecordListener;
+import com.rennotor.ringover.ui.utils.RecordingCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the seek bar of the voice message dialog in step with recording events.
  */
-public final class GreetingRecordListener implements RecordListener {
-    public final VocalMessageDialog fragment;
+public final class GreetingRecordListener implements RecordingCallback {
+    public final MessageVocalDialog fragment;
 
-    public GreetingRecordListener(VocalMessageDialog vocalMessageDialog) {
-        this.fragment = vocalMessageDialog;
+    public GreetingRecordListener(MessageVocalDialog messageVocalDialog) {
+        this.fragment = messageVocalDialog;
     }
 
     @Override
@@ -25,7 +24,7 @@ public final class GreetingRecordListener implements RecordListener {
     }
 
     @Override
-    public void onError() {
+    public void onReset() {
         // Shows a short toast, since a duration value of 0 means short.
         Context requireContext = this.fragment.requireContext();
         Toast.makeText(requireContext, R.string.settings_greeting_error_while_record, 0).show();
@@ -34,7 +33,7 @@ public final class GreetingRecordListener implements RecordListener {
 
     @Override
     public void onStart() {
-        ChannelInternalNumberItemBinding binding = this.fragment.binding;
+        MessageVocalDialogBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -46,7 +45,7 @@ public final class GreetingRecordListener implements RecordListener {
     @Override
     public void onProgress(int i, int i2) {
         i = (i * 100) / i2;
-        ChannelInternalNumberItemBinding binding = this.fragment.binding;
+        MessageVocalDialogBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -60,13 +59,13 @@ public final class GreetingRecordListener implements RecordListener {
      * here.
      */
     public final void resetRecording() {
-        ChannelInternalNumberItemBinding binding = this.fragment.binding;
+        MessageVocalDialogBinding binding = this.fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         SeekBar seekBar = (SeekBar) binding.seekBar;
         seekBar.setProgress(0);
-        ((ConversationListViewModel) this.fragment.viewModel.getValue()).clearSelection();
+        this.fragment.getViewModel().clearSelection();
     }
 }

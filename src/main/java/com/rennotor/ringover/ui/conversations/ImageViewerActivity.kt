@@ -16,7 +16,7 @@ import com.rennotor.ringover.business.OnAuthenticateOk
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
-import extensions.toastError
+import utils.ToastUtils
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -27,7 +27,7 @@ class ImageViewerActivity : BaseActivity() {
     }
 
     lateinit var binding: ImageViewerBinding
-    var adapter: CallLogDetailsState? = null
+    var adapter: ImageViewerAdapter? = null
     val viewModel: ConversationViewModel by viewModel()
     val mediaRepository: MeViewModel by inject()
     val imageSource: SipViewModel by inject()
@@ -44,8 +44,8 @@ class ImageViewerActivity : BaseActivity() {
         binding = ImageViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         viewModel.setChannel(mediaRepository)
-        android.view.c_2.l(binding.imageViewerBackBtn) { viewModel.retry() }
-        android.view.c_2.l(binding.imageViewerShareBtn) { viewModel.search(imageUrls[adapter?.position ?: 0]) }
+        android.view.c_2.l(binding.backButton) { viewModel.retry() }
+        android.view.c_2.l(binding.shareButton) { viewModel.search(imageUrls[adapter?.position ?: 0]) }
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -53,13 +53,13 @@ class ImageViewerActivity : BaseActivity() {
             setDisplayShowHomeEnabled(false)
             setDisplayShowTitleEnabled(false)
         }
-        adapter = CallLogDetailsState(this, this, imageUrls)
+        adapter = ImageViewerAdapter(this, this, imageUrls)
         binding.viewPager.adapter = adapter
         binding.viewPager.currentItem = initialPosition
         com.bumptech.glide.c_2.r(imageSource.errorLiveData, this) { error ->
             when (error) {
                 is ErrorMessage -> {
-                    toastError(error.message)
+                    ToastUtils.show(this, error.message)
                 }
                 is CallIdEvent -> {
                     startActivity(io.reactivex.internal.operators.observable.y_2.j(error.id))
@@ -83,13 +83,13 @@ class ImageViewerActivity : BaseActivity() {
         com.bumptech.glide.c_2.r(viewModel.messages, this) { action ->
             when (action) {
                 is OnRetry -> {
-                    startActivity(OAuthLoginActivity.newIntent())
+                    startActivity(OAuthLoginActivity.createIntent())
                     finish()
                 }
                 is OnRefresh -> finish()
                 is ExportedFile -> {
                     val authority = "$packageName.provider"
-                    val uri = FileProvider.c(this, action.file, authority)
+                    val uri = FileProvider.getUriForFile(this, authority, action.file)
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "*/*"
                         putExtra(Intent.EXTRA_STREAM, uri)

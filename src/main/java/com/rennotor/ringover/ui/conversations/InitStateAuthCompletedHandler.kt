@@ -7,6 +7,6 @@ class InitStateAuthCompletedHandler(private val viewModel: ConversationInfoViewM
     Function1<p9.b_2, Unit> {
 
     override fun invoke(p1: p9.b_2) {
-        viewModel.loadingState.set(true)
+        viewModel.loadingState.value = true
     }
 }

@@ -23,8 +23,8 @@ class MessageVocalDialogInitObservables1(private val dialog: MessageVocalDialog)
                 when (callback.kind) {
                     // The cast throws if kind 0 is paired with any activity other than
                     // ConversationMessagesActivity.
-                    0 -> (callback.activity as ConversationMessagesActivity).viewModel.sendFile(callback.file)
-                    else -> (callback.activity as ChannelConversationMessagesActivity).viewModel.sendFile(callback.file)
+                    0 -> (callback.activity as ConversationMessagesActivity).viewModel.clickOnPostMessageVocal(callback.file)
+                    else -> (callback.activity as ChannelConversationMessagesActivity).viewModel.clickOnPostMessageVocal(callback.file)
                 }
             }
             dialog.dismiss()
@@ -37,8 +37,8 @@ class MessageVocalDialogInitObservables1(private val dialog: MessageVocalDialog)
                 val callback = listener as VocalMessageListener
                 when (callback.kind) {
                     // Same kind routing as the send branch, but the file is saved instead of sent.
-                    0 -> (callback.activity as ConversationMessagesActivity).viewModel.saveFile(callback.file)
-                    else -> (callback.activity as ChannelConversationMessagesActivity).viewModel.saveFile(callback.file)
+                    0 -> (callback.activity as ConversationMessagesActivity).viewModel.clickOnCancelMessageVocal(callback.file)
+                    else -> (callback.activity as ChannelConversationMessagesActivity).viewModel.clickOnCancelMessageVocal(callback.file)
                 }
             }
             dialog.dismiss()

@@ -48,4 +48,16 @@ public final class y_2 {
         intent.putExtra("ARGS_INITIAL_POSITION", initialPosition);
         return intent;
     }
+
+    /**
+     * The conversation info screen (files, images, PDFs) of a conversation: its numeric id, or
+     * its uuid and channel. Bits 2 and 4 of defaults leave the uuid and the channel unset.
+     */
+    public static Intent m(Long conversationId, String conversationUuid, String channel, int defaults) {
+        Intent intent = intentFor("com.rennotor.ringover.ui.conversations.ConversationInfoActivity");
+        intent.putExtra("CONVERSATION_ID", conversationId);
+        intent.putExtra("CONVERSATION_UUID", (defaults & 2) != 0 ? null : conversationUuid);
+        intent.putExtra("CONVERSATION_CHANNEL", (defaults & 4) != 0 ? null : channel);
+        return intent;
+    }
 }

@@ -6,9 +6,9 @@ import com.rennotor.appcore.network.RingoverApiResponse
  * Combines the three API load results into one PushSmsLoadResult.
  */
 object ApiPushSmsLoadZip :
-    (List<CachePhoneContact>, List<RingoverApiResponse.ContactResponse>, RingoverApiResponse.UserPushSmsMessageResponse) -> PushSmsLoadResult {
+    (List<RingoverApiResponse.ContactResponse>, List<RingoverApiResponse.ContactResponse>, RingoverApiResponse.UserPushSmsMessageResponse) -> PushSmsLoadResult {
     override fun invoke(
-        phoneContacts: List<CachePhoneContact>,
+        phoneContacts: List<RingoverApiResponse.ContactResponse>,
         externalContacts: List<RingoverApiResponse.ContactResponse>,
         pushSmsMessage: RingoverApiResponse.UserPushSmsMessageResponse
     ): PushSmsLoadResult {

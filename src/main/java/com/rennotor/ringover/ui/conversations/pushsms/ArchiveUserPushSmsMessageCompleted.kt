@@ -2,11 +2,11 @@ package com.rennotor.ringover.ui.conversations.pushsms
 
 import usecase.UseCaseResult
 
-class ArchiveUserPushSmsMessageCompleted(
+internal class ArchiveUserPushSmsMessageCompleted(
     private val viewModel: PushSmsMessageViewModelImpl,
 ) : (UseCaseResult) -> Unit {
     override fun invoke(result: UseCaseResult) {
         // Sets the loading flag whatever the result holds; the result argument is never read.
-        viewModel.loadingLiveData.value = true
+        viewModel._enabledLiveData.value = false
     }
 }

@@ -5,9 +5,9 @@ import com.rennotor.appcore.network.RingoverApiResponse
 /**
  * Merges the cached contacts and message into one PushSmsSyncResult.
  */
-object CachePushSmsSyncZip : (List<CachePhoneContact>, List<RingoverApiResponse.ContactResponse>, RingoverApiResponse.UserPushSmsMessageResponse) -> PushSmsSyncResult {
+object CachePushSmsSyncZip : (List<RingoverApiResponse.ContactResponse>, List<RingoverApiResponse.ContactResponse>, RingoverApiResponse.UserPushSmsMessageResponse) -> PushSmsSyncResult {
     override fun invoke(
-        phoneContacts: List<CachePhoneContact>,
+        phoneContacts: List<RingoverApiResponse.ContactResponse>,
         externalContacts: List<RingoverApiResponse.ContactResponse>,
         pushSmsMessage: RingoverApiResponse.UserPushSmsMessageResponse
     ): PushSmsSyncResult {

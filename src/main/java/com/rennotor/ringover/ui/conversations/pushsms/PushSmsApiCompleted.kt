@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
 import app.logging.Loggers
+import com.rennotor.appcore.network.RingoverApiResponse
 
 internal class PushSmsApiCompleted(
     private val viewModel: PushSmsMessageViewModelImpl,
@@ -8,6 +9,7 @@ internal class PushSmsApiCompleted(
     override fun invoke(result: PushSmsLoadResult) {
         Loggers.multiLogger.info("getUserPushSmsMessageUseCase => completed")
         // Hands the combined load result to the view model in one update.
-        viewModel.updateUiState(result.phoneContacts, result.externalContact, result.pushSmsMessage)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.updateUiState(result.phoneContacts as List<RingoverApiResponse.ContactResponse>, result.externalContact, result.pushSmsMessage)
     }
 }

@@ -2,11 +2,11 @@ package com.rennotor.ringover.ui.conversations.pushsms
 
 import usecase.UseCaseResult
 
-class PushSmsApiLoading(
+internal class PushSmsApiLoading(
     private val viewModel: PushSmsMessageViewModelImpl,
 ) : (UseCaseResult) -> Unit {
     override fun invoke(result: UseCaseResult) {
         // Marks loading as started; the result argument is ignored.
-        viewModel.loadingLiveData.value = true
+        viewModel._enabledLiveData.value = false
     }
 }

@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.pushsms
 
 import app.logging.Loggers
+import com.rennotor.appcore.network.RingoverApiResponse
 
 internal class PushSmsCacheCompleted(
     private val viewModel: PushSmsMessageViewModelImpl,
@@ -8,6 +9,7 @@ internal class PushSmsCacheCompleted(
     override fun invoke(result: PushSmsSyncResult) {
         // The whole sync result is written to the log.
         Loggers.multiLogger.info("get cached pushSmsMessage => completed: $result")
-        viewModel.updateUiState(result.phoneContacts, result.externalContact, result.pushSmsMessage)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.updateUiState(result.phoneContacts as List<RingoverApiResponse.ContactResponse>, result.externalContact, result.pushSmsMessage)
     }
 }

@@ -2,11 +2,11 @@ package com.rennotor.ringover.ui.conversations.pushsms
 
 import usecase.UseCaseResult
 
-class PushSmsCacheLoading(
+internal class PushSmsCacheLoading(
     private val viewModel: PushSmsMessageViewModelImpl,
 ) : (UseCaseResult) -> Unit {
     override fun invoke(result: UseCaseResult) {
         // Marks loading as started whatever the cache result holds.
-        viewModel.loadingLiveData.value = true
+        viewModel._enabledLiveData.value = false
     }
 }

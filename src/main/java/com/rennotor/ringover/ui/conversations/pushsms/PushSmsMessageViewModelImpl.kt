@@ -51,7 +51,7 @@ internal class PushSmsMessageViewModelImpl(
     private val _contactLiveData: MutableLiveData<PushSmsState2> = MutableLiveData()
     override fun getFormLiveData(): LiveData<PushSmsState2> = _contactLiveData
 
-    private val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
     override fun getContactLiveData(): LiveData<Boolean> = _enabledLiveData
 
     private val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
@@ -61,7 +61,7 @@ internal class PushSmsMessageViewModelImpl(
 
     lateinit var meViewModel: MeViewModel
 
-    private fun updateUiState(
+    internal fun updateUiState(
         contacts: List<RingoverApiResponse.ContactResponse>,
         contact: RingoverApiResponse.ContactResponse?,
         pushSmsMessage: RingoverApiResponse.UserPushSmsMessageResponse
