@@ -62,7 +62,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
         Dialog dialog = super.onCreateDialog(synchronizedp);
         // The show listener is installed before the dialog is returned, so it is already in place
         // for the first show.
-        dialog.setOnShowListener(new ChooseIvrsDialogViewModelImpl((b5.f_2) dialog));
+        dialog.setOnShowListener(new com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener((b5.f_2) dialog, 5));
         return dialog;
     }
 
@@ -204,7 +204,7 @@ public final class ConversationMessageActionsBottomSheet extends b5.g_2 {
                 String string2 = message.getBuffer();
                 // The formatter is called with an empty extra list and a null body replaced by "".
                 // If it returns null, the raw body is shown, which may itself be null.
-                String formatted = conversationItemBinder.format(string2 == null ? "" : string2, emptyList);
+                String formatted = conversationItemBinder.buildNotificationText(string2 == null ? "" : string2, emptyList);
                 text = formatted == null ? message.getBuffer() : formatted;
             }
             textView.setText(text);

@@ -129,7 +129,7 @@ public final class ConversationMessagesActivity extends BaseActivity {
     private void initObservables() {
         contactRepository.getErrorLiveData().observe(this, value -> new ConversationMessagesActivityInitObservables1(this).invoke(value));
         contactRepository.getCallStateLiveData().observe(this, value -> new ConversationMessagesActivityInitObservables2(this).invoke(value));
-        userRepository.getStateLiveData().observe(this, value -> new ConversationMessagesActivityInitObservables3(this).invoke(value));
+        userRepository.getToastLiveData().observe(this, value -> new ConversationMessagesActivityInitObservables3(this).invoke(value));
         viewModel.getLoading().observe(this, value -> new ConversationMessagesActivityInitObservables4(this).invoke(value));
         viewModel.getState().observe(this, value -> new ConversationMessagesActivityInitObservables5(this).invoke(value));
         viewModel.getReplyState().observe(this, value -> new ConversationMessagesActivityInitObservables6(this).invoke(value));

@@ -40,7 +40,7 @@ public final class FileDownloadClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(this.fileName, "$filename");
                 // The dialog is dismissed before saving, so it closes even if the save fails.
                 dialogInterface.dismiss();
-                conversationMessagesActivity.getViewModel().saveFile(this.uri, this.fileName, true);
+                conversationMessagesActivity.getViewModel().postMessageContent(this.uri, this.fileName, true);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class FileDownloadClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(this.uri, "$uri");
                 Intrinsics.checkNotNullParameter(this.fileName, "$filename");
                 dialogInterface.dismiss();
-                channelConversationMessagesActivity.getCallManager().saveAttachment(this.uri, this.fileName, true);
+                channelConversationMessagesActivity.getCallManager().postMessageContent(this.uri, this.fileName, true);
                 return;
             }
         }

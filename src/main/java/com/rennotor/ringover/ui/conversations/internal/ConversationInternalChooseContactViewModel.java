@@ -16,7 +16,7 @@ import com.rennotor.ringover.ui.conversations.external.CallbackConsumer;
 import com.google.android.play.core.assetpacks.l0_2;
 
 import app.logging.Loggers;
-import app.params.ConversationParams;
+import params.CreateConversationParams;
 
 import errors.ErrorLogger;
 import io.reactivex.Observable;
@@ -96,11 +96,11 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             ConsumerAction emptyConsumer = com.bumptech.glide.c_2.p;
             CallbackConsumer onNext = new CallbackConsumer(3, new CachedConversationsFound(contactId, this));
             CallbackConsumer onError = new CallbackConsumer(4, new CachedConversationsFailed(contactId, this));
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // NullPointerException passes through unchanged; any other Throwable from subscribing
             // is rethrown wrapped as a NullPointerException.
             try {
-                source.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, completionTask));
+                source.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, completionTask));
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -123,7 +123,7 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             Intrinsics.J("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getUser().getValue();
+        RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if (currentUser != null) {
             HashMap map = new HashMap<>();
             Long[] userIds = new Long[2];
@@ -135,7 +135,7 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             userIds[1] = contactId + userIdOffset;
             // The request body carries a single "users" entry holding the two offset ids.
             map.put("users", l0_2.u(userIds));
-            ConversationParams params = new ConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal, map);
+            CreateConversationParams params = new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal, map);
             io.reactivex.internal.operators.single.i_2 single = viewModel.createConversationUseCase.createSingle(params).d(SchedulerProvider.io()).h(ErrorLogger.INSTANCE);
             CallbackConsumer sideEffectConsumer = new CallbackConsumer(5, CreateNewConversationStarted.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSideEffect = new io.reactivex.internal.operators.single.d_2(single, sideEffectConsumer, 1);
@@ -146,7 +146,7 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             // The subscription starts here and is then tracked in disposables, so clearing the
             // view model disposes it.
-            c3.f(observer);
+            c3.subscribe(observer);
             CompositeDisposable compositeDisposable = viewModel.disposables;
             Intrinsics.l(compositeDisposable, "disposables");
             compositeDisposable.c(observer);

@@ -170,7 +170,7 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     recycler.setHasFixedSize(true);
     requireContext();
     // Orientation 1 means vertical.
-    recycler.setLayoutManager(new LinearLayoutManager(1));
+    recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
     ChooseFromBrandBottomSheetOnViewCreated4Lambda1 bindRow = new ChooseFromBrandBottomSheetOnViewCreated4Lambda1(this);
     ChooseFromBrandBottomSheetOnViewCreated4Lambda2 rowCallback = new ChooseFromBrandBottomSheetOnViewCreated4Lambda2(this);
     // Single row type: every brand row uses row_brand with the bind and callback handlers built

@@ -51,10 +51,10 @@ internal class PushSmsMessageViewModelImpl(
     private val _contactLiveData: MutableLiveData<PushSmsState2> = MutableLiveData()
     override fun getFormLiveData(): LiveData<PushSmsState2> = _contactLiveData
 
-    internal val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField internal val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
     override fun getContactLiveData(): LiveData<Boolean> = _enabledLiveData
 
-    private val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
+    @JvmField internal val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
     override fun getEventLiveData(): LiveData<PushSmsState> = _eventLiveData
 
     private val disposables = CompositeDisposable()

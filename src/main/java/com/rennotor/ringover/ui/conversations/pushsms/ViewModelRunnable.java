@@ -25,22 +25,22 @@ public final class ViewModelRunnable implements ResetAction {
         switch (c) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewModel1, "this$0");
-                viewModel1.loadingLiveData.setValue(Boolean.FALSE);
+                viewModel1._enabledLiveData.setValue(Boolean.TRUE);
                 break;
             case 1:
                 // Only index 1 logs and resets eventLiveData to IdleState; every other index only
                 // clears the loading flag.
                 Intrinsics.checkNotNullParameter(viewModel1, "this$0");
                 Loggers.multiLogger.log("archiveUserPushSmsMessageUseCase => completed");
-                viewModel1.eventLiveData.setValue(IdleState.INSTANCE);
+                viewModel1._eventLiveData.setValue(IdleState.INSTANCE);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(viewModel1, "this$0");
-                viewModel1.loadingLiveData.setValue(Boolean.FALSE);
+                viewModel1._enabledLiveData.setValue(Boolean.TRUE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(viewModel1, "this$0");
-                viewModel1.loadingLiveData.setValue(Boolean.FALSE);
+                viewModel1._enabledLiveData.setValue(Boolean.TRUE);
                 break;
         }
     }
