@@ -3,6 +3,8 @@ package com.rennotor.ringover.di
 import com.rennotor.appcore.business.conversations.ArchiveConversationMessageUseCase
 import com.rennotor.appcore.business.conversations.ArchiveUserPushSmsMessageUseCase
 import com.rennotor.appcore.business.conversations.CreateConversationUseCase
+import com.rennotor.appcore.business.conversations.GetChannelConversationPreviousMessagesUseCase
+import com.rennotor.appcore.business.conversations.GetConversationPreviousMessagesUseCase
 import com.rennotor.appcore.business.conversations.DeleteChannelConversationMessageUseCase
 import com.rennotor.appcore.business.conversations.DeleteChannelConversationUseCase
 import com.rennotor.appcore.business.conversations.GetBrandsUseCase
@@ -66,6 +68,13 @@ internal class ConversationsInteractorModule : Lambda<Unit>(1), (Module) -> Unit
         }
         factory<GetConversationNextMessagesUseCase> {
             GetConversationNextMessagesUseCase(get())
+        }
+        // The messages screens page back through the "previous" use cases (subclasses of the next ones).
+        factory<GetConversationPreviousMessagesUseCase> {
+            GetConversationPreviousMessagesUseCase(get())
+        }
+        factory<GetChannelConversationPreviousMessagesUseCase> {
+            GetChannelConversationPreviousMessagesUseCase(get())
         }
         factory<PostConversationMessageUseCase> {
             PostConversationMessageUseCase(get())
