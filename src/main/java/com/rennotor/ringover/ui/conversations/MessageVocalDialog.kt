@@ -52,9 +52,10 @@ class MessageVocalDialog(private val file: File) : DialogFragment(), r_2 {
         viewModel.conversationLiveData.observe(viewLifecycleOwner) { state ->
             if (state is ViewState) MessageVocalDialogInitObservables1(this)(state)
         }
+        val path = file.absolutePath
         recorder = WavRecorder().apply {
             listener = GreetingRecordListener(this@MessageVocalDialog)
-            setOutputPath(file.absolutePath)
+            setOutputPath(path)
             prepare()
             start()
         }
