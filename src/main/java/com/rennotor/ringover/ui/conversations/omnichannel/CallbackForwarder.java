@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import io.reactivex.functions.Consumer;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ public final class CallbackForwarder implements Consumer {
      * past 28, behaves the same.
      */
     public final int lambdaId;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
     /**
      * The callback is not checked here; a null one fails only when accept runs.
      */
-    public CallbackForwarder(int lambdaId, OneArgFunction callback) {
+    public CallbackForwarder(int lambdaId, Function1 callback) {
         super();
         this.lambdaId = lambdaId;
         this.callback = callback;

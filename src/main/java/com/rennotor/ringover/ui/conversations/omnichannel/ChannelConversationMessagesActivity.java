@@ -3,10 +3,13 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ConversationMessagesBinding;
@@ -32,6 +35,7 @@ import com.rennotor.uicore.ViewObjectWrapper;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +59,7 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
     public boolean initialized;
     private final List viewItems = new ArrayList();
     private ChannelNotificationHandler messageListener;
+    private Uri photoUri;
 
     /** The intent opening the conversation conversationUuId of channel. */
     public static Intent createMessageIntent(String channel, String conversationUuId) {
@@ -65,6 +70,71 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
     public static boolean hasReadMediaImagesPermission(Context context) {
         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasReadStoragePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean hasWriteStoragePermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The attachment pickers of the add-files sheet; each result comes back under its code. */
+    public final void openImagePicker() {
+        pick("image/*", 902);
+    }
+
+    public final void openPdfPicker() {
+        pick("application/pdf", 903);
+    }
+
+    public final void openFilePicker() {
+        pick("*/*", 904);
+    }
+
+    private void pick(String mimeType, int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+    }
+
+    /** The camera writes the photo into a cache file shared through the app's file provider. */
+    public final void takePhoto() {
+        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 901);
+    }
+
+    /** Once the permissions asked by the add-files sheet are granted, its picker opens. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        switch (requestCode) {
+            case 901: takePhoto(); break;
+            case 902: openImagePicker(); break;
+            case 903: openPdfPicker(); break;
+            case 904: openFilePicker(); break;
+            default: break;
+        }
+    }
+
+    /** A picked or shot file is uploaded, then offered with a text before it is posted. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 901 && photoUri != null) {
+            viewModel.uploadMessageContent(photoUri, null, false, true);
+        } else if (requestCode >= 902 && requestCode <= 904 && data != null && data.getData() != null) {
+            viewModel.uploadMessageContent(data.getData(), null, false, true);
+        }
     }
 
     public final ChannelConversationMessagesViewModelImpl getViewModel() {

@@ -63,13 +63,13 @@ public final class ChooseChannelInternalNumberBottomSheet extends BaseBottomShee
 		rvNumbers.setHasFixedSize(true);
 		// fails early if the sheet is not attached to a context
 		requireContext();
-		rvNumbers.setLayoutManager(new LinearLayoutManager(1));
+		rvNumbers.setLayoutManager(new LinearLayoutManager(requireContext()));
 		// One item definition covers every row: the dropdown row layout plus two binder objects
 		// tied to this sheet.
 		List items = l0_2.t(
 				new AdapterItemDefinition(R.layout.row_output_dialer_number_dropdown,
-						new ChooseChannelInternalNumberBottomSheet$onViewCreated$1$1(this),
-						new ChooseChannelInternalNumberBottomSheet$onViewCreated$1$2(this))
+						new ChooseChannelInternalNumberBottomSheetOnViewCreated11(this),
+						new ChooseChannelInternalNumberBottomSheetOnViewCreated12(this))
 		);
 		rvNumbers.setAdapter(new BindableAdapter(items));
 	}

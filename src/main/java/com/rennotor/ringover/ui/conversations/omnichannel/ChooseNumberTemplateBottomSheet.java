@@ -106,11 +106,11 @@ public final class ChooseNumberTemplateBottomSheet extends BaseBottomSheet {
 		// state.
 		if (showValidate) {
 			c_2.p((MaterialButton) binding.validateBtn);
-			c_2.l((MaterialButton) binding.validateBtn, new ChooseNumberTemplateBottomSheet$onViewCreated$1(this));
+			c_2.l((MaterialButton) binding.validateBtn, new ChooseNumberTemplateBottomSheetOnViewCreated1(this));
 		}
 		if (showSend) {
 			c_2.p((MaterialButton) binding.sendBtn);
-			c_2.l((MaterialButton) binding.sendBtn, new ChooseNumberTemplateBottomSheet$onViewCreated$2(this));
+			c_2.l((MaterialButton) binding.sendBtn, new ChooseNumberTemplateBottomSheetOnViewCreated2(this));
 		}
 
 		// With no preselected uuId, both buttons start disabled, so nothing can be sent or
@@ -130,11 +130,11 @@ public final class ChooseNumberTemplateBottomSheet extends BaseBottomSheet {
 		recycler.setHasFixedSize(true);
 		// fails early if the sheet is not attached to a context
 		requireContext();
-		recycler.setLayoutManager(new LinearLayoutManager(1));
+		recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 		List items = l0_2.t(
 				new AdapterItemDefinition(R.layout.row_text,
-						new ChooseNumberTemplateBottomSheet$onViewCreated$5$1(this),
-						new ChooseNumberTemplateBottomSheet$onViewCreated$5$2(this))
+						new ChooseNumberTemplateBottomSheetOnViewCreated51(this),
+						new ChooseNumberTemplateBottomSheetOnViewCreated52(this))
 		);
 		recycler.setAdapter(new BindableAdapter(items));
 	}
@@ -166,14 +166,12 @@ public final class ChooseNumberTemplateBottomSheet extends BaseBottomSheet {
 		}
 
 		if (selected != null) {
-			// The listener must also be a TemplateSelectionHandler, or the cast below throws
-			// ClassCastException.
 			if (sheet.listener != null) {
 				String data = selected.getData();
 				// Missing template data is passed as an empty string, so the handler never
 				// receives null.
 				if (data == null) data = "";
-				((TemplateSelectionHandler) sheet.listener).onTemplateSelected(uuId, data);
+				sheet.listener.onMessageAction(uuId, data);
 			}
 			// Dismisses once a match is found, even when no listener is set.
 			sheet.dismiss();

@@ -23,7 +23,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
         switch (type) {
             case 0: {
                 NewChannelConversationActivity channelActivity = (NewChannelConversationActivity) this.activity;
-                channelActivity.getViewModel().addContact(j);
+                channelActivity.getViewModel().setToContactExternal(j);
                 return;
             }
             default: {
@@ -47,7 +47,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             case 0: {
                 Intrinsics.checkNotNullParameter(str, "number");
                 NewChannelConversationActivity channelActivity = (NewChannelConversationActivity) this.activity;
-                channelActivity.getViewModel().selectNumber(str);
+                channelActivity.getViewModel().setDialerNumber(str);
                 return;
             }
             default: {
@@ -60,11 +60,11 @@ public final class ConversationActionListener implements NumberTemplateListener,
     }
 
     @Override
-    public void onContactRemoved(long j) {
+    public void onOneWayContactChosen(long j) {
         switch (type) {
             case 0: {
                 NewChannelConversationActivity channelActivity = (NewChannelConversationActivity) this.activity;
-                channelActivity.getViewModel().removeContact(j);
+                channelActivity.getViewModel().setToContactPhone(j);
                 return;
             }
             default: {
@@ -91,7 +91,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             default: {
                 Intrinsics.checkNotNullParameter(str, "uuId");
                 NewChannelConversationActivity channelActivity = (NewChannelConversationActivity) this.activity;
-                channelActivity.getViewModel().updateRecipient(str, str2);
+                channelActivity.getViewModel().setNumberTemplate(str, str2);
                 return;
             }
         }

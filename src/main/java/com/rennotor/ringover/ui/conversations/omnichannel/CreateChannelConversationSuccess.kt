@@ -45,13 +45,13 @@ internal class CreateChannelConversationSuccess(
                     // Only the template post is tied to the loading flag and its reset here; the
                     // success path of the conversation itself does not clear numbersState.
                     val disposable = viewModel
-                        .postChannelConversationTemplateUseCase.execute(params)
+                        .postChannelConversationTemplateUseCase.createCompletable(params)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .doOnSubscribe(PostChannelConversationTemplateLoading(viewModel))
-                        .doOnTerminate(ResetLoadingRunnable(viewModel))
+                        .doOnTerminate(ResetLoadingRunnable(viewModel, 4))
                         .subscribe(
-                            DispatchRunnable(viewModel, uuId),
+                            DispatchRunnable(5, viewModel, uuId),
                             PostChannelConversationTemplateError(viewModel)
                         )
                     // Kept in the view model's disposables so the template post is cancelled along

@@ -63,18 +63,19 @@ public abstract class EnumSwitchMaps {
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection = directions;
-		// Slots 5, 4 and 3 map to cases 1, 2 and 3; any other origin stays 0.
+		// Messenger, Instagram and WhatsApp map to cases 1, 2 and 3 (by their ordinals, whatever
+		// the enum's order); any other origin stays 0.
 		int[] origins = new int[ConversationMessageItemViewObject.ConversationMessageOrigin.values().length];
 		try {
-			origins[5] = 1;
+			origins[ConversationMessageItemViewObject.ConversationMessageOrigin.MESSENGER.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			origins[4] = 2;
+			origins[ConversationMessageItemViewObject.ConversationMessageOrigin.INSTAGRAM.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			origins[3] = 3;
+			origins[ConversationMessageItemViewObject.ConversationMessageOrigin.WHATSAPP.ordinal()] = 3;
 		} catch (NoSuchFieldError e) {
 		}
 		$SwitchMap$com$rennotor$ringover$ui$conversations$viewobjects$ConversationMessageItemViewObject$ConversationMessageOrigin = origins;

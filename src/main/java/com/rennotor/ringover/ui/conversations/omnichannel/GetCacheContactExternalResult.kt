@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
+import com.rennotor.appcore.network.RingoverApiResponse
 import app.logging.Logger
 
 /**
@@ -60,13 +61,13 @@ internal class GetCacheContactExternalResult(
                     contact.phoneNumbers
                         .firstOrNull()
                         ?.let { number ->
-                            val countryCode = viewModel.meViewModel
-                                .eventsLiveData.value?.settings?.cc?.toInt()
+                            val countryCode = (viewModel.meViewModel
+                                .eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.toInt()
                             val e164 = number.format?.e164
                             // Without a known country code or an E.164 form, toNumber is cleared
                             // to null instead of holding an unformatted number.
                             formState.toNumber = if (countryCode != null && e164 != null) {
-                                retrofit2.PhoneNumbers.getPrettyNumber(
+                                retrofit2.d_2.getPrettyNumber(
                                     viewModel.context,
                                     e164,
                                     countryCode

@@ -36,13 +36,13 @@ internal class GetCacheContactPhoneResult(
                     // first() throws when the contact has no phone numbers; the external lookup
                     // uses firstOrNull() instead.
                     composeState.toNumber = contact.phoneNumbers.first().let { number ->
-                        val countryCode = viewModel.meViewModel
-                            .eventsLiveData.value?.settings?.cc?.toInt()
+                        val countryCode = (viewModel.meViewModel
+                            .eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.toInt()
                         // The E.164 form is read only when a country code is present, because both
                         // are required to format the number.
                         val e164 = if (countryCode != null) number.format?.e164 else null
                         if (countryCode != null && e164 != null) {
-                            retrofit2.PhoneNumbers.getPrettyNumber(
+                            retrofit2.d_2.getPrettyNumber(
                                 viewModel.context,
                                 e164,
                                 countryCode

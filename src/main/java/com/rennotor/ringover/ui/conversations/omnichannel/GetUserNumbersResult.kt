@@ -27,7 +27,7 @@ internal class GetUserNumbersResult(
             // A single number becomes the sender through a brand-new ComposeState, which drops any
             // fields already in the form.
             viewModel.formState.value = ComposeState(
-                fromOri = result[0].number, fromNumber = result[0].number.toString()
+                result[0].number, result[0].number.toString(), null, null, 12
             )
         }
     }

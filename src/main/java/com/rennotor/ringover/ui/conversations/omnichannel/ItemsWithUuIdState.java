@@ -11,7 +11,7 @@ public final class ItemsWithUuIdState extends ConversationState2 {
 	public final List items;
 	public final String uuId;
 
-	public ItemsWithUuIdState(ArrayList items, String uuId) {
+	public ItemsWithUuIdState(List items, String uuId) {
 		this.items = items;
 		this.uuId = uuId;
 	}

@@ -7,7 +7,6 @@ import app.logging.MulticastLogger;
 import app.params.ChannelKeyParams;
 import app.params.ChannelNumberParams;
 import app.params.CreateChannelConversationParams;
-import functions.EmptyConsumer;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.conversations.GetChannelInternalNumbersUseCase;
@@ -23,7 +22,6 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.TeamSocialServicesCallable;
 import com.rennotor.ringover.business.TwoArgFunction;
 import com.rennotor.ringover.ui.contacts.ImmediateListCallable;
-import com.bumptech.glide.EmptyFunctions;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -31,13 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.DoOnEachObserver;
-import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import io.reactivex.internal.operators.single.SingleConsumerOperator;
-import io.reactivex.internal.operators.single.SingleOperator;
+import io.reactivex.internal.operators.single.d_2;
+import io.reactivex.internal.operators.single.i_2;
 import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.LiveData;
@@ -54,7 +50,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
-import retrofit2.PhoneNumbers;
 
 /**
  * View model for starting a new channel conversation: it keeps the compose form, the sender
@@ -64,7 +59,7 @@ import retrofit2.PhoneNumbers;
 public final class NewChannelConversationViewModelImpl extends NewChannelConversationViewModel {
 
     public final MutableLiveData events;
-    public final MutableLiveData formState;
+    public final MutableLiveData<ComposeState> formState;
     public final CompositeDisposable disposables;
     public final Context context;
     public final RingoverApiService apiService;
@@ -98,7 +93,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         this.getChannelNumberTemplatesUseCase = getChannelNumberTemplatesUseCase;
         this.postNewChannelConversationUseCase = postNewChannelConversationUseCase;
         this.postChannelConversationTemplateUseCase = postChannelConversationTemplateUseCase;
-        this.formState = new MutableLiveData();
+        this.formState = new MutableLiveData<>();
         this.numbersState = new MutableLiveData();
         this.events = new MutableLiveData();
         this.disposables = new CompositeDisposable();
@@ -138,17 +133,17 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         ChannelKeyParams params = new ChannelKeyParams(channelKey);
         // subscribeOn moves the request itself onto the io scheduler, and observeOn delivers its
         // result on the main thread, where LiveData.setValue is allowed.
-        SingleOperator single = this.getChannelInternalNumbersUseCase.execute(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        NewChannelConversationViewModelImpl$getUserNumbers$1 onSubscribe = new NewChannelConversationViewModelImpl$getUserNumbers$1(this);
+        Single single = this.getChannelInternalNumbersUseCase.createSingle(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        GetUserNumbersLoading onSubscribe = new GetUserNumbersLoading(this);
         CallbackForwarder subscribeConsumer = new CallbackForwarder(22, onSubscribe);
-        SingleConsumerOperator withSubscribe = new SingleConsumerOperator(single, subscribeConsumer, 1);
+        d_2 withSubscribe = new d_2(single, subscribeConsumer, 1);
         ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 1);
         // The loading reset is attached after the subscribe hook, so it runs once the request
         // ends, whether it succeeds or fails.
-        Single withReset = new SingleOperator(withSubscribe, resetLoading, 2);
-        NewChannelConversationViewModelImpl$getUserNumbers$3 onSuccess = new NewChannelConversationViewModelImpl$getUserNumbers$3(this);
+        Single withReset = new i_2(withSubscribe, resetLoading, 2);
+        GetUserNumbersResult onSuccess = new GetUserNumbersResult(this);
         CallbackForwarder successConsumer = new CallbackForwarder(23, onSuccess);
-        NewChannelConversationViewModelImpl$getUserNumbers$4 onError = new NewChannelConversationViewModelImpl$getUserNumbers$4(this);
+        GetUserNumbersError onError = new GetUserNumbersError(this);
         CallbackForwarder errorConsumer = new CallbackForwarder(24, onError);
         ConsumerSingleObserver result = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
         withReset.subscribe(result);
@@ -177,7 +172,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
             Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
             throw null;
         }
-        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getUser().getValue();
+        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         RingoverApiResponse.UserSettingsResponse settings;
         Integer countryCode;
         if (user != null && (settings = user.getSettings()) != null) {
@@ -187,7 +182,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         }
         // countryCode may be null when the user or their settings are not loaded yet; the parse
         // then runs without a default country.
-        Pair pair = PhoneNumbers.parsePhoneNumber(context, number, countryCode, true, false, 32);
+        Pair pair = retrofit2.d_2.n(context, number, countryCode, true, false, 32);
         if (pair != null) {
             log.debug("setDialerNumber => formatted: " + pair);
             MutableLiveData formState = this.formState;
@@ -195,13 +190,13 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
             Unit unit = Unit.INSTANCE;
             Unit updated;
             if (state != null) {
-                state.toName = context.getString(R.string.unknown_contact);
+                state.toTitle = context.getString(R.string.unknown_contact);
                 MeViewModel currentMe = this.meViewModel;
                 if (currentMe == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
                     throw null;
                 }
-                RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) currentMe.getUser().getValue();
+                RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) currentMe.getEventsLiveData().getValue();
                 RingoverApiResponse.UserSettingsResponse currentSettings;
                 Integer cc;
                 String formatted;
@@ -210,7 +205,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
                 if (currentUser != null && (currentSettings = currentUser.getSettings()) != null
                         && (cc = currentSettings.getCc()) != null) {
                     int intValue = cc.intValue();
-                    formatted = PhoneNumbers.formatPhoneNumber(context, (String) pair.getSecond(), intValue);
+                    formatted = retrofit2.d_2.q(context, (String) pair.getSecond(), intValue);
                 } else {
                     formatted = null;
                 }
@@ -229,14 +224,14 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
                     Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
                     throw null;
                 }
-                RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) currentMe.getUser().getValue();
+                RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) currentMe.getEventsLiveData().getValue();
                 if (currentUser != null) {
                     RingoverApiResponse.UserSettingsResponse currentSettings = currentUser.getSettings();
                     if (currentSettings != null) {
                         Integer cc = currentSettings.getCc();
                         if (cc != null) {
                             int intValue = cc.intValue();
-                            toNumber = PhoneNumbers.formatPhoneNumber(context, (String) pair.getSecond(), intValue);
+                            toNumber = retrofit2.d_2.q(context, (String) pair.getSecond(), intValue);
                             result = toNumber;
                         }
                     }
@@ -265,7 +260,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         Unit updated;
         if (value != null) {
             value.fromOri = number;
-            value.fromLabel = AppUtils.concatLong("+", number);
+            value.fromNumber = AppUtils.concatLong("+", number);
             formState.setValue(value);
             updated = Unit.INSTANCE;
         } else {
@@ -288,7 +283,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         MutableLiveData formState = this.formState;
         ComposeState value = (ComposeState) formState.getValue();
         if (value != null) {
-            value.templateUuid = templateId;
+            value.templateId = templateId;
             value.templateData = data;
             formState.setValue(value);
         }
@@ -305,7 +300,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
                 AppUtils.concatLong("setToContactExternal => contactId: ", contactId), new Object[0],
                 "getCacheContactExternal => contactId: ").append(contactId).toString());
         CacheHelper cacheHelper = CacheHelper.instance;
-        Object cached = cacheHelper.get("SOCIAL_SERVICES");
+        Object cached = cacheHelper.getObjectFromPath("SOCIAL_SERVICES");
         List contacts = null;
         RingoverApiResponse.TeamSocialServicesResponse socialServices;
         if (cached instanceof RingoverApiResponse.TeamSocialServicesResponse) {
@@ -316,7 +311,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         if (socialServices != null) {
             TeamSocialServicesCallable socialServicesCallable = new TeamSocialServicesCallable(socialServices, 7);
             ObservableFromCallable sourceA = new ObservableFromCallable(socialServicesCallable);
-            Object cachedContacts = cacheHelper.get("CONTACTS_EXTERNAL");
+            Object cachedContacts = cacheHelper.getObjectFromPath("CONTACTS_EXTERNAL");
             if (cachedContacts instanceof List) {
                 contacts = (List) cachedContacts;
             }
@@ -324,24 +319,24 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
                 ImmediateListCallable contactsCallable = new ImmediateListCallable(9, contacts);
                 // zip pairs the single cached social-services value with the single cached contact
                 // list, so the combining function and onNext each run once.
-                ObservableSubscribeOn source = Observable.zip(sourceA,
+                Observable source = Observable.zip(sourceA,
                         new ObservableFromCallable(contactsCallable),
-                        new TwoArgFunction(NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$1.INSTANCE,
+                        new TwoArgFunction(GetCacheContactExternalCombine.INSTANCE,
                         16)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-                NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$2 onSubscribe = new NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$2(this);
+                GetCacheContactExternalLoading onSubscribe = new GetCacheContactExternalLoading(this);
                 CallbackForwarder subscribeConsumer = new CallbackForwarder(28, onSubscribe);
-                Action emptyAction = EmptyFunctions.EMPTY_ACTION;
-                Observable withLifecycle = new ObservableDoOnLifecycle(source, subscribeConsumer, emptyAction, 1);
+                t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
+                n9.f_2 withLifecycle = new io.reactivex.internal.operators.observable.e_2(source, subscribeConsumer, emptyAction, 1);
                 ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 3);
-                EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;
-                NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$4 onNext = new NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$4(contactId,
+                b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
+                GetCacheContactExternalResult onNext = new GetCacheContactExternalResult(contactId,
                         this);
                 CallbackForwarder nextConsumer = new CallbackForwarder(29, onNext);
-                FunctionConsumer errorConsumer = new FunctionConsumer(0, NewChannelConversationViewModelImpl$getCacheContactExternal$1$1$5.INSTANCE);
-                LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+                FunctionConsumer errorConsumer = new FunctionConsumer(0, GetCacheContactExternalError.INSTANCE);
+                LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // subscribes with an after-terminate hook that resets the loading state
                 try {
-                    withLifecycle.subscribeActual(new DoOnEachObserver(observer, emptyConsumer, emptyConsumer, emptyAction, resetLoading));
+                    withLifecycle.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, resetLoading));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
@@ -368,22 +363,22 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
             return;
         }
         ImmediateListCallable contactsCallable = new ImmediateListCallable(10, it);
-        ObservableSubscribeOn source = new ObservableFromCallable(contactsCallable)
+        Observable source = new ObservableFromCallable(contactsCallable)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-        NewChannelConversationViewModelImpl$getCacheContactPhone$1$2 onSubscribe = new NewChannelConversationViewModelImpl$getCacheContactPhone$1$2(this);
+        GetCacheContactPhoneLoading onSubscribe = new GetCacheContactPhoneLoading(this);
         FunctionConsumer subscribeConsumer = new FunctionConsumer(3, onSubscribe);
-        Action emptyAction = EmptyFunctions.EMPTY_ACTION;
-        Observable withLifecycle = new ObservableDoOnLifecycle(source, subscribeConsumer, emptyAction, 1);
+        t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
+        n9.f_2 withLifecycle = new io.reactivex.internal.operators.observable.e_2(source, subscribeConsumer, emptyAction, 1);
         ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 5);
-        EmptyConsumer emptyConsumer = EmptyFunctions.EMPTY_CONSUMER;
-        NewChannelConversationViewModelImpl$getCacheContactPhone$1$4 onNext = new NewChannelConversationViewModelImpl$getCacheContactPhone$1$4(contactId,
+        b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
+        GetCacheContactPhoneResult onNext = new GetCacheContactPhoneResult(contactId,
                 this);
         FunctionConsumer nextConsumer = new FunctionConsumer(4, onNext);
-        FunctionConsumer errorConsumer = new FunctionConsumer(5, NewChannelConversationViewModelImpl$getCacheContactPhone$1$5.INSTANCE);
-        LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+        FunctionConsumer errorConsumer = new FunctionConsumer(5, GetCacheContactPhoneError.INSTANCE);
+        LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // subscribes with an after-terminate hook that resets the loading state
         try {
-            withLifecycle.subscribeActual(new DoOnEachObserver(observer, emptyConsumer, emptyConsumer, emptyAction, resetLoading));
+            withLifecycle.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, resetLoading));
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -424,7 +419,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
         for (RingoverApiResponse.ChannelInternalNumbersResponse it : (List<RingoverApiResponse.ChannelInternalNumbersResponse>) this.internalNumbers) {
             numbers.add(Long.valueOf(it.getNumber()));
         }
-        this.events.setValue(new ConversationsItemsState(numbers));
+        this.events.setValue(new ItemsState(numbers));
     }
 
     /**
@@ -447,7 +442,7 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
             if (rawNumber != null) {
                 // The dashes and dots are removed first, and then the regex drops every remaining
                 // character that is not a digit, so "+33 6-12.34" becomes "3361234".
-                String stripped = StringsKt.replace(StringsKt.replace(rawNumber, "-", ""), ".", "");
+                String stripped = StringsKt.replace(StringsKt.replace(rawNumber, "-", "", false), ".", "", false);
                 toNumber = new Regex("[^\\d.]").replace(stripped, "");
             }
         }
@@ -458,16 +453,16 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
                         null, String.valueOf(fromNumber), toNumber);
                 String channel;
                 CreateChannelConversationParams params = new CreateChannelConversationParams((channel = this.channelType) != null ? channel : fallbackChannel, request);
-                SingleOperator single = this.postNewChannelConversationUseCase.execute(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-                NewChannelConversationViewModelImpl$createChannelConversation$1$1$1 onSubscribe = new NewChannelConversationViewModelImpl$createChannelConversation$1$1$1(this);
+                Single single = this.postNewChannelConversationUseCase.createSingle(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                CreateChannelConversationLoading onSubscribe = new CreateChannelConversationLoading(this);
                 CallbackForwarder subscribeConsumer = new CallbackForwarder(19, onSubscribe);
-                SingleConsumerOperator withSubscribe = new SingleConsumerOperator(single, subscribeConsumer,
+                d_2 withSubscribe = new d_2(single, subscribeConsumer,
                         1);
                 ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 0);
-                Single withReset = new SingleOperator(withSubscribe, resetLoading, 2);
-                NewChannelConversationViewModelImpl$createChannelConversation$1$1$3 onSuccess = new NewChannelConversationViewModelImpl$createChannelConversation$1$1$3(this);
+                Single withReset = new i_2(withSubscribe, resetLoading, 2);
+                CreateChannelConversationSuccess onSuccess = new CreateChannelConversationSuccess(this);
                 CallbackForwarder successConsumer = new CallbackForwarder(20, onSuccess);
-                NewChannelConversationViewModelImpl$createChannelConversation$1$1$4 onError = new NewChannelConversationViewModelImpl$createChannelConversation$1$1$4(this);
+                CreateChannelConversationError onError = new CreateChannelConversationError(this);
                 CallbackForwarder errorConsumer = new CallbackForwarder(21, onError);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                 withReset.subscribe(observer);
@@ -492,15 +487,15 @@ public final class NewChannelConversationViewModelImpl extends NewChannelConvers
             long fromNum = from.longValue();
             String channel;
             ChannelNumberParams params = new ChannelNumberParams((channel = this.channelType) == null ? "" : channel, fromNum);
-            SingleOperator single = this.getChannelNumberTemplatesUseCase.execute(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-            NewChannelConversationViewModelImpl$getNumberTemplates$1$1 onSubscribe = new NewChannelConversationViewModelImpl$getNumberTemplates$1$1(this);
+            Single single = this.getChannelNumberTemplatesUseCase.createSingle(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            GetNumberTemplatesLoading onSubscribe = new GetNumberTemplatesLoading(this);
             CallbackForwarder subscribeConsumer = new CallbackForwarder(25, onSubscribe);
-            SingleConsumerOperator withSubscribe = new SingleConsumerOperator(single, subscribeConsumer, 1);
+            d_2 withSubscribe = new d_2(single, subscribeConsumer, 1);
             ResetLoadingRunnable resetLoading = new ResetLoadingRunnable(this, 2);
-            Single withReset = new SingleOperator(withSubscribe, resetLoading, 2);
-            NewChannelConversationViewModelImpl$getNumberTemplates$1$3 onSuccess = new NewChannelConversationViewModelImpl$getNumberTemplates$1$3(this);
+            Single withReset = new i_2(withSubscribe, resetLoading, 2);
+            GetNumberTemplatesResult onSuccess = new GetNumberTemplatesResult(this);
             CallbackForwarder successConsumer = new CallbackForwarder(26, onSuccess);
-            NewChannelConversationViewModelImpl$getNumberTemplates$1$4 onError = new NewChannelConversationViewModelImpl$getNumberTemplates$1$4(this);
+            GetNumberTemplatesError onError = new GetNumberTemplatesError(this);
             CallbackForwarder errorConsumer = new CallbackForwarder(27, onError);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             withReset.subscribe(observer);

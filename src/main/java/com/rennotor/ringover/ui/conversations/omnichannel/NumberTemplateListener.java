@@ -1,7 +1,8 @@
 package com.rennotor.ringover.ui.conversations.omnichannel;
 
 /**
- * Has no methods; an implementation is cast to TemplateSelectionHandler when a template is chosen.
+ * Told which template was chosen in the number template sheet: its uuId and its data.
  */
 public interface NumberTemplateListener {
+    void onMessageAction(String uuId, String data);
 }

@@ -20,6 +20,6 @@ public final class ResetLoadingRunnable implements Action {
     public final void run() {
         // The flag is posted as false whatever the type.
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        viewModel.numbersState.i(Boolean.FALSE);
+        viewModel.numbersState.setValue(Boolean.FALSE);
     }
 }

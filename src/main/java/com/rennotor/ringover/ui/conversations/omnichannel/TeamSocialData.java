@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TeamSocialData {
     public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
-    public final List externalContacts;
+    public final List<RingoverApiResponse.ContactResponse> externalContacts;
 
-    public TeamSocialData(@NotNull RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, @Nullable List externalContacts) {
+    public TeamSocialData(@NotNull RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, @Nullable List<RingoverApiResponse.ContactResponse> externalContacts) {
         super();
         Intrinsics.checkNotNullParameter(teamSocialServices, "teamSocialServices");
         this.teamSocialServices = teamSocialServices;

@@ -611,6 +611,51 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
      * Subscribes to the message stream for the current conversation and passes resetForce to the
      * subscribe callback. It does nothing while the conversation is still unset.
      */
+    /**
+     * Shows the messages cached for the conversation at once (a refresh from the API is then
+     * pending); without a cache entry, or when reading it fails, they are fetched from the API.
+     */
+    public final void getChannelConversationMessagesFromCache(boolean withLoader) {
+        RingoverApiResponse.ChannelConversationResponse conversation = this.conversation;
+        if (conversation == null) {
+            return;
+        }
+        ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_4 onNext = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_4(this, withLoader);
+        Object cached = CacheHelper.instance.getObjectFromPath("CONVERSATION_MESSAGES_".concat(conversation.getUuId()));
+        if (!(cached instanceof RingoverApiResponse.ChannelConversationMessagesResponse)) {
+            onNext.invoke(null);
+            return;
+        }
+        RingoverApiResponse.ChannelConversationMessagesResponse messages = (RingoverApiResponse.ChannelConversationMessagesResponse) cached;
+        ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_2 onSubscribe = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_2(this, withLoader);
+        ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_5 onError = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromCache_1_1_5(this, withLoader);
+        disposables.c(io.reactivex.Observable.fromCallable(() -> messages)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(onSubscribe::invoke)
+                .doAfterTerminate(new ChannelActionRunnable(this, 3))
+                .subscribe(onNext::invoke, onError::invoke));
+    }
+
+    /**
+     * Downloads a file attached to the conversation into the cache
+     * (cacheDir/Conversations/<conversation>/<name>, a copy already there is kept); once done it is
+     * shown or offered as an attachment (DispatchRunnable case 6), and a failure becomes a message.
+     */
+    public final void getFile(String conversationUuId, String url) {
+        java.io.File file = new java.io.File(android.text.TextUtils.join(java.io.File.separator, java.util.Arrays.asList(
+                context.getCacheDir().getPath(), "Conversations", conversationUuId,
+                new java.io.File(java.net.URI.create(url).getPath()).getName())));
+        ChannelConversationEmailMessagesViewModelImpl_getFile_4 onError = new ChannelConversationEmailMessagesViewModelImpl_getFile_4(this, url);
+        disposables.c(fileDownloaderUseCase.createFlowable(new com.rennotor.appcore.business.account.FileDownloadRequest(url, file, false))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(ChannelConversationEmailMessagesViewModelImpl_getFile_1.INSTANCE::invoke)
+                // progress in percent, out of 100
+                .subscribe(percent -> ChannelConversationEmailMessagesViewModelImpl_getFile_3.INSTANCE.invoke(new kotlin.Pair<>(percent, 100)),
+                        onError::invoke, new com.rennotor.ringover.business.DispatchRunnable(6, file.getPath(), this)));
+    }
+
     public final void getChannelConversationMessagesFromApi(boolean resetForce) {
         RingoverApiResponse.ChannelConversationResponse conversation = this.conversation;
         if (conversation != null) {

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.BottomSheetDialog;
-import b5.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.ringover.R;
@@ -90,8 +90,8 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
             MergedBinding chooseUserAccountEmailBinding = binding;
             if (chooseUserAccountEmailBinding != null) {
                 ((RecyclerView) chooseUserAccountEmailBinding.child).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_user_email_account,
-                        new ChooseUserEmailAccountBottomSheetDialog$onViewCreated$1(allAccounts),
-                        new ChooseUserEmailAccountBottomSheetDialog$onViewCreated$2(this)))));
+                        new OnViewCreatedAccountsProvider(allAccounts),
+                        new OnViewCreatedItemBinder(this)))));
             } else {
                 // Reached only if onViewCreated runs without onCreateView having set the binding.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -21,7 +21,7 @@ internal class CreateChannelConversationSuccess(
         val attachedFiles = state?.attachedFiles
         // A null state or an empty list both skip uploading and post the message directly.
         if (attachedFiles?.isNotEmpty() == true) {
-            viewModel.uploadMessageContent(request, attachedFiles)
+            viewModel.uploadAttachmentsAndPost(request, attachedFiles)
         } else {
             viewModel.postConversationMessage(request)
         }

@@ -7,7 +7,6 @@ import com.rennotor.ringover.ui.conversations.omnichannel.ConversationMessagesCa
 import io.reactivex.Observable
 import app.logging.Loggers
 import schedulers.SchedulerProvider
-import threading.SchedulerHolder
 
 internal class GetChannelConversationFromCacheSuccess(
     private val viewModel: PostEmailViewModelImpl
@@ -26,16 +25,16 @@ internal class GetChannelConversationFromCacheSuccess(
                 "CONVERSATION_MESSAGES_" + conversation.uuId
             ) as? ChannelConversationMessagesResponse
             if (messagesResponse != null) {
-                // Work runs on the provider scheduler and results come back on the holder
-                // scheduler, so the LiveData writes in the callbacks happen there.
+                // Work runs on the io scheduler and results come back on the main thread, so the
+                // LiveData writes in the callbacks happen there.
                 Observable
                     .fromCallable(
                         ConversationMessagesCallable(
                             messagesResponse, 2
                         )
                     )
-                    .subscribeOn(SchedulerProvider.scheduler())
-                    .observeOn(SchedulerHolder.scheduler)
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
                     .doOnSubscribe(MessagesSendingStartedFunction(viewModel))
                     .doAfterTerminate(LoadingResetRunnable(viewModel, 1))
                     .subscribe(
@@ -43,7 +42,7 @@ internal class GetChannelConversationFromCacheSuccess(
                             messagesResponse, viewModel
                         ), MessagesErrorFunction
                     )
-                    .also { viewModel.disposables.add(it) }
+                    .also { viewModel.disposables.c(it) }
             } else {
                 // No cached messages means there is nothing to load, so an error message is shown
                 // instead.

@@ -19,7 +19,7 @@ internal class MessagesLoadedFunction(
             ?.firstOrNull { it.uuId == viewModel.msgUuId }
             ?.also {
                 viewModel.messageResponse = it
-                viewModel.refreshMailState()
+                PostEmailViewModelImpl.refreshMailState(viewModel)
             }
     }
 }

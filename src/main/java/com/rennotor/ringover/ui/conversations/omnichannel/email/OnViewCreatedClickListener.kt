@@ -18,9 +18,9 @@ internal class OnViewCreatedClickListener(
      */
     override fun invoke(param: View) {
         // When no listener is set, nothing is selected, but the sheet is still dismissed below.
-        sheet.accountSelectedListener?.let {
+        sheet.hostActivity?.let {
             val flag = PostEmailMessageActivity.defaultFlag
-            it.activity.getEmailViewModel().selectEmailAccount(response.uuId)
+            it.activity.getEmailViewModel().onFromChanged(response.uuId)
         }
         // Dismissal runs on every click, whether or not a selection was made.
         sheet.dismiss()

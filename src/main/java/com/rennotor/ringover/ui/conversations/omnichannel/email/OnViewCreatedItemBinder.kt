@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
 import android.view.View
-import android.view.setOnSingleClickListener
+import android.view.onClick
 import com.rennotor.appcore.network.RingoverApiResponse.UserEmailAccountResponse
 import com.google.android.material.button.MaterialButton
 
@@ -25,7 +25,7 @@ internal class OnViewCreatedItemBinder(
             text = param2.accountMailAddress
             // A single-click listener is used so that rapid repeated taps do not select the
             // account twice.
-            setOnSingleClickListener(OnViewCreatedClickListener(dialog, param2))
+            onClick(OnViewCreatedClickListener(dialog, param2))
         }
     }
 }

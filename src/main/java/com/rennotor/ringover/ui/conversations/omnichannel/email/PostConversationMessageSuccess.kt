@@ -11,6 +11,6 @@ internal class PostConversationMessageSuccess(
      */
     override fun invoke(response: ChannelConversationMessageResponse) {
         Loggers.logger.debug("postChannelConversationMessageUseCase => completed: $response")
-        viewModel.navigationLiveData.value = CancelledState
+        viewModel.navigationLiveData.value = CancelledState.INSTANCE
     }
 }

@@ -1,9 +1,17 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.binding.ActivityPostEmailMessageBinding;
 import app.logging.Loggers;
@@ -16,6 +24,8 @@ import org.koin.java.KoinJavaComponent;
 
 import utils.ToastUtils;
 
+import java.io.File;
+
 /**
  * The email form of a MAIL conversation: a new email, or a reply to one of its messages, opened
  * with POST_EMAIL_CONVERSATION_UUID, POST_EMAIL_MESSAGE_UUID and POST_EMAIL_REPLY_TYPE. The To,
@@ -27,6 +37,7 @@ public final class PostEmailMessageActivity extends BaseActivity {
 
     public ActivityPostEmailMessageBinding binding;
     private PostEmailViewModelImpl emailViewModel;
+    private Uri photoUri;
 
     /** The intent opening the form for conversationUuid, replying to messageUuid when given. */
     public static Intent intent(String conversationUuid, String messageUuid, String replyType) {
@@ -35,6 +46,79 @@ public final class PostEmailMessageActivity extends BaseActivity {
         intent.putExtra("POST_EMAIL_MESSAGE_UUID", messageUuid);
         intent.putExtra("POST_EMAIL_REPLY_TYPE", replyType);
         return intent;
+    }
+
+    /** Whether images can be read: READ_MEDIA_IMAGES from Android 13, else external storage. */
+    public static boolean hasReadMediaImagesPermission(Context context) {
+        return hasPermission(context, Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    public static boolean hasReadStoragePermission(Context context) {
+        return hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+    }
+
+    public static boolean hasWriteStoragePermission(Context context) {
+        return hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    private static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The attachment pickers of the add-files sheet; each result comes back under its code. */
+    public final void pickImage() {
+        pick("image/*", 902);
+    }
+
+    public final void pickPdf() {
+        pick("application/pdf", 903);
+    }
+
+    public final void pickAnyFile() {
+        pick("*/*", 904);
+    }
+
+    private void pick(String mimeType, int requestCode) {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+    }
+
+    /** The camera writes the photo into a cache file shared through the app's file provider. */
+    public final void takePhoto() {
+        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
+        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 901);
+    }
+
+    /** Once the permissions asked by the add-files sheet are granted, its picker opens. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        switch (requestCode) {
+            case 901: takePhoto(); break;
+            case 902: pickImage(); break;
+            case 903: pickPdf(); break;
+            case 904: pickAnyFile(); break;
+            default: break;
+        }
+    }
+
+    /** A picked or shot file is attached to the email under its last path segment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        Uri uri = requestCode == 901 ? photoUri : data != null ? data.getData() : null;
+        if (requestCode >= 901 && requestCode <= 904 && uri != null) {
+            emailViewModel.onAttachmentAdded(uri, uri.getLastPathSegment());
+        }
     }
 
     public final EmailViewModel getEmailViewModel() {

@@ -46,7 +46,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     public final String channelType = "MAIL";
     public final MutableLiveData<EmailComposeState> mailLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> sendingLiveData = new MutableLiveData<>();
-    public final MutableLiveData<MailOperationState> navigationLiveData = new MutableLiveData<>();
+    public final MutableLiveData<EmailUiState> navigationLiveData = new MutableLiveData<>();
     public MeViewModel meViewModel;
     public RingoverApiResponse.ChannelConversationMessageResponse messageResponse;
     public String msgUuId;
@@ -239,7 +239,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         } else {
             list2 = null;
         }
-        MutableLiveData<MailOperationState> mutableLiveData = this.navigationLiveData;
+        MutableLiveData<EmailUiState> mutableLiveData = this.navigationLiveData;
         boolean accountsFound = false;
         if (list2 != null) {
             // The cached accounts replace the current list instead of being appended to it.
@@ -773,7 +773,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     }
 
     @Override
-    public final LiveData<MailOperationState> getBccState() {
+    public final LiveData<EmailUiState> getBccState() {
         return this.navigationLiveData;
     }
 

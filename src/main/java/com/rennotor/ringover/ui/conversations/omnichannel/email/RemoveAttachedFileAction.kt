@@ -16,7 +16,7 @@ internal class RemoveAttachedFileAction(
         val state = liveData.value
         if (state != null) {
             val attachedFiles = state.attachedFiles
-            val firstOrNull = attachedFiles.firstOrNull { it.uuId == uuId }
+            val firstOrNull = attachedFiles.firstOrNull { (it as AttachedFile2).uuId == uuId }
             if (firstOrNull != null) {
                 attachedFiles.remove(firstOrNull)
             }// same state, fired too

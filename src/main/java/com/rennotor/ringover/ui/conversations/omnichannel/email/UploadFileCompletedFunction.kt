@@ -45,7 +45,7 @@ internal class UploadFileCompletedFunction(
                             "/${firstPair.first.name}",
                     firstPair.first.length(),
                     firstPair.second,
-                    FileManager.getFileExtension(
+                    com.bumptech.glide.c_2.k(
                         viewModel.context,
                         firstPair.first
                     )
@@ -60,9 +60,9 @@ internal class UploadFileCompletedFunction(
 
         // Posts once no files remain, otherwise recurses with the remaining list.
         if (newFiles.isEmpty()) {
-            viewModel.postConversationMessage(requestToPost = request)
+            viewModel.postConversationMessage(request)
         } else {
-            viewModel.uploadMessageContent(request, newFiles)
+            viewModel.uploadAttachmentsAndPost(request, newFiles)
         }
     }
 }

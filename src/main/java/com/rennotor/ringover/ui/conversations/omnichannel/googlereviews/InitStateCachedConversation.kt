@@ -28,9 +28,9 @@ internal class InitStateCachedConversation(private val viewModel: ChannelConvers
                                 .doOnSubscribe(GetChannelConversationMessagesFromCacheStart(this, true))
                                 .doAfterTerminate { loadingLiveData.value = false }
                                 .subscribe(
-                                    GetChannelConversationMessagesFromCacheSuccess(
+                                    io.reactivex.functions.Consumer<RingoverApiResponse.ChannelConversationMessagesResponse>(GetChannelConversationMessagesFromCacheSuccess(
                                         this, true
-                                    ), GetChannelConversationMessagesFromCacheError(this, true))
+                                    )), GetChannelConversationMessagesFromCacheError(this, true))
                                 .also { disposables.add(it) }
                         } ?: run {
                             // No cached messages for this uuId, so they are fetched from the API
