@@ -94,7 +94,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
 
         // Download visibility needs both a known user and a message. If either is missing, the
         // container keeps whatever visibility the layout gives it.
-        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) this.meViewModel.getValue()).getEventsLiveData().d();
+        RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) ((MeViewModel) this.meViewModel.getValue()).getEventsLiveData().getValue();
         RingoverApiResponse.ChannelConversationMessageResponse channelConversationMessageResponse = this.message;
         if (userResponse != null) {
             if (channelConversationMessageResponse != null) {
@@ -162,11 +162,11 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         ConversationMessageItemViewObject itemVo = this.itemVo;
         if (itemVo != null) {
             ConversationMessageItemViewObject.ConversationMessageOrigin origin = itemVo.getOrigin();
-            if (origin != null && MessageActionsSwitchMaps.$SwitchMap$com$rennotor$ringover$ui$conversations$viewobjects$ConversationMessageItemViewObject$ConversationMessageOrigin[origin.ordinal()] == 1) {
+            if (origin != null && EnumSwitchMaps.$SwitchMap$com$rennotor$ringover$ui$conversations$viewobjects$ConversationMessageItemViewObject$ConversationMessageOrigin[origin.ordinal()] == 1) {
                 RingoverApiResponse.ChannelConversationMessageResponse.ChannelConversationMessageDirection direction = channelConversationMessageResponse != null ? channelConversationMessageResponse.getDirection() : null;
-                if (direction != null && MessageActionsSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection[direction.ordinal()] == 1) {
+                if (direction != null && EnumSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection[direction.ordinal()] == 1) {
                     Long userId = itemVo.getUserId();
-                    RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) ((MeViewModel) this.meViewModel.getValue()).getEventsLiveData().d();
+                    RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) ((MeViewModel) this.meViewModel.getValue()).getEventsLiveData().getValue();
                     // Boxed comparison. A null userId never matches, even when there is no current
                     // user, because the right side is then also null.
                     if (Intrinsics.areEqual(userId, currentUser != null ? Long.valueOf(currentUser.getId()) : null)) {
@@ -210,7 +210,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout editAction = (LinearLayout) editActionBinding.editContainer;
         Intrinsics.checkNotNullExpressionValue(editAction, "conversationMessageActionEditContainer");
-        android.view.c_2.l(editAction, new ChannelConversationMessageActionsBottomSheet$onViewCreated$3(this));
+        android.view.c_2.l(editAction, new ChannelConversationMessageActionsBottomSheetOnViewCreated3(this));
         InCallTagsBinding copyActionBinding = this.binding;
         if (copyActionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -218,7 +218,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout copyAction = (LinearLayout) copyActionBinding.copyContainer;
         Intrinsics.checkNotNullExpressionValue(copyAction, "conversationMessageActionCopyContainer");
-        android.view.c_2.l(copyAction, new ChannelConversationMessageActionsBottomSheet$onViewCreated$4(this));
+        android.view.c_2.l(copyAction, new ChannelConversationMessageActionsBottomSheetOnViewCreated4(this));
         InCallTagsBinding downloadActionBinding = this.binding;
         if (downloadActionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -226,7 +226,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout downloadAction = (LinearLayout) downloadActionBinding.downloadContainer;
         Intrinsics.checkNotNullExpressionValue(downloadAction, "conversationMessageActionDownloadContainer");
-        android.view.c_2.l(downloadAction, new ChannelConversationMessageActionsBottomSheet$onViewCreated$5(this));
+        android.view.c_2.l(downloadAction, new ChannelConversationMessageActionsBottomSheetOnViewCreated5(this));
         InCallTagsBinding archiveActionBinding = this.binding;
         if (archiveActionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -234,7 +234,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         }
         LinearLayout archiveAction = (LinearLayout) archiveActionBinding.archiveContainer;
         Intrinsics.checkNotNullExpressionValue(archiveAction, "conversationMessageActionArchiveContainer");
-        android.view.c_2.l(archiveAction, new ChannelConversationMessageActionsBottomSheet$onViewCreated$6(this));
+        android.view.c_2.l(archiveAction, new ChannelConversationMessageActionsBottomSheetOnViewCreated6(this));
     }
 
     /**
@@ -248,7 +248,7 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
     public ChannelConversationMessageActionsBottomSheet(RingoverApiResponse.ChannelConversationMessageResponse channelConversationMessageResponse, ConversationMessageItemViewObject itemVo) {
         this.message = channelConversationMessageResponse;
         this.itemVo = itemVo;
-        this.meViewModel = kotlin.a_2.d(new ChannelConversationMessageActionsBottomSheet$special$$inlined$inject$default$1(this));
+        this.meViewModel = kotlin.a_2.d(new ChannelConversationMessageActionsBottomSheetInjectDefault1(this));
     }
 
     @Override

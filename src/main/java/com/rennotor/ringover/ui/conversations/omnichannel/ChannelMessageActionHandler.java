@@ -25,18 +25,18 @@ public final class ChannelMessageActionHandler implements ConversationListener {
     public void onMessageLongClick(String s) {
         Intrinsics.checkNotNullParameter(s, "messageUuid");
         // The stored event must be a ConversationMessageAction, or this cast throws.
-        activity.getViewModel().clickOnMessage(((ConversationMessageAction) event).itemVo);
+        activity.getViewModel().onMessageDownload(((ConversationMessageAction) event).itemVo);
     }
 
     @Override
     public void onConversationClick(String s) {
         Intrinsics.checkNotNullParameter(s, "messageUuid");
-        activity.getViewModel().setNumber(s);
+        activity.getViewModel().onArchiveMessage(s);
     }
 
     @Override
     public void onConversationLongClick(String s) {
         // This is the only callback that accepts a null argument unchecked.
-        activity.getViewModel().setMessageText(s);
+        activity.getViewModel().onCopyMessage(s);
     }
 }

@@ -15,9 +15,9 @@ public final class ChannelMessageSendListener implements ConversationReplyListen
     }
 
     @Override
-    public final void onSend(String str, List list) {
+    public final void onReply(String str, List list) {
         // Only the file list is checked, so the text may be null.
         Intrinsics.checkNotNullParameter(list, "attachedFiles");
-        activity.getViewModel().setNumberTemplate(str, list);
+        activity.getViewModel().clickOnPostMessageWithAttachedFiles(str, list);
     }
 }

@@ -85,7 +85,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             case 0: {
                 Intrinsics.checkNotNullParameter(str, "uuId");
                 ChannelConversationMessagesActivity messagesActivity = (ChannelConversationMessagesActivity) this.activity;
-                messagesActivity.getViewModel().handleMessageAction(str);
+                messagesActivity.getViewModel().postTemplate(str);
                 return;
             }
             default: {
