@@ -17,6 +17,7 @@ import app.logging.Loggers;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
+import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.service.RingoverFirebaseMessagingService;
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 import com.rennotor.ringover.ui.components.BaseActivity;
@@ -141,9 +142,14 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
         return viewModel;
     }
 
-    /** The view model, which also saves the attachments downloaded from the thread. */
-    public final ChannelConversationMessagesViewModelImpl getCallManager() {
-        return viewModel;
+    /** The calling side, for a number tapped in a message. */
+    public final SipViewModel getCallManager() {
+        return KoinJavaComponent.get(SipViewModel.class);
+    }
+
+    /** The signed-in user, whose settings tell whether a call shows the number. */
+    public final MeViewModel getConversationService() {
+        return meViewModel;
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.account.settings.workinghours.BottomSheetShowListener;
+import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
@@ -71,7 +71,7 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
     public Dialog onCreateDialog(Bundle bundle) {
         final Dialog onCreateDialog = super.onCreateDialog(bundle);
         // A listener is attached to run when the sheet is shown.
-        onCreateDialog.setOnShowListener(new BottomSheetShowListener((BottomSheetDialog) onCreateDialog, 4));
+        onCreateDialog.setOnShowListener(new DialogShowListener((BottomSheetDialog) onCreateDialog, 4));
         return onCreateDialog;
     }
 
@@ -89,7 +89,7 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
         if (!isNullOrEmpty) {
             MergedBinding chooseUserAccountEmailBinding = binding;
             if (chooseUserAccountEmailBinding != null) {
-                ((RecyclerView) chooseUserAccountEmailBinding.child).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_user_email_account,
+                ((RecyclerView) chooseUserAccountEmailBinding.child).setAdapter(new BindableAdapter((List) com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_user_email_account,
                         new OnViewCreatedAccountsProvider(allAccounts),
                         new OnViewCreatedItemBinder(this)))));
             } else {

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import e7.Intrinsics;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -10,9 +10,9 @@ import io.reactivex.functions.Consumer;
 public final class FunctionConsumer implements Consumer {
 
     public final int switchId;
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public FunctionConsumer(int i, OneArgFunction oneArgFunction) {
+    public FunctionConsumer(int i, Function1 oneArgFunction) {
         this.switchId = i;
         this.function=oneArgFunction;
     }
@@ -20,7 +20,7 @@ public final class FunctionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = this.switchId;
-        OneArgFunction function = this.function;
+        Function1 function = this.function;
         // Every switchId, including unlisted ones, behaves the same: it checks that the function
         // is non-null and passes the item to it unchanged. The id only labels call sites, so
         // adding or removing cases changes no behaviour, and any int is accepted. A null function

@@ -25,11 +25,11 @@ public final class LoadingResetRunnable implements ResetAction {
                 Intrinsics.checkNotNullParameter(viewModel,"this$0");
                 // Sending is set back to false so the screen leaves its sending state once the
                 // action runs.
-                viewModel.sendingLiveData.i(Boolean.FALSE);
+                viewModel.sendingLiveData.setValue(Boolean.FALSE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(viewModel,"this$0");
-                viewModel.sendingLiveData.i(Boolean.FALSE);
+                viewModel.sendingLiveData.setValue(Boolean.FALSE);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.rennotor.appcore.business.conversations.PostNewChannelConversationUse
 import com.rennotor.appcore.business.conversations.UploadConversationFileUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.ringover.RxErrors;
+import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.CallNotificationManager;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.omnichannel.ResponseCallable;
@@ -173,14 +173,14 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 Recipient recipient2 = (Recipient) kotlin.collections.n_2.U(arrayList3);
                 state.fromAddress = recipient2 != null ? recipient2.address : null;
             }
-            if (state.fromAccountUuId != null) {
+            if (state.fromUuId != null) {
                 Recipient recipient3 = (Recipient) kotlin.collections.n_2.U(arrayList3);
-                state.fromAccountUuId = recipient3 != null ? recipient3.uuId : null;
+                state.fromUuId = recipient3 != null ? recipient3.uuId : null;
             }
-            state.accounts = arrayList3;
-            state.toAddresses = arrayList;
-            state.ccAddresses = arrayList2;
-            state.ccVisible = ccVisible;
+            state.from = arrayList3;
+            state.to = arrayList;
+            state.cc = arrayList2;
+            state.isCcVisible = ccVisible;
         } else {
             // This is the first publication. It derives the sender address and account from the
             // same account list.
@@ -191,7 +191,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             state = new EmailComposeState(minus, arrayList3, arrayList, arrayList2, str4, str5, ccVisible);
         }
         // The state is republished so observers see the rebuilt recipient lists.
-        mutableLiveData.i(state);
+        mutableLiveData.setValue(state);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("onEmailBccLostFocus =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.bccFocused = false;
+            state.isBccTextViewVisible = false;
         }
     }
 
@@ -208,7 +208,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("onEmailCcLostFocus =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.ccFocused = false;
+            state.isCcTextViewVisible = false;
         }
     }
 
@@ -217,7 +217,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("onEmailToLostFocus =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.toFocused = false;
+            state.isToTextViewVisible = false;
         }
     }
 
@@ -281,20 +281,20 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                         ResponseCallable responseCallable = new ResponseCallable(channelConversationResponse, 2);
                         io.reactivex.internal.operators.observable.c0_2 scheduled = new io.reactivex.internal.operators.observable.o_2(responseCallable)
                                 .h(o9.c_2.a()).l(ca.e_2.b);
-                        FunctionConsumer onConversation = new FunctionConsumer(5, new PostEmailMessageViewModelImpl$getChannelConversationFromCache$1$1$3$1(this));
+                        FunctionConsumer onConversation = new FunctionConsumer(5, new GetCachedConversationStartedFunction(this));
                         t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                         n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(scheduled, onConversation, emptyAction, 1);
-                        ViewModelAction afterTerminate = new ViewModelAction(this, 0);
+                        LoadingResetRunnable afterTerminate = new LoadingResetRunnable(this, 0);
                         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-                        FunctionConsumer onNext = new FunctionConsumer(6, new PostEmailMessageViewModelImpl$getChannelConversationFromCache$1$1$3$3(this));
-                        FunctionConsumer onError = new FunctionConsumer(7, PostEmailMessageViewModelImpl$getChannelConversationFromCache$1$1$3$4.c);
-                        LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                        FunctionConsumer onNext = new FunctionConsumer(6, new GetChannelConversationFromCacheSuccess(this));
+                        FunctionConsumer onError = new FunctionConsumer(7, GetChannelConversationFromCacheErrorFunction.INSTANCE);
+                        LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                         try {
                             observable.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, afterTerminate));
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            throw RxErrors.toSubscribeException(e, e,
+                            throw AppUtils.toNullPointerException(e, e,
                                     "Actually not, but can't throw other exceptions due to RS", e);
                         }
                         // The subscription is kept in disposables so that onCleared can release
@@ -306,7 +306,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 // The error is raised only when a conversation uuid was given but not found. A
                 // null convUuId skips the lookup without any error.
                 if (!conversationFound) {
-                    mutableLiveData.i(new ShowMessage("Ringover Error\ngetChannelConversationFromCache => Failed, conversation not found."));
+                    mutableLiveData.setValue(new ShowMessage("Ringover Error\ngetChannelConversationFromCache => Failed, conversation not found."));
                 }
             }
             accountsFound = true;
@@ -314,7 +314,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         // A missing or non-list cache entry for the accounts ends here, and no conversation lookup
         // is made.
         if (!accountsFound) {
-            mutableLiveData.i(new ShowMessage("Ringover Error\ngetUserEmailAccountsFromCache => Failed, email account not found."));
+            mutableLiveData.setValue(new ShowMessage("Ringover Error\ngetUserEmailAccountsFromCache => Failed, email account not found."));
         }
     }
 
@@ -386,8 +386,8 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
 
     @Override
     public final void onAccountSelectorClosed() {
-        this.sendingLiveData.i(Boolean.FALSE);
-        this.navigationLiveData.i(LoadingState.INSTANCE);
+        this.sendingLiveData.setValue(Boolean.FALSE);
+        this.navigationLiveData.setValue(LoadingState.INSTANCE);
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("clickOnAddFiles =>");
         String str = this.channelType;
         if (str != null) {
-            this.navigationLiveData.i(new ErrorState(str));
+            this.navigationLiveData.setValue(new ErrorState(str));
         }
     }
 
@@ -407,9 +407,9 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
             String uuid = UUID.randomUUID().toString();
-            AttachedFile attachedFile = new AttachedFile(uuid, str, uri, new PostEmailMessageViewModelImpl$addAttachedFile$1$1(this, uuid));
+            AttachedFile2 attachedFile = new AttachedFile2(uuid, str, uri, new RemoveAttachedFileAction(this, uuid)::invoke);
             state.attachedFiles.add(attachedFile);
-            this.mailLiveData.i(state);
+            this.mailLiveData.setValue(state);
         }
     }
 
@@ -422,17 +422,16 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             // valid one goes into a new list that replaces the old one.
             if (isValidEmail(str)) {
                 ArrayList arrayList = new ArrayList();
-                arrayList.addAll(state.bccAddresses);
+                arrayList.addAll(state.bcc);
                 arrayList.add(str);
-                state.bccAddresses = arrayList;
-                this.mailLiveData.i(state);
+                state.bcc = arrayList;
+                this.mailLiveData.setValue(state);
             } else {
-                this.navigationLiveData.i(EmptyState.INSTANCE);
+                this.navigationLiveData.setValue(EmptyState.INSTANCE);
             }
         }
     }
 
-    @Override
     public final void onBccToggle() {
         Loggers.multiLogger.debug("onResume =>");
     }
@@ -442,10 +441,10 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("clickOnEmailBcc =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.toFocused = false;
-            state.ccFocused = false;
-            state.bccFocused = true;
-            this.mailLiveData.i(state);
+            state.isToTextViewVisible = false;
+            state.isCcTextViewVisible = false;
+            state.isBccTextViewVisible = true;
+            this.mailLiveData.setValue(state);
         }
     }
 
@@ -454,10 +453,10 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("clickOnEmailTo =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.toFocused = true;
-            state.ccFocused = false;
-            state.bccFocused = false;
-            this.mailLiveData.i(state);
+            state.isToTextViewVisible = true;
+            state.isCcTextViewVisible = false;
+            state.isBccTextViewVisible = false;
+            this.mailLiveData.setValue(state);
         }
     }
 
@@ -470,12 +469,12 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             if (isValidEmail(str)) {
                 Loggers.multiLogger.debug("clickOnAddCcAddress => valid: ".concat(str));
                 ArrayList arrayList = new ArrayList();
-                arrayList.addAll(state.ccAddresses);
+                arrayList.addAll(state.cc);
                 arrayList.add(str);
-                state.ccAddresses = arrayList;
-                this.mailLiveData.i(state);
+                state.cc = arrayList;
+                this.mailLiveData.setValue(state);
             } else {
-                this.navigationLiveData.i(EmptyState.INSTANCE);
+                this.navigationLiveData.setValue(EmptyState.INSTANCE);
             }
         }
     }
@@ -494,7 +493,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     @Override
     public final void onCcVisibilityToggle() {
         Loggers.multiLogger.debug("clickOnBack =>");
-        this.navigationLiveData.i(CompletedState.INSTANCE);
+        this.navigationLiveData.setValue(CompletedState.INSTANCE);
     }
 
     @Override
@@ -505,7 +504,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     @Override
     public final void onDiscard() {
         Loggers.multiLogger.debug("clickOnPostEmail =>");
-        this.sendingLiveData.i(Boolean.TRUE);
+        this.sendingLiveData.setValue(Boolean.TRUE);
         ArrayList arrayList2 = new ArrayList();
         String str2 = this.type;
         String str;
@@ -518,11 +517,11 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 arrayList2.add(fromRequest);
             }
             EmailComposeState toState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.toAddresses : null));
+            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.to : null));
             EmailComposeState ccState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("cc", ccState != null ? ccState.ccAddresses : null));
+            arrayList2.addAll(toRecipientRequests("cc", ccState != null ? ccState.cc : null));
             EmailComposeState bccState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("bcc", bccState != null ? bccState.bccAddresses : null));
+            arrayList2.addAll(toRecipientRequests("bcc", bccState != null ? bccState.bcc : null));
         } else if ("TYPE_REPLY".equals(str2)) {
             str = null;
             RingoverApiRequest.ConversationMailRecipientRequest fromRequest = findAccountRecipientFrom();
@@ -530,12 +529,12 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 arrayList2.add(fromRequest);
             }
             EmailComposeState toState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.toAddresses : null));
+            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.to : null));
         } else if ("TYPE_NEW".equals(str2)) {
             str = null;
             EmailComposeState state = this.mailLiveData.getValue();
             if (state != null) {
-                Iterator iterator = ((Iterable) state.accounts).iterator();
+                Iterator iterator = ((Iterable) state.from).iterator();
                 Object obj;
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -543,7 +542,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                         break;
                     }
                     obj = iterator.next();
-                    if (Objects.equals(((Recipient) obj).uuId, state.fromAccountUuId)) {
+                    if (Objects.equals(((Recipient) obj).uuId, state.fromUuId)) {
                         break;
                     }
                 }
@@ -555,9 +554,9 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                     arrayList2.addAll(toRecipientRequests("from",
                             com.google.android.play.core.assetpacks.l0_2.t(address == null ? "" : address)));
                 }
-                arrayList2.addAll(toRecipientRequests("to", state.toAddresses));
-                arrayList2.addAll(toRecipientRequests("cc", state.ccAddresses));
-                arrayList2.addAll(toRecipientRequests("bcc", state.bccAddresses));
+                arrayList2.addAll(toRecipientRequests("to", state.to));
+                arrayList2.addAll(toRecipientRequests("cc", state.cc));
+                arrayList2.addAll(toRecipientRequests("bcc", state.bcc));
             }
         } else {
             // Reply to all and unknown types answer from the own account to the "to" and "cc" recipients
@@ -567,9 +566,9 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 arrayList2.add(fromRequest);
             }
             EmailComposeState toState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.toAddresses : null));
+            arrayList2.addAll(toRecipientRequests("to", toState != null ? toState.to : null));
             EmailComposeState ccState = this.mailLiveData.getValue();
-            arrayList2.addAll(toRecipientRequests("cc", ccState != null ? ccState.ccAddresses : null));
+            arrayList2.addAll(toRecipientRequests("cc", ccState != null ? ccState.cc : null));
         }
         // Each send gets a new random message uuid.
         String uuId = UUID.randomUUID().toString();
@@ -600,21 +599,21 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             }
             EmailComposeState accountState = this.mailLiveData.getValue();
             if (accountState != null) {
-                String accountUuId = accountState.fromAccountUuId;
+                String accountUuId = accountState.fromUuId;
                 if (accountUuId != null) {
                     RingoverApiRequest.ChannelNewConversationRequest newConversationRequest = new RingoverApiRequest.ChannelNewConversationRequest(accountUuId,
                             str12, null, null);
                     String lowerCase = this.channelType.toLowerCase(Locale.ROOT);
                     CreateChannelConversationParams createParams = new CreateChannelConversationParams(lowerCase, newConversationRequest);
-                    io.reactivex.internal.operators.single.i_2 createSingle = this.postNewConversationUseCase.createSingle(createParams).d(o9.c_2.a()).h(ca.e_2.b);
-                    FunctionConsumer functionConsumer = new FunctionConsumer(11, PostEmailMessageViewModelImpl$createChannelConversation$1$1.c);
+                    io.reactivex.internal.operators.single.i_2 createSingle = new io.reactivex.internal.operators.single.i_2(this.postNewConversationUseCase.createSingle(createParams).observeOn(o9.c_2.a()), ca.e_2.b, 1);
+                    FunctionConsumer functionConsumer = new FunctionConsumer(11, CreateChannelConversationIgnoredResult.INSTANCE);
                     io.reactivex.internal.operators.single.d_2 withConsumer = new io.reactivex.internal.operators.single.d_2(createSingle,
                             functionConsumer, 1);
                     MarkReadRunnable markReadRunnable = new MarkReadRunnable(8);
                     n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withConsumer, markReadRunnable, 2);
-                    FunctionConsumer onSuccess = new FunctionConsumer(12, new PostEmailMessageViewModelImpl$createChannelConversation$1$3(this,
+                    FunctionConsumer onSuccess = new FunctionConsumer(12, new CreateChannelConversationSuccess(this,
                             channelConversationPostMessageRequest));
-                    FunctionConsumer onError = new FunctionConsumer(13, new PostEmailMessageViewModelImpl$createChannelConversation$1$4(this));
+                    FunctionConsumer onError = new FunctionConsumer(13, new CreateChannelConversationError(this));
                     ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.f(consumerSingleObserver);
                     this.disposables.c(consumerSingleObserver);
@@ -650,7 +649,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         // left untouched.
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            Iterator it = ((Iterable) state.accounts).iterator();
+            Iterator it = ((Iterable) state.from).iterator();
             while (true) {
                 if (!it.hasNext()) {
                     obj = null;
@@ -664,54 +663,51 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             Recipient recipient = (Recipient) obj;
             if (recipient != null) {
                 state.fromAddress = recipient.address;
-                state.fromAccountUuId = str;
-                this.mailLiveData.i(state);
+                state.fromUuId = str;
+                this.mailLiveData.setValue(state);
             }
         }
     }
 
-    @Override
     public final void onRemoveEmailBcc(String str) {
         Loggers.multiLogger.debug("clickOnRemoveEmailBcc => address: ".concat(str));
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
             // List.remove(Object) removes only the first occurrence, and the add paths do not
             // prevent duplicates.
-            if (state.bccAddresses.contains(str)) {
-                state.bccAddresses.remove(str);
+            if (state.bcc.contains(str)) {
+                state.bcc.remove(str);
             }
-            this.mailLiveData.i(state);
+            this.mailLiveData.setValue(state);
         }
     }
 
-    @Override
     public final void onRemoveEmailCc(String str) {
         Loggers.multiLogger.debug("clickOnRemoveEmailCc => address: ".concat(str));
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            if (state.ccAddresses.contains(str)) {
-                state.ccAddresses.remove(str);
+            if (state.cc.contains(str)) {
+                state.cc.remove(str);
             }
-            this.mailLiveData.i(state);
+            this.mailLiveData.setValue(state);
         }
     }
 
-    @Override
     public final void onRemoveEmailTo(String str) {
         Loggers.multiLogger.debug("clickOnRemoveEmailTo => address: ".concat(str));
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            if (state.toAddresses.contains(str)) {
-                state.toAddresses.remove(str);
+            if (state.to.contains(str)) {
+                state.to.remove(str);
             }
-            this.mailLiveData.i(state);
+            this.mailLiveData.setValue(state);
         }
     }
 
     @Override
     public final void onSelectFromAccount() {
-        this.sendingLiveData.i(Boolean.FALSE);
-        this.navigationLiveData.i(IdleState.INSTANCE);
+        this.sendingLiveData.setValue(Boolean.FALSE);
+        this.navigationLiveData.setValue(IdleState.INSTANCE);
     }
 
     @Override
@@ -728,8 +724,8 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("clickOnEmailFrom =>");
         EmailComposeState state = this.mailLiveData.getValue();
         // The account selector is opened only when there is more than one account to choose from.
-        if (state != null && !state.accounts.isEmpty() && state.accounts.size() > 1) {
-            this.navigationLiveData.i(LoadingResetRunnable.INSTANCE);
+        if (state != null && !state.from.isEmpty() && state.from.size() > 1) {
+            this.navigationLiveData.setValue(RefreshingState.INSTANCE);
         }
     }
 
@@ -740,12 +736,12 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         if (state != null) {
             if (isValidEmail(str)) {
                 ArrayList arrayList = new ArrayList();
-                arrayList.addAll(state.toAddresses);
+                arrayList.addAll(state.to);
                 arrayList.add(str);
-                state.toAddresses = arrayList;
-                this.mailLiveData.i(state);
+                state.to = arrayList;
+                this.mailLiveData.setValue(state);
             } else {
-                this.navigationLiveData.i(EmptyState.INSTANCE);
+                this.navigationLiveData.setValue(EmptyState.INSTANCE);
             }
         }
     }
@@ -765,10 +761,10 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         Loggers.multiLogger.debug("clickOnEmailCc =>");
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
-            state.toFocused = false;
-            state.ccFocused = true;
-            state.bccFocused = false;
-            this.mailLiveData.i(state);
+            state.isToTextViewVisible = false;
+            state.isCcTextViewVisible = true;
+            state.isBccTextViewVisible = false;
+            this.mailLiveData.setValue(state);
         }
     }
 
@@ -787,7 +783,6 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         return this.mailLiveData;
     }
 
-    @Override
     public final void onAttachClicked() {
         Loggers.multiLogger.error("onLostToken => something wrong, no token, try to authenticate from cache");
         // With no stored OAuth response, onSelectFromAccount is called instead, which clears the
@@ -796,9 +791,9 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         boolean authenticating = false;
         if (response != null) {
             OAuthParams oAuthParams = new OAuthParams(response);
-            n9.n_2 single = this.oauthUseCase.createSingle(oAuthParams).d(o9.c_2.a()).h(ca.e_2.b);
-            FunctionConsumer onSuccess = new FunctionConsumer(3, new PostEmailMessageViewModelImpl$onLostToken$1$1(this));
-            FunctionConsumer onError = new FunctionConsumer(4, new PostEmailMessageViewModelImpl$onLostToken$1$2(this));
+            n9.n_2 single = new io.reactivex.internal.operators.single.i_2(this.oauthUseCase.createSingle(oAuthParams).observeOn(o9.c_2.a()), ca.e_2.b, 1);
+            FunctionConsumer onSuccess = new FunctionConsumer(3, new OauthTokenRestoredFunction(this));
+            FunctionConsumer onError = new FunctionConsumer(4, new OauthTokenErrorFunction(this));
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             single.f(observer);
             this.disposables.c(observer);
@@ -807,6 +802,45 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         if (!authenticating) {
             onSelectFromAccount();
         }
+    }
+
+    /** The typed body is kept in the form; it is sent with the next post. */
+    @Override
+    public final void onBodyChanged(String body) {
+        EmailComposeState state = this.mailLiveData.getValue();
+        if (state != null) {
+            state.body = body;
+        }
+    }
+
+    /** The typed subject is kept in the form; it is sent with the next post. */
+    @Override
+    public final void onSubjectChanged(String subject) {
+        EmailComposeState state = this.mailLiveData.getValue();
+        if (state != null) {
+            state.subject = subject;
+        }
+    }
+
+    /** The sender address typed in the form. */
+    @Override
+    public final void onFromAddressChanged(String address) {
+        EmailComposeState state = this.mailLiveData.getValue();
+        if (state != null) {
+            state.fromAddress = address;
+        }
+    }
+
+    /** Leaving the form closes the screen, as a finished post does. */
+    @Override
+    public final void onBackPressed() {
+        this.navigationLiveData.setValue(CancelledState.INSTANCE);
+    }
+
+    /** After a lost session, signing in again from the stored token. */
+    @Override
+    public final void onRetry() {
+        onAttachClicked();
     }
 
     /**
@@ -819,13 +853,13 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
             String lowerCase = this.channelType.toLowerCase(Locale.ROOT);
             String uuId = channelConversationResponse.getUuId();
             ChannelPostMessageParams postParams = new ChannelPostMessageParams(lowerCase, uuId, channelConversationPostMessageRequest);
-            io.reactivex.internal.operators.single.i_2 h10 = this.postChannelMessageUseCase.createSingle(postParams).d(o9.c_2.a()).h(ca.e_2.b);
-            FunctionConsumer functionConsumer = new FunctionConsumer(14, PostEmailMessageViewModelImpl$postConversationMessage$1$1.c);
+            io.reactivex.internal.operators.single.i_2 h10 = new io.reactivex.internal.operators.single.i_2(this.postChannelMessageUseCase.createSingle(postParams).observeOn(o9.c_2.a()), ca.e_2.b, 1);
+            FunctionConsumer functionConsumer = new FunctionConsumer(14, PostConversationMessageIgnoredResult.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withConsumer = new io.reactivex.internal.operators.single.d_2(h10, functionConsumer, 1);
             MarkReadRunnable markReadRunnable = new MarkReadRunnable(9);
             n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withConsumer, markReadRunnable, 2);
-            FunctionConsumer onSuccess = new FunctionConsumer(15, new PostEmailMessageViewModelImpl$postConversationMessage$1$3(this));
-            FunctionConsumer onError = new FunctionConsumer(16, new PostEmailMessageViewModelImpl$postConversationMessage$1$4(this));
+            FunctionConsumer onSuccess = new FunctionConsumer(15, new PostConversationMessageSuccess(this));
+            FunctionConsumer onError = new FunctionConsumer(16, new PostConversationMessageError(this));
             ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver<>(onSuccess, onError);
             single.f(consumerSingleObserver);
             this.disposables.c(consumerSingleObserver);
@@ -843,14 +877,14 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         if (channelConversationResponse != null) {
             MeViewModel meViewModel2 = this.meViewModel;
             // meViewModel is set in onAccountSelected and must be set before this call.
-            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel2.getUser().getValue();
+            RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel2.getEventsLiveData().getValue();
             if (user != null) {
                 if (arrayList.isEmpty()) {
                     postConversationMessage(channelConversationPostMessageRequest);
                     return;
                 }
                 // Upload the last file; the remaining ones are handled once it is done
-                AttachedFile attachedFile = (AttachedFile) kotlin.collections.n_2.Y(arrayList);
+                AttachedFile2 attachedFile = (AttachedFile2) kotlin.collections.n_2.Y(arrayList);
                 ArrayList arrayList2 = new ArrayList();
                 arrayList2.addAll(arrayList);
                 if (arrayList2.isEmpty()) {
@@ -868,18 +902,18 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
                 long userId = user.getId();
                 String uuId = channelConversationResponse.getUuId();
                 ConversationFileParams conversationFileParams = new ConversationFileParams(attachedFile.uri, teamId, userId, uuId, true);
-                n9.n_2 upload = this.uploadFileUseCase.createSingle(conversationFileParams);
-                n9.m_2 scheduler = ca.e_2.b;
-                io.reactivex.internal.operators.single.i_2 scheduled = upload.d(scheduler).h(scheduler);
-                FunctionConsumer functionConsumer = new FunctionConsumer(8, PostEmailMessageViewModelImpl$uploadMessageContent$1$1$1.c);
+                io.reactivex.Single upload = this.uploadFileUseCase.createSingle(conversationFileParams);
+                io.reactivex.Scheduler scheduler = ca.e_2.b;
+                io.reactivex.internal.operators.single.i_2 scheduled = new io.reactivex.internal.operators.single.i_2(upload.observeOn(scheduler), scheduler, 1);
+                FunctionConsumer functionConsumer = new FunctionConsumer(8, UploadMessageContentIgnoredResult.INSTANCE);
                 io.reactivex.internal.operators.single.d_2 withConsumer = new io.reactivex.internal.operators.single.d_2(scheduled, functionConsumer,
                         1);
                 MarkReadRunnable markReadRunnable = new MarkReadRunnable(7);
                 n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withConsumer, markReadRunnable, 2);
-                PostEmailMessageViewModelImpl$uploadMessageContent$1$1$3 onUploaded = new PostEmailMessageViewModelImpl$uploadMessageContent$1$1$3(attachedFile,
+                UploadFileCompletedFunction onUploaded = new UploadFileCompletedFunction(attachedFile,
                         channelConversationPostMessageRequest, teamId, userId, uuId, this, arrayList2);
                 FunctionConsumer onSuccess = new FunctionConsumer(9, onUploaded);
-                PostEmailMessageViewModelImpl$uploadMessageContent$1$1$4 onFailed = new PostEmailMessageViewModelImpl$uploadMessageContent$1$1$4(this);
+                UploadFileErrorFunction onFailed = new UploadFileErrorFunction(this);
                 FunctionConsumer onError = new FunctionConsumer(10, onFailed);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 single.f(observer);

@@ -30,13 +30,13 @@ public final class DelayedViewUpdate implements ResetAction {
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.loadingLiveData.i(Boolean.FALSE);
-                owner.handlingNotification = false;
+                owner.loadingLiveData.setValue(Boolean.FALSE);
+                owner.notificationHandling = false;
                 break;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.loadingLiveData.i(Boolean.FALSE);
-                owner.handlingNotification = false;
+                owner.loadingLiveData.setValue(Boolean.FALSE);
+                owner.notificationHandling = false;
                 break;
         }
     }
