@@ -407,7 +407,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
         EmailComposeState state = this.mailLiveData.getValue();
         if (state != null) {
             String uuid = UUID.randomUUID().toString();
-            AttachedFile2 attachedFile = new AttachedFile2(uuid, str, uri, new RemoveAttachedFileAction(this, uuid)::invoke);
+            AttachedFile2 attachedFile = new AttachedFile2(uuid, str, uri, ((kotlin.jvm.functions.Function0) new RemoveAttachedFileAction(this, uuid))::invoke);
             state.attachedFiles.add(attachedFile);
             this.mailLiveData.setValue(state);
         }
