@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 import android.content.Context;
 
 import app.params.ChannelConvMessageParams;
-import params.ChannelUuidDeleteParams;
+import params.DeleteChannelConversationParams;
 import app.params.ChannelUuidKeyParams;
 import app.params.ChannelUuidParams;
 import app.params.ChannelUuidRefParams;
@@ -25,13 +25,12 @@ import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.omnichannel.FunctionConsumer;
 import com.rennotor.ringover.ui.conversations.omnichannel.ResponseCallable;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationEmailMessageItemViewObject;
-import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemMapper;
+import com.rennotor.ringover.ui.conversations.omnichannel.ConversationMessageItemMapper;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.models.ReceiveChannelMessage;
 import com.google.firebase.messaging.RemoteMessage;
 
 import com.rennotor.appcore.PersistenceManager;
-import sorting.IndexedComparator;
 import tagging.TaggingManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
@@ -159,18 +158,18 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 if ((unreadMessageCount != null ? unreadMessageCount.intValue() : 0) > 0) {
                     String uuId = conversation.getUuId();
                     ChannelUuidRefParams params = new ChannelUuidRefParams(viewModel.channel, uuId);
-                    io.reactivex.internal.operators.completable.d_2 source = viewModel.markChannelConversationAsReadUseCase
-                            .createCompletable(params).b(o9.c_2.a()).f(ca.e_2.b);
+                    io.reactivex.Completable source = viewModel.markChannelConversationAsReadUseCase
+                            .createCompletable(params).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
                     FunctionConsumer onSubscribe = new FunctionConsumer(28,
-                            ChannelConversationEmailMessagesViewModelImpl$markChannelConversationAsRead$1.INSTANCE);
+                            ChannelConversationEmailMessagesViewModelImpl_markChannelConversationAsRead_1.INSTANCE);
                     t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                     io.reactivex.internal.operators.completable.f_2 peek = new io.reactivex.internal.operators.completable.f_2(source,
                             onSubscribe, emptyAction);
-                    EmailMessagesAction onTerminate = new EmailMessagesAction(4);
+                    MarkReadRunnable onTerminate = new MarkReadRunnable(4);
                     b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
                     n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(peek, emptyConsumer, onTerminate);
-                    EmailMessagesAction onComplete = new EmailMessagesAction(5);
-                    ChannelConversationEmailMessagesViewModelImpl$markChannelConversationAsRead$4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$markChannelConversationAsRead$4(viewModel);
+                    MarkReadRunnable onComplete = new MarkReadRunnable(5);
+                    ChannelConversationEmailMessagesViewModelImpl_markChannelConversationAsRead_4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl_markChannelConversationAsRead_4(viewModel);
                     FunctionConsumer onError = new FunctionConsumer(29, onErrorFunction);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                     // The observer is added to disposables so onCleared cancels the request if the
@@ -202,21 +201,21 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             // The loop walks every accumulated message, not just the new page. As a result, HTML
             // requests are sent again for messages already loaded.
             for (RingoverApiResponse.ChannelConversationMessageResponse message : loadedMessages) {
-                ConversationMessageItemViewObject item = ConversationMessageItemMapper.create(viewModel.channel,
+                ConversationMessageItemViewObject item = ConversationMessageItemMapper.mapChannelConversationMessageItemViewObject(viewModel.channel,
                         conversation, message, teamMembers);
                 // Only email items get click actions and are added to the list. Other item types
                 // the mapper returns are dropped, but their HTML is still requested.
                 if (item instanceof ConversationEmailMessageItemViewObject) {
-                    item.setOnClickAction(new ChannelConversationEmailMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$1(viewModel,
+                    item.setOnClickAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_1(viewModel,
                             item));
                     ConversationEmailMessageItemViewObject emailItem = (ConversationEmailMessageItemViewObject) item;
-                    emailItem.setOnReplyAction(new ChannelConversationEmailMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$2(viewModel,
+                    emailItem.setOnReplyAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_2(viewModel,
                             item));
-                    emailItem.setOnReplyAllAction(new ChannelConversationEmailMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$3(viewModel,
+                    emailItem.setOnReplyAllAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_3(viewModel,
                             item));
-                    emailItem.setOnAttachmentAction(new ChannelConversationEmailMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$4(viewModel,
+                    emailItem.setOnAttachmentAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_4(viewModel,
                             item));
-                    item.setOnLongClickAction(new ChannelConversationEmailMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$5(viewModel,
+                    item.setOnLongClickAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_5(viewModel,
                             item));
                     items.add(item);
                 }
@@ -227,19 +226,19 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 // so the message request uses whatever conversation is current.
                 if (current != null) {
                     ChannelConvMessageParams params = new ChannelConvMessageParams(viewModel.channel, current.getUuId(), messageUuId);
-                    io.reactivex.internal.operators.single.i_2 source = viewModel.getChannelConversationMessageHtmlUseCase
-                            .createSingle(params).d(o9.c_2.a()).h(ca.e_2.b);
+                    io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(viewModel.getChannelConversationMessageHtmlUseCase
+                            .createSingle(params).observeOn(o9.c_2.a()), ca.e_2.b, 1);
                     FunctionConsumer onSubscribe = new FunctionConsumer(25,
-                            ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessageHtml$1$1.INSTANCE);
+                            ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessageHtml_1_1.INSTANCE);
                     io.reactivex.internal.operators.single.d_2 peek = new io.reactivex.internal.operators.single.d_2(source,
                             onSubscribe, 1);
-                    EmailMessagesAction finallyAction = new EmailMessagesAction(3);
+                    MarkReadRunnable finallyAction = new MarkReadRunnable(3);
                     n9.n_2 single = new io.reactivex.internal.operators.single.i_2(peek, finallyAction, 2);
-                    ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessageHtml$1$3 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessageHtml$1$3(viewModel,
+                    ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessageHtml_1_3 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessageHtml_1_3(viewModel,
                             messageUuId);
                     FunctionConsumer onSuccess = new FunctionConsumer(26, onSuccessFunction);
                     FunctionConsumer onError = new FunctionConsumer(27,
-                            ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessageHtml$1$4.INSTANCE);
+                            ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessageHtml_1_4.INSTANCE);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.f(observer);
                     disposables.c(observer);
@@ -247,7 +246,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             }
             // The items are sorted with comparator 28 before the comparison below. This makes the
             // "last" item the last in that order, not in arrival order.
-            sortedItems.addAll((Collection) kotlin.collections.n_2.c0(items, new IndexedComparator(28)));
+            sortedItems.addAll((Collection) kotlin.collections.n_2.c0(items, java.util.Comparator.comparing(ConversationMessageItemViewObject::getCreateDate, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()))));
             logger.a("finalizeGetConversationMessages => final items: " + sortedItems);
             androidx.lifecycle.d0_2 conversationState = viewModel.conversationState;
             MailThreadState currentState = (MailThreadState) conversationState.d();
@@ -255,7 +254,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             if (currentState != null) {
                 // The last shown item is compared with the last loaded one, which assumes the same
                 // sort order on both sides. Either may be null when its list is empty.
-                ConversationMessageItemViewObject lastDisplayed = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(currentState.items);
+                ConversationMessageItemViewObject lastDisplayed = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(currentState.messages);
                 ConversationMessageItemViewObject lastLoaded = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(sortedItems);
                 RingoverApiResponse.ChannelConversationResponse current = viewModel.conversation;
                 String lastMessageData;
@@ -269,8 +268,8 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 // or both present, their message ids match, and the conversation's last-message
                 // data matches the loaded item's. Any difference republishes the items.
                 if (!viewModel.forceReload && (lastDisplayed != null || lastLoaded == null) && (lastDisplayed == null || lastLoaded != null)
-                        && e7.t0_2.b(lastDisplayed != null ? lastDisplayed.getMessageUuId() : null, lastLoaded != null ? lastLoaded.getMessageUuId() : null)
-                        && e7.t0_2.b(lastMessageData, lastLoaded != null ? lastLoaded.getMessageData() : null)) {
+                        && e7.t0_2.b(lastDisplayed != null ? lastDisplayed.getOmniChannelMessageId() : null, lastLoaded != null ? lastLoaded.getOmniChannelMessageId() : null)
+                        && e7.t0_2.b(lastMessageData, lastLoaded != null ? lastLoaded.getMessage() : null)) {
                     logger.a("finalizeGetConversationMessages => not need reload items, same messages");
                 } else {
                     logger.a("finalizeGetConversationMessages => need reload items");
@@ -281,7 +280,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                     // The items are set on the existing state object, so its subject is kept.
                     // Calling i() again is what notifies observers, because the object reference
                     // is unchanged.
-                    currentState.items = sortedItems;
+                    currentState.messages = sortedItems;
                     conversationState.i(currentState);
                     displayedItems.clear();
                     displayedItems.addAll(sortedItems);
@@ -341,12 +340,12 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         logger.a("clickOnLastMessageReply =>");
         MailThreadState currentState = (MailThreadState) conversationState.d();
         if (currentState != null) {
-            List items = currentState.items;
+            List items = currentState.messages;
             if (items != null) {
                 ConversationMessageItemViewObject last = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(items);
                 if (last != null) {
                     logger.a("clickOnLastMessageReply => last : " + last);
-                    navigationEvents.i(new ReplyEvent(last.getConversationUuId(), last.getMessageUuId(), "TYPE_REPLY"));
+                    navigationEvents.i(new ReplyEvent(last.getOmniChannelConversationId(), last.getOmniChannelMessageId(), "TYPE_REPLY"));
                 }
             }
         }
@@ -358,12 +357,12 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         logger.a("clickOnLastMessageReplyAll =>");
         MailThreadState currentState = (MailThreadState) conversationState.d();
         if (currentState != null) {
-            List items = currentState.items;
+            List items = currentState.messages;
             if (items != null) {
                 ConversationMessageItemViewObject last = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(items);
                 if (last != null) {
                     logger.a("clickOnLastMessageReplyAll => last : " + last);
-                    navigationEvents.i(new ReplyEvent(last.getConversationUuId(), last.getMessageUuId(), "TYPE_REPLY_ALL"));
+                    navigationEvents.i(new ReplyEvent(last.getOmniChannelConversationId(), last.getOmniChannelMessageId(), "TYPE_REPLY_ALL"));
                 }
             }
         }
@@ -411,7 +410,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         cc.c_2.a.c("onLostMe => something wrong, no user defined, try to refresh.");
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
-            meViewModel.refreshCalls();
+            meViewModel.refresh();
         }
     }
 
@@ -424,10 +423,10 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         RingoverApiResponse.OAuthResponse tokenResponse = PersistenceManager.getInstance().getOAuthResponse();
         if (tokenResponse != null) {
             OAuthParams params = new OAuthParams(tokenResponse);
-            n9.n_2 single = oauthFromPersistentUseCase.createSingle(params).d(o9.c_2.a()).h(ca.e_2.b);
-            ChannelConversationEmailMessagesViewModelImpl$onLostToken$1$1 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl$onLostToken$1$1(this);
+            n9.n_2 single = new io.reactivex.internal.operators.single.i_2(oauthFromPersistentUseCase.createSingle(params).observeOn(o9.c_2.a()), ca.e_2.b, 1);
+            ChannelConversationEmailMessagesViewModelImpl_onLostToken_1_1 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl_onLostToken_1_1(this);
             FunctionConsumer onSuccess = new FunctionConsumer(6, onSuccessFunction);
-            ChannelConversationEmailMessagesViewModelImpl$onLostToken$1$2 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$onLostToken$1$2(this);
+            ChannelConversationEmailMessagesViewModelImpl_onLostToken_1_2 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl_onLostToken_1_2(this);
             FunctionConsumer onError = new FunctionConsumer(7, onErrorFunction);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             single.f(observer);
@@ -468,15 +467,15 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 // result, on the same schedulers.
                 io.reactivex.internal.operators.observable.c0_2 source = new io.reactivex.internal.operators.observable.o_2(callable)
                         .h(o9.c_2.a()).l(ca.e_2.b);
-                FunctionConsumer onSubscribe = new FunctionConsumer(8, ChannelConversationEmailMessagesViewModelImpl$onResume$1$3$1.INSTANCE);
+                FunctionConsumer onSubscribe = new FunctionConsumer(8, ChannelConversationEmailMessagesViewModelImpl_onResume_1_3_1.INSTANCE);
                 t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                 n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
-                EmailMessagesAction afterTerminate = new EmailMessagesAction(0);
+                MarkReadRunnable afterTerminate = new MarkReadRunnable(0);
                 b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-                ChannelConversationEmailMessagesViewModelImpl$onResume$1$3$3 onNextFunction = new ChannelConversationEmailMessagesViewModelImpl$onResume$1$3$3(this);
+                ChannelConversationEmailMessagesViewModelImpl_onResume_1_3_3 onNextFunction = new ChannelConversationEmailMessagesViewModelImpl_onResume_1_3_3(this);
                 FunctionConsumer onNext = new FunctionConsumer(9, onNextFunction);
-                FunctionConsumer onError = new FunctionConsumer(10, ChannelConversationEmailMessagesViewModelImpl$onResume$1$3$4.INSTANCE);
-                LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                FunctionConsumer onError = new FunctionConsumer(10, ChannelConversationEmailMessagesViewModelImpl_onResume_1_3_4.INSTANCE);
+                LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 // In this reactive library, subscribe may only throw NullPointerException. Any
                 // other throwable is wrapped in one, with its cause kept.
                 try {
@@ -500,18 +499,18 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             if (uuId != null) {
                 // try to get conversation from API
                 ChannelUuidParams params = new ChannelUuidParams(this.channel, uuId);
-                io.reactivex.internal.operators.single.i_2 source = getChannelConversationByUuIdUseCase.createSingle(params)
-                        .d(o9.c_2.a()).h(ca.e_2.b);
+                io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(getChannelConversationByUuIdUseCase.createSingle(params)
+                        .observeOn(o9.c_2.a()), ca.e_2.b, 1);
                 FunctionConsumer onSubscribe = new FunctionConsumer(14,
-                        ChannelConversationEmailMessagesViewModelImpl$getChannelConversationFromApi$1$1.INSTANCE);
+                        ChannelConversationEmailMessagesViewModelImpl_getChannelConversationFromApi_1_1.INSTANCE);
                 io.reactivex.internal.operators.single.d_2 peek = new io.reactivex.internal.operators.single.d_2(source, onSubscribe,
                         1);
-                EmailMessagesAction finallyAction = new EmailMessagesAction(2);
+                MarkReadRunnable finallyAction = new MarkReadRunnable(2);
                 n9.n_2 single = new io.reactivex.internal.operators.single.i_2(peek, finallyAction, 2);
-                ChannelConversationEmailMessagesViewModelImpl$getChannelConversationFromApi$1$3 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl$getChannelConversationFromApi$1$3(this);
+                ChannelConversationEmailMessagesViewModelImpl_getChannelConversationFromApi_1_3 onSuccessFunction = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationFromApi_1_3(this);
                 FunctionConsumer onSuccess = new FunctionConsumer(15, onSuccessFunction);
                 FunctionConsumer onError = new FunctionConsumer(16,
-                        ChannelConversationEmailMessagesViewModelImpl$getChannelConversationFromApi$1$4.INSTANCE);
+                        ChannelConversationEmailMessagesViewModelImpl_getChannelConversationFromApi_1_4.INSTANCE);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 single.f(observer);
                 disposables.c(observer);
@@ -523,14 +522,14 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         RingoverApiResponse.TeamMembersResponse companion = nullableTeamMembers instanceof RingoverApiResponse.TeamMembersResponse
                 ? (RingoverApiResponse.TeamMembersResponse) nullableTeamMembers : null;
         if (companion == null) {
-            io.reactivex.internal.operators.single.i_2 source = ((n9.n_2) getTeamMembersUseCase.buildUseCase(null))
-                    .d(o9.c_2.a()).h(ca.e_2.b);
-            FunctionConsumer onSubscribe = new FunctionConsumer(11, ChannelConversationEmailMessagesViewModelImpl$onResume$3.INSTANCE);
+            io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(getTeamMembersUseCase.createSingle(null)
+                    .observeOn(o9.c_2.a()), ca.e_2.b, 1);
+            FunctionConsumer onSubscribe = new FunctionConsumer(11, ChannelConversationEmailMessagesViewModelImpl_onResume_3.INSTANCE);
             io.reactivex.internal.operators.single.d_2 peek = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
-            EmailMessagesAction finallyAction = new EmailMessagesAction(1);
+            MarkReadRunnable finallyAction = new MarkReadRunnable(1);
             n9.n_2 single = new io.reactivex.internal.operators.single.i_2(peek, finallyAction, 2);
-            FunctionConsumer onSuccess = new FunctionConsumer(12, ChannelConversationEmailMessagesViewModelImpl$onResume$5.INSTANCE);
-            FunctionConsumer onError = new FunctionConsumer(13, ChannelConversationEmailMessagesViewModelImpl$onResume$6.INSTANCE);
+            FunctionConsumer onSuccess = new FunctionConsumer(12, ChannelConversationEmailMessagesViewModelImpl_onResume_5.INSTANCE);
+            FunctionConsumer onError = new FunctionConsumer(13, ChannelConversationEmailMessagesViewModelImpl_onResume_6.INSTANCE);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             single.f(observer);
             disposables.c(observer);
@@ -587,10 +586,10 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         if (conversation != null) {
             // Deleting uses the current channel and the conversation's own uuid, not the uuid
             // passed to initState.
-            ChannelUuidDeleteParams params = new ChannelUuidDeleteParams(this.channel, conversation.getUuId());
-            io.reactivex.internal.operators.completable.d_2 source = deleteChannelConversationUseCase.createCompletable(params)
-                    .b(o9.c_2.a()).f(ca.e_2.b);
-            ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$1 onSubscribeFunction = new ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$1(this);
+            DeleteChannelConversationParams params = new DeleteChannelConversationParams(this.channel, conversation.getUuId());
+            io.reactivex.Completable source = deleteChannelConversationUseCase.createCompletable(params)
+                    .observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+            ChannelConversationEmailMessagesViewModelImpl_deleteConversation_1_1 onSubscribeFunction = new ChannelConversationEmailMessagesViewModelImpl_deleteConversation_1_1(this);
             FunctionConsumer onSubscribe = new FunctionConsumer(17, onSubscribeFunction);
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 peek = new io.reactivex.internal.operators.completable.f_2(source,
@@ -599,7 +598,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
             n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(peek, emptyConsumer, onTerminate);
             ChannelActionRunnable onComplete = new ChannelActionRunnable(this, 1);
-            ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$deleteConversation$1$4(this);
+            ChannelConversationEmailMessagesViewModelImpl_deleteConversation_1_4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl_deleteConversation_1_4(this);
             FunctionConsumer onError = new FunctionConsumer(18, onErrorFunction);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.d(observer);
@@ -660,21 +659,21 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
         RingoverApiResponse.ChannelConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ChannelUuidKeyParams params = new ChannelUuidKeyParams(this.channel, conversation.getUuId());
-            io.reactivex.internal.operators.observable.c0_2 source = getChannelConversationMessagesUseCase.createObservable(params)
-                    .h(o9.c_2.a()).l(ca.e_2.b);
-            ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$1 onSubscribeFunction = new ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$1(this,
+            io.reactivex.Observable source = getChannelConversationMessagesUseCase.createObservable(params)
+                    .observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
+            ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_1 onSubscribeFunction = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_1(this,
                     resetForce);
             FunctionConsumer onSubscribe = new FunctionConsumer(22, onSubscribeFunction);
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(source, onSubscribe, emptyAction, 1);
             ChannelActionRunnable afterTerminate = new ChannelActionRunnable(this, 3);
             b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-            ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$3 onNextFunction = new ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$3(this,
+            ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_3 onNextFunction = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_3(this,
                     conversation);
             FunctionConsumer onNext = new FunctionConsumer(23, onNextFunction);
-            ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$4(this);
+            ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_4 onErrorFunction = new ChannelConversationEmailMessagesViewModelImpl_getChannelConversationMessagesFromApi_1_4(this);
             FunctionConsumer onError = new FunctionConsumer(24, onErrorFunction);
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             // The same subscribe contract applies here as in onResume: only NullPointerException
             // may escape.
             try {
