@@ -26,8 +26,8 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
         switch (id) {
             case 0: {
                 SaveableEditText editText = (SaveableEditText) target;
-                // Id 0 saves the text field on every focus change, gaining or losing.
-                editText.save();
+                // Id 0 refreshes the save button on every focus change, gaining or losing.
+                editText.updateSaveButtonVisibility();
                 break;
             }
             case 1: {

@@ -9,7 +9,7 @@ internal class SearchContactViewModelImplGetContacts4(
     override fun invoke(result: Any): Any {
 
 	// Always posts true, whatever the result holds.
-	viewModel.contactsLiveData.value = true
+	viewModel.getErrors().value = true
 
 	return Unit
 	}

@@ -20,8 +20,8 @@ internal class SearchContactViewModelImplGetContacts6(
     Loggers.multiLogger.debug("initContacts => phone contact: ${localResult.phoneContacts}")
     val contacts = ArrayList<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>()
     // Phone contacts come before team contacts, so the combined list keeps that order.
-    contacts.addAll(localResult.phoneContacts)
-    contacts.addAll(localResult.teamContacts)
+    contacts.addAll(localResult.phoneContacts.filterIsInstance<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>())
+    contacts.addAll(localResult.teamContacts.filterIsInstance<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>())
 	// No external contacts or social services come from this load, and query is always empty.
 	viewModel.onSearchContactsResult(contacts, listOf(), null, query)
 

@@ -66,6 +66,6 @@ val flatTeamStandards = (localTeamStandards.standards).map { standard ->
 
 // Argument order must match ContactsBundleResult's constructor, and the IVR contacts go in fourth
 // position.
-return ContactsBundleResult(localTeamMembers.teamMembers,localExternalContacts, localPhoneContacts, flatTeamStandards, localSocialServices)
+return ContactsBundleResult(localTeamMembers.teamMembers,localExternalContacts, localPhoneContacts, ArrayList(flatTeamStandards), localSocialServices)
 	}
 }

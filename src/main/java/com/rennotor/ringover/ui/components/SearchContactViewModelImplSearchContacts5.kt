@@ -21,9 +21,9 @@ internal class SearchContactViewModelImplSearchContacts5(
     val contacts = ArrayList<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>()
     // The order is IVR, then phone, then team contacts. External contacts are kept apart from this
     // list.
-    contacts.addAll(localResult.ivrContacts)
-    contacts.addAll(localResult.phoneContacts)
-    contacts.addAll(localResult.teamContacts)
+    contacts.addAll(localResult.ivrContacts.filterIsInstance<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>())
+    contacts.addAll(localResult.phoneContacts.filterIsInstance<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>())
+    contacts.addAll(localResult.teamContacts.filterIsInstance<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse>())
 
     val extContacts = localResult.externalContacts.contacts
 

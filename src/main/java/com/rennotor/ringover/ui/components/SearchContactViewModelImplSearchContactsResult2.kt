@@ -15,7 +15,7 @@ internal class SearchContactViewModelImplSearchContactsResult2(
     // The event is set directly on the LiveData value, so this has to run on the main thread.
     viewModel.otherContactLiveData.value =
             ContactLongClickUiEvent(
-                contactItemViewObject = newItem
+                newItem
             )
 
 	return Unit

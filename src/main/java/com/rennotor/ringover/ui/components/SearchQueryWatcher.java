@@ -42,6 +42,6 @@ public final class SearchQueryWatcher extends PhoneNumberFormattingTextWatcher {
         }
         Loggers.multiLogger.log("textChanges => edtSearch: " + editable);
         this.lastQuery = query;
-        SipManager.launch(searchContactFragment, new SearchContactFragment$onViewCreated$phoneNumberFormattingTextWatcher$1$afterTextChanged$1(query, this, searchContactFragment, null));
+        SipManager.launch(searchContactFragment, (scope, continuation) -> SearchAfterDelayKt.searchAfterDelay(query, this, searchContactFragment, continuation));
     }
 }

@@ -31,7 +31,7 @@ public final class TextWatcherDispatcher implements TextWatcher {
         ViewGroup group = this.group;
         switch (id) {
             case 0:
-                ((SaveableEditText) group).save();
+                ((SaveableEditText) group).updateSaveButtonVisibility();
                 break;
             case 1:
                 // Id 1 does its work in onTextChanged instead.

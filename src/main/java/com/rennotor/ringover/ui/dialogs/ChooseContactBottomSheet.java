@@ -114,7 +114,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         if (tabs != null && tabs.contains("PHONE")) {
             ContactSelectionHandler contactSelectionHandler = new ContactSelectionHandler(this);
             PhoneContactsFragment phoneContactsFragment = new PhoneContactsFragment(true);
-            phoneContactsFragment.listener = contactSelectionHandler;
+            phoneContactsFragment.setContactsController(contactSelectionHandler);
             logThenNewList.add(phoneContactsFragment);
             tabTitles.add(getString(R.string.contacts_phone_tab));
             searchHints.add(getString(R.string.placeholder_search_contacts));
@@ -124,7 +124,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
             // their own handlers.
             TeamContactsChooserListener ivrContactListener = new TeamContactsChooserListener(this);
             IvrContactsFragment ivrContactsFragment = new IvrContactsFragment(true);
-            ivrContactsFragment.listener = ivrContactListener;
+            ivrContactsFragment.setDialog(ivrContactListener);
             logThenNewList.add(ivrContactsFragment);
             tabTitles.add(getString(R.string.contacts_ivr_tab));
             searchHints.add(getString(R.string.placeholder_search_ivrs));

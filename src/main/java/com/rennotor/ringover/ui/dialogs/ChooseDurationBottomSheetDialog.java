@@ -39,7 +39,9 @@ import kotlinx.coroutines.internal.ContextScope;
 public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet implements CoroutineScope {
     /**
      * Set in onCreateView. Every read in onViewCreated throws if the view has not been created
-     * yet.
+     * yet. Variant 2 of the shared binding holds the buttons in constructor order: rootView 10 s,
+     * fiveKey 120 s, flowKey 15 s, fourKey 20 s, hashKey 25 s, nineKey 30 s, oneKey 40 s, sevenKey
+     * 45 s, sixKey 50 s, starKey 60 s, threeKey 90 s, twoKey none.
      */
     public KeypadBinding binding;
     /**
@@ -228,7 +230,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.durationNone;
+                        button = (RadioButton) currentBinding.twoKey;
                         Intrinsics.checkNotNullExpressionValue(button, "durationNone");
                         break;
                     }
@@ -239,7 +241,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration10;
+                        button = (RadioButton) currentBinding.rootView;
                         Intrinsics.checkNotNullExpressionValue(button, "duration10");
                         break;
                     }
@@ -250,7 +252,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration15;
+                        button = (RadioButton) currentBinding.flowKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration15");
                         break;
                     }
@@ -261,7 +263,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration20;
+                        button = (RadioButton) currentBinding.fourKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration20");
                         break;
                     }
@@ -272,7 +274,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration25;
+                        button = (RadioButton) currentBinding.hashKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration25");
                         break;
                     }
@@ -283,7 +285,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration30;
+                        button = (RadioButton) currentBinding.nineKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration30");
                         break;
                     }
@@ -294,7 +296,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration40;
+                        button = (RadioButton) currentBinding.oneKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration40");
                         break;
                     }
@@ -305,7 +307,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration45;
+                        button = (RadioButton) currentBinding.sevenKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration45");
                         break;
                     }
@@ -316,7 +318,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration50;
+                        button = (RadioButton) currentBinding.sixKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration50");
                         break;
                     }
@@ -327,7 +329,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration60;
+                        button = (RadioButton) currentBinding.starKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration60");
                         break;
                     }
@@ -338,7 +340,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration90;
+                        button = (RadioButton) currentBinding.threeKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration90");
                         break;
                     }
@@ -349,7 +351,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        button = (RadioButton) currentBinding.duration120;
+                        button = (RadioButton) currentBinding.fiveKey;
                         Intrinsics.checkNotNullExpressionValue(button, "duration120");
                         break;
                     }
@@ -371,7 +373,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.durationNone;
+                    checkedButton = currentBinding.twoKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -382,7 +384,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration10;
+                    checkedButton = currentBinding.rootView;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -393,7 +395,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration15;
+                    checkedButton = currentBinding.flowKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -404,7 +406,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration20;
+                    checkedButton = currentBinding.fourKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -415,7 +417,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration25;
+                    checkedButton = currentBinding.hashKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -426,7 +428,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration30;
+                    checkedButton = currentBinding.nineKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -437,7 +439,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration40;
+                    checkedButton = currentBinding.oneKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -448,7 +450,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration45;
+                    checkedButton = currentBinding.sevenKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -459,7 +461,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration50;
+                    checkedButton = currentBinding.sixKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -470,7 +472,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration60;
+                    checkedButton = currentBinding.starKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -481,7 +483,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration90;
+                    checkedButton = currentBinding.threeKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -492,7 +494,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    checkedButton = currentBinding.duration120;
+                    checkedButton = currentBinding.fiveKey;
                     ((RadioButton) checkedButton).setChecked(true);
                     break;
                 }
@@ -507,7 +509,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton durationNone = (RadioButton) bindingNone.durationNone;
+        RadioButton durationNone = (RadioButton) bindingNone.twoKey;
         Intrinsics.checkNotNullExpressionValue(durationNone, "durationNone");
         android.view.c_2.l(durationNone, new DurationClickListener0(this));
         KeypadBinding binding10 = binding;
@@ -515,7 +517,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration10 = (RadioButton) binding10.duration10;
+        RadioButton duration10 = (RadioButton) binding10.rootView;
         Intrinsics.checkNotNullExpressionValue(duration10, "duration10");
         android.view.c_2.l(duration10, new DurationClickListener10(this));
         KeypadBinding binding15 = binding;
@@ -523,7 +525,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration15 = (RadioButton) binding15.duration15;
+        RadioButton duration15 = (RadioButton) binding15.flowKey;
         Intrinsics.checkNotNullExpressionValue(duration15, "duration15");
         android.view.c_2.l(duration15, new DurationClickListener15(this));
         KeypadBinding binding20 = binding;
@@ -531,7 +533,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration20 = (RadioButton) binding20.duration20;
+        RadioButton duration20 = (RadioButton) binding20.fourKey;
         Intrinsics.checkNotNullExpressionValue(duration20, "duration20");
         android.view.c_2.l(duration20, new DurationClickListener20(this));
         KeypadBinding binding25 = binding;
@@ -539,7 +541,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration25 = (RadioButton) binding25.duration25;
+        RadioButton duration25 = (RadioButton) binding25.hashKey;
         Intrinsics.checkNotNullExpressionValue(duration25, "duration25");
         android.view.c_2.l(duration25, new DurationClickListener25(this));
         KeypadBinding binding30 = binding;
@@ -547,7 +549,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration30 = (RadioButton) binding30.duration30;
+        RadioButton duration30 = (RadioButton) binding30.nineKey;
         Intrinsics.checkNotNullExpressionValue(duration30, "duration30");
         android.view.c_2.l(duration30, new DurationClickListener30(this));
         KeypadBinding binding40 = binding;
@@ -555,7 +557,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration40 = (RadioButton) binding40.duration40;
+        RadioButton duration40 = (RadioButton) binding40.oneKey;
         Intrinsics.checkNotNullExpressionValue(duration40, "duration40");
         android.view.c_2.l(duration40, new DurationClickListener40(this));
         KeypadBinding binding45 = binding;
@@ -563,7 +565,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration45 = (RadioButton) binding45.duration45;
+        RadioButton duration45 = (RadioButton) binding45.sevenKey;
         Intrinsics.checkNotNullExpressionValue(duration45, "duration45");
         android.view.c_2.l(duration45, new DurationClickListener45(this));
         KeypadBinding binding50 = binding;
@@ -571,7 +573,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration50 = (RadioButton) binding50.duration50;
+        RadioButton duration50 = (RadioButton) binding50.sixKey;
         Intrinsics.checkNotNullExpressionValue(duration50, "duration50");
         android.view.c_2.l(duration50, new DurationClickListener50(this));
         KeypadBinding binding60 = binding;
@@ -579,7 +581,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration60 = (RadioButton) binding60.duration60;
+        RadioButton duration60 = (RadioButton) binding60.starKey;
         Intrinsics.checkNotNullExpressionValue(duration60, "duration60");
         android.view.c_2.l(duration60, new DurationClickListener60(this));
         KeypadBinding binding90 = binding;
@@ -587,7 +589,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration90 = (RadioButton) binding90.duration90;
+        RadioButton duration90 = (RadioButton) binding90.threeKey;
         Intrinsics.checkNotNullExpressionValue(duration90, "duration90");
         android.view.c_2.l(duration90, new DurationClickListener90(this));
         KeypadBinding binding120 = binding;
@@ -595,7 +597,7 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton duration120 = (RadioButton) binding120.duration120;
+        RadioButton duration120 = (RadioButton) binding120.fiveKey;
         Intrinsics.checkNotNullExpressionValue(duration120, "duration120");
         android.view.c_2.l(duration120, new DurationClickListener120(this));
     }

@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFilt
 import com.rennotor.uicore.BaseRecyclerAdapter;
 import com.rennotor.uicore.ItemDelegate;
 
-import helpers.BindingHelpers;
+import views.ViewLookup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
         // Required views are looked up by hand; a missing one throws with its resource name.
         View inflate = layoutInflater.inflate(R.layout.dialog_choose_my_numbers, viewGroup, false);
         int i = R.id.recycler_out_numbers;
-        RecyclerView recyclerView = (RecyclerView) BindingHelpers.findChildView(R.id.recycler_out_numbers, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.recycler_out_numbers, inflate);
         if (recyclerView != null) {
-            if (((AppCompatTextView) BindingHelpers.findChildView(R.id.title, inflate)) != null) {
+            if (((AppCompatTextView) ViewLookup.findChildViewById(R.id.title, inflate)) != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new ChooseNumberBottomSheetBinding(linearLayout, recyclerView, 0);
                 return linearLayout;
@@ -108,7 +108,7 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
                 SelectionListener selectionListener = this.listener;
                 if (selectionListener != null) {
                     ConversationsExternalFiltersDialogListener conversationsExternalFiltersDialogListener = (ConversationsExternalFiltersDialogListener) selectionListener;
-                    int position = conversationsExternalFiltersDialogListener.position;
+                    int position = conversationsExternalFiltersDialogListener.menu;
                     ConversationsExternalFiltersActivity activity = conversationsExternalFiltersDialogListener.activity;
                     // The listener's position picks the target: 0 updates the selected numbers,
                     // any other value the other numbers.
@@ -162,7 +162,7 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
         recyclerView.setDrawingCacheQuality(1048576);
         requireContext();
         // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         NumbersProvider onViewCreated$3$1 = new NumbersProvider(this);
         OutputNumberBinder onViewCreated$3$2 = new OutputNumberBinder(this);
         List delegates = com.google.android.play.core.assetpacks.l0_2.t(new ItemDelegate(R.layout.row_my_number,

@@ -76,7 +76,7 @@ class ChooseSnoozeBottomSheetDialog : BaseBottomSheet(),
         super.onViewCreated(view, savedInstanceState)
         Logger.debug("onViewCreated => ")
         viewModel.bindViewModel(
-            meDataModel = business
+            business
         )
         // Forces 24-hour input regardless of the device locale.
         binding.snoozeTimePicker.setIs24HourView(true)
@@ -102,10 +102,10 @@ class ChooseSnoozeBottomSheetDialog : BaseBottomSheet(),
         )
 
         binding.snoozesRecyclerview.adapter = BindableAdapter(
-            recyclerItemDefinition = l0_2.t(AdapterItemDefinition(
+            definitions = l0_2.t(AdapterItemDefinition(
                 R.layout.item_snooze,
-                getItems = { viewModel.eventLiveData.value?.items ?: emptyList() },
-                onCreateView = { view, item ->
+                items = { viewModel.eventLiveData.value?.items ?: emptyList() },
+                bind = { item: SnoozeState -> val view: View = this
                     val itemRoot = view as LinearLayout
                     val snoozeIcon: AppCompatImageView = view.requireChild(R.id.snooze_icon)
                     val snoozeIconContainer: FrameLayout =

@@ -13,6 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers
+import kotlin.jvm.internal.Ref.BooleanRef
 
 class ChooseSnoozeBottomSheetDialogViewModelImpl(
     context: Context,
@@ -20,20 +21,23 @@ class ChooseSnoozeBottomSheetDialogViewModelImpl(
     private val getTeamSnoozesUseCase: GetTeamSnoozesUseCase,
 ) : SnoozeDialogViewModel() {
 
-    private val errorLiveData = MutableLiveData<ErrorMessageState>()
-    private val eventLiveData = MutableLiveData<SnoozeDialogEvent>()
-    private val stateLiveData = MutableLiveData<SnoozeDialogState>()
-    private val dismissLiveData = MutableLiveData<Unit>()
-    private lateinit var meViewModel: MeViewModel
+    // The dialog's one-off states (an error to show, or DefaultBottomSheet to close).
+    @JvmField internal val errorLiveData = MutableLiveData<InCallBottomSheetBase>()
+    // The time left of a running snooze, pushed each second by SnoozeCountDownTimer.
+    @JvmField internal val eventLiveData = MutableLiveData<String>()
+    @JvmField internal val stateLiveData = MutableLiveData<SnoozeDialogState>()
+    @JvmField internal val dismissLiveData = MutableLiveData<Boolean>()
+    @JvmField internal val loadingLiveData = MutableLiveData<Boolean>()
+    internal lateinit var meViewModel: MeViewModel
     private val disposables = CompositeDisposable()
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField internal var countDownTimer: CountDownTimer? = null
 
     // 31536000 seconds is one year
-    private var snoozeSeconds = 31536000
+    @JvmField internal var snoozeSeconds = 31536000
 
-    override fun getErrorLiveData(): LiveData<ErrorMessageState> = errorLiveData
+    override fun getStateLiveData(): LiveData<InCallBottomSheetBase> = errorLiveData
 
-    override fun getStateLiveData(): LiveData<SnoozeDialogState> = stateLiveData
+    override fun getEventLiveData(): LiveData<SnoozeDialogState> = stateLiveData
 
     /**
      * Stops pending requests and any auto-dismiss timer so neither posts after the view model is
@@ -54,15 +58,17 @@ class ChooseSnoozeBottomSheetDialogViewModelImpl(
     override fun onSnoozeClicked() {
         // Opening the duration list resets any earlier picker choice to the one-year default.
         snoozeSeconds = 31536000
+        // Called by the picker's cancel button: the picker closes and the duration button returns.
         stateLiveData.value?.let {
-            stateLiveData.value = it.copy(isSnoozeDurationVisible = true, isSnoozeDurationBtnVisible = false)
+            stateLiveData.value = SnoozeDialogState.copy(it, true, false)
         }
     }
 
     override fun onDismissClicked() {
         snoozeSeconds = 31536000
+        // Called by the duration button (the picker is reset to 00:00 first): the picker opens.
         stateLiveData.value?.let {
-            stateLiveData.value = it.copy(isSnoozeDurationVisible = false, isSnoozeDurationBtnVisible = true)
+            stateLiveData.value = SnoozeDialogState.copy(it, false, true)
         }
     }
 
@@ -79,7 +85,7 @@ class ChooseSnoozeBottomSheetDialogViewModelImpl(
         // Does nothing while no user response has loaded yet.
         val userResponse = meViewModel.getEventsLiveData().value as RingoverApiResponse.UserResponse?
         userResponse?.settings?.snoozeId?.let {
-            updateSnooze(it)
+            updateSnooze(it.toInt())
         }
     }
 
@@ -110,62 +116,28 @@ class ChooseSnoozeBottomSheetDialogViewModelImpl(
                 val userLang = it.lang ?: "en"
                 val snoozeId = it.snoozeId
                 val hasSnooze = it.snooze != null
-                // Only true when a snooze is active and its chosen value is not the one-year
-                // default; then the dialog closes itself.
-                var shouldBeOpened = false
-                var snoozeDurationVisible = true
-                var isSnoozeStopBtnVisible = false
-                response.settings?.let { settings ->
-                    if (settings.snooze != null) {
-                        settings.snoozeChosenValue?.let { chosenValue ->
-                            shouldBeOpened = chosenValue.toLong().toInt() != 31536000
-                        }
-                        snoozeDurationVisible = false
-                    }
-                }
-                val disposable = getTeamSnoozesUseCase.execute(null)
+                // While a snooze runs the duration choice is hidden; the button and picker keep
+                // what the dialog shows now (button shown, picker closed at first).
+                val snoozeDurationVisible = BooleanRef().apply { element = !hasSnooze }
+                val snoozeDurationBtnVisible = BooleanRef().apply { element = stateLiveData.value?.isSnoozeDurationBtnVisible ?: true }
+                val snoozeDurationPickerVisible = BooleanRef().apply { element = stateLiveData.value?.isSnoozeDurationPickerVisible ?: false }
+                val disposable = getTeamSnoozesUseCase.executeSingle(null)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe { countDownTimer?.cancel() }
                     .doOnDispose { countDownTimer?.cancel() }
+                    .doFinally(SnoozeRunnable(this, 0))
                     .subscribe(
-                        { list ->
-                            val iterator = list.listIterator()
-                            // Replaces each label in place with its localized form, keeping the
-                            // original when none exists.
-                            while (iterator.hasNext()) {
-                                val item = iterator.next()
-                                val name = item.getLabel(userLang)
-                                if (!name.isNullOrEmpty()) {
-                                    iterator.set(item.copy(label = name))
-                                }
-                            }
-                            // The stop button shows only when a snooze is active and its id
-                            // appears in the team list.
-                            isSnoozeStopBtnVisible = hasSnooze && list.any { snooze -> snooze.id == snoozeId }
-                            stateLiveData.postValue(
-                                stateLiveData.value?.copy(
-                                    snoozes = list,
-                                    isSnoozeDurationVisible = snoozeDurationVisible,
-                                    isSnoozeStopBtnVisible = isSnoozeStopBtnVisible,
-                                    hasSnooze = hasSnooze
-                                )
-                            )
-                            if (shouldBeOpened) {
-                                // Closes the dialog about 1.5 s after the list arrives; ticks do
-                                // nothing.
-                                countDownTimer = object : CountDownTimer(1500L, 1000L) {
-                                    override fun onFinish() {
-                                        dismissLiveData.postValue(Unit)
-                                    }
-
-                                    override fun onTick(millisUntilFinished: Long) {
-                                    }
-                                }.start()
-                            }
+                        { response ->
+                            // Builds the rows (labels in userLang, the active snooze selected) and
+                            // starts the countdown of a snooze that ends within a day.
+                            UpdateStateSnoozesHandler(
+                                this, snoozeDurationVisible, snoozeDurationBtnVisible, snoozeDurationPickerVisible,
+                                userLang, hasSnooze, snoozeId?.toInt()
+                            ).invoke(response)
                         },
                         { error ->
-                            errorLiveData.value = ErrorMessageState(error.message)
+                            errorLiveData.value = ErrorMessageState((error as Throwable).message.orEmpty())
                         }
                     )
                 disposables.add(disposable)
@@ -183,23 +155,16 @@ class ChooseSnoozeBottomSheetDialogViewModelImpl(
         val userResponse = meViewModel.getEventsLiveData().value as RingoverApiResponse.UserResponse?
         if (userResponse != null) {
             // Selecting the active snooze again stops it
-            if (snoozeId == userResponse.settings?.snoozeId && userResponse.settings?.snooze != null) {
+            if (snoozeId.toLong() == userResponse.settings?.snoozeId && userResponse.settings?.snooze != null) {
                 snoozeSeconds = 0
             }
             // Sends the current snoozeSeconds, which is the picker value or the one-year default.
-            val disposable = updateSnoozeUseCase.execute(params = UpdateSnoozeParams(snoozeId, snoozeSeconds))
+            // On success the profile is reloaded and the dialog is dismissed (SnoozeRunnable).
+            val disposable = updateSnoozeUseCase.executeCompletable(UpdateSnoozeParams(snoozeId, snoozeSeconds))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { countDownTimer?.cancel() }
-                .subscribe(
-                    {
-                        // On success the caller refreshes the profile page and the dialog is
-                        // dismissed.
-                        eventLiveData.value = SnoozeDialogEvent.RefreshMePage
-                        dismissLiveData.postValue(Unit)
-                    },
-                    { error -> errorLiveData.value = ErrorMessageState(error.message) }
-                )
+                .subscribe(SnoozeRunnable(this, 1)) { error -> UpdateSnoozeErrorHandler(this).invoke(error) }
             disposables.add(disposable)
         }
     }

@@ -23,11 +23,11 @@ public final class ClearFlagRunnable implements ResetAction {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.nameLiveData.i(Boolean.FALSE);
+                owner.nameLiveData.setValue(Boolean.FALSE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.nameLiveData.i(Boolean.FALSE);
+                owner.nameLiveData.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -8,6 +8,6 @@ internal class ContactTeamErrorHandler(private val viewModel: InCallTeamContactB
         cc.c_2.a.c("getContactTeam => error: $throwable")
         // Unlike the cached lookup, this failure has no fallback; the message goes out as a
         // DialogMessage.
-        viewModel.statusLiveData.i(DialogMessage("Ringover error\ngetContactTeam => Failed: msg: ${throwable.message}"))
+        viewModel.statusLiveData.value = DialogMessage("Ringover error\ngetContactTeam => Failed: msg: ${throwable.message}")
     }
 }

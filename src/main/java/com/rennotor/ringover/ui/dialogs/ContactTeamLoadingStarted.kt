@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
 internal class ContactTeamLoadingStarted(private val viewModel: InCallTeamContactBottomSheetDialogViewModelImpl) : Lambda<Unit>(1),
     (p9.b_2) -> Unit {
     override fun invoke(p1: p9.b_2) {
-        viewModel.nameLiveData.i(true)
+        viewModel.nameLiveData.value = true
     }
 }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.dialogs
 
-internal class DialerValueObserver(private val owner: DialerBottomSheetDialogViewModelImpl): Function1<String, Unit> {
+internal class DialerValueObserver(private val owner: DialerViewModelImpl): Function1<String, Unit> {
 
     override fun invoke(it: String)
     {

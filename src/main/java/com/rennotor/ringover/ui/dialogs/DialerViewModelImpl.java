@@ -21,7 +21,7 @@ public final class DialerViewModelImpl extends PhoneViewModelBase {
     }
 
     @Override
-    public final void b() {
+    protected final void onCleared() {
         // Clears subscriptions when the view model is cleared.
         this.disposables.d();
     }
@@ -36,7 +36,7 @@ public final class DialerViewModelImpl extends PhoneViewModelBase {
         e7.t0_2.l(sipViewModel, "sipViewModel");
         // The controller is rebuilt on every call; only sipViewModel feeds it, though meViewModel
         // must still be non-null.
-        this.state = new DialPadController(sipViewModel, new DialerBottomSheetDialogViewModelImpl$initState$1(this));
+        this.state = new DialPadController(sipViewModel, value -> new DialerValueObserver(this).invoke((String) value));
     }
 
     @Override

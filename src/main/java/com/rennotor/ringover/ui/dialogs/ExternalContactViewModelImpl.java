@@ -49,7 +49,7 @@ public final class ExternalContactViewModelImpl extends ExternalContactViewModel
         String subtitle = company != null && company.length() > 0 && !kotlin.text.m_2.c0(company) ? "@ ".concat(company) : null;
         String picture = contact.getPicture();
         // Title and picture pass through unchanged and may be null.
-        this.contactState.i(new ContactHeaderState(title, subtitle, picture));
+        this.contactState.setValue(new ContactHeaderState(title, subtitle, picture));
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
             ViewPager viewPager = (ViewPager) pagerBinding.i;
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-            viewPager.setAdapter(new TabPagerAdapter(childFragmentManager, tabsFragments));
+            viewPager.setAdapter(new FragmentListPagerAdapter(childFragmentManager, tabsFragments));
             o_2 listenerBinding = this.binding;
             if (listenerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

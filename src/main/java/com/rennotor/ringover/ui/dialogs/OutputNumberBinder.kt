@@ -64,7 +64,7 @@ class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunc
         }
         // The listener captures this item, so a recycled row must be rebound to point at its new
         // number.
-        view.setOnClickListener(NumberClickListener(dialog, p, 0))
+        view.setOnClickListener(ClickListener(dialog, p, 0))
 		return Unit
     }
 }

@@ -39,14 +39,14 @@ public final class OutputNumberFragmentViewModelImpl extends DialerViewModel {
         return this.resetEvent;
     }
 
-    public List outNumbers = EmptyList.c;
+    public List outNumbers = EmptyList.INSTANCE;
 
     /**
      * A null search shows every number; otherwise a number matches if its label, libelle or number
      * contains the search text.
      */
     @Override
-    public void searchOutputNumbers(String search) {
+    public void setQuery(String search) {
         ArrayList items = new ArrayList();
         List filtered;
         if (search != null) {
@@ -82,7 +82,7 @@ public final class OutputNumberFragmentViewModelImpl extends DialerViewModel {
         } else {
             filtered = this.outNumbers;
         }
-        items.addAll(OutputNumberItemMapper.instance.map(filtered, this.showFlags, this.enableSearch, new OutputNumberFragmentViewModelImpl$searchOutputNumbers$1(this)));
+        items.addAll(OutputNumberItemMapper.instance.buildNumberItems(filtered, this.showFlags, this.enableSearch, id -> new SearchDurationCallback(this).invoke((Long) id)));
         this.searchResults.i(new ItemsState(items));
     }
 

@@ -77,8 +77,8 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 				AppCompatImageButton resetButton = binding1.resetSearch;
 				Intrinsics.k(resetButton, "resetSearch");
 				// Whitespace-only input counts as empty, so e.g. "  " hides the reset button.
-				c_2.n(resetButton, StringsKt.H0(text).length() > 0);
-				String filteredText1 = StringsKt.H0(text.toString()).toString();
+				c_2.n(resetButton, StringsKt.trim(text).length() > 0);
+				String filteredText1 = StringsKt.trim(text.toString()).toString();
 				fragment = (ChooseContactBottomSheet) host;
 				// Comparing the trimmed text suppresses repeated searches when only surrounding
 				// spaces change.
@@ -95,7 +95,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 			case 1:
 			{
 				Intrinsics.l(text, "it");
-				String filteredText1 = StringsKt.H0(text.toString()).toString();
+				String filteredText1 = StringsKt.trim(text.toString()).toString();
 				ChooseCountryNumberFormatBottomSheetDialog fragment;
 				ChooseNumberTemplateBinding binding1 = ((ChooseCountryNumberFormatBottomSheetDialog) host).binding;
 				if (binding1 == null) {
@@ -144,7 +144,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
 				OutputNumberFragment searchFragment = (OutputNumberFragment) host;
 
 				Intrinsics.l(text, "it");
-				String filteredText = StringsKt.H0(text.toString()).toString();
+				String filteredText = StringsKt.trim(text.toString()).toString();
 				ContactDetailsCallLogBinding binding = searchFragment.binding;
 				if (binding == null) {
 					Intrinsics.J("binding");

@@ -37,14 +37,14 @@ public final class SnoozeCountDownTimer extends CountDownTimer {
         final String formattedTime;
         // never display more than maxDuration
         if (millisUntilFinished > maxDuration) {
-            formattedTime = DateUtils.formatDuration(maxDuration);
+            formattedTime = DateUtils.formatDurationHms(maxDuration);
         } else {
-            formattedTime = DateUtils.formatDuration(millisUntilFinished);
+            formattedTime = DateUtils.formatDurationHms(millisUntilFinished);
         }
         Loggers.multiLogger.debug(MessageFormatter.concat("onSnoozeDuration => onTick: ", formattedTime));
         // Each tick pushes the formatted text to the owner's live data, so observers see one
         // update per second.
-        owner.eventLiveData.i(formattedTime);
+        owner.eventLiveData.setValue(formattedTime);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class SnoozeCountDownTimer extends CountDownTimer {
             Intrinsics.J("meViewModel");
             throw null;
         }
-        meViewModel.onCallEnded();
-        owner.errorLiveData.i(DefaultBottomSheet.INSTANCE);
+        meViewModel.refresh();
+        owner.errorLiveData.setValue(DefaultBottomSheet.instance);
         // The owner's timer reference is cancelled and then cleared, so nothing is left holding a
         // finished timer.
         if (null != owner.countDownTimer) {

@@ -11,9 +11,9 @@ import com.rennotor.ringover.business.MeViewModel;
 public abstract class SnoozeDialogViewModel extends ViewModel {
     public abstract void bindViewModel(MeViewModel viewModel);
 
-    public abstract LiveData<SnoozeDialogEvent> getEventLiveData();
+    public abstract LiveData<SnoozeDialogState> getEventLiveData();
 
-    public abstract LiveData<SnoozeDialogState> getStateLiveData();
+    public abstract LiveData<InCallBottomSheetBase> getStateLiveData();
 
     public abstract void onDismissClicked();
 

@@ -22,7 +22,7 @@ public final class SnoozeRunnable implements r9.a_2 {
             case 0:
                 e7.t0_2.l(viewModel, "this$0");
                 // Posts false so observers stop showing the loading state.
-                viewModel.loadingLiveData.i(Boolean.FALSE);
+                viewModel.loadingLiveData.setValue(Boolean.FALSE);
                 return;
             default: {
                 e7.t0_2.l(viewModel, "this$0");
@@ -33,8 +33,8 @@ public final class SnoozeRunnable implements r9.a_2 {
                     throw null;
                 }
                 // The meViewModel must be set before this runs, or it throws.
-                meViewModel.onCallEnded();
-                viewModel.errorLiveData.i(DefaultBottomSheet.instance);
+                meViewModel.refresh();
+                viewModel.errorLiveData.setValue(DefaultBottomSheet.instance);
                 // 31536000 seconds is 365 days of 86400 seconds each.
                 viewModel.snoozeSeconds = 31536000;
                 return;

@@ -14,7 +14,7 @@ public final class SnoozeTimeChangeListener implements TimePicker.OnTimeChangedL
 
     @Override
     public final void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-        int placeholderIndex = ChooseSnoozeBottomSheetDialog.PICKER_PLACEHOLDER_ITEM_INDEX;
+        int placeholderIndex = ChooseSnoozeBottomSheetDialog.Companion.getCALENDAR_MINIMUM_ITEM();
         ChooseSnoozeBottomSheetDialog owner = this.owner;
         e7.t0_2.l(owner, "this$0");
         owner.getViewModel().onPickerChanged(hourOfDay, minute);

@@ -11,8 +11,8 @@ class UpdateSnoozeErrorHandler(private val viewModel: ChooseSnoozeBottomSheetDia
     override operator fun invoke(e: Any?) : Any? {
         val err = e as Throwable
         Loggers.multiLogger.error("updateSnooze => updateSnoozeUseCase => error: $err")
-        viewModel.dismissLiveData.i(false)
-        viewModel.errorLiveData.i(ErrorMessageState("Ringover error\nupdateSnooze => Failed: msg: ${err.message}"))
+        viewModel.dismissLiveData.value = false
+        viewModel.errorLiveData.value = ErrorMessageState("Ringover error\nupdateSnooze => Failed: msg: ${err.message}")
 		return Unit
     }
 }

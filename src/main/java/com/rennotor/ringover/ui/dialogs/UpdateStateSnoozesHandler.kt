@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.dialogs
 
 import com.rennotor.appcore.network.RingoverApiResponse.TeamSnoozesResponse
+import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import app.logging.Loggers
 import kotlin.jvm.internal.Ref.BooleanRef
 import java.util.Calendar
@@ -37,15 +38,15 @@ class UpdateStateSnoozesHandler(
                 snoozeEnabled -> s.id.toInt() == selectedId
                 else -> false
             }
-            snoozes += SnoozeState(s.id, label.orEmpty(), s.imagePng, s.color, selected)
+            snoozes += SnoozeState(s.id.toString(), label.orEmpty(), s.imagePng.orEmpty(), s.color.orEmpty(), selected)
         }
-        viewModel.stateLiveData.i(SnoozeDialogState(snoozes, isSnoozeDurationVisible.element, isSnoozeDurationBtnVisible.element, isSnoozeDurationPickerVisible.element))
+        viewModel.stateLiveData.value = SnoozeDialogState(snoozes, isSnoozeDurationVisible.element, isSnoozeDurationBtnVisible.element, isSnoozeDurationPickerVisible.element)
         Loggers.multiLogger.debug("onSnoozeDuration => ")
         Loggers.multiLogger.debug("cancelSnoozeDuration => ")
         // Any running timer is cancelled first so two countdowns never run at once.
         viewModel.countDownTimer?.cancel()
         viewModel.countDownTimer = null
-        viewModel.meViewModel.user.d()?.settings?.let { settings ->
+        (viewModel.meViewModel.getEventsLiveData().value as UserResponse?)?.settings?.let { settings ->
             settings.snoozeChosenValue?.toLong()?.let { value ->
                 Loggers.multiLogger.debug("onSnoozeDuration => snoozeChosenValue: $value")
                 // 31 536 000 seconds is one year
@@ -54,7 +55,8 @@ class UpdateStateSnoozesHandler(
                     settings.snooze?.let { snoozeDate ->
                         Loggers.multiLogger.debug("onSnoozeDuration => snoozeDate: $snoozeDate")
                         val now = Calendar.getInstance()
-                        val snoozeCalendar = Calendar.getInstance().apply { time = snoozeDate }
+                        // The end date comes in seconds since the epoch.
+                        val snoozeCalendar = Calendar.getInstance().apply { timeInMillis = snoozeDate * 1000 }
                         if (snoozeCalendar.before(now).not()) {
                             // Integer division: 23 h 59 min gives 23, which still starts a timer;
                             // 24 h or more does not.

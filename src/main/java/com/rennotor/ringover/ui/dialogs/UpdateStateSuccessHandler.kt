@@ -9,7 +9,7 @@ import functions.OneArgFunction
 class UpdateStateSuccessHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : OneArgFunction {
     override operator fun invoke(r: Any?) : Any? {
         val result = r as UseCaseResult
-        viewModel.dismissLiveData.i(true)
+        viewModel.dismissLiveData.value = true
 		return Unit
     }
 }
