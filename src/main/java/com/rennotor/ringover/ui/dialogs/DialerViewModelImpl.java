@@ -36,7 +36,7 @@ public final class DialerViewModelImpl extends PhoneViewModelBase {
         e7.t0_2.l(sipViewModel, "sipViewModel");
         // The controller is rebuilt on every call; only sipViewModel feeds it, though meViewModel
         // must still be non-null.
-        this.state = new DialPadController(sipViewModel, value -> new DialerValueObserver(this).invoke((String) value));
+        this.state = new DialPadController(sipViewModel, value -> { new DialerValueObserver(this).invoke((String) value); return kotlin.Unit.INSTANCE; });
     }
 
     @Override

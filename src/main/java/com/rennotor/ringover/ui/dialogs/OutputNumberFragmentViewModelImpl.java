@@ -82,7 +82,7 @@ public final class OutputNumberFragmentViewModelImpl extends DialerViewModel {
         } else {
             filtered = this.outNumbers;
         }
-        items.addAll(OutputNumberItemMapper.instance.buildNumberItems(filtered, this.showFlags, this.enableSearch, id -> new SearchDurationCallback(this).invoke((Long) id)));
+        items.addAll(OutputNumberItemMapper.instance.buildNumberItems(filtered, this.showFlags, this.enableSearch, id -> { new SearchDurationCallback(this).invoke((Long) id); return kotlin.Unit.INSTANCE; }));
         this.searchResults.i(new ItemsState(items));
     }
 
