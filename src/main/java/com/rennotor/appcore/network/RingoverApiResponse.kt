@@ -615,6 +615,7 @@ class RingoverApiResponse {
         @SerializedName("whats_app") val isWhatsApp: Boolean = false,
         @SerializedName("admin") val isAdmin: Boolean = false,
         @SerializedName("call_note") val isCallNote: Boolean = false,
+        @SerializedName("tags") val isTagsAllowed: Boolean = false,
         @SerializedName("chat") val isChat: Boolean = false,
         @SerializedName("contact_admin") val isContactAdmin: Boolean = false,
         @SerializedName("record") val isRecord: Boolean = false,

@@ -15,7 +15,7 @@ import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversat
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ContentEvent;
 import com.rennotor.ringover.ui.conversations.omnichannel.email.EmailUiState2;
 import com.rennotor.ringover.ui.incall.InCallNotesState;
-import com.rennotor.ringover.ui.incall.InCallTagsViewModel;
+import com.rennotor.ringover.ui.incall.InCallTagsViewModelImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
@@ -155,12 +155,12 @@ public final class DispatchRunnable implements ResetAction {
                 navigationEvents.setValue(attachmentEvent);
                 return;
             default:
-                final InCallTagsViewModel inCallViewModel = (InCallTagsViewModel) this.first;
+                final InCallTagsViewModelImpl inCallViewModel = (InCallTagsViewModelImpl) this.first;
                 final String notes = (String) this.second;
                 Intrinsics.checkNotNullParameter(inCallViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(notes, "$notes");
                 Loggers.multiLogger.debug("addCallNotes => addCallLogNotesUseCase completed");
-                final MutableLiveData<InCallNotesState> callState = inCallViewModel.callState;
+                final androidx.lifecycle.d0_2<InCallNotesState> callState = inCallViewModel.callState;
                 final InCallNotesState inCallNotesState = callState.getValue();
                 // With no current state the notes are dropped without any log entry.
                 if (inCallNotesState != null) {

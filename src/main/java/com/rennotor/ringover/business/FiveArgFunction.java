@@ -1,8 +1,8 @@
 package com.rennotor.ringover.business;
 
-import functions.FiveArgLambda;
 
-import reactive.Function5;
+
+import io.reactivex.functions.Function5;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FiveArgFunction implements Function5 {
   public final int variant;
   
-  public final FiveArgLambda function;
+  public final kotlin.jvm.functions.Function5 function;
   
-  public FiveArgFunction(FiveArgLambda function, int variant) {
+  public FiveArgFunction(kotlin.jvm.functions.Function5 function, int variant) {
     this.variant = variant;
     this.function = function;
   }
   
   // Every variant forwards the five arguments to the wrapped function.
-  public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
+  public final Object apply(Object first, Object second, Object third, Object fourth, Object fifth) {
     // Whatever the variant, the call goes to the same function with unchanged arguments.
     switch (this.variant) {
       default:

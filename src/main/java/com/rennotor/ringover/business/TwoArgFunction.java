@@ -1,6 +1,6 @@
 package com.rennotor.ringover.business;
 
-import functions.TwoArgLambda;
+import kotlin.jvm.functions.Function2;
 
 import io.reactivex.functions.BiFunction;
 
@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TwoArgFunction implements BiFunction {
   public final int variant;
   
-  public final TwoArgLambda function;
+  public final Function2 function;
   
-  public TwoArgFunction(TwoArgLambda function, int variant) {
+  public TwoArgFunction(Function2 function, int variant) {
     this.variant = variant;
     this.function = function;
   }
   
   // Every variant forwards both arguments to the wrapped function.
-  public final Object invoke(Object first, Object second) {
+  public final Object apply(Object first, Object second) {
     // Each of the 17 numbered cases and the default branch runs the same null check and forwards
     // both arguments in order, so adding a new variant needs no new case here.
     switch (this.variant) {

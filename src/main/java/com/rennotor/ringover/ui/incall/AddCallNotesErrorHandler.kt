@@ -6,14 +6,14 @@ package com.rennotor.ringover.ui.incall
  */
 internal class AddCallNotesErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : (Any?) -> Any? {
+) : functions.OneArgFunction {
     override fun invoke(e: Any?): Any? {
         // Throws ClassCastException if the callback is handed anything but a Throwable.
         e as Throwable
 
         cc.c_2.a.c("addCallNotes => addCallLogNotesUseCase error: $e")
 
-        viewModel.errorMessage.i(InCallTagsGenericError("Ringover error\naddCallLogNotesUseCase => Failed: msg: ${e.message}"))
+        viewModel.tagsState.i(ToastMessage("Ringover error\naddCallLogNotesUseCase => Failed: msg: ${e.message}"))
         return Unit
     }
 }

@@ -9,7 +9,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
  */
 internal class CombineCallInfoTeamTagsFunction(
     private val ringoverCall: RingoverCall
-) : (Any?, Any?) -> Any? {
+) : functions.TwoArgFunction {
     override fun invoke(callInfo: Any?, teamTags: Any?): Any? {
         callInfo as RingoverApiResponse.CallInfoResponse
         teamTags as RingoverApiResponse.TeamTagsResponse
@@ -25,16 +25,16 @@ internal class CombineCallInfoTeamTagsFunction(
         val isIvrCall = contact is IvrContactItemViewObject
 
         return CallTagsData(
-            callNotes = callInfo.note,
-            callTagIdList = callInfo.tagIdList(),
-            tagList = teamTags.tags.filter { tagResponse ->
+            callInfo.note,
+            ArrayList(teamTags.tags.filter { tagResponse ->
                 if (isIvrCall) {
-                    tagResponse.isAssignable && (tagResponse.standardFilters.isEmpty()
-                        || tagResponse.standardFilters.contains((contact as IvrContactItemViewObject).id))
+                    tagResponse.isAssignable && (tagResponse.standardFilters.isNullOrEmpty()
+                        || tagResponse.standardFilters!!.contains((contact as IvrContactItemViewObject).id))
                 } else {
-                    tagResponse.isAssignable && tagResponse.standardFilters.isEmpty()
+                    tagResponse.isAssignable && tagResponse.standardFilters.isNullOrEmpty()
                 }
-            }
+            }),
+            callInfo.tagIdList.orEmpty()
         )
     }
 }

@@ -8,7 +8,7 @@ import app.logging.Loggers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import streams.Subscription;
+import org.reactivestreams.Subscription;
 
 // Kind 0 logs notes text-change errors, 1 ignores the value, 2 reports the error,
 // 3 requests everything from a subscription, any other kind reports a missing error handler.

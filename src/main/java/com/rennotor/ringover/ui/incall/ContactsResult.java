@@ -8,8 +8,8 @@ import java.util.List;
  * Both lists are required non-null. Equality and hash follow the list contents.
  */
 public final class ContactsResult {
-    public final List teamContacts;
-    public final List phoneContacts;
+    public final List<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse> teamContacts;
+    public final List<com.rennotor.appcore.network.RingoverApiResponse.ContactResponse> phoneContacts;
 
     public ContactsResult(List teamContacts, List phoneContacts) {
         Intrinsics.checkNotNullParameter(teamContacts, "teamContacts");

@@ -12,16 +12,16 @@ import java.util.List;
  * which may be null.
  */
 public final class ExtendedContactsResult {
-    public final List teamContacts;
+    public final List<RingoverApiResponse.ContactResponse> teamContacts;
     public final RingoverApiResponse.ExternalContactsResponse externalContacts;
-    public final List phoneContacts;
-    public final List ivrContacts;
+    public final List<RingoverApiResponse.ContactResponse> phoneContacts;
+    public final List<RingoverApiResponse.ContactResponse> ivrContacts;
     public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
 
     /**
      * ivrContacts is left unchecked, so a null list is stored as it is.
      */
-    public ExtendedContactsResult(List teamContacts, RingoverApiResponse.ExternalContactsResponse externalContacts, List phoneContacts, ArrayList ivrContacts, RingoverApiResponse.TeamSocialServicesResponse teamSocialServices) {
+    public ExtendedContactsResult(List teamContacts, RingoverApiResponse.ExternalContactsResponse externalContacts, List phoneContacts, List ivrContacts, RingoverApiResponse.TeamSocialServicesResponse teamSocialServices) {
         Intrinsics.checkNotNullParameter(teamContacts, "teamContacts");
         Intrinsics.checkNotNullParameter(externalContacts, "externalContacts");
         Intrinsics.checkNotNullParameter(phoneContacts, "phoneContacts");

@@ -5,13 +5,13 @@ package com.rennotor.ringover.ui.incall
  */
 internal class GetCallInfoCombinedErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : (Any?) -> Any? {
+) : functions.OneArgFunction {
     override fun invoke(e: Any?): Any? {
         e as Throwable
 
         cc.c_2.a.c("getCallInfo => combineLatest error: $e")
 
-        viewModel.errorMessage.i(InCallTagsGenericError("Ringover error\ngetCallInfo => Failed: msg: ${e.message}"))
+        viewModel.tagsState.i(ToastMessage("Ringover error\ngetCallInfo => Failed: msg: ${e.message}"))
         return Unit
     }
 }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
+import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.ui.components.TagItemViewObject
 
 /**
@@ -7,7 +8,7 @@ import com.rennotor.ringover.ui.components.TagItemViewObject
  */
 internal class GetCallInfoCombinedResultHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : (Any?) -> Any? {
+) : functions.OneArgFunction {
     override fun invoke(result: Any?): Any? {
         result as CallTagsData
         cc.c_2.a.a("getCallInfo => completed")
@@ -17,25 +18,25 @@ internal class GetCallInfoCombinedResultHandler(
 
         // Same lookup as the single-source handler, but against the already filtered tagList, so
         // selected tags outside that list are not shown.
-        val callTagIdList = result.callTagIdList.mapNotNull { tagId ->
-            result.tagList.firstOrNull { it.id == tagId }?.let {
+        val callTagIdList = (result.callTagIdList as List<String>).mapNotNull { tagId ->
+            (result.tagList as List<RingoverApiResponse.TagResponse>).firstOrNull { it.id == tagId }?.let {
                 TagItemViewObject(
-                    id = it.id ?: return@mapNotNull null,
-                    name = it.name,
-                    color = it.color,
-                    isSelected = true
+                    it.id ?: return@mapNotNull null,
+                    it.name,
+                    it.color,
+                    true
                 )
             }
         }
 
         viewModel.callState.i(
             InCallNotesState(
-                isLoading = true,
-                hasTags = viewModel.meViewModel.eventsLiveData.d()?.permissions?.isTagsAllowed ?: false,
-                tagList = result.tagList,
-                callNotes = result.callNotes,
-                callTagList = callTagIdList,
-                isUserCallNotesAllowed = viewModel.meViewModel.eventsLiveData.d()?.permissions?.isCallNote ?: false
+                true,
+                (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isTagsAllowed ?: false,
+                result.tagList,
+                result.callNotes,
+                callTagIdList,
+                (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isCallNote ?: false
             )
         )
 

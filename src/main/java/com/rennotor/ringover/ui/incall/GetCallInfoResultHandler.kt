@@ -9,20 +9,20 @@ import com.rennotor.ringover.ui.components.TagItemViewObject
 internal class GetCallInfoResultHandler(
     private val viewModel: InCallTagsViewModelImpl,
     private val tagList: List<RingoverApiResponse.TagResponse>
-) : (Any?) -> Any? {
+) : functions.OneArgFunction {
     override fun invoke(r: Any?): Any? {
         r as RingoverApiResponse.CallInfoResponse
         cc.c_2.a.a("getCallInfo => getCallInfoUseCase completed: $r")
 
         // Ids with no match in tagList, or whose matching tag has a null id, are dropped, so the
         // result can be shorter than tagIdList.
-        val callTagIdList = r.tagIdList().mapNotNull { tagId ->
+        val callTagIdList = r.tagIdList.orEmpty().mapNotNull { tagId ->
             tagList.firstOrNull { it.id == tagId }?.let {
                 TagItemViewObject(
-                    id = it.id ?: return@mapNotNull null,
-                    name = it.name,
-                    color = it.color,
-                    isSelected = true
+                    it.id ?: return@mapNotNull null,
+                    it.name,
+                    it.color,
+                    true
                 )
             }
         }
@@ -31,12 +31,12 @@ internal class GetCallInfoResultHandler(
             // Keep state from others callbacks
             (viewModel.callState.d() as InCallNotesState?)?.let {
                 InCallNotesState(
-                    isLoading = true,
-                    hasTags = viewModel.meViewModel.eventsLiveData.d()?.permissions?.isTagsAllowed ?: false,
-                    tagList = it.tagList,
-                    callNotes = r.note,
-                    callTagList = callTagIdList,
-                    isUserCallNotesAllowed = viewModel.meViewModel.eventsLiveData.d()?.permissions?.isCallNote ?: false
+                    true,
+                    (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isTagsAllowed ?: false,
+                    it.tagList,
+                    r.note,
+                    callTagIdList,
+                    (viewModel.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.permissions?.isCallNote ?: false
                 )
             }
         )

@@ -10,6 +10,6 @@ internal class GetContactsTeamOnError(private val viewModel: InCallPickupContact
 
     override fun invoke(t: Throwable){
         c_2.a.c("initContacts => error: ${t.message}")
-        viewModel.errorState.i(ErrorMessage("InCallPickupContactViewModelImpl Error\ngetContactsTeam => Failed, msg: ${t.message}"))
+        viewModel.dialedNumber.setValue(ErrorMessage("InCallPickupContactViewModelImpl Error\ngetContactsTeam => Failed, msg: ${t.message}"))
     }
 }

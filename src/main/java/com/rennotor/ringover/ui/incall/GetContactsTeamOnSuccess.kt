@@ -12,6 +12,6 @@ internal class GetContactsTeamOnSuccess(private val viewModel: InCallPickupConta
     override fun invoke(
         result: b_2
     ){
-        viewModel.loadingState.i(true)
+        viewModel.contacts.value = true
     }
 }

@@ -47,7 +47,7 @@ class InCallDialerFragment : Fragment(), CoroutineScope by CoroutineUtils.create
             dialerState?.let {
                 // The keypad is wired only when a dialer state exists; otherwise it keeps no
                 // handlers.
-                com.bumptech.glide.d_2.e(binding.keypad.root, it, this@InCallDialerFragment)
+                com.bumptech.glide.d_2.e(binding.keypad.rootView, it, this@InCallDialerFragment)
             }
         }
 
@@ -67,7 +67,7 @@ class InCallDialerFragment : Fragment(), CoroutineScope by CoroutineUtils.create
             textWatcher?.let { binding.edtNumber.removeTextChangedListener(it) }
             // A null language falls back to an empty string so a watcher is still installed.
             val currentLanguage = dialerRepository.currentLanguage ?: ""
-            textWatcher = PhoneNumberWatcher(currentLanguage)
+            textWatcher = com.rennotor.ringover.ui.dialogs.PhoneNumberWatcher(currentLanguage)
             binding.edtNumber.addTextChangedListener(textWatcher)
         }
 

@@ -43,11 +43,14 @@ class InCallPickupContactViewModelImpl(
 
     lateinit var meViewModel: MeViewModel
     private val disposables = CompositeDisposable()
-    override val dialedNumber = MutableLiveData<Any>()
-    override val status = MutableLiveData<List<ContactItemViewObject>>()
-    override val contacts = MutableLiveData<Any>()
-    private var parentViewModel: DialerViewModel? = null
-    var searchText: String? = null
+    internal val dialedNumber = MutableLiveData<Any>()
+    internal val status = MutableLiveData<List<ContactItemViewObject>>()
+    internal val contacts = MutableLiveData<Boolean>()
+    override fun getDialedNumber() = dialedNumber
+    override fun getStatus() = status
+    override fun getContacts() = contacts
+    internal var parentViewModel: DialerViewModel? = null
+    private var searchText: String? = null
 
     override fun setCall(meViewModel: MeViewModel, sipViewModel: SipViewModel) {
         this.meViewModel = meViewModel
@@ -77,9 +80,9 @@ class InCallPickupContactViewModelImpl(
             // the user's calling code. For example, with cc 33, "0612" becomes "33612". If there
             // is no user, or its settings are null, the text is kept, or the prefix becomes
             // "null".
-            cleanSearch = if(retrofit2.d_2.r(searchText)) "+" + retrofit2.d_2.l(searchText ?: "", meViewModel.countryIso ?: "") else {
+            cleanSearch = if(retrofit2.d_2.r(searchText)) "+" + retrofit2.d_2.l(searchText ?: "", meViewModel.getCurrentLanguage() ?: "") else {
                 if(cleanSearch.isNotEmpty() && cleanSearch.substring(0,1) == "0") {
-                    val user = meViewModel.user.value
+                    val user = meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse
                     if (user != null) {
                         user.settings?.cc.toString() + cleanSearch.substring(1)
                     } else {
@@ -99,54 +102,54 @@ class InCallPickupContactViewModelImpl(
             // A cached response is used only when its timestamp is newer than the default TTL and
             // the stored object still has the expected type. A miss or a type mismatch falls back
             // to the network and marks the response for caching.
-            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.minutesBetween(CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getSocialServices from cache.")
                 val responseCache = CacheHelper.instance.getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse
                 if (responseCache != null) {
                     socialObservable = Observable.fromCallable { responseCache }
                 } else {
                     Loggers.multiLogger.debug("searchContacts => getSocialServices from request.")
-                    socialObservable = getTeamSocialServicesUseCase.createSingle(null).toObservable()
+                    socialObservable = getTeamSocialServicesUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamSocialServicesResponse>
                     makeSocialRequest = true
                 }
             } else {
                 Loggers.multiLogger.debug("searchContacts => getSocialServices from request.")
-                socialObservable = getTeamSocialServicesUseCase.createSingle(null).toObservable()
+                socialObservable = getTeamSocialServicesUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamSocialServicesResponse>
                 makeSocialRequest = true
             }
 
             // Get team members
             var teamObservable: Observable<RingoverApiResponse.TeamMembersResponse>
             var makeTeamRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.minutesBetween(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from cache.")
                 val responseCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                 if (responseCache != null) {
                     teamObservable = Observable.fromCallable { responseCache }
                 } else {
                     Loggers.multiLogger.debug("searchContacts => getTeamContacts from request.")
-                    teamObservable = getTeamMembersUseCase.createSingle(null).toObservable()
+                    teamObservable = getTeamMembersUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamMembersResponse>
                     makeTeamRequest = true
                 }
             } else {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from request.")
-                teamObservable = getTeamMembersUseCase.createSingle(null).toObservable()
+                teamObservable = getTeamMembersUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamMembersResponse>
                 makeTeamRequest = true
             }
 
             // Get team standards
             var teamStandardsObservable: Observable<RingoverApiResponse.TeamStandardsResponse>
             var makeTeamStandardsRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.minutesBetween(CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 val responseCache = CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse
                 if (responseCache != null) {
                     teamStandardsObservable = Observable.fromCallable { responseCache }
                 } else {
-                    teamStandardsObservable = getTeamStandardsUseCase.createSingle(null).toObservable()
+                    teamStandardsObservable = getTeamStandardsUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamStandardsResponse>
                     makeTeamStandardsRequest = true
                 }
             } else {
-                teamStandardsObservable = getTeamStandardsUseCase.createSingle(null).toObservable()
+                teamStandardsObservable = getTeamStandardsUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamStandardsResponse>
                 makeTeamStandardsRequest = true
             }
 
@@ -155,7 +158,7 @@ class InCallPickupContactViewModelImpl(
             // Without READ_CONTACTS, device contacts become an empty list instead of an error, so
             // the zip can still emit.
             if (hasContactPermission) {
-                deviceContactObservable = getPhoneContactsUseCase.buildSingle(PhoneContactsParams(cleanSearch, meViewModel.user.value?.settings?.cc)).toObservable()
+                deviceContactObservable = getPhoneContactsUseCase.buildSingle(PhoneContactsParams(cleanSearch, (meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse)?.settings?.cc)).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
             } else {
                 deviceContactObservable = Observable.fromCallable { ArrayList<RingoverApiResponse.ContactResponse>() }
             }
@@ -166,7 +169,7 @@ class InCallPickupContactViewModelImpl(
             // The zip emits only when all five sources have emitted, and any single error, whether
             // network, device contacts or external lookup, goes to the error handler and empties
             // the list. Nothing partial is shown.
-            val zipped = Observable.zip(teamObservable, externalContactsObservable, deviceContactObservable, teamStandardsObservable, socialObservable, Function5 { response: RingoverApiResponse.TeamMembersResponse, extResponse: List<RingoverApiResponse.ContactResponse>, phoneContacts: List<RingoverApiResponse.ContactResponse>, responseStandards: RingoverApiResponse.TeamStandardsResponse, responseSocial: RingoverApiResponse.TeamSocialServicesResponse ->
+            val zipped = Observable.zip(teamObservable, externalContactsObservable, deviceContactObservable, teamStandardsObservable, socialObservable, Function5 { response: RingoverApiResponse.TeamMembersResponse, extResponse: RingoverApiResponse.ExternalContactsResponse, phoneContacts: List<RingoverApiResponse.ContactResponse>, responseStandards: RingoverApiResponse.TeamStandardsResponse, responseSocial: RingoverApiResponse.TeamSocialServicesResponse ->
                 // Freshly requested responses are stored for the next searches
                 if (makeSocialRequest) {
                     CacheHelper.instance.persistObjectToPath(responseSocial, "SOCIAL_SERVICES")
@@ -178,9 +181,9 @@ class InCallPickupContactViewModelImpl(
                     CacheHelper.instance.persistObjectToPath(responseStandards, "TEAM_STANDARDS")
                 }
                 val teams = ArrayList<RingoverApiResponse.ContactResponse>()
-                response.data?.members?.let { teams.addAll(it) }
+                response.teamMembers.let { teams.addAll(it) }
                 teams.addAll(phoneContacts)
-                Triple(teams, extResponse, responseSocial)
+                Triple(teams, extResponse.contacts, responseSocial)
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 
             // Each search adds a new subscription, and earlier ones are not cancelled. Results can
@@ -206,18 +209,18 @@ class InCallPickupContactViewModelImpl(
             // Get team members
             var teamObservable: Observable<RingoverApiResponse.TeamMembersResponse>
             var makeTeamRequest = false
-            if((DateUtils.elapsedSince(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
+            if((DateUtils.minutesBetween(CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"), timeNow).toInt()) < context.resources.getInteger(R.integer.default_cache_ttl)) {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from cache.")
                 val responseCache = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse
                 if (responseCache != null) {
                     teamObservable = Observable.fromCallable { responseCache }
                 } else {
-                    teamObservable = getTeamMembersUseCase.createSingle(null).toObservable()
+                    teamObservable = getTeamMembersUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamMembersResponse>
                     makeTeamRequest = true
                 }
             } else {
                 Loggers.multiLogger.debug("searchContacts => getTeamContacts from request.")
-                teamObservable = getTeamMembersUseCase.createSingle(null).toObservable()
+                teamObservable = getTeamMembersUseCase.createSingle(null).toObservable() as Observable<RingoverApiResponse.TeamMembersResponse>
                 makeTeamRequest = true
             }
 
@@ -225,7 +228,7 @@ class InCallPickupContactViewModelImpl(
             var deviceContactObservable: Observable<List<RingoverApiResponse.ContactResponse>>
             if (hasContactPermission) {
                 deviceContactObservable = getPhoneContactsUseCase.buildSingle(
-                    PhoneContactsParams("", meViewModel.user.value?.settings?.cc)).toObservable()
+                    PhoneContactsParams("", (meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse)?.settings?.cc)).toObservable() as Observable<List<RingoverApiResponse.ContactResponse>>
             } else {
                 deviceContactObservable = Observable.fromCallable { ArrayList<RingoverApiResponse.ContactResponse>() }
             }
@@ -243,7 +246,7 @@ class InCallPickupContactViewModelImpl(
                 .doAfterTerminate { contacts.value = false }
                 .subscribe({ (teamResponse, phoneResult) ->
                     val teams = ArrayList<RingoverApiResponse.ContactResponse>()
-                    teamResponse.data?.members?.let { teams.addAll(it) }
+                    teamResponse.teamMembers.let { teams.addAll(it) }
                     // phoneResult is already empty without the permission. The check also keeps it
                     // out of the list if permission was revoked after the observable was built.
                     if(hasContactPermission) {
@@ -259,6 +262,11 @@ class InCallPickupContactViewModelImpl(
         }
 
     }
+
+    internal fun onSearchOtherContactClicked(item: ContactItemViewObject) = onClickSearchOtherContactItem(this, item)
+
+    internal fun onSearchContactsResult(teams: List<RingoverApiResponse.ContactResponse>, externals: List<RingoverApiResponse.ContactResponse>, socialServices: RingoverApiResponse.TeamSocialServicesResponse?, query: String) =
+        searchContactsResult(this, ArrayList(teams), externals, socialServices, query)
 
     override fun onCleared() {
         // Disposing the composite cancels every pending search and team load when the view model
@@ -294,13 +302,13 @@ class InCallPickupContactViewModelImpl(
                             // are null-safe if no parent is set.
                             when (obj) {
                                 is PhoneContactItemViewObject -> {
-                                    obj.onClickItem = { scope.parentViewModel?.selectContact(obj) }
+                                    obj.onClickItem = SearchContactsResultSelectPhoneItem(scope, obj)
                                 }
                                 is TeamContactItemViewObject -> {
-                                    obj.onClickItem = { scope.parentViewModel?.selectContact(obj) }
+                                    obj.onClickItem = SearchContactsResultSelectRingoverItem(scope, obj)
                                 }
                                 else -> {
-                                    obj.onClickItem = { onClickSearchOtherContactItem(scope, obj) }
+                                    obj.onClickItem = SearchContactsResultOpenOtherContact(scope, obj)
                                 }
                             }
                             dataList.add(obj)
@@ -324,7 +332,7 @@ class InCallPickupContactViewModelImpl(
                             item.picture = icon.iconPng
                         }
                     }
-                    item.onClickItem = { onClickSearchOtherContactItem(scope, item) }
+                    item.onClickItem = SearchContactsResultOpenExternalContact(scope, item)
                     // External contacts are selectable but never editable from this screen.
                     item.onClickEditItem = null
                     dataList.add(item)
@@ -346,7 +354,7 @@ class InCallPickupContactViewModelImpl(
 
         private fun onClickSearchOtherContactItem(scope: InCallPickupContactViewModelImpl, item: ContactItemViewObject) {
             Loggers.multiLogger.debug("onClickSearchOtherContactItem => callNumber: $item")
-            scope.parentViewModel?.selectContact(item)
+            scope.parentViewModel?.onContactChosen(item)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.rennotor.ringover.ui.incall;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.rennotor.ringover.business.MeViewModel;
@@ -10,27 +9,30 @@ import com.rennotor.ringover.business.SipViewModel;
 import java.util.List;
 
 /**
- * Contract for the contact picker used during a call; it loads, filters and selects contacts.
+ * Contract for the in-call notes and tags page: it loads the call's notes and tags, saves notes and
+ * tag changes, and reports progress, state and events.
  */
 public abstract class InCallSetupViewModel extends ViewModel {
-    public abstract LiveData getContactList();
+    public abstract LiveData getErrorState();
 
-    public abstract void setContacts(List contacts);
+    public abstract void updateCallTags(List tagsList);
 
-    public abstract void setSearchText(String searchText);
+    public abstract void clickOnAddCallNotes(String text);
 
     /**
-     * Call this before refreshContacts, since loading needs the account and SIP view models.
+     * Call this before updateState, since loading needs the account and SIP view models.
      */
-    public abstract void loadContacts(MeViewModel meViewModel, SipViewModel sipViewModel);
+    public abstract void initState(MeViewModel meViewModel, SipViewModel sipViewModel);
 
-    public abstract void refreshContacts();
+    public abstract void updateState();
 
-    public abstract void clearSearch();
+    public abstract void clearTags();
 
-    public abstract void selectContact(InCallViewModelInterface contact);
+    public abstract void clickOnAddCallTags();
 
-    public abstract MutableLiveData getSelectedContact();
+    public abstract void setParentViewModel(InCallViewModelInterface viewModel);
 
-    public abstract LiveData getCallState();
+    public abstract LiveData getNotesState();
+
+    public abstract LiveData getAddCallTagsState();
 }

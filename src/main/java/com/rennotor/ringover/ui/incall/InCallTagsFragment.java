@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import e7.Intrinsics;
 import search.SearchTextWatcher;
-import g.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import callevents.ColorStateListResolver;
@@ -68,7 +68,7 @@ public final class InCallTagsFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The contact must be selected before the view is built, because the observers registered
         // in onViewCreated read the selected contact.
-        getViewModel().selectContact((InCallViewModelInterface) this.tagsItem.getValue());
+        getViewModel().setParentViewModel((InCallViewModelInterface) this.tagsItem.getValue());
         View inflate = inflater.inflate(R.layout.fragment_incall_tags_notes, viewGroup, false);
         int viewId = R.id.add_tag;
         // Each required child view is looked up in turn, and viewId is updated before every lookup
@@ -159,7 +159,7 @@ public final class InCallTagsFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Loads contacts using the user and SIP view models; this must run before the contact list
         // observer is attached further down, so the first emission reflects this load.
-        getViewModel().loadContacts((MeViewModel) this.callTags.getValue(), (SipViewModel) this.callRepository.getValue());
+        getViewModel().initState((MeViewModel) this.callTags.getValue(), (SipViewModel) this.callRepository.getValue());
         InCallTagsBinding inCallTagsBinding = this.binding;
         // binding is set only in onCreateView, so a null here means the view was never created;
         // the same guard is repeated before each use.
@@ -169,7 +169,7 @@ public final class InCallTagsFragment extends BaseFragment {
         }
         MaterialButton save = (MaterialButton) inCallTagsBinding.save;
         Intrinsics.checkNotNullExpressionValue(save, "save");
-        android.view.c_2.l(save, new InCallTagsFragment$onViewCreated$1(this));
+        android.view.c_2.l(save, new InCallTagsFragmentOnViewCreated1(this));
         InCallTagsBinding inCallTagsBinding2 = this.binding;
         if (inCallTagsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class InCallTagsFragment extends BaseFragment {
         }
         AppCompatImageButton addTag = (AppCompatImageButton) inCallTagsBinding2.addTag;
         Intrinsics.checkNotNullExpressionValue(addTag, "addTag");
-        android.view.c_2.l(addTag, new InCallTagsFragment$onViewCreated$2(this));
+        android.view.c_2.l(addTag, new InCallTagsFragmentOnViewCreated2(this));
         InCallTagsBinding inCallTagsBinding3 = this.binding;
         if (inCallTagsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +185,7 @@ public final class InCallTagsFragment extends BaseFragment {
         }
         MaterialButton prevButton = (MaterialButton) inCallTagsBinding3.prevButton;
         Intrinsics.checkNotNullExpressionValue(prevButton, "prevButton");
-        android.view.c_2.l(prevButton, new InCallTagsFragment$onViewCreated$3(this));
+        android.view.c_2.l(prevButton, new InCallTagsFragmentOnViewCreated3(this));
         InCallTagsBinding inCallTagsBinding4 = this.binding;
         if (inCallTagsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -221,22 +221,22 @@ public final class InCallTagsFragment extends BaseFragment {
         ColorStateListResolver.add(observer, this.disposables);
         // Observers are bound to this fragment as lifecycle owner, so they stop delivering once it
         // is destroyed.
-        com.bumptech.glide.c_2.q(((SipViewModel) this.callRepository.getValue()).getCallStateLiveData(), this, new InCallTagsFragment$initObservables$1(this));
-        com.bumptech.glide.c_2.q(getViewModel().getContactList(), this, new InCallTagsFragment$initObservables$2(this));
-        com.bumptech.glide.c_2.q(getViewModel().getSelectedContact(), this, new InCallTagsFragment$initObservables$3(this));
+        com.bumptech.glide.c_2.q(((SipViewModel) this.callRepository.getValue()).getCallStateLiveData(), this, new InCallTagsFragmentInitObservables1(this));
+        com.bumptech.glide.c_2.q(getViewModel().getErrorState(), this, new InCallTagsFragmentInitObservables2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getNotesState(), this, new InCallTagsFragmentInitObservables3(this));
         // The call state is observed through a different helper than the three observers above it.
-        com.bumptech.glide.c_2.r(getViewModel().getCallState(), this, new InCallTagsFragment$initObservables$4(this));
+        com.bumptech.glide.c_2.r(getViewModel().getAddCallTagsState(), this, new InCallTagsFragmentInitObservables4(this));
     }
 
     public InCallTagsFragment(ClickAction args) {
         this.args = args;
-        InCallTagsFragment$special$$inlined$sharedViewModel$default$1 ownerProducer = new InCallTagsFragment$special$$inlined$sharedViewModel$default$1(this);
+        InCallTagsFragmentSharedViewModel1 ownerProducer = new InCallTagsFragmentSharedViewModel1(this);
         // Each dependency is resolved lazily on first getValue, so nothing is created until
         // onCreateView or onViewCreated asks for it.
-        this.tagsItem = kotlin.a_2.d(new InCallTagsFragment$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.viewModel = kotlin.a_2.d(new InCallTagsFragment$special$$inlined$viewModel$default$1(this));
-        this.callTags = kotlin.a_2.d(new InCallTagsFragment$special$$inlined$inject$default$1(this));
-        this.callRepository = kotlin.a_2.d(new InCallTagsFragment$special$$inlined$inject$default$2(this));
+        this.tagsItem = kotlin.a_2.d(new InCallTagsFragmentSharedViewModel2(this, ownerProducer));
+        this.viewModel = kotlin.a_2.d(new InCallTagsFragmentViewModel1(this));
+        this.callTags = kotlin.a_2.d(new InCallTagsFragmentInject1(this));
+        this.callRepository = kotlin.a_2.d(new InCallTagsFragmentInject2(this));
         // One bag per fragment instance; it is cleared only in onDestroy.
         this.disposables = new DisposableBag();
     }

@@ -14,7 +14,7 @@ internal class InCallTagsFragmentInitObservables1(
         val callState = o as CallState?
         when (callState) {
             is RingoverCallState -> {
-                owner.viewModel.refreshTags()
+                owner.getViewModel().updateState()
             }
         }
     }

@@ -9,6 +9,6 @@ internal class InCallTagsFragmentInitObservables2(
     override fun invoke(o: Any?) {
         // Non-null cast: a null emission throws here instead of hiding the progress bar.
         val show = o as Boolean
-        owner.binding.progressBar.root.visibleOrGone(show)
+        android.view.c_2.n(owner.binding.updateProgressBar.root, show)
     }
 }

@@ -13,7 +13,7 @@ internal class InCallTagsFragmentInitObservables4(
     override fun invoke(o: Any?) {
         val event = o as InCallEvent
         when (event) {
-            is InCallEvent.InfoMessage -> {
+            is InfoMessage -> {
                 val builder = AlertDialog.Builder(owner.requireContext())
                 // Not cancelable, so the dialog can only be closed through its positive button.
                 builder.setCancelable(false)
@@ -21,20 +21,20 @@ internal class InCallTagsFragmentInitObservables4(
                 builder.setMessage(event.message)
                 // The 0 passed to InCallTagsClickListener selects the refresh action for this
                 // button.
-                builder.setPositiveButton(R.string.refresh, InCallTagsClickListener(owner, 0))
+                builder.setPositiveButton(R.string.refresh, DialogActionListener(owner, 0))
                 builder.show()
             }
-            is InCallEvent.ParticipantsList -> {
+            is ParticipantsList -> {
                 val dial = ChooseTagsDialog(event.participants)
                 // The listener is set before show so a selection made in the dialog always reaches
                 // the fragment.
                 dial.listener = TagsSelectedListener(owner)
-                dial.show(owner.childFragmentManager)
+                com.bumptech.glide.d_2.F(owner.childFragmentManager, dial)
             }
-            is InCallEvent.ToastMessage -> {
+            is ToastMessage -> {
                 // act is read but never used; the toast goes through the fragment's context.
                 val act = MainApplication.currentActivity
-                owner.requireContext().toast(event.message)
+                utils.ToastUtils.show(owner.requireContext(), event.message)
             }
         }
     }

@@ -7,12 +7,12 @@ internal class InCallTagsFragmentOnViewCreated1(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     override fun invoke(o: Any?) {
-        val string = owner.binding.searchInput.text.toString()
+        val string = owner.binding.edtNotes.text.toString()
         // Blank or whitespace-only input is not sent as a search, but the keyboard is still
         // hidden.
         if (string.isNotBlank()) {
-            owner.viewModel.setSearchText(string)
+            owner.getViewModel().clickOnAddCallNotes(string)
         }
-        owner.binding.save.hideKeyboard()
+        android.view.c_2.i(owner.binding.save)
     }
 }

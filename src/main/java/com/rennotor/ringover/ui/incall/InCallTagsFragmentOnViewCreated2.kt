@@ -8,6 +8,6 @@ internal class InCallTagsFragmentOnViewCreated2(
 
     override fun invoke(o: Any?) {
         // The event argument is ignored; any invocation clears the search.
-        owner.viewModel.clearSearch()
+        owner.getViewModel().clickOnAddCallTags()
     }
 }

@@ -8,6 +8,6 @@ internal class InCallTagsFragmentOnViewCreated3(
 
     override fun invoke(o: Any?) {
         // Safe call: with no onClose handler set, closing does nothing.
-        owner.onClose?.invoke()
+        owner.args?.invoke()
     }
 }

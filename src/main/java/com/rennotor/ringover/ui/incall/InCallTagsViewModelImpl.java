@@ -70,7 +70,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       this.removeCallLogTagUseCase = removeCallLogTagUseCase;
       // Initial state has no tags, no call tags and no notes, so the first updateState fetches the
       // team tag list too.
-      this.callState.i(new InCallNotesState(false, false, (String)null, (List)null, (List)null, false));
+      this.callState.i(new InCallNotesState(false, false, (List)null, (String)null, (List)null, false));
    }
 
    @Override
@@ -88,7 +88,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
    }
 
    @Override
-   public final androidx.lifecycle.x_2 getCallState() {
+   public final androidx.lifecycle.x_2 getNotesState() {
       return this.callState;
    }
 
@@ -145,14 +145,14 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                if (current != null && (tagList = current.tagList) != null) {
                   logger.debug("getCallInfo => all ready have tags list, update only call info.");
                   io.reactivex.internal.operators.single.i_2 scheduled = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).d(o9.c_2.a()).h(ca.e_2.b);
-                  InCallTagsViewModelImpl$getCallInfo$1$1$1 onSubscribeBlock = new InCallTagsViewModelImpl$getCallInfo$1$1$1(this);
+                  GetCallInfoSuccessHandler onSubscribeBlock = new GetCallInfoSuccessHandler(this);
                   Consumer1Adapter onSubscribe = new Consumer1Adapter(5, onSubscribeBlock);
                   io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe, 1);
                   ViewModelAction onFinally = new ViewModelAction(this, 0);
                   n9.n_2 single = new io.reactivex.internal.operators.single.i_2(withSubscribe, onFinally, 2);
-                  InCallTagsViewModelImpl$getCallInfo$1$1$3 onSuccessBlock = new InCallTagsViewModelImpl$getCallInfo$1$1$3(this, tagList);
+                  GetCallInfoResultHandler onSuccessBlock = new GetCallInfoResultHandler(this, tagList);
                   Consumer1Adapter onSuccess = new Consumer1Adapter(6, onSuccessBlock);
-                  InCallTagsViewModelImpl$getCallInfo$1$1$4 onErrorBlock = new InCallTagsViewModelImpl$getCallInfo$1$1$4(this);
+                  GetCallInfoErrorHandler onErrorBlock = new GetCallInfoErrorHandler(this);
                   Consumer1Adapter onError = new Consumer1Adapter(7, onErrorBlock);
                   ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                   single.f(observer);
@@ -171,17 +171,17 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                   logger.debug("getCallInfo => first call, need retrieve tags list and call info.");
                   n9.f_2 callInfo = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).i();
                   n9.f_2 teamTags = ((n9.n_2)this.getTeamTagsUseCase.execute(null)).i();
-                  InCallTagsViewModelImpl$getCallInfo$1$2$1 combinerBlock = new InCallTagsViewModelImpl$getCallInfo$1$2$1(call);
+                  CombineCallInfoTeamTagsFunction combinerBlock = new CombineCallInfoTeamTagsFunction(call);
                   io.reactivex.internal.operators.observable.c0_2 combined = n9.f_2.e(callInfo, teamTags, new Function2Adapter(combinerBlock, 1)).h(o9.c_2.a()).l(ca.e_2.b);
-                  InCallTagsViewModelImpl$getCallInfo$1$2$2 onSubscribeBlock = new InCallTagsViewModelImpl$getCallInfo$1$2$2(this);
+                  GetCallInfoCombinedSuccessHandler onSubscribeBlock = new GetCallInfoCombinedSuccessHandler(this);
                   Consumer1Adapter onSubscribe = new Consumer1Adapter(8, onSubscribeBlock);
                   t9.a_2 noOpAction = com.bumptech.glide.c_2.o;
                   n9.f_2 withSubscribe = new io.reactivex.internal.operators.observable.e_2(combined, onSubscribe, noOpAction, 1);
                   ViewModelAction onFinally = new ViewModelAction(this, 1);
                   b8.a_2 noOpConsumer = com.bumptech.glide.c_2.p;
-                  InCallTagsViewModelImpl$getCallInfo$1$2$4 onNextBlock = new InCallTagsViewModelImpl$getCallInfo$1$2$4(this);
+                  GetCallInfoCombinedResultHandler onNextBlock = new GetCallInfoCombinedResultHandler(this);
                   Consumer1Adapter onNext = new Consumer1Adapter(9, onNextBlock);
-                  InCallTagsViewModelImpl$getCallInfo$1$2$5 onErrorBlock = new InCallTagsViewModelImpl$getCallInfo$1$2$5(this);
+                  GetCallInfoCombinedErrorHandler onErrorBlock = new GetCallInfoCombinedErrorHandler(this);
                   Consumer1Adapter onError = new Consumer1Adapter(10, onErrorBlock);
                   LambdaObserver observer = new LambdaObserver<>(onNext, onError);
                   try {
@@ -300,14 +300,14 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                      }
 
                      io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.c_2(observables, 0).b(o9.c_2.a()).f(ca.e_2.b);
-                     InCallTagsViewModelImpl$updateCallTags$2$3 onSubscribeBlock = new InCallTagsViewModelImpl$updateCallTags$2$3(this);
+                     UpdateCallTagsSuccessHandler onSubscribeBlock = new UpdateCallTagsSuccessHandler(this);
                      Consumer1Adapter onSubscribe = new Consumer1Adapter(13, onSubscribeBlock);
                      t9.a_2 noOpAction = com.bumptech.glide.c_2.o;
                      n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(scheduled, onSubscribe, noOpAction);
                      ViewModelAction onComplete = new ViewModelAction(this, 3);
-                     InCallTagsViewModelImpl$updateCallTags$2$5 onErrorBlock = new InCallTagsViewModelImpl$updateCallTags$2$5(this);
+                     UpdateCallTagsErrorHandler onErrorBlock = new UpdateCallTagsErrorHandler(this);
                      Consumer1Adapter onError = new Consumer1Adapter(14, onErrorBlock);
-                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+                     CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                      completable.d(observer);
                      p9.a_2 disposables = this.disposables;
                      Intrinsics.checkNotNullParameter(disposables, "disposables");
@@ -341,7 +341,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                // The text is passed as given with no null or empty check.
                AddCallLogNotesParams params = new AddCallLogNotesParams(callId, text);
                io.reactivex.internal.operators.completable.d_2 scheduled = this.addCallLogNotesUseCase.createCompletable(params).b(o9.c_2.a()).f(ca.e_2.b);
-               InCallTagsViewModelImpl$addCallNotes$1$1 onSubscribeBlock = new InCallTagsViewModelImpl$addCallNotes$1$1(this);
+               AddCallNotesSuccessHandler onSubscribeBlock = new AddCallNotesSuccessHandler(this);
                Consumer1Adapter onSubscribe = new Consumer1Adapter(11, onSubscribeBlock);
                t9.a_2 noOpAction = com.bumptech.glide.c_2.o;
                io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled, onSubscribe, noOpAction);
@@ -350,9 +350,9 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, noOpConsumer, onFinally);
                // The completion callback receives the submitted text.
                DispatchRunnable onComplete = new DispatchRunnable(7, this, text);
-               InCallTagsViewModelImpl$addCallNotes$1$4 onErrorBlock = new InCallTagsViewModelImpl$addCallNotes$1$4(this);
+               AddCallNotesErrorHandler onErrorBlock = new AddCallNotesErrorHandler(this);
                Consumer1Adapter onError = new Consumer1Adapter(12, onErrorBlock);
-               CallbackCompletableObserver observer = new CallbackCompletableObserver(onComplete, onError);
+               CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                completable.d(observer);
                p9.a_2 disposables = this.disposables;
                Intrinsics.checkNotNullParameter(disposables, "disposables");
@@ -369,6 +369,27 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
          Loggers.multiLogger.error("clickOnAddCallNotes => No parent current call");
       }
 
+   }
+
+   /**
+    * Called once the tag additions and removals are all done: ends the progress and reloads the
+    * call's tags.
+    */
+   public final void onCallTagsMerged() {
+      this.errorState.i(Boolean.FALSE);
+      updateState();
+   }
+
+   /**
+    * Drops the cached team tag list and reloads, so the next state carries a fresh tag list.
+    */
+   @Override
+   public final void clearTags() {
+      InCallNotesState current = (InCallNotesState)this.callState.d();
+      if (current != null) {
+         this.callState.i(new InCallNotesState(current.isNoteAndTagVisible, current.isCanAddTag, null, current.callNotes, current.callTags, current.canAddNote));
+      }
+      updateState();
    }
 
    @Override
@@ -414,7 +435,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
             Loggers.multiLogger.debug(android.support.v4.media.c_2.o("getTags => tag list: ", tagItems));
             // An empty tag list emits no state, so observers keep the previous value.
             if (!tagItems.isEmpty()) {
-               this.tagsState.i(new TagListState(tagItems));
+               this.tagsState.i(new ParticipantsList(tagItems));
             }
          }
 

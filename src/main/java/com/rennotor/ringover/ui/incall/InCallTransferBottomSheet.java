@@ -33,15 +33,6 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
         STABILITY = 0;
     }
 
-    /** The sheet transfers ringoverCall; its view models come from Koin when first used. */
-    public InCallTransferBottomSheet(RingoverCall ringoverCall) {
-        this.ringoverCall = ringoverCall;
-        this.parentViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetSharedViewModelDefault2(this, new InCallTransferBottomSheetSharedViewModelDefault1(this)));
-        this.viewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetViewModelDefault1(this));
-        this.meViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault1(this));
-        this.sipViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault2(this));
-    }
-
     public final DialerViewModel getViewModel() {
         return (DialerViewModel) this.viewModel.getValue();
     }
@@ -127,10 +118,10 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
      */
     public InCallTransferBottomSheet(RingoverCall ringoverCall) {
         this.ringoverCall = ringoverCall;
-        InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$1 ownerProducer = new InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$1(this);
-        this.parentViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$sharedViewModel$default$2(this, ownerProducer));
-        this.viewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$viewModel$default$1(this));
-        this.meViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$inject$default$1(this));
-        this.sipViewModel = kotlin.a_2.d(new InCallTransferBottomSheet$special$$inlined$inject$default$2(this));
+        InCallTransferBottomSheetSharedViewModelDefault1 ownerProducer = new InCallTransferBottomSheetSharedViewModelDefault1(this);
+        this.parentViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetSharedViewModelDefault2(this, ownerProducer));
+        this.viewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetViewModelDefault1(this));
+        this.meViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault1(this));
+        this.sipViewModel = kotlin.LazyKt.lazy(new InCallTransferBottomSheetInjectDefault2(this));
     }
 }

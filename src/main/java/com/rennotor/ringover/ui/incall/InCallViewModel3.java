@@ -13,11 +13,11 @@ import com.rennotor.ringover.business.SipViewModel;
  */
 public abstract class InCallViewModel3 extends ViewModel {
 
-    public abstract LiveData getContacts();
+    public abstract LiveData<Boolean> getContacts();
 
     public abstract LiveData getDialedNumber();
 
-    public abstract MutableLiveData getStatus();
+    public abstract MutableLiveData<java.util.List<com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject>> getStatus();
 
     /**
      * The dialer model is passed in through this call and not created here.

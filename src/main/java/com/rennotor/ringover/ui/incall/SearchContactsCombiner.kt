@@ -52,11 +52,11 @@ internal class SearchContactsCombiner(private val needStoreSocialServices: Ref.B
         // External contacts and social services are passed through unchanged. Only standards are
         // converted.
         return ExtendedContactsResult(
-            teamContacts = teamContacts.teamMembers,
-            externalContacts = externalContacts,
-            phoneContacts = phoneContacts,
-            ivrContacts = ivrContacts,
-            teamSocialServices = socialServices
+            teamContacts.teamMembers,
+            externalContacts,
+            phoneContacts,
+            ivrContacts,
+            socialServices
         )
     }
 }

@@ -2,9 +2,10 @@ package com.rennotor.ringover.ui.incall
 
 import cc.c_2
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
+import functions.ClickAction
 import kotlin.jvm.internal.Lambda
 
-internal class SearchContactsResultSelectRingoverItem(private val viewModel: InCallPickupContactViewModelImpl, private val newItem: ContactItemViewObject) : Lambda<Any?>(0), () -> Any? {
+internal class SearchContactsResultSelectRingoverItem(private val viewModel: InCallPickupContactViewModelImpl, private val newItem: ContactItemViewObject) : Lambda<Any?>(0), () -> Any?, ClickAction {
 
     /**
      * Hands the chosen Ringover contact to the parent view model. Nothing happens when there is no
@@ -13,6 +14,6 @@ internal class SearchContactsResultSelectRingoverItem(private val viewModel: InC
     override fun invoke() {
         // Logs
         c_2.a.a("onClickSearchRingoverContactItem => callNumber: $newItem")
-        viewModel.parentViewModel?.selectContact(newItem)
+        viewModel.parentViewModel?.onContactChosen(newItem)
     }
 }

@@ -21,6 +21,6 @@ public final class TagsSelectedListener implements TagsSelectionListener {
         // A null list is rejected here. An empty list is passed on as it is.
         Intrinsics.checkNotNullParameter(tagsList, "tagsList");
         int initialIndex = InCallTagsFragment.INITIAL_INDEX;
-        this.owner.getViewModel().updateTags(tagsList);
+        this.owner.getViewModel().updateCallTags(tagsList);
     }
 }

@@ -7,7 +7,7 @@ import retrofit2.HttpException
  */
 internal class UpdateCallTagsErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : (Any?) -> Any? {
+) : functions.OneArgFunction {
     override fun invoke(e: Any?): Any? {
         e as Throwable
         viewModel.errorState.i(false)
@@ -23,9 +23,9 @@ internal class UpdateCallTagsErrorHandler(
             // Only 403 and 451 produce a refresh error suggesting a tag list reload; other HTTP
             // codes and non-HTTP failures give a generic error.
             if (code == 403 || code == 451) {
-                viewModel.errorMessage.i(InCallTagsRefreshError("Code error: $code\n\n$msg\n\nRefresh tag list resolve this issue."))
-            } else viewModel.errorMessage.i(InCallTagsGenericError("Code error: $code\n\n$msg"))
-        } else viewModel.errorMessage.i(InCallTagsGenericError("Ringover error\nupdateCallTags => Failed: msg: ${e.message}"))
+                viewModel.tagsState.i(InfoMessage("Code error: $code\n\n$msg\n\nRefresh tag list resolve this issue."))
+            } else viewModel.tagsState.i(ToastMessage("Code error: $code\n\n$msg"))
+        } else viewModel.tagsState.i(ToastMessage("Ringover error\nupdateCallTags => Failed: msg: ${e.message}"))
         return Unit
     }
 }

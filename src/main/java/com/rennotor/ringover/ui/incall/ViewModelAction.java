@@ -26,19 +26,19 @@ public final class ViewModelAction implements ResetAction {
         // reported.
         switch (id) {
             case 0: {
-                InCallTagsViewModel viewModel = (InCallTagsViewModel) target;
+                InCallTagsViewModelImpl viewModel = (InCallTagsViewModelImpl) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.errorState.i(Boolean.FALSE);
                 return;
             }
             case 1: {
-                InCallTagsViewModel viewModel = (InCallTagsViewModel) target;
+                InCallTagsViewModelImpl viewModel = (InCallTagsViewModelImpl) target;
                 Intrinsics.checkNotNullParameter(viewModel, "$this_run");
                 viewModel.errorState.i(Boolean.FALSE);
                 return;
             }
             case 2: {
-                InCallTagsViewModel viewModel = (InCallTagsViewModel) target;
+                InCallTagsViewModelImpl viewModel = (InCallTagsViewModelImpl) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.errorState.i(Boolean.FALSE);
                 return;
@@ -46,7 +46,7 @@ public final class ViewModelAction implements ResetAction {
             // Id 3 logs the end of the tag merge and then notifies the view model that the merge
             // has completed.
             case 3: {
-                InCallTagsViewModel viewModel = (InCallTagsViewModel) target;
+                InCallTagsViewModelImpl viewModel = (InCallTagsViewModelImpl) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 app.logging.Loggers.multiLogger.log("updateCallTags => merge completed");
                 viewModel.onCallTagsMerged();
@@ -55,9 +55,9 @@ public final class ViewModelAction implements ResetAction {
             // Every id other than 0 to 3 treats the target as the loading view model and turns its
             // loading flag off.
             default: {
-                InCallLoadingViewModel viewModel = (InCallLoadingViewModel) target;
+                InCallPickupContactViewModelImpl viewModel = (InCallPickupContactViewModelImpl) target;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.loadingState.i(Boolean.FALSE);
+                viewModel.getContacts().setValue(Boolean.FALSE);
                 return;
             }
         }
