@@ -12,12 +12,12 @@ import com.rennotor.ringover.R;
  * View binding of a media list (view_media_list): the list and its empty state.
  */
 public final class RecyclerViewBinding implements ViewBinding {
-    public final LinearLayout root;
+    public final View root;
     public final LinearLayout emptyState;
     public final AppCompatTextView emptyText;
     public final RecyclerView recyclerView;
 
-    public RecyclerViewBinding(LinearLayout root, LinearLayout emptyState, AppCompatTextView emptyText, RecyclerView recyclerView) {
+    public RecyclerViewBinding(View root, LinearLayout emptyState, AppCompatTextView emptyText, RecyclerView recyclerView) {
         this.root = root;
         this.emptyState = emptyState;
         this.emptyText = emptyText;
@@ -25,7 +25,7 @@ public final class RecyclerViewBinding implements ViewBinding {
     }
 
     @Override
-    public LinearLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 
@@ -43,7 +43,7 @@ public final class RecyclerViewBinding implements ViewBinding {
         if (recyclerView == null) {
             throw missing(root, R.id.recycler_view);
         }
-        return new RecyclerViewBinding((LinearLayout) root, emptyState, emptyText, recyclerView);
+        return new RecyclerViewBinding(root, emptyState, emptyText, recyclerView);
     }
 
     private static NullPointerException missing(View root, int id) {

@@ -7,11 +7,14 @@ import java.io.File
 /**
  * Logs the clicked file and publishes it so the view can open it.
  */
-internal class MediaFilesFileClick(private val vm: MediaFilesViewVMImpl, private val file: File) : () -> Unit by {
+internal class MediaFilesFileClick(private val vm: MediaFilesViewVMImpl, private val file: File) : callbacks.ClickAction {
+    override fun invoke(): Any? {
     /**
      * Published with postValue, so this may run off the main thread and only the latest value
      * before dispatch is delivered.
      */
     Loggers.multiLogger.log(AppUtils.concatFile("onClickItem =>  value: ", file))
     vm.statusData.postValue(FileHolder(file))
+    return Unit
+    }
 }

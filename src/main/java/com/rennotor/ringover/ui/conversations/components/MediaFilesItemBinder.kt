@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.ChooseNumberTemplateBinding
-import app.support.DrawableUtils
+import androidx.core.content.ContextCompat
 import com.rennotor.ringover.R
 
 /**
@@ -30,24 +30,24 @@ internal object MediaFilesItemBinder : (View, Any?) -> Unit by @Suppress("UNUSED
             // to the default icon.
             when (index.mimeType) {
                 "audio/mpeg", "audio/mp3", "audio/x-wav", "audio/wav" -> {
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_sound)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_sound)
                 }
                 "video/x-msvideo", "video/MP2T", "video/mp4", "video/x-flv", "video/x-ms-wmv", "application/x-mpegURL", "video/quicktime", "video/3gpp" -> {
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_video)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_video)
                 }
                 "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "text/plain" -> {
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_doc)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_doc)
                 }
                 "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet" -> {
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_exl)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_exl)
                 }
                 "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation" -> {
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_ppt)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_ppt)
                 }
                 // Not Handled
                 else -> {
                     // Any unlisted or null MIME type gets the generic file icon.
-                    DrawableUtils.getDrawable(view.context, R.drawable.ic_file_default)
+                    ContextCompat.getDrawable(view.context, R.drawable.ic_file_default)
                 }
             }.let(::setImageDrawable)
         }

@@ -113,8 +113,7 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
                             ", mimeType: ", mimeType));
                     ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
                     String subtitle = ConversationItemBinder.subtitleFor(file);
-                    MediaFilesViewVMImpl$getFilesFromPath$3$2$1$1 onClick = new MediaFilesViewVMImpl$getFilesFromPath$3$2$1$1(this,
-                            file);
+                    MediaFilesFileClick onClick = new MediaFilesFileClick(this, file);
                     items.add(new ConversationListItem(displayName, subtitle, mimeType, onClick));
                 }
             }

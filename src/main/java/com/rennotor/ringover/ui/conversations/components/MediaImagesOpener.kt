@@ -10,5 +10,5 @@ internal class MediaImagesOpener(private val layout: FrameLayout) : (Any) -> Uni
     /**
      * The viewer receives all sibling image paths and the start index taken from the clicked item.
      */
-    layout.context.startActivity(io.reactivex.internal.operators.observable.y_2.l(state.items, state.index))
+    layout.context.startActivity(io.reactivex.internal.operators.observable.y_2.l(state.items as List<String>, state.index))
 }

@@ -25,9 +25,9 @@ public final class MediaImagesViewVMImpl implements ConversationViewMarker {
 
     public final File path;
 
-    public final MutableLiveData imageItems = new MutableLiveData();
+    public final MutableLiveData imagesLiveData = new MutableLiveData();
 
-    public final MutableLiveData selectedImage = new MutableLiveData();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
 
     public MediaImagesViewVMImpl(Context context, Long conversationId, String conversationUuid, File path) {
         e7.t0_2.l(context, "context");
@@ -113,9 +113,9 @@ public final class MediaImagesViewVMImpl implements ConversationViewMarker {
             }
             // The index i counts only kept images in listing order, so the first image gets 0 even
             // if other files come before it.
-            arrayList4.add(new ThumbnailItem(thumbnailFile, new MediaImagesViewVMImpl$getImagesFromPath$3$1(this, file2, i)));
+            arrayList4.add(new ThumbnailItem(thumbnailFile, new MediaImagesPageClick(this, file2, i)));
             i++;
         }
-        this.imageItems.i(arrayList4);
+        this.imagesLiveData.setValue(arrayList4);
     }
 }

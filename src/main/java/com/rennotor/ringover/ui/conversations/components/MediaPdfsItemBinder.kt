@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.ChooseNumberTemplateBinding
-import app.support.DrawableUtils
+import androidx.core.content.ContextCompat
 import com.rennotor.ringover.R
 
 /**
@@ -19,7 +19,7 @@ internal object MediaPdfsItemBinder : (View, Any?) -> Unit by @Suppress("UNUSED_
     with(ChooseNumberTemplateBinding.bind(view)) {
         (icon as AppCompatImageView).run {
             // Every row gets the same PDF icon regardless of the file's content.
-            DrawableUtils.getDrawable(view.context, R.drawable.ic_file_pdf).also(::setImageDrawable)
+            ContextCompat.getDrawable(view.context, R.drawable.ic_file_pdf).also(::setImageDrawable)
         }
         (title as AppCompatTextView).apply {
             text = index.title

@@ -12,7 +12,7 @@ internal class MediaPdfsOpener(private val layout: FrameLayout) : (Any) -> Unit 
     /**
      * The authority must match the declared provider, or this throws for files outside its paths.
      */
-    val uri = FileProvider.getUriForFile(layout.context, "${layout.context.packageName}.provider", item.pdfFile)
+    val uri = FileProvider.getUriForFile(layout.context, "${layout.context.packageName}.provider", item.pdf)
 
     val intent = Intent(Intent.ACTION_VIEW).apply {
         // The type is fixed, so only PDF viewers are offered.

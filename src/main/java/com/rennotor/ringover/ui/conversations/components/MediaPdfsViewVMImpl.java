@@ -27,9 +27,9 @@ public final class MediaPdfsViewVMImpl implements MediaViewModel {
 
     public final File path;
 
-    public final MutableLiveData pdfItems = new MutableLiveData();
+    public final MutableLiveData pdfsLiveData = new MutableLiveData();
 
-    public final MutableLiveData selectedPdf = new MutableLiveData();
+    public final MutableLiveData stateLiveData = new MutableLiveData();
 
     public MediaPdfsViewVMImpl(Context context, Long conversationId, String conversationUuid, File path) {
         e7.t0_2.l(context, "context");
@@ -108,8 +108,8 @@ public final class MediaPdfsViewVMImpl implements MediaViewModel {
             }
             e7.t0_2.j(displayName);
             FileFormatter fileFormatter = FileFormatter.INSTANCE;
-            arrayList4.add(new MediaPdfItem(displayName, FileFormatter.formatSubtitle(file3), new MediaPdfsViewVMImpl$getPdfsFromPath$3$2(this, file3)));
+            arrayList4.add(new MediaPdfItem(displayName, FileFormatter.formatSubtitle(file3), new MediaPdfsFileClick(this, file3)));
         }
-        this.pdfItems.i(arrayList4);
+        this.pdfsLiveData.setValue(arrayList4);
     }
 }

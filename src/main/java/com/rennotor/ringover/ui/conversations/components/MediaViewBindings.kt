@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.MediaListViewBinding
+import app.binding.RecyclerViewBinding
 import com.rennotor.ringover.R
 import com.rennotor.uicore.AdapterItemDefinition
 import com.rennotor.uicore.BindableAdapter
@@ -12,10 +12,10 @@ import com.bumptech.glide.c_2
 import com.google.android.play.core.assetpacks.l0_2
 
 fun FrameLayout.bindToMediaFilesView(
-        attachedFilesLoader: AttachedFilesLoader,
+        attachedFilesLoader: MediaFilesViewVMImpl,
         lifecycleOwner: LifecycleOwner
 ) {
-    val binding = MediaListViewBinding.bind(this)
+    val binding = RecyclerViewBinding.bind(this)
     // The empty text is set before the observers are attached, so it is in place when the first
     // status arrives.
     binding.emptyText.setText(context.getString(R.string.conversation_media_files_empty))
@@ -26,8 +26,8 @@ fun FrameLayout.bindToMediaFilesView(
                 l0_2.t(
                         AdapterItemDefinition(
                                 layoutId = R.layout.item_media_file,
-                                viewHolderBuilder = mediaFilesItemBinder(attachedFilesLoader),
-                                bindAction = mediaFilesBindAction
+                                items = MediaFilesListSupplier(attachedFilesLoader),
+                                bind = MediaFilesItemBinder
                         )
                 )
         )
@@ -35,15 +35,15 @@ fun FrameLayout.bindToMediaFilesView(
 
     // Files and load status come from separate sources and are observed independently, so either
     // may arrive first.
-    c_2.q(attachedFilesLoader.filesData, lifecycleOwner, mediaFilesObserver(binding))
-    c_2.r(attachedFilesLoader.statusData, lifecycleOwner, mediaFilesStatusObserver(this))
+    c_2.q(attachedFilesLoader.filesData, lifecycleOwner, MediaFilesStateObserver(binding))
+    c_2.r(attachedFilesLoader.statusData, lifecycleOwner, MediaFilesOpener(this))
 }
 
 fun FrameLayout.bindToMediaImagesView(
-        viewModel: MediaViewModel,
+        viewModel: MediaImagesViewVMImpl,
         lifecycleOwner: LifecycleOwner
 ) {
-    val binding = MediaListViewBinding.bind(this)
+    val binding = RecyclerViewBinding.bind(this)
     binding.emptyText.setText(context.getString(R.string.conversation_media_images_empty))
     binding.recyclerView.run {
         setHasFixedSize(true)
@@ -53,23 +53,23 @@ fun FrameLayout.bindToMediaImagesView(
                 l0_2.t(
                         AdapterItemDefinition(
                                 layoutId = R.layout.item_media_image,
-                                viewHolderBuilder = mediaImagesItemBinder(viewModel),
-                                bindAction = mediaImagesBindAction
+                                items = MediaImagesListSupplier(viewModel),
+                                bind = MediaImagesItemBinder
                         )
                 )
         )
     }
     // Images and state are observed separately; the status observer works on the FrameLayout, not
     // the binding.
-    c_2.q(viewModel.imagesLiveData, lifecycleOwner, mediaImagesObserver(binding))
-    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaImagesStatusObserver(this))
+    c_2.q(viewModel.imagesLiveData, lifecycleOwner, MediaImagesStateObserver(binding))
+    c_2.r(viewModel.stateLiveData, lifecycleOwner, MediaImagesOpener(this))
 }
 
 fun FrameLayout.bindToMediaPdfsView(
-        viewModel: MediaPdfsViewModel,
+        viewModel: MediaPdfsViewVMImpl,
         lifecycleOwner: LifecycleOwner
 ) {
-    val binding = MediaListViewBinding.bind(this)
+    val binding = RecyclerViewBinding.bind(this)
     binding.emptyText.setText(context.getString(R.string.conversation_media_pdfs_empty))
     binding.recyclerView.run {
         setHasFixedSize(true)
@@ -77,11 +77,11 @@ fun FrameLayout.bindToMediaPdfsView(
         adapter = BindableAdapter(
                 l0_2.t(AdapterItemDefinition(
                         layoutId = R.layout.item_media_file,
-                        viewHolderBuilder = mediaPdfsItemBinder(viewModel),
-                        bindAction = mediaPdfsBindAction
+                        items = MediaPdfsListSupplier(viewModel),
+                        bind = MediaPdfsItemBinder
                 ))
         )
     }
-    c_2.q(viewModel.pdfsLiveData, lifecycleOwner, mediaPdfsObserver(binding))
-    c_2.r(viewModel.stateLiveData, lifecycleOwner, mediaPdfsStatusObserver(this))
+    c_2.q(viewModel.pdfsLiveData, lifecycleOwner, MediaPdfsStateObserver(binding))
+    c_2.r(viewModel.stateLiveData, lifecycleOwner, MediaPdfsOpener(this))
 }

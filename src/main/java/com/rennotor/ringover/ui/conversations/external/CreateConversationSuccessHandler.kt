@@ -19,11 +19,11 @@ class CreateConversationSuccessHandler(private val viewModel: NewConversationExt
         Loggers.multiLogger.debug("createConversationUseCase => completed: $response")
 
         // Append the new conversation to the cached external conversations, or start a new list
-        val cache = CacheHelper.getInstance()
+        val cache = CacheHelper.instance
         // The cache returns an untyped value; a value that is not a list leaves cached null and a
         // new list is started.
         @Suppress("UNCHECKED_CAST")
-        val cached = cache.get("CONVERSATION_EXTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
+        val cached = cache.getObjectFromPath("CONVERSATION_EXTERNAL") as? MutableList<RingoverApiResponse.ConversationResponse>
         val conversations = if (cached != null) {
             // This changes the cached list in place, so anyone holding that list sees the new
             // conversation too.
@@ -33,7 +33,7 @@ class CreateConversationSuccessHandler(private val viewModel: NewConversationExt
             mutableListOf(response)
         }
         // Written back in both branches so the first conversation also ends up cached.
-        cache.put(conversations, "CONVERSATION_EXTERNAL")
+        cache.persistObjectToPath(conversations, "CONVERSATION_EXTERNAL")
 
         val conversationId: Long = response.conversationId
 
@@ -44,15 +44,15 @@ class CreateConversationSuccessHandler(private val viewModel: NewConversationExt
         // The message needs the id of the new conversation, so it is posted only after creation
         // has succeeded.
         val disposable = viewModel.postConversationMessageUseCase
-           .invoke(params)
+           .createSingle(params)
            .observeOn(AndroidSchedulers.mainThread())
            .subscribeOn(Schedulers.io())
            .doOnSubscribe(PostConversationMessageMapper)
-           .doFinally(ClearLoadingRunnable(viewModel))
+           .doFinally(ClearLoadingRunnable(viewModel, 0))
            .subscribe(PostConversationMessageSuccess(conversationId, viewModel), PostConversationMessageError(viewModel))
         // Kept in the view model's disposables so the request can be disposed along with the view
         // model.
-        viewModel.disposables.add(disposable)
+        viewModel.disposables.c(disposable)
     }
 
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ExternalContactsData {
     public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
-    public final List externalContacts;
+    public final List<RingoverApiResponse.ContactResponse> externalContacts;
 
-    public ExternalContactsData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, List externalContacts) {
+    public ExternalContactsData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, List<RingoverApiResponse.ContactResponse> externalContacts) {
         this.teamSocialServices = teamSocialServices;
 
         this.externalContacts = externalContacts;

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.conversations.external
 import com.rennotor.appcore.network.RingoverApiResponse
 import io.reactivex.functions.Consumer
 import app.logging.Loggers
-import retrofit2.PhoneNumbers
+import retrofit2.d_2
 
 /// get cache contact
 class GetCacheContactExternalContactHandler(
@@ -38,7 +38,7 @@ class GetCacheContactExternalContactHandler(
         }
 
         // Without a current form state there is nothing to update.
-        val state: NewConversationState = viewModel.formState.value ?: return
+        val state: NewConversationState = viewModel.formState.value as NewConversationState? ?: return
 
         state.toContact = contact
 
@@ -53,13 +53,13 @@ class GetCacheContactExternalContactHandler(
         // A contact with no phone numbers keeps its earlier toNumber.
         val phoneNumber0: RingoverApiResponse.PhoneNumberResponse? = contact.phoneNumbers.firstOrNull()
         if (phoneNumber0 != null) {
-            val myUser: RingoverApiResponse.UserResponse? = viewModel.meViewModel.getEventsLiveData().value
+            val myUser: RingoverApiResponse.UserResponse? = viewModel.meViewModel.getEventsLiveData().value as RingoverApiResponse.UserResponse?
 
             val cc = myUser?.settings?.cc
 
             // The number stays null unless both the user's cc and the number's e164 form are
             // known.
-            val number: String? = cc?.let { phoneNumber0.format?.e164?.let { e164 -> PhoneNumbers.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
+            val number: String? = cc?.let { phoneNumber0.format?.e164?.let { e164 -> d_2.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
             state.toNumber = number
         }
 

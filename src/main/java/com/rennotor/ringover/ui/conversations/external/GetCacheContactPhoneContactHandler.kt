@@ -4,7 +4,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ContactResponse
 import io.reactivex.functions.Consumer
 import app.logging.Loggers
-import retrofit2.PhoneNumbers
+import retrofit2.d_2
 
 /// get cache contact
 class GetCacheContactPhoneContactHandler(
@@ -21,17 +21,17 @@ class GetCacheContactPhoneContactHandler(
         val contact = contacts.firstOrNull { it.id == contactId } ?: return
         Loggers.multiLogger.debug("getCacheContactPhone => contact: $contact")
 
-        val state: NewConversationState = viewModel.formState.value ?: return
+        val state: NewConversationState = viewModel.formState.value as NewConversationState? ?: return
         state.toContact = contact
         state.toTitle = contact.name?.formatted
         // first() throws when the contact has no phone numbers, unlike the external handler, which
         // skips the number.
         val phoneNumber0 = contact.phoneNumbers.first()
 
-        val myUser: RingoverApiResponse.UserResponse? = viewModel.meViewModel.getEventsLiveData().value
+        val myUser: RingoverApiResponse.UserResponse? = viewModel.meViewModel.getEventsLiveData().value as RingoverApiResponse.UserResponse?
         val cc = myUser?.settings?.cc
         // Null when the user's cc or the e164 form is missing, which clears any earlier toNumber.
-        val number: String? = cc?.let { phoneNumber0.format?.e164?.let { e164 -> PhoneNumbers.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
+        val number: String? = cc?.let { phoneNumber0.format?.e164?.let { e164 -> d_2.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
         state.toNumber = number
 
         state.isSendEnabled = state.fromNumber != null

@@ -15,7 +15,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.OutputNumber
 
-class NumberItemBinder(val sheet: ChooseFromNumberBottomSheet) : Function2<View, OutputNumber, Unit> {
+class NumberItemBinder(val sheet: OutboundNumberBottomSheet) : Function2<View, OutputNumber, Unit> {
     override fun invoke(view: View, number: OutputNumber) {
         with(ChannelInternalNumberItemBinding.bind(view)) {
             android.view.c_2.h(outputNumberStandard)
@@ -56,10 +56,10 @@ class NumberItemBinder(val sheet: ChooseFromNumberBottomSheet) : Function2<View,
                 // Choosing the number that is already selected sends nothing; the sheet still
                 // closes either way.
                 if (sheet.outNumbers.firstOrNull { it.id == id }?.selected != true) number.number?.let { fromNumber ->
-                    sheet.fromNumberListener?.let { listener ->
+                    sheet.viewModel?.let { listener ->
                         Loggers.multiLogger.log("ChooseFromNumberBottomSheet => onChooseFromNumber: $fromNumber")
                         // A null number text or a missing listener skips this call silently.
-                        listener.activity.viewModel.onChooseFromNumber(fromNumber)
+                        listener.activity.viewModel.setFromNumber(fromNumber)
                     }
                 }
                 sheet.dismiss()

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennotor.ringover.R;
+import com.rennotor.ringover.business.OutputNumber;
 import com.rennotor.ringover.ui.dialogs.BaseBottomSheet;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
@@ -26,10 +27,10 @@ import java.util.List;
 public final class OutboundNumberBottomSheet extends BaseBottomSheet {
     public static final int DEFAULT_INDEX = 0;
     public ChooseNumberBottomSheetBinding binding;
-    public final List outNumbers;
+    public final List<OutputNumber> outNumbers;
     public ExternalContactsActionListener viewModel;
 
-    public OutboundNumberBottomSheet(List outNumbers) {
+    public OutboundNumberBottomSheet(List<OutputNumber> outNumbers) {
         super();
         Intrinsics.checkNotNullParameter(outNumbers, "outNumbers");
         this.outNumbers = outNumbers;
@@ -63,8 +64,8 @@ public final class OutboundNumberBottomSheet extends BaseBottomSheet {
         requireContext();
         // Orientation 1 is vertical.
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        ChooseFromNumberBottomSheet$onViewCreated$1$1 onNumberSelected = new ChooseFromNumberBottomSheet$onViewCreated$1$1(this);
-        ChooseFromNumberBottomSheet$onViewCreated$1$2 onNumberAction = new ChooseFromNumberBottomSheet$onViewCreated$1$2(this);
+        OutNumbersGetter onNumberSelected = new OutNumbersGetter(this);
+        NumberItemBinder onNumberAction = new NumberItemBinder(this);
         // A single row type, with a handler for selecting a number and one for acting on it.
         List items = AssetPackUtils.listOf(new AdapterItemDefinition(R.layout.row_output_dialer_number_dropdown, onNumberSelected, onNumberAction));
         recyclerView.setAdapter(new BindableAdapter(items));

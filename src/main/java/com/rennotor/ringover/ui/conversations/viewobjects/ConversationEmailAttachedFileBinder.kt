@@ -15,7 +15,7 @@ class ConversationEmailAttachedFileBinder(private val data: ConversationEmailMes
             name.text = item.name
             // The whole row only becomes clickable when a removal callback exists; otherwise no
             // listener is set on this bind.
-            data.onClickFileRemove?.let {
+            data.onClickFile?.let {
                 c_2.l(view, ConversationEmailFileRemoveClick(it, item))
             }
         }

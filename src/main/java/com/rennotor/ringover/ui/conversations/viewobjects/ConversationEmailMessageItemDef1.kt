@@ -13,7 +13,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import java.util.ArrayList
 import java.util.Locale
-import logging.AppLogger
+import app.logging.Loggers
 
 object ConversationEmailMessageItemDef1 : (View, ConversationEmailMessageItemViewObject) -> Unit {
     override fun invoke(
@@ -22,7 +22,7 @@ object ConversationEmailMessageItemDef1 : (View, ConversationEmailMessageItemVie
     ) {
         val binding = ConversationEmailMessageItemBinding.bind(view)
 
-        AppLogger.tree.debug("InConversationMessageItem => eMailDef, data: $data")
+        Loggers.multiLogger.debug("InConversationMessageItem => eMailDef, data: $data")
         // Clearing the WebView first stops a recycled row from showing the HTML of the email it
         // held before.
         binding.conversationEmailMessageHtml.loadUrl("about:blank")
@@ -71,7 +71,7 @@ object ConversationEmailMessageItemDef1 : (View, ConversationEmailMessageItemVie
             }
 
             data.html?.let {
-                AppLogger.tree.debug("InConversationMessageItem => eMailDef, html: $it")
+                Loggers.multiLogger.debug("InConversationMessageItem => eMailDef, html: $it")
                 // The HTML is sent base64-encoded so characters such as '#' or '%' in the body are
                 // not read as URL syntax by loadData.
                 conversationEmailMessageHtml.loadData(
@@ -81,7 +81,7 @@ object ConversationEmailMessageItemDef1 : (View, ConversationEmailMessageItemVie
                 )
             }
 
-            root.background = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0F, null).apply {
+            root.background = MaterialShapeDrawable.createWithElevationOverlay(view.context, 0F).apply {
                 shapeAppearanceModel = ShapeAppearanceModel.Builder(ShapeAppearanceModel())
                     .setAllCornerSizes(c_2.g(10).toFloat())
                     .build()

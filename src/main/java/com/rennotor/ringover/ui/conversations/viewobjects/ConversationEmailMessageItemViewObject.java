@@ -6,6 +6,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 
 import e7.t0_2;
 import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,9 +26,10 @@ import kotlin.collections.MapsKt;
  */
 public final class ConversationEmailMessageItemViewObject extends ConversationMessageItemViewObject {
 
-    private ClickAction onClickReplyAll;
-    private ClickAction onClickForward;
-    private ClickAction onClickReply;
+    private Function0 onClickReplyAll;
+    private Function0 onClickForward;
+    private Function0 onClickReply;
+    private Function0 onClickSender;
     private final long messageId;
     private final long conversationId;
     @Nullable
@@ -222,15 +224,15 @@ public final class ConversationEmailMessageItemViewObject extends ConversationMe
         return nickName;
     }
 
-    public @Nullable ClickAction getOnClickForward() {
+    public @Nullable Function0 getOnClickForward() {
         return onClickForward;
     }
 
-    public @Nullable ClickAction getOnClickReply() {
+    public @Nullable Function0 getOnClickReply() {
         return onClickReply;
     }
 
-    public @Nullable ClickAction getOnClickReplyAll() {
+    public @Nullable Function0 getOnClickReplyAll() {
         return onClickReplyAll;
     }
 
@@ -242,15 +244,23 @@ public final class ConversationEmailMessageItemViewObject extends ConversationMe
         this.html = html;
     }
 
-    public void setOnClickForward(@Nullable ClickAction onClickForward) {
+    public void setOnClickForward(@Nullable Function0 onClickForward) {
         this.onClickForward = onClickForward;
     }
 
-    public void setOnClickReply(@Nullable ClickAction onClickReply) {
+    public void setOnClickReply(@Nullable Function0 onClickReply) {
         this.onClickReply = onClickReply;
     }
 
-    public void setOnClickReplyAll(@Nullable ClickAction onClickReplyAll) {
+    public @Nullable Function0 getOnClickSender() {
+        return onClickSender;
+    }
+
+    public void setOnClickSender(@Nullable Function0 onClickSender) {
+        this.onClickSender = onClickSender;
+    }
+
+    public void setOnClickReplyAll(@Nullable Function0 onClickReplyAll) {
         this.onClickReplyAll = onClickReplyAll;
     }
 

@@ -8,11 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.bumptech.glide.k
-import images.toImageSource
 import app.logging.Loggers
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import support.LinkHandler
 import views.ViewBindings as ChildViewFinder
 import java.util.Locale
 
@@ -48,13 +46,13 @@ internal object EmailDefBinder: (View, OutConversationMessageItemViewObject) -> 
                             senderName.text = data.sender
                             senderPic.k(when(val picture = data.picture) {
                                 null -> R.drawable.ic_default_profil
-                                else -> picture.toImageSource()
+                                else -> picture
                             })
 
                             // Only the first character is title-cased, using the default locale.
                             // For example, "lundi 3 mars" becomes "Lundi 3 mars"; null and empty
                             // dates pass through unchanged.
-                            sendDate.text = when(val date = data.sendDate)  {
+                            sendDate.text = when(val date = data.date)  {
                                 null -> null
                                 else -> {
                                     if (date.isNotEmpty()) {
@@ -81,12 +79,10 @@ internal object EmailDefBinder: (View, OutConversationMessageItemViewObject) -> 
                             }
 
                             // Listener kind 1 marks link clicks as coming from the email layout.
-                            LinkHandler.attach(
-                                review,
-                                Listener(data, 1))
+                            review.movementMethod = OutConversationMessageItemListener(data, 1)
 
                             data.onLongClick?.let {
-                                root.setOnLongClickListener(UnitLongClickListener(it, tag = 7))
+                                root.setOnLongClickListener(UnitLongClickListener(it, 7))
                             }
                             // Returning here skips the throw below, which is reached only when a
                             // lookup failed.

@@ -23,7 +23,7 @@ public final class EmailMessageMenuListener implements PopupMenu.OnMenuItemClick
         ConversationEmailMessageItemViewObject conversationEmailMessageItemViewObject = this.data;
         Intrinsics.l(conversationEmailMessageItemViewObject, "$data");
         int i = menuItem.getItemId();
-        qa.a_2 clickAction = null;
+        kotlin.jvm.functions.Function0 clickAction = null;
         if (i != R.id.forward) {
             if (i != R.id.reply) {
                 if (i != R.id.reply_all) {

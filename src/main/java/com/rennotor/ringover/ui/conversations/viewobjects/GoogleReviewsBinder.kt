@@ -7,12 +7,10 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.databinding.ConversationMessageInGoogleReviewsBinding
 import com.bumptech.glide.k
-import helpers.PictureModels
 import java.util.Locale
 import app.logging.Loggers
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.MaterialShapeDrawable
-import support.TextViews
 
 /**
  * Binds a review message: rating, reviewer, date and text on a rounded card.
@@ -27,7 +25,7 @@ object GoogleReviewsBinder: (View, InConversationMessageItemViewObject) -> Unit 
         binding.rating.n(data.rating > 0)
         binding.senderName.text = data.sender
         val picture = data.picture
-        binding.senderPic.k(if (picture != null) PictureModels.fromPath(picture) else R.drawable.ic_default_profil)
+        binding.senderPic.k(if (picture != null) picture else R.drawable.ic_default_profil)
         // Capitalises just the first letter using the default locale, e.g. "monday 3 june" becomes
         // "Monday 3 june"; a null date leaves the text empty.
         binding.sendDate.text = data.date?.replaceFirstChar {
@@ -44,7 +42,7 @@ object GoogleReviewsBinder: (View, InConversationMessageItemViewObject) -> Unit 
         binding.root.background = shapeAppearanceModel2
 
         // Events
-        TextViews.setMessageListener(binding.review, InConversationMessageItemListener(data, 1))
+        binding.review.movementMethod = InConversationMessageItemListener(data, 1)
 
         // Long-press is set only when a callback exists; otherwise a listener from an earlier bind
         // of the recycled view is left in place.

@@ -11,9 +11,19 @@ import java.util.List;
  * so the constructor does not take it.
  */
 public final class InConversationMessageItemViewObject extends ConversationMessageItemViewObject {
+    /** A review's stars, 1 to 5; 0 for a message that is not a review. */
+    private int rating;
 
     public InConversationMessageItemViewObject(long messageId, long conversationId, String omniChannelMessageId, String omniChannelConversationId, String message, Long senderId, String sender, String picture, String date, String time, Date createDate, String groupBy, String replyUser, String replyMsg, List<AttachedFilesResponse> originAttachedFiles, String attachedFile, Long attachedFileSize, String attachedFileName, List<ConversationMessageReactionResponse> originReactions, boolean isModified, ConversationMessageOrigin origin, boolean isFailed, int defaultsMask) {
         super(messageId, conversationId, omniChannelMessageId, omniChannelConversationId, message, senderId, sender, picture, date, time, createDate, groupBy, false, replyUser, replyMsg, originAttachedFiles, attachedFile, attachedFileSize, attachedFileName, originReactions, isModified, origin, isFailed, defaultsMask);
+    }
+
+    public int getRating() {
+        return rating;
+    }
+
+    public void setRating(int rating) {
+        this.rating = rating;
     }
 
     @Override
@@ -22,6 +32,7 @@ public final class InConversationMessageItemViewObject extends ConversationMessa
         copy.setSingleConversation(isSingleConversation());
         copy.setPosition(getPosition());
         copy.setBubble(isBubble());
+        copy.setRating(rating);
         return copy;
     }
 

@@ -12,13 +12,12 @@ import android.view.setVisible
 import android.view.visible
 import androidx.core.content.ContextCompat
 import app.binding.ConversationMessageInBinding
-import app.support.setLinkClickListener
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.calllogs.TranscriptionLinkClickListener
 import com.bumptech.glide.loadPictureOrThumbnail
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import pictures.toPictureUrl
+import utils.toPictureUrl
 
 /**
  * Binds one incoming transcription message into a recycled row, so every view whose state can
@@ -32,34 +31,32 @@ data object InTranscriptionMessageItemRenderer : (View, InTranscriptionMessageIt
 
         // Player and attachment views are always hidden because a recycled row may still show them
         // from an earlier message.
-        viewBinding.playerView.hide()
-        viewBinding.conversationMessageInAttachedFileImage.gone()
-        viewBinding.conversationMessageInAttachedFileTextLayout.gone()
-        viewBinding.conversationMessageInAttachedFileVocalLayout.gone()
-        viewBinding.conversationMessageInIsModified.gone()
-        viewBinding.conversationMessageInReplyContainer.gone()
-        viewBinding.conversationMessageInMessage.visible()
-        viewBinding.conversationMessageInSenderContainer.setVisible(model.isSenderVisible)
-        viewBinding.conversationMessageInSenderAvatar.loadPictureOrThumbnail(
+        viewBinding.playerView.gone()
+        viewBinding.attachedFileImage.gone()
+        viewBinding.attachedFileTextLayout.gone()
+        viewBinding.attachedFileVocalLayout.gone()
+        viewBinding.isModified.gone()
+        viewBinding.replyContainer.gone()
+        viewBinding.message.visible()
+        viewBinding.senderContainer.setVisible(model.isSenderVisible)
+        viewBinding.senderAvatar.loadPictureOrThumbnail(
             model.picture?.toPictureUrl() ?: R.drawable.ic_default_profil
         )
         viewBinding.senderName.text = model.sender
         viewBinding.time.text = model.time
         viewBinding.replyUserName.text = model.replyUser
         viewBinding.replyMessage.text = model.replyMsg
-        viewBinding.conversationMessageInIsModified.text = item.context.getString(R.string.modified).lowercase()
+        viewBinding.isModified.text = item.context.getString(R.string.modified).lowercase()
             .let { str -> "($str)" }
         // A translation for the current language wins over the original text; a translation stored
         // as null still wins and leaves the message empty.
         val message = (if (model.translate.contains(model.language)) {
             model.translate[model.language]
         } else model.message)
-        viewBinding.conversationMessageInMessage.text = message
+        viewBinding.message.text = message
         // The 1 passed here tells the shared link listener this is the incoming side; the outgoing
         // renderer passes 2.
-        viewBinding.conversationMessageInMessage.setLinkClickListener(
-            TranscriptionLinkClickListener(model, 1)
-        )
+        viewBinding.message.movementMethod = TranscriptionLinkClickListener(model, 1)
 
 
         val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(
@@ -70,7 +67,7 @@ data object InTranscriptionMessageItemRenderer : (View, InTranscriptionMessageIt
             ContextCompat.getColor(item.context, R.color.backgroundColor)
         )
         // Corner sizes follow the declaration order of the message's corner type
-        val builder = when (model.cornerType.ordinal) {
+        val builder = when (model.position.ordinal) {
             0 -> ShapeAppearanceModel().toBuilder()
                 .setTopLeftCornerSize(5.dpToPx.toFloat())
                 .setBottomLeftCornerSize(10.dpToPx.toFloat())
@@ -128,7 +125,7 @@ data object InTranscriptionMessageItemRenderer : (View, InTranscriptionMessageIt
 
                 }
             }.let {
-                viewBinding.conversationMessageInMessage.text = it
+                viewBinding.message.text = it
             }
         }
     }

@@ -13,13 +13,12 @@ import android.view.toCornerRadius
 import android.view.visible
 import androidx.core.content.ContextCompat
 import app.binding.ConversationMessageOutBinding
-import app.support.setLinkClickListener
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.calllogs.TranscriptionLinkClickListener
 import com.bumptech.glide.loadRoundedPictureOrThumbnail
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import pictures.toPictureUrl
+import utils.toPictureUrl
 
 /**
  * Binds one outgoing transcription message into a recycled row, resetting every view that can
@@ -33,16 +32,16 @@ data object OutTranscriptionMessageItemRenderer :
 
         // Player, attachment and failure views are always hidden because a recycled row may still
         // show them.
-        viewBinding.playerView.hide()
-        viewBinding.conversationMessageOutAttachedFileImage.gone()
-        viewBinding.conversationMessageOutAttachedFileTextLayout.gone()
-        viewBinding.conversationMessageOutAttachedFileVocalLayout.gone()
-        viewBinding.conversationMessageOutIsFailed.gone()
-        viewBinding.conversationMessageOutIsModified.gone()
-        viewBinding.conversationMessageOutReplyContainer.gone()
-        viewBinding.conversationMessageOutMessage.visible()
-        viewBinding.conversationMessageOutSenderContainer.setVisible(model.isSenderVisible)
-        viewBinding.conversationMessageOutSenderAvatar.loadRoundedPictureOrThumbnail(
+        viewBinding.playerView.gone()
+        viewBinding.attachedFileImage.gone()
+        viewBinding.attachedFileTextLayout.gone()
+        viewBinding.attachedFileVocalLayout.gone()
+        viewBinding.isFailed.gone()
+        viewBinding.isModified.gone()
+        viewBinding.replyContainer.gone()
+        viewBinding.message.visible()
+        viewBinding.senderContainer.setVisible(model.isSenderVisible)
+        viewBinding.senderAvatar.loadRoundedPictureOrThumbnail(
             model.picture?.toPictureUrl() ?: R.drawable.ic_default_profil,
             20.toCornerRadius()
         )
@@ -51,7 +50,7 @@ data object OutTranscriptionMessageItemRenderer :
         viewBinding.replyUserName.text = model.replyUser
         viewBinding.replyMessage.text = model.replyMsg
 
-        viewBinding.conversationMessageOutIsModified.text = item.context.getString(R.string.modified).lowercase()
+        viewBinding.isModified.text = item.context.getString(R.string.modified).lowercase()
             .let { str -> "($str)" }
 
         // A translation for the current language wins over the original text; a translation stored
@@ -59,12 +58,10 @@ data object OutTranscriptionMessageItemRenderer :
         val message = if (model.translate.contains(model.language)) {
             model.translate[model.language]
         } else model.message
-        viewBinding.conversationMessageOutMessage.text = message
+        viewBinding.message.text = message
         // The 2 passed here tells the shared link listener this is the outgoing side; the incoming
         // renderer passes 1.
-        viewBinding.conversationMessageOutMessage.setLinkClickListener(
-            TranscriptionLinkClickListener(model, 2)
-        )
+        viewBinding.message.movementMethod = TranscriptionLinkClickListener(model, 2)
 
 
         val shapeDrawable = MaterialShapeDrawable.createWithElevationOverlay(
@@ -76,7 +73,7 @@ data object OutTranscriptionMessageItemRenderer :
         )
 
         // Corner sizes follow the declaration order of the message's corner type
-        val builder = when (model.cornerType.ordinal) {
+        val builder = when (model.position.ordinal) {
             0 -> ShapeAppearanceModel().toBuilder()
                 .setTopLeftCornerSize(10.dpToPx.toFloat())
                 .setBottomLeftCornerSize(10.dpToPx.toFloat())
@@ -103,7 +100,7 @@ data object OutTranscriptionMessageItemRenderer :
         viewBinding.messageContainer.background = shapeDrawable
         // Text colours are set on every bind so a recycled row does not carry colours from a
         // different row.
-        viewBinding.conversationMessageOutMessage.setTextColor(
+        viewBinding.message.setTextColor(
             ContextCompat.getColor(item.context, R.color.titleTextConversationColor)
         )
         viewBinding.senderName.setTextColor(
@@ -139,7 +136,7 @@ data object OutTranscriptionMessageItemRenderer :
 
                 }
             }.let {
-                viewBinding.conversationMessageOutMessage.text = it
+                viewBinding.message.text = it
             }
         }
     }
