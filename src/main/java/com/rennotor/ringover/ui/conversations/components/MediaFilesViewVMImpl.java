@@ -111,8 +111,8 @@ public final class MediaFilesViewVMImpl implements ConversationEffect {
                     String mimeType = com.bumptech.glide.c_2.k(this.context, file);
                     fileLogger.debug(AppUtils.concatFour("getFilesFromPath => displayName: ", displayName,
                             ", mimeType: ", mimeType));
-                    ConversationItemBinder binder = ConversationItemBinder.INSTANCE;
-                    String subtitle = ConversationItemBinder.subtitleFor(file);
+                    ConversationItemBinder binder = ConversationItemBinder.instance;
+                    String subtitle = ConversationItemBinder.formatFileSize(file);
                     MediaFilesFileClick onClick = new MediaFilesFileClick(this, file);
                     items.add(new ConversationListItem(displayName, subtitle, mimeType, onClick));
                 }

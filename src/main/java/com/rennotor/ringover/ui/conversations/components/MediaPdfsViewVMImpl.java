@@ -9,7 +9,7 @@ import app.logging.MulticastLogger;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.ringover.AppUtils;
-import com.rennotor.ringover.ui.conversations.viewobjects.FileFormatter;
+import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
 import com.rennotor.ringover.ui.models.AttachedFile;
 
 import java.io.File;
@@ -107,8 +107,8 @@ public final class MediaPdfsViewVMImpl implements MediaViewModel {
                 displayName = file3.getName();
             }
             e7.t0_2.j(displayName);
-            FileFormatter fileFormatter = FileFormatter.INSTANCE;
-            arrayList4.add(new MediaPdfItem(displayName, FileFormatter.formatSubtitle(file3), new MediaPdfsFileClick(this, file3)));
+            ConversationItemBinder fileFormatter = ConversationItemBinder.instance;
+            arrayList4.add(new MediaPdfItem(displayName, ConversationItemBinder.formatFileSize(file3), new MediaPdfsFileClick(this, file3)));
         }
         this.pdfsLiveData.setValue(arrayList4);
     }
