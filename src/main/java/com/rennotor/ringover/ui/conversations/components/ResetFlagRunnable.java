@@ -25,7 +25,7 @@ public final class ResetFlagRunnable implements actions.ResetAction {
                 if (this.resetError) {
                     channelViewModel.errorLiveData.i(Boolean.FALSE);
                 }
-                channelViewModel.isLoadingPaging = false;
+                channelViewModel.isLoadingPage = false;
                 return;
             case 1:
                 ExternalConversationViewVMImpl conversationViewModel = (ExternalConversationViewVMImpl) this.viewModel;
