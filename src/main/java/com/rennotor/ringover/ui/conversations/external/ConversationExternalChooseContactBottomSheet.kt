@@ -40,7 +40,7 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
     lateinit var binding: ChooseContactBinding
 
     private val contactsListViewModel by viewModel<ContactsListViewModel2>()
-    private val viewModel by viewModel<ExternalContactsViewModel>()
+    val viewModel by viewModel<ExternalContactsViewModel>()
     private val businessViewModel by inject<MeViewModel>()
 
     private var currentQuery = ""

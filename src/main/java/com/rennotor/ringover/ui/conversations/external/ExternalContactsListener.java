@@ -19,7 +19,7 @@ public final class ExternalContactsListener implements ContactIdCallback {
     public final void onContactSelected(long contactId) {
         Loggers.INSTANCE.log(AppUtils.concatLong("ExternalContactsFragment onChooseContact => contactId: ", contactId));
         // The index read here is not used.
-        int index = ConversationExternalChooseContactBottomSheet.DEFAULT_INDEX;
-        ((ChooseContactViewModel) this.owner.viewModel.getValue()).clickOnExternalContact(contactId);
+        int index = ConversationExternalChooseContactBottomSheet.requestCode;
+        this.owner.getViewModel().clickOnExternalContact(contactId);
     }
 }

@@ -19,7 +19,7 @@ public final class PhoneContactsListener implements OnItemIdSelectedListener {
     public final void onItemIdSelected(long contactId) {
         Loggers.INSTANCE.log(AppUtils.concatLong("PhoneContactsFragment onChooseContact => contactId: ", contactId));
         // The index read here is not used.
-        int index = ConversationExternalChooseContactBottomSheet.DEFAULT_INDEX;
-        ((ChooseContactViewModel) this.owner.viewModel.getValue()).clickOnPhoneContact(contactId);
+        int index = ConversationExternalChooseContactBottomSheet.requestCode;
+        this.owner.getViewModel().clickOnPhoneContact(contactId);
     }
 }
