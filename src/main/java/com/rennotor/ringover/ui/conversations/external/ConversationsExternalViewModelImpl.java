@@ -72,8 +72,8 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
         // Nothing is disposed when the external component was never created.
         ExternalConversationViewVMImpl component = (ExternalConversationViewVMImpl) this.conversationsComponent;
         if (component != null) {
-            if (component.getDisposables() != null) {
-                component.getDisposables().dispose();
+            if (component.disposables != null) {
+                component.disposables.dispose();
             }
         }
     }
@@ -134,16 +134,16 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
             logger.debug("getConversations External => clearSearch");
             // This skips the reload while a page is loading or the user is signed out. Otherwise
             // two fetches could interleave on the shared offset and lists.
-            if (!externalComponent.isLoadingPaging() && externalComponent.getMeViewModel().isAuthenticated()) {
+            if (!externalComponent.isLoadingPaging && externalComponent.meViewModel.isAuthenticated()) {
                 // The loading flag is set first so that re-entrant calls see it. The offset, lists
                 // and cache are then reset, and the contact filter is cleared, so the fetch starts
                 // from the first page.
-                externalComponent.setLoadingPaging(true);
-                externalComponent.setOffset(0);
-                externalComponent.getConversationItems().clear();
-                externalComponent.getConversationsCache().clear();
-                externalComponent.setContactId(null);
-                externalComponent.getConversationFromApi(true);
+                externalComponent.isLoadingPaging = true;
+                externalComponent.offset = 0;
+                externalComponent.conversationItems.clear();
+                externalComponent.conversationsCache.clear();
+                externalComponent.lastPhoneNumberId = null;
+                externalComponent.conversationFromApi(true);
             }
         }
 
@@ -306,16 +306,16 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
 
                 ExternalConversationViewVMImpl externalComponent = (ExternalConversationViewVMImpl) component;
                 logger.debug("getConversations External => searchConversationByContactId, number: ".concat(destinationNumber));
-                boolean loading = externalComponent.isLoadingPaging();
-                boolean authenticated = externalComponent.getMeViewModel().isAuthenticated();
+                boolean loading = externalComponent.isLoadingPaging;
+                boolean authenticated = externalComponent.meViewModel.isAuthenticated();
                 // Uses the same guard as the reset path, so that concurrent paging or an
                 // unauthenticated fetch cannot start.
                 if (!loading && authenticated) {
 
-                    externalComponent.setLoadingPaging(true);
-                    externalComponent.setOffset(0);
-                    externalComponent.getConversationItems().clear();
-                    externalComponent.getConversationsCache().clear();
+                    externalComponent.isLoadingPaging = true;
+                    externalComponent.offset = 0;
+                    externalComponent.conversationItems.clear();
+                    externalComponent.conversationsCache.clear();
 
                     // keep only the digits of the number
                     String currentNumber = StringsKt.replace(
@@ -326,8 +326,8 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
                     // except digits and dots. Example: "+33 6-12.34" gives 3361234. parseLong
                     // throws NumberFormatException if no digits remain or the value exceeds the
                     // long range.
-                    externalComponent.setContactId(Long.parseLong(new Regex("[^\\d.]").replace(currentNumber, "")));
-                    externalComponent.getConversationFromApi(true);
+                    externalComponent.lastPhoneNumberId = Long.parseLong(new Regex("[^\\d.]").replace(currentNumber, ""));
+                    externalComponent.conversationFromApi(true);
 
 
                 }
