@@ -6,7 +6,6 @@ import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.conversations.GetConversationsUseCase;
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase;
 import com.rennotor.appcore.business.dialer.PhoneContactsParams;
-import com.rennotor.appcore.business.me.TaggedConsumer;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
@@ -51,7 +50,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         meViewModel = meVM;
 
         cc.c_2.a.a("init => External");
-        if ((RingoverApiResponse.UserResponse) meVM.getEventsLiveData().d() != null) {
+        if ((RingoverApiResponse.UserResponse) meVM.getEventsLiveData().getValue() != null) {
             boolean buyExternalOutputNumber = meVM.hasOutputNumbers();
             boolean isExternalMessageActivated = meVM.isAuthenticated();
 
@@ -119,9 +118,9 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         // Without contact permission an empty contact result is used, so the merge still emits and
         // conversations load without local names.
         if (checkPermission == 0) {
-            RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+            RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
             RingoverApiResponse.UserSettingsResponse currentUserSettings = (currentUser != null) ? currentUser.getSettings() : null;
-            wrappedPhoneContacts = getPhoneContactsUseCase.createSingle(new PhoneContactsParams(null, (currentUserSettings != null) ? currentUserSettings.getCc() : null)).i();
+            wrappedPhoneContacts = new io.reactivex.internal.operators.observable.c0_2(getPhoneContactsUseCase.createSingle(new PhoneContactsParams(null, (currentUserSettings != null) ? currentUserSettings.getCc() : null)).toObservable(), null, 3);
         } else {
             wrappedPhoneContacts = new io.reactivex.internal.operators.observable.o_2(new EmptyResultCallable(3));
         }
@@ -165,21 +164,21 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
 
         cc.c_2.a.a("getConversations External => map: " + map);
         d3.u_2 params = new d3.u_2(map);
-        n9.f_2 wrappedConversationService = getConversationsUseCase.createSingle(params).i();
+        n9.f_2 wrappedConversationService = new io.reactivex.internal.operators.observable.c0_2(getConversationsUseCase.createSingle(params).toObservable(), null, 3);
         // Conversations and contacts are combined into one emission, then observed and subscribed
         // on separate schedulers.
         io.reactivex.internal.operators.observable.c0_2 mergeContactsApi = n9.f_2.e(wrappedConversationService, wrappedPhoneContacts,
-                        new TwoArgFunction(ExternalConversationViewVMImpl$conversationFromApi$3.c, 8))
+                        new TwoArgFunction(ConversationFromApiCombiner.INSTANCE, 8))
                 .h(o9.c_2.a())
                 .l(ca.e_2.b);
 
-        TaggedConsumer tc = new TaggedConsumer(20, (new ExternalConversationViewVMImpl$conversationFromApi$4(this, onBackground)));
+        ReactiveMapper tc = new ReactiveMapper(20, (new ApiLoaderStateHandler(this, onBackground)));
         t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
         n9.f_2 subscribe = new io.reactivex.internal.operators.observable.e_2(mergeContactsApi, tc, emptyAction, 1);
         ResetFlagRunnable resetFlag = new ResetFlagRunnable(onBackground, this, 1);
         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-        TaggedConsumer initTC = new TaggedConsumer(21, (new ExternalConversationViewVMImpl$conversationFromApi$6(this)));
-        LambdaObserver dispose = new LambdaObserver<>(initTC, (new TaggedConsumer(22, (new ExternalConversationViewVMImpl$conversationFromApi$7(this)))));
+        ReactiveMapper initTC = new ReactiveMapper(21, (new ConversationsResultApplier(this)));
+        LambdaObserver dispose = new LambdaObserver<>(initTC, (new ReactiveMapper(22, (new ApiErrorHandler(this)))));
         try {
             // Only a NullPointerException passes through as is; any other throwable is wrapped in
             // one.
@@ -271,7 +270,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
                             // Dashes, dots and any other non-digits are removed before parsing; a
                             // string with no digits left would make Long.parseLong throw.
                             String digits = kotlin.text.m_2.f0(kotlin.text.m_2.f0(targetExternalString, "-", ""), ".", "");
-                            long targetExternalId = Long.parseLong((new Regex("[^\\d.]")).e(digits, ""));
+                            long targetExternalId = Long.parseLong((new Regex("[^\\d.]")).replace(digits, ""));
                             // First phone contact owning the target number
                             for (Object contact : (Iterable) phoneContacts) {
                                 RingoverApiResponse.ContactResponse contactResponse = (RingoverApiResponse.ContactResponse) contact;
@@ -299,7 +298,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
                         }
                     }
                 }
-                external.setOnClickItem(new ExternalConversationViewVMImpl$finalizeConversations$3$2$2(viewModel, conversationItem, external));
+                external.setOnClickItem(new ConversationClickAction(viewModel, conversationItem, external));
                 newConversationItems.add(external);
             }
         }
@@ -307,7 +306,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         // LinkedHashMap keeps the first-seen day order; the keys are then sorted explicitly below.
         LinkedHashMap conversationsForDay = new LinkedHashMap();
         for (Object item : newConversationItems) {
-            String day = ((ConversationItemViewObject) item).getDay();
+            String day = ((ConversationItemViewObject) item).getDate();
             Object dayConversations = conversationsForDay.get(day);
             if (dayConversations == null) {
                 dayConversations = new ArrayList();
@@ -343,13 +342,13 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         CacheHelper.instance.persistObjectToPath(conversationsCache, "CONVERSATION_EXTERNAL");
 
         androidx.lifecycle.d0_2 conversationsLiveData = viewModel.conversationsLiveData;
-        ConversationListState state = (ConversationListState) conversationsLiveData.d();
+        ConversationListState state = (ConversationListState) conversationsLiveData.getValue();
         // Nothing is published until the constructor has set an initial state.
         if (state != null) {
             String errorDescription = conversationItems.isEmpty() ? viewModel.context.getString(R.string.conversations_is_empty) : null;
             state.conversations = conversationItems;
-            state.errorStateVisible = conversationItems.isEmpty();
-            state.recyclerVisible = !conversationItems.isEmpty();
+            state.isErrorStateVisible = conversationItems.isEmpty();
+            state.isRecyclerVisible = !conversationItems.isEmpty();
             state.errorDescription = errorDescription;
             conversationsLiveData.i(state);
         }
@@ -381,31 +380,31 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
                     io.reactivex.internal.operators.observable.o_2 mergeObservable = new io.reactivex.internal.operators.observable.o_2(new ResponseCallable(conversations, 0));
                     n9.f_2 wrappedPhoneContacts;
                     if (d0.g_2.a(context, "android.permission.READ_CONTACTS") == 0) {
-                        RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+                        RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                         RingoverApiResponse.UserSettingsResponse currentUserSettings = currentUser != null ?
                                 currentUser.getSettings() :
                                 null;
-                        wrappedPhoneContacts = getPhoneContactsUseCase.createSingle(new PhoneContactsParams(null,
+                        wrappedPhoneContacts = new io.reactivex.internal.operators.observable.c0_2(getPhoneContactsUseCase.createSingle(new PhoneContactsParams(null,
                                 currentUserSettings != null ?
                                         currentUserSettings.getCc() :
-                                        null)).i();
+                                        null)).toObservable(), null, 3);
                     } else {
                         wrappedPhoneContacts = new io.reactivex.internal.operators.observable.o_2(new EmptyResultCallable(4));
                     }
 
                     io.reactivex.internal.operators.observable.c0_2 mergeContactsApi = n9.f_2.e(mergeObservable, wrappedPhoneContacts,
-                                    new TwoArgFunction(ExternalConversationViewVMImpl$conversationFromCache$1$1.c, 9))
+                                    new TwoArgFunction(CacheConversationsCombiner.INSTANCE, 9))
                             .h(o9.c_2.a())
                             .l(ca.e_2.b);
 
-                    TaggedConsumer tc = new TaggedConsumer(23, (new ExternalConversationViewVMImpl$conversationFromCache$1$2(this)));
+                    ReactiveMapper tc = new ReactiveMapper(23, (new CacheLoaderStateHandler(this)));
                     t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                     n9.f_2 subscribe = new io.reactivex.internal.operators.observable.e_2(mergeContactsApi, tc, emptyAction, 1);
                     CompletionAction completion = new CompletionAction(this, 9);
                     b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
 
-                    TaggedConsumer initTC = new TaggedConsumer(24, (new ExternalConversationViewVMImpl$conversationFromCache$1$4(this)));
-                    LambdaObserver dispose = new LambdaObserver<>(initTC, new TaggedConsumer(25, (new ExternalConversationViewVMImpl$conversationFromCache$1$5(this))));
+                    ReactiveMapper initTC = new ReactiveMapper(24, (new CacheResultHandler(this)));
+                    LambdaObserver dispose = new LambdaObserver<>(initTC, new ReactiveMapper(25, (new CacheErrorHandler(this))));
                     try {
                         subscribe.j(new io.reactivex.internal.operators.observable.f_2(dispose, emptyConsumer, emptyConsumer, emptyAction, completion));
                     } catch (NullPointerException e) {
