@@ -19,15 +19,15 @@ public final class ClearLoadingRunnable implements r9.a_2 {
         // accepted.
         switch (this.action) {
             case 0:{
-                viewModel.isLoading.i(Boolean.FALSE);
+                viewModel.contactState.i(Boolean.FALSE);
                 return;
             }
             case 1:{
-                viewModel.isLoading.i(Boolean.FALSE);
+                viewModel.contactState.i(Boolean.FALSE);
                 return;
             }
             default:{
-                viewModel.isLoading.i(Boolean.FALSE);
+                viewModel.contactState.i(Boolean.FALSE);
                 return;
             }
         }

@@ -11,9 +11,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.OutputNumber;
 import com.rennotor.ringover.business.TeamSocialServicesCallable;
-import com.rennotor.ringover.business.TwoArgFunction;
 import com.rennotor.ringover.ui.contacts.ImmediateListCallable;
-import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -89,12 +87,12 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
     public final void initState(MeViewModel meViewModel) {
         cc.c_2.a.a("initState => ");
         this.meViewModel = meViewModel;
-        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         if(user != null) {
             // first number of the user that is allowed to send SMS
             OutputNumber outputNumber = null;
             for(Object item : meViewModel.getOutputNumbers()) {
-                if(((OutputNumber) item).canSendSms) {
+                if(((OutputNumber) item).isCanSendSms) {
                     outputNumber = (OutputNumber) item;
                     break;
                 }
@@ -130,7 +128,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
         if(payload != null) {
             payload.fromNumber = number;
             // Sending stays disabled until a recipient has also been set.
-            payload.sendEnabled = payload.toNumber != null;
+            payload.isSendEnabled = payload.toNumber != null;
             formState.i(payload);
         } else {
             final NewConversationState newPayload = new NewConversationState(null, number, 61);
@@ -146,7 +144,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
     public final void setDialerNumber(String number) {
         cc.a_2 logger = cc.c_2.a;
         logger.a("setDialerNumber => number: ".concat(number));
-        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
         RingoverApiResponse.UserSettingsResponse settings;
         Integer countryCode;
         if(user != null && (settings = user.getSettings()) != null) {
@@ -164,20 +162,20 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                 // unknown-contact label.
                 payload.toTitle = context.getString(R.string.unknown_contact);
                 String prettyNumber = null;
-                final RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+                final RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                 if(currentUser != null) {
                     final RingoverApiResponse.UserSettingsResponse currentSettings = currentUser.getSettings();
                     if(currentSettings != null) {
                         final Integer currentCountryCode = currentSettings.getCc();
                         if(currentCountryCode != null) {
-                            prettyNumber = retrofit2.d_2.q(context, (String) formatted.d(), currentCountryCode.intValue());
+                            prettyNumber = retrofit2.d_2.q(context, (String) formatted.getSecond(), currentCountryCode.intValue());
                         }
                     }
                 }
                 // Stays null when the user has no country code, which leaves sending disabled
                 // below only when fromNumber is also null.
                 payload.toNumber = prettyNumber;
-                payload.sendEnabled = payload.fromNumber != null;
+                payload.isSendEnabled = payload.fromNumber != null;
                 formState.i(payload);
             } else {
                 events.i(Done.INSTANCE);
@@ -213,17 +211,17 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
             // h.
             io.reactivex.internal.operators.observable.c0_2 source = new io.reactivex.internal.operators.observable.o_2(contactsCallable)
                     .h(o9.c_2.a()).l(ca.e_2.b);
-            NewConversationExternalViewModelImpl$getCacheContactPhone$1$2 onSubscribe = new NewConversationExternalViewModelImpl$getCacheContactPhone$1$2(this);
-            ReactiveMapper subscribeConsumer = new ReactiveMapper(23, onSubscribe);
+            GetCacheContactPhoneSuccessHandler onSubscribe = new GetCacheContactPhoneSuccessHandler(this);
+            io.reactivex.functions.Consumer subscribeConsumer = onSubscribe;
             t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
             n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(source, subscribeConsumer, emptyAction, 1);
             // Clears the loading indicator when the stream terminates or is disposed.
             ClearLoadingRunnable clearLoading = new ClearLoadingRunnable(this, 0);
             b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-            NewConversationExternalViewModelImpl$getCacheContactPhone$1$4 onNext = new NewConversationExternalViewModelImpl$getCacheContactPhone$1$4(contactId,
+            GetCacheContactPhoneContactHandler onNext = new GetCacheContactPhoneContactHandler(contactId,
                     this);
-            ReactiveMapper nextConsumer = new ReactiveMapper(24, onNext);
-            ReactiveMapper errorConsumer = new ReactiveMapper(25, NewConversationExternalViewModelImpl$getCacheContactPhone$1$5.c);
+            io.reactivex.functions.Consumer nextConsumer = onNext;
+            io.reactivex.functions.Consumer errorConsumer = GetCacheContactPhoneErrorHandler.INSTANCE;
             LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
             try {
                 // A NullPointerException is rethrown as it is; any other Throwable is wrapped,
@@ -249,8 +247,8 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
         logger.a(AppUtils.logAndStartBuilder(logger,
                 AppUtils.concatLong("setToContactExternal => contactId: ", contactId), new Object[0],
                 "getCacheContactExternal => contactId: ").append(contactId).toString());
-        final CacheHelper cache = CacheHelper.INSTANCE;
-        final Object cachedServices = cache.get("SOCIAL_SERVICES");
+        final CacheHelper cache = CacheHelper.instance;
+        final Object cachedServices = cache.getObjectFromPath("SOCIAL_SERVICES");
         final RingoverApiResponse.TeamSocialServicesResponse socialService;
         if(cachedServices instanceof RingoverApiResponse.TeamSocialServicesResponse) {
             socialService = (RingoverApiResponse.TeamSocialServicesResponse) cachedServices;
@@ -260,7 +258,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
         if(socialService != null) {
             TeamSocialServicesCallable servicesCallable = new TeamSocialServicesCallable(socialService, 6);
             io.reactivex.internal.operators.observable.o_2 servicesSource = new io.reactivex.internal.operators.observable.o_2(servicesCallable);
-            final Object cachedContacts = cache.get("CONTACTS_EXTERNAL");
+            final Object cachedContacts = cache.getObjectFromPath("CONTACTS_EXTERNAL");
             List contacts = null;
             if(cachedContacts instanceof List) {
                 contacts = (List) cachedContacts;
@@ -270,19 +268,19 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                 // combines the social services with the cached external contacts
                 io.reactivex.internal.operators.observable.c0_2 source = n9.f_2.e(servicesSource,
                         new io.reactivex.internal.operators.observable.o_2(contactsCallable),
-                        new TwoArgFunction(NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$1.c, 14))
+                        GetCacheContactExternalCombiner.INSTANCE)
                         .h(o9.c_2.a()).l(ca.e_2.b);
-                NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$2 onSubscribe = new NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$2(this);
-                ReactiveMapper subscribeConsumer = new ReactiveMapper(26, onSubscribe);
+                GetCacheContactExternalSuccessHandler onSubscribe = new GetCacheContactExternalSuccessHandler(this);
+                io.reactivex.functions.Consumer subscribeConsumer = onSubscribe;
                 t9.a_2 emptyAction = com.bumptech.glide.c_2.o;
                 n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(source, subscribeConsumer, emptyAction, 1);
                 // Mode 1 selects the loading-reset branch for external contacts.
                 ClearLoadingRunnable clearLoading = new ClearLoadingRunnable(this, 1);
                 b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
-                NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$4 onNext = new NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$4(contactId,
+                GetCacheContactExternalContactHandler onNext = new GetCacheContactExternalContactHandler(contactId,
                         this);
-                ReactiveMapper nextConsumer = new ReactiveMapper(27, onNext);
-                ReactiveMapper errorConsumer = new ReactiveMapper(28, NewConversationExternalViewModelImpl$getCacheContactExternal$1$1$5.c);
+                io.reactivex.functions.Consumer nextConsumer = onNext;
+                io.reactivex.functions.Consumer errorConsumer = GetCacheContactExternalErrorHandler.INSTANCE;
                 LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
                 try {
                     observable.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, clearLoading));
@@ -312,7 +310,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
         cc.c_2.a.a("clickOnFrom => ");
         final ArrayList<OutputNumber> options = new ArrayList<>();
         for(Object item : meViewModel.getOutputNumbers()) {
-            if(((OutputNumber) item).canSendSms) {
+            if(((OutputNumber) item).isCanSendSms) {
                 options.add((OutputNumber) item);
             }
         }
@@ -330,7 +328,7 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
         cc.a_2 logger = cc.c_2.a;
         logger.a("clickOnPostMessage => message: ".concat(message));
         final NewConversationState createPayload = (NewConversationState) formState.d();
-        final boolean canSend = createPayload != null ? createPayload.sendEnabled : false;
+        final boolean canSend = createPayload != null ? createPayload.isSendEnabled : false;
         if(message.length() > 0 && canSend) {
             logger.a("createNewConversation => message: ".concat(message));
             final NewConversationState payload = (NewConversationState) formState.d();
@@ -346,14 +344,14 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                     // Example: "+33 6-12.34" becomes "+33 612 34" once dashes and dots are
                     // removed, then "3361234" once non-digits are removed. Long.parseLong throws
                     // if nothing remains.
-                    map.put("from_number", Long.parseLong(new Regex("[^\\d.]").e(strippedFrom, "")));
+                    map.put("from_number", Long.parseLong(new Regex("[^\\d.]").replace(strippedFrom, "")));
                     final String toNumber = payload.toNumber;
                     if(toNumber == null) {
                         error = new ErrorEvent("Ringover Error\ncreateNewConversation => Failed, You must defined a number for field: to.");
                     } else {
                         logger.a("createNewConversation => toNumber: ".concat(toNumber));
                         Integer countryCode = null;
-                        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().d();
+                        final RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) meViewModel.getEventsLiveData().getValue();
                         if(user != null) {
                             final RingoverApiResponse.UserSettingsResponse settings = user.getSettings();
                             if(settings != null) {
@@ -373,17 +371,17 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
                                     map);
                             io.reactivex.internal.operators.single.i_2 created = createConversationUseCase.createSingle(inputPayload)
                                     .d(o9.c_2.a()).h(ca.e_2.b);
-                            NewConversationExternalViewModelImpl$createNewConversation$1$5 onCreated = new NewConversationExternalViewModelImpl$createNewConversation$1$5(this);
-                            ReactiveMapper createdMapper = new ReactiveMapper(20, onCreated);
+                            CreateConversationLoadingHandler onCreated = new CreateConversationLoadingHandler(this);
+                            io.reactivex.functions.Consumer createdMapper = onCreated;
                             io.reactivex.internal.operators.single.d_2 mapped = new io.reactivex.internal.operators.single.d_2(created,
                                     createdMapper, 1);
                             EmptyRunnable finallyAction = new EmptyRunnable();
                             n9.n_2 single = new io.reactivex.internal.operators.single.i_2(mapped, finallyAction, 2);
-                            NewConversationExternalViewModelImpl$createNewConversation$1$7 onSuccess = new NewConversationExternalViewModelImpl$createNewConversation$1$7(this,
+                            CreateConversationSuccessHandler onSuccess = new CreateConversationSuccessHandler(this,
                                     message);
-                            ReactiveMapper successConsumer = new ReactiveMapper(21, onSuccess);
-                            NewConversationExternalViewModelImpl$createNewConversation$1$8 onError = new NewConversationExternalViewModelImpl$createNewConversation$1$8(this);
-                            ReactiveMapper errorConsumer = new ReactiveMapper(22, onError);
+                            io.reactivex.functions.Consumer successConsumer = onSuccess;
+                            CreateConversationErrorHandler onError = new CreateConversationErrorHandler(this);
+                            io.reactivex.functions.Consumer errorConsumer = onError;
                             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                             single.f(observer);
                             disposables.c(observer);
