@@ -16,22 +16,21 @@ public final class ExternalContactsActionListener implements ExternalContactList
    @Override
    public void onContactChosen(long contactId) {
       NavigationIntentFactory factory = NewConversationExternalActivity.Companion;
-      // A chosen contact id is stored as the conversation id, not as the contact id.
-      this.activity.getViewModel().setConversationId(contactId);
+      // A chosen external contact becomes the recipient.
+      this.activity.getViewModel().setToContactExternal(contactId);
    }
 
    @Override
    public void accept(String number) {
       NavigationIntentFactory factory = NewConversationExternalActivity.Companion;
-      // A typed number becomes the one-way search string.
-      this.activity.getViewModel().setOneWaySearch(number);
+      // A typed number becomes the recipient's number.
+      this.activity.getViewModel().setDialerNumber(number);
    }
 
    @Override
    public void onOneWayContactChosen(long contactId) {
       NavigationIntentFactory factory = NewConversationExternalActivity.Companion;
-      // A one-way pick sets the contact id, unlike onContactChosen, which sets the conversation
-      // id.
-      this.activity.getViewModel().setContactId(contactId);
+      // A phone contact becomes the recipient.
+      this.activity.getViewModel().setToContactPhone(contactId);
    }
 }

@@ -27,7 +27,7 @@ import kotlin.text.Regex;
  * View model for starting an SMS conversation with an external number; the form, contact and event
  * streams are exposed through the base-class getters below.
  */
-public final class NewConversationExternalViewModelImpl extends ConversationsExternalViewModel2 {
+public final class NewConversationExternalViewModelImpl extends NewConversationExternalViewModel {
 
     public final Context context;
     public final CreateConversationUseCase createConversationUseCase;
@@ -64,18 +64,18 @@ public final class NewConversationExternalViewModelImpl extends ConversationsExt
     }
 
     @Override
-    public final androidx.lifecycle.x_2 getSearchEvents() {
+    public final androidx.lifecycle.x_2 getFormState() {
         // The getter names do not match what they return: this one hands out the form state.
         return formState;
     }
 
     @Override
-    public final androidx.lifecycle.x_2 clickOnSearch() {
+    public final androidx.lifecycle.x_2 getContactState() {
         return contactState;
     }
 
     @Override
-    public final androidx.lifecycle.x_2 getExternalConversationsComponent() {
+    public final androidx.lifecycle.x_2 getEvents() {
         return events;
     }
 

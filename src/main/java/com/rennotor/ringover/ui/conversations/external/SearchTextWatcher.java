@@ -94,7 +94,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
                     NavigationIntentFactory companion = NewConversationExternalActivity.Companion;
                     // With no view state yet, send stays disabled; otherwise it needs both state
                     // permission and non-empty text.
-                    NewConversationState atomicState = (NewConversationState) activity.getViewModel().getViewState().getValue();
+                    NewConversationState atomicState = (NewConversationState) activity.getViewModel().getFormState().getValue();
                     Unit unit;
                     if (atomicState != null) {
                         KeypadBinding keypadBinding = activity.binding;
