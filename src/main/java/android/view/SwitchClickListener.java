@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import androidx.mediarouter.app.e_2;
+import android.app.Dialog;
 
 import com.rennotor.ringover.ui.components.EmbeddedDialerFragment;
 import com.rennotor.ringover.ui.contacts.NewAddEditContactActivity;
@@ -14,19 +14,13 @@ import com.rennotor.ringover.ui.login.PermissionViewModel;
 import com.rennotor.ringover.ui.navigation.NavigationActivity;
 import com.google.android.material.datepicker.k_2;
 
-import e6.AppUpdateCallback;
-import e6.UpdateManager;
-import e6.UpdateService;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import e7.t0_2;
 
 import inputs.ClearTextHolder;
 import inputs.PasswordFieldHolder;
-import inputs.PlaybackController;
-
-import ipc.AppUpdateTask;
-
-import tasks.TaskSource;
+import a6.PlaybackController;
 
 import app.binding.ContactBinding;
 
@@ -59,7 +53,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    e_2 dialog = (e_2) target;
+                    Dialog dialog = (Dialog) target;
                     dialog.dismiss();
                     return;
                 }
@@ -142,31 +136,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     OnBoardingActivity activity = (OnBoardingActivity) target;
                     t0_2.l(activity, "this$0");
-                    ((PermissionViewModel) activity.viewModel.getValue()).requestPermissions();
+                    ((PermissionViewModel) activity.getViewModel()).onSkip();
                     return;
                 }
             case 6:
                 {
                     NavigationActivity activity = (NavigationActivity) target;
                     t0_2.l(activity, "this$0");
-                    UpdateManager updateManager = activity.updateManager;
-                    // No update manager means the click does nothing.
+                    AppUpdateManager updateManager = activity.getAppUpdateManager();
+                    // No update manager means the click does nothing; the library completes the
+                    // downloaded update (restarting the app).
                     if (updateManager != null) {
-                        String packageName = updateManager.context.getPackageName();
-                        UpdateService service = updateManager.service;
-                        AppUpdateTask connection = service.connection;
-                        // Without a service connection the update cannot be completed, so only the
-                        // not-connected path runs.
-                        if (connection == null) {
-                            UpdateService.notConnected();
-                        } else {
-                            Object[] args = {packageName};
-                            UpdateService.logger.info("completeUpdate(%s)", args);
-                            TaskSource source = new TaskSource();
-                            // The same TaskSource is passed twice, so completion is reported to
-                            // the task this click created.
-                            connection.execute(new AppUpdateCallback(service, source, source, packageName), source);
-                        }
+                        updateManager.completeUpdate();
                     }
                     return;
                 }
@@ -192,7 +173,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
             case 9:
-                ((PlaybackController) target).toggle();
+                ((PlaybackController) target).onTouchUp();
                 return;
             default:
                 {

@@ -349,7 +349,7 @@ public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteList
                 IvrContactsFragment ivrContactsFragment = (IvrContactsFragment) obj;
                 int i4 = IvrContactsFragment.DEFAULT_INDEX;
                 t0_2.l(ivrContactsFragment, "this$0");
-                ivrContactsFragment.getContactsViewModel().setRefreshing(true);
+                ivrContactsFragment.getContactsViewModel().loadContacts(true);
                 return;
             case 8:
                 PhoneContactsFragment phoneContactsFragment = (PhoneContactsFragment) obj;

@@ -31,7 +31,7 @@ import app.support.SearchBarBinding
 
 class OnBoardingActivity : BaseActivity() {
 
-    private val viewModel: PermissionViewModel by viewModel()
+    val viewModel: PermissionViewModel by viewModel()
     private val userSession: MeViewModel by inject()
 
     lateinit var binding: SearchBarBinding
@@ -250,8 +250,9 @@ class OnBoardingActivity : BaseActivity() {
         binding = inflateBinding()
         setContentView(binding.root)
 
+        // OK moves forward (the SkipAction branch below); back steps back (ContinueAction).
         binding.okBtn.setOnClickListener {
-            viewModel.onContinue()
+            viewModel.onSkip()
         }
 
         arrayListOf(
@@ -291,8 +292,8 @@ class OnBoardingActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        // The system back key feeds the same view-model action as the ok button. Paging and
-        // leaving the activity are therefore decided only in the stateLiveData observer.
+        // The system back key steps back a page (leaving the activity from the first one); paging
+        // and leaving are decided only in the stateLiveData observer.
         viewModel.onContinue()
     }
 

@@ -74,7 +74,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
     private var openedFromIntent = false
     private var inAppNotificationListener: ChannelNotificationHandler? =
         null
-    private var appUpdateManager: AppUpdateHolder? = null
+    var appUpdateManager: AppUpdateHolder? = null
     private val coroutineScope = CoroutineUtils.newScope<CoroutineScope>()
 
     override val coroutineContext: CoroutineContext

@@ -63,10 +63,10 @@ public final class SoundReader {
     SoundReaderListener soundReaderListener = this.listener;
     if (soundReaderListener != null) {
       RecordingUiCallback recordingUiCallback = (RecordingUiCallback)soundReaderListener;
-      switch(recordingUiCallback.fragment) {
+      switch(recordingUiCallback.type) {
         case 0:
           {
-            OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) recordingUiCallback.fragment2;
+            OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) recordingUiCallback.fragment;
             PlayerControlsBinding binding = outgoingCallsSettingsFragment.binding;
             if (binding == null) {
               t0_2.J("binding");
@@ -79,7 +79,7 @@ public final class SoundReader {
               throw null;
             }
             binding1.previousButton.setImageResource(R.drawable.ic_pause_24_px);
-            boolean z = outgoingCallsSettingsFragment.enabled;
+            boolean z = outgoingCallsSettingsFragment.getEnabled();
             MediaPlayer mediaPlayer = this.player;
             if (mediaPlayer != null) {
               // Attributes must be set before prepareAsync below. When enabled: media usage with
@@ -104,7 +104,7 @@ public final class SoundReader {
           }
         default:
           {
-            VoicemailFragment voicemailFragment = (VoicemailFragment)recordingUiCallback.fragment2;
+            VoicemailFragment voicemailFragment = (VoicemailFragment)recordingUiCallback.fragment;
             SettingsBinding binding = voicemailFragment.binding;
             if (binding == null) {
               t0_2.J("binding");
@@ -151,7 +151,7 @@ public final class SoundReader {
   public final void setSource(File file) {
     checkNotReleased();
     Object[] objArr = {file, this.status};
-    Loggers.multiLogger.log("setSource => source: %s, status: %s", objArr);
+    Loggers.multiLogger.debug("setSource => source: %s, status: %s", objArr);
     SoundReader$Status status = this.status;
     // Only an idle player, new or reset, takes a source; in other states the call is ignored.
     if (status == SoundReader$Status.INIT || status == SoundReader$Status.FINISHED_RESET) {

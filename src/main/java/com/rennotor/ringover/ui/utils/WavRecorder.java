@@ -41,7 +41,7 @@ public final class WavRecorder {
 
   public Handler handler;
 
-  public AudioRecordListener listener;
+  public RecordingCallback listener;
 
   public ExtAudioRecorder$State state;
 
@@ -52,7 +52,7 @@ public final class WavRecorder {
   public int lastPosition = -1;
 
   public WavRecorder() { 
-      RecordPositionListener positionListener = new RecordPositionListener(this);
+      AudioRecordListener positionListener = new AudioRecordListener(this);
 
       try {
           this.bitsPerSample = 16;
@@ -134,7 +134,7 @@ public final class WavRecorder {
                     return;
                 }
                 state = ExtAudioRecorder$State.ERROR;
-                AudioRecordListener audioRecordListener = listener;
+                RecordingCallback audioRecordListener = listener;
                 if (audioRecordListener != null) {
                     audioRecordListener.onReset();
                 }
@@ -142,7 +142,7 @@ public final class WavRecorder {
                 // Also frees the AudioRecord, so this instance cannot record again.
                 release();
                 state = ExtAudioRecorder$State.ERROR;
-                AudioRecordListener audioRecordListener2 = listener;
+                RecordingCallback audioRecordListener2 = listener;
                 if (audioRecordListener2 != null) {
                     audioRecordListener2.onReset();
                 }
@@ -150,7 +150,7 @@ public final class WavRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             state = ExtAudioRecorder$State.ERROR;
-            AudioRecordListener audioRecordListener3 = listener;
+            RecordingCallback audioRecordListener3 = listener;
             if (audioRecordListener3 != null) {
                 audioRecordListener3.onReset();
             }
@@ -192,7 +192,7 @@ public final class WavRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             state = ExtAudioRecorder$State.ERROR;
-            AudioRecordListener audioRecordListener = listener;
+            RecordingCallback audioRecordListener = listener;
             if (audioRecordListener != null) {
                 audioRecordListener.onReset();
             }
@@ -210,14 +210,14 @@ public final class WavRecorder {
             audioRecord3.read(bArr, 0, bArr.length);
             notificationCount = 0;
             state = ExtAudioRecorder$State.RECORDING;
-            AudioRecordListener audioRecordListener = this.listener;
+            RecordingCallback audioRecordListener = this.listener;
             if (audioRecordListener != null) {
                 audioRecordListener.onStart();
             }
             handler.postDelayed(tickRunnable, 1000L);
         } else {
             state = ExtAudioRecorder$State.ERROR;
-            AudioRecordListener audioRecordListener2 = listener;
+            RecordingCallback audioRecordListener2 = listener;
             if (audioRecordListener2 != null) {
                 audioRecordListener2.onReset();
             }
@@ -240,13 +240,13 @@ public final class WavRecorder {
             } catch (IOException e) {
                 e.printStackTrace();
                 state = extAudioRecorder$State2;
-                AudioRecordListener audioRecordListener = listener;
+                RecordingCallback audioRecordListener = listener;
                 if (audioRecordListener != null) {
                     audioRecordListener.onReset();
                 }
             }
             state = ExtAudioRecorder$State.STOPPED;
-            AudioRecordListener audioRecordListener2 = listener;
+            RecordingCallback audioRecordListener2 = listener;
             if (audioRecordListener2 != null) {
                 audioRecordListener2.onStop();
                 return;
@@ -254,7 +254,7 @@ public final class WavRecorder {
             return;
         }
         state = extAudioRecorder$State2;
-        AudioRecordListener audioRecordListener3 = listener;
+        RecordingCallback audioRecordListener3 = listener;
         if (audioRecordListener3 != null) {
             audioRecordListener3.onReset();
         }
