@@ -22,6 +22,8 @@ import com.rennotor.ringover.ui.navigation.dialer.DialerViewModel2
 import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignCallListViewModelImpl
 import com.rennotor.ringover.ui.navigation.dialer.PowerDialerCampaignViewModelImpl
 import com.rennotor.ringover.ui.navigation.dialer.PowerDialerViewModel
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerViewModelBase
+import com.rennotor.ringover.ui.navigation.dialer.PowerDialerViewModelImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -111,6 +113,9 @@ val navViewModelModule = module {
             get<GetPowerDialerCampaignsUseCase>()
         )
     }
+
+    // The power dialer as the in-call screen drives it (pause, resume, stop).
+    viewModel<PowerDialerViewModelBase> { PowerDialerViewModelImpl() }
 
     viewModel<CampaignCallListViewModel> {
         PowerDialerCampaignCallListViewModelImpl(
