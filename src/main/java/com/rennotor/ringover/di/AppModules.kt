@@ -17,6 +17,7 @@ import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
 import com.rennotor.ringover.ui.account.settings.password.ChangePasswordSettingsViewModel
+import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettingsViewModelBase
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
 import com.rennotor.ringover.ui.contacts.CallLogDetailsHistoryViewModel
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
@@ -120,6 +121,7 @@ object ExtraModules {
         viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
         viewModel<ChangePasswordSettingsViewModel>(definition = AccountViewModelDefinition14)
         viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
+        viewModel<RegionalSettingsViewModelBase>(definition = RegionalSettingsViewModelDefinition)
         viewModel<SelectTeamUserGroupsViewModel>(definition = SelectTeamUserGroupsViewModelDefinition)
         // ContactsModule's team and contacts list view models with the use cases they and the
         // dialer and call screens take (ContactsModule binds the same once it compiles).
