@@ -26,7 +26,7 @@ public final class TwoArgFunction implements BiFunction {
   }
 
   // Every variant forwards both arguments to the wrapped function.
-  public final Object apply(Object first, Object second) {
+  public final Object invoke(Object first, Object second) {
     // Each of the 17 numbered cases and the default branch runs the same null check and forwards
     // both arguments in order, so adding a new variant needs no new case here.
     switch (this.variant) {
