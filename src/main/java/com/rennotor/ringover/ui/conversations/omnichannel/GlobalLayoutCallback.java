@@ -12,11 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversationEmailMessagesActivity;
 import com.rennotor.ringover.ui.conversations.omnichannel.googlereviews.ChannelConversationGoogleReviewsMessagesActivity;
+import com.google.android.material.internal.NavigationMenuPresenter;
+import com.google.android.material.internal.WindowUtils;
 import com.google.android.material.navigation.NavigationView;
 
-import databinding.EmailMessagesActivityBinding;
-import databinding.GoogleReviewsMessagesActivityBinding;
-import databinding.MessagesActivityBinding;
+import com.rennotor.ringover.databinding.ActivityConversationChannelEmailMessagesBinding;
+import com.rennotor.ringover.databinding.ActivityConversationChannelGoogleReviewsMessagesBinding;
+import app.binding.ConversationMessagesBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,10 +47,10 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 // Skipped while a load-more is in progress, so that newly prepended items do not
                 // jump the view to the end.
                 if (!channelConversationMessagesActivity.initialized) {
-                    MessagesActivityBinding messagesBinding = channelConversationMessagesActivity.binding;
+                    ConversationMessagesBinding messagesBinding = channelConversationMessagesActivity.binding;
                     if (messagesBinding != null) {
                         messagesBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        MessagesActivityBinding messagesAdapterBinding = channelConversationMessagesActivity.binding;
+                        ConversationMessagesBinding messagesAdapterBinding = channelConversationMessagesActivity.binding;
                         if (messagesAdapterBinding != null) {
                             RecyclerView.Adapter adapter = messagesAdapterBinding.recyclerView.getAdapter();
                             // Scrolls to position itemCount, one past the last index. With no
@@ -58,9 +60,9 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                                 position = null;
                             }
                             if (position != null) {
-                                MessagesActivityBinding messagesScrollBinding = channelConversationMessagesActivity.binding;
+                                ConversationMessagesBinding messagesScrollBinding = channelConversationMessagesActivity.binding;
                                 if (messagesScrollBinding != null) {
-                                    messagesScrollBinding.recyclerView.h0(position.intValue());
+                                    messagesScrollBinding.recyclerView.scrollToPosition(position.intValue());
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -82,12 +84,12 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 }
             case 1:
                 ChannelConversationEmailMessagesActivity channelConversationEmailMessagesActivity = (ChannelConversationEmailMessagesActivity) callback;
-                EmailMessagesActivityBinding emailBinding = channelConversationEmailMessagesActivity.binding;
+                ActivityConversationChannelEmailMessagesBinding emailBinding = channelConversationEmailMessagesActivity.binding;
                 if (emailBinding != null) {
-                    ((RecyclerView) emailBinding.leftEdge).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    EmailMessagesActivityBinding emailAdapterBinding = channelConversationEmailMessagesActivity.binding;
+                    ((RecyclerView) emailBinding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ActivityConversationChannelEmailMessagesBinding emailAdapterBinding = channelConversationEmailMessagesActivity.binding;
                     if (emailAdapterBinding != null) {
-                        RecyclerView.Adapter adapter = ((RecyclerView) emailAdapterBinding.leftEdge).getAdapter();
+                        RecyclerView.Adapter adapter = ((RecyclerView) emailAdapterBinding.recyclerView).getAdapter();
                         // Here the target is the last index, itemCount - 1. A list of one item
                         // gives 0, which is treated as "no scroll", as is an empty list (-1).
                         Number position = (adapter != null ? adapter.getItemCount() : 0) - 1;
@@ -95,9 +97,9 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                             position = null;
                         }
                         if (position != null) {
-                            EmailMessagesActivityBinding emailScrollBinding = channelConversationEmailMessagesActivity.binding;
+                            ActivityConversationChannelEmailMessagesBinding emailScrollBinding = channelConversationEmailMessagesActivity.binding;
                             if (emailScrollBinding != null) {
-                                ((RecyclerView) emailScrollBinding.leftEdge).h0(position.intValue());
+                                ((RecyclerView) emailScrollBinding.recyclerView).scrollToPosition(position.intValue());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,20 +118,20 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 }
             case 2:
                 ChannelConversationGoogleReviewsMessagesActivity channelConversationGoogleReviewsMessagesActivity = (ChannelConversationGoogleReviewsMessagesActivity) callback;
-                GoogleReviewsMessagesActivityBinding reviewsBinding = channelConversationGoogleReviewsMessagesActivity.binding;
+                ActivityConversationChannelGoogleReviewsMessagesBinding reviewsBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                 if (reviewsBinding != null) {
-                    ((RecyclerView) reviewsBinding.details).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    GoogleReviewsMessagesActivityBinding reviewsAdapterBinding = channelConversationGoogleReviewsMessagesActivity.binding;
+                    ((RecyclerView) reviewsBinding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ActivityConversationChannelGoogleReviewsMessagesBinding reviewsAdapterBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                     if (reviewsAdapterBinding != null) {
-                        RecyclerView.Adapter adapter = ((RecyclerView) reviewsAdapterBinding.details).getAdapter();
+                        RecyclerView.Adapter adapter = ((RecyclerView) reviewsAdapterBinding.recyclerView).getAdapter();
                         Number position = (adapter != null ? adapter.getItemCount() : 0) - 1;
                         if (position.intValue() <= 0) {
                             position = null;
                         }
                         if (position != null) {
-                            GoogleReviewsMessagesActivityBinding reviewsScrollBinding = channelConversationGoogleReviewsMessagesActivity.binding;
+                            ActivityConversationChannelGoogleReviewsMessagesBinding reviewsScrollBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                             if (reviewsScrollBinding != null) {
-                                ((RecyclerView) reviewsScrollBinding.details).h0(position.intValue());
+                                ((RecyclerView) reviewsScrollBinding.recyclerView).scrollToPosition(position.intValue());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,17 +150,20 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 }
             default:
                 NavigationView navigationView = (NavigationView) callback;
-                // Fills s with the on-screen x and y. The menu and the top inset depend on whether
+                // Fills location with the on-screen x and y. The menu and the top inset depend on whether
                 // the view starts at y 0.
-                navigationView.getLocationOnScreen(navigationView.s);
-                boolean top = navigationView.s[1] == 0;
-                n5.t_2 navigationMenuPresenter = navigationView.q;
-                if (navigationMenuPresenter.G != top) {
-                    navigationMenuPresenter.G = top;
-                    navigationMenuPresenter.a();
+                int[] location = new int[2];
+                navigationView.getLocationOnScreen(location);
+                boolean top = location[1] == 0;
+                try { // the presenter is private in NavigationView; its setter updates the top padding only on a change
+                    java.lang.reflect.Field presenterField = NavigationView.class.getDeclaredField("presenter");
+                    presenterField.setAccessible(true);
+                    ((NavigationMenuPresenter) presenterField.get(navigationView)).setBehindStatusBar(top);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
-                navigationView.setDrawTopInsetForeground(top && navigationView.v);
-                int i = navigationView.s[0];
+                navigationView.setDrawTopInsetForeground(top && navigationView.isTopInsetScrimEnabled());
+                int i = location[0];
                 // The left inset is drawn when the view touches the left edge (x 0) or sits fully
                 // off it to the left (x + width 0).
                 navigationView.setDrawLeftInsetForeground(i == 0 || navigationView.getWidth() + i == 0);
@@ -174,11 +179,11 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                     // The bottom inset needs the view to end at the window bottom and the
                     // navigation bar colour to be non-transparent. If no Activity is found, bottom
                     // and right are left unchanged.
-                    Rect bounds = p6.b_2.e(activity);
-                    boolean atBottom = bounds.height() - navigationView.getHeight() == navigationView.s[1];
+                    Rect bounds = WindowUtils.getCurrentWindowBounds(activity);
+                    boolean atBottom = bounds.height() - navigationView.getHeight() == location[1];
                     boolean hasNavigationBarColor = Color.alpha(activity.getWindow().getNavigationBarColor()) != 0;
-                    navigationView.setDrawBottomInsetForeground(atBottom && hasNavigationBarColor && navigationView.w);
-                    int i2 = navigationView.s[0];
+                    navigationView.setDrawBottomInsetForeground(atBottom && hasNavigationBarColor && navigationView.isBottomInsetScrimEnabled());
+                    int i2 = location[0];
                     navigationView.setDrawRightInsetForeground(bounds.width() == i2 || bounds.width() - navigationView.getWidth() == i2);
                     return;
                 }

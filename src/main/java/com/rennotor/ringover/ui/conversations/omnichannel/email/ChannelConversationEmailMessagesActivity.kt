@@ -43,7 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope by MainScope() {
 
-    private lateinit var binding: ActivityConversationChannelEmailMessagesBinding
+    lateinit var binding: ActivityConversationChannelEmailMessagesBinding
     private var messageListener: ChannelNotificationHandler? = null
 
     val viewModel by viewModel<ChannelConversationEmailMessagesViewModel>()

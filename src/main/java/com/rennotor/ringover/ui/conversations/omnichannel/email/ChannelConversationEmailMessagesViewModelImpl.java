@@ -206,16 +206,16 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 // Only email items get click actions and are added to the list. Other item types
                 // the mapper returns are dropped, but their HTML is still requested.
                 if (item instanceof ConversationEmailMessageItemViewObject) {
-                    item.setOnClickAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_1(viewModel,
-                            item));
                     ConversationEmailMessageItemViewObject emailItem = (ConversationEmailMessageItemViewObject) item;
-                    emailItem.setOnReplyAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_2(viewModel,
+                    emailItem.setOnClickSender(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_1(viewModel,
                             item));
-                    emailItem.setOnReplyAllAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_3(viewModel,
+                    emailItem.setOnClickReply(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_2(viewModel,
                             item));
-                    emailItem.setOnAttachmentAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_4(viewModel,
+                    emailItem.setOnClickReplyAll(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_3(viewModel,
                             item));
-                    item.setOnLongClickAction(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_5(viewModel,
+                    emailItem.setOnClickForward(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_4(viewModel,
+                            item));
+                    item.setOnClickFile(new ChannelConversationEmailMessagesViewModelImpl_finalizeGetConversationMessages_1_1_1_5(viewModel,
                             item));
                     items.add(item);
                 }
