@@ -31,11 +31,11 @@ public final class DialerDeleteClickListener implements View.OnClickListener {
                 InCallButtonsFragment buttonsFragment = (InCallButtonsFragment) fragment;
                 int buttonsDefaultIndex = InCallButtonsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(buttonsFragment, "this$0");
-                buttonsFragment.getViewModel().hangUp();
+                ((InCallViewModelInterface) buttonsFragment.inCallViewModel.getValue()).clickOnHangUp();
                 return;
             default:
                 InCallDialerFragment dialerFragment = (InCallDialerFragment) fragment;
-                int dialerDefaultIndex = InCallDialerFragment.defaultIndex;
+                int dialerDefaultIndex = InCallButtonsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(dialerFragment, "this$0");
                 // Each binding read throws when the view is not bound, so a click after the view
                 // is torn down fails loudly.

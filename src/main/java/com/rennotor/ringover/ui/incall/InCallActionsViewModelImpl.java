@@ -2,8 +2,6 @@ package com.rennotor.ringover.ui.incall;
 
 import android.content.Context;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import app.logging.Loggers;
 
@@ -11,7 +9,7 @@ import app.logging.Loggers;
  * Turns dialer and contact clicks into next-enabled and next-disabled states on one LiveData.
  */
 public final class InCallActionsViewModelImpl extends InCallViewModelBase {
-   public final MutableLiveData actionLiveData = new MutableLiveData();
+   public final androidx.lifecycle.d0_2 actionLiveData = new androidx.lifecycle.d0_2();
    public final p9.a_2 pendingActions = new p9.a_2();
 
    @Override
@@ -34,7 +32,7 @@ public final class InCallActionsViewModelImpl extends InCallViewModelBase {
    }
 
    @Override
-   public final LiveData clickOnTransferTitle() {
+   public final androidx.lifecycle.x_2 clickOnTransferTitle() {
       return this.actionLiveData;
    }
 

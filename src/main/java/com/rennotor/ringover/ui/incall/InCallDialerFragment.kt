@@ -19,7 +19,7 @@ import utils.ToastUtils
 
 class InCallDialerFragment : Fragment(), CoroutineScope by CoroutineUtils.createScope() {
 
-    private lateinit var binding: ContactBinding
+    lateinit var binding: ContactBinding
     private val parentViewModel: DialerViewModel by parentViewModel()
     private val viewModel: InCallDialerViewModel by viewModel()
     private val dialerRepository: MeViewModel by inject()

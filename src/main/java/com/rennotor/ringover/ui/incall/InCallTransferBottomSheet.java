@@ -43,7 +43,7 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
      */
     public final void replaceFragment(Fragment fragment, TransferTabCategory type) {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(childFragmentManager);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
         sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
         if (binding == null) {
             // Calling this before onCreateView, or after the binding is gone, throws.

@@ -32,8 +32,8 @@ public final class SearchInputWatcher extends PhoneNumberFormattingTextWatcher {
          this.lastText = query;
          InCallPickupContactFragment fragment = this.fragment;
          SipManager.launch(fragment,
-                 new InCallPickupContactFragment$onViewCreated$phoneNumberFormattingTextWatcher$1$afterTextChanged$1(query,
-                 this, fragment, null));
+                 new PickupContactSearchDelay(query,
+                 this, fragment));
       }
    }
 }
