@@ -2,35 +2,35 @@ package com.rennotor.ringover.ui.dialogs
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.rennotor.appcore.CacheHelper
+import androidx.lifecycle.MutableLiveData
 import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
 import com.rennotor.appcore.business.contacts.GetTeamMemberParams
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import tagging.TaggingManager
 
-/** The team-member sheet's view model under the name its loading and result handlers use. */
+/** The handlers of the team contact sheet name its view model so. */
 typealias InCallTeamContactBottomSheetDialogViewModelImpl = TeamMemberContactViewModel
 
 /**
- * View model of the in-call team-member sheet: toggleItem(id) looks the member up in the cached
- * team list, falls back to a request by id, and publishes the header (name, job title, picture).
- * Failures go out through getItems() as a DialogMessage; nameLiveData is true while loading. Its
- * dependencies are those of its sibling ExternalContactViewModelImpl.
+ * View model of the in-call team contact sheet: finds the contact among the team members, else
+ * asks for it by id, and publishes its header (name, "@ company", picture).
  */
 class TeamMemberContactViewModel(
     context: Context,
+    private val getTeamMembersUseCase: GetTeamMembersUseCase,
     private val getTeamMemberByIdUseCase: GetTeamMemberByIdUseCase,
-    taggingManager: TaggingManager
 ) : ItemSelectionViewModel() {
 
-    @JvmField
-    val nameLiveData = androidx.lifecycle.d0_2<Boolean>()
-    internal val statusLiveData = androidx.lifecycle.d0_2<Any>()
-    private val selectedLiveData = androidx.lifecycle.d0_2<ListItemState>()
+    /** True while a lookup runs. */
+    @JvmField val nameLiveData = MutableLiveData<Boolean>()
+
+    /** The sheet's messages (a failed lookup). */
+    @JvmField val statusLiveData = MutableLiveData<Any>()
+
+    private val selectedLiveData = MutableLiveData<ListItemState>()
     private val disposables = CompositeDisposable()
 
     override fun getItems(): LiveData<Any> = statusLiveData
@@ -38,35 +38,41 @@ class TeamMemberContactViewModel(
     override fun getSelected(): LiveData<ListItemState> = selectedLiveData
 
     override fun toggleItem(j: Long) {
+        val loading = CacheContactTeamLoadingStarted(this)
+        val onResponse = CacheContactTeamResponseHandler(this, j)
+        val onError = CacheContactTeamErrorHandler(this, j)
         disposables.add(
-            Single.fromCallable {
-                (CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS") as? RingoverApiResponse.TeamMembersResponse)
-                    ?: RingoverApiResponse.TeamMembersResponse()
-            }
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(CacheContactTeamLoadingStarted(this))
+            getTeamMembersUseCase.executeSingle(null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading(it as p9.b_2) }
                 .doFinally(ClearFlagRunnable(this, 0))
-                .subscribe({ CacheContactTeamResponseHandler(this, j).invoke(it) }, CacheContactTeamErrorHandler(this, j))
+                .subscribe({ onResponse(it as RingoverApiResponse.TeamMembersResponse?) }, { onError(it as Throwable) })
         )
     }
 
-    internal fun fetchContact(contactId: Long) {
-        @Suppress("UNCHECKED_CAST")
-        val request = getTeamMemberByIdUseCase.createSingle(GetTeamMemberParams(contactId)) as Single<RingoverApiResponse.ContactResponse>
+    fun fetchContact(contactId: Long) {
+        val loading = ContactTeamLoadingStarted(this)
+        val onResponse = ContactTeamResponseHandler(this)
+        val onError = ContactTeamErrorHandler(this)
         disposables.add(
-            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(ContactTeamLoadingStarted(this))
+            getTeamMemberByIdUseCase.executeSingle(GetTeamMemberParams(contactId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading(it as p9.b_2) }
                 .doFinally(ClearFlagRunnable(this, 1))
-                .subscribe({ ContactTeamResponseHandler(this).invoke(it) }, ContactTeamErrorHandler(this))
+                .subscribe({ onResponse(it as RingoverApiResponse.ContactResponse?) }, { onError(it as Throwable) })
         )
     }
 
-    internal fun publishContact(contact: RingoverApiResponse.ContactResponse) {
+    fun publishContact(contact: RingoverApiResponse.ContactResponse) {
         val name = contact.concatName ?: listOfNotNull(contact.firstName, contact.lastName).joinToString(" ")
-        selectedLiveData.i(ListItemState(name, contact.jobTitle, contact.picture ?: contact.profilePicture))
+        val company = contact.company
+        val subtitle = if (!company.isNullOrBlank()) "@ $company" else null
+        selectedLiveData.value = ListItemState(name, subtitle, contact.picture ?: contact.profilePicture)
     }
 
     override fun onCleared() {
-        disposables.dispose()
+        disposables.clear()
     }
 }

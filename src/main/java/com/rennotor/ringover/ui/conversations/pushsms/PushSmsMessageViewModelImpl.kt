@@ -51,17 +51,17 @@ internal class PushSmsMessageViewModelImpl(
     private val _contactLiveData: MutableLiveData<PushSmsState2> = MutableLiveData()
     override fun getFormLiveData(): LiveData<PushSmsState2> = _contactLiveData
 
-    private val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField internal val _enabledLiveData: MutableLiveData<Boolean> = MutableLiveData()
     override fun getContactLiveData(): LiveData<Boolean> = _enabledLiveData
 
-    private val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
+    @JvmField internal val _eventLiveData: MutableLiveData<PushSmsState> = MutableLiveData()
     override fun getEventLiveData(): LiveData<PushSmsState> = _eventLiveData
 
     private val disposables = CompositeDisposable()
 
     lateinit var meViewModel: MeViewModel
 
-    private fun updateUiState(
+    internal fun updateUiState(
         contacts: List<RingoverApiResponse.ContactResponse>,
         contact: RingoverApiResponse.ContactResponse?,
         pushSmsMessage: RingoverApiResponse.UserPushSmsMessageResponse
