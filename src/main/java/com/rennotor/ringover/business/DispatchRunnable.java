@@ -147,7 +147,7 @@ public final class DispatchRunnable implements ResetAction {
                             break;
                     }
                 }
-                final MutableLiveData<EmailUiState2> navigationEvents = emailViewModel.navigationEvents;
+                final androidx.lifecycle.d0_2<EmailUiState2> navigationEvents = emailViewModel.navigationEvents;
                 // A null mime type becomes an empty string, so AttachmentEvent always receives a
                 // non-null type.
                 final String type = mimeType == null ? "" : mimeType;

@@ -112,7 +112,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       InCallViewModelInterface parent = this.parentViewModel;
       RingoverCall call;
       Unit result;
-      if (parent != null && (call = parent.getCurrentCall()) != null) {
+      if (parent != null && (call = parent.getRingoverCall()) != null) {
          MulticastLogger logger = Loggers.multiLogger;
          logger.debug(AppUtils.concatCall("updateState => parent ringoverCall: ", call));
          RingoverApiResponse.CallIdResponse callIdResponse = call.ringoverCallId;
@@ -144,7 +144,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                // handed to the success handler.
                if (current != null && (tagList = current.tagList) != null) {
                   logger.debug("getCallInfo => all ready have tags list, update only call info.");
-                  io.reactivex.internal.operators.single.i_2 scheduled = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).d(o9.c_2.a()).h(ca.e_2.b);
+                  io.reactivex.Single scheduled = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
                   GetCallInfoSuccessHandler onSubscribeBlock = new GetCallInfoSuccessHandler(this);
                   Consumer1Adapter onSubscribe = new Consumer1Adapter(5, onSubscribeBlock);
                   io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, onSubscribe, 1);
@@ -169,8 +169,8 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                // and combined with the current call.
                if (handled == null) {
                   logger.debug("getCallInfo => first call, need retrieve tags list and call info.");
-                  n9.f_2 callInfo = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).i();
-                  n9.f_2 teamTags = ((n9.n_2)this.getTeamTagsUseCase.execute(null)).i();
+                  io.reactivex.Observable callInfo = callInfoUseCase.createSingle(new CallInfoParams(callId, direction)).toObservable();
+                  io.reactivex.Observable teamTags = ((io.reactivex.Single)this.getTeamTagsUseCase.execute(null)).toObservable();
                   CombineCallInfoTeamTagsFunction combinerBlock = new CombineCallInfoTeamTagsFunction(call);
                   io.reactivex.internal.operators.observable.c0_2 combined = n9.f_2.e(callInfo, teamTags, new Function2Adapter(combinerBlock, 1)).h(o9.c_2.a()).l(ca.e_2.b);
                   GetCallInfoCombinedSuccessHandler onSubscribeBlock = new GetCallInfoCombinedSuccessHandler(this);
@@ -214,7 +214,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       List oldCallTags = null;
       Unit result = null;
       if (parent != null) {
-         RingoverCall call = parent.getCurrentCall();
+         RingoverCall call = parent.getRingoverCall();
          if (call != null) {
             MulticastLogger logger = Loggers.multiLogger;
             logger.debug(AppUtils.concatCall("updateCallTags => parent ringoverCall: ", call));
@@ -332,7 +332,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       InCallViewModelInterface parent = this.parentViewModel;
       RingoverCall call;
       Unit result;
-      if (parent != null && (call = parent.getCurrentCall()) != null) {
+      if (parent != null && (call = parent.getRingoverCall()) != null) {
          Loggers.multiLogger.debug(AppUtils.concatCall("clickOnAddCallNotes => parent ringoverCall: ", call));
          RingoverApiResponse.CallIdResponse callIdResponse = call.ringoverCallId;
          if (callIdResponse != null) {
@@ -340,7 +340,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
             if (callId != null) {
                // The text is passed as given with no null or empty check.
                AddCallLogNotesParams params = new AddCallLogNotesParams(callId, text);
-               io.reactivex.internal.operators.completable.d_2 scheduled = this.addCallLogNotesUseCase.createCompletable(params).b(o9.c_2.a()).f(ca.e_2.b);
+               io.reactivex.Completable scheduled = this.addCallLogNotesUseCase.createCompletable(params).observeOn(o9.c_2.a()).subscribeOn(ca.e_2.b);
                AddCallNotesSuccessHandler onSubscribeBlock = new AddCallNotesSuccessHandler(this);
                Consumer1Adapter onSubscribe = new Consumer1Adapter(11, onSubscribeBlock);
                t9.a_2 noOpAction = com.bumptech.glide.c_2.o;
@@ -397,7 +397,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
       InCallViewModelInterface parent = this.parentViewModel;
       RingoverCall call;
       Unit result;
-      if (parent != null && (call = parent.getCurrentCall()) != null) {
+      if (parent != null && (call = parent.getRingoverCall()) != null) {
          Loggers.multiLogger.debug(AppUtils.concatCall("clickOnAddCallTags => parent ringoverCall: ", call));
          androidx.lifecycle.x_2 state = this.callState;
          InCallNotesState current = (InCallNotesState)state.d();
