@@ -183,7 +183,7 @@ public final class InCallTagsViewModelImpl extends InCallSetupViewModel {
                   Consumer1Adapter onNext = new Consumer1Adapter(9, onNextBlock);
                   GetCallInfoCombinedErrorHandler onErrorBlock = new GetCallInfoCombinedErrorHandler(this);
                   Consumer1Adapter onError = new Consumer1Adapter(10, onErrorBlock);
-                  LambdaObserver observer = new LambdaObserver<>(onNext, onError);
+                  LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                   try {
                      withSubscribe.j(new io.reactivex.internal.operators.observable.f_2(observer, noOpConsumer, noOpConsumer, noOpAction, onFinally));
                   } catch (NullPointerException e) {
