@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
 
 import app.logging.Loggers;
 
@@ -32,7 +31,7 @@ public final class AccountKeyListener implements View.OnKeyListener {
                 Loggers.multiLogger.debug("AccountFragment => view key lister:  childFragmentManager.popBackStack()");
                 FragmentManager childFragmentManager = accountFragment.getChildFragmentManager();
                 // Pops the top entry of the child back stack
-                childFragmentManager.w(new s0_2(childFragmentManager, -1, 0), false);
+                childFragmentManager.popBackStack();
                 return true;
             }
         }

@@ -247,6 +247,12 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
         }
     }
 
+    /** What the confirm dialog's positive button starts (PositiveDialogClickListener): a 500 ms pause, then logout. */
+    val confirmLogoutBlock: suspend CoroutineScope.() -> Unit = {
+        delay(500L)
+        viewModel.logout()
+    }
+
     private fun showConfirmLogout() {
         Loggers.log("showConfirmLogout =>")
 

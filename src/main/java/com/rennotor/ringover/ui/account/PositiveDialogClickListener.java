@@ -33,7 +33,7 @@ public final class PositiveDialogClickListener implements DialogInterface.OnClic
                 dialogInterface.dismiss();
                 // The logout work runs through SipManager.launch with the fragment, after the
                 // dialog is already dismissed.
-                SipManager.launch(fragment, new MainSettingsFragment$showConfirmLogout$builder$1$1(fragment, null));
+                SipManager.launch(fragment, fragment.getConfirmLogoutBlock());
                 return;
             }
             case 1: {
@@ -45,13 +45,13 @@ public final class PositiveDialogClickListener implements DialogInterface.OnClic
             case 2: {
                 ChangePasswordSettingsFragment fragment = (ChangePasswordSettingsFragment) this.target;
                 dialogInterface.dismiss();
-                fragment.getViewModel().onDialogConfirmed();
+                fragment.getViewModel().cancel();
                 return;
             }
             case 3: {
                 ContactDetailsActivity activity = (ContactDetailsActivity) this.target;
                 dialogInterface.dismiss();
-                activity.getViewModel().onDialogConfirmed();
+                activity.getViewModel().deleteExternalContact();
                 return;
             }
             default: {

@@ -138,7 +138,6 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
     * Needs setMeViewModel first; otherwise the t0_2.J call throws. If no user response is loaded
     * yet, an ErrorState event is emitted instead of a request.
     */
-   @Override
    public final void getState() {
       MeViewModel meViewModel = this.meViewModel;
       kotlin.Unit unit = null;
@@ -189,9 +188,9 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          RingoverApiRequest.StatsCallsRequest callsRequest = new RingoverApiRequest.StatsCallsRequest(userIds, startDate, endDate, filter);
          RingoverApiRequest.StatsSnoozesRequest snoozesRequest = new RingoverApiRequest.StatsSnoozesRequest(l0_2.t(response.getId()), startDate, endDate);
          RingoverApiRequest.StatsMeetRequest meetRequest = new RingoverApiRequest.StatsMeetRequest(startDate, endDate);
-         n9.f_2 statsCalls = this.getStatsCallsUseCase.createObservable(new StatsCallsParams(callsRequest));
-         n9.f_2 statsSnoozes = this.getStatsSnoozesUseCase.createObservable(new StatsSnoozesParams(snoozesRequest));
-         n9.f_2 statsMeet = this.getStatsMeetUseCase.createObservable(new StatsMeetParams(meetRequest));
+         n9.f_2 statsCalls = new c0_2(this.getStatsCallsUseCase.createObservable(new StatsCallsParams(callsRequest)), null, 3);
+         n9.f_2 statsSnoozes = new c0_2(this.getStatsSnoozesUseCase.createObservable(new StatsSnoozesParams(snoozesRequest)), null, 3);
+         n9.f_2 statsMeet = new c0_2(this.getStatsMeetUseCase.createObservable(new StatsMeetParams(meetRequest)), null, 3);
          StatsCallsFiltersCallable filtersCallable = new StatsCallsFiltersCallable(28);
          // Load every statistics source together and deliver the combined result on the main thread
          c0_2 combined = n9.f_2.b(teamSnoozes, statsCalls, statsSnoozes, statsMeet, new io.reactivex.internal.operators.observable.o_2(filtersCallable),
@@ -210,7 +209,7 @@ public final class StatisticsViewModelImpl extends StatisticsViewModel {
          FunctionConsumerAdapter onErrorConsumer = new FunctionConsumerAdapter(21, onError);
          // Results and errors reach the view model through these consumers; onResult also receives
          // the user response.
-         LambdaObserver observer = new LambdaObserver<>(onResultConsumer, onErrorConsumer);
+         LambdaObserver observer = new LambdaObserver<>(onResultConsumer, onErrorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
          try {
             withSubscribeHook.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, afterTerminate));
          } catch (NullPointerException e) {

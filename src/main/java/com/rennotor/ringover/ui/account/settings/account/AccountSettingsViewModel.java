@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.logging.Loggers;
 
-import n9.m_2;
+import io.reactivex.Scheduler;
 
 import errors.ErrorLogger;
 
@@ -126,7 +126,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
             // This read has no effect here.
-            List list = MeViewModel.list;
+            List list = MeViewModel.LANGUAGES;
             // The second argument is the field key sent with the update.
             meViewModel.updateFieldMe(value, "firstname", null);
         } else {
@@ -141,7 +141,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         Loggers.multiLogger.log("updateMeLastName => value: ".concat(value));
         MeViewModel meViewModel = this.meViewModel;
         if (meViewModel != null) {
-            List list = MeViewModel.list;
+            List list = MeViewModel.LANGUAGES;
             meViewModel.updateFieldMe(value, "lastname", null);
         } else {
             t0_2.J("meViewModel");
@@ -152,7 +152,7 @@ public final class AccountSettingsViewModel extends AccountViewModel {
     // Compresses the picked image to JPEG and uploads it as Base64
     @Override
     public final void updatePicture(Uri uri) throws IOException {
-        WeakReference reference = MainApplication.weakReference;
+        WeakReference reference = MainApplication.currentActivity;
         Bitmap bitmap = MediaStore.Images.Media.getBitmap(ToastUtils.getContext().getContentResolver(), uri);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Quality 100 keeps the most detail, but the Base64 payload is about 4/3 of the JPEG size;
@@ -161,8 +161,8 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         // Flag 0 is Base64.DEFAULT, which inserts line breaks into the encoded text.
         String encodeToString = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
         t0_2.k(encodeToString, "encodeToString(...)");
-        n9.a_2 completable = this.uploadPictureUseCase.createCompletable(new SingleValueParams(encodeToString));
-        m_2 scheduler = ErrorLogger.scheduler;
+        n9.a_2 completable = new d_2(this.uploadPictureUseCase.createCompletable(new SingleValueParams(encodeToString)), null, 2);
+        Scheduler scheduler = ErrorLogger.scheduler;
         d_2 scheduled = completable.b(scheduler).f(scheduler);
         ErrorMapper errorHandler = new ErrorMapper(19, UpdatePictureNoOp.INSTANCE);
         t9.a_2 emptyAction = c_2.o;

@@ -7,7 +7,7 @@ import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDay
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModelImpl;
 import com.rennotor.ringover.ui.components.SearchContactViewModelImpl;
 import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl;
-import com.rennotor.ringover.ui.contacts.ExternalContactsSearchViewModel;
+import com.rennotor.ringover.ui.contacts.ExternalContactsViewModelImpl;
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel;
 import com.rennotor.ringover.ui.conversations.components.ExternalConversationViewVMImpl;
 import com.rennotor.ringover.ui.login.OAuthLoginViewModelImpl;
@@ -49,7 +49,7 @@ public final class CompletionAction implements ResetAction {
                 // If initState was never called, meViewModel is null and this branch throws
                 // instead of returning quietly.
                 if (meViewModel != null) {
-                    meViewModel.onCallEnded();
+                    meViewModel.refresh();
                     return;
                 } else {
                     t0_2.J("meViewModel");
@@ -73,7 +73,7 @@ public final class CompletionAction implements ResetAction {
                 Loggers.multiLogger.log("savePlanningUseCase => completed");
                 MeViewModel meViewModel2 = workingHoursForDaySettingsViewModelImpl.meViewModel;
                 if (meViewModel2 != null) {
-                    meViewModel2.onCallEnded();
+                    meViewModel2.refresh();
                     return;
                 } else {
                     t0_2.J("meViewModel");
@@ -87,7 +87,7 @@ public final class CompletionAction implements ResetAction {
             case 5:
                 SearchContactViewModelImpl searchContactViewModelImpl = (SearchContactViewModelImpl) this.target;
                 t0_2.l(searchContactViewModelImpl, "this$0");
-                searchContactViewModelImpl.contactsLiveData.i(Boolean.FALSE);
+                searchContactViewModelImpl.getErrors().setValue(Boolean.FALSE);
                 return;
             case 6:
                 ContactDetailsCallLogViewModelImpl contactDetailsCallLogViewModelImpl = (ContactDetailsCallLogViewModelImpl) this.target;
@@ -97,7 +97,7 @@ public final class CompletionAction implements ResetAction {
             // Clearing isLoadingNextPage lets the next page request go out again; leaving it set
             // would block paging.
             case 7:
-                ExternalContactsSearchViewModel externalContactsSearchViewModel = (ExternalContactsSearchViewModel) this.target;
+                ExternalContactsViewModelImpl externalContactsSearchViewModel = (ExternalContactsViewModelImpl) this.target;
                 t0_2.l(externalContactsSearchViewModel, "this$0");
                 externalContactsSearchViewModel.loadingState.i(Boolean.FALSE);
                 externalContactsSearchViewModel.isLoadingNextPage = false;

@@ -41,7 +41,7 @@ import app.logging.MulticastLogger;
 
 import ringtones.Ringtone;
 
-import values.VoidValue;
+import kotlin.Unit;
 
 import views.ViewFinder;
 
@@ -84,20 +84,20 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
             RadioButton radioButton = (RadioButton) view;
             if (radioButton.isChecked()) {
                 KeypadBinding keypadBinding = chooseRingtoneDialog.binding;
-                VoidValue result = null;
+                Unit result = null;
                 if (keypadBinding == null) {
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each known button other than the clicked one gets markUnchecked, which resets
                 // both its checked state and its tint.
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding.ringtoneAwake)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding.nineKey)) {
                     KeypadBinding keypadBinding3 = chooseRingtoneDialog.binding;
                     if (keypadBinding3 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton2 = (RadioButton) keypadBinding3.ringtoneAwake;
+                    RadioButton radioButton2 = (RadioButton) keypadBinding3.nineKey;
                     Checks.checkNotNullExpressionValue(radioButton2, "ringtoneAwake");
                     chooseRingtoneDialog.markUnchecked(radioButton2);
                 }
@@ -106,13 +106,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding4.ringtoneMelody)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding4.oneKey)) {
                     KeypadBinding keypadBinding5 = chooseRingtoneDialog.binding;
                     if (keypadBinding5 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton3 = (RadioButton) keypadBinding5.ringtoneMelody;
+                    RadioButton radioButton3 = (RadioButton) keypadBinding5.oneKey;
                     Checks.checkNotNullExpressionValue(radioButton3, "ringtoneMelody");
                     chooseRingtoneDialog.markUnchecked(radioButton3);
                 }
@@ -121,13 +121,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding6.ringtoneMountain)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding6.sevenKey)) {
                     KeypadBinding keypadBinding7 = chooseRingtoneDialog.binding;
                     if (keypadBinding7 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton4 = (RadioButton) keypadBinding7.ringtoneMountain;
+                    RadioButton radioButton4 = (RadioButton) keypadBinding7.sevenKey;
                     Checks.checkNotNullExpressionValue(radioButton4, "ringtoneMountain");
                     chooseRingtoneDialog.markUnchecked(radioButton4);
                 }
@@ -136,13 +136,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding8.ringtoneDefault)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding8.sixKey)) {
                     KeypadBinding keypadBinding9 = chooseRingtoneDialog.binding;
                     if (keypadBinding9 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton5 = (RadioButton) keypadBinding9.ringtoneDefault;
+                    RadioButton radioButton5 = (RadioButton) keypadBinding9.sixKey;
                     Checks.checkNotNullExpressionValue(radioButton5, "ringtoneDefault");
                     chooseRingtoneDialog.markUnchecked(radioButton5);
                 }
@@ -151,13 +151,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding10.ringtoneShine)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding10.starKey)) {
                     KeypadBinding keypadBinding11 = chooseRingtoneDialog.binding;
                     if (keypadBinding11 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton6 = (RadioButton) keypadBinding11.ringtoneShine;
+                    RadioButton radioButton6 = (RadioButton) keypadBinding11.starKey;
                     Checks.checkNotNullExpressionValue(radioButton6, "ringtoneShine");
                     chooseRingtoneDialog.markUnchecked(radioButton6);
                 }
@@ -166,13 +166,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding12.ringtoneSunrise)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding12.threeKey)) {
                     KeypadBinding keypadBinding13 = chooseRingtoneDialog.binding;
                     if (keypadBinding13 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton7 = (RadioButton) keypadBinding13.ringtoneSunrise;
+                    RadioButton radioButton7 = (RadioButton) keypadBinding13.threeKey;
                     Checks.checkNotNullExpressionValue(radioButton7, "ringtoneSunrise");
                     chooseRingtoneDialog.markUnchecked(radioButton7);
                 }
@@ -181,13 +181,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding14.ringtoneUrban)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding14.twoKey)) {
                     KeypadBinding keypadBinding15 = chooseRingtoneDialog.binding;
                     if (keypadBinding15 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton8 = (RadioButton) keypadBinding15.ringtoneUrban;
+                    RadioButton radioButton8 = (RadioButton) keypadBinding15.twoKey;
                     Checks.checkNotNullExpressionValue(radioButton8, "ringtoneUrban");
                     chooseRingtoneDialog.markUnchecked(radioButton8);
                 }
@@ -196,13 +196,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding16.ringtoneWorld)) {
+                if (!Checks.areEqual(view, (RadioButton) keypadBinding16.zeroKey)) {
                     KeypadBinding keypadBinding17 = chooseRingtoneDialog.binding;
                     if (keypadBinding17 == null) {
                         Checks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RadioButton radioButton9 = (RadioButton) keypadBinding17.ringtoneWorld;
+                    RadioButton radioButton9 = (RadioButton) keypadBinding17.zeroKey;
                     Checks.checkNotNullExpressionValue(radioButton9, "ringtoneWorld");
                     chooseRingtoneDialog.markUnchecked(radioButton9);
                 }
@@ -213,7 +213,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 multicastLogger.debug("playRingtone => value: " + ringtone);
                 Context requireContext = chooseRingtoneDialog.requireContext();
                 Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                String ringtoneName = Checks.ringtoneName(requireContext, ringtone);
+                String ringtoneName = RingtoneOption.key(requireContext, ringtone);
                 multicastLogger.debug("playRingtone => ringtoneName: ".concat(ringtoneName));
                 // The preview file path is built from the ringtone's resolved name under the app
                 // files directory, for example filesDir + "/ringtone/ringtone_" + name + ".wav".
@@ -234,7 +234,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                     create.setLooping(true);
                     create.start();
                     chooseRingtoneDialog.mediaPlayer = create;
-                    result = VoidValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 // result stays null only when MediaPlayer.create failed. The selection is still
                 // kept even though no sound plays.
@@ -321,7 +321,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                                                             // onCreateView finishes throws an
                                                             // uninitialized-property error.
                                                             this.binding = new KeypadBinding((ConstraintLayout) inflate, materialButton, materialButton2, linearLayout, radioGroup, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, appCompatTextView);
-                                                            ConstraintLayout constraintLayout = this.binding.getRoot();
+                                                            ConstraintLayout constraintLayout = this.binding.getRootConstraint();
                                                             Checks.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                             return constraintLayout;
                                                         }
@@ -393,13 +393,13 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) keypadBinding.btnDialogCancel).setOnClickListener(new DialogClickListener(this, 0));
+        ((MaterialButton) keypadBinding.flowKey).setOnClickListener(new DialogClickListener(this, 0));
         KeypadBinding keypadBinding2 = this.binding;
         if (keypadBinding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((MaterialButton) keypadBinding2.btnDialogValidate).setOnClickListener(new DialogClickListener(this, 1));
+        ((MaterialButton) keypadBinding2.fourKey).setOnClickListener(new DialogClickListener(this, 1));
         Ringtone ringtone = this.initialRingtone;
         // The selection starts equal to the initial ringtone, so validating without any click only
         // dismisses the dialog.
@@ -412,7 +412,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton = (RadioButton) keypadBinding3.ringtoneAwake;
+            RadioButton radioButton = (RadioButton) keypadBinding3.nineKey;
             Checks.checkNotNullExpressionValue(radioButton, "ringtoneAwake");
             markChecked(radioButton);
         } else if (Checks.areEqual(ringtone, RingtoneOption.melody)) {
@@ -421,7 +421,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton2 = (RadioButton) keypadBinding4.ringtoneMelody;
+            RadioButton radioButton2 = (RadioButton) keypadBinding4.oneKey;
             Checks.checkNotNullExpressionValue(radioButton2, "ringtoneMelody");
             markChecked(radioButton2);
         } else if (Checks.areEqual(ringtone, RingtoneOption.mountain)) {
@@ -430,7 +430,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton3 = (RadioButton) keypadBinding5.ringtoneMountain;
+            RadioButton radioButton3 = (RadioButton) keypadBinding5.sevenKey;
             Checks.checkNotNullExpressionValue(radioButton3, "ringtoneMountain");
             markChecked(radioButton3);
         } else if (Checks.areEqual(ringtone, RingtoneOption.defaultTone)) {
@@ -439,7 +439,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton4 = (RadioButton) keypadBinding6.ringtoneDefault;
+            RadioButton radioButton4 = (RadioButton) keypadBinding6.sixKey;
             Checks.checkNotNullExpressionValue(radioButton4, "ringtoneDefault");
             markChecked(radioButton4);
         } else if (Checks.areEqual(ringtone, RingtoneOption.shine)) {
@@ -448,7 +448,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton5 = (RadioButton) keypadBinding7.ringtoneShine;
+            RadioButton radioButton5 = (RadioButton) keypadBinding7.starKey;
             Checks.checkNotNullExpressionValue(radioButton5, "ringtoneShine");
             markChecked(radioButton5);
         } else if (Checks.areEqual(ringtone, RingtoneOption.sunrise)) {
@@ -457,7 +457,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton6 = (RadioButton) keypadBinding8.ringtoneSunrise;
+            RadioButton radioButton6 = (RadioButton) keypadBinding8.threeKey;
             Checks.checkNotNullExpressionValue(radioButton6, "ringtoneSunrise");
             markChecked(radioButton6);
         } else if (Checks.areEqual(ringtone, RingtoneOption.urban)) {
@@ -466,7 +466,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton7 = (RadioButton) keypadBinding9.ringtoneUrban;
+            RadioButton radioButton7 = (RadioButton) keypadBinding9.twoKey;
             Checks.checkNotNullExpressionValue(radioButton7, "ringtoneUrban");
             markChecked(radioButton7);
         } else if (Checks.areEqual(ringtone, RingtoneOption.world)) {
@@ -475,7 +475,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RadioButton radioButton8 = (RadioButton) keypadBinding10.ringtoneWorld;
+            RadioButton radioButton8 = (RadioButton) keypadBinding10.zeroKey;
             Checks.checkNotNullExpressionValue(radioButton8, "ringtoneWorld");
             markChecked(radioButton8);
         }
@@ -485,64 +485,64 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
             throw null;
         }
         // Each ringtone button gets its own click handler bound to this dialog.
-        RadioButton radioButton9 = (RadioButton) keypadBinding11.ringtoneAwake;
+        RadioButton radioButton9 = (RadioButton) keypadBinding11.nineKey;
         Checks.checkNotNullExpressionValue(radioButton9, "ringtoneAwake");
-        android.view.c_2.l(radioButton9, new ChooseRingtoneDialog$onViewCreated$3(this));
+        android.view.c_2.l(radioButton9, new ChooseRingtoneDialogOnViewCreated3(this));
         KeypadBinding keypadBinding12 = this.binding;
         if (keypadBinding12 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton10 = (RadioButton) keypadBinding12.ringtoneMelody;
+        RadioButton radioButton10 = (RadioButton) keypadBinding12.oneKey;
         Checks.checkNotNullExpressionValue(radioButton10, "ringtoneMelody");
-        android.view.c_2.l(radioButton10, new ChooseRingtoneDialog$onViewCreated$4(this));
+        android.view.c_2.l(radioButton10, new ChooseRingtoneDialogOnViewCreated4(this));
         KeypadBinding keypadBinding13 = this.binding;
         if (keypadBinding13 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton11 = (RadioButton) keypadBinding13.ringtoneMountain;
+        RadioButton radioButton11 = (RadioButton) keypadBinding13.sevenKey;
         Checks.checkNotNullExpressionValue(radioButton11, "ringtoneMountain");
-        android.view.c_2.l(radioButton11, new ChooseRingtoneDialog$onViewCreated$5(this));
+        android.view.c_2.l(radioButton11, new ChooseRingtoneDialogOnViewCreated5(this));
         KeypadBinding keypadBinding14 = this.binding;
         if (keypadBinding14 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton12 = (RadioButton) keypadBinding14.ringtoneDefault;
+        RadioButton radioButton12 = (RadioButton) keypadBinding14.sixKey;
         Checks.checkNotNullExpressionValue(radioButton12, "ringtoneDefault");
-        android.view.c_2.l(radioButton12, new ChooseRingtoneDialog$onViewCreated$6(this));
+        android.view.c_2.l(radioButton12, new ChooseRingtoneDialogOnViewCreated6(this));
         KeypadBinding keypadBinding15 = this.binding;
         if (keypadBinding15 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton13 = (RadioButton) keypadBinding15.ringtoneShine;
+        RadioButton radioButton13 = (RadioButton) keypadBinding15.starKey;
         Checks.checkNotNullExpressionValue(radioButton13, "ringtoneShine");
-        android.view.c_2.l(radioButton13, new ChooseRingtoneDialog$onViewCreated$7(this));
+        android.view.c_2.l(radioButton13, new ChooseRingtoneDialogOnViewCreated7(this));
         KeypadBinding keypadBinding16 = this.binding;
         if (keypadBinding16 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton14 = (RadioButton) keypadBinding16.ringtoneSunrise;
+        RadioButton radioButton14 = (RadioButton) keypadBinding16.threeKey;
         Checks.checkNotNullExpressionValue(radioButton14, "ringtoneSunrise");
-        android.view.c_2.l(radioButton14, new ChooseRingtoneDialog$onViewCreated$8(this));
+        android.view.c_2.l(radioButton14, new ChooseRingtoneDialogOnViewCreated8(this));
         KeypadBinding keypadBinding17 = this.binding;
         if (keypadBinding17 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton15 = (RadioButton) keypadBinding17.ringtoneUrban;
+        RadioButton radioButton15 = (RadioButton) keypadBinding17.twoKey;
         Checks.checkNotNullExpressionValue(radioButton15, "ringtoneUrban");
-        android.view.c_2.l(radioButton15, new ChooseRingtoneDialog$onViewCreated$9(this));
+        android.view.c_2.l(radioButton15, new ChooseRingtoneDialogOnViewCreated9(this));
         KeypadBinding keypadBinding18 = this.binding;
         if (keypadBinding18 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RadioButton radioButton16 = (RadioButton) keypadBinding18.ringtoneWorld;
+        RadioButton radioButton16 = (RadioButton) keypadBinding18.zeroKey;
         Checks.checkNotNullExpressionValue(radioButton16, "ringtoneWorld");
-        android.view.c_2.l(radioButton16, new ChooseRingtoneDialog$onViewCreated$10(this));
+        android.view.c_2.l(radioButton16, new ChooseRingtoneDialogOnViewCreated10(this));
     }
 }

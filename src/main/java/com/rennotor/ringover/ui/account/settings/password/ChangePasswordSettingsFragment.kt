@@ -35,7 +35,7 @@ class ChangePasswordSettingsFragment : Fragment() {
     private val accountManager: MeViewModel by inject()
 
 
-    private val viewModel: ChangePasswordSettingsViewModel by viewModel()
+    val viewModel: ChangePasswordSettingsViewModel by viewModel()
     private val parentViewModel: AccountViewModel3 by parentViewModel()
 
     private val lengthCriteria = MutableLiveData<Boolean>()

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.blacklist.components;
 
-import analytics.AnalyticsEventListener;
+import com.google.firebase.analytics.connector.AnalyticsEventListener;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import e7.Intrinsics;
 
-import com.rennotor.appcore.business.me.FunctionAdapter;
+import com.rennotor.appcore.business.contacts.FunctionAdapter;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.calllogs.CallLogDetailsInfoFragment;
 import com.rennotor.ringover.ui.calllogs.CallLogsFiltersActivity;
@@ -24,18 +24,17 @@ import com.rennotor.ringover.ui.dialogs.TagsSelectionListener;
 import com.rennotor.ringover.ui.dialogs.ValueCallback;
 import com.rennotor.ringover.ui.incall.InCallNotesState;
 import com.rennotor.ringover.ui.incall.InCallTagsFragment;
-import com.rennotor.ringover.ui.navigation.NavigationState;
 import com.rennotor.ringover.ui.navigation.dialer.DialerEvent;
 import com.rennotor.ringover.ui.navigation.dialer.DialerFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.components.ComponentDiscoveryService;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
-import com.google.i18n.phonenumbers.Phonemetadata$PhoneNumberDesc;
+import com.google.i18n.phonenumbers.Phonemetadata;
 
 import kotlin.Unit;
 
-import connector.AnalyticsConnector;
-import connector.AnalyticsConnectorImpl;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 
 import consumers.TextChangeConsumer;
 
@@ -43,11 +42,11 @@ import app.binding.ConversationMessagesBinding;
 import app.binding.SettingsBinding2;
 import app.binding.SettingsBlacklistBinding;
 
-import encoders.EncoderRegistry;
-import encoders.JsonEncoderContext;
+import com.google.firebase.encoders.json.EncoderRegistry;
+import com.google.firebase.encoders.json.JsonEncoderContext;
 
 import functions.Consumer2;
-import functions.PairFunction;
+import functions.TwoArgFunction;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -58,7 +57,7 @@ import java.util.regex.Matcher;
 
 import kotlin.text.n_2;
 
-import lambdas.Function6;
+import kotlin.jvm.functions.Function6;
 
 import app.logging.Loggers;
 
@@ -66,14 +65,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import regex.RegexCache;
+import com.google.i18n.phonenumbers.internal.RegexCache;
 
-import remoteconfig.ConfigCache;
-import remoteconfig.ParameterResolver;
-import remoteconfig.RemoteConfigSnapshot;
+import com.google.firebase.remoteconfig.internal.ConfigCache;
+import com.google.firebase.remoteconfig.internal.ParameterResolver;
+import com.google.firebase.remoteconfig.internal.RemoteConfigSnapshot;
 
-import rollouts.RolloutBuilder;
-import rollouts.RolloutsState;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutBuilder;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 
 import app.support.InCallTagsBinding;
 
@@ -101,7 +100,7 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
         switch (i) {
             case 7:
                 // Only type 7 gets a fresh RegexCache, which matchesNumberPattern needs.
-                this.target = new RegexCache();
+                this.target = new RegexCache(100);
                 this.type = i;
                 break;
 
@@ -159,7 +158,7 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
                     Intrinsics.J("binding");
                     throw null;
                 }
-                AppCompatImageButton appCompatImageButton = conversationMessagesBinding.conversationPostMessageBtn;
+                AppCompatImageButton appCompatImageButton = conversationMessagesBinding.postMessageButton;
                 Intrinsics.k(appCompatImageButton, "conversationPostMessageBtn");
                 // Send button shows when there is text and the vocal button shows when empty, so
                 // exactly one is visible.
@@ -170,13 +169,13 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
                     throw null;
                 }
                 boolean hasText = charSequence.length() > 0;
-                conversationMessagesBinding2.conversationPostMessageBtn.setEnabled(hasText);
+                conversationMessagesBinding2.postMessageButton.setEnabled(hasText);
                 ConversationMessagesBinding conversationMessagesBinding3 = channelConversationMessagesActivity.binding;
                 if (conversationMessagesBinding3 == null) {
                     Intrinsics.J("binding");
                     throw null;
                 }
-                FrameLayout frameLayout = conversationMessagesBinding3.conversationPostMessageVocalBtn;
+                FrameLayout frameLayout = conversationMessagesBinding3.postMessageVocalButton;
                 Intrinsics.k(frameLayout, "conversationPostMessageVocalBtn");
                 android.view.c_2.n(frameLayout, charSequence.length() == 0);
                 return;
@@ -278,11 +277,11 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
         switch (this.type) {
             case 8:
                 // Type 8 combines two values with a PairFunction; any other type expects six and
-                // returns a NavigationState.
+                // returns what the six-argument function combines.
                 if (values.length != 2) {
                     throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
                 }
-                return ((PairFunction) this.target).invoke(values[0], values[1]);
+                return ((TwoArgFunction) this.target).invoke(values[0], values[1]);
             default: {
                 if (values.length != 6) {
                     throw new IllegalArgumentException("Array of size 6 expected but got " + values.length);
@@ -295,7 +294,7 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
                 Object fifth = values[4];
                 Object sixth = values[5];
                 Function6 function = (Function6) adapter.function;
-                return (NavigationState) function.invoke(first, second, third, fourth, fifth, sixth);
+                return function.invoke(first, second, third, fourth, fifth, sixth);
             }
         }
     }
@@ -395,9 +394,9 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
         }
     }
 
-    public final boolean matchesNumberPattern(CharSequence charSequence, Phonemetadata$PhoneNumberDesc phoneNumberDesc) {
+    public final boolean matchesNumberPattern(CharSequence charSequence, Phonemetadata.PhoneNumberDesc phoneNumberDesc) {
         boolean matches;
-        String pattern = phoneNumberDesc.a();
+        String pattern = phoneNumberDesc.getNationalNumberPattern();
         // An empty pattern never matches.
         if (pattern.length() == 0) {
             return false;
