@@ -222,7 +222,7 @@ public final class NewConversationExternalViewModelImpl extends NewConversationE
                     this);
             io.reactivex.functions.Consumer nextConsumer = onNext;
             io.reactivex.functions.Consumer errorConsumer = GetCacheContactPhoneErrorHandler.INSTANCE;
-            LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+            LambdaObserver observer = new LambdaObserver(nextConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             try {
                 // A NullPointerException is rethrown as it is; any other Throwable is wrapped,
                 // because subscribe may only throw that type.
@@ -281,7 +281,7 @@ public final class NewConversationExternalViewModelImpl extends NewConversationE
                         this);
                 io.reactivex.functions.Consumer nextConsumer = onNext;
                 io.reactivex.functions.Consumer errorConsumer = GetCacheContactExternalErrorHandler.INSTANCE;
-                LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+                LambdaObserver observer = new LambdaObserver(nextConsumer, errorConsumer, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 try {
                     observable.j(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, clearLoading));
                 } catch (NullPointerException e) {
@@ -367,10 +367,10 @@ public final class NewConversationExternalViewModelImpl extends NewConversationE
                             logger.a("createNewConversation => map: " + map);
                             // The conversation is created first; the success callback receives the
                             // message so it can be posted into the new conversation.
-                            final d3.d_2 inputPayload = new d3.d_2(RingoverApiResponse.ConversationResponse.ConversationType.External,
+                            final params.CreateConversationParams inputPayload = new params.CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
                                     map);
-                            io.reactivex.internal.operators.single.i_2 created = createConversationUseCase.createSingle(inputPayload)
-                                    .d(o9.c_2.a()).h(ca.e_2.b);
+                            io.reactivex.internal.operators.single.i_2 created = new io.reactivex.internal.operators.single.i_2(createConversationUseCase.createSingle(inputPayload), o9.c_2.a(), 0)
+                                    .h(ca.e_2.b);
                             CreateConversationLoadingHandler onCreated = new CreateConversationLoadingHandler(this);
                             io.reactivex.functions.Consumer createdMapper = onCreated;
                             io.reactivex.internal.operators.single.d_2 mapped = new io.reactivex.internal.operators.single.d_2(created,
