@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.BottomSheetDialog;
-import b5.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.ui.account.settings.workinghours.BottomSheetShowListener;
+import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
@@ -71,7 +71,7 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
     public Dialog onCreateDialog(Bundle bundle) {
         final Dialog onCreateDialog = super.onCreateDialog(bundle);
         // A listener is attached to run when the sheet is shown.
-        onCreateDialog.setOnShowListener(new BottomSheetShowListener((BottomSheetDialog) onCreateDialog, 4));
+        onCreateDialog.setOnShowListener(new DialogShowListener((BottomSheetDialog) onCreateDialog, 4));
         return onCreateDialog;
     }
 
@@ -89,9 +89,9 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
         if (!isNullOrEmpty) {
             MergedBinding chooseUserAccountEmailBinding = binding;
             if (chooseUserAccountEmailBinding != null) {
-                ((RecyclerView) chooseUserAccountEmailBinding.child).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_user_email_account,
-                        new ChooseUserEmailAccountBottomSheetDialog$onViewCreated$1(allAccounts),
-                        new ChooseUserEmailAccountBottomSheetDialog$onViewCreated$2(this)))));
+                ((RecyclerView) chooseUserAccountEmailBinding.child).setAdapter(new BindableAdapter((List) com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_user_email_account,
+                        new OnViewCreatedAccountsProvider(allAccounts),
+                        new OnViewCreatedItemBinder(this)))));
             } else {
                 // Reached only if onViewCreated runs without onCreateView having set the binding.
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
