@@ -8,11 +8,16 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.ui.account.SignedInUser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +27,17 @@ import org.robolectric.Shadows.shadowOf
 class NewConversationExternalViewModelImplTest {
     @get:Rule
     val stubServer = StubServerRule()
+
+    // The conversation is kept in the app's file cache, which takes its context from Koin.
+    @Before
+    fun start() {
+        startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
 
     @Test
     fun aFirstMessageToADialledNumberCreatesTheConversationAndOpensIt() {
