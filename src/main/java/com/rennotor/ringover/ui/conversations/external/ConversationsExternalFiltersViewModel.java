@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.ActionCallback;
+import actions.EmptyAction;
 import schedulers.BackgroundSchedulers;
 import consumers.ConsumerAction;
 import common.CoroutineUtils;
@@ -100,7 +100,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
     @Override
     public final void clickOnBack() {
         multiLogger.debug("clickOnBack =>");
-        events.i(OnBack.INSTANCE);
+        events.setValue(OnBack.INSTANCE);
     }
 
     @Override
@@ -167,7 +167,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return coroutineScope.c;
+        return coroutineScope.getCoroutineContext();
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
     @Override
     public final void clickOnFilterIvrsCustom() {
         multiLogger.debug("clickOnFilterIvrsCustom =>");
-        events.i(OnShowIvrsDialog.INSTANCE);
+        events.setValue(OnShowIvrsDialog.INSTANCE);
     }
 
     @Override
@@ -305,7 +305,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
                         // This keeps SMS-capable numbers that are not of the Standard type, which
                         // is the opposite of the IVR selection. Entries with a null id are
                         // skipped.
-                        if (outputNumber.canSendSms) {
+                        if (outputNumber.isCanSendSms) {
                             if (outputNumber.type == RingoverApiResponse.PhoneNumberResponse.PhoneNumberType.Standard)
                                 continue;
 
@@ -337,7 +337,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
     @Override
     public final void clickOnFilterNumbersCustom() {
         multiLogger.debug("clickOnFilterNumbersCustom =>");
-        events.i(OnShowMyNumbersDialog.INSTANCE);
+        events.setValue(OnShowMyNumbersDialog.INSTANCE);
     }
 
     @Override
@@ -470,13 +470,13 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         io.reactivex.internal.operators.observable.c0_2 conversationsChannelFilters = new io.reactivex.internal.operators.observable.o_2(callable)
                 .h(SchedulerProvider.mainThread())
                 .l(BackgroundSchedulers.io);
-        ReactiveMapper observable2 = new ReactiveMapper(17, new ConversationsExternalFiltersViewModelImpl$getFilters$1(this));
-        ActionCallback action = com.bumptech.glide.c_2.o;
+        ReactiveMapper observable2 = new ReactiveMapper(17, new ConversationsExternalFiltersViewModelImplGetFilters1(this));
+        EmptyAction action = com.bumptech.glide.c_2.o;
         Observable observable3 = new io.reactivex.internal.operators.observable.e_2(conversationsChannelFilters, observable2, action, 1);
         FilterStoreRunnable io = new FilterStoreRunnable(this, 1);
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
-        ReactiveMapper runnable = new ReactiveMapper(18, new ConversationsExternalFiltersViewModelImpl$getFilters$3(this));
-        ReactiveMapper objectRef = new ReactiveMapper(19, ConversationsExternalFiltersViewModelImpl$getFilters$4.INSTANCE);
+        ReactiveMapper runnable = new ReactiveMapper(18, new ConversationsExternalFiltersViewModelImplGetFilters3(this));
+        ReactiveMapper objectRef = new ReactiveMapper(19, ConversationsExternalFiltersViewModelImplGetFilters4.INSTANCE);
         LambdaObserver observer = new LambdaObserver<>(runnable, objectRef);
         // A NullPointerException is rethrown as is. Any other Throwable is wrapped, since
         // subscribe may only throw NullPointerException.
@@ -501,13 +501,13 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         io.reactivex.internal.operators.observable.c0_2 source = new io.reactivex.internal.operators.observable.o_2(callable)
                 .h(SchedulerProvider.mainThread())
                 .l(BackgroundSchedulers.io);
-        ReactiveMapper mapper = new ReactiveMapper(14, new ConversationsExternalFiltersViewModelImpl$storeFilters$2(this));
-        ActionCallback action = com.bumptech.glide.c_2.o;
+        ReactiveMapper mapper = new ReactiveMapper(14, new ConversationsExternalFiltersViewModelImplStoreFilters2(this));
+        EmptyAction action = com.bumptech.glide.c_2.o;
         Observable observable = new io.reactivex.internal.operators.observable.e_2(source, mapper, action, 1);
         FilterStoreRunnable runnable = new FilterStoreRunnable(this, 0);
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
-        ReactiveMapper objectRef = new ReactiveMapper(15, new ConversationsExternalFiltersViewModelImpl$storeFilters$4(this, filters));
-        ReactiveMapper consumerObject = new ReactiveMapper(16, new ConversationsExternalFiltersViewModelImpl$storeFilters$5(this));
+        ReactiveMapper objectRef = new ReactiveMapper(15, new ConversationsExternalFiltersViewModelImplStoreFilters4(this, filters));
+        ReactiveMapper consumerObject = new ReactiveMapper(16, new ConversationsExternalFiltersViewModelImplStoreFilters5(this));
         LambdaObserver observer = new LambdaObserver<>(objectRef, consumerObject);
         try {
             observable.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, consumerAction1, consumerAction1, action, runnable));

@@ -8,10 +8,10 @@ import com.rennotor.appcore.sipmanager.SipManager;
  */
 public final class FilterStoreRunnable implements r9.a_2 {
     
-    public final ConversationsExternalFiltersViewModelImpl viewModel;
+    public final ConversationsExternalFiltersViewModel viewModel;
     public final int action;
 
-    public FilterStoreRunnable(ConversationsExternalFiltersViewModelImpl viewModel, int action) {
+    public FilterStoreRunnable(ConversationsExternalFiltersViewModel viewModel, int action) {
         this.action = action;
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class FilterStoreRunnable implements r9.a_2 {
     public final void run() {
         switch(this.action) {
             case 0:
-                SipManager.launch(viewModel, new ConversationsExternalFiltersViewModelImpl$storeFilters$3$1(viewModel, null));
+                SipManager.launch(viewModel, new ConversationsExternalFiltersViewModelImplStoreFilters31(viewModel));
                 break;
             default:
                 viewModel.filtersLoaded.setValue(Boolean.FALSE);
