@@ -259,7 +259,7 @@ public final class DebugViewModel extends DebugViewModelBase {
         PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
         // The first editor clears the keys in the main file. The PJSIP file is handled separately
         // below, because each file has its own editor.
-        SharedPreferences sharedPreferences = c_2.c(logger, "clearAppConf => ", new Object[0], persistenceManager,
+        SharedPreferences sharedPreferences = c_2.c(logger, "clearAppConf => ", new Object[0], persistenceManager.getContext(),
                 "getApplicationContext(...)").getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove("RINGOVER_SHARED_SETTINGS_TURN_ENABLED");
@@ -370,7 +370,7 @@ public final class DebugViewModel extends DebugViewModelBase {
             boolean activated = !state.isLogFileActivated;
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsLogFileActivated => ",
-                    new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
+                    new Object[0], persistenceManager.getContext(), "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
                     "getSharedPreferences(...)", "RINGOVER_SHARED_SETTINGS_LOG_FILE_ACTIVATED", activated);
             // Only the true branch acts on logging. Turning the flag off changes the preference
             // alone and makes no matching call here.
@@ -413,7 +413,7 @@ public final class DebugViewModel extends DebugViewModelBase {
             boolean enabled = !state.isTurnEnabled;
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             c_2.x(c_2.c(logger, "setSettingsTurnEnabled => ",
-                    new Object[0], persistenceManager, "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
+                    new Object[0], persistenceManager.getContext(), "getApplicationContext(...)"), "RINGOVER_SHARED_PREFERENCES_FILE", 0,
                     "getSharedPreferences(...)", "RINGOVER_SHARED_SETTINGS_TURN_ENABLED", enabled);
             refresh();
         } else {
@@ -552,7 +552,7 @@ public final class DebugViewModel extends DebugViewModelBase {
         if (settingsState.getValue() != null) {
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             SharedPreferences sharedPreferences = c_2.c(logger, "setPjSipSrtpUseValue => " + value,
-                    new Object[0], persistenceManager, "getApplicationContext(...)")
+                    new Object[0], persistenceManager.getContext(), "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putInt("RINGOVER_SHARED_PJSIP_SRTP_USE_VALUE", value);
@@ -572,7 +572,7 @@ public final class DebugViewModel extends DebugViewModelBase {
         if (settingsState.getValue() != null) {
             PersistenceManager persistenceManager = com.rennotor.appcore.PersistenceManager.getInstance();
             SharedPreferences sharedPreferences = c_2.c(logger, "setSettingsTurnDebugEnabled => ",
-                    new Object[0], persistenceManager, "getApplicationContext(...)")
+                    new Object[0], persistenceManager.getContext(), "getApplicationContext(...)")
                     .getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             // This is the same key that getSettingsLibSip reads back in refresh().
