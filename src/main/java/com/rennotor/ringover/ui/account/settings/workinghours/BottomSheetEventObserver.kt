@@ -13,7 +13,7 @@ internal class BottomSheetEventObserver(private val dialog: WorkingHoursTimeSlot
             is CancelEvent -> dialog.dismiss()
             is ScheduleItemsLoaded -> {
                 // With no helper, the items are dropped, but the dialog still closes.
-                dialog.helper?.let { it.fragment.viewModel.updateScheduleItems(e.scheduleItems) }
+                dialog.helper?.let { it.fragment.viewModel.saveDayPlanning(e.scheduleItems) }
                 dialog.dismiss()
             }
         }

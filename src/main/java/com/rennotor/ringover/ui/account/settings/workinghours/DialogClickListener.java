@@ -41,8 +41,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         // Expands the dialog's bottom sheet to full height (state 3) so the
                         // pickers shown below are visible.
                         BottomSheetBehavior
-                                .C(frameLayout)
-                                .M(3);
+                                .from(frameLayout)
+                                .setState(3);
                     }
                 }
             } break;
@@ -58,8 +58,8 @@ public final class DialogClickListener implements View.OnClickListener {
                             .findViewById(R.id.design_bottom_sheet);
                     if (frameLayout != null) {
                         BottomSheetBehavior
-                                .C(frameLayout)
-                                .M(3);
+                                .from(frameLayout)
+                                .setState(3);
                     }
                 }
                 // Limits the end-hour picker to the chosen start hour. Start minutes are converted

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours
 import cc.c_2
 import com.rennotor.appcore.network.RingoverApiResponse
 
-internal class UpdateStateItemClickAction(private val viewModel: WorkingHoursForDaySettingsViewModelImpl, private val response: RingoverApiResponse.UserPlanningResponse) : () -> Unit {
+internal class UpdateStateItemClickAction(private val viewModel: WorkingHoursForDaySettingsViewModelImpl, private val response: RingoverApiResponse.UserPlanningResponse) : qa.a_2<Unit> {
 
     override fun invoke(): Unit = with(viewModel) {
         val start = response.start

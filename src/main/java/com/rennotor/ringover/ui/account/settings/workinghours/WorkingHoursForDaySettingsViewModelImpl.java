@@ -126,7 +126,7 @@ public final class WorkingHoursForDaySettingsViewModelImpl extends WorkingHoursF
                 SavePlanningParams savePlanningParams = new SavePlanningParams(hashMap);
                 // The save result is observed back on the thread given by o9.c_2.a(), after
                 // subscribing through ca.e_2.b.
-                io.reactivex.internal.operators.completable.d_2 saveCompletable = this.savePlanningUseCase.createCompletable(savePlanningParams).b(o9.c_2.a()).f(ca.e_2.b);
+                io.reactivex.internal.operators.completable.d_2 saveCompletable = new io.reactivex.internal.operators.completable.d_2(this.savePlanningUseCase.createCompletable(savePlanningParams), null, 2).b(o9.c_2.a()).f(ca.e_2.b);
                 SaveDayPlanningSuccessLambda subscribeFunction = new SaveDayPlanningSuccessLambda(this);
                 FunctionConsumerAdapter subscribeConsumer = new FunctionConsumerAdapter(11, subscribeFunction);
                 t9.a_2 subscribeAction = com.bumptech.glide.c_2.o;
