@@ -193,10 +193,8 @@ public final class RedirectItemBinding {
         break missingId;
       }
 
-      // This ID comes from another library's R class, so the layout must use that library's title
-      // ID for the lookup to succeed.
-      id = com.facebook.stetho.R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(com.facebook.stetho.R.id.title, rootView);
+      id = R.id.title;
+      TextView title = (TextView) ViewLookup.findChildView(R.id.title, rootView);
       if (title == null) {
         break missingId;
       }
