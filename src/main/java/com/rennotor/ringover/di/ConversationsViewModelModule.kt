@@ -11,7 +11,7 @@ import com.rennotor.ringover.ui.conversations.ConversationViewModelImpl
 import com.rennotor.ringover.ui.conversations.ConversationsMainViewModelImpl
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFiltersViewModel
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalViewModel
-import com.rennotor.ringover.ui.conversations.external.ConversationsExternalViewModel2
+import com.rennotor.ringover.ui.conversations.external.NewConversationExternalViewModel
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalViewModelImpl
 import com.rennotor.ringover.ui.conversations.external.ExternalContactsViewModel
 import com.rennotor.ringover.ui.conversations.external.ExternalContactsViewModelImpl
@@ -121,7 +121,7 @@ internal val conversationsViewModelModule = module {
         )
     }
 
-    viewModel<ConversationsExternalViewModel2> { params ->
+    viewModel<NewConversationExternalViewModel> { params ->
         NewConversationExternalViewModelImpl(
             get(),
             get(),

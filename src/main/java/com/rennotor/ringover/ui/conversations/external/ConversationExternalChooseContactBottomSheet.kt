@@ -74,7 +74,7 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
                 listener = ExternalContactsListener(this@ConversationExternalChooseContactBottomSheet)
             },
             PhoneContactsFragment(true).apply {
-                contactsController = PhoneContactsListener(this@ConversationExternalChooseContactBottomSheet)
+                listener = PhoneContactsListener(this@ConversationExternalChooseContactBottomSheet)
             },
         )
         val tabs = arrayListOf(
