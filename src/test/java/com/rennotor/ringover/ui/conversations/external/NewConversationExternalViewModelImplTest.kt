@@ -8,6 +8,7 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.ui.account.SignedInUser
+import io.reactivex.android.plugins.RxAndroidPlugins
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,9 @@ class NewConversationExternalViewModelImplTest {
     @Before
     fun start() {
         startKoin { androidContext(RuntimeEnvironment.getApplication()) }
+        // The io scheduler may be the real one (captured once per run), so results come back
+        // through the real main looper, which the test idles.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
     }
 
     @After
