@@ -1,5 +1,8 @@
 package com.rennotor.ringover.di
 
+import com.rennotor.ringover.ui.account.AccountDetailsViewModel
+import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.email.PostEmailViewModelImpl
 import com.rennotor.appcore.business.contacts.AddExternalContactUseCase
 import com.rennotor.appcore.business.contacts.DeleteExternalContactUseCase
 import com.rennotor.appcore.business.contacts.ContactsDetailInteractor
@@ -123,6 +126,9 @@ object ExtraModules {
         viewModel<SettingsViewModel>(definition = SettingsViewModelDefinition)
         viewModel<RegionalSettingsViewModelBase>(definition = RegionalSettingsViewModelDefinition)
         viewModel<SelectTeamUserGroupsViewModel>(definition = SelectTeamUserGroupsViewModelDefinition)
+        viewModel<AccountDetailsViewModel>(definition = AccountViewModelDefinition2)
+        viewModel<StatisticsFiltersViewModel>(definition = StatisticsFiltersViewModelDefinition)
+        viewModel<PostEmailViewModelImpl>(definition = ConversationsViewModelDefinition19)
         // ContactsModule's team and contacts list view models with the use cases they and the
         // dialer and call screens take (ContactsModule binds the same once it compiles).
         factory { GetTeamMembersUseCase(get()) }
@@ -200,10 +206,11 @@ object UseCaseModules {
         authInteractorModule,
         navInteractorModule,
         module(moduleDeclaration = CallLogsInteractorModuleLambda),
+        module(moduleDeclaration = ConversationsInteractorModule()),
     )
 }
 
 /** View models of each screen. */
 object ViewModelModules {
-    val modules: List<Module> = listOf(authViewModelModule, navViewModelModule)
+    val modules: List<Module> = listOf(authViewModelModule, navViewModelModule, dialogsViewModelModule)
 }
