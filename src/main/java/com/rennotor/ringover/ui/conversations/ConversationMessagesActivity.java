@@ -1,15 +1,11 @@
 package com.rennotor.ringover.ui.conversations;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ConversationMessagesBinding;
@@ -28,7 +24,6 @@ import com.rennotor.uicore.ContactListAdapter;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -144,15 +139,15 @@ public final class ConversationMessagesActivity extends BaseActivity {
     }
 
     public static boolean hasReadMediaImagesPermission(ConversationMessagesActivity activity) {
-        return ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(activity, "android.permission.READ_MEDIA_IMAGES");
     }
 
     public static boolean hasReadExternalStoragePermission(ConversationMessagesActivity activity) {
-        return ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(activity, "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     public static boolean hasWriteExternalStoragePermission(ConversationMessagesActivity activity) {
-        return ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /** The attachment pickers of the add-files sheet; each result comes back under its code. */
@@ -169,26 +164,20 @@ public final class ConversationMessagesActivity extends BaseActivity {
     }
 
     private void pick(String mimeType, int requestCode) {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+        AttachmentPickers.pick(this, mimeType, requestCode);
     }
 
     /** The camera writes the photo into a cache file shared through the app's file provider. */
     public final void takePhoto() {
-        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, 901);
+        photoUri = AttachmentPickers.takePhoto(this);
     }
 
     /** Once the storage or camera permissions asked by the add-files sheet are granted, its picker opens. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
+        if (!AttachmentPickers.allGranted(grantResults)) {
+            return;
         }
         switch (requestCode) {
             case 901: takePhoto(); break;

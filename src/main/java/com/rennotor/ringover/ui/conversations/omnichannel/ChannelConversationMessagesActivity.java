@@ -2,14 +2,10 @@ package com.rennotor.ringover.ui.conversations.omnichannel;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ConversationMessagesBinding;
@@ -21,6 +17,7 @@ import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.service.RingoverFirebaseMessagingService;
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 import com.rennotor.ringover.ui.components.BaseActivity;
+import com.rennotor.ringover.ui.conversations.AttachmentPickers;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationViewObjects;
 import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderConversationMessageItemViewObject;
@@ -36,7 +33,6 @@ import com.rennotor.uicore.ViewObjectWrapper;
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,15 +66,15 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
     /** Whether images can be read: READ_MEDIA_IMAGES from Android 13, else external storage. */
     public static boolean hasReadMediaImagesPermission(Context context) {
         String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(context, permission);
     }
 
     public static boolean hasReadStoragePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(context, "android.permission.READ_EXTERNAL_STORAGE");
     }
 
     public static boolean hasWriteStoragePermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
     /** The attachment pickers of the add-files sheet; each result comes back under its code. */
@@ -95,25 +91,20 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
     }
 
     private void pick(String mimeType, int requestCode) {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+        AttachmentPickers.pick(this, mimeType, requestCode);
     }
 
     /** The camera writes the photo into a cache file shared through the app's file provider. */
     public final void takePhoto() {
-        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 901);
+        photoUri = AttachmentPickers.takePhoto(this);
     }
 
     /** Once the permissions asked by the add-files sheet are granted, its picker opens. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
+        if (!AttachmentPickers.allGranted(grantResults)) {
+            return;
         }
         switch (requestCode) {
             case 901: takePhoto(); break;

@@ -2,29 +2,25 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.ContextCompat;
-import androidx.core.content.FileProvider;
 
 import app.binding.ActivityPostEmailMessageBinding;
 import app.logging.Loggers;
 
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.components.BaseActivity;
+import com.rennotor.ringover.ui.conversations.AttachmentPickers;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
 
 import utils.ToastUtils;
 
-import java.io.File;
 
 /**
  * The email form of a MAIL conversation: a new email, or a reply to one of its messages, opened
@@ -62,7 +58,7 @@ public final class PostEmailMessageActivity extends BaseActivity {
     }
 
     private static boolean hasPermission(Context context, String permission) {
-        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return AttachmentPickers.isGranted(context, permission);
     }
 
     /** The attachment pickers of the add-files sheet; each result comes back under its code. */
@@ -79,25 +75,19 @@ public final class PostEmailMessageActivity extends BaseActivity {
     }
 
     private void pick(String mimeType, int requestCode) {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType(mimeType).addCategory(Intent.CATEGORY_OPENABLE), requestCode);
+        AttachmentPickers.pick(this, mimeType, requestCode);
     }
 
-    /** The camera writes the photo into a cache file shared through the app's file provider. */
     public final void takePhoto() {
-        File photo = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
-        photoUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", photo);
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 901);
+        photoUri = AttachmentPickers.takePhoto(this);
     }
 
     /** Once the permissions asked by the add-files sheet are granted, its picker opens. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
+        if (!AttachmentPickers.allGranted(grantResults)) {
+            return;
         }
         switch (requestCode) {
             case 901: takePhoto(); break;
