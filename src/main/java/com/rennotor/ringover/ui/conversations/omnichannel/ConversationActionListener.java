@@ -28,7 +28,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             }
             default: {
                 NewPushSmsActivity pushSmsActivity = (NewPushSmsActivity) this.activity;
-                pushSmsActivity.getViewModel().addContact(j);
+                pushSmsActivity.getViewModel().setToContactExternal(j);
                 return;
             }
         }
@@ -53,7 +53,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             default: {
                 Intrinsics.checkNotNullParameter(str, "number");
                 NewPushSmsActivity pushSmsActivity = (NewPushSmsActivity) this.activity;
-                pushSmsActivity.getViewModel().selectNumber(str);
+                pushSmsActivity.getViewModel().setDialerNumber(str);
                 return;
             }
         }
@@ -69,7 +69,7 @@ public final class ConversationActionListener implements NumberTemplateListener,
             }
             default: {
                 NewPushSmsActivity pushSmsActivity = (NewPushSmsActivity) this.activity;
-                pushSmsActivity.getViewModel().removeContact(j);
+                pushSmsActivity.getViewModel().setToContactPhone(j);
                 return;
             }
         }

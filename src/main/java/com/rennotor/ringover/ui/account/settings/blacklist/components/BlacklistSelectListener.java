@@ -183,7 +183,7 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
             case 2: {
                 Intrinsics.l(charSequence, "text");
                 NewPushSmsActivity newPushSmsActivity = (NewPushSmsActivity) this.target;
-                PushSmsDraft pushSmsDraft = (PushSmsDraft) newPushSmsActivity.getViewModel().getDraftData().getValue();
+                PushSmsDraft pushSmsDraft = (PushSmsDraft) newPushSmsActivity.getViewModel().getPhoneContacts().getValue();
                 Unit sendButtonUpdated;
                 if (pushSmsDraft != null) {
                     settingsBinding2 = newPushSmsActivity.binding;
@@ -306,7 +306,7 @@ public final class BlacklistSelectListener implements TextChangeConsumer, TagsSe
                 Intrinsics.l(list, "tagsList");
                 // Read but not used; the tags go straight to the fragment's view model.
                 int defaultPosition = CallLogDetailsInfoFragment.defaultPosition;
-                ((CallLogDetailsInfoFragment) this.target).getViewModel().updateTags(list);
+                ((CallLogDetailsInfoFragment) this.target).getViewModel().setTags(list);
                 return;
             default:
                 Intrinsics.l(list, "tagsList");
