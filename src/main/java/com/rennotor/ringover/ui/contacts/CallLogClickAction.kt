@@ -5,7 +5,7 @@ import com.rennotor.appcore.network.RingoverApiResponse
 class CallLogClickAction(
     private val viewModel: ContactDetailsCallLogViewModelImpl,
     private val callLog: RingoverApiResponse.CallLogResponse,
-) : () -> Unit {
+) : qa.a_2<Unit> {
     override fun invoke() {
         val callLogId = callLog.id
         cc.c_2.a.a("onClickCallLog => callLogId: $callLogId")
@@ -14,8 +14,8 @@ class CallLogClickAction(
         viewModel.contactId?.let {
             viewModel.errorLiveData.i(
                 ContactCallLogAction(
-                    callLogId = callLogId,
-                    contactId = it.toLong()
+                    callLogId,
+                    it.toLong()
                 )
             )
         }

@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
+import com.rennotor.ringover.ui.components.TagItemViewObject;
 import e7.Intrinsics;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public final class CallLogItemState {
     public final String callDate;
     public final Long callDuration;
     public final String callNotes;
-    public final List<String> callTags;
+    public final List<TagItemViewObject> callTags;
     public final String subTitle;
     public final String ivrName;
     public final String ivrColor;
@@ -34,7 +35,7 @@ public final class CallLogItemState {
             String callDate,
             Long callDuration,
             String callNotes,
-            ArrayList<String> callTags,
+            ArrayList<TagItemViewObject> callTags,
             String ivrName,
             String ivrColor,
             qa.a_2 onClickItem) {

@@ -43,23 +43,23 @@ class CallLogsLoadedHandler(
                 val dateFormat = viewModel.context.getString(R.string.format_date_contact_call_log)
                 with(callLog) {
                     CallLogItemState(
-                        id = id,
-                        isVoicemailDrop = isVoicemailDrop,
-                        status = status,
-                        direction = direction,
-                        formattedCreatedOn = createdOn?.let {
+                        id,
+                        isVoicemailDrop,
+                        status,
+                        direction,
+                        createdOn?.let {
                             DateUtils.formatDate(
-                                date = it,
-                                format = dateFormat,
-                                isFriendly = false
+                                it,
+                                dateFormat,
+                                false
                             )
                         },
-                        duration = duration,
-                        notes = notes,
-                        tags = tagsView,
-                        standard = standard,
-                        standardColor = standardColor?.let { "#$it" },
-                        onClickItem = CallLogClickAction(viewModel, callLog)
+                        duration,
+                        notes,
+                        tagsView,
+                        standard,
+                        standardColor?.let { "#$it" },
+                        CallLogClickAction(viewModel, callLog)
                     )
                 }
             }

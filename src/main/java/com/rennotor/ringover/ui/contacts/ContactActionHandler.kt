@@ -7,11 +7,11 @@ import utils.ToastUtils
 
 class ContactActionHandler(
     private val fragment: ContactDetailsCallLogFragment
-) : (Action) -> Unit {
+) : (ContactsAction) -> Unit {
     /**
      * Action kinds other than these two are ignored.
      */
-    override fun invoke(action: Action) {
+    override fun invoke(action: ContactsAction) {
         when (action) {
             is ContactCallLogAction -> openCallLogDetail(ToastUtils.getAppContext(), action)
             is ErrorState -> showError(action)

@@ -12,12 +12,12 @@ class ContactCallLogStateHandler(
     override fun invoke(newState: ContactsState) {
         with(fragment.binding) {
             when (newState.currentView) {
-                ContactsState.CurrentView.LIST ->
-                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogListButton.id)
-                ContactsState.CurrentView.GRID ->
-                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogGridButton.id)
-                ContactsState.CurrentView.COMPACT ->
-                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogCompactButton.id)
+                ContactDetailsCallLogViewModelInterface.FilterView.All ->
+                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogAllButton.id)
+                ContactDetailsCallLogViewModelInterface.FilterView.Missed ->
+                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogMissedButton.id)
+                ContactDetailsCallLogViewModelInterface.FilterView.Voicemail ->
+                    contactDetailsCallLogToggleGroup.check(contactDetailsCallLogVoicemailButton.id)
             }
             // An empty item list shows the empty-state view, but the list itself stays visible.
             contactDetailsCallLogEmptyState.isVisible = newState.items.isEmpty()

@@ -5,19 +5,18 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import com.rennotor.ringover.business.MeViewModel;
 
-import comparators.SortComparator;
+import comparators.ComparatorAdapter;
 import disposables.CompositeDisposable;
 import format.MessageFormatter;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-import sequences.Sequence;
-import sequenceutils.SequencesKt;
-import utilities.CommonUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,20 +65,20 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
         Loggers.multiLogger.debug(MessageFormatter.concat("getSocialData => socialData: ", this.socialData));
         String str = this.socialData;
         // Null or blank data publishes nothing, so observers keep their previous value.
-        if (str != null && StringsKt__StringsKt.trim(str).toString().length() != 0) {
+        if (str != null && StringsKt.trim((CharSequence) str).toString().length() != 0) {
             try {
                 LinkedHashMap mapJsonToMap = jsonToMap(new JSONObject(str));
                 ArrayList arrayList = new ArrayList();
                 // The keys are sorted with the given comparator, so rows appear in a fixed order
                 // whatever order the keys arrive in.
-                Iterator it = CollectionsKt___CollectionsKt.sortedWith((Iterable) CollectionsKt___CollectionsKt.i0(mapJsonToMap.keySet()), new SortComparator(10)).iterator();
+                Iterator it = CollectionsKt.sortedWith((Iterable) CollectionsKt.toList(mapJsonToMap.keySet()), new ComparatorAdapter(10)).iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
                     // Each value is turned to text with String.valueOf, so nested objects and
                     // arrays show their map or list form, and JSON null shows as "null".
                     arrayList.add(new ItemState((String) next, String.valueOf(mapJsonToMap.get(next))));
                 }
-                this.socialDataItems.i(arrayList);
+                this.socialDataItems.setValue(arrayList);
             } catch (Exception e) {
                 Loggers.multiLogger.error(android.support.v4.media.c_2.j("getSocialData => error: ", e));
             }
@@ -141,10 +140,10 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
         } else if (obj instanceof JSONArray) {
             JSONArray jSONArray = (JSONArray) obj;
             // Indices run from 0 up to length minus 1, so an empty array becomes an empty list.
-            IntRange indices = CommonUtils.until(0, jSONArray.length());
-            ArrayList arrayList = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(indices, 10));
-            IntProgressionIterator indexIterator = indices.iterator();
-            while (indexIterator.hasNext) {
+            IntRange indices = RangesKt.until(0, jSONArray.length());
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
+            IntIterator indexIterator = indices.iterator();
+            while (indexIterator.hasNext()) {
                 Object obj2 = jSONArray.get(indexIterator.nextInt());
                 arrayList.add(toJavaValue(obj2));
             }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class ContactsState {
     public final List<CallLogItemState> items;
-    public final ContactDetailsCallLogViewModelInterface$FilterView currentView;
+    public final ContactDetailsCallLogViewModelInterface.FilterView currentView;
 
-    public ContactsState(ArrayList<CallLogItemState> items, ContactDetailsCallLogViewModelInterface$FilterView currentView) {
+    public ContactsState(List<CallLogItemState> items, ContactDetailsCallLogViewModelInterface.FilterView currentView) {
         this.items = items;
         this.currentView = currentView;
     }

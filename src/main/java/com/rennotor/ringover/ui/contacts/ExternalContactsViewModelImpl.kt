@@ -41,7 +41,7 @@ class ExternalContactsViewModelImpl(
      * Guards against requesting a second page while one is pending; loadNextPaging sets it and
      * nothing in this class clears it.
      */
-    private var isLoadingNextPage = false
+    @JvmField var isLoadingNextPage = false
 
     private lateinit var search: LiveData<String>
     internal val contactsResult = MutableLiveData<CallLogListState>()
@@ -51,7 +51,7 @@ class ExternalContactsViewModelImpl(
 
     internal var totalContactCount = 0
 
-    internal val loadingState = MutableLiveData<Boolean>()
+    @JvmField internal val loadingState = androidx.lifecycle.d0_2<Boolean>()
     override fun getLoadingState(): LiveData<Boolean> {
         return loadingState
     }
