@@ -103,7 +103,7 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
             return;
         }
         this.contactViewModel = viewModel;
-        LiveData liveData = viewModel.getContactState();
+        LiveData liveData = viewModel.getState();
         if (liveData != null) {
             ContactState contactState = (ContactState) liveData.getValue();
             if (contactState != null) {
