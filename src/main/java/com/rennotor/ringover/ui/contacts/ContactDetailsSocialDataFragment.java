@@ -19,9 +19,9 @@ import com.rennotor.uicore.BindableAdapter;
 import appbar.AppBarBinding;
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import utilities.CommonUtils;
+import views.ViewBindings;
 
-public final class ContactDetailsSocialDataFragment extends BaseFragment {
+public final class ContactDetailsSocialDataFragment extends BaseFragment implements androidx.lifecycle.r_2 {
     public static final int DEFAULT_VALUE = 0;
     public AppBarBinding binding;
     public final Lazy meViewModel;
@@ -41,10 +41,10 @@ public final class ContactDetailsSocialDataFragment extends BaseFragment {
         this.socialData = str;
         // The view models are resolved lazily on first use, after the fragment is attached, not
         // when it is constructed.
-        this.viewModel = LazyKt.lazy(new ContactDetailsSocialDataFragment$special$$inlined$viewModel$default$1(this));
-        this.meViewModel = LazyKt.lazy(new ContactDetailsSocialDataFragment$special$$inlined$inject$default$1(this));
-        ContactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1 contactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1 = new ContactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1(this);
-        this.sharedViewModel = LazyKt.lazy(new ContactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$2(this, contactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1));
+        this.viewModel = LazyKt.lazy(new ContactsActionsViewModelProvider(this));
+        this.meViewModel = LazyKt.lazy(new MeViewModelProvider(this));
+        ContactsActivityProvider contactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1 = new ContactsActivityProvider(this);
+        this.sharedViewModel = LazyKt.lazy(new ContactSharedViewModelProvider(this, contactDetailsSocialDataFragment$special$$inlined$sharedViewModel$default$1));
     }
 
     public final ContactsActionsViewModel getViewModel() {
@@ -64,16 +64,16 @@ public final class ContactDetailsSocialDataFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first required
         // view that is missing.
         int i = R.id.contact_details_social_data_container;
-        LinearLayout linearLayout = (LinearLayout) CommonUtils.findChildViewById(R.id.contact_details_social_data_container, viewInflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(R.id.contact_details_social_data_container, viewInflate);
         if (linearLayout != null) {
             i = R.id.contact_details_social_data_empty_state;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) CommonUtils.findChildViewById(R.id.contact_details_social_data_empty_state, viewInflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.contact_details_social_data_empty_state, viewInflate);
             if (appCompatTextView != null) {
                 i = R.id.contact_details_social_data_progress_bar;
-                FrameLayout frameLayout = (FrameLayout) CommonUtils.findChildViewById(R.id.contact_details_social_data_progress_bar, viewInflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(R.id.contact_details_social_data_progress_bar, viewInflate);
                 if (frameLayout != null) {
                     i = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) CommonUtils.findChildViewById(R.id.recycler_view, viewInflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.recycler_view, viewInflate);
                     if (recyclerView != null) {
                         AppBarBinding appBarBinding = new AppBarBinding((FrameLayout) viewInflate, linearLayout, appCompatTextView, frameLayout, recyclerView, 4);
                         this.binding = appBarBinding;
@@ -104,12 +104,12 @@ public final class ContactDetailsSocialDataFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // binding is set in onCreateView, so this needs the view to have been created first.
         AppBarBinding binding = this.binding;
-        ((RecyclerView) binding.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition(R.layout.item_contact_social_data, new ContactDetailsSocialDataFragment$onViewCreated$1(this), new ContactDetailsSocialDataFragment$onViewCreated$2(this)))));
+        ((RecyclerView) binding.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition<ItemState>(R.layout.item_contact_social_data, new ContactDetailsSocialDataItemsProvider(this), new ContactDetailsSocialDataItemBinder(this)))));
         // The observers are tied to this fragment's lifecycle; the parsing is only started after
         // they are registered, so none of them misses its result.
-        com.bumptech.glide.c_2.r(getViewModel().getContacts(), this, new ContactDetailsSocialDataFragment$initObservables$1(this));
-        com.bumptech.glide.c_2.q(getViewModel().getError(), this, new ContactDetailsSocialDataFragment$initObservables$2(this));
-        com.bumptech.glide.c_2.r(getViewModel().getLoading(), this, new ContactDetailsSocialDataFragment$initObservables$3(this));
+        com.bumptech.glide.c_2.r(getViewModel().getContacts(), this, new ContactDetailsSocialDataErrorObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getError(), this, new ContactDetailsSocialDataListObserver(this));
+        com.bumptech.glide.c_2.r(getViewModel().getLoading(), this, new ContactDetailsSocialDataProgressObserver(this));
         getViewModel().loadNextPage();
     }
 }

@@ -10,9 +10,9 @@ import io.reactivex.functions.Action;
 public final class HideProgressRunnable implements Action {
 
     public final int kind;
-    public final ContactListViewModelImpl viewModel;
+    public final IvrContactsViewModel viewModel;
 
-    public HideProgressRunnable(ContactListViewModelImpl viewModel, int kind) {
+    public HideProgressRunnable(IvrContactsViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -20,7 +20,7 @@ public final class HideProgressRunnable implements Action {
     @Override
     public final void run() {
         int i = this.kind;
-        ContactListViewModelImpl viewModel = this.viewModel;
+        IvrContactsViewModel viewModel = this.viewModel;
         // Both kinds do the same thing; a new kind may get its own case, and any other value still
         // clears loading.
         switch (i) {

@@ -33,7 +33,7 @@ class TeamContactsViewModelImpl(
 
     private val contactsLiveData = MutableLiveData<List<Any>>()
 
-    internal val statusLiveData = androidx.lifecycle.d0_2<Boolean>()
+    @JvmField internal val statusLiveData = androidx.lifecycle.d0_2<Boolean>()
 
     internal val resultLiveData = androidx.lifecycle.d0_2<Any>()
 
