@@ -777,6 +777,7 @@ public final class StubServer {
 
     private boolean callLogMatches(JsonObject log, Req r) {
         if (r.q("call_id") != null && !r.q("call_id").equals(str(log, "call_id"))) return false;
+        if (r.q("contact_id") != null && !r.q("contact_id").equals(log.has("contact") && log.get("contact").isJsonObject() ? str(log.getAsJsonObject("contact"), "id") : null)) return false;
         if (!searched(log, r.q("search_plain"))) return false;
         if (!inList(r.q("status"), str(log, "status")) || !inList(r.q("star"), str(log, "star"))) return false;
         if (!inList(r.q("standard_id"), str(log, "standard_id"))) return false;
