@@ -18,7 +18,7 @@ internal object CacheContactMerger : (Any?, Any?) -> Any? {
 
         return ContactsData(
             socialServices,
-            externalContacts.toMutableList()
+            ArrayList(externalContacts)
         )
     }
 }
