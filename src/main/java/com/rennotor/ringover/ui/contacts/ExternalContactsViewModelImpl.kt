@@ -39,7 +39,7 @@ class ExternalContactsViewModelImpl(
     private val pageSize = 100
     /**
      * Guards against requesting a second page while one is pending; loadNextPaging sets it and
-     * nothing in this class clears it.
+     * the end of the request clears it (as CompletionAction kind 7 does).
      */
     @JvmField var isLoadingNextPage = false
 
@@ -191,7 +191,7 @@ class ExternalContactsViewModelImpl(
             BiFunction(ExternalContactsCombineFunction::invoke)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .doOnSubscribe { loadingState.value = true }
-            .doAfterTerminate { loadingState.value = false }
+            .doAfterTerminate { loadingState.value = false; isLoadingNextPage = false }
             .subscribe(
                 Consumer(ExternalContactsResultHandler(this, needToUpdateTeamSocialServices)::invoke),
                 Consumer(ExternalContactsErrorHandler(this)::invoke)
