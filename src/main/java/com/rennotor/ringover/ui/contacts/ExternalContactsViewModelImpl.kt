@@ -39,9 +39,9 @@ class ExternalContactsViewModelImpl(
     private val pageSize = 100
     /**
      * Guards against requesting a second page while one is pending; loadNextPaging sets it and
-     * nothing in this class clears it.
+     * the end of the request clears it (as CompletionAction kind 7 does).
      */
-    private var isLoadingNextPage = false
+    @JvmField var isLoadingNextPage = false
 
     private lateinit var search: LiveData<String>
     internal val contactsResult = MutableLiveData<CallLogListState>()
@@ -51,7 +51,7 @@ class ExternalContactsViewModelImpl(
 
     internal var totalContactCount = 0
 
-    internal val loadingState = MutableLiveData<Boolean>()
+    @JvmField internal val loadingState = androidx.lifecycle.d0_2<Boolean>()
     override fun getLoadingState(): LiveData<Boolean> {
         return loadingState
     }
@@ -191,7 +191,7 @@ class ExternalContactsViewModelImpl(
             BiFunction(ExternalContactsCombineFunction::invoke)
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .doOnSubscribe { loadingState.value = true }
-            .doAfterTerminate { loadingState.value = false }
+            .doAfterTerminate { loadingState.value = false; isLoadingNextPage = false }
             .subscribe(
                 Consumer(ExternalContactsResultHandler(this, needToUpdateTeamSocialServices)::invoke),
                 Consumer(ExternalContactsErrorHandler(this)::invoke)
