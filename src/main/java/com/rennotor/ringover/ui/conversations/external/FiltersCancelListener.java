@@ -18,16 +18,16 @@ public final class FiltersCancelListener implements DialogInterface.OnCancelList
     @Override
     public final void onCancel(DialogInterface dialog) {
         ConversationsExternalFiltersActivity activity = this.activity;
-        // Both branches call onDialogCancelled, so the type makes no difference.
+        // Both date pickers (0 the first day, 1 the last day) cancel the custom date the same way.
         switch (this.type) {
             case 0: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onDialogCancelled();
+                activity.getViewModel().cancelSetCustomDate();
                 return;
             }
             default: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onDialogCancelled();
+                activity.getViewModel().cancelSetCustomDate();
                 return;
             }
         }

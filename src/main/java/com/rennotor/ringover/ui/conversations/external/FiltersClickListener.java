@@ -19,42 +19,43 @@ public final class FiltersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationsExternalFiltersActivity activity = this.activity;
-        // Mapping: 0 reset, 1 validate, 2 channel, 3 number, 4 status, 5 period. Any other value,
+        // Mapping: 0 reset, 1 validate (the filters are stored as they change, so it goes back), 2 the
+        // standards picker, 3 the numbers picker, 4 unread status, 5 custom period. Any other value,
         // negative ones included, goes back, so an unmapped type acts as back.
         switch (this.type) {
             case 0: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onResetClicked();
+                activity.getViewModel().clickOnClearFilters();
                 return;
             }
             case 1: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onValidateClicked();
+                activity.getViewModel().clickOnBack();
                 return;
             }
             case 2: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onChannelClicked();
+                activity.getViewModel().clickOnFilterIvrsCustom();
                 return;
             }
             case 3: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onNumberClicked();
+                activity.getViewModel().clickOnFilterNumbersCustom();
                 return;
             }
             case 4: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onStatusClicked();
+                activity.getViewModel().clickOnFilterUnread();
                 return;
             }
             case 5: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onPeriodClicked();
+                activity.getViewModel().clickOnFilterCustomDate();
                 return;
             }
             default: {
                 ActivityCompanion companion = ConversationsExternalFiltersActivity.Companion;
-                activity.getViewModel().onBackClicked();
+                activity.getViewModel().clickOnBack();
                 return;
             }
         }
