@@ -11,7 +11,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 
 import app.binding.ChooseContactBinding;
-import binding.FragmentConversationsExternalBinding;
+import databinding.FragmentConversationsExternalBinding;
 import app.binding.KeypadBinding;
 import consumers.TextChangeConsumer;
 import kotlin.Unit;
