@@ -50,7 +50,7 @@ public final class FileDownloadClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(this.uri, "$uri");
                 Intrinsics.checkNotNullParameter(this.fileName, "$filename");
                 dialogInterface.dismiss();
-                channelConversationMessagesActivity.getCallManager().postMessageContent(this.uri, this.fileName, true);
+                channelConversationMessagesActivity.getViewModel().postMessageContent(this.uri, this.fileName, true);
                 return;
             }
         }

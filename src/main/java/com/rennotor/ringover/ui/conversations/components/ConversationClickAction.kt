@@ -7,9 +7,10 @@ class ConversationClickAction(
     private val viewModel: ExternalConversationViewVMImpl,
     private val response: RingoverApiResponse.ConversationResponse,
     private val vo: ConversationItemViewObject
-):() -> Unit {
-    override fun invoke() {
+): functions.ClickAction {
+    override fun invoke(): Any? {
         viewModel.pagingLiveData.i(ConversationState(response.conversationId, response.type))
+        return Unit
 
     }
 }

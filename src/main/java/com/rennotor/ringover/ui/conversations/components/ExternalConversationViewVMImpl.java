@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
@@ -132,9 +133,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         // With no saved filters, a default filter object is used so that requestMapFilters always
         // has a value.
         if (filters == null) {
-            filters = new ConversationsExternalFilters(null, null, null, false, false,
-                    false, false, false, null, false, null,
-                    null, 4095, null);
+            filters = new ConversationsExternalFilters();
         }
         cc.c_2.a.a("getConversations External => requestMapFilters: " + filters.requestMapFilters());
         HashMap map = new HashMap();
@@ -163,7 +162,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         }
 
         cc.c_2.a.a("getConversations External => map: " + map);
-        d3.u_2 params = new d3.u_2(map);
+        app.params.MapParams params = new app.params.MapParams(map);
         n9.f_2 wrappedConversationService = new io.reactivex.internal.operators.observable.c0_2(getConversationsUseCase.createSingle(params).toObservable(), null, 3);
         // Conversations and contacts are combined into one emission, then observed and subscribed
         // on separate schedulers.
@@ -178,7 +177,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         ResetFlagRunnable resetFlag = new ResetFlagRunnable(onBackground, this, 1);
         b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
         ReactiveMapper initTC = new ReactiveMapper(21, (new ConversationsResultApplier(this)));
-        LambdaObserver dispose = new LambdaObserver<>(initTC, (new ReactiveMapper(22, (new ApiErrorHandler(this)))));
+        LambdaObserver dispose = new LambdaObserver<>(initTC, (new ReactiveMapper(22, (new ApiErrorHandler(this)))), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
         try {
             // Only a NullPointerException passes through as is; any other throwable is wrapped in
             // one.
@@ -316,7 +315,8 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
         }
 
         for (String day : (List<String>) kotlin.collections.n_2.c0((Iterable) kotlin.collections.n_2.i0(conversationsForDay.keySet()),
-                new b0.c_2(22))) {
+                // Days newest first; the conversations of one day share its date, so any of them orders it.
+                (Comparator) (x, y) -> kotlin.comparisons.ComparisonsKt.compareValues(((ConversationItemViewObject) ((List) conversationsForDay.get(y)).get(0)).getUpdateDate(), ((ConversationItemViewObject) ((List) conversationsForDay.get(x)).get(0)).getUpdateDate()))) {
             // Conversations with a null day get no header but are still added.
             DateHeaderConversationItemViewObject header = day != null ? new DateHeaderConversationItemViewObject(day) : null;
 
@@ -326,7 +326,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
 
             List dayConversations = (List) conversationsForDay.get(day);
             if (dayConversations != null) {
-                List sortedDayConversations = kotlin.collections.n_2.c0((Iterable) dayConversations, new b0.c_2(23));
+                List sortedDayConversations = kotlin.collections.n_2.c0((Iterable) dayConversations, (Comparator) (x, y) -> kotlin.comparisons.ComparisonsKt.compareValues(((ConversationItemViewObject) y).getUpdateDate(), ((ConversationItemViewObject) x).getUpdateDate()));
                 if (sortedDayConversations != null) {
                     for (ConversationItemViewObject conversationForDay : (List<ConversationItemViewObject>) sortedDayConversations) {
                         allConversationItems.add(conversationForDay);
@@ -404,7 +404,7 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
                     b8.a_2 emptyConsumer = com.bumptech.glide.c_2.p;
 
                     ReactiveMapper initTC = new ReactiveMapper(24, (new CacheResultHandler(this)));
-                    LambdaObserver dispose = new LambdaObserver<>(initTC, new ReactiveMapper(25, (new CacheErrorHandler(this))));
+                    LambdaObserver dispose = new LambdaObserver<>(initTC, new ReactiveMapper(25, (new CacheErrorHandler(this))), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                     try {
                         subscribe.j(new io.reactivex.internal.operators.observable.f_2(dispose, emptyConsumer, emptyConsumer, emptyAction, completion));
                     } catch (NullPointerException e) {

@@ -7,9 +7,9 @@ package com.rennotor.ringover.ui.conversations.components;
 public final class ResetFlagRunnable implements actions.ResetAction {
     public final int kind;
     public final boolean resetError;
-    public final kotlinx.coroutines.v_2 viewModel;
+    public final Object viewModel;
 
-    public ResetFlagRunnable(boolean resetError, kotlinx.coroutines.v_2 viewModel, int kind) {
+    public ResetFlagRunnable(boolean resetError, Object viewModel, int kind) {
         this.kind = kind;
         this.resetError = resetError;
         this.viewModel = viewModel;
@@ -37,7 +37,7 @@ public final class ResetFlagRunnable implements actions.ResetAction {
             default:
                 PushSmsViewVMImpl pushSmsViewModel = (PushSmsViewVMImpl) this.viewModel;
                 if (this.resetError) {
-                    pushSmsViewModel.errorLiveData.i(Boolean.FALSE);
+                    pushSmsViewModel.getErrorLiveData().setValue(null);
                 }
                 pushSmsViewModel.loadPaging = false;
                 return;

@@ -39,11 +39,12 @@ class ConversationExternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
     override val coroutineContext: CoroutineContext = CoroutineUtils.createScope<CoroutineScope>().coroutineContext
     lateinit var binding: ChooseContactBinding
 
-    private val contactsListViewModel by viewModel<ContactsListViewModel2>()
+    internal val contactsListViewModel by viewModel<ContactsListViewModel2>()
     val viewModel by viewModel<ExternalContactsViewModel>()
     private val businessViewModel by inject<MeViewModel>()
 
-    private var currentQuery = ""
+    @JvmField
+    var currentQuery = ""
 
     companion object {
         const val requestCode = 0

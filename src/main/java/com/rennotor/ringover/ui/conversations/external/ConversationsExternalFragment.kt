@@ -49,7 +49,8 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
      * Set in onCreateView; reading it earlier throws.
      */
     lateinit var binding: FragmentConversationsExternalBinding
-    private var lastSearchText = ""
+    @JvmField
+    var lastSearchText = ""
     private val disposables = DisposableBag()
 
     override fun onCreateView(

@@ -63,7 +63,7 @@ public final class OutboundNumberBottomSheet extends BaseBottomSheet {
         recyclerView.setHasFixedSize(true);
         requireContext();
         // Orientation 1 is vertical.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
         OutNumbersGetter onNumberSelected = new OutNumbersGetter(this);
         NumberItemBinder onNumberAction = new NumberItemBinder(this);
         // A single row type, with a handler for selecting a number and one for acting on it.

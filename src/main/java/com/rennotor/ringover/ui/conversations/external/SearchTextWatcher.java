@@ -56,12 +56,11 @@ public final class SearchTextWatcher implements TextChangeConsumer {
                     String newSearch = StringsKt.trim(sequence.toString()).toString();
                     // The last search text is updated before the search starts, so repeated
                     // identical events start only one search.
-                    if (!Intrinsics.areEqual(newSearch, sheet.searchText)) {
+                    if (!Intrinsics.areEqual(newSearch, sheet.currentQuery)) {
                         Loggers.INSTANCE.log(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", sequence));
-                        sheet.searchText = newSearch;
+                        sheet.currentQuery = newSearch;
                         SipManager.launch(sheet,
-                                new ConversationExternalChooseContactBottomSheet$onViewCreated$2$1(newSearch, sheet, sequence,
-                                null));
+                                new ChooseContactSearch(newSearch, sheet));
                     }
                     return;
                 }
@@ -83,7 +82,7 @@ public final class SearchTextWatcher implements TextChangeConsumer {
                         Loggers.INSTANCE.log(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", sequence));
                         fragment.lastSearchText = newSearch;
                         SipManager.launch(fragment,
-                                new ConversationsExternalFragment$onViewCreated$8$1(newSearch, fragment, sequence, null));
+                                new ExternalOneWaySearch(newSearch, fragment));
                     }
                     return;
                 }

@@ -86,9 +86,9 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
         List chache = objectFromPath instanceof List ? (List)objectFromPath : null;
         if (chache != null) {
             ImmediateListCallable callable = new ImmediateListCallable(8, chache);
-            // The cached list is processed on the io scheduler; the outcome is handled by the
+            // The cached list is processed on the io scheduler; the outcome, on the main thread, by the
             // onNext and onError callbacks, which both get contactId.
-            c0_2 scheduled = new o_2(callable).h(SchedulerProvider.io()).l(ErrorLogger.INSTANCE);
+            c0_2 scheduled = new o_2(callable).h(SchedulerProvider.mainThread()).l(ErrorLogger.INSTANCE);
             CallbackConsumer sideEffectConsumer = new CallbackConsumer(2, CachedConversationsStarted.INSTANCE);
             EmptyAction emptyAction = com.bumptech.glide.c_2.o;
             Observable source = new io.reactivex.internal.operators.observable.e_2(scheduled, sideEffectConsumer, emptyAction, 1);
@@ -136,7 +136,7 @@ public final class ConversationInternalChooseContactViewModel extends Conversati
             // The request body carries a single "users" entry holding the two offset ids.
             map.put("users", l0_2.u(userIds));
             CreateConversationParams params = new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal, map);
-            io.reactivex.internal.operators.single.i_2 single = viewModel.createConversationUseCase.createSingle(params).d(SchedulerProvider.io()).h(ErrorLogger.INSTANCE);
+            io.reactivex.internal.operators.single.i_2 single = new io.reactivex.internal.operators.single.i_2(new io.reactivex.internal.operators.single.i_2(viewModel.createConversationUseCase.createSingle(params), SchedulerProvider.mainThread(), 0), ErrorLogger.INSTANCE, 1);
             CallbackConsumer sideEffectConsumer = new CallbackConsumer(5, CreateNewConversationStarted.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSideEffect = new io.reactivex.internal.operators.single.d_2(single, sideEffectConsumer, 1);
             CompletionTask completionTask = new CompletionTask(19);
