@@ -27,6 +27,7 @@ import com.rennotor.ringover.ui.conversations.components.ReactiveMapper;
 import com.rennotor.ringover.ui.models.ConversationsChannelFilters;
 import com.rennotor.ringover.ui.models.ConversationsExternalFilters;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
@@ -477,7 +478,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
         ReactiveMapper runnable = new ReactiveMapper(18, new ConversationsExternalFiltersViewModelImplGetFilters3(this));
         ReactiveMapper objectRef = new ReactiveMapper(19, ConversationsExternalFiltersViewModelImplGetFilters4.INSTANCE);
-        LambdaObserver observer = new LambdaObserver<>(runnable, objectRef, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        LambdaObserver observer = new LambdaObserver<>(runnable, objectRef, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // A NullPointerException is rethrown as is. Any other Throwable is wrapped, since
         // subscribe may only throw NullPointerException.
         try {
@@ -508,7 +509,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         ConsumerAction consumerAction1 = com.bumptech.glide.c_2.p;
         ReactiveMapper objectRef = new ReactiveMapper(15, new ConversationsExternalFiltersViewModelImplStoreFilters4(this, filters));
         ReactiveMapper consumerObject = new ReactiveMapper(16, new ConversationsExternalFiltersViewModelImplStoreFilters5(this));
-        LambdaObserver observer = new LambdaObserver<>(objectRef, consumerObject, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        LambdaObserver observer = new LambdaObserver<>(objectRef, consumerObject, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
             observable.subscribe(new io.reactivex.internal.operators.observable.f_2(observer, consumerAction1, consumerAction1, action, runnable));
         } catch (NullPointerException e) {
