@@ -93,11 +93,11 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
                 switch (type) {
                     case 0:
                         logger.debug(android.support.v4.media.c_2.f("ChooseDurationBottomSheetDialog => onChooseDuration: ", duration));
-                        ((IncomingCallsSettingsFragment) fragment).getViewModel().updateDuration(duration);
+                        ((IncomingCallsSettingsFragment) fragment).getViewModel().setRingDuration(duration);
                         break;
                     default:
                         logger.debug(android.support.v4.media.c_2.f("ChooseDurationBottomSheetDialog => onChooseDuration: ", duration));
-                        ((OutgoingCallsSettingsFragment) fragment).getViewModel().updateDuration(duration);
+                        ((OutgoingCallsSettingsFragment) fragment).getViewModel().setRingDuration(duration);
                         break;
                 }
             }

@@ -63,8 +63,8 @@ public final class DexLoaderHelper implements imagedata.DataCallback, imagemodel
     /**
      * Arguments carry only one boolean, set to true under the caller-supplied key.
      */
-    public static com.rennotor.ringover.ui.login.LoginStepFragment newLoginStepFragment(String flagKey) {
-        com.rennotor.ringover.ui.login.LoginStepFragment fragment = new com.rennotor.ringover.ui.login.LoginStepFragment();
+    public static com.rennotor.ringover.ui.login.OnboardingPermissionFragment newLoginStepFragment(String flagKey) {
+        com.rennotor.ringover.ui.login.OnboardingPermissionFragment fragment = new com.rennotor.ringover.ui.login.OnboardingPermissionFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean(flagKey, true);
         fragment.setArguments(bundle);

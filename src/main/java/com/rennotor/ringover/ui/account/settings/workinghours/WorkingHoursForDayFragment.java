@@ -15,6 +15,8 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.account.AccountViewModel3;
+import com.rennotor.ringover.ui.components.NotAllowedAccountViewModelProvider;
+import com.rennotor.ringover.ui.components.NotAllowedParentOwnerProvider;
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +24,7 @@ import com.google.android.play.core.assetpacks.l0_2;
 
 import e7.t0_2;
 import appbar.AppBarBinding;
-import progress.ProgressBarBinding;
+import com.rennotor.ringover.databinding.ProgressBarBinding;
 import databinding.ChooseIvrsDialogBinding;
 import utils.ToastUtils;
 
@@ -34,7 +36,7 @@ import java.util.TimeZone;
  * Shows and edits the time slots of one planning day; with no day given it only asks for the
  * schedule to load.
  */
-public final class WorkingHoursForDayFragment extends Fragment {
+public final class WorkingHoursForDayFragment extends Fragment implements WorkingHoursTimeSlotDialog.Host {
     public final kotlin.Lazy parentViewModel$delegate;
     public final kotlin.Lazy repository$delegate;
     public ChooseIvrsDialogBinding binding;
@@ -65,7 +67,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
         // place once observers start.
         WorkingHoursForDaySettingsViewModel viewModel = getViewModel();
         AccountViewModel3 parentViewModel = (AccountViewModel3) this.parentViewModel$delegate.getValue();
-        viewModel.setAccountViewModel(parentViewModel);
+        viewModel.attachNavigator(parentViewModel);
         View inflate = inflater.inflate(R.layout.fragment_settings_working_hours_day, container, false);
         // i always holds the id being looked up, so the exception below names the first missing
         // view.
@@ -104,7 +106,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Stays null unless a planning day was given; a null result then triggers loadSchedule
+        // Stays null unless a planning day was given; a null result then leaves the screen
         // below.
         kotlin.Unit result = null;
         t0_2.l(view, "view");
@@ -112,7 +114,7 @@ public final class WorkingHoursForDayFragment extends Fragment {
         if (this.planningDay != null) {
             // The view model is initialised with the repository and the day before any observer is
             // registered, so the first emissions already belong to this day.
-            getViewModel().initialize((MeViewModel) this.repository$delegate.getValue(), this.planningDay);
+            getViewModel().initState((MeViewModel) this.repository$delegate.getValue(), this.planningDay);
             ChooseIvrsDialogBinding ivrsBinding = this.binding;
             ChooseIvrsDialogBinding chooseIvrsDialogBinding = null;
             if (ivrsBinding == null) {
@@ -158,19 +160,19 @@ public final class WorkingHoursForDayFragment extends Fragment {
             } else {
                 chooseIvrsDialogBinding = ivrsBinding6;
             }
-            ((RecyclerView) chooseIvrsDialogBinding.recyclerView).setAdapter(new BindableAdapter(l0_2.t(new AdapterItemDefinition(R.layout.row_settings_work_hours_timeslot, new WorkingHoursForDaySettingsFragment$onViewCreated$1$3(this), new WorkingHoursForDaySettingsFragment$onViewCreated$1$4(this)))));
+            ((RecyclerView) chooseIvrsDialogBinding.recyclerView).setAdapter(new BindableAdapter(l0_2.t(new AdapterItemDefinition<>(R.layout.row_settings_work_hours_timeslot, new WorkingHoursForDaySettingsFragment$onViewCreated$1$3(this), new WorkingHoursForDaySettingsFragment$onViewCreated$1$4(this)))));
             // Observers are tied to this fragment as lifecycle owner, so they stop with it.
-            com.bumptech.glide.c_2.q(getViewModel().observeTimeSlots(), this, new WorkingHoursForDaySettingsFragment$initObservables$1(this));
+            com.bumptech.glide.c_2.q(getViewModel().getStateLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$1(this));
             com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getLoadingState(), this, new WorkingHoursForDaySettingsFragment$initObservables$2(this));
             com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getEventsLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$3(this));
-            com.bumptech.glide.c_2.q(getViewModel().resetDay(), this, new WorkingHoursForDaySettingsFragment$initObservables$4(this));
+            com.bumptech.glide.c_2.q(getViewModel().getErrorLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$4(this));
             // Uses a different helper from the four observers above it.
-            com.bumptech.glide.c_2.r(getViewModel().clearSelection(), this, new WorkingHoursForDaySettingsFragment$initObservables$5(this));
+            com.bumptech.glide.c_2.r(getViewModel().getEventsLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$5(this));
             result = kotlin.Unit.INSTANCE;
         }
-        // Without a planning day no view setup happens and only the schedule is loaded.
+        // Without a planning day no view setup happens and the screen goes back.
         if (result == null) {
-            getViewModel().loadSchedule();
+            getViewModel().onBackClicked();
         }
     }
 
@@ -178,10 +180,10 @@ public final class WorkingHoursForDayFragment extends Fragment {
         super();
         this.planningDay = item;
         // The delegates are only created here; each value is built on first getValue call.
-        WorkingHoursForDaySettingsFragment$special$$inlined$parentViewModel$default$1 ownerProducer = new WorkingHoursForDaySettingsFragment$special$$inlined$parentViewModel$default$1(this);
-        this.parentViewModel$delegate = kotlin.a_2.d(new WorkingHoursForDaySettingsFragment$special$$inlined$parentViewModel$default$2(this, ownerProducer));
+        NotAllowedParentOwnerProvider ownerProducer = new NotAllowedParentOwnerProvider(this);
+        this.parentViewModel$delegate = kotlin.a_2.d(new NotAllowedAccountViewModelProvider(this, ownerProducer));
         this.viewModel$delegate = kotlin.a_2.d(new WorkingHoursForDaySettingsFragment$special$$inlined$viewModel$default$1(this));
-        this.repository$delegate = kotlin.a_2.d(new WorkingHoursForDaySettingsFragment$special$$inlined$inject$default$1(this));
+        this.repository$delegate = kotlin.a_2.d(new MeViewModelInjection(this));
         // Reads the pattern from an app-wide context, so it works before the fragment is attached.
         String pattern = ToastUtils.getContext().getString(R.string.settings_working_hours_time_format);
         Locale locale2 = Locale.getDefault();
