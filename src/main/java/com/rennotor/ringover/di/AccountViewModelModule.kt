@@ -20,6 +20,7 @@ import com.rennotor.ringover.ui.account.settings.regionalsettings.RegionalSettin
 import com.rennotor.ringover.ui.account.settings.sip.SipSettingsViewModelBase
 import com.rennotor.ringover.ui.account.settings.voicemail.VoicemailViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursForDaySettingsViewModel
+import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursTimeSlotViewModel
 import com.rennotor.ringover.ui.account.settings.workinghours.WorkingHoursViewModel2
 import com.rennotor.ringover.ui.account.statistics.StatisticsFiltersViewModel
 import com.rennotor.ringover.ui.account.statistics.StatisticsViewModel
@@ -32,8 +33,7 @@ import org.koin.dsl.module
 /**
  * The account and settings screens' view models. Each is a factory keyed by its abstract type (no
  * qualifier), so every screen gets a fresh instance and asks for the base class, not the
- * implementation. Not listed yet: the working-hours time slot view model, whose class is not
- * written.
+ * implementation.
  */
 internal val accountViewModelModule = module {
     viewModel<AccountViewModel3>(definition = AccountViewModelDefinition1)
@@ -49,6 +49,7 @@ internal val accountViewModelModule = module {
     viewModel<RegionalSettingsViewModelBase> { RegionalSettingsViewModel(get(), get()) }
     viewModel<WorkingHoursViewModel2>(definition = AccountViewModelDefinition10)
     viewModel<WorkingHoursForDaySettingsViewModel>(definition = AccountViewModelDefinition11)
+    viewModel<WorkingHoursTimeSlotViewModel>(definition = AccountViewModelDefinition12)
     viewModel<BlacklistViewModel>(definition = AccountViewModelDefinition13)
     viewModel<ChangePasswordSettingsViewModel>(definition = AccountViewModelDefinition14)
     viewModel<IncomingCallsViewModel2>(definition = AccountViewModelDefinition15)
