@@ -12,10 +12,10 @@ import com.rennotor.ringover.ui.contacts.ContactDetailsActivity;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int type;
-    public final g.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Object target;
 
-    public DialogShowListener(g.i_2 dialog, Object target, int type) {
+    public DialogShowListener(androidx.appcompat.app.AlertDialog dialog, Object target, int type) {
         this.type = type;
         this.dialog = dialog;
         this.target = target;
@@ -27,18 +27,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             case 0: {
                 MainSettingsFragment fragment = (MainSettingsFragment) this.target;
                 // -2 is the negative button, -1 the positive one
-                TextView negativeButton = this.dialog.f(-2);
+                TextView negativeButton = this.dialog.getButton(-2);
                 // Colours are resolved against the fragment's context, so the fragment must be
                 // attached when the dialog shows.
                 negativeButton.setTextColor(f0.d_2.a(fragment.requireContext(), R.color.red));
-                this.dialog.f(-1).setTextColor(f0.d_2.a(fragment.requireContext(), R.color.greenblue));
+                this.dialog.getButton(-1).setTextColor(f0.d_2.a(fragment.requireContext(), R.color.greenblue));
                 return;
             }
             default: {
                 ContactDetailsActivity activity = (ContactDetailsActivity) this.target;
-                TextView negativeButton = this.dialog.f(-2);
+                TextView negativeButton = this.dialog.getButton(-2);
                 negativeButton.setTextColor(f0.d_2.a(activity, R.color.red));
-                this.dialog.f(-1).setTextColor(f0.d_2.a(activity, R.color.greenblue));
+                this.dialog.getButton(-1).setTextColor(f0.d_2.a(activity, R.color.greenblue));
                 return;
             }
         }

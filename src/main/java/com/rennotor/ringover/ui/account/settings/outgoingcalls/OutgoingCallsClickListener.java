@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback;
-import com.rennotor.ringover.ui.utils.AudioPlayer;
-import com.rennotor.ringover.ui.utils.AudioRecorder;
+import com.rennotor.ringover.ui.utils.SoundReader;
+import com.rennotor.ringover.ui.utils.WavRecorder;
 import com.rennotor.ringover.ui.utils.SoundReader$Status;
 
 import app.binding.PlayerControlsBinding;
@@ -53,15 +53,15 @@ public final class OutgoingCallsClickListener implements View.OnClickListener {
                 // The flag flips only after the icon is set, so the branch above reads the old
                 // value.
                 fragment.soundEnabled ^= true;
-                AudioPlayer audioPlayer = fragment.audioPlayer;
+                SoundReader audioPlayer = fragment.getSoundPlayer();
                 // Read before the release call below, which would otherwise lose whether playback
                 // was running.
                 boolean z = (audioPlayer != null ? audioPlayer.status : null) == SoundReader$Status.PLAYING;
                 // The player is rebuilt so the new mute setting applies; if it was playing,
                 // playback restarts with it.
-                fragment.releaseAudioPlayer();
-                fragment.audioPlayer = new AudioPlayer();
-                fragment.audioPlayer.listener = new RecordingUiCallback(fragment, 0);
+                fragment.releaseSoundPlayer();
+                fragment.setSoundPlayer(new SoundReader());
+                fragment.getSoundPlayer().listener = new RecordingUiCallback(fragment, 0);
                 if (z) {
                     fragment.getViewModel().onPlayVoicemailDropClicked();
                     return;
@@ -80,7 +80,7 @@ public final class OutgoingCallsClickListener implements View.OnClickListener {
                 // The view model deletes the temp file; the recorder is stopped after that, and
                 // only if one exists.
                 fragment.getViewModel().onCancelRecordClicked();
-                AudioRecorder audioRecorder = fragment.audioRecorder;
+                WavRecorder audioRecorder = fragment.getRecorder();
                 if (audioRecorder != null) {
                     audioRecorder.stop();
                     return;

@@ -50,7 +50,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
 
     val business by inject<MeViewModel>()
     lateinit var binding: PlayerControlsBinding
-    var enabled: Boolean = true
+    @JvmField var soundEnabled: Boolean = true
     var progressDialog: ProgressDialog? = null
     var soundPlayer: SoundReader? = null
     var recorder: WavRecorder? = null

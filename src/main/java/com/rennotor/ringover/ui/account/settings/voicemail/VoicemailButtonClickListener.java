@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.voicemail;
 
 import android.view.View;
 
-import com.rennotor.ringover.ui.utils.AudioPlayer;
+import com.rennotor.ringover.ui.utils.SoundReader;
 
 /**
  * Routes one of four voicemail buttons to the view model; the index picks the action. Indexes 0 to
@@ -33,9 +33,9 @@ public final class VoicemailButtonClickListener implements View.OnClickListener 
             // temp file that was just deleted.
             default:
                 this.fragment.getViewModel().clickCancelVoicemailRecord();
-                AudioPlayer audioPlayer = this.fragment.audioPlayer;
+                SoundReader audioPlayer = this.fragment.getPlayer();
                 if (audioPlayer != null) {
-                    audioPlayer.stop();
+                    audioPlayer.finishPlayback();
                 }
                 return;
         }

@@ -23,7 +23,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class VoicemailFragment : Fragment() {
   lateinit var binding: SettingsBinding
   private var progressDialog: ProgressDialog? = null
-  private val player = SoundReader()
+  val player = SoundReader()
   private var recorder: WavRecorder? = null
   private val accountViewModel by parentViewModel<AccountViewModel3>()
   val viewModel by viewModel<VoicemailViewModel>()
