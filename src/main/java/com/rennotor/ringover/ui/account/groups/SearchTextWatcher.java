@@ -24,13 +24,13 @@ public final class SearchTextWatcher implements TextChangeConsumer {
         CharSequence it = (CharSequence) o;
         Intrinsics.l(it, "it");
         SelectTeamUserGroupsBottomSheet sheet = this.sheet;
-        android.support.v4.media.o_2 sheetBinding = sheet.binding;
+        com.rennotor.ringover.databinding.SelectTeamUserGroupsBottomSheetBinding sheetBinding = sheet.binding;
         if (sheetBinding == null) {
             Intrinsics.J("binding");
             throw null;
         }
 
-        AppCompatImageButton resetSearch = (AppCompatImageButton) sheetBinding.g;
+        AppCompatImageButton resetSearch = (AppCompatImageButton) sheetBinding.resetSearch;
         Intrinsics.k(resetSearch, "resetSearch");
         // The reset button is visible only while the trimmed text is non-empty, so "  " hides it.
         android.view.c_2.n(resetSearch, kotlin.text.n_2.H0(it).length() > 0);

@@ -38,7 +38,7 @@ class SelectTeamUserGroupsBottomSheet : BaseBottomSheet(), CoroutineScope by Mai
     lateinit var binding: SelectTeamUserGroupsBottomSheetBinding
 
     var groupSelectionListener: TeamUserGroupsFragmentHolder? = null
-    private var lastSearchText: String = ""
+    @JvmField var lastSearchText: String = ""
     private val compositeDisposable = CompositeDisposable()
 
     override fun onCreateView(

@@ -7,13 +7,10 @@ import com.rennotor.ringover.AppUtils;
 
 import consumers.TextChangeConsumer;
 
-import app.binding.ShapeAppearanceBuilder;
 import app.logging.Loggers;
-import app.support.SearchBarBinding;
+import com.rennotor.ringover.databinding.FragmentSettingsNewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import views.AppBarBinding;
 
 /**
  * Reacts to each text change in the settings search bar, toggling the reset button and starting a
@@ -29,14 +26,14 @@ public final class SearchTextConsumer implements TextChangeConsumer {
         // A null text event fails here, before the binding is read.
         Intrinsics.checkNotNullParameter((CharSequence) obj, "it");
         String newText = ((CharSequence) obj).toString();
-        ShapeAppearanceBuilder shapeAppearanceBuilder = settingsFragment.binding;
+        FragmentSettingsNewBinding shapeAppearanceBuilder = settingsFragment.binding;
         // The binding must be set before any text event arrives; otherwise this throws an
         // uninitialized-property error.
         if (shapeAppearanceBuilder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageButton resetSearch = (AppCompatImageButton) ((SearchBarBinding) ((AppBarBinding) shapeAppearanceBuilder.bottomRightCorner).searchBar).resetSearch;
+        AppCompatImageButton resetSearch = (AppCompatImageButton) shapeAppearanceBuilder.settingsAppbarContainer.searchActions.resetSearch;
         Intrinsics.checkNotNullExpressionValue(resetSearch, "resetSearch");
         // The reset button is shown only while the field holds text, for example after "v" is
         // typed but not once it is cleared.

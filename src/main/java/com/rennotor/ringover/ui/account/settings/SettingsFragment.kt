@@ -38,7 +38,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 	private val parentViewModel: AccountViewModel3 by parentViewModel()
 
-	private lateinit var binding: FragmentSettingsNewBinding
+	lateinit var binding: FragmentSettingsNewBinding
 
 	val viewModel: SettingsViewModel by viewModel()
 
@@ -46,7 +46,7 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 	private val disposables = CompositeDisposable()
 
-	private var searchText = ""
+	@JvmField var searchText = ""
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		// The parent view model must be handed over before any settings call that relies on it.

@@ -30,26 +30,26 @@ public final class ConfigurationRadioListener implements RadioGroup.OnCheckedCha
                 Loggers.multiLogger.debug(android.support.v4.media.c_2.f("settingsConfigurationConversationScreenGroup changed => checkedId: ", checkedId));
                 // A checked id matching none of the radios, such as -1 after a clear, changes
                 // nothing.
-                if (checkedId == this.fragment.binding.internalRadio.getId()) {
+                if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenInternalRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("INTERNAL");
-                } else if (checkedId == this.fragment.binding.externalRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenExternalRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("EXTERNAL");
-                } else if (checkedId == this.fragment.binding.whatsappRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenWhatsappRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("WHATSAPP");
-                } else if (checkedId == this.fragment.binding.instagramRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenInstagramRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("INSTAGRAM");
-                } else if (checkedId == this.fragment.binding.messengerRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenMessengerRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("MESSENGER");
-                } else if (checkedId == this.fragment.binding.googleReviewRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenGoogleReviewsRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     // The key sent is hyphenated, "GOOGLE-REVIEW", unlike the radio's name.
                     notificationsViewModel.changeConversationDefaultScreen("GOOGLE-REVIEW");
-                } else if (checkedId == this.fragment.binding.mailRadio.getId()){
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationScreenEmailRadioBtn.getId()){
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationDefaultScreen("MAIL");
                 }
@@ -58,13 +58,13 @@ public final class ConfigurationRadioListener implements RadioGroup.OnCheckedCha
                 Loggers.multiLogger.debug(android.support.v4.media.c_2.f("settingsConfigurationConversationThemeGroup changed => checkedId: ", checkedId));
                 // Falls to default, so a groupType other than 0 must belong to a group containing
                 // these theme radios.
-                if (checkedId == this.fragment.binding.defaultThemeRadio.getId()) {
+                if (checkedId == this.fragment.binding.settingsConfigurationConversationThemeSystemRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Default);
-                } else if (checkedId == this.fragment.binding.lightThemeRadio.getId()) {
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationThemeLightRadioBtn.getId()) {
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Light);
-                } else if (checkedId == this.fragment.binding.darkThemeRadio.getId()){
+                } else if (checkedId == this.fragment.binding.settingsConfigurationConversationThemeDarkRadioBtn.getId()){
                     notificationsViewModel = this.fragment.getViewModel();
                     notificationsViewModel.changeConversationAppTheme(ConfigurationSettingsViewModelInterface.AppTheme.Dark);
                 }

@@ -35,7 +35,7 @@ class ConfigurationSettingsFragment : Fragment() {
     lateinit var binding: ConfigurationSettingsBinding
 
     private val parentViewModel by parentViewModel<AccountViewModel3>()
-    private val viewModel by viewModel<NotificationsViewModel>()
+    val viewModel by viewModel<NotificationsViewModel>()
     private val repository by inject<MeViewModel>()
 
     override fun onCreateView(

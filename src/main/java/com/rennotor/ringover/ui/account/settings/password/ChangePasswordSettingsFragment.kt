@@ -30,7 +30,7 @@ import disposables.DisposableBag
 
 @SuppressLint("CheckResult")
 class ChangePasswordSettingsFragment : Fragment() {
-    private lateinit var binding: ChangePasswordSettingsBinding
+    lateinit var binding: ChangePasswordSettingsBinding
 
     private val accountManager: MeViewModel by inject()
 
@@ -38,11 +38,11 @@ class ChangePasswordSettingsFragment : Fragment() {
     val viewModel: ChangePasswordSettingsViewModel by viewModel()
     private val parentViewModel: AccountViewModel3 by parentViewModel()
 
-    private val lengthCriteria = MutableLiveData<Boolean>()
-    private val upperCriteria = MutableLiveData<Boolean>()
-    private val lowerCriteria = MutableLiveData<Boolean>()
-    private val numberCriteria = MutableLiveData<Boolean>()
-    private val formValid = MutableLiveData<Boolean>()
+    @JvmField val lengthCriteria = MutableLiveData<Boolean>()
+    @JvmField val upperCriteria = MutableLiveData<Boolean>()
+    @JvmField val lowerCriteria = MutableLiveData<Boolean>()
+    @JvmField val numberCriteria = MutableLiveData<Boolean>()
+    @JvmField val formValid = MutableLiveData<Boolean>()
 
 
     override fun onCreateView(
@@ -212,7 +212,7 @@ class ChangePasswordSettingsFragment : Fragment() {
      * Recomputes from the current text of all three fields, so a change in any one of them
      * re-evaluates the whole form. A null password text counts as not valid.
      */
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
         val password = binding.input.text?.toString() ?: return false
 
         // These are the same four rules shown as criteria. For example, "Passw0rd" passes: it has

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.password;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.RedirectItemBinding;
+import app.binding.ChangePasswordSettingsBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -32,29 +32,29 @@ public final class PasswordInputConsumer implements TextChangeConsumer {
         ChangePasswordSettingsFragment changePasswordSettingsFragment = this.fragment;
         switch (kind) {
             case 0: {
-                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ChangePasswordSettingsBinding redirectItemBinding = changePasswordSettingsFragment.binding;
                 ((TextInputLayout) redirectItemBinding.secondInputLayout).setError(null);
-                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                changePasswordSettingsFragment.formValid.setValue(changePasswordSettingsFragment.isFormValid());
                 return;
             }
             case 1: {
-                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ChangePasswordSettingsBinding redirectItemBinding = changePasswordSettingsFragment.binding;
                 ((TextInputLayout) redirectItemBinding.label).setError(null);
-                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                changePasswordSettingsFragment.formValid.setValue(changePasswordSettingsFragment.isFormValid());
                 return;
             }
             default: {
                 // The new-password field also drives four live criteria: at least 8 characters, an
                 // upper-case letter, a lower-case letter and a digit. For "Abc12345" all four are
                 // true; for "abc" only lower-case is.
-                RedirectItemBinding redirectItemBinding = changePasswordSettingsFragment.binding;
+                ChangePasswordSettingsBinding redirectItemBinding = changePasswordSettingsFragment.binding;
                 ((TextInputLayout) redirectItemBinding.inputLayout).setError(null);
-                MutableLiveData lengthCriteria = changePasswordSettingsFragment.lengthCriteriaSubject;
+                MutableLiveData lengthCriteria = changePasswordSettingsFragment.lengthCriteria;
                 boolean hasDigit = false;
                 // Length counts UTF-16 chars, so a character outside the basic plane counts as
                 // two.
                 lengthCriteria.setValue(text.toString().length() >= 8);
-                MutableLiveData upperCriteria = changePasswordSettingsFragment.upperCriteriaSubject;
+                MutableLiveData upperCriteria = changePasswordSettingsFragment.upperCriteria;
                 String upperInput = text.toString();
                 boolean hasUpperCase = false;
                 for (int index = 0; index < upperInput.length(); index++) {
@@ -64,7 +64,7 @@ public final class PasswordInputConsumer implements TextChangeConsumer {
                     }
                 }
                 upperCriteria.setValue(hasUpperCase);
-                MutableLiveData lowerCriteria = changePasswordSettingsFragment.lowerCriteriaSubject;
+                MutableLiveData lowerCriteria = changePasswordSettingsFragment.lowerCriteria;
                 String lowerInput = text.toString();
                 boolean hasLowerCase = false;
                 for (int index = 0; index < lowerInput.length(); index++) {
@@ -74,7 +74,7 @@ public final class PasswordInputConsumer implements TextChangeConsumer {
                     }
                 }
                 lowerCriteria.setValue(hasLowerCase);
-                MutableLiveData numberCriteria = changePasswordSettingsFragment.numberCriteriaSubject;
+                MutableLiveData numberCriteria = changePasswordSettingsFragment.numberCriteria;
                 String digitInput = text.toString();
                 for (int index = 0; index < digitInput.length(); index++) {
                     if (Character.isDigit(digitInput.charAt(index))) {
@@ -85,7 +85,7 @@ public final class PasswordInputConsumer implements TextChangeConsumer {
                 numberCriteria.setValue(hasDigit);
                 // Runs after all four criteria are published, so the form check sees the current
                 // values.
-                changePasswordSettingsFragment.validateClicksSubject.setValue(ChangePasswordSettingsFragment.isFormValid(changePasswordSettingsFragment));
+                changePasswordSettingsFragment.formValid.setValue(changePasswordSettingsFragment.isFormValid());
                 return;
             }
         }
