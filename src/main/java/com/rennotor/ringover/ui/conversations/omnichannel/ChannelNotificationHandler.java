@@ -37,13 +37,13 @@ public final class ChannelNotificationHandler implements NotificationListener {
             case 1: {
                 Loggers.multiLogger.log("onNotify => " + remoteMessage);
                 ChannelConversationEmailMessagesActivity emailActivity = (ChannelConversationEmailMessagesActivity) this.activity;
-                emailActivity.getViewModel().onRemoteMessage(remoteMessage);
+                emailActivity.getViewModel().receiveNotificationMessage(remoteMessage);
                 return;
             }
             case 2: {
                 Loggers.multiLogger.log("onNotify => " + remoteMessage);
                 ChannelConversationGoogleReviewsMessagesActivity reviewsActivity = (ChannelConversationGoogleReviewsMessagesActivity) this.activity;
-                reviewsActivity.getViewModel().onRemoteMessage(remoteMessage);
+                reviewsActivity.getViewModel().onMessageReceived(remoteMessage);
                 return;
             }
             // This is the only branch that does not log the message before handing it on.

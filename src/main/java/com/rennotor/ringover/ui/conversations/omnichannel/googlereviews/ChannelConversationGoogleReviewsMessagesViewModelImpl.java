@@ -10,9 +10,6 @@ import io.reactivex.functions.Action;
 
 import schedulers.BackgroundSchedulers;
 
-import collection.ArrayMapCompat;
-
-import com.rennotor.appcore.AppCoreHolder;
 import com.rennotor.appcore.CacheHelper;
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase;
 import com.rennotor.appcore.business.auth.OAuthParams;
@@ -25,18 +22,19 @@ import com.rennotor.appcore.business.conversations.PostChannelConversationMessag
 import com.rennotor.appcore.business.conversations.UpdateChannelConversationMessageUseCase;
 import com.rennotor.appcore.network.RingoverApiRequest;
 import com.rennotor.appcore.network.RingoverApiResponse;
-import com.rennotor.ringover.Helpers;
+import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.business.CallNotificationManager;
 import com.rennotor.ringover.business.IndexedAction;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.conversations.ConversationExporter;
-import com.rennotor.ringover.ui.conversations.omnichannel.IndexedCallable;
+import com.rennotor.ringover.ui.conversations.omnichannel.ResponseCallable;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationItemBinder;
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationMessageItemMapper;
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.models.ReceiveChannelMessage;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
+import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelMessageTypeMapping;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,7 +43,6 @@ import disposables.DisposableBag;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.c0_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,28 +63,25 @@ import app.logging.MulticastLogger;
 
 import schedulers.MainSchedulers;
 
-import notifications.NotificationPayload;
-
-import params.ChannelDeleteMessageParams;
-import params.ChannelMarkAsReadParams;
-import params.ChannelMessagesParams;
+import params.DeleteChannelConversationMessageParams;
+import app.params.ChannelUuidRefParams;
+import app.params.ChannelUuidKeyParams;
 import app.params.ChannelPostMessageParams;
-import params.ChannelUpdateMessageParams;
+import params.UpdateChannelConversationMessageParams;
 import app.params.ChannelUuidParams;
 
-import reactive.CompletableBase;
-import reactive.ObservableBase;
-import reactive.SingleBase;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import session.SessionStore;
-
-import sorting.IndexedComparator;
-
-import support.LazyValue;
-import support.UnitValue;
+import com.rennotor.appcore.PersistenceManager;
+import kotlin.Unit;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.x_2;
 
 import tagging.TaggingManager;
 
@@ -110,10 +104,10 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     public final UpdateChannelConversationMessageUseCase updateChannelConversationMessageUseCase;
     public final TaggingManager taggingManager;
     public final ContextScope coroutineScope;
-    public final MutableLiveData stateLiveData;
-    public final MutableLiveData editLiveData;
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData eventLiveData;
+    public final d0_2 stateLiveData;
+    public final d0_2 editLiveData;
+    public final d0_2 loadingLiveData;
+    public final d0_2 eventLiveData;
     public final DisposableBag disposables;
     public RingoverApiResponse.ChannelConversationResponse conversation;
     public String channel;
@@ -148,10 +142,10 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         this.updateChannelConversationMessageUseCase = updateChannelConversationMessageUseCase;
         this.taggingManager = taggingManager;
         this.coroutineScope = CoroutineUtils.createScope();
-        this.stateLiveData = new MutableLiveData();
-        this.editLiveData = new MutableLiveData();
-        this.loadingLiveData = new MutableLiveData();
-        this.eventLiveData = new MutableLiveData();
+        this.stateLiveData = new d0_2();
+        this.editLiveData = new d0_2();
+        this.loadingLiveData = new d0_2();
+        this.eventLiveData = new d0_2();
         this.disposables = new DisposableBag();
         this.channel = "GOOGLE-REVIEW";
         this.items = new ArrayList<>();
@@ -208,22 +202,22 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 // The factory may return null for a message; such messages are dropped and get no
                 // listeners.
                 if (item != null) {
-                    item.setOnActionListener(new ChannelConversationGoogleReviewsMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$1(viewModel));
-                    item.setOnMenuListener(new ChannelConversationGoogleReviewsMessagesViewModelImpl$finalizeGetConversationMessages$1$1$1$2(viewModel,
+                    item.setOnClickLink(new FinalizeGetConversationMessagesLinkClick(viewModel));
+                    item.setOnLongClickMessage(new FinalizeGetConversationMessagesLongClick(viewModel,
                             message, item));
                     itemViewObjects.add(item);
                 }
             }
             // Sorted copy of the items; the state and the items field receive this ordering, not
             // arrival order.
-            sortedItems.addAll((Collection) kotlin.collections.n_2.c0(itemViewObjects, new IndexedComparator(29)));
+            sortedItems.addAll((Collection) kotlin.collections.n_2.c0(itemViewObjects, java.util.Comparator.comparing(ConversationMessageItemViewObject::getCreateDate, java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder()))));
             MulticastLogger itemsLogger = Loggers.multiLogger;
             itemsLogger.debug(android.support.v4.media.c_2.o("finalizeGetConversationMessages => final items: ", sortedItems));
-            MutableLiveData stateLiveData = viewModel.stateLiveData;
+            d0_2 stateLiveData = viewModel.stateLiveData;
             GoogleReviewsState state = (GoogleReviewsState) stateLiveData.getValue();
             ArrayList items = viewModel.items;
             if (state != null) {
-                ConversationMessageItemViewObject lastItem = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(state.items);
+                ConversationMessageItemViewObject lastItem = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(state.messages);
                 ConversationMessageItemViewObject newLastItem = (ConversationMessageItemViewObject) kotlin.collections.n_2.Z(sortedItems);
                 RingoverApiResponse.ChannelConversationResponse currentConversation = viewModel.conversation;
                 String lastMessageData;
@@ -235,8 +229,8 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 }
                 // Only refresh the list when the last message changed or a reload was requested
                 if (!viewModel.needsReload && (lastItem != null || newLastItem == null) && (lastItem == null || newLastItem != null)
-                        && Intrinsics.areEqual(lastItem != null ? lastItem.getUuId() : null, newLastItem != null ? newLastItem.getUuId() : null)
-                        && Intrinsics.areEqual(lastMessageData, newLastItem != null ? newLastItem.getData() : noData)) {
+                        && Intrinsics.areEqual(lastItem != null ? lastItem.getOmniChannelMessageId() : null, newLastItem != null ? newLastItem.getOmniChannelMessageId() : null)
+                        && Intrinsics.areEqual(lastMessageData, newLastItem != null ? newLastItem.getMessage() : noData)) {
                     itemsLogger.debug("finalizeGetConversationMessages => not need reload items, same messages");
                 } else {
                     itemsLogger.debug("finalizeGetConversationMessages => need reload items");
@@ -244,10 +238,10 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                             sortedItems.size() < 2));
                     // Clearing the flag here means one notification forces exactly one republish.
                     viewModel.needsReload = false;
-                    state.items = sortedItems;
+                    state.messages = sortedItems;
                     // The visible flag is true only with fewer than two items; for example 1 item
                     // gives true, 2 give false.
-                    state.visible = sortedItems.size() >= 2 ? false : visible;
+                    state.postMessageLayoutIsVisible = sortedItems.size() >= 2 ? false : visible;
                     stateLiveData.i(state);
                     items.clear();
                     items.addAll(sortedItems);
@@ -277,8 +271,8 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     public static final void finalizeGetConversation(ChannelConversationGoogleReviewsMessagesViewModelImpl viewModel, RingoverApiResponse.ChannelConversationResponse response) {
         viewModel.getClass();
         MulticastLogger logger = Loggers.multiLogger;
-        logger.debug(Helpers.concat("finalizeGetConversation => conversation: ", response));
-        ArrayList list = Helpers.logAndNewList(logger,
+        logger.debug(AppUtils.concatConversation("finalizeGetConversation => conversation: ", response));
+        ArrayList list = AppUtils.logAndNewList(logger,
                 StringConcat.concat("finalizeGetConversation => tmp conversationChannel: ", viewModel.channel), new Object[0]);
         ArrayList items = viewModel.items;
         list.addAll(items);
@@ -294,21 +288,21 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     public final void getChannelConversationMessagesFromApi(boolean forceReload) {
         RingoverApiResponse.ChannelConversationResponse response = this.conversation;
         if (response != null) {
-            ChannelMessagesParams params = new ChannelMessagesParams(this.channel, response.getUuId());
-            c0_2 scheduled = this.getChannelConversationMessagesUseCase.executeObservable(params).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$1 onSubscribe = new ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$1(this,
+            ChannelUuidKeyParams params = new ChannelUuidKeyParams(this.channel, response.getUuId());
+            Observable scheduled = this.getChannelConversationMessagesUseCase.createObservable(params).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+            GetChannelConversationMessagesFromApiStart onSubscribe = new GetChannelConversationMessagesFromApiStart(this,
                     forceReload);
             FunctionConsumer subscribeConsumer = new FunctionConsumer(8, onSubscribe);
             Action emptyAction = com.bumptech.glide.c_2.o;
-            ObservableBase observable = new io.reactivex.internal.operators.observable.e_2(scheduled, subscribeConsumer, emptyAction, 1);
-            ViewModelAction terminateAction = new ViewModelAction(this, 2);
+            n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(scheduled, subscribeConsumer, emptyAction, 1);
+            DelayedViewUpdate terminateAction = new DelayedViewUpdate(this, 2);
             Consumer emptyConsumer = com.bumptech.glide.c_2.p;
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$3 onNext = new ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$3(this,
+            GetChannelConversationMessagesFromApiSuccess onNext = new GetChannelConversationMessagesFromApiSuccess(this,
                     response);
             FunctionConsumer nextConsumer = new FunctionConsumer(9, onNext);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationMessagesFromApi$1$4(this);
+            GetChannelConversationMessagesFromApiError onError = new GetChannelConversationMessagesFromApiError(this);
             FunctionConsumer errorConsumer = new FunctionConsumer(10, onError);
-            LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+            LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             try {
                 // Any non-null-pointer error thrown while subscribing is rethrown wrapped as a
                 // NullPointerException.
@@ -316,7 +310,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw Helpers.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
+                throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
             }
             DisposableBag disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
@@ -330,17 +324,17 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
      * here.
      */
     public final void markChannelConversationAsRead(String conversationUuId) {
-        ChannelMarkAsReadParams params = new ChannelMarkAsReadParams(this.channel, conversationUuId);
-        io.reactivex.internal.operators.completable.d_2 scheduled = this.markChannelConversationAsReadUseCase.executeCompletable(params).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-        FunctionConsumer subscribeConsumer = new FunctionConsumer(14, ChannelConversationGoogleReviewsMessagesViewModelImpl$markChannelConversationAsRead$1.c);
+        ChannelUuidRefParams params = new ChannelUuidRefParams(this.channel, conversationUuId);
+        Completable scheduled = this.markChannelConversationAsReadUseCase.createCompletable(params).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+        FunctionConsumer subscribeConsumer = new FunctionConsumer(14, MarkChannelConversationAsReadIgnore.INSTANCE);
         Action emptyAction = com.bumptech.glide.c_2.o;
         io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled, subscribeConsumer,
                 emptyAction);
         IndexedAction finallyAction = new IndexedAction(26);
         Consumer emptyConsumer = com.bumptech.glide.c_2.p;
-        CompletableBase completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
+        Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
         IndexedAction completeAction = new IndexedAction(27);
-        ChannelConversationGoogleReviewsMessagesViewModelImpl$markChannelConversationAsRead$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$markChannelConversationAsRead$4(this);
+        MarkChannelConversationAsReadError onError = new MarkChannelConversationAsReadError(this);
         FunctionConsumer errorConsumer = new FunctionConsumer(15, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
         completable.subscribe(observer);
@@ -350,7 +344,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void clearDisposables() {
+    public final void onCleared() {
         this.disposables.dispose();
     }
 
@@ -367,21 +361,21 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void clickOnBack() {
+    public final void onScreenStarted() {
         Loggers.multiLogger.debug("clickOnBack =>");
-        this.eventLiveData.i(GoBack.instance);
+        this.eventLiveData.i(RetryLoad.instance);
     }
 
     @Override
-    public final void clickOnEditCancel() {
+    public final void onPostLayoutToggled() {
         Loggers.multiLogger.debug("clickOnEditCancel =>");
         this.editLiveData.i(new MessageEdit(null, null));
     }
 
     @Override
-    public final void clickOnEditValidate(String message) {
+    public final void setUserName(String message) {
         Loggers.multiLogger.debug("clickOnEditValidate => ");
-        MutableLiveData mutableLiveData = this.editLiveData;
+        d0_2 mutableLiveData = this.editLiveData;
         MessageEdit messageEdit = (MessageEdit) mutableLiveData.getValue();
         // Needs an edit in progress with a message uuid; otherwise nothing is sent and the edit
         // state is left as is.
@@ -394,9 +388,9 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 if (channelConversationResponse != null) {
                     RingoverApiRequest.ChannelConversationPostMessageRequest request = new RingoverApiRequest.ChannelConversationPostMessageRequest(messageUuId,
                             message, null, null, null, null);
-                    ChannelUpdateMessageParams channelUpdateMessageParams = new ChannelUpdateMessageParams(this.channel, channelConversationResponse.getUuId(), request);
-                    io.reactivex.internal.operators.completable.d_2 scheduled = this.updateChannelConversationMessageUseCase.executeCompletable(channelUpdateMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$1 onSubscribe = new ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$1(this);
+                    UpdateChannelConversationMessageParams channelUpdateMessageParams = new UpdateChannelConversationMessageParams(this.channel, channelConversationResponse.getUuId(), request);
+                    Completable scheduled = this.updateChannelConversationMessageUseCase.createCompletable(channelUpdateMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+                    UpdateMessageStart onSubscribe = new UpdateMessageStart(this);
                     com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer subscribeConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(26,
                             onSubscribe);
                     Action emptyAction = com.bumptech.glide.c_2.o;
@@ -404,9 +398,9 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                             subscribeConsumer, emptyAction);
                     IndexedAction finallyAction = new IndexedAction(22);
                     Consumer emptyConsumer = com.bumptech.glide.c_2.p;
-                    CompletableBase completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
-                    ViewModelAction completeAction = new ViewModelAction(this, 0);
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$updateMessage$1$4(this);
+                    Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
+                    DelayedViewUpdate completeAction = new DelayedViewUpdate(this, 0);
+                    UpdateMessageError onError = new UpdateMessageError(this);
                     com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer errorConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(27,
                             onError);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
@@ -421,19 +415,19 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void clickOnExport() {
+    public final void exportMessages() {
         Loggers.multiLogger.debug("clickOnExport => ");
         com.bumptech.glide.c_2.t(this.taggingManager);
-        this.eventLiveData.i(ShowExportOptions.instance);
+        this.eventLiveData.i(ClosePostLayout.instance);
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.coroutineScope.c;
+        return this.coroutineScope.getCoroutineContext();
     }
 
     @Override
-    public final void clickOnPostMessage(String message) {
+    public final void onUrlOpened(String message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnPostMessage => message: ".concat(message));
         // Without a loaded conversation the click is ignored and not tagged.
@@ -450,16 +444,16 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 RingoverApiResponse.ChannelConversationResponse channelConversationResponse = this.conversation;
                 if (channelConversationResponse != null) {
                     ChannelPostMessageParams channelPostMessageParams = new ChannelPostMessageParams(this.channel, channelConversationResponse.getUuId(), channelConversationPostMessageRequest);
-                    io.reactivex.internal.operators.single.i_2 scheduled = this.postChannelConversationMessageUseCase.executeSingle(channelPostMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+                    Single scheduled = this.postChannelConversationMessageUseCase.createSingle(channelPostMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
                     FunctionConsumer subscribeConsumer = new FunctionConsumer(5,
-                            ChannelConversationGoogleReviewsMessagesViewModelImpl$postConversationMessage$1$1.c);
+                            PostConversationMessageIgnore.INSTANCE);
                     io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled,
                             subscribeConsumer, 1);
                     IndexedAction finallyAction = new IndexedAction(25);
-                    SingleBase single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$postConversationMessage$1$3 onSuccess = new ChannelConversationGoogleReviewsMessagesViewModelImpl$postConversationMessage$1$3(this);
+                    Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
+                    PostConversationMessageSuccess onSuccess = new PostConversationMessageSuccess(this);
                     FunctionConsumer successConsumer = new FunctionConsumer(6, onSuccess);
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$postConversationMessage$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$postConversationMessage$1$4(this);
+                    PostConversationMessageError onError = new PostConversationMessageError(this);
                     FunctionConsumer errorConsumer = new FunctionConsumer(7, onError);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     single.subscribe(observer);
@@ -472,30 +466,30 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void clickOnSettings() {
+    public final void onRetryClicked() {
         Loggers.multiLogger.debug("clickOnSettings =>");
-        this.eventLiveData.i(OpenSettings.instance);
+        this.eventLiveData.i(ShowPostDialog.instance);
     }
 
     @Override
-    public final void clickOnValidateDeleteMessage(String messageUuId) {
+    public final void onMessageDialogConfirmed(String messageUuId) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnValidateDeleteMessage => messageUuId: ".concat(messageUuId));
         logger.debug("deleteChannelConversationMessage => messageUuId: ".concat(messageUuId));
         RingoverApiResponse.ChannelConversationResponse channelConversationResponse = this.conversation;
         if (channelConversationResponse != null) {
-            ChannelDeleteMessageParams channelDeleteMessageParams = new ChannelDeleteMessageParams(this.channel, channelConversationResponse.getUuId(), messageUuId);
-            io.reactivex.internal.operators.completable.d_2 scheduled = this.deleteChannelConversationMessageUseCase.executeCompletable(channelDeleteMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$1 onSubscribe = new ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$1(this);
+            DeleteChannelConversationMessageParams channelDeleteMessageParams = new DeleteChannelConversationMessageParams(this.channel, channelConversationResponse.getUuId(), messageUuId);
+            Completable scheduled = this.deleteChannelConversationMessageUseCase.createCompletable(channelDeleteMessageParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+            DeleteChannelConversationMessageSuccess onSubscribe = new DeleteChannelConversationMessageSuccess(this);
             FunctionConsumer subscribeConsumer = new FunctionConsumer(3, onSubscribe);
             Action emptyAction = com.bumptech.glide.c_2.o;
             io.reactivex.internal.operators.completable.f_2 withSubscribe = new io.reactivex.internal.operators.completable.f_2(scheduled,
                     subscribeConsumer, emptyAction);
             IndexedAction finallyAction = new IndexedAction(24);
             Consumer emptyConsumer = com.bumptech.glide.c_2.p;
-            CompletableBase completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
-            ViewModelAction completeAction = new ViewModelAction(this, 1);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$4 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$deleteChannelConversationMessage$1$4(this);
+            Completable completable = new io.reactivex.internal.operators.completable.f_2(withSubscribe, emptyConsumer, finallyAction);
+            DelayedViewUpdate completeAction = new DelayedViewUpdate(this, 1);
+            DeleteChannelConversationMessageError onError = new DeleteChannelConversationMessageError(this);
             FunctionConsumer errorConsumer = new FunctionConsumer(4, onError);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
             completable.subscribe(observer);
@@ -506,7 +500,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void exportConversation(String type) {
+    public final void onMessageEdited(String type) {
         Intrinsics.checkNotNullParameter(type, "type");
         Loggers.multiLogger.debug("exportConversation => type: ".concat(type));
         // Export runs only on API level 26 and above; below that the call does nothing.
@@ -522,10 +516,10 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 com.bumptech.glide.c_2.v(taggingManager);
                 GoogleReviewsState googleReviewsState = (GoogleReviewsState) stateLiveData.getValue();
                 if (googleReviewsState != null) {
-                    String locationName = googleReviewsState.locationName;
+                    String locationName = googleReviewsState.userName;
                     // A missing location name becomes an empty string; with no state, no file is
                     // made and no share event fires.
-                    file = ConversationExporter.exportText(context, locationName != null ? locationName : emptyString, googleReviewsState.items);
+                    file = ConversationExporter.exportConversationToTxt(context, locationName != null ? locationName : emptyString, googleReviewsState.messages);
                 } else {
                     file = null;
                 }
@@ -533,8 +527,8 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 com.bumptech.glide.c_2.u(taggingManager);
                 GoogleReviewsState googleReviewsState = (GoogleReviewsState) stateLiveData.getValue();
                 if (googleReviewsState != null) {
-                    String locationName = googleReviewsState.locationName;
-                    file = ConversationExporter.exportDocument(context, locationName != null ? locationName : emptyString, googleReviewsState.items);
+                    String locationName = googleReviewsState.userName;
+                    file = ConversationExporter.exportConversationToCsv(context, locationName != null ? locationName : emptyString, googleReviewsState.messages);
                 } else {
                     file = null;
                 }
@@ -549,7 +543,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
      * Returns the loading flag stream despite the getter name.
      */
     @Override
-    public final LiveData getPostLayoutLiveData() {
+    public final x_2 getPostLayoutLiveData() {
         return this.loadingLiveData;
     }
 
@@ -557,12 +551,12 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
      * Returns the event stream despite the getter name.
      */
     @Override
-    public final LiveData getUserInfoLiveData() {
+    public final x_2 getUserInfoLiveData() {
         return this.eventLiveData;
     }
 
     @Override
-    public final LiveData getMessagesLiveData() {
+    public final x_2 getMessagesLiveData() {
         return this.stateLiveData;
     }
 
@@ -570,7 +564,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
      * Returns the edit stream despite the getter name.
      */
     @Override
-    public final MutableLiveData getEventsLiveData() {
+    public final d0_2 getEventsLiveData() {
         return this.editLiveData;
     }
 
@@ -578,7 +572,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
      * Order matters: the channel must be set before the cache lookup and API params use it.
      */
     @Override
-    public final void initState(MeViewModel meViewModel, String conversationUuId, String channel) {
+    public final void sendReview(MeViewModel meViewModel, String conversationUuId, String channel) {
         Intrinsics.checkNotNullParameter(meViewModel, "meViewModel");
         Intrinsics.checkNotNullParameter(channel, "channel");
         Loggers.multiLogger.debug("initState => conversationUuId: ".concat(conversationUuId));
@@ -602,7 +596,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             list = null;
         }
         DisposableBag disposableBag = this.disposables;
-        UnitValue fromCache;
+        Unit fromCache;
         if (list != null) {
             Iterator iterator = ((Iterable) list).iterator();
             Object candidate;
@@ -620,31 +614,31 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 Loggers.multiLogger.debug("initState => get conversation from cached");
                 // The cached conversation is emitted through the same observable flow as a network
                 // result.
-                IndexedCallable callable = new IndexedCallable(cachedConversation, 3);
-                c0_2 scheduled = new io.reactivex.internal.operators.observable.o_2(callable).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+                ResponseCallable callable = new ResponseCallable(cachedConversation, 3);
+                Observable scheduled = new io.reactivex.internal.operators.observable.o_2(callable).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
                 com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer subscribeConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(20,
-                        ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$1$3$1.c);
+                        InitStateIgnore.INSTANCE);
                 Action emptyAction = com.bumptech.glide.c_2.o;
-                ObservableBase observable = new io.reactivex.internal.operators.observable.e_2(scheduled, subscribeConsumer, emptyAction, 1);
+                n9.f_2 observable = new io.reactivex.internal.operators.observable.e_2(scheduled, subscribeConsumer, emptyAction, 1);
                 IndexedAction terminateAction = new IndexedAction(20);
                 Consumer emptyConsumer = com.bumptech.glide.c_2.p;
-                ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$1$3$3 onNext = new ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$1$3$3(this);
+                InitStateCachedConversation onNext = new InitStateCachedConversation(this);
                 com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer nextConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(21,
                         onNext);
                 com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer errorConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(22,
-                        ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$1$3$4.c);
-                LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer);
+                        InitStateCachedConversationError.INSTANCE);
+                LambdaObserver observer = new LambdaObserver<>(nextConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 try {
                     observable.subscribeActual(new io.reactivex.internal.operators.observable.f_2(observer, emptyConsumer, emptyConsumer, emptyAction, terminateAction));
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    throw Helpers.toNullPointerException(e, e,
+                    throw AppUtils.toNullPointerException(e, e,
                             "Actually not, but can't throw other exceptions due to RS", e);
                 }
                 Intrinsics.checkNotNullParameter(disposableBag, "disposables");
                 disposableBag.add(observer);
-                fromCache = UnitValue.INSTANCE;
+                fromCache = Unit.INSTANCE;
             } else {
                 fromCache = null;
             }
@@ -654,15 +648,15 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         // Not cached: fetch the conversation from the API
         if (fromCache == null) {
             ChannelUuidParams channelUuidParams = new ChannelUuidParams(this.channel, conversationUuId);
-            io.reactivex.internal.operators.single.i_2 scheduled = this.getChannelConversationByUuIdUseCase.executeSingle(channelUuidParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-            FunctionConsumer subscribeConsumer = new FunctionConsumer(0, ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationFromApi$1.c);
+            Single scheduled = this.getChannelConversationByUuIdUseCase.createSingle(channelUuidParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+            FunctionConsumer subscribeConsumer = new FunctionConsumer(0, GetChannelConversationFromApiIgnore.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, subscribeConsumer, 1);
             IndexedAction finallyAction = new IndexedAction(23);
-            SingleBase single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationFromApi$3 onSuccess = new ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationFromApi$3(this);
+            Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
+            GetChannelConversationFromApiSuccess onSuccess = new GetChannelConversationFromApiSuccess(this);
             FunctionConsumer successConsumer = new FunctionConsumer(1, onSuccess);
             FunctionConsumer errorConsumer = new FunctionConsumer(2,
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$getChannelConversationFromApi$4.c);
+                    GetChannelConversationFromApiError.INSTANCE);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             single.subscribe(observer);
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
@@ -672,16 +666,16 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         Object cachedTeamMembers = CacheHelper.instance.getObjectFromPath("CONTACTS_TEAM_MEMBERS");
         if ((cachedTeamMembers instanceof RingoverApiResponse.TeamMembersResponse ? (RingoverApiResponse.TeamMembersResponse) cachedTeamMembers : null)
                 == null) {
-            io.reactivex.internal.operators.single.i_2 scheduled = ((SingleBase) this.getTeamMembersUseCase.execute(null)).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+            Single scheduled = this.getTeamMembersUseCase.createSingle(null).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
             com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer subscribeConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(23,
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$3.c);
+                    InitStateUseCaseIgnore.INSTANCE);
             io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(scheduled, subscribeConsumer, 1);
             IndexedAction finallyAction = new IndexedAction(21);
-            SingleBase single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
+            Single single = new io.reactivex.internal.operators.single.i_2(withSubscribe, finallyAction, 2);
             com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer successConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(24,
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$5.c);
+                    InitStateTeamMembers.INSTANCE);
             com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer errorConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(25,
-                    ChannelConversationGoogleReviewsMessagesViewModelImpl$initState$6.c);
+                    InitStateTeamMembersError.INSTANCE);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             single.subscribe(observer);
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
@@ -690,14 +684,14 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void onArchiveMessage(String messageUuId) {
+    public final void deleteMessage(String messageUuId) {
         Intrinsics.checkNotNullParameter(messageUuId, "messageUuId");
         Loggers.multiLogger.debug("onArchiveMessage => messageUuId: ".concat(messageUuId));
-        this.eventLiveData.i(new ArchiveMessage(messageUuId));
+        this.eventLiveData.i(new DeleteMessage(messageUuId));
     }
 
     @Override
-    public final void onCopyMessage(String message) {
+    public final void onMessageCopied(String message) {
         Loggers.multiLogger.debug("onCopyMessage => message: ".concat(message));
         // Falls back to the raw text when formatting returns null.
         String formattedText = ConversationItemBinder.instance.buildNotificationText(message, EmptyList.INSTANCE);
@@ -705,8 +699,19 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         this.eventLiveData.i(new CopyText(text));
     }
 
+    /** The actions sheet's copy action hands the message text here. */
     @Override
-    public final void onEditMessage(String messageUuId) {
+    public final void editMessage(String message) {
+        onMessageCopied(message);
+    }
+
+    @Override
+    public final void hideKeyboard() {
+        this.eventLiveData.i(HideKeyboard.instance);
+    }
+
+    @Override
+    public final void resendMessage(String messageUuId) {
         Intrinsics.checkNotNullParameter(messageUuId, "messageUuId");
         Loggers.multiLogger.debug("onEditMessage => messageUuId: ".concat(messageUuId));
         // Searches only messages loaded so far; an unknown uuid leaves the edit state unchanged.
@@ -727,7 +732,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void onLostMe() {
+    public final void onResume() {
         Loggers.multiLogger.error("onLostMe => something wrong, no user defined, try to refresh.");
         MeViewModel meViewModel = this.meViewModel;
         // Refresh is asked only when a MeViewModel was set by initState.
@@ -741,20 +746,19 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void onLostToken() {
+    public final void onPause() {
         Loggers.multiLogger.error("onLostToken => something wrong, no token, try to authenticate from cache");
-        LazyValue appCoreLazy = AppCoreHolder.lazyInstance;
-        RingoverApiResponse.OAuthResponse oauthResponse = SessionStore.getInstance().getOAuth();
-        UnitValue authenticating;
+        RingoverApiResponse.OAuthResponse oauthResponse = PersistenceManager.getInstance().getOAuthResponse();
+        Unit authenticating;
         // With a stored OAuth response, re-authenticate; without one, loadMessages is called
         // instead.
         if (oauthResponse != null) {
             OAuthParams oauthParams = new OAuthParams(oauthResponse);
-            SingleBase single = this.oauthFromPersistentUseCase.executeSingle(oauthParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$onLostToken$1$1 onSuccess = new ChannelConversationGoogleReviewsMessagesViewModelImpl$onLostToken$1$1(this);
+            Single single = this.oauthFromPersistentUseCase.createSingle(oauthParams).observeOn(MainSchedulers.mainThread()).subscribeOn(BackgroundSchedulers.io);
+            OnLostTokenSuccess onSuccess = new OnLostTokenSuccess(this);
             com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer successConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(28,
                     onSuccess);
-            ChannelConversationGoogleReviewsMessagesViewModelImpl$onLostToken$1$2 onError = new ChannelConversationGoogleReviewsMessagesViewModelImpl$onLostToken$1$2(this);
+            OnLostTokenError onError = new OnLostTokenError(this);
             com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer errorConsumer = new com.rennotor.ringover.ui.conversations.omnichannel.email.FunctionConsumer(29,
                     onError);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
@@ -762,7 +766,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             DisposableBag disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
             disposableBag.add(observer);
-            authenticating = UnitValue.INSTANCE;
+            authenticating = Unit.INSTANCE;
         } else {
             authenticating = null;
         }
@@ -779,32 +783,32 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     }
 
     @Override
-    public final void receiveNotificationMessage(RemoteMessage message) {
+    public final void onMessageReceived(RemoteMessage message) {
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
-        NotificationPayload notification = message.P();
+        RemoteMessage.Notification notification = message.P();
         if (notification != null) {
             String notificationLine = StringConcat.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.P()));
-            String tagLine = Helpers.logAndNewBuilder(logger, notificationLine, new Object[0],
+            String tagLine = AppUtils.logAndStartBuilder(logger, notificationLine, new Object[0],
                     "receiveNotificationMessage => Notification tag: ").append(notification.tag).toString();
-            String channelLine = StringConcat.appendToString(Helpers.logAndNewBuilder(logger, tagLine, new Object[0],
+            String channelLine = StringConcat.appendToString(AppUtils.logAndStartBuilder(logger, tagLine, new Object[0],
                     "receiveNotificationMessage => Notification channel: "), notification.channelId, " ");
-            String eventTimeLine = Helpers.logAndNewBuilder(logger, channelLine, new Object[0],
+            String eventTimeLine = AppUtils.logAndStartBuilder(logger, channelLine, new Object[0],
                     "receiveNotificationMessage => Notification eventTime:  ").append(notification.eventTime).toString();
-            String titleLine = Helpers.logAndNewBuilder(logger, eventTimeLine, new Object[0],
+            String titleLine = AppUtils.logAndStartBuilder(logger, eventTimeLine, new Object[0],
                     "receiveNotificationMessage => Notification title: ").append(notification.title).toString();
-            String bodyLine = Helpers.logAndNewBuilder(logger, titleLine, new Object[0],
+            String bodyLine = AppUtils.logAndStartBuilder(logger, titleLine, new Object[0],
                     "receiveNotificationMessage => Notification body: ").append(notification.body).toString();
-            String clickActionLine = Helpers.logAndNewBuilder(logger, bodyLine, new Object[0],
+            String clickActionLine = AppUtils.logAndStartBuilder(logger, bodyLine, new Object[0],
                     "receiveNotificationMessage => Notification click_action: ").append(notification.clickAction).toString();
             logger.debug(clickActionLine);
         }
         logger.debug("receiveNotificationMessage => data: " + message.getData());
         // Only data messages of type "omnichannel" are processed; others are only logged.
-        if (((ArrayMapCompat) message.getData()).containsKey("type")
-                && Intrinsics.areEqual((String) ((ArrayMapCompat) message.getData()).getOrDefault("type", null), "omnichannel")) {
+        if (((java.util.Map) message.getData()).containsKey("type")
+                && Intrinsics.areEqual((String) ((java.util.Map) message.getData()).getOrDefault("type", null), "omnichannel")) {
             ReceiveChannelMessage receiveChannelMessage = (ReceiveChannelMessage) new Gson()
-                    .b(ReceiveChannelMessage.class, (String) ((ArrayMapCompat) message.getData()).getOrDefault("data", null));
+                    .fromJson((String) ((java.util.Map) message.getData()).getOrDefault("data", null), ReceiveChannelMessage.class);
             RingoverApiResponse.ChannelConversationResponse channelConversationResponse = this.conversation;
             // Reload only for the open conversation and when no notification reload is already running
             if (channelConversationResponse != null && Intrinsics.areEqual(channelConversationResponse.getUuId(), receiveChannelMessage.getConversationUuId()) && !this.notificationHandling) {
@@ -815,7 +819,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                 } else {
                     // Types not in the map keep their mapped index; only indices 1 and 2 cause a
                     // reload, and a null type gives -1 and is ignored.
-                    typeIndex = ChannelMessageTypeMap.$SwitchMap$com$rennotor$ringover$ui$models$ReceiveChannelMessage$ChannelMessageType[type.ordinal()];
+                    typeIndex = ChannelMessageTypeMapping.$SwitchMap$com$rennotor$ringover$ui$models$ReceiveChannelMessage$ChannelMessageType[type.ordinal()];
                 }
                 if (typeIndex != 1) {
                     if (typeIndex != 2) {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import consumers.ValueConsumer;
 
 /**
@@ -11,9 +11,9 @@ import consumers.ValueConsumer;
  */
 public final class FunctionConsumer implements ValueConsumer {
     public final int key;
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public FunctionConsumer(int i, OneArgFunction oneArgFunction) {
+    public FunctionConsumer(int i, Function1 oneArgFunction) {
         this.key = i;
         this.function = oneArgFunction;
     }

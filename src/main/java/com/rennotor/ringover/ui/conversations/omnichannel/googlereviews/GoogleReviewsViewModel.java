@@ -41,6 +41,10 @@ public abstract class GoogleReviewsViewModel extends ViewModel
      */
     public abstract void sendReview(MeViewModel meViewModel, String reviewId, String reviewReply);
     public abstract void deleteMessage(String messageUuId);
+    /** The delete confirmation dialog's answer: the message is deleted. */
+    public abstract void onMessageDialogConfirmed(String messageUuId);
+    /** The menu's export entry: asks which format to export to. */
+    public abstract void exportMessages();
     public abstract void editMessage(String messageUuId);
     public abstract void resendMessage(String messageUuId);
 
