@@ -21,6 +21,8 @@ import com.rennotor.ringover.ui.conversations.internal.ConversationInternalViewM
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModel
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesViewModelImpl
+import com.rennotor.ringover.ui.conversations.omnichannel.NewChannelConversationViewModel
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFiltersViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversationEmailMessagesViewModel
@@ -250,4 +252,9 @@ internal val conversationsViewModelModule = module {
             get()
         )
     }
+
+    // The channel thread screen asks for the Impl class itself; the new channel conversation
+    // screen asks for its contract.
+    viewModel<ChannelConversationMessagesViewModelImpl>(definition = ConversationsViewModelDefinition13)
+    viewModel<NewChannelConversationViewModel>(definition = ConversationsViewModelDefinition15)
 }
