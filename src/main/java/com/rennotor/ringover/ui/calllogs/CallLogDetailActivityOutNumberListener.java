@@ -17,8 +17,8 @@ public final class CallLogDetailActivityOutNumberListener implements ValueCallba
     @Override
     public final void onValue(Long l10) {
         Loggers.multiLogger.debug("showCallWithDialog => onChooseOutNumber: " + l10);
-        int stable = CallLogDetailActivity.$stable;
+        int requestCode = CallLogDetailActivity.REQUEST_CODE;
         // A null choice is passed on as null rather than the text "null".
-        this.activity.getViewModel().onOutNumberChosen(l10 != null ? l10.toString() : null);
+        this.activity.getViewModel().onCallWithClick(l10 != null ? l10.toString() : null);
     }
 }

@@ -53,7 +53,7 @@ class CallLogDetailsHistoryViewModelImpl(
     // The history screen reads errors through getSearchResults.
     internal val errorMessage = d0_2<ErrorMessage>()
     internal val historyItems = d0_2<List<HistoryItemViewObject>>()
-    internal val loading = d0_2<Boolean>()
+    @JvmField internal val loading = d0_2<Boolean>()
 
     internal val disposables = CompositeDisposable()
 

@@ -21,13 +21,19 @@ public final class CallLogsOwnerRunnable implements r9.a_2 {
         CallLogsFiltersViewModelImpl owner = this.owner;
         switch (action) {
             case 0:
-                owner.isLoading.i(Boolean.FALSE);
+                ((androidx.lifecycle.MutableLiveData) owner.getMessages()).setValue(Boolean.FALSE);
                 return;
             default:
                 {
                     // Any action other than 0 lands here and starts the coroutine that stores the
                     // filters.
-                    SipManager.launch(owner, new CallLogsFiltersViewModelImpl$storeFilters$3$1(owner, null));
+                    SipManager.launch(owner, (scope, continuation) -> {
+                        CallLogsFilterState filters = owner.getFiltersState().getValue();
+                        if (filters != null) {
+                            owner.storeFilters(filters);
+                        }
+                        return kotlin.Unit.INSTANCE;
+                    });
                     return;
                 }
         }

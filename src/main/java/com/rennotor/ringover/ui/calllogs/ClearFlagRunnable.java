@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClearFlagRunnable implements Action {
     public final int index;
-    public final CallHistoryViewModelImpl owner;
+    public final CallLogDetailsHistoryViewModelImpl owner;
 
-    public ClearFlagRunnable(CallHistoryViewModelImpl owner, int index) {
+    public ClearFlagRunnable(CallLogDetailsHistoryViewModelImpl owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class ClearFlagRunnable implements Action {
     public final void run() {
         int index;
         index = this.index;
-        CallHistoryViewModelImpl owner;
+        CallLogDetailsHistoryViewModelImpl owner;
         owner = this.owner;
         switch (index) {
             case 0:

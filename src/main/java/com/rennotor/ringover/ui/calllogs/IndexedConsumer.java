@@ -14,4 +14,9 @@ public final class IndexedConsumer implements Consumer {
         this.index = i;
         this.target = target;
     }
+
+    @Override
+    public final void accept(Object value) {
+        this.target.onCallback(this.index, value);
+    }
 }

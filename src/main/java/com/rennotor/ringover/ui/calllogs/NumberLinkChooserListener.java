@@ -76,8 +76,8 @@ public final class NumberLinkChooserListener implements DialogInterface.OnClickL
                         callLogDetailsInfoFragment.startActivity(Intent.createChooser(intent, null));
                     }
                 } else {
-                    // In call log details, "call" does not dial. It puts the formatted number into
-                    // the view model's search text, which filters the log by that number.
+                    // In call log details, "call" hands the formatted number to the view model,
+                    // which asks the screen to place the call (makeCallFromNote).
                     Loggers.multiLogger.debug(AppUtils.concatObject("showNumberLinkChooser => Call: ", pair.getSecond()));
                     // The second element of the pair must be a String. Another type throws
                     // ClassCastException here.

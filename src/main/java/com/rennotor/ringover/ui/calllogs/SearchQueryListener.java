@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Loggers;
 
-import viewbinding.CallLogDetailsInfoBinding;
+import app.binding.CallLogDetailsBinding;
 
 /**
  * Reacts to each text change of the search field on the call log details screen.
@@ -36,7 +36,7 @@ public final class SearchQueryListener implements ValueConsumer {
             return;
         }
         String text = charSequence2.toString();
-        CallLogDetailsInfoBinding callLogDetailsInfoBinding = callLogDetailsInfoFragment.binding;
+        CallLogDetailsBinding callLogDetailsInfoBinding = callLogDetailsInfoFragment.binding;
         if (callLogDetailsInfoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -54,9 +54,9 @@ public final class SearchQueryListener implements ValueConsumer {
         callLogDetailsInfoFragment.searchText = text;
         if (text.length() == 0) {
             // Empty text clears the search with null instead of searching for an empty string.
-            callLogDetailsInfoFragment.getViewModel().updateSearch(null);
+            callLogDetailsInfoFragment.getViewModel().setNumberFilter(null);
         } else {
-            SipManager.launch(callLogDetailsInfoFragment, new CallLogDetailsInfoFragment$onViewCreated$9$1(text, callLogDetailsInfoFragment, null));
+            SipManager.launch(callLogDetailsInfoFragment, (scope, continuation) -> CallLogDetailsInfoSearchKt.searchAfterDelay(text, callLogDetailsInfoFragment, continuation));
         }
     }
 }

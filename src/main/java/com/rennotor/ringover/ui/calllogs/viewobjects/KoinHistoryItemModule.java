@@ -1,10 +1,10 @@
 package com.rennotor.ringover.ui.calllogs.viewobjects;
 
-import db.KoinAccess;
+import di.KoinProvider;
 
 import kotlin.LazyKt;
 
-import org.koin.core.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import org.koin.core.scope.Scope;
 
 /**
@@ -16,8 +16,8 @@ public abstract class KoinHistoryItemModule implements KoinComponent {
 
     static {
         DEFAULT_INDEX = 0;
-        Scope scope = KoinAccess.current().scope;
+        Scope scope = KoinProvider.getKoin().getScopeRegistry().getRootScope();
         // Lazy Koin injection; the resulting holder is not stored
-        LazyKt.lazy(new HistoryItemMapper$special$$inlined$inject$default$1(scope));
+        LazyKt.lazy(new HistoryItemMapperInjection(scope));
     }
 }
