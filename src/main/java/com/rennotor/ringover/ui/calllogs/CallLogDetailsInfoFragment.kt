@@ -422,6 +422,14 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
         }
     }
 
+    /** SearchQueryListener's delayed search: filters the transcription once the text has stayed the same for 250 ms. */
+    suspend fun searchAfterDelay(text: String) {
+        delay(250L)
+        if (text == searchText) {
+            viewModel.setNumberFilter(text)
+        }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Ends the search text subscription that was registered in onViewCreated.

@@ -56,7 +56,7 @@ public final class SearchQueryListener implements ValueConsumer {
             // Empty text clears the search with null instead of searching for an empty string.
             callLogDetailsInfoFragment.getViewModel().setNumberFilter(null);
         } else {
-            SipManager.launch(callLogDetailsInfoFragment, (scope, continuation) -> CallLogDetailsInfoSearchKt.searchAfterDelay(text, callLogDetailsInfoFragment, continuation));
+            SipManager.launch(callLogDetailsInfoFragment, (scope, continuation) -> callLogDetailsInfoFragment.searchAfterDelay(text, continuation));
         }
     }
 }
