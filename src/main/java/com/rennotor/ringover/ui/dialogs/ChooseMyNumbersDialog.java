@@ -116,12 +116,12 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
                         case 0:
                             Loggers.multiLogger.debug(android.support.v4.media.c_2.o("showMyNumbersDialog => onChooseOutNumber: ",
                                     selectedIds));
-                            activity.getViewModel().selectNumbers(selectedIds);
+                            activity.getViewModel().setCustomNumbers(selectedIds);
                             break;
                         default:
                             Loggers.multiLogger.debug(android.support.v4.media.c_2.o("showMyNumbersDialog => onChooseOutNumber: ",
                                     selectedIds));
-                            activity.getViewModel().selectOtherNumbers(selectedIds);
+                            activity.getViewModel().setCustomIvrNumbers(selectedIds);
                             break;
                     }
                 }
