@@ -114,7 +114,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         if (tabs != null && tabs.contains("PHONE")) {
             ContactSelectionHandler contactSelectionHandler = new ContactSelectionHandler(this);
             PhoneContactsFragment phoneContactsFragment = new PhoneContactsFragment(true);
-            phoneContactsFragment.setListener(contactSelectionHandler);
+            phoneContactsFragment.listener = contactSelectionHandler;
             logThenNewList.add(phoneContactsFragment);
             tabTitles.add(getString(R.string.contacts_phone_tab));
             searchHints.add(getString(R.string.placeholder_search_contacts));
@@ -124,7 +124,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
             // their own handlers.
             TeamContactsChooserListener ivrContactListener = new TeamContactsChooserListener(this);
             IvrContactsFragment ivrContactsFragment = new IvrContactsFragment(true);
-            ivrContactsFragment.setListener(ivrContactListener);
+            ivrContactsFragment.listener = ivrContactListener;
             logThenNewList.add(ivrContactsFragment);
             tabTitles.add(getString(R.string.contacts_ivr_tab));
             searchHints.add(getString(R.string.placeholder_search_ivrs));
@@ -132,7 +132,7 @@ public final class ChooseContactBottomSheet extends BaseBottomSheet implements k
         if (tabs != null && tabs.contains("GROUPS")) {
             TeamContactsChooserListener groupsContactListener = new TeamContactsChooserListener(this);
             TeamUserGroupsFragment teamUserGroupsFragment2 = new TeamUserGroupsFragment(true);
-            teamUserGroupsFragment2.setListener(groupsContactListener);
+            teamUserGroupsFragment2.listener = groupsContactListener;
             logThenNewList.add(teamUserGroupsFragment2);
             tabTitles.add(getString(R.string.contacts_groups_tab));
             searchHints.add(getString(R.string.placeholder_search_groups));

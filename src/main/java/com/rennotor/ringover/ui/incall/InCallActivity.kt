@@ -76,7 +76,7 @@ class InCallActivity : BaseActivity(), CoroutineScope {
          * Window flags for showing over the lock screen and waking the display, applied only on
          * API levels up to Q.
          */
-        private const val DEFAULT_FLAGS = (WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+        const val DEFAULT_FLAGS = (WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                 or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                 or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
     }

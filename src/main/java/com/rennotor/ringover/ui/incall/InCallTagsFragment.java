@@ -197,7 +197,7 @@ public final class InCallTagsFragment extends BaseFragment {
         // an error in the stream is dropped without reaching the UI.
         BlacklistSelectListener onNext = new BlacklistSelectListener(this, 3);
         ConsumerAction onError = ConsumerAction.EMPTY_CONSUMER;
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, e6.b_2.e);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
         // Subscribes the observer to the text changes of the notes field, starting with its current text.
         try {
             SearchTextWatcher watcher = new SearchTextWatcher(edtNotes, observer);
