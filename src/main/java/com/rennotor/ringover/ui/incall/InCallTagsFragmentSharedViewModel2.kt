@@ -15,7 +15,7 @@ class InCallTagsFragmentSharedViewModel2(
 
     override fun invoke(): Any? {
         // Using the activity from InCallTagsFragmentSharedViewModel1 as store owner lets fragments
-        // of one activity share a single InCallViewModel.
-        return com.rennotor.appcore.sipmanager.SipManager.getSharedViewModel(thisSharedViewModel, InCallViewModel::class, qualifier, from, parameters)
+        // of one activity share a single InCallViewModelInterface.
+        return com.rennotor.appcore.sipmanager.SipManager.getSharedViewModel(thisSharedViewModel, InCallViewModelInterface::class, qualifier, from, parameters)
     }
 }
