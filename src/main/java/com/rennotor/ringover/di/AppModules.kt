@@ -16,6 +16,10 @@ import com.rennotor.appcore.business.contacts.GetTeamSocialServicesUseCase
 import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
+import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
+import com.rennotor.appcore.business.contacts.GetTeamSnoozesUseCase
+import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
+import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.settings.blacklist.BlacklistViewModel
 import com.rennotor.ringover.ui.account.settings.connected.ConnectedViewModel
@@ -160,6 +164,12 @@ object ExtraModules {
         viewModel<ConversationSearchViewModelBase>(definition = ConversationsViewModelModule1())
         viewModel<ConversationsInternalViewModel>(definition = ConversationsViewModelDefinition2)
         viewModel<InCallActionsViewModel> { InCallButtonsViewModel() }
+        // The dialer's embedded keypad and the snoozes the account page reads (ContactsModule binds
+        // both once it compiles), and the blacklist add of the call-log and message screens (no
+        // module declares it).
+        viewModel<EmbeddedDialerViewModel> { EmbeddedDialerViewModelImpl(get()) }
+        factory { GetTeamSnoozesUseCase(get()) }
+        factory { AddNumberToBlackListUseCase(get()) }
     }
 }
 

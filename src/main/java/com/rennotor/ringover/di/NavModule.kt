@@ -10,8 +10,6 @@ import com.rennotor.appcore.business.call.SetToggleRecordAuuidUseCase
 import com.rennotor.appcore.business.call.SetToggleRecordOuuidUseCase
 import com.rennotor.appcore.business.call.UpdatePowerDialerCallListUseCase
 import com.rennotor.appcore.network.RingoverApiService
-import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
-import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.navigation.NavigationViewModel
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
 import com.rennotor.ringover.ui.navigation.dialer.CampaignCallListViewModel
@@ -91,12 +89,6 @@ val navViewModelModule = module {
             get(),
             get(),
             get()
-        )
-    }
-
-    viewModel<EmbeddedDialerViewModel> {
-        EmbeddedDialerViewModelImpl(
-            get<Context>(),
         )
     }
 
