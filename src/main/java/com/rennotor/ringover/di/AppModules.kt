@@ -17,6 +17,8 @@ import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.business.dialer.GetPriceForNumberUseCase
 import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
+import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase
+import com.rennotor.appcore.business.account.UpdateVoicemailUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSnoozesUseCase
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
@@ -165,11 +167,14 @@ object ExtraModules {
         viewModel<ConversationsInternalViewModel>(definition = ConversationsViewModelDefinition2)
         viewModel<InCallActionsViewModel> { InCallButtonsViewModel() }
         // The dialer's embedded keypad and the snoozes the account page reads (ContactsModule binds
-        // both once it compiles), and the blacklist add of the call-log and message screens (no
-        // module declares it).
+        // both once it compiles); the blacklist add of the call-log and message screens, the
+        // voicemail update the voicemail upload takes and the group add of the groups page (no
+        // module declares these).
         viewModel<EmbeddedDialerViewModel> { EmbeddedDialerViewModelImpl(get()) }
         factory { GetTeamSnoozesUseCase(get()) }
         factory { AddNumberToBlackListUseCase(get()) }
+        factory { UpdateVoicemailUseCase(get()) }
+        factory { AddTeamUserGroupUseCase(get()) }
     }
 }
 
