@@ -80,7 +80,7 @@ class NavigationActivity : BaseActivity(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
 
-    private val viewModel: NavigationViewModel by viewModel()
+    val viewModel: NavigationViewModel by viewModel()
     private val contactsRepositoryDependency: AppViewModel by inject()
     private val callRepositoryDependency: MeViewModel by inject()
     private val accountRepositoryDependency: SipViewModel by inject()

@@ -7,6 +7,7 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.navigation.components.ConnexionStatusVM
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * The navigation screen's state: which tab shows, the dialer button, the loading flag, the unread
@@ -75,4 +76,7 @@ abstract class NavigationViewModel : ViewModel() {
 
     /** An account page was shown; the main account page is [CallActionType.TRANSFER]. */
     abstract fun onCallActionSelected(type: CallActionType)
+
+    /** A push the messaging service hands to this screen while it is shown (ChannelNotificationHandler). */
+    abstract fun onRemoteMessage(remoteMessage: RemoteMessage)
 }

@@ -9,6 +9,7 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.navigation.components.ConnexionStatusVM
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Keeps the tab shown, the number typed in the dialer and the account page open, and turns the
@@ -73,7 +74,10 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
 
     override fun showContacts(initial: Boolean) = showTab(RefreshEvent)
 
-    override fun showConversations(initial: Boolean) = showTab(ReplyEvent)
+    override fun showConversations(initial: Boolean) {
+        unreadChats.value = 0
+        showTab(ReplyEvent)
+    }
 
     override fun showSettings(initial: Boolean) {
         accountPage = null
@@ -163,5 +167,18 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
 
     override fun onCallActionSelected(type: CallActionType) {
         accountPage = type
+    }
+
+    /**
+     * The pushes the messaging service passes on to the screen shown: a new conversation message
+     * raises the unread chats badge (cleared when the conversations tab opens), "refresh_user"
+     * reloads the user's status and "logout" signs out as the account screen's logout does.
+     */
+    override fun onRemoteMessage(remoteMessage: RemoteMessage) {
+        when (remoteMessage.data["type"]) {
+            "message" -> if (currentTab != ReplyEvent) unreadChats.value = (unreadChats.value ?: 0) + 1
+            "refresh_user" -> refreshStatus()
+            "logout" -> onSettingsOpened()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.rennotor.ringover.ui.navigation
 
+import android.os.Bundle
+import com.google.firebase.messaging.RemoteMessage
 import com.rennotor.ringover.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,5 +41,19 @@ class NavigationViewModelImplTest {
 
         viewModel.showCallLogs(false)
         assertFalse(viewModel.dialerButton().value!!.highlighted)
+    }
+
+    @Test
+    fun aMessagePushRaisesTheUnreadBadgeUntilTheConversationsTabOpens() {
+        val push = RemoteMessage(Bundle().apply { putString("type", "message") })
+        viewModel.showCallLogs(false)
+        viewModel.onRemoteMessage(push)
+        viewModel.onRemoteMessage(push)
+        assertEquals(2, viewModel.unreadChatsCount().value)
+
+        viewModel.showConversations(false)
+        assertEquals(0, viewModel.unreadChatsCount().value)
+        viewModel.onRemoteMessage(push)
+        assertEquals(0, viewModel.unreadChatsCount().value)
     }
 }
