@@ -132,7 +132,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(channelConversationGoogleReviewsMessagesActivity, "this$0");
                 Intrinsics.checkNotNullParameter(messageUuId, "$messageUuId");
                 dialogInterface.dismiss();
-                channelConversationGoogleReviewsMessagesActivity.getViewModel().deleteMessage(messageUuId);
+                channelConversationGoogleReviewsMessagesActivity.getViewModel().onMessageDialogConfirmed(messageUuId);
                 return;
             }
         }
