@@ -79,7 +79,7 @@ public final class SoundReader {
               throw null;
             }
             binding1.previousButton.setImageResource(R.drawable.ic_pause_24_px);
-            boolean z = outgoingCallsSettingsFragment.getEnabled();
+            boolean z = outgoingCallsSettingsFragment.soundEnabled;
             MediaPlayer mediaPlayer = this.player;
             if (mediaPlayer != null) {
               // Attributes must be set before prepareAsync below. When enabled: media usage with
