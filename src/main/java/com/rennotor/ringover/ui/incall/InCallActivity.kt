@@ -92,10 +92,8 @@ class InCallActivity : BaseActivity(), CoroutineScope {
     private val appViewModel by inject<AppViewModel>()
     private val meViewModel by inject<MeViewModel>()
     val sipViewModel by inject<SipViewModel>()
-    private val powerDialerViewModel by viewModel<PowerDialerViewModelBase>()
-
     /** The power dialer's campaign, which the campaign sheet resumes when it closes. */
-    fun getPowerDialerViewModel(): PowerDialerViewModelBase = powerDialerViewModel
+    val powerDialerViewModel by viewModel<PowerDialerViewModelBase>()
 
     private var wakeLock: PowerManager.WakeLock? = null
 
