@@ -20,6 +20,9 @@ import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase
 import com.rennotor.appcore.business.account.UpdateVoicemailUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSnoozesUseCase
+import com.rennotor.appcore.business.contacts.GetTeamTagsUseCase
+import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl
+import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelInterface
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
@@ -57,8 +60,7 @@ import org.koin.dsl.module
  * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
  * Each definition is bound once: a type declared in a layer module is not declared again here.
  * A module enters a list once its file is in the build (see build-excludes.txt); not yet listed:
- * account/inCall/contacts/conversations/call-logs interactor and view model modules (UseCaseModules,
- * ViewModelModules), the inCall and contacts data source and repository modules.
+ * the contacts modules (ContactsModule.kt waits on AddEditContactViewModel).
  */
 
 /**
@@ -172,6 +174,8 @@ object ExtraModules {
         // module declares these).
         viewModel<EmbeddedDialerViewModel> { EmbeddedDialerViewModelImpl(get()) }
         factory { GetTeamSnoozesUseCase(get()) }
+        factory { GetTeamTagsUseCase(get()) }
+        viewModel<ContactDetailsCallLogViewModelInterface> { ContactDetailsCallLogViewModelImpl(get(), get()) }
         factory { AddNumberToBlackListUseCase(get()) }
         factory { UpdateVoicemailUseCase(get()) }
         factory { AddTeamUserGroupUseCase(get()) }
@@ -186,6 +190,7 @@ object DataModules {
         module(moduleDeclaration = AccountDataSourceModuleLambda),
         module(moduleDeclaration = CallLogsDataSourceModuleLambda),
         conversationsDataSourceModule,
+        inCallDataSourceModule,
     )
 }
 
@@ -197,6 +202,7 @@ object RepositoryModules {
         accountRepositoryModule,
         module(moduleDeclaration = CallLogsRepositoryModuleLambda),
         module(moduleDeclaration = ConversationsRepositoryModule()),
+        inCallRepositoryModule,
     )
 }
 
@@ -222,10 +228,19 @@ object UseCaseModules {
         navInteractorModule,
         module(moduleDeclaration = CallLogsInteractorModuleLambda),
         module(moduleDeclaration = ConversationsInteractorModule()),
+        inCallInteractorModule,
     )
 }
 
 /** View models of each screen. */
 object ViewModelModules {
-    val modules: List<Module> = listOf(authViewModelModule, navViewModelModule, dialogsViewModelModule)
+    val modules: List<Module> = listOf(
+        authViewModelModule,
+        navViewModelModule,
+        dialogsViewModelModule,
+        inCallViewModelModule,
+        accountViewModelModule,
+        conversationsViewModelModule,
+        module(moduleDeclaration = CallLogsViewModelModuleLambda),
+    )
 }
