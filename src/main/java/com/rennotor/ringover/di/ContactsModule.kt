@@ -19,7 +19,9 @@ import com.rennotor.ringover.ui.components.SearchViewModel
 import com.rennotor.ringover.ui.contacts.AddEditContactViewModel
 import com.rennotor.ringover.ui.contacts.CallLogDetailsHistoryViewModel
 import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModel
-import com.rennotor.ringover.ui.contacts.ContactDetailsViewModel
+import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl
+import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelInterface
+import com.rennotor.ringover.ui.contacts.AddEditContactViewModelBase
 import com.rennotor.ringover.ui.contacts.ContactDetailsViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactDetailsInfoViewModelImpl
 import com.rennotor.ringover.ui.contacts.ContactImportViewModel
@@ -117,11 +119,14 @@ internal val ContactsViewModelModule: Module = module {
     viewModel<ContactsActionsViewModel> {
         ContactSocialDataViewModelImpl(get())
     }
-    viewModel<ContactDetailsViewModel> {
+    viewModel<AddEditContactViewModelBase> {
         AddEditContactViewModel(get(), get(), get(), get(), get(), get())
     }
     viewModel {
         NewAddEditContactViewModelImpl(get(), get(), get())
+    }
+    viewModel<ContactDetailsCallLogViewModelInterface> {
+        ContactDetailsCallLogViewModelImpl(get(), get())
     }
     // This view model pulls six dependencies. Adding a parameter to its constructor needs a
     // matching binding somewhere, or the search screen fails when it is created.

@@ -20,7 +20,7 @@ import com.rennotor.appcore.business.contacts.ModifyExternalContactUseCase;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.AppUtils;
 import com.rennotor.ringover.R;
-import com.rennotor.ringover.business.IndexedCallback;
+import com.rennotor.ringover.business.IndexedAction;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.business.TeamSocialServicesCallable;
 import com.rennotor.ringover.business.TwoArgFunction;
@@ -42,7 +42,7 @@ import java.util.UUID;
 
 import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
-import kotlinbase.LazyValue;
+import kotlin.Lazy;
 import kotlin.Unit;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ import workers.WorkerSchedulers;
  * setters mutate in place and then re-post, so observers always get the same instance back. Every
  * Rx subscription goes into disposables and is cleared in onCleared.
  */
-public final class AddEditContactViewModel extends ContactDetailsViewModel implements CoroutineScope {
+public final class AddEditContactViewModel extends AddEditContactViewModelBase implements CoroutineScope {
     public final Context context;
     public final AddExternalContactUseCase addExternalContactUseCase;
     public final ModifyExternalContactUseCase modifyExternalContactUseCase;
@@ -72,9 +72,9 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
     public final GetTeamSocialServicesUseCase getTeamSocialServicesUseCase;
     public final DeleteExternalContactUseCase deleteExternalContactUseCase;
     public final ContextScope coroutineScope;
-    public final MutableLiveData contactState;
-    public final MutableLiveData loadingState;
-    public final MutableLiveData eventState;
+    public final MutableLiveData<ContactFormState> contactState;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<Object> eventState;
     public final CompositeDisposable disposables;
     public Long contactId;
     public MeViewModel meViewModel;
@@ -94,7 +94,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
         this.disposables = new CompositeDisposable();
         // The form starts out non-null, so clickOnSave, clickOnModify and clickOnDelete act only
         // after this initial state exists. They do nothing if the state was ever cleared to null.
-        this.contactState.i(new ContactFormState(true, null, null, null, false, null, 62));
+        this.contactState.setValue(new ContactFormState(true, null, null, null, false, null, 62));
     }
 
     @Override
@@ -164,21 +164,21 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
                 // Both cached values are zipped into one emission, so the result lambda receives
                 // services and contacts together. The cached contacts list is handed over as it
                 // is.
-                io.reactivex.internal.operators.observable.c0_2 zipped = Observable.e(servicesSource,
+                io.reactivex.internal.operators.observable.c0_2 zipped = n9.f_2.e(servicesSource,
                         new io.reactivex.internal.operators.observable.o_2(contactsCallable),
-                        new TwoArgFunction(NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$1.c, 6))
+                        new TwoArgFunction(CacheContactMerger.INSTANCE, 6))
                         .h(SchedulerProvider.mainThread()).l(WorkerSchedulers.io);
-                NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$2 subscribeLambda = new NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$2(this);
+                CacheContactLoadingHandler subscribeLambda = new CacheContactLoadingHandler(this);
                 ContactsCallbackAdapter subscribeAdapter = new ContactsCallbackAdapter(20, subscribeLambda);
                 Action defaultAction = com.bumptech.glide.c_2.o;
-                Observable lifecycle = new io.reactivex.internal.operators.observable.e_2(zipped, subscribeAdapter, defaultAction, 1);
-                ViewModelCallback finishCallback = new ViewModelCallback(this, 1);
+                n9.f_2 lifecycle = new io.reactivex.internal.operators.observable.e_2(zipped, subscribeAdapter, defaultAction, 1);
+                ContactActionRunnable finishCallback = new ContactActionRunnable(this, 1);
                 Consumer defaultConsumer = com.bumptech.glide.c_2.p;
-                NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$4 resultLambda = new NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$4(this, contactId);
+                CacheContactResultHandler resultLambda = new CacheContactResultHandler(this, contactId);
                 ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(21, resultLambda);
-                NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$5 errorLambda = new NewAddEditContactViewModelImpl$getCacheContactExternal$1$1$5(this, contactId);
+                CacheContactErrorHandler errorLambda = new CacheContactErrorHandler(this, contactId);
                 ContactsCallbackAdapter errorAdapter = new ContactsCallbackAdapter(22, errorLambda);
-                LambdaObserver observer = new LambdaObserver<>(resultAdapter, errorAdapter);
+                LambdaObserver observer = new LambdaObserver<>(resultAdapter, errorAdapter, defaultAction, defaultConsumer);
                 // A NullPointerException from subscribing is passed through unchanged. Any other
                 // throwable is wrapped, so callers only ever see a NullPointerException.
                 try {
@@ -212,7 +212,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
     @Override
     public final void clickOnBack() {
         Loggers.multiLogger.debug("clickOnBack =>");
-        this.eventState.i(ContactsEmptyState.INSTANCE);
+        this.eventState.setValue(ContactsEmptyState.INSTANCE);
     }
 
     @Override
@@ -238,7 +238,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
             state = new ContactFormState(true, null, firstName, null, false, null, 58);
         }
 
-        liveData.i(state);
+        liveData.setValue(state);
     }
 
     @Override
@@ -255,7 +255,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
             state = new ContactFormState(true, null, null, company, false, null, 54);
         }
 
-        liveData.i(state);
+        liveData.setValue(state);
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
             state = new ContactFormState(true, lastName, null, null, false, null, 60);
         }
 
-        liveData.i(state);
+        liveData.setValue(state);
     }
 
     @Override
@@ -280,8 +280,8 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnModify =>");
         if ((ContactFormState) this.contactState.getValue() != null) {
-            LazyValue persistenceManager = PersistenceManager.instance;
-            ToastUtils.getInstance().cancel();
+            Lazy persistenceManager = PersistenceManager.instance$delegate;
+            ToastUtils.getInstance().dismiss();
             logger.debug("modifyExternalContact =>");
             Number currentId = this.contactId;
             // Modify needs an id from loadContact. Without one the call returns silently and no
@@ -293,17 +293,17 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
                 HashMap map = this.setToRequestMap(false);
                 if (map != null) {
                     ModifyExternalContactParams params = new ModifyExternalContactParams(id, map);
-                    io.reactivex.internal.operators.completable.d_2 scheduled = this.modifyExternalContactUseCase.createCompletable(params).b(SchedulerProvider.mainThread()).f(WorkerSchedulers.io);
-                    NewAddEditContactViewModelImpl$modifyExternalContact$1$1$1 subscribeLambda = new NewAddEditContactViewModelImpl$modifyExternalContact$1$1$1(this);
+                    io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.d_2(this.modifyExternalContactUseCase.createCompletable(params), SchedulerProvider.mainThread(), 0).f(WorkerSchedulers.io);
+                    ModifyExternalContactLoadingHandler subscribeLambda = new ModifyExternalContactLoadingHandler(this);
                     ContactsCallbackAdapter subscribeAdapter = new ContactsCallbackAdapter(13, subscribeLambda);
                     Action defaultAction = com.bumptech.glide.c_2.o;
                     io.reactivex.internal.operators.completable.f_2 peek = new io.reactivex.internal.operators.completable.f_2(scheduled, subscribeAdapter, defaultAction);
-                    IndexedCallback indexedCallback = new IndexedCallback(14);
+                    IndexedAction indexedCallback = new IndexedAction(14);
                     Consumer defaultConsumer = com.bumptech.glide.c_2.p;
-                    Completable completable = new io.reactivex.internal.operators.completable.f_2(peek, defaultConsumer, indexedCallback);
+                    n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(peek, defaultConsumer, indexedCallback);
                     // On completion this callback receives the id that was modified.
-                    ContactIdCallback idCallback = new ContactIdCallback(this, id);
-                    NewAddEditContactViewModelImpl$modifyExternalContact$1$1$4 resultLambda = new NewAddEditContactViewModelImpl$modifyExternalContact$1$1$4(this);
+                    ModifyContactRunnable idCallback = new ModifyContactRunnable(this, id);
+                    ModifyExternalContactErrorHandler resultLambda = new ModifyExternalContactErrorHandler(this);
                     ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(14, resultLambda);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(idCallback, resultAdapter);
                     completable.d(observer);
@@ -327,7 +327,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
             state = new ContactFormState(true, null, null, null, true, null, 46);
         }
 
-        liveData.i(state);
+        liveData.setValue(state);
     }
 
     @Override
@@ -335,24 +335,24 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnDelete =>");
         if ((ContactFormState) this.contactState.getValue() != null) {
-            LazyValue persistenceManager = PersistenceManager.instance;
-            ToastUtils.getInstance().cancel();
+            Lazy persistenceManager = PersistenceManager.instance$delegate;
+            ToastUtils.getInstance().dismiss();
             logger.debug("deleteExternalContact =>");
             Number currentId = this.contactId;
             // Like modify, delete is skipped silently when no contact has been loaded.
             if (currentId != null) {
                 long id = currentId.longValue();
                 DeleteExternalContactParams params = new DeleteExternalContactParams(id);
-                io.reactivex.internal.operators.completable.d_2 scheduled = this.deleteExternalContactUseCase.createCompletable(params).b(SchedulerProvider.mainThread()).f(WorkerSchedulers.io);
-                NewAddEditContactViewModelImpl$deleteExternalContact$1$1 subscribeLambda = new NewAddEditContactViewModelImpl$deleteExternalContact$1$1(this);
+                io.reactivex.internal.operators.completable.d_2 scheduled = new io.reactivex.internal.operators.completable.d_2(this.deleteExternalContactUseCase.createCompletable(params), SchedulerProvider.mainThread(), 0).f(WorkerSchedulers.io);
+                DeleteExternalContactLoadingHandler subscribeLambda = new DeleteExternalContactLoadingHandler(this);
                 ContactsCallbackAdapter subscribeAdapter = new ContactsCallbackAdapter(18, subscribeLambda);
                 Action defaultAction = com.bumptech.glide.c_2.o;
                 io.reactivex.internal.operators.completable.f_2 peek = new io.reactivex.internal.operators.completable.f_2(scheduled, subscribeAdapter, defaultAction);
-                IndexedCallback indexedCallback = new IndexedCallback(16);
+                IndexedAction indexedCallback = new IndexedAction(16);
                 Consumer defaultConsumer = com.bumptech.glide.c_2.p;
-                Completable completable = new io.reactivex.internal.operators.completable.f_2(peek, defaultConsumer, indexedCallback);
-                ViewModelCallback finishCallback = new ViewModelCallback(this, 0);
-                NewAddEditContactViewModelImpl$deleteExternalContact$1$4 resultLambda = new NewAddEditContactViewModelImpl$deleteExternalContact$1$4(this);
+                n9.a_2 completable = new io.reactivex.internal.operators.completable.f_2(peek, defaultConsumer, indexedCallback);
+                ContactActionRunnable finishCallback = new ContactActionRunnable(this, 0);
+                AddEditDeleteExternalContactErrorHandler resultLambda = new AddEditDeleteExternalContactErrorHandler(this);
                 ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(19, resultLambda);
                 CallbackCompletableObserver observer = new CallbackCompletableObserver(finishCallback, resultAdapter);
                 completable.d(observer);
@@ -372,22 +372,22 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug("clickOnSave =>");
         if ((ContactFormState) this.contactState.getValue() != null) {
-            LazyValue persistenceManager = PersistenceManager.instance;
-            ToastUtils.getInstance().cancel();
+            Lazy persistenceManager = PersistenceManager.instance$delegate;
+            ToastUtils.getInstance().dismiss();
             logger.debug("addExternalContact =>");
             // true wraps the contact map under "contacts", which is the add request format.
             HashMap map = this.setToRequestMap(true);
             if (map != null) {
                 ContactParams params = new ContactParams(map);
-                io.reactivex.internal.operators.single.i_2 scheduled = this.addExternalContactUseCase.createSingle(params).d(SchedulerProvider.mainThread()).h(WorkerSchedulers.io);
-                NewAddEditContactViewModelImpl$addExternalContact$1$1 subscribeLambda = new NewAddEditContactViewModelImpl$addExternalContact$1$1(this);
+                io.reactivex.internal.operators.single.i_2 scheduled = new io.reactivex.internal.operators.single.i_2(this.addExternalContactUseCase.createSingle(params), SchedulerProvider.mainThread(), 0).h(WorkerSchedulers.io);
+                AddExternalContactLoadingHandler subscribeLambda = new AddExternalContactLoadingHandler(this);
                 ContactsCallbackAdapter subscribeAdapter = new ContactsCallbackAdapter(15, subscribeLambda);
                 io.reactivex.internal.operators.single.d_2 peek = new io.reactivex.internal.operators.single.d_2(scheduled, subscribeAdapter, 1);
-                IndexedCallback indexedCallback = new IndexedCallback(15);
-                Single single = new io.reactivex.internal.operators.single.i_2(peek, indexedCallback, 2);
-                NewAddEditContactViewModelImpl$addExternalContact$1$3 successLambda = new NewAddEditContactViewModelImpl$addExternalContact$1$3(this);
+                IndexedAction indexedCallback = new IndexedAction(15);
+                n9.n_2 single = new io.reactivex.internal.operators.single.i_2(peek, indexedCallback, 2);
+                AddExternalContactSuccessHandler successLambda = new AddExternalContactSuccessHandler(this);
                 ContactsCallbackAdapter successAdapter = new ContactsCallbackAdapter(16, successLambda);
-                NewAddEditContactViewModelImpl$addExternalContact$1$4 errorLambda = new NewAddEditContactViewModelImpl$addExternalContact$1$4(this);
+                AddExternalContactErrorHandler errorLambda = new AddExternalContactErrorHandler(this);
                 ContactsCallbackAdapter errorAdapter = new ContactsCallbackAdapter(17, errorLambda);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successAdapter, errorAdapter);
                 single.f(observer);
@@ -450,7 +450,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
             Intrinsics.throwUninitializedPropertyAccessException("meViewModel");
         }
 
-        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getFormattedUserLiveData().getValue();
+        RingoverApiResponse.UserResponse user = (RingoverApiResponse.UserResponse) me.getEventsLiveData().getValue();
         RingoverApiResponse.UserSettingsResponse settings;
         Integer countryCode;
         // The user's country code comes from settings when it is available. Null is passed through
@@ -486,8 +486,8 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
                     break;
             }
 
-            item = new PhoneNumberState(id, (BigInteger) formattedNumber.c(), (String) formattedNumber.d(), type, icon,
-                    new NewAddEditContactViewModelImpl$newItemNumber$1$1(this, id));
+            item = new PhoneNumberState(id, (BigInteger) formattedNumber.getFirst(), (String) formattedNumber.getSecond(), type, icon,
+                    new NewItemNumberDeleteAction(this, id));
         }
 
         return item;
@@ -536,7 +536,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
                 state = new ContactFormState(true, null, null, null, false, list, 30);
             }
 
-            liveData.i(state);
+            liveData.setValue(state);
             result = Unit.INSTANCE;
         } else {
             result = null;
@@ -546,7 +546,7 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
         if (result == null) {
             MutableLiveData events = this.eventState;
             String errorMessage = this.context.getString(R.string.error_number_invalid);
-            events.i(new ToastMessage(errorMessage));
+            events.setValue(new ToastMessage(errorMessage));
         }
 
     }
@@ -556,22 +556,22 @@ public final class AddEditContactViewModel extends ContactDetailsViewModel imple
      * result. Work runs on the io scheduler and results arrive on the main thread.
      */
     public final void getContactExternal(long contactId) {
-        Observable servicesObservable = ((Single) this.getTeamSocialServicesUseCase.execute(null)).i();
+        Observable servicesObservable = ((Single) this.getTeamSocialServicesUseCase.execute(null)).toObservable();
         GetExternalContactParams params = new GetExternalContactParams(contactId);
-        io.reactivex.internal.operators.observable.c0_2 zipped = Observable.e(servicesObservable, this.getExternalContactByIdUseCase.createSingle(params).i(),
-                new TwoArgFunction(NewAddEditContactViewModelImpl$getContactExternal$1.c, 7))
+        io.reactivex.internal.operators.observable.c0_2 zipped = n9.f_2.e(servicesObservable, this.getExternalContactByIdUseCase.createSingle(params).toObservable(),
+                new TwoArgFunction(ContactExternalMerger.INSTANCE, 7))
                 .h(SchedulerProvider.mainThread()).l(WorkerSchedulers.io);
-        NewAddEditContactViewModelImpl$getContactExternal$2 subscribeLambda = new NewAddEditContactViewModelImpl$getContactExternal$2(this);
+        ContactExternalLoadingHandler subscribeLambda = new ContactExternalLoadingHandler(this);
         ContactsCallbackAdapter subscribeAdapter = new ContactsCallbackAdapter(23, subscribeLambda);
         Action defaultAction = com.bumptech.glide.c_2.o;
-        Observable lifecycle = new io.reactivex.internal.operators.observable.e_2(zipped, subscribeAdapter, defaultAction, 1);
-        ViewModelCallback finishCallback = new ViewModelCallback(this, 2);
+        n9.f_2 lifecycle = new io.reactivex.internal.operators.observable.e_2(zipped, subscribeAdapter, defaultAction, 1);
+        ContactActionRunnable finishCallback = new ContactActionRunnable(this, 2);
         Consumer defaultConsumer = com.bumptech.glide.c_2.p;
-        NewAddEditContactViewModelImpl$getContactExternal$4 resultLambda = new NewAddEditContactViewModelImpl$getContactExternal$4(this);
+        ContactExternalResultHandler resultLambda = new ContactExternalResultHandler(this);
         ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(24, resultLambda);
-        NewAddEditContactViewModelImpl$getContactExternal$5 errorLambda = new NewAddEditContactViewModelImpl$getContactExternal$5(this);
+        AddEditContactExternalErrorHandler errorLambda = new AddEditContactExternalErrorHandler(this);
         ContactsCallbackAdapter errorAdapter = new ContactsCallbackAdapter(25, errorLambda);
-        LambdaObserver observer = new LambdaObserver<>(resultAdapter, errorAdapter);
+        LambdaObserver observer = new LambdaObserver<>(resultAdapter, errorAdapter, defaultAction, defaultConsumer);
         try {
             lifecycle.j(new io.reactivex.internal.operators.observable.f_2(observer, defaultConsumer, defaultConsumer, defaultAction, finishCallback));
         } catch (NullPointerException e) {

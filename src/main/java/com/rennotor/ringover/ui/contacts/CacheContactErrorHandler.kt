@@ -13,6 +13,6 @@ internal class CacheContactErrorHandler(
         val error = res as Throwable
         multiLogger.error("getContact => error: $error")
 
-        viewModel.loadExternalContact(contactId)
+        viewModel.getContactExternal(contactId)
     }
 }

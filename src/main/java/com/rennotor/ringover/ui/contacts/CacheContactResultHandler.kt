@@ -20,14 +20,14 @@ internal class CacheContactResultHandler(
         val contactResponse = data.externalContacts?.firstOrNull { c -> c.id == contactId }
         if (contactResponse != null) {
             val numbers: MutableList<PhoneNumberState> =
-                AppUtils.logThenNewList(
+                AppUtils.logAndNewList(
                     multiLogger,
                     AppUtils.concatContactResponse(
                         "getCacheContactExternal => contact: ",
                         contactResponse
                     ),
                     arrayOf<Any?>()
-                )
+                ) as MutableList<PhoneNumberState>
 
             // Numbers with no format are skipped; a missing type becomes Other and a missing E.164
             // value becomes an empty string.
@@ -37,7 +37,7 @@ internal class CacheContactResultHandler(
                     if (f != null) {
                         multiLogger.debug("getCacheContactExternal => phoneNumberResponse format: $f")
 
-                        viewModel.createNumberItem(
+                        viewModel.newItemNumber(
                             pn.type ?: RingoverApiResponse.PhoneNumberResponse.PhoneNumberType.Other,
                             f.e164 ?: "",
                             false
@@ -60,7 +60,7 @@ internal class CacheContactResultHandler(
             )
         } else {
             // A cache miss triggers a fresh load for the same id.
-            viewModel.loadExternalContact(contactId)
+            viewModel.getContactExternal(contactId)
         }
     }
 }

@@ -31,10 +31,10 @@ public final class ContactActionRunnable implements ResetAction {
                 SipManager.launch(viewModel, (scope, continuation) -> DeleteExternalContactDelayedUpdateKt.deleteExternalContactDelayed(viewModel, continuation));
                 return;
             case 1:
-                viewModel.isLoading.i(Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.isLoading.i(Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
         }
     }

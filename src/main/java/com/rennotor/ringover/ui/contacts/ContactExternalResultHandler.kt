@@ -15,11 +15,11 @@ internal class ContactExternalResultHandler(
         val data = res as ExternalContactData
 
         val numbers: MutableList<PhoneNumberState> =
-            AppUtils.logThenNewList(
+            AppUtils.logAndNewList(
                 multiLogger,
                 """getContact => data: $data""",
                 arrayOf<Any?>()
-            )
+            ) as MutableList<PhoneNumberState>
 
         val contact = data.externalContact
 
@@ -31,7 +31,7 @@ internal class ContactExternalResultHandler(
 
                     // Missing type becomes Other, missing E.164 becomes an empty string, and null
                     // items are dropped.
-                    viewModel.createNumberItem(
+                    viewModel.newItemNumber(
                         pn.type ?: RingoverApiResponse.PhoneNumberResponse.PhoneNumberType.Other,
                         f.e164 ?: "",
                         false

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value holder pairing the team's social services with its external contacts.
  */
 public final class ContactsData {
-    public final List externalContacts;
+    public final List<RingoverApiResponse.ContactResponse> externalContacts;
     public final RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
 
     public ContactsData(RingoverApiResponse.TeamSocialServicesResponse teamSocialServices, ArrayList externalContacts) {

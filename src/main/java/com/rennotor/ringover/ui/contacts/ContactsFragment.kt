@@ -51,7 +51,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
 
     private val disposables = DisposableBag()
 
-    private var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -230,6 +230,14 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
                     //Do nothing
                 }
             }
+        }
+    }
+
+    /** The debounced search that ContactsTextWatcher starts: the rules of the search field above. */
+    fun searchAfterDelay(searchText: String) = launch {
+        delay(400)
+        if (searchText == searchQuery && (searchText.length >= 3 || searchText.isEmpty())) {
+            viewModel.updateFilter(searchText, false)
         }
     }
 

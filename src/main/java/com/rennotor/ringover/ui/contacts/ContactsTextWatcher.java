@@ -112,8 +112,7 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
                         // The query is stored before the search starts, so an identical event that
                         // follows is skipped.
                         contactsFragment.searchQuery = query;
-                        SipManager.launchInScope(contactsFragment,
-                                new ContactsFragment$onViewCreated$2$1(query, contactsFragment, charSequence, null));
+                        contactsFragment.searchAfterDelay(query);
                     }
                     return;
                 }

@@ -29,7 +29,7 @@ suspend fun modifyExternalContactDelayed(
                     .firstOrNull { cr -> cr.id == cntId }
             if (contactResponse != null) {
                 val name =
-                    AppUtils.logThenNewBuilder(
+                    AppUtils.logAndStartBuilder(
                         multiLogger,
                         AppUtils.concatContactResponse(
                             "updateCacheContactExternal => contact: ",
@@ -54,7 +54,7 @@ suspend fun modifyExternalContactDelayed(
 
                 form.numbers
                     .forEach { formNumber ->
-                        val id = formNumber.number
+                        val id = formNumber.number.toLong()
                         val type = formNumber.type
                         formNumbers.add(id)
                         // Numbers the contact lacks are appended; this needs phoneNumbers to be a

@@ -8,8 +8,10 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.d0_2
 import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.R
+import databinding.AddEditContactBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.ToastUtils
 
@@ -21,9 +23,26 @@ import utils.ToastUtils
 class NewAddEditContactActivity : AppCompatActivity() {
     val viewModel: NewAddEditContactViewModelImpl by viewModel()
 
+    @JvmField
+    var binding: AddEditContactBinding? = null
+
+    /** Whether the required inputs are filled, refreshed by the text watcher (kind 0). */
+    @JvmField
+    val isInputFilledLiveData = d0_2<Boolean>()
+
+    /** Whether any field has text, refreshed by the text watcher after each field edit. */
+    @JvmField
+    val hasContentLiveData = d0_2<Boolean>()
+
+    fun isInputFilled(): Boolean = viewModel.isInputFilled()
+
+    fun hasContent(): Boolean = listOf(R.id.contact_first_name, R.id.contact_last_name, R.id.contact_company,
+        R.id.contact_number).any { !findViewById<EditText>(it)?.text.isNullOrBlank() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_add_edit_contact)
+        binding = AddEditContactBinding.bind(findViewById(android.R.id.content))
         val firstName = findViewById<EditText>(R.id.contact_first_name)
         val lastName = findViewById<EditText>(R.id.contact_last_name)
         val company = findViewById<EditText>(R.id.contact_company)
