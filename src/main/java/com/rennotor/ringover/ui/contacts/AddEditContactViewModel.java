@@ -305,7 +305,7 @@ public final class AddEditContactViewModel extends AddEditContactViewModelBase i
                     ModifyContactRunnable idCallback = new ModifyContactRunnable(this, id);
                     ModifyExternalContactErrorHandler resultLambda = new ModifyExternalContactErrorHandler(this);
                     ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(14, resultLambda);
-                    CallbackCompletableObserver observer = new CallbackCompletableObserver(idCallback, resultAdapter);
+                    CallbackCompletableObserver observer = new CallbackCompletableObserver(resultAdapter, idCallback);
                     completable.d(observer);
                     this.disposables.c(observer);
                 }
@@ -354,7 +354,7 @@ public final class AddEditContactViewModel extends AddEditContactViewModelBase i
                 ContactActionRunnable finishCallback = new ContactActionRunnable(this, 0);
                 AddEditDeleteExternalContactErrorHandler resultLambda = new AddEditDeleteExternalContactErrorHandler(this);
                 ContactsCallbackAdapter resultAdapter = new ContactsCallbackAdapter(19, resultLambda);
-                CallbackCompletableObserver observer = new CallbackCompletableObserver(finishCallback, resultAdapter);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(resultAdapter, finishCallback);
                 completable.d(observer);
                 this.disposables.c(observer);
             }
