@@ -49,10 +49,11 @@ class NewAddEditContactActivity : AppCompatActivity() {
         val number = findViewById<EditText>(R.id.contact_number)
         val save = findViewById<Button>(R.id.contact_save)
 
-        val refreshSave = { save.isEnabled = viewModel.isInputFilled() }
-        firstName.doAfterTextChanged { viewModel.setFirstName(it.toString().trim()); refreshSave() }
-        lastName.doAfterTextChanged { viewModel.setLastName(it.toString().trim()); refreshSave() }
-        company.doAfterTextChanged { viewModel.setCompany(it.toString().trim()); refreshSave() }
+        isInputFilledLiveData.observe(this) { save.isEnabled = it }
+        val refreshSave = { ContactsTextWatcher(this, 0).accept("") }
+        firstName.doAfterTextChanged { ContactsTextWatcher(this, 1).accept(it.toString()); refreshSave() }
+        lastName.doAfterTextChanged { ContactsTextWatcher(this, 2).accept(it.toString()); refreshSave() }
+        company.doAfterTextChanged { ContactsTextWatcher(this, 3).accept(it.toString()); refreshSave() }
         number.doAfterTextChanged { viewModel.setNumber(it.toString().trim()); refreshSave() }
         save.setOnClickListener { viewModel.onButtonClicked() }
 
