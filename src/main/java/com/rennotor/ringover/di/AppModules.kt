@@ -20,9 +20,6 @@ import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase
 import com.rennotor.appcore.business.account.UpdateVoicemailUseCase
 import com.rennotor.appcore.business.contacts.GetTeamSnoozesUseCase
-import com.rennotor.appcore.business.contacts.GetTeamTagsUseCase
-import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelImpl
-import com.rennotor.ringover.ui.contacts.ContactDetailsCallLogViewModelInterface
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModel
 import com.rennotor.ringover.ui.components.EmbeddedDialerViewModelImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
@@ -59,8 +56,7 @@ import org.koin.dsl.module
 /*
  * The module lists MainApplication starts Koin with, gathering the modules of this folder by layer.
  * Each definition is bound once: a type declared in a layer module is not declared again here.
- * A module enters a list once its file is in the build (see build-excludes.txt); not yet listed:
- * the contacts modules (ContactsModule.kt waits on AddEditContactViewModel).
+ * A module enters a list once its file is in the build (see build-excludes.txt).
  */
 
 /**
@@ -174,8 +170,6 @@ object ExtraModules {
         // module declares these).
         viewModel<EmbeddedDialerViewModel> { EmbeddedDialerViewModelImpl(get()) }
         factory { GetTeamSnoozesUseCase(get()) }
-        factory { GetTeamTagsUseCase(get()) }
-        viewModel<ContactDetailsCallLogViewModelInterface> { ContactDetailsCallLogViewModelImpl(get(), get()) }
         factory { AddNumberToBlackListUseCase(get()) }
         factory { UpdateVoicemailUseCase(get()) }
         factory { AddTeamUserGroupUseCase(get()) }
@@ -191,6 +185,7 @@ object DataModules {
         module(moduleDeclaration = CallLogsDataSourceModuleLambda),
         conversationsDataSourceModule,
         inCallDataSourceModule,
+        ContactsDataSourceModule,
     )
 }
 
@@ -203,6 +198,7 @@ object RepositoryModules {
         module(moduleDeclaration = CallLogsRepositoryModuleLambda),
         module(moduleDeclaration = ConversationsRepositoryModule()),
         inCallRepositoryModule,
+        ContactsRepositoryModule,
     )
 }
 
@@ -229,6 +225,7 @@ object UseCaseModules {
         module(moduleDeclaration = CallLogsInteractorModuleLambda),
         module(moduleDeclaration = ConversationsInteractorModule()),
         inCallInteractorModule,
+        ContactsInteractorModule,
     )
 }
 
@@ -239,6 +236,7 @@ object ViewModelModules {
         navViewModelModule,
         dialogsViewModelModule,
         inCallViewModelModule,
+        ContactsViewModelModule,
         accountViewModelModule,
         conversationsViewModelModule,
         module(moduleDeclaration = CallLogsViewModelModuleLambda),
