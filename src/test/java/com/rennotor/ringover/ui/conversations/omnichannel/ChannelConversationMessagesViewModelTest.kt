@@ -1,0 +1,115 @@
+package com.rennotor.ringover.ui.conversations.omnichannel
+
+import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
+import com.rennotor.appcore.business.conversations.*
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
+import com.rennotor.appcore.business.me.GetMeUseCase
+import com.rennotor.appcore.network.CdnRingoverApiService
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.business.CallNotificationManager
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
+import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A WhatsApp conversation opened, read and answered against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelConversationMessagesViewModelTest {
+    private lateinit var server: StubServer
+    private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single<MeViewModel> { me } })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    private fun viewModel(): ChannelConversationMessagesViewModelImpl {
+        val context = RuntimeEnvironment.getApplication()
+        val api = ringoverApi(ServerUrls.api)
+        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
+        val notifications = CallNotificationManager(context, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api),
+            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
+            GetPhoneContactsUseCase(context), GetConversationsUseCase(api))
+        return ChannelConversationMessagesViewModelImpl(context, notifications,
+            OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))),
+            GetChannelConversationByUuIdUseCase(api), GetChannelConversationMessagesUseCase(api),
+            GetChannelConversationPreviousMessagesUseCase(api), PostChannelConversationMessageUseCase(api),
+            MarkChannelConversationAsReadUseCase(api), GetChannelNumberTemplatesUseCase(api),
+            PostChannelConversationTemplateUseCase(api), DeleteChannelConversationMessageUseCase(api),
+            UploadConversationFileUseCase(context, apiService<CdnRingoverApiService>(ServerUrls.cdn)),
+            GetTeamMembersUseCase(api), TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
+    }
+
+    /** The thread's text rows, "<" for received and ">" for sent, once [done] holds. */
+    private fun rows(viewModel: ChannelConversationMessagesViewModelImpl, done: (List<String>) -> Boolean): List<String> {
+        var rows = emptyList<String>()
+        for (attempt in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rows = (viewModel.state.value as ConversationState?)?.messages.orEmpty().mapNotNull {
+                when (it) {
+                    is InConversationMessageItemViewObject -> "< " + it.message
+                    is OutConversationMessageItemViewObject -> "> " + it.message
+                    else -> null
+                }
+            }
+            if (done(rows)) break
+            Thread.sleep(25)
+        }
+        return rows
+    }
+
+    @Test
+    fun aWhatsAppConversationIsOpenedAndAnswered() {
+        val viewModel = viewModel()
+
+        viewModel.initState(me, "w-1", "WHATSAPP")
+
+        assertEquals(listOf("< Is my order ready?"), rows(viewModel) { it.isNotEmpty() })
+        val state = viewModel.state.value as ConversationState
+        // WhatsApp shows the contact's number; an active conversation shows the message bar.
+        assertEquals("+33600000011", state.userName)
+        assertEquals(true, state.postMessageLayoutIsVisible)
+
+        viewModel.clickOnPostMessage("Yes, it ships today")
+
+        assertEquals(listOf("< Is my order ready?", "> Yes, it ships today"), rows(viewModel) { it.size == 2 })
+        // Opening the unread conversation marked it as read on the server.
+        assertEquals(0, ringoverApi(ServerUrls.api).getChannelConversation("whatsapp", "w-1").blockingGet().unreadMessageCount)
+    }
+}
