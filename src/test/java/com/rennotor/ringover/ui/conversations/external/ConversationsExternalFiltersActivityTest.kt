@@ -1,0 +1,70 @@
+package com.rennotor.ringover.ui.conversations.external
+
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.models.ConversationsExternalFilters
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The SMS filters screen starts on the inbox, stores the unread filter when it is chosen, and closes on validate. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationsExternalFiltersActivityTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun unreadIsStoredInsteadOfTheInboxAndValidateCloses() {
+        val context = RuntimeEnvironment.getApplication()
+        startKoin {
+            androidContext(context)
+            modules(module {
+                single<MeViewModel> { SignedInUser(RingoverApiResponse.UserResponse(id = 101), null) }
+                viewModel { ConversationsExternalFiltersViewModel(get(), TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context)) }
+            })
+        }
+        CacheHelper.instance.deleteCacheFile("CONVERSATIONS_EXTERNAL_FILTERS")
+        val screen = Robolectric.buildActivity(ConversationsExternalFiltersActivity::class.java).setup().get()
+        val inbox = screen.findViewById<CheckBox>(R.id.ext_filter_inbox)
+        waitFor { inbox.isChecked }
+        assertTrue(inbox.isChecked)
+
+        screen.findViewById<View>(R.id.ext_filter_unread).performClick()
+        val stored = { CacheHelper.instance.getObjectFromPath("CONVERSATIONS_EXTERNAL_FILTERS") as? ConversationsExternalFilters }
+        waitFor { stored()?.unread == true }
+        assertTrue(stored()!!.unread)
+        assertTrue(screen.findViewById<CheckBox>(R.id.ext_filter_unread).isChecked)
+        assertFalse(inbox.isChecked)
+
+        screen.findViewById<View>(R.id.ext_filters_validate).performClick()
+        waitFor { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+    }
+}
