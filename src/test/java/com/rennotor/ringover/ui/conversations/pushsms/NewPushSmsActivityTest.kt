@@ -1,0 +1,100 @@
+package com.rennotor.ringover.ui.conversations.pushsms
+
+import android.os.Looper
+import android.widget.TextView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.business.conversations.GetBrandsUseCase
+import com.rennotor.appcore.business.conversations.PostUserPushSmsMessageUseCase
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.conversations.omnichannel.ConversationActionListener
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The new push SMS screen: the one accepted brand is the sender, a dialled number the recipient, the typed text is sent. */
+@RunWith(RobolectricTestRunner::class)
+class NewPushSmsActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        val api = ringoverApi(ServerUrls.api)
+        // A user in France (country code 33).
+        val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101,
+            settings = RingoverApiResponse.UserSettingsResponse(cc = 33)), null)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module {
+                single<MeViewModel> { me }
+                viewModel<PushSmsViewModel2> {
+                    PushSmsViewModelImpl(get(), GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(api),
+                        TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()))
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun aTypedMessageIsSentFromTheBrandToTheDialledNumber() {
+        val activity = Robolectric.buildActivity(NewPushSmsActivity::class.java).setup().get()
+        val from = activity.findViewById<TextView>(R.id.new_push_sms_from_title)
+        val message = activity.findViewById<TextView>(R.id.new_push_sms_message)
+        val send = activity.findViewById<android.view.View>(R.id.new_push_sms_send)
+        await { from.text.toString() == "Northwind" }
+        assertEquals("0 messages 160 characters left",
+            activity.findViewById<TextView>(R.id.new_push_sms_counter).text.toString())
+
+        // What the dialer sheet hands on when a number is typed there.
+        ConversationActionListener(activity, 1).accept("+33612345678")
+        assertFalse(send.isEnabled)
+        message.text = "Your order is ready"
+        assertTrue(send.isEnabled)
+        assertEquals("1 message 141 characters left",
+            activity.findViewById<TextView>(R.id.new_push_sms_counter).text.toString())
+
+        send.performClick()
+        await { message.text.isEmpty() }
+        val sent = ringoverApi(ServerUrls.api).getUserPushSms(0, 10).blockingGet().pushSmsMessages.single()
+        assertEquals("33612345678", sent.oNumber)
+        assertEquals("Northwind", sent.bNumber)
+        assertEquals("Your order is ready", sent.data)
+        assertFalse(send.isEnabled)
+    }
+}
