@@ -277,6 +277,10 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         this.audioSwitch.stop();
         this.started = false;
         this.reconnectAttempts = 0;
+        // The listener learns that the SIP manager stopped (its onCallStarted posts the stop event).
+        if (this.eventListener != null) {
+            this.eventListener.onCallStarted();
+        }
     }
 
     @Override // com.rennotor.appcore.sipmanager.SipManagerBase

@@ -109,6 +109,8 @@ class InCallActivityTest {
         deliverSipCommands(service, Duration.ofMillis(500))
         assertTrue(calls.callList.isEmpty())
         assertEquals(CallReleased.INSTANCE, calls.callStateLiveData.value)
+        // The last call gone, the SIP manager's stop closes the screen.
+        assertTrue(activity.isFinishing)
     }
 
     /** Hands the SIP commands the app sent to the SIP stand-in, and lets its call progress. */
