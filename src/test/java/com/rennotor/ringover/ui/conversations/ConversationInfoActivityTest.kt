@@ -24,6 +24,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
+import io.reactivex.android.plugins.RxAndroidPlugins
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +62,9 @@ class ConversationInfoActivityTest {
 
     @Test
     fun aGroupShowsItsNameAndMembersAndItsMediaTabs() {
+        // The screen's io work runs on ErrorLogger.io, caught once per JVM (a real io thread when an earlier
+        // test made it): main-thread results go through the main looper, as setValue needs.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null)
         val api = ringoverApi(ServerUrls.api)
         val context = RuntimeEnvironment.getApplication()
         startKoin {
