@@ -2,6 +2,8 @@ package com.rennotor.ringover.ui.conversations.omnichannel
 
 import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
@@ -23,6 +25,7 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
+import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +52,21 @@ class ChannelConversationMessagesViewModelTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
+        }
+        // DateUtils, CacheHelper and PersistenceManager resolve their lazy Context/MeViewModel from the
+        // root scope of the Koin running when they first loaded; in a full run that is an earlier
+        // test class's Koin, closed by its stopKoin, and the sent row's date label then fails with
+        // "Scope '-Root-' is closed". Hand any still unresolved one this test's objects.
+        val app = RuntimeEnvironment.getApplication()
+        bind(DateUtils.contextLazy, app)
+        bind(DateUtils.userViewModelLazy, me)
+        bind(CacheHelper.context, app)
+        bind(PersistenceManager.getInstance().context, app)
+    }
+
+    private fun bind(lazy: Lazy<*>, value: Any) {
+        if (!lazy.isInitialized()) {
+            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
         }
     }
 
