@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import com.rennotor.ringover.bindUnresolved
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,6 +45,8 @@ class CallLogsFiltersViewModelImplTest {
     /** A filters view model as the screen gets it, once its first state (standards, tags, stored filters) has arrived. */
     private fun loaded(): CallLogsFiltersViewModelImpl {
         val context = RuntimeEnvironment.getApplication()
+        // The stored filters go through CacheHelper, whose context may still point at an earlier test's closed Koin.
+        bindUnresolved(CacheHelper.context, context)
         val api = GlobalContext.get().get<RingoverApiService>()
         val viewModel = CallLogsFiltersViewModelImpl(context, GetTeamTagsUseCase(api), GetTeamStandardsUseCase(api),
             TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))

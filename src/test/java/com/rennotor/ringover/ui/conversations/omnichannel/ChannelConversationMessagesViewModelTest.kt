@@ -4,6 +4,7 @@ import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
+import com.rennotor.ringover.bindUnresolved
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
@@ -53,21 +54,12 @@ class ChannelConversationMessagesViewModelTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
-        // DateUtils, CacheHelper and PersistenceManager resolve their lazy Context/MeViewModel from the
-        // root scope of the Koin running when they first loaded; in a full run that is an earlier
-        // test class's Koin, closed by its stopKoin, and the sent row's date label then fails with
-        // "Scope '-Root-' is closed". Hand any still unresolved one this test's objects.
+        // Otherwise the sent row's date label fails with "Scope '-Root-' is closed" in a full run.
         val app = RuntimeEnvironment.getApplication()
-        bind(DateUtils.contextLazy, app)
-        bind(DateUtils.userViewModelLazy, me)
-        bind(CacheHelper.context, app)
-        bind(PersistenceManager.getInstance().context, app)
-    }
-
-    private fun bind(lazy: Lazy<*>, value: Any) {
-        if (!lazy.isInitialized()) {
-            lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, value)
-        }
+        bindUnresolved(DateUtils.contextLazy, app)
+        bindUnresolved(DateUtils.userViewModelLazy, me)
+        bindUnresolved(CacheHelper.context, app)
+        bindUnresolved(PersistenceManager.getInstance().context, app)
     }
 
     @After
