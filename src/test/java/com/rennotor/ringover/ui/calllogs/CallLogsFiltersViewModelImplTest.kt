@@ -23,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import com.rennotor.ringover.bindUnresolved
+import com.rennotor.ringover.bindAppStatic
+import com.rennotor.ringover.ui.utils.DateUtils
+import com.rennotor.appcore.PersistenceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,12 +47,16 @@ class CallLogsFiltersViewModelImplTest {
     /** A filters view model as the screen gets it, once its first state (standards, tags, stored filters) has arrived. */
     private fun loaded(): CallLogsFiltersViewModelImpl {
         val context = RuntimeEnvironment.getApplication()
-        // The stored filters go through CacheHelper, whose context may still point at an earlier test's closed Koin.
-        bindUnresolved(CacheHelper.context, context)
+        val me = SignedInUser(RingoverApiResponse.UserResponse(), null)
+        // The stored filters and their dates go through app statics that may still hold an earlier test's Koin or application.
+        bindAppStatic(CacheHelper.context, context)
+        bindAppStatic(PersistenceManager.getInstance().context, context)
+        bindAppStatic(DateUtils.contextLazy, context)
+        bindAppStatic(DateUtils.userViewModelLazy, GlobalContext.get().get<com.rennotor.ringover.business.MeViewModel>())
         val api = GlobalContext.get().get<RingoverApiService>()
         val viewModel = CallLogsFiltersViewModelImpl(context, GetTeamTagsUseCase(api), GetTeamStandardsUseCase(api),
             TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
-        viewModel.setMeViewModel(SignedInUser(RingoverApiResponse.UserResponse(), null))
+        viewModel.setMeViewModel(me)
         await(viewModel.filtersState) { true }
         return viewModel
     }

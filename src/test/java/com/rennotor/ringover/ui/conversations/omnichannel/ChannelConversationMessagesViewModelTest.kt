@@ -4,7 +4,7 @@ import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
-import com.rennotor.ringover.bindUnresolved
+import com.rennotor.ringover.bindAppStatic
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
@@ -56,10 +56,10 @@ class ChannelConversationMessagesViewModelTest {
         }
         // Otherwise the sent row's date label fails with "Scope '-Root-' is closed" in a full run.
         val app = RuntimeEnvironment.getApplication()
-        bindUnresolved(DateUtils.contextLazy, app)
-        bindUnresolved(DateUtils.userViewModelLazy, me)
-        bindUnresolved(CacheHelper.context, app)
-        bindUnresolved(PersistenceManager.getInstance().context, app)
+        bindAppStatic(DateUtils.contextLazy, app)
+        bindAppStatic(DateUtils.userViewModelLazy, me)
+        bindAppStatic(CacheHelper.context, app)
+        bindAppStatic(PersistenceManager.getInstance().context, app)
     }
 
     @After
