@@ -284,7 +284,7 @@ class CallForwardingSettingsViewModelImpl(
                     // in them (Update1, then Update4 when it is published); caching is done above.
                     CallForwardingSettingsViewModelImplUpdate1(Ref.BooleanRef(), Ref.BooleanRef(), this).invoke(
                         RingoverApiResponse.TeamMembersResponse(membersProfiles), RingoverApiResponse.TeamStandardsResponse(standardProfiles),
-                        RingoverApiResponse.UserGroupsResponse((teamUserGroups as RingoverApiResponse.TeamUserGroupsResponse? ?: RingoverApiResponse.TeamUserGroupsResponse(emptyList())).userGroups)
+                        teamUserGroups as RingoverApiResponse.UserGroupsResponse? ?: RingoverApiResponse.UserGroupsResponse(emptyList())
                     )
                 }
                 .observeOn(SchedulerProvider.mainThread())
