@@ -23,9 +23,13 @@ public abstract class ColorStateListResolver extends sip.SipCallState {
         return MaterialResources.getColorStateList(context, attributes, index);
     }
 
+    /** Enables or disables the buttons; an enabled button is shown too (one may start hidden). */
     public static void setButtonsEnabled(boolean enabled, View... buttons) {
         for (View button : buttons) {
             button.setEnabled(enabled);
+            if (enabled) {
+                button.setVisibility(View.VISIBLE);
+            }
         }
     }
 

@@ -65,7 +65,7 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
     private fun showTab(tab: NavigationEvent) {
         currentTab = tab
         if (tab !is ToggleWithLabelEvent) {
-            onDialNumber(null, hideOutNumber, true)
+            onDialNumber("", hideOutNumber, true)
         }
         events.value = tab
     }
@@ -100,7 +100,9 @@ class NavigationViewModelImpl(private val context: Context) : NavigationViewMode
     override fun onDialNumber(number: String?, hideOutNumber: Boolean, dialpadVisible: Boolean) {
         dialNumber = number
         this.hideOutNumber = hideOutNumber
-        if (dialpadState.value != dialpadVisible) dialpadState.value = dialpadVisible
+        // Only a dialer being cleared sends null (DialerFragmentViewModelImpl.onCleared), after the
+        // screen shown next set its own state: it clears the number and leaves that screen's keypad.
+        if (number != null && dialpadState.value != dialpadVisible) dialpadState.value = dialpadVisible
         val ready = !number.isNullOrEmpty()
         dialerButtonState.value = BottomNavigationItem(if (ready) R.drawable.ic_call else R.drawable.ic_logo_ringover, ready)
     }
