@@ -68,7 +68,9 @@ class PersonalInfosFragment : Fragment() {
 
     private fun shareClick2Call() {
         val state = viewModel.stateLiveData.value as? AccountUiState ?: return
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, state.click2CallUrl)
+        // The state carries the user name in its click2CallUrl slot; the link is built from it here.
+        val link = state.click2CallUrl?.let { getString(R.string.url_click2call, it) }
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link)
         startActivity(Intent.createChooser(send, getString(R.string.settings_personal_info_send_to_title)))
     }
 
