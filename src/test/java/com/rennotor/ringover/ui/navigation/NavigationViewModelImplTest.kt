@@ -44,6 +44,18 @@ class NavigationViewModelImplTest {
     }
 
     @Test
+    fun aClearedDialerClearsTheNumberButLeavesTheKeypadOfTheScreenShown() {
+        viewModel.onDialerButton()
+        viewModel.onDialNumber("06", false, false)
+        viewModel.showCallLogs(false)
+        assertTrue(viewModel.getDialpadState().value!!)
+        // The dialer's view model is cleared after the call logs tab set its state (DialerFragmentViewModelImpl.onCleared).
+        viewModel.onDialNumber(null, false, false)
+        assertTrue(viewModel.getDialpadState().value!!)
+        assertFalse(viewModel.dialerButton().value!!.highlighted)
+    }
+
+    @Test
     fun aMessagePushRaisesTheUnreadBadgeUntilTheConversationsTabOpens() {
         val push = RemoteMessage(Bundle().apply { putString("type", "message") })
         viewModel.showCallLogs(false)

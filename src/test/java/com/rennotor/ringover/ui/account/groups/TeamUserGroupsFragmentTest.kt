@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.account.groups
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -73,7 +74,9 @@ class TeamUserGroupsFragmentTest {
         val fragment = TeamUserGroupsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.groups_recyclerview)
-        // Of the seeded groups only the one the user is in is listed.
+        // Of the seeded groups only the one the user is in is listed, and drawn as a row.
         waitForRows(list, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Sales"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.group_name).text.toString() })
     }
 }

@@ -1,0 +1,62 @@
+package com.rennotor.ringover.ui.account.settings.callforwarding
+
+import android.os.Looper
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PersistenceManager
+import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiService
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.bindAppStatic
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.utils.DateUtils
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The call forwarding screen's state loads (team members, standards, user groups) and a forwarding number is saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class CallForwardingSettingsViewModelImplTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    @Test
+    fun theStateLoadsWithTheServersGroupsAndANoAnswerNumberIsSaved() {
+        val context = RuntimeEnvironment.getApplication()
+        bindAppStatic(CacheHelper.context, context)
+        bindAppStatic(PersistenceManager.getInstance().context, context)
+        bindAppStatic(DateUtils.contextLazy, context)
+        val api = GlobalContext.get().get<RingoverApiService>()
+        val me = SignedInUser(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse()), null)
+        val viewModel = CallForwardingSettingsViewModelImpl(context, GetTeamUserGroupsUseCase(api), GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api))
+        viewModel.setMeViewModel(me)
+        viewModel.clearErrors()
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.saveEvents.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.saveEvents.value ?: throw AssertionError("no state published")
+        assertEquals(listOf("Support", "Sales"), state.userGroups.map { (it as RingoverApiResponse.UserGroupResponse).name })
+
+        viewModel.setTransferAllNumber("+33612345678")
+        assertEquals(listOf<Pair<String?, Any?>>("transfer_noanswer" to "+33612345678"), me.settingsChanged)
+    }
+}
