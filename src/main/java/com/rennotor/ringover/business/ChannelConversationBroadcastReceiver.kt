@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers.multiLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.component.inject
 import java.util.UUID
 
 /**
@@ -22,7 +23,7 @@ import java.util.UUID
  */
 class ChannelConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val notificationHelper: CallNotificationManager = get()
+    private val notificationHelper: CallNotificationManager by inject()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {

@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers.multiLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import org.koin.core.component.inject
 
 /**
  * Handles the inline reply action of a conversation notification, using the conversation id of the
@@ -20,7 +21,7 @@ import org.koin.core.component.get
  */
 class ConversationBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
-    private val notificationHelper: CallNotificationManager = get()
+    private val notificationHelper: CallNotificationManager by inject()
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null) {

@@ -10,7 +10,7 @@ import app.logging.Loggers.multiLogger
  */
 class UploadMessageCompleted(
     private val viewModel: ConversationMessagesViewModelImpl,
-    private val name: String,
+    private val name: String?,
     private val postDirectly: Boolean
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
