@@ -49,7 +49,7 @@ class ConversationMessagesActivityTest {
     /** The stand-in server from the shipped seed plus a team chat (802) in which team mate 10102 wrote to the user. */
     private fun start() {
         val seed = JsonParser.parseString(File(StubServer.SEED).readText()).asJsonObject
-        seed.getAsJsonArray("conversations").add(JsonParser.parseString("""{"conversation_id":802,"type":"Internal",
+        seed.getAsJsonArray("conversations").add(JsonParser.parseString("""{"conversation_id":802,"type":"Internal","total_messages_count":1,
             "update_date":"2026-12-12T10:00:00Z","members":{"users":[10101,10102]},"targets":[{"user":{"id":10102,"concat_name":"Sam Dubois"}}]}"""))
         seed.add("conversations/802/messages", JsonParser.parseString("""[{"message_id":8021,"conversation_id":802,"buffer":"Can you take the Acme call at 3?",
             "direction":"In","creation_date":"2026-12-12T10:00:00Z","user":{"id":10102,"concat_name":"Sam Dubois"},"attached_files":[],"reactions":[]}]"""))
