@@ -32,7 +32,7 @@ public class MainApplicationTest {
         assertNotNull(GlobalContext.INSTANCE.getOrNull());
         // A screen's view model resolves from the app's own graph, with all it takes.
         assertNotNull(GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(BlacklistViewModel.class), null, null));
-        // The call notifications and the phone-state receiver reach the one CallController as CallSettingsRepository
+        // The call notifications and the phone-state receiver reach the one SipViewModelImpl as CallSettingsRepository
         // (the SIP manager reads the device id, which a Robolectric device lacks until it is set).
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
             android.provider.Settings.Secure.ANDROID_ID, "device-1");

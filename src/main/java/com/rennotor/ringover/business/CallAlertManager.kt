@@ -115,6 +115,18 @@ class CallAlertManager(val context: Context) {
         }
     }
 
+    /** Listens to the phone's call state and to the proximity sensor while the calls last. */
+    fun start() {
+        Loggers.multiLogger.debug("start => Registering phone state listener")
+        try {
+            val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE)
+            proximitySensor?.let { sensorManager.registerListener(proximityListener, it, SensorManager.SENSOR_DELAY_NORMAL) }
+        } catch (e: Exception) {
+            Loggers.multiLogger.error("start => Error registering phone state listener: $e")
+        }
+    }
+
     fun stop() {
         // Unregister the phone state listener
         Loggers.multiLogger.debug("stop => Unregistering phone state listener")

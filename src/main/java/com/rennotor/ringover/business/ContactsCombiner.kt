@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * get cached.
  */
 internal class ContactsCombiner(
-    private val viewModel: CallController,
+    private val viewModel: SipViewModelImpl,
     private val needStoreSocialServices: Ref.BooleanRef,
     private val needStoreTeamMembers: Ref.BooleanRef,
     private val needStoreTeamStandards: Ref.BooleanRef

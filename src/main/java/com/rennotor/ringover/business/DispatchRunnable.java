@@ -46,12 +46,12 @@ public final class DispatchRunnable implements ResetAction {
         // InCallTagsViewModel and a String notes.
         switch (this.caseIndex) {
             case 0:
-                final CallController callController = (CallController) this.first;
+                final SipViewModelImpl callController = (SipViewModelImpl) this.first;
                 final RingoverCall ringoverCall = (RingoverCall) this.second;
                 Intrinsics.checkNotNullParameter(callController, "this$0");
                 Intrinsics.checkNotNullParameter(ringoverCall, "$ringoverCall");
                 Loggers.multiLogger.debug("setToggleRecordCall => setToggleRecordUseCase completed");
-                callController.toggleRecord(ringoverCall);
+                callController.updateCallId(ringoverCall);
                 return;
             case 1:
                 final CallLogDetailsViewModelImpl callLogViewModel = (CallLogDetailsViewModelImpl) this.first;

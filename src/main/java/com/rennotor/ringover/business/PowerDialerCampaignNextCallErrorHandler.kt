@@ -4,7 +4,7 @@ import com.rennotor.appcore.CacheHelper
 import utils.ToastUtils
 
 internal class PowerDialerCampaignNextCallErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * Any failure fetching the next call ends the campaign: caches are cleared and the dialer

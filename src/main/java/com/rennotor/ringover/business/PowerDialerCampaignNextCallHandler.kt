@@ -9,7 +9,7 @@ import utils.ToastUtils
 import kotlin.math.roundToInt
 
 internal class PowerDialerCampaignNextCallHandler(
-    private val viewModel: CallController,
+    private val viewModel: SipViewModelImpl,
     private val campaignCallList: PowerDialerCampaignCallListResponse,
     private val meViewModel: MeViewModel
 

@@ -1,7 +1,7 @@
 package com.rennotor.ringover.business
 
 internal class SearchContactsErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * Search failures are only logged; the call keeps whatever contact it had.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * phone contacts, team members) into one list and sets its first entry as the call's contact.
  */
 internal class SearchContactsHandler(
-    private val viewModel: CallController,
+    private val viewModel: SipViewModelImpl,
     private val query: Ref.ObjectRef<String>,
     private val ringoverCall: RingoverCall
 ) : (ContactsResult) -> Unit {

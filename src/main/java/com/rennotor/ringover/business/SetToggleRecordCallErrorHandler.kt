@@ -1,7 +1,7 @@
 package com.rennotor.ringover.business
 
 internal class SetToggleRecordCallErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * Logs the cause but shows the user only a fixed failure text without it.

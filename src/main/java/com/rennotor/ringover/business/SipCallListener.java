@@ -24,9 +24,9 @@ import java.util.Iterator;
  * they sit in.
  */
 public final class SipCallListener implements SipEventListener {
-    public final CallController viewModel;
+    public final SipViewModelImpl viewModel;
 
-    public SipCallListener(final CallController viewModel) {
+    public SipCallListener(final SipViewModelImpl viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -35,41 +35,41 @@ public final class SipCallListener implements SipEventListener {
         // onCallEnded here reports a successful registration: it tags sip_register_success_out and
         // posts the registration success event.
         Loggers.multiLogger.debug("onSipManagerRegisterSuccess => ");
-        final CallController callController = this.viewModel;
+        final SipViewModelImpl callController = this.viewModel;
         final TaggingManager taggingManager = callController.taggingManager;
         Intrinsics.checkNotNullParameter(taggingManager, "<this>");
         l0_2.k(taggingManager, "sip_register_success_out", "sip_event", "sip_register_success_out", null, 56);
-        callController.eventLiveData.setValue(OnSipManagerRegistrationSuccess.INSTANCE);
+        callController.errorLiveData.setValue(OnSipManagerRegistrationSuccess.INSTANCE);
     }
 
     @Override
     public final void onError() {
         // onError reports a registration failure and posts the matching event.
         Loggers.multiLogger.debug("onSipManagerRegisterFailed => ");
-        final CallController callController = this.viewModel;
+        final SipViewModelImpl callController = this.viewModel;
         final TaggingManager taggingManager = callController.taggingManager;
         Intrinsics.checkNotNullParameter(taggingManager, "<this>");
         l0_2.k(taggingManager, "sip_register_failed", "sip_event", "sip_register_failed", null, 56);
-        callController.eventLiveData.setValue(OnSipManagerRegistrationFailed.INSTANCE);
+        callController.errorLiveData.setValue(OnSipManagerRegistrationFailed.INSTANCE);
     }
 
     @Override
     public final void onCallStarted() {
         // onCallStarted posts the stop event, not a call start.
         Loggers.multiLogger.debug("onSipManagerStop => ");
-        this.viewModel.eventLiveData.setValue(SipManagerStop.INSTANCE);
+        this.viewModel.errorLiveData.setValue(SipManagerStop.INSTANCE);
     }
 
     @Override
     public final void onStateChanged(SipCallState ringoverCall) {
         final MulticastLogger multiLogger = Loggers.multiLogger;
         multiLogger.debug("onCallStateChanged => state: " + ringoverCall);
-        final CallController viewModel = this.viewModel;
+        final SipViewModelImpl viewModel = this.viewModel;
         if (ringoverCall instanceof CallAccepted) {
             final CallAccepted callAccepted = (CallAccepted) ringoverCall;
             final String id = callAccepted.callId;
             multiLogger.debug("onCallConnected => id: " + id);
-            final CallAlertManager alertManager = viewModel.alertManager;
+            final CallAlertManager alertManager = viewModel.phoneManager;
             // Ringing and vibration stop before the call is looked up, so they stop even when the
             // id is unknown.
             alertManager.stopRinging();
@@ -86,13 +86,13 @@ public final class SipCallListener implements SipEventListener {
             final RingoverCall ringoverCall2 = (RingoverCall) next;
             if (ringoverCall2 != null) {
                 ringoverCall2.callStartDate = Calendar.getInstance().getTimeInMillis();
-                ringoverCall2.callState = viewModel.resolveCallState(ringoverCall2);
-                viewModel.notificationManager.updateInCall(ringoverCall2);
+                ringoverCall2.callState = viewModel.getCallState(ringoverCall2);
+                viewModel.appNotificationManager.updateInCall(ringoverCall2);
                 // Audio is sent to the speaker or the handset according to the call's own flag.
                 if (ringoverCall2.isUseSpeaker) {
-                    viewModel.connectSpeaker(ringoverCall2);
+                    viewModel.resumeCall(ringoverCall2);
                 } else {
-                    viewModel.connectHandset(ringoverCall2);
+                    viewModel.holdCall(ringoverCall2);
                 }
             }
             viewModel.callStateLiveData.setValue(CallConnectedState.INSTANCE);
@@ -127,17 +127,17 @@ public final class SipCallListener implements SipEventListener {
                     // The call is removed before its state is resolved and before the count is
                     // taken, so size reflects the remaining calls.
                     viewModel.currentCalls.remove(ringoverCall3);
-                    ringoverCall3.callState = viewModel.resolveCallState(ringoverCall3);
-                    viewModel.notificationManager.releaseInCall(ringoverCall3);
+                    ringoverCall3.callState = viewModel.getCallState(ringoverCall3);
+                    viewModel.appNotificationManager.releaseInCall(ringoverCall3);
                     final TaggingManager taggingManager = viewModel.taggingManager;
                     Intrinsics.checkNotNullParameter(taggingManager, "<this>");
                     l0_2.k(taggingManager, "sip_call_release", "sip_event", "sip_call_release", null, 56);
                 }
                 final int size = viewModel.currentCalls.size();
                 // The sound depends on how many calls remain after the removal.
-                viewModel.alertManager.playSound(size);
+                viewModel.phoneManager.playSound(size);
                 viewModel.callStateLiveData.setValue(CallReleased.INSTANCE);
-                viewModel.notifyCallEnded(id3);
+                viewModel.updatePowerDialerCallList(id3);
                 return;
             }
         } else if (ringoverCall instanceof CallEnded) {
@@ -155,7 +155,7 @@ public final class SipCallListener implements SipEventListener {
             // Recording toggles only for a call that has no server id yet; the contains check
             // repeats the lookup that found it.
             if (ringoverCall4 != null && viewModel.currentCalls.contains(ringoverCall4) && ringoverCall4.ringoverCallId == null) {
-                viewModel.toggleRecord(ringoverCall4);
+                viewModel.updateCallId(ringoverCall4);
             }
             viewModel.callStateLiveData.setValue(CallStreamsRunning.INSTANCE);
             return;
@@ -184,11 +184,11 @@ public final class SipCallListener implements SipEventListener {
             }
             final RingoverCall ringoverCall5 = (RingoverCall) next;
             if (ringoverCall5 != null) {
-                viewModel.notificationManager.updateInCall(ringoverCall5);
+                viewModel.appNotificationManager.updateInCall(ringoverCall5);
                 // Ordinal 0 is treated as incoming and 1 as outgoing ringing; any other direction
                 // returns without posting a state.
                 final int ordinal = ringoverCall5.direction.ordinal();
-                final MutableLiveData<CallState> callStateLiveData = viewModel.callStateLiveData;
+                final androidx.lifecycle.d0_2<Object> callStateLiveData = viewModel.callStateLiveData;
                 CallState callState;
                 if (ordinal != 0) {
                     if (ordinal != 1) {

@@ -20,11 +20,7 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
         sipViewModel.makeCall(viewModel, null, number, hideNumber, null, contact, scriptUuid);
     }
 
-    public abstract void acceptCall();
-
     public abstract void clearCalls();
-
-    public abstract void completeTransfer(MeViewModel viewModel);
 
     public abstract RingoverCall getCurrentCall();
 
@@ -35,8 +31,6 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
     public abstract ArrayList getCallList();
 
     public abstract androidx.lifecycle.x_2 getErrorLiveData();
-
-    public abstract void hangUp();
 
     public abstract void holdCall(RingoverCall call);
 
@@ -59,23 +53,14 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
 
     public abstract void sendDtmf(String digits);
 
-    public abstract void setDialNumber(String number);
-
     public abstract void setMute(RingoverCall call, boolean mute);
 
     public abstract void setSpeaker(RingoverCall call, boolean enabled);
-
-    /**
-     * Sets the call id that a later transferCall or completeTransfer is expected to act on.
-     */
-    public abstract void setTransferCallId(String callId);
 
     /** Starts ringing for an incoming call with the user's ringtone (the default one for null). */
     public abstract void setRingtoneName(String ringtoneName);
 
     public abstract void showCallInfo(RingoverCall call, String info);
-
-    public abstract void startAttendedTransfer(MeViewModel viewModel);
 
     public abstract void transferCall(MeViewModel viewModel);
 

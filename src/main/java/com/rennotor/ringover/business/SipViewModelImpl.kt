@@ -8,8 +8,8 @@ import android.view.AssetFileReader
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.rennotor.appcore.AppConfig
-import com.rennotor.appcore.AppSettings
+import com.rennotor.appcore.AuthSession
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PowerDialerStatus
 import com.rennotor.appcore.business.call.CallIdParams
@@ -69,15 +69,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.logging.Loggers
-import retrofit2.PhoneNumbers
-import retrofit2.forceNumberToE164
-import retrofit2.isPhoneNumber
+import retrofit2.d_2.Companion as PhoneNumbers
 
 class SipViewModelImpl(
-    private val context: Context,
+    @JvmField val context: Context,
     private val pjSipManager: PjSipManager,
-    private val phoneManager: CallAlertManager,
-    private val appNotificationManager: CallNotificationManager,
+    @JvmField val phoneManager: CallAlertManager,
+    @JvmField val appNotificationManager: CallNotificationManager,
 
     private val getCallIdUseCase: GetCallIdUseCase,
     private val handoverUseCase: HandoverUseCase,
@@ -93,32 +91,47 @@ class SipViewModelImpl(
     private val getPowerDialerCampaignNextCallUseCase: GetPowerDialerCampaignNextCallUseCase,
     private val updatePowerDialerCallListUseCase: UpdatePowerDialerCallListUseCase,
 
-    private val taggingManager: TaggingManager
+    @JvmField val taggingManager: TaggingManager
 ) : SipViewModel(), CoroutineScope {
 
-    override var sipManager: SipManagerBase? = null
-    private lateinit var meViewModel: MeViewModel
+    private var sipManager: SipManagerBase? = null
+    lateinit var meViewModel: MeViewModel
 
     private val scope = MainScope()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val errorLiveData: MutableLiveData<Any?> = MutableLiveData()
-    override val errorLiveDataInternal: LiveData<Any?>
-        get() = errorLiveData
+    @JvmField val errorLiveData: androidx.lifecycle.d0_2<Any?> = androidx.lifecycle.d0_2()
+    override fun getErrorLiveData(): androidx.lifecycle.x_2<Any?> =
+        errorLiveData
 
-    private val callStateLiveData: MutableLiveData<Any?> = MutableLiveData()
-    override val callStateLiveDataInternal: MutableLiveData<Any?>
-        get() = callStateLiveData
+    @JvmField val callStateLiveData: androidx.lifecycle.d0_2<Any?> = androidx.lifecycle.d0_2()
+    override fun getCallStateLiveData(): androidx.lifecycle.d0_2<Any?> =
+        callStateLiveData
 
-    private val currentCalls: ArrayList<RingoverCall> = arrayListOf()
-    override val currentCallsInternal: ArrayList<RingoverCall>
-        get() = currentCalls
+    @JvmField val currentCalls: ArrayList<RingoverCall> = arrayListOf()
+    override fun getCallList(): ArrayList<RingoverCall> =
+        currentCalls
 
-    private val callHistoryLiveData: MutableLiveData<Any?> = MutableLiveData()
-    override val callHistoryLiveDataInternal: MutableLiveData<Any?>
-        get() = callHistoryLiveData
+    @JvmField val callHistoryLiveData: androidx.lifecycle.d0_2<Any?> = androidx.lifecycle.d0_2()
+    override fun getCallHistoryLiveData(): androidx.lifecycle.d0_2<Any?> =
+        callHistoryLiveData
+
+    override fun getSipManager(): SipManagerBase? = sipManager
+
+    /** The call that the screens act on: the one makeCall added last, or the one selectCall chose. */
+    private var selectedCallId: String? = null
+
+    /** Keeps what a lookup learnt about a call: it replaces the current call with the same id. */
+    @JvmField val callRepository = CallRepository()
+
+    inner class CallRepository {
+        fun save(call: RingoverCall) {
+            val index = currentCalls.indexOfFirst { it.callId == call.callId }
+            if (index >= 0) currentCalls[index] = call
+        }
+    }
 
     private val disposables = CompositeDisposable()
 
@@ -154,10 +167,9 @@ class SipViewModelImpl(
         // current campaign number, so a manual call is never reported back as a campaign call in
         // updatePowerDialerCallList.
         if (source != SipMakeCallSource.FromPowerDialer.value) {
-            AppSettings.instance.stopPowerDialer()
+            PersistenceManager.getInstance().clearPowerDialerCampaignStatus()
             CacheHelper.instance.deleteCacheFile("POWER_DIALER_CAMPAIGN_LIST_NUMBER")
         }
-        AppSettings.instance.onMakeCall()
 
         this.meViewModel = meViewModel
         // A missing user ends the call attempt silently, with no error posted; only a value of the
@@ -194,18 +206,19 @@ class SipViewModelImpl(
             // The call id is a fresh random UUID, which the SIP layer uses as the handle for this
             // call; isPrivacy mirrors hideOutNumber for outgoing calls.
             val ringoverCall = RingoverCall(
-                callId = UUID.randomUUID().toString(),
-                direction = CallDirection.Outgoing,
-                transferCallId = transferCallId,
-                hideOutNumber = hideOutNumber,
-                isPrivacy = hideOutNumber,
-                that = from ?: userResponse.oNumber,
-                toCall = to,
-                toContact = toContact
+                /* callId = */ UUID.randomUUID().toString(),
+                /* direction = */ CallDirection.Outgoing, null, null,
+                /* transferCallId = */ transferCallId,
+                /* hideOutNumber = */ hideOutNumber,
+                /* isPrivacy = */ hideOutNumber,
+                /* that = */ from ?: userResponse.oNumber,
+                /* toCall = */ to,
+                /* toContact = */ toContact, null, null, 4 or 16 or 524288 or 1048576
             )
             // The call is added before the contact search so searchContacts and registerAndCall
             // can find it in currentCalls.
             currentCalls.add(ringoverCall)
+            selectedCallId = ringoverCall.callId
 
             // "123" is excluded from contact lookup here and from number formatting in
             // registerAndCall.
@@ -215,17 +228,17 @@ class SipViewModelImpl(
 
             taggingManager.sipEventTracking(TaggingManager.Companion.TAG_NAME.sip_call_make, source)
 
-            // CallCreated goes out on the error channel; observers use it as the signal to go on
-            // with registration and dialing.
-            errorLiveData.value = CallCreated(ringoverCall.callId)
+            // CallIdEvent goes out on the error channel; observers use it as the signal to go on
+            // with registration and dialing (the navigation screen opens the in-call screen).
+            errorLiveData.value = CallIdEvent(ringoverCall.callId)
         }
     }
 
-    override fun makeCallFailed() {
+    fun makeCallFailed() {
         taggingManager.sipEventTracking(TaggingManager.Companion.TAG_NAME.sip_call_make_failed)
     }
 
-    override fun startRinging(ringtoneName: String?) {
+    override fun setRingtoneName(ringtoneName: String?) {
         Loggers.multiLogger.debug("startRinging => ringtoneName: $ringtoneName")
         // With no name the default ringtone is used; otherwise the name gets a "ringtone_" prefix,
         // e.g. "classic" becomes "ringtone_classic".
@@ -233,10 +246,10 @@ class SipViewModelImpl(
             if (ringtoneName == null) "ringtone_ringover" else "ringtone_$ringtoneName"
         Loggers.multiLogger.debug("startRinging => final ringtone: $finalRingtone")
         val nbCalls = currentCalls.size
-        phoneManager.incomingCallReceived(nbCalls, finalRingtone, true)
+        phoneManager.startRinging(finalRingtone)
     }
 
-    override fun acceptCall(ringoverCall: RingoverCall, source: String?) {
+    override fun onCallEvent(ringoverCall: RingoverCall, source: String?) {
         Loggers.multiLogger.debug("acceptCall => $ringoverCall")
 
         taggingManager.sipEventTracking(TaggingManager.Companion.TAG_NAME.sip_call_accept, source)
@@ -246,13 +259,13 @@ class SipViewModelImpl(
         }
     }
 
-    override fun hangUp(ringoverCall: RingoverCall, stopReason: String) {
+    override fun updateCallState(ringoverCall: RingoverCall, stopReason: String?) {
         Loggers.multiLogger.debug("terminateCall => ringoverCall: ${ringoverCall}, currentCalls: $currentCalls")
 
         // Posting CallReleased when the list is already empty still lets the UI close if hang-up
         // comes after removeCall cleared the calls.
         if (currentCalls.isEmpty()) {
-            callStateLiveData.value = CallReleased
+            callStateLiveData.value = CallReleased.INSTANCE
         }
 
         taggingManager.sipEventTracking(TaggingManager.Companion.TAG_NAME.sip_call_terminate, stopReason)
@@ -262,34 +275,34 @@ class SipViewModelImpl(
         sipManager?.hangUp(ringoverCall.callId)
         currentCalls.remove(ringoverCall)
 
-        ringoverCall.callState = CallReleased
-        appNotificationManager.cancelNotification(ringoverCall)
+        ringoverCall.callState = CallReleased.INSTANCE
+        appNotificationManager.releaseInCall(ringoverCall)
 
         val nbCalls = currentCalls.size
-        phoneManager.callEnded(nbCalls)
+        phoneManager.playSound(nbCalls)
 
-        callStateLiveData.value = CallReleased
+        callStateLiveData.value = CallReleased.INSTANCE
         // With no server call id yet, "0" is sent as the call id to the campaign update.
         updatePowerDialerCallList(ringoverCall.ringoverCallId?.callId ?: "0")
 
         // Every hang-up shuts the SIP manager down, even when other calls remain in currentCalls.
         sipManager?.shutdown()
-        errorLiveData.value = SipManagerStop
+        errorLiveData.value = SipManagerStop.INSTANCE
     }
 
-    override fun setEarpieceAudioRoute(ringoverCall: RingoverCall) {
+    override fun holdCall(ringoverCall: RingoverCall) {
         ringoverCall.isUseSpeaker = false
         sipManager?.useEarpiece(ringoverCall.callId)
         callStateLiveData.value = RingoverCallState(ringoverCall)
     }
 
-    override fun setSpeakerAudioRoute(ringoverCall: RingoverCall) {
+    override fun resumeCall(ringoverCall: RingoverCall) {
         ringoverCall.isUseSpeaker = true
         sipManager?.useSpeaker(ringoverCall.callId)
         callStateLiveData.value = RingoverCallState(ringoverCall)
     }
 
-    override fun transferCall(ringoverCall: RingoverCall, callNumber: String) {
+    override fun showCallInfo(ringoverCall: RingoverCall, callNumber: String) {
         Loggers.multiLogger.debug("transferCall => callNumber: $callNumber, ringover call: $ringoverCall")
         // Number Formatting
         val filteredCallNumber = callNumber.filterNot { it.isWhitespace() }
@@ -315,31 +328,23 @@ class SipViewModelImpl(
         sipManager?.placeCall(ringoverCall.callId, _callNumber)
     }
 
-    override fun makePowerDialerNextCall(meViewModel: MeViewModel) {
+    override fun transferCall(meViewModel: MeViewModel) {
         Loggers.multiLogger.debug("makePowerDialerNextCall => ")
         val campaignCallListResponse = CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_SELECTED") as? RingoverApiResponse.PowerDialerCampaignCallListResponse
         if (campaignCallListResponse != null) {
             // If the campaign is not STARTED the call does nothing and posts no error.
-            if (AppSettings.instance.powerDialerStatus == PowerDialerStatus.STARTED) {
+            if (PersistenceManager.getInstance().powerDialerCampaignStatus == PowerDialerStatus.STARTED) {
                 Loggers.multiLogger.debug("getPowerDialerCampaignNextCall => campaignCallList: ${campaignCallListResponse}")
-                val campaignUseCase = getPowerDialerCampaignNextCallUseCase.execute(
+                val campaignUseCase = getPowerDialerCampaignNextCallUseCase.executeSingle(
                     PowerDialerCampaignParams(campaignCallListResponse.campaignCallListUuId)
-                ).toObservable()
-                val callLogUseCase = getPowerDialerCampaignCallListUseCase.execute(
+                ) as Single<RingoverApiResponse.PowerDialerCampaignNumberResponse>
+                val callLogUseCase = getPowerDialerCampaignCallListUseCase.executeSingle(
                     CallLogParams(campaignCallListResponse.campaignCallListUuId, 100)
-                ).toObservable()
-                Observable.zip(
+                ) as Single<RingoverApiResponse.PowerDialerCampaignCallListResponse>
+                Single.zip(
                     callLogUseCase,
                     campaignUseCase,
-                    BiFunction { callLogResponse, campaignPowerDialerResponse ->
-                        val isFinishedCallList: Boolean = !callLogResponse.results.none {
-                            it.idNumber == campaignPowerDialerResponse.nextNumber.id
-                        }
-                        PowerDialerCampaignResponse(
-                            campaignPowerDialerResponse.nextNumber,
-                            isFinishedCallList
-                        )
-                    }
+                    BiFunction(PowerDialerCampaignCombiner::invoke)
                 ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         Loggers.multiLogger.debug("getPowerDialerCampaignNextCall => subscribe")
@@ -348,30 +353,11 @@ class SipViewModelImpl(
                         Loggers.multiLogger.debug("getPowerDialerCampaignNextCall => terminate")
                     }
                     .subscribe(
-                        { campaignNextCallResponse ->
-                            if (campaignNextCallResponse.isFinishedCallList) {
-                                Loggers.multiLogger.debug("getPowerDialerCampaignNextCall => End call list.")
-                                errorLiveData.value = EndCallList
-                            } else {
-                                this.meViewModel = meViewModel
-                                // The campaign's own number is the caller id, and the
-                                // FromPowerDialer source keeps makeCall from stopping the
-                                // campaign.
-                                makeCall(
-                                    meViewModel,
-                                    campaignCallListResponse.number,
-                                    campaignNextCallResponse.nextNumber.e164Number,
-                                    false,
-                                    null,
-                                    null,
-                                    SipMakeCallSource.FromPowerDialer.value
-                                )
-                            }
-                        },
-                        {
-                            Loggers.multiLogger.error("getPowerDialerCampaignNextCall => error: ${it}")
-                            errorLiveData.value = ErrorMessage("App error\ngetPowerDialerCampaignNextCall => ${it.message}")
-                        })
+                        // The campaign ends at 100 % processed; otherwise its next number is
+                        // called with the FromPowerDialer source, which keeps makeCall from
+                        // stopping the campaign.
+                        PowerDialerCampaignNextCallHandler(this, campaignCallListResponse, meViewModel),
+                        PowerDialerCampaignNextCallErrorHandler(this))
                     .apply {
                         disposables.add(this)
                     }
@@ -382,7 +368,7 @@ class SipViewModelImpl(
         }
     }
 
-    override fun reconnect() {
+    fun reconnect() {
         Loggers.multiLogger.debug("reconnect =>")
         if (currentCalls.isNotEmpty()) {
             sipManager?.let {
@@ -391,7 +377,7 @@ class SipViewModelImpl(
         }
     }
 
-    override fun register(meViewModel: MeViewModel) {
+    override fun registerForIncomingCall(meViewModel: MeViewModel) {
         Loggers.multiLogger.debug("register => wait incoming_call, currentSipManager: $sipManager")
         this.meViewModel = meViewModel
         sipManager?.let {
@@ -399,7 +385,7 @@ class SipViewModelImpl(
         }
     }
 
-    override fun registerAndCall(meViewModel: MeViewModel) {
+    override fun registerForOutgoingCall(meViewModel: MeViewModel) {
         Loggers.multiLogger.debug("registerAndCall =>")
         this.meViewModel = meViewModel
         val userResponse = meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse? ?: return
@@ -414,7 +400,7 @@ class SipViewModelImpl(
                 ?.sortedWith(compareBy { it.myPool })
                 ?: listOf()
         )
-        val sipServer = AppConfig.sipServer.getValue("sip2.voice.example")
+        val sipServer = AuthSession.INSTANCE.toRegionUrl("sip2.voice.example")
         // EU pool hosts are replaced by the default SIP host
         val registrationHost = if (!sipServer.startsWith("sip2-eu")) sipServer else "sip2.voice.example"
         registrationSipUris.add(RingoverApiResponse.UserUriResponse(registrationHost, "1", "1"))
@@ -423,8 +409,8 @@ class SipViewModelImpl(
         if (userName != null && sipPassword != null) {
             // Only the first call in currentCalls is dialed; with no call or no target the method
             // returns without posting state.
-            val ringoverCall = currentCalls.firstOrNull() ?: return
-            val toCall = ringoverCall.toCall ?: return
+            val ringoverCall = getCurrentCall() ?: return
+            val toCall = ringoverCall.to ?: return
             Loggers.multiLogger.debug("registerAndCall => call to: $toCall")
             var callTo = toCall.filterNot { it.isWhitespace() }
             if (callTo != "123") {
@@ -438,16 +424,16 @@ class SipViewModelImpl(
                 )
                 // If formatting yields nothing, the whitespace-stripped number is dialed as is.
                 if (formatPhoneNumberWithCC != null) {
-                    callTo = formatPhoneNumberWithCC.second
+                    callTo = formatPhoneNumberWithCC.second ?: callTo
                 }
             }
             Loggers.multiLogger.debug("registerAndCall => call to final: $callTo")
-            ringoverCall.toCall = callTo
-            ringoverCall.callState = CallOutgoingInitState(null)
+            ringoverCall.to = callTo
+            ringoverCall.callState = CallOutgoingProgressState.INSTANCE
 
             // TURN settings are applied before registration only when the user response yields
             // one.
-            val turnConfig = SipConfig.getTurnConfig(userResponse)
+            val turnConfig = TurnConfigFactory.createTurnConfig(userResponse)
             if (turnConfig != null) {
                 sipManager?.setTurnConfig(turnConfig)
             }
@@ -456,9 +442,9 @@ class SipViewModelImpl(
                 userName,
                 sipPassword,
                 registrationSipUris,
-                ringoverCall.that,
+                ringoverCall.from,
                 callTo,
-                ringoverCall.hideOutNumber,
+                ringoverCall.isHideOutputNumber,
                 ringoverCall.transferCallId
             )
             // The listener is attached after registerAndCall only if none is set, so one set
@@ -466,7 +452,7 @@ class SipViewModelImpl(
             if (sipManager?.eventListener == null) {
                 sipManager?.eventListener = sipCallListener
             }
-            callStateLiveData.value = CallOutgoingInitState(ringoverCall)
+            callStateLiveData.value = CallOutgoingProgressState.INSTANCE
         }
     }
 
@@ -482,7 +468,7 @@ class SipViewModelImpl(
         callStateLiveData.value = RingoverCallState(ringoverCall)
     }
 
-    override fun pauseCall(ringoverCall: RingoverCall, value: Boolean) {
+    override fun setSpeaker(ringoverCall: RingoverCall, value: Boolean) {
         Loggers.multiLogger.debug("pauseCall => ringoverCall: $ringoverCall, value: $value")
         // Same no-op guard as setMute: hold is sent only when the requested state differs.
         if (value && ringoverCall.isPaused) return
@@ -499,19 +485,19 @@ class SipViewModelImpl(
             Loggers.multiLogger.debug("sendDtmfToCurrentCall => ringoverCall: $ringoverCall")
             // Tones are sent only once the call has a start time; earlier they are dropped
             // silently.
-            if (ringoverCall.startTime != null) {
+            if (ringoverCall.callStartDate != null) {
                 sipManager?.sendDtmf(ringoverCall.callId, value)
             }
         }
     }
 
-    override fun isTransferCanAskBefore(): Boolean {
+    fun isTransferCanAskBefore(): Boolean {
         Loggers.multiLogger.debug("isTransferCanAskBefore =>")
         return false
     }
 
-    override fun initLibrary() {
-        val appSettings = AppSettings.instance.toLogString()
+    override fun prepare() {
+        val appSettings = PersistenceManager.getInstance().powerDialerCampaignStatus
         Loggers.multiLogger.debug("initLibrary => currentSipManager: $sipManager, app settings: $appSettings")
         Loggers.multiLogger.debug("initLibrary => pjSipManager: $pjSipManager")
         // The PJSIP manager becomes the active one here; removeCall and onCleared set it back to
@@ -522,18 +508,23 @@ class SipViewModelImpl(
     }
 
     override fun getCurrentCall(): RingoverCall? {
-        return currentCalls.firstOrNull()
+        return currentCalls.firstOrNull { it.callId == selectedCallId } ?: currentCalls.firstOrNull()
     }
 
-    override fun incomingCallReceive(id: String) {
+    override fun selectCall(id: String) {
         Loggers.multiLogger.debug("incomingCallReceive => id: $id")
+        // A call already taken (the screen registered again) is only made the current one.
+        if (currentCalls.any { it.callId == id }) {
+            selectedCallId = id
+            return
+        }
         // meViewModel must already be set, by register for example, or this throws.
         val isPrivacy = pjSipManager.isPrivacy(id)
         if (meViewModel.eventsLiveData.value == null) {
             Loggers.multiLogger.debug("makeCall => No user available, reload from cache.")
             // refreshCalls is expected to reload the user; if eventsLiveData is still empty
             // afterwards an error is posted.
-            meViewModel.refreshCalls()
+            meViewModel.refreshMeFromCache()
         }
         val userResponse = meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?
         if (userResponse == null) {
@@ -542,26 +533,27 @@ class SipViewModelImpl(
             val incomingCallInfo = CacheHelper.instance.getObjectFromPath("INCOMING_CALL") as? IncomingCall
             Loggers.multiLogger.debug("incomingCallReceive => incomingCallInfo: $incomingCallInfo")
             val ringoverCall = RingoverCall(
-                callId = id,
-                direction = CallDirection.Incoming,
-                callState = CallStartedState(null),
-                incomingCallId = incomingCallInfo?.callId,
-                hideOutNumber = userResponse.settings?.oNumberHidden ?: false,
-                isPrivacy = isPrivacy,
-                that = incomingCallInfo?.fromE164,
-                toCall = incomingCallInfo?.toE164,
-                incomingInfo = incomingCallInfo,
-                scriptUuId = incomingCallInfo?.scriptUuId
+                /* callId = */ id,
+                /* direction = */ CallDirection.Incoming,
+                /* callState = */ CallStartedState(null),
+                /* incomingCallId = */ incomingCallInfo?.callId, null,
+                /* hideOutNumber = */ userResponse.settings?.oNumberHidden ?: false,
+                /* isPrivacy = */ isPrivacy,
+                /* that = */ incomingCallInfo?.fromE164,
+                /* toCall = */ incomingCallInfo?.toE164, null,
+                /* incomingInfo = */ incomingCallInfo,
+                /* scriptUuId = */ incomingCallInfo?.scriptUuId, 64 or 131072
             )
             if (incomingCallInfo != null) {
                 // An id of -1 marks a contact built only from the pushed caller name, not from a
                 // stored contact.
                 ringoverCall.toContact = TeamContactItemViewObject(
                     -1L,
-                    incomingCallInfo.fromName
+                    incomingCallInfo.fromName, null, incomingCallInfo.fromE164, null, null, 4 or 0x20 or 0x40
                 )
             }
             currentCalls.add(ringoverCall)
+            selectedCallId = id
             callStateLiveData.value = CallStartedState(ringoverCall)
 
             var needCreateStandards = false
@@ -570,10 +562,10 @@ class SipViewModelImpl(
             // default_cache_ttl and the cache holds a readable object; otherwise they are fetched
             // and saved on success.
             val standardsSingle: Single<RingoverApiResponse.TeamStandardsResponse> =
-                if (DateUtils.daysBetween(
+                if (DateUtils.minutesBetween(
                         CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
                         current
-                    ).toInt() < context.resources.getInteger(R.integer.default_cache_ttl)
+                    ).div(1440).toInt() < context.resources.getInteger(R.integer.default_cache_ttl)
                 ) {
                     val getTeamStandardsResponse =
                         CacheHelper.instance.getObjectFromPath("TEAM_STANDARDS") as? RingoverApiResponse.TeamStandardsResponse
@@ -581,11 +573,11 @@ class SipViewModelImpl(
                         Single.fromCallable { getTeamStandardsResponse }
                     } else {
                         needCreateStandards = true
-                        getTeamStandardsUseCase.buildUseCaseSingle(null)
+                        getTeamStandardsUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamStandardsResponse>
                     }
                 } else {
                     needCreateStandards = true
-                    getTeamStandardsUseCase.buildUseCaseSingle(null)
+                    getTeamStandardsUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamStandardsResponse>
                 }
 
             standardsSingle
@@ -610,7 +602,7 @@ class SipViewModelImpl(
                 .apply {
                     disposables.add(this)
                 }
-            ringoverCall.that?.let {
+            ringoverCall.from?.let {
                 searchContacts(ringoverCall, it)
             }
             // The pushed call info is used once; deleting it keeps the next incoming call from
@@ -627,23 +619,23 @@ class SipViewModelImpl(
 
         val state = sipManager?.getCallState(ringoverCall.callId)
         when (state) {
-            SipCallStatusCalling -> {
-                result = CallOutgoingProgressState
+            SipCallStatusCalling.INSTANCE -> {
+                result = CallOutgoingProgressState.INSTANCE
             }
-            SipCallStatusConfirmed -> {
-                result = CallStreamsRunning
+            SipCallStatusConfirmed.INSTANCE -> {
+                result = CallStreamsRunning.INSTANCE
             }
-            SipCallStatusConnecting -> {
-                result = CallConnectedState
+            SipCallStatusConnecting.INSTANCE -> {
+                result = CallConnectedState.INSTANCE
             }
-            SipCallStatusDisconnected -> {
-                result = CallReleased
+            SipCallStatusDisconnected.INSTANCE -> {
+                result = CallReleased.INSTANCE
             }
-            SipCallStatusIncoming -> {
+            SipCallStatusIncoming.INSTANCE -> {
                 result = CallStartedState(null)
             }
-            SipCallStatusEarly -> {
-                result = CallOutgoingRingingState
+            SipCallStatusEarly.INSTANCE -> {
+                result = CallOutgoingRingingState.INSTANCE
             }
             null -> {
             }
@@ -657,8 +649,8 @@ class SipViewModelImpl(
         val updatedQuery = query.replace("-", "").trim()
         val current = Calendar.getInstance().timeInMillis
 
-        if (updatedQuery.isPhoneNumber()) {
-            val phoneNumberNoCC = updatedQuery.forceNumberToE164(meViewModel.getCurrentLanguage() ?: "")
+        if (PhoneNumbers.isNumber(updatedQuery)) {
+            val phoneNumberNoCC = PhoneNumbers.forceNumberToE164(updatedQuery, meViewModel.getCurrentLanguage() ?: "")
             // The E.164 digits get a leading "+"; toLong below parses it, and a string too long
             // for a Long throws NumberFormatException.
             val finalPhone = "+$phoneNumberNoCC"
@@ -675,10 +667,10 @@ class SipViewModelImpl(
             // Each needCreate flag marks a source fetched from the network, so only fresh
             // responses are written back to the cache.
             var needCreate = false
-            val socialDayCacheTTL = DateUtils.daysBetween(
+            val socialDayCacheTTL = DateUtils.minutesBetween(
                 CacheHelper.instance.getFileLastModified("SOCIAL_SERVICES"),
                 current
-            ).toInt()
+            ).div(1440).toInt()
             val socialServiceUseCase: Observable<RingoverApiResponse.TeamSocialServicesResponse> =
                 if (socialDayCacheTTL < context.resources.getInteger(R.integer.default_day_cache_ttl)) {
                     Loggers.multiLogger.debug("searchContacts => getSocialServices from cache.")
@@ -689,19 +681,19 @@ class SipViewModelImpl(
                     } else {
                         Loggers.multiLogger.debug("searchContacts => getSocialServices from request.")
                         needCreate = true
-                        getTeamSocialServicesUseCase.buildUseCaseSingle(null).toObservable()
+                        (getTeamSocialServicesUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamSocialServicesResponse>).toObservable()
                     }
                 } else {
                     Loggers.multiLogger.debug("searchContacts => getSocialServices from request.")
                     needCreate = true
-                    getTeamSocialServicesUseCase.buildUseCaseSingle(null).toObservable()
+                    (getTeamSocialServicesUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamSocialServicesResponse>).toObservable()
                 }
 
             var needCreateTeamMember = false
-            val dayCacheTTL = DateUtils.daysBetween(
+            val dayCacheTTL = DateUtils.minutesBetween(
                 CacheHelper.instance.getFileLastModified("CONTACTS_TEAM_MEMBERS"),
                 current
-            ).toInt()
+            ).div(1440).toInt()
             val teamMembersUseCase: Observable<RingoverApiResponse.TeamMembersResponse> =
                 if (dayCacheTTL < context.resources.getInteger(R.integer.default_day_cache_ttl)) {
                     Loggers.multiLogger.debug("searchContacts => getTeamContacts from cache.")
@@ -712,19 +704,19 @@ class SipViewModelImpl(
                     } else {
                         Loggers.multiLogger.debug("searchContacts => getTeamContacts from request.")
                         needCreateTeamMember = true
-                        getTeamMembersUseCase.buildUseCaseSingle(null).toObservable()
+                        (getTeamMembersUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamMembersResponse>).toObservable()
                     }
                 } else {
                     Loggers.multiLogger.debug("searchContacts => getTeamContacts from request.")
                     needCreateTeamMember = true
-                    getTeamMembersUseCase.buildUseCaseSingle(null).toObservable()
+                    (getTeamMembersUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamMembersResponse>).toObservable()
                 }
 
             var needCreateStandards = false
-            val dayStandardsCacheTTL = DateUtils.daysBetween(
+            val dayStandardsCacheTTL = DateUtils.minutesBetween(
                 CacheHelper.instance.getFileLastModified("TEAM_STANDARDS"),
                 current
-            ).toInt()
+            ).div(1440).toInt()
             val standardsUseCase: Observable<RingoverApiResponse.TeamStandardsResponse> =
                 if (dayStandardsCacheTTL < context.resources.getInteger(R.integer.default_day_cache_ttl)) {
                     val teamStandard =
@@ -734,11 +726,11 @@ class SipViewModelImpl(
                         Observable.fromCallable { teamStandard }
                     } else {
                         needCreateStandards = true
-                        getTeamStandardsUseCase.buildUseCaseSingle(null).toObservable()
+                        (getTeamStandardsUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamStandardsResponse>).toObservable()
                     }
                 } else {
                     needCreateStandards = true
-                    getTeamStandardsUseCase.buildUseCaseSingle(null).toObservable()
+                    (getTeamStandardsUseCase.buildUseCaseSingle(null) as Single<RingoverApiResponse.TeamStandardsResponse>).toObservable()
                 }
 
             val phoneContactsUseCase = if (hasPermissionReadContact) {
@@ -746,15 +738,15 @@ class SipViewModelImpl(
                     finalPhone,
                     (meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc
                 )
-                getPhoneContactsUseCase.execute(dialerParams).toObservable()
+                (getPhoneContactsUseCase.executeSingle(dialerParams) as Single<List<Any>>).toObservable()
             } else {
                 // Without contact permission the device contacts are an empty list, so matching
                 // uses only the other four sources.
-                Observable.fromCallable { emptyList<ContactItemViewObject>() }
+                Observable.fromCallable { emptyList<Any>() }
             }
             val listPhoneNumber = listOf(finalPhone.toLong())
             val externalContactFromNumbersUseCase =
-                getExternalContactsFromNumbersUseCase.execute(NumbersParams(listPhoneNumber)).toObservable()
+                (getExternalContactsFromNumbersUseCase.executeSingle(NumbersParams(listPhoneNumber)) as Single<List<Any>>).toObservable()
             // combineLatest emits only after all five sources have emitted; if any of them fails,
             // the lookup ends in the error handler and no contact is set.
             Observable.combineLatest(
@@ -774,11 +766,11 @@ class SipViewModelImpl(
                     if (needCreateStandards) {
                         CacheHelper.instance.persistObjectToPath(teamStandards, "TEAM_STANDARDS")
                     }
-                    FilterResultsContact(
-                        teamMembers,
+                    ContactsResult(
+                        teamMembers.teamMembers,
                         externalContacts,
                         phoneContacts,
-                        toContactResponses(teamStandards.standards.orEmpty()),
+                        toContactList(teamStandards.standards.orEmpty()) as ArrayList<*>,
                         socialServices
                     )
                 }
@@ -788,8 +780,8 @@ class SipViewModelImpl(
                 .subscribe(
                     { response ->
                         if (ringoverCall.toContact == null) {
-                            ringoverCall.toContact = response.findContact(finalPhone)
-                            callStateLiveData.value = RingoverCallState(ringoverCall)
+                            // The best match becomes the call's contact, and the screens are told.
+                            SearchContactsHandler(this, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = finalPhone }, ringoverCall).invoke(response)
                         }
                     },
                     {
@@ -802,7 +794,12 @@ class SipViewModelImpl(
         }
     }
 
-    override fun removeCall() {
+    override fun terminate() {
+        currentCalls.toList().forEach { sipManager?.hangUp(it.callId) }
+        clearCalls()
+    }
+
+    override fun clearCalls() {
         Loggers.multiLogger.debug("stop =>")
         // The call state is cleared first, so observers see null before the calls list is emptied.
         callStateLiveData.value = null
@@ -818,7 +815,7 @@ class SipViewModelImpl(
 
     // region PowerDialer
 
-    private fun updatePowerDialerCallList(idCall: String) {
+    fun updatePowerDialerCallList(idCall: String) {
         val campaignCallListResponse = CacheHelper.instance.getObjectFromPath("POWER_DIALER_CAMPAIGN_LIST_NUMBER") as? RingoverApiResponse.PowerDialerCampaignNumberResponse
         // With no cached campaign number, meaning the call was not a campaign call, nothing is
         // reported.
@@ -827,13 +824,13 @@ class SipViewModelImpl(
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault())
             val calendar = Calendar.getInstance()
 
-            updatePowerDialerCallListUseCase.execute(
+            updatePowerDialerCallListUseCase.executeCompletable(
                 UpdatePowerDialerCallListParams(
                     campaignCallListResponse.campaignCallListUuId,
                     RingoverApiRequest.UpdatePowerDialerCampaignCallListRequest(
                         campaignCallListResponse.numberId,
                         idCall,
-                        callDate = dateFormat.format(calendar.time)
+                        doneDate = dateFormat.format(calendar.time)
                     )
                 )
             )
@@ -846,9 +843,8 @@ class SipViewModelImpl(
                     Loggers.multiLogger.debug("updatePowerDialerCallList => terminate")
                 }
                 .subscribe(
-                    {
-                        Loggers.multiLogger.debug("updatePowerDialerCallList => No thing")
-                    },
+                    // Once reported, the campaign goes on with its next number (ViewModelRunnable).
+                    ViewModelRunnable(this, 1),
                     {
                         Loggers.multiLogger.error("updatePowerDialerCallList => error update power dialer call list: $it")
                         errorLiveData.value =
@@ -865,7 +861,7 @@ class SipViewModelImpl(
 
     // region Contacts
 
-    private fun toContactResponses(list: List<RingoverApiResponse.StandardResponse>): ArrayList<RingoverApiResponse.ContactResponse> {
+    fun toContactList(list: List<RingoverApiResponse.StandardResponse>): ArrayList<RingoverApiResponse.ContactResponse> {
         val newItems: ArrayList<RingoverApiResponse.ContactResponse> = ArrayList()
         list.forEach {
             val id = it.id
@@ -889,29 +885,45 @@ class SipViewModelImpl(
         return newItems
     }
 
-    override fun transferCallToDesktop(ringoverCall: RingoverCall) {
+    override fun removeCall(ringoverCall: RingoverCall) {
         Loggers.multiLogger.debug("transferCallToDesktop => ringoverCall: $ringoverCall")
         val callId = ringoverCall.ringoverCallId?.callId
         if (callId != null) {
             val callNumber =
-                if (ringoverCall.direction == CallDirection.Incoming) ringoverCall.toCall.orEmpty() else ringoverCall.that.orEmpty()
-            handoverUseCase.execute(CallNumberParams(callNumber, callId))
+                if (ringoverCall.direction == CallDirection.Incoming) ringoverCall.to.orEmpty() else ringoverCall.from.orEmpty()
+            handoverUseCase.executeCompletable(CallNumberParams(callNumber, callId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
-                    {
-                        Loggers.multiLogger.debug("transferCallToDesktop => Success")
-                    },
+                    ViewModelRunnable(this, 0),
                     {
                         Loggers.multiLogger.error("transferCallToDesktop => error transfer call to desktop: $it")
-                        errorLiveData.value =
-                            ErrorMessage("App Error\ntransferCallToDesktop => ${it.message}")
+                        TransferCallToDesktopErrorHandler(this).invoke(it)
                     }
                 )
                 .apply {
                     disposables.add(this)
                 }
         }
+    }
+
+    /** The SIP server refused the call: it is dropped and the screens told. */
+    fun handleCallError(callId: String?) {
+        val call = currentCalls.firstOrNull { it.callId == callId }
+        if (call != null) {
+            currentCalls.remove(call)
+            call.callState = CallReleased.INSTANCE
+            appNotificationManager.releaseInCall(call)
+        }
+        errorLiveData.value = ErrorMessage("App Error\ncall error: $callId")
+        callStateLiveData.value = CallReleased.INSTANCE
+    }
+
+    override fun isSpeakerOn(): Boolean = getCurrentCall()?.isUseSpeaker == true
+
+    override fun resetCallStates() {
+        callStateLiveData.value = null
+        errorLiveData.value = null
     }
 
     fun updateCallId(ringoverCall: RingoverCall) {
@@ -924,14 +936,14 @@ class SipViewModelImpl(
             ?: sipManager?.getCallToHeader(ringoverCall.callId, "X-Ringover-Call-id")
         if (ringoverHeaderCallId != null) {
             Loggers.multiLogger.debug("updateCallId => X-Ringover-Call-Id = $ringoverHeaderCallId")
-            getCallIdUseCase.execute(CallIdParams(ringoverHeaderCallId))
+            (getCallIdUseCase.executeSingle(CallIdParams(ringoverHeaderCallId)) as Single<RingoverApiResponse.CallIdResponse>)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
                         Loggers.multiLogger.debug("updateCallId => find call id ok")
                         ringoverCall.ringoverCallId = response
-                        searchContacts(ringoverCall, ringoverCall.that ?: "")
+                        searchContacts(ringoverCall, ringoverCall.from ?: "")
                     },
                     {
                         Loggers.multiLogger.error("updateCallId => error find call id: $it")
@@ -945,19 +957,19 @@ class SipViewModelImpl(
         }
     }
 
-    override fun setToggleRecordCall(ringoverCall: RingoverCall) {
+    override fun pauseCall(ringoverCall: RingoverCall) {
         val subscription = ringoverCall.ringoverCallId?.let { ringoverCallId ->
             val auuId = ringoverCallId.auuId
             // The auuId takes precedence over the ouuId; with neither, an error is posted here and
             // the null result also posts the second error below.
             when {
                 auuId != null -> {
-                    setToggleRecordAuuidUseCase.execute(
+                    setToggleRecordAuuidUseCase.executeCompletable(
                         ToggleRecordAuuidParams(auuId)
                     )
                 }
                 ringoverCallId.ouuId != null -> {
-                    setToggleRecordOuuidUseCase.execute(
+                    setToggleRecordOuuidUseCase.executeCompletable(
                         ToggleRecordOuuidParams(ringoverCallId.ouuId)
                     )
                 }
@@ -968,10 +980,8 @@ class SipViewModelImpl(
             }?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribeOn(Schedulers.io())
                 ?.subscribe(
-                    {
-                        Loggers.multiLogger.debug("setToggleRecordCall => Success")
-                        callStateLiveData.value = RingoverCallState(ringoverCall)
-                    },
+                    // The call's server ids are read again, with its recording state.
+                    DispatchRunnable(0, this, ringoverCall),
                     {
                         Loggers.multiLogger.error("setToggleRecordCall => error toggle record call: $it")
                         errorLiveData.value =

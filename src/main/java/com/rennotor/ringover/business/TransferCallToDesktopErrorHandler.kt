@@ -3,7 +3,7 @@ package com.rennotor.ringover.business
 import com.rennotor.ringover.R
 
 internal class TransferCallToDesktopErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     /**
      * The message reuses the record-toggle label, followed by the localized transfer failure text.
@@ -13,7 +13,7 @@ internal class TransferCallToDesktopErrorHandler(
         viewModel.errorLiveData.postValue(
             ErrorMessage(
                 "Ringover Error\nsetToggleRecordCall => " +
-                        "Failed\n${viewModel.app.getString(R.string.incall_impossible_to_transfer_to_desktop)}"
+                        "Failed\n${viewModel.context.getString(R.string.incall_impossible_to_transfer_to_desktop)}"
             )
         )
     }

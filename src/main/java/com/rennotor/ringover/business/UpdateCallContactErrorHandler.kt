@@ -1,7 +1,7 @@
 package com.rennotor.ringover.business
 
 internal class UpdateCallContactErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Logged and also shown to the user, including the raw error message.

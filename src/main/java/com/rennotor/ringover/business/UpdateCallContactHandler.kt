@@ -9,7 +9,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import kotlin.jvm.internal.Ref
 
 internal class UpdateCallContactHandler(
-    private val viewModel: CallController,
+    private val viewModel: SipViewModelImpl,
     private val needStoreTeamStandards: Ref.BooleanRef,
     private val ringoverCall: RingoverCall
 ) : (TeamStandardsResponse?) -> Unit {

@@ -3,7 +3,7 @@ package com.rennotor.ringover.business
 import com.rennotor.appcore.network.RingoverApiResponse.CallIdResponse
 
 internal class UpdateCallIdHandler(
-    private val viewModel: CallController,
+    private val viewModel: SipViewModelImpl,
     private val ringoverCall: RingoverCall
 ) : (CallIdResponse) -> Unit {
     override fun invoke(response: CallIdResponse) {

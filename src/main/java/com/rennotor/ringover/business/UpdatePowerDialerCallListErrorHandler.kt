@@ -3,7 +3,7 @@ package com.rennotor.ringover.business
 import com.rennotor.appcore.CacheHelper
 
 internal class UpdatePowerDialerCallListErrorHandler(
-    private val viewModel: CallController
+    private val viewModel: SipViewModelImpl
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Any failure clears the power dialer caches before the error is shown, so no stale

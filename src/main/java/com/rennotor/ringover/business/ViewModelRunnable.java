@@ -17,16 +17,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelRunnable implements ResetAction {
   public final int variant;
   
-  public final CallFlowViewModel viewModel;
+  public final SipViewModelImpl viewModel;
   
-  public ViewModelRunnable(CallFlowViewModel viewModel, int variant) {
+  public ViewModelRunnable(SipViewModelImpl viewModel, int variant) {
     this.variant = variant;
     this.viewModel = viewModel;
   }
   
   public final void run() {
     int i = this.variant;
-    CallFlowViewModel callFlowViewModel = this.viewModel;
+    SipViewModelImpl callFlowViewModel = this.viewModel;
     switch (i) {
       case 0:
         Intrinsics.checkNotNullParameter(callFlowViewModel, "this$0");
@@ -34,7 +34,7 @@ public final class ViewModelRunnable implements ResetAction {
         // Needs a live context on the view model to resolve the string resource.
         String message = callFlowViewModel.context.getString(R.string.incall_transfering_to_desktop);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        callFlowViewModel.toastEvents.i(new ToastMessage(message));
+        callFlowViewModel.errorLiveData.i(new ToastMessage(message));
         break;
       default:
         Intrinsics.checkNotNullParameter(callFlowViewModel, "this$0");
@@ -50,7 +50,7 @@ public final class ViewModelRunnable implements ResetAction {
         // Relaunches only once user data has arrived; while null the update stops here.
         if (meViewModel.getEventsLiveData().getValue() != null) {
           Loggers.multiLogger.debug("updatePowerDialerCallListUseCase => me available!");
-          SipManager.launch(callFlowViewModel, new SipViewModelImpl$updatePowerDialerCallList$1$3$1$1(callFlowViewModel, null));
+          SipManager.launch(callFlowViewModel, (scope, continuation) -> UpdatePowerDialerCallListAfterDelayKt.updatePowerDialerCallListAfterDelay(callFlowViewModel, continuation));
         } 
         break;
     } 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
  * Waits one second, then acts on the dialer status: a pause is respected, no status clears caches,
  * anything else moves to the next call.
  */
-internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: CallController) {
+internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: SipViewModelImpl) {
     delay(1000L)
     val status = ToastUtils.persistenceManager().powerDialerCampaignStatus
     cc.c_2.a.a("updatePowerDialerCallListUseCase => campaign status: $status")
@@ -29,7 +29,7 @@ internal suspend fun updatePowerDialerCallListAfterDelay(viewModel: CallControll
             if (isArcep) {
                 viewModel.errorLiveData.postValue(OnPowerDialerCampaignArcep.INSTANCE)
             } else {
-                viewModel.makeNextCall(viewModel.meViewModel)
+                viewModel.transferCall(viewModel.meViewModel)
             }
         }
     }

@@ -5,12 +5,12 @@ import com.rennotor.appcore.sipmanager.PjSipManager
 import com.rennotor.ringover.business.AppViewModel
 import com.rennotor.ringover.business.AppViewModelImpl
 import com.rennotor.ringover.business.CallAlertManager
-import com.rennotor.ringover.business.CallController
 import com.rennotor.ringover.business.CallNotificationManager
 import com.rennotor.ringover.business.CallSettingsRepository
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.MeViewModelImpl
 import com.rennotor.ringover.business.SipViewModel
+import com.rennotor.ringover.business.SipViewModelImpl
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -54,22 +54,22 @@ val appModule = module {
     single<MeViewModel> {
         MeViewModelImpl(get(), get(), get(), get(), get())
     }
-    // Anything asking for SipViewModel or CallSettingsRepository gets this one CallController, which shares the
+    // Anything asking for SipViewModel or CallSettingsRepository gets this one SipViewModelImpl, which shares the
     // PjSipManager, CallAlertManager and CallNotificationManager singletons above rather than
     // creating its own.
     single<SipViewModel> {
-        CallController(
+        SipViewModelImpl(
             context = get(),
             pjSipManager = get(),
-            callAlertManager = get(),
-            callNotificationManager = get(),
+            phoneManager = get(),
+            appNotificationManager = get(),
             getCallIdUseCase = get(),
             handoverUseCase = get(),
             getTeamMembersUseCase = get(),
             getPhoneContactsUseCase = get(),
             getTeamStandardsUseCase = get(),
-            getTeamSocialsUseCase = get(),
-            getExternalContactsUseCase = get(),
+            getTeamSocialServicesUseCase = get(),
+            getExternalContactsFromNumbersUseCase = get(),
             setToggleRecordOuuidUseCase = get(),
             setToggleRecordAuuidUseCase = get(),
             getPowerDialerCampaignCallListUseCase = get(),

@@ -41,12 +41,12 @@ val navRepositoryModule = module {
 val navInteractorModule = module {
     // get<RingoverApiService>() is resolved from whatever module declares it; with no definition,
     // Koin fails when this factory first runs, not when modules load.
-    // The calls' use cases (CallController, the SIP view model, takes them).
+    // The calls' use cases (SipViewModelImpl, the SIP view model, takes them).
     factory<GetCallIdUseCase> { GetCallIdUseCase(get<RingoverApiService>()) }
     factory<HandoverUseCase> { HandoverUseCase(get<RingoverApiService>()) }
     factory<SetToggleRecordOuuidUseCase> { SetToggleRecordOuuidUseCase(get<RingoverApiService>()) }
     factory<SetToggleRecordAuuidUseCase> { SetToggleRecordAuuidUseCase(get<RingoverApiService>()) }
-    // The power dialer's use cases (its campaign screens and CallController take them).
+    // The power dialer's use cases (its campaign screens and SipViewModelImpl take them).
     factory<GetPowerDialerCampaignsUseCase> { GetPowerDialerCampaignsUseCase(get<RingoverApiService>()) }
     factory<GetPowerDialerCampaignCallListUseCase> {
         GetPowerDialerCampaignCallListUseCase(

@@ -23,7 +23,7 @@ import com.rennotor.appcore.business.contacts.*
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.sipmanager.PjSipManager
 import com.rennotor.ringover.business.CallAlertManager
-import com.rennotor.ringover.business.CallController
+import com.rennotor.ringover.business.SipViewModelImpl
 import com.rennotor.ringover.business.CallNotificationManager
 import tagging.TaggingManager
 import com.rennotor.appcore.business.conversations.CreateConversationUseCase
@@ -81,7 +81,7 @@ class CallLogDetailActivityTest {
         val fromNumbers = GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts))
         val notifications = CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), fromNumbers,
             GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
-        val calls = CallController(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
+        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
             GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
             fromNumbers, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api),
             GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)

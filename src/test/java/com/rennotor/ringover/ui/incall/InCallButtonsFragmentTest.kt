@@ -66,7 +66,7 @@ class InCallButtonsFragmentTest {
             GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi)),
             GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
         val pjSipManager = PjSipManager(app)
-        val calls = CallController(app, pjSipManager, CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
+        val calls = SipViewModelImpl(app, pjSipManager, CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
             GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
             GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi)), SetToggleRecordOuuidUseCase(api),
             SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api), GetPowerDialerCampaignNextCallUseCase(api),

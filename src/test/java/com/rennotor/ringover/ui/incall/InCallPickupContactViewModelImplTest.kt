@@ -61,7 +61,7 @@ class InCallPickupContactViewModelImplTest {
             override fun setUser(user: RingoverApiResponse.UserResponse) {}
         }
         val external = GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi))
-        val calls = CallController(app, PjSipManager(app), CallAlertManager(app),
+        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app),
             CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), external, GetPhoneContactsUseCase(app),
                 com.rennotor.appcore.business.conversations.GetConversationsUseCase(api)),
             GetCallIdUseCase(api), HandoverUseCase(api), GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api),
