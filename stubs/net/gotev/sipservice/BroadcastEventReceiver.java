@@ -49,7 +49,7 @@ public class BroadcastEventReceiver extends BroadcastReceiver {
             onCallState(accountID, callID, intent.getIntExtra("callStateCode", 0),
                     intent.getIntExtra("callStatusCode", 0), intent.getLongExtra("connectTimestamp", 0L));
         } else if (ACTION_OUTGOING_CALL.equals(action)) {
-            onOutgoingCall(accountID, callID, intent.getStringExtra("number"));
+            onOutgoingCall(accountID, callID, intent.getStringExtra("number"), intent.getStringExtra("sipMessage"));
         }
     }
 
@@ -64,6 +64,7 @@ public class BroadcastEventReceiver extends BroadcastReceiver {
     public void onCallState(String accountID, int callID, int callStateCode, int callStatusCode, long connectTimestamp) {
     }
 
-    public void onOutgoingCall(String accountID, int callID, String number) {
+    /** sipMessage: the SIP server's answer to the INVITE (its headers), or null. */
+    public void onOutgoingCall(String accountID, int callID, String number, String sipMessage) {
     }
 }

@@ -2,7 +2,9 @@
 // real SIP and no SIP server: it keeps the accounts and calls it is told about and answers each
 // command with the events the app listens for (BroadcastEventReceiver).
 // - setAccount (extra accountData): the account is registered (code 200).
-// - makeCall (accountID, number): outgoing call, events calling, early, connecting, confirmed.
+// - makeCall (accountID, number): outgoing call, events calling, early, connecting, confirmed. The
+//   outgoing-call event carries the server's answer with a fresh X-Ringover-Call-id, which the SIP
+//   server tells the API (the REST stand-in, at the ringover.baseUrl setting) about.
 // - incomingCall (accountID, remoteUri, displayName, sipMessage): what a SIP server's INVITE would
 //   bring; the call is announced and set to incoming.
 // - acceptIncomingCall (accountID, callId): connecting, confirmed.
@@ -18,10 +20,18 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.util.Log;
 
+import com.rennotor.appcore.network.ServerUrls;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class SipService extends Service {
     static final int STATE_CALLING = 1;
@@ -157,11 +167,35 @@ public class SipService extends Service {
         calls.put(call.id, call);
         Intent outgoing = event(BroadcastEventReceiver.ACTION_OUTGOING_CALL, accountID, call.id);
         outgoing.putExtra("number", number);
+        outgoing.putExtra("sipMessage", "SIP/2.0 200 OK\r\nX-Ringover-Call-id: " + register(number) + "\r\n");
         sendBroadcast(outgoing);
         setState(call, STATE_CALLING, 0L);
         setState(call, STATE_EARLY, STEP_MILLIS);
         setState(call, STATE_CONNECTING, 2 * STEP_MILLIS);
         setState(call, STATE_CONFIRMED, 3 * STEP_MILLIS);
+    }
+
+    /** A fresh server call id for an outgoing call, told to the API as a call of the user to number. */
+    private String register(String number) {
+        String callId = "c-" + UUID.randomUUID();
+        String api = System.getProperty(ServerUrls.PROPERTY);
+        if (api == null) {
+            return callId;
+        }
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(api.replaceAll("/+$", "") + "/sip/calls").openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"call_id\":\"" + callId + "\",\"to\":\"" + number + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            Log.d(TAG, "makeCall => the API knows call " + callId + ": " + connection.getResponseCode());
+            connection.disconnect();
+        } catch (IOException e) {
+            Log.w(TAG, "makeCall => the API was not told of call " + callId + ": " + e);
+        }
+        return callId;
     }
 
     private void incomingCall(String accountID, String remoteUri, String displayName, String sipMessage) {

@@ -752,6 +752,13 @@ public final class StubServer {
             list("handovers").add(obj("number", r.p("number"), "call_id", r.p("callId"), "date", iso(System.currentTimeMillis())));
             return null;
         });
+        // The SIP server's part (the SIP stand-in): a call it places is logged under its X-Ringover-Call-id.
+        on("POST", "/sip/calls", r -> {
+            String id = str(r.obj(), "call_id");
+            list("call_logs").add(obj("id", nextId++, "call_id", id, "auu_id", "a-" + id, "ouu_id", "o-" + id, "user_id", userId(), "direction", "Outbound",
+                    "status", "Answered", "created_on", iso(System.currentTimeMillis()), "duration", 0, "from", format(String.valueOf(str(user(), "o_number"))), "to", format(str(r.obj(), "to")), "tags", obj("tag_list", new JsonArray()), "star", "Null", "un_processed", false));
+            return null;
+        });
     }
 
     /** A call log by its call id, its auuid or ouuid, or its numeric id. */

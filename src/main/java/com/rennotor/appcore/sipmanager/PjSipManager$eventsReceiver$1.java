@@ -12,7 +12,7 @@ import net.gotev.sipservice.BroadcastEventReceiver;
  * PjSipManager's receiver of the SIP service events. It keeps the manager's calls and registration
  * state up to date and hands each change to the manager's SipEventListener: onCallEnded when the
  * account is registered, onError when every registration URI failed, and onStateChanged with
- * CallHungUp (ringing), CallAccepted then CallEnded (connected, media running), CallFailed
+ * CallHungUp (ringing), CallAccepted (connecting) then CallEnded (confirmed, media running), CallFailed
  * (released) or CallError (refused).
  */
 final class PjSipManager$eventsReceiver$1 extends BroadcastEventReceiver {
@@ -59,7 +59,7 @@ final class PjSipManager$eventsReceiver$1 extends BroadcastEventReceiver {
     }
 
     @Override
-    public void onOutgoingCall(String accountID, int callID, String number) {
+    public void onOutgoingCall(String accountID, int callID, String number, String sipMessage) {
         PjSipManager m = this.manager;
         Loggers.multiLogger.debug("onOutgoingCall => callID: " + callID + ", number: " + number);
         CallManager pending = null;
@@ -71,6 +71,7 @@ final class PjSipManager$eventsReceiver$1 extends BroadcastEventReceiver {
         }
         if (pending != null) {
             pending.sipCallId = callID;
+            pending.rMessageBuffer = sipMessage;
             m.lastCallId = callID;
         }
     }
@@ -108,12 +109,17 @@ final class PjSipManager$eventsReceiver$1 extends BroadcastEventReceiver {
                     listener.onStateChanged(new CallHungUp(call.callId));
                 }
                 break;
+            case 4:
+                // The call is answered (200 OK); its media runs once confirmed.
+                if (listener != null) {
+                    listener.onStateChanged(new CallAccepted(call.callId));
+                }
+                break;
             case 5:
                 m.ringing = false;
                 m.connected = true;
                 m.audioSwitch.activate();
                 if (listener != null) {
-                    listener.onStateChanged(new CallAccepted(call.callId));
                     listener.onStateChanged(new CallEnded(call.callId));
                 }
                 // A transfer asked for before the call was answered is sent now.

@@ -546,8 +546,8 @@ class SipViewModelImpl(
             )
             if (incomingCallInfo != null) {
                 // An id of -1 marks a contact built only from the pushed caller name, not from a
-                // stored contact.
-                ringoverCall.toContact = TeamContactItemViewObject(
+                // stored contact; the caller is the call's from side.
+                ringoverCall.fromContact = TeamContactItemViewObject(
                     -1L,
                     incomingCallInfo.fromName, null, incomingCallInfo.fromE164, null, null, 4 or 0x20 or 0x40
                 )
@@ -779,7 +779,7 @@ class SipViewModelImpl(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
-                        if (ringoverCall.toContact == null) {
+                        if ((if (ringoverCall.direction == CallDirection.Incoming) ringoverCall.fromContact else ringoverCall.toContact) == null) {
                             // The best match becomes the call's contact, and the screens are told.
                             SearchContactsHandler(this, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = finalPhone }, ringoverCall).invoke(response)
                         }
@@ -942,7 +942,7 @@ class SipViewModelImpl(
                 .subscribe(
                     { response ->
                         Loggers.multiLogger.debug("updateCallId => find call id ok")
-                        ringoverCall.ringoverCallId = response
+                        UpdateCallIdHandler(this, ringoverCall).invoke(response)
                         searchContacts(ringoverCall, ringoverCall.from ?: "")
                     },
                     {
