@@ -108,7 +108,7 @@ class InCallActivityTest {
         activity.binding.hangup.performClick()
         deliverSipCommands(service, Duration.ofMillis(500))
         assertTrue(calls.callList.isEmpty())
-        assertEquals(CallReleased.INSTANCE, calls.callStateLiveData.value)
+        assertSame(CallReleased.INSTANCE, call.callState)
         // The last call gone, the SIP manager's stop closes the screen.
         assertTrue(activity.isFinishing)
     }

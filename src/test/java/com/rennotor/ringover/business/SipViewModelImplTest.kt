@@ -1,0 +1,100 @@
+package com.rennotor.ringover.business
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import com.rennotor.appcore.business.call.*
+import com.rennotor.appcore.business.contacts.*
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.apiService
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.appcore.sipmanager.PjSipManager
+import com.rennotor.ringover.ui.account.SignedInUser
+import net.gotev.sipservice.SipService
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tagging.TaggingManager
+import java.time.Duration
+
+/** The dialer's call through the app's call view model: the call just made is the one dialled, and it gets its server ids. */
+@RunWith(RobolectricTestRunner::class)
+class SipViewModelImplTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.shutdown()
+    }
+
+    @Test
+    fun theNumberJustDialledIsCalledAndGetsItsServerIdsFromTheSipAnswer() {
+        startKoin { androidContext(app) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // The API knows every call id the SIP server hands out.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = if (request.requestUrl!!.encodedPath == "/v2/callid")
+                MockResponse().setBody("{\"call_id\":\"${request.requestUrl!!.queryParameter("id")}\",\"auu_id\":\"a-1\",\"type\":\"Call\"}")
+            else MockResponse().setResponseCode(404)
+        }
+        val service = Robolectric.buildService(SipService::class.java).create().get()
+        val api = server.ringoverApi()
+        val contactApi = apiService<RingoverApiContactService>(server.url("/").toString())
+        val tagging = object : TaggingManager {
+            override fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>?) {}
+            override fun setUser(user: RingoverApiResponse.UserResponse) {}
+        }
+        val externalContacts = GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi))
+        val notifications = CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), externalContacts,
+            GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
+        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
+            GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
+            externalContacts, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api),
+            GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)
+        val me = SignedInUser(RingoverApiResponse.UserResponse(userName = "alice", sipPassword = "secret", oNumber = "+33100000000"), null)
+        val events = mutableListOf<Any?>()
+        calls.errorLiveData.observeForever { events += it }
+
+        // An earlier attempt the in-call screen never dialled, then the number dialled now.
+        calls.makeCall(me, null, "+33611111111", false, null, null, null)
+        calls.makeCall(me, null, "+33622222222", false, null, null, null)
+        val call = calls.currentCall!!
+        // The navigation screen opens the in-call screen on this event.
+        assertEquals(call.callId, (events.last() as CallIdEvent).id)
+        calls.prepare()
+        calls.registerForOutgoingCall(me)
+
+        val dialled = mutableListOf<String?>()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (call.ringoverCallId == null && System.currentTimeMillis() < deadline) {
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                if (intent.action == "makeCall") dialled += intent.getStringExtra("number")
+                if (intent.component?.className == SipService::class.java.name) service.onStartCommand(intent, 0, 0)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(20)
+        }
+
+        assertEquals(listOf("+33622222222"), dialled)
+        assertSame(CallConnectedState.INSTANCE, call.callState)
+        assertEquals("a-1", call.ringoverCallId?.auuId)
+    }
+}
