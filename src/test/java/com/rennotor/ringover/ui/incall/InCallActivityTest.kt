@@ -68,7 +68,7 @@ class InCallActivityTest {
         val externalContacts = GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi))
         val notifications = CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), externalContacts,
             GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
-        val calls = CallController(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
+        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
             GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
             externalContacts, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api),
             GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)
@@ -108,7 +108,7 @@ class InCallActivityTest {
         activity.binding.hangup.performClick()
         deliverSipCommands(service, Duration.ofMillis(500))
         assertTrue(calls.callList.isEmpty())
-        assertEquals(CallReleased.INSTANCE, calls.callStateLiveData.value)
+        assertSame(CallReleased.INSTANCE, call.callState)
         // The last call gone, the SIP manager's stop closes the screen.
         assertTrue(activity.isFinishing)
     }
