@@ -278,11 +278,10 @@ interface RingoverApiService {
     fun setOutputNumber(@Path("number") number: String): Completable
 
     /**
-     * encoded = true sends the keys and values exactly as given, so the caller must percent-encode
-     * them beforehand. Unlike getChannelConversations, Retrofit will not encode them here.
+     * Like getChannelConversations, Retrofit percent-encodes the keys and values given raw.
      */
     @GET("/v2/log-book/new")
-    fun getCallLogByQuery(@QueryMap(encoded = true) query: HashMap<String, Any>): Single<List<CallLogResponse>>
+    fun getCallLogByQuery(@QueryMap(encoded = false) query: HashMap<String, Any>): Single<List<CallLogResponse>>
 
 
     /**

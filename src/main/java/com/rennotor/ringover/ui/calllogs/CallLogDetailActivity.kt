@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import com.rennotor.appcore.AuthSession
+import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogProcessedType
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogStar
@@ -425,6 +426,15 @@ class CallLogDetailActivity : BaseActivity() {
             is OnBgBottomSheetAction, is OnProcessedValidatedEvent ->
                 behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             is OnBackAction -> finish()
+            is OnDelete -> {
+                // Result 87 with the deleted row (from the list's "CALL_LOGS" cache) makes the call
+                // logs list drop it.
+                val id = intent.getIntExtra("CALL_LOG_ID", 0)
+                val deleted = (CacheHelper.instance.getObjectFromPath("CALL_LOGS") as? List<*>)
+                    ?.firstOrNull { (it as? RingoverApiResponse.CallLogResponse)?.id == id }
+                setResult(87, Intent().putExtra("calllog", deleted as? RingoverApiResponse.CallLogResponse))
+                finish()
+            }
             is NumberAlreadyAdded -> showNumberAlreadyAddedDialog()
             is OnExportTranscription -> ConversationExporter.showExportDialog(this, object : OneArgFunction {
                 override fun invoke(type: Any?): Any {

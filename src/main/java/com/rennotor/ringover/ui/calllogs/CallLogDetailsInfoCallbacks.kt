@@ -106,7 +106,9 @@ class CallLogInfoStateMapper(
             state.callTime,
             state.callDuration,
             state.callNotes,
-            ArrayList(state.callTags ?: emptyList<Any>()),
+            // The call's tags as the tags row and picker read them: selected tag items.
+            ArrayList(state.callTags.orEmpty().filterIsInstance<RingoverApiResponse.TagResponse>()
+                .mapNotNull { tag -> tag.id?.let { id -> com.rennotor.ringover.ui.components.TagItemViewObject(id, tag.name, tag.color, true) } }),
             state.callVoicemail,
             state.callRecording,
             state.callTranscription,

@@ -3,8 +3,8 @@ package com.rennotor.ringover.ui.calllogs
 internal class CallLogsSearchBottomSheetInitObservables2(private val sheet: CallLogsSearchBottomSheet) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
     val event: CallLogFlowBase = p1 as CallLogFlowBase
-    // Text items carry no action for this sheet and are ignored.
-    if (event is CallLogsTextItem) return Unit
+    // A text item (an invalid typed number) is shown; the sheet stays open.
+    if (event is CallLogsTextItem) return utils.ToastUtils.showToast(sheet.requireContext(), event.text)
     if (event is ContactSelectedEvent) {
       // The result goes to contactSheet before dismiss; if contactSheet is null the sheet still
       // dismisses.

@@ -1,8 +1,10 @@
 package com.rennotor.ringover.ui.calllogs;
 
 /**
- * The text argument is dropped and never stored.
+ * A message for the user, such as an invalid typed number.
  */
 public final class CallLogsTextItem extends CallLogFlowBase {
-    public CallLogsTextItem(String text) {}
+    public final String text;
+
+    public CallLogsTextItem(String text) { this.text = text; }
 }

@@ -309,7 +309,7 @@ class SearchContactViewModelImpl(
                     // in onSearchContactsResult.
                     Triple(
                         contactResponses,
-                        (externals as? List<*>)?.filterIsInstance<RingoverApiResponse.ContactResponse>().orEmpty(),
+                        (externals as? RingoverApiResponse.ExternalContactsResponse)?.contacts.orEmpty(),
                         socialServices as? RingoverApiResponse.TeamSocialServicesResponse
                     )
                 }
@@ -386,9 +386,9 @@ class SearchContactViewModelImpl(
         // check reads the live searchText, so a result arriving after the field was cut below 3
         // characters is dropped rather than shown.
         if (query.isEmpty() && searchText == null)
-            searchResultsLiveData.value = ss.sortedBy { it.title }
+            contactsLiveData.value = ss.sortedBy { it.title }.toMutableList()
         else if ((searchText?.length ?: 0) >= 3)
-                searchResultsLiveData.value = ss
+                contactsLiveData.value = ss
         }
 
     private fun clickOn(item: ContactItemViewObject) = object : ClickAction {

@@ -6,8 +6,8 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
 /**
- * The app's shrunk completable-from-callable operator. Kinds: 1 = error, the callable supplying the
- * Throwable to signal.
+ * The app's shrunk completable operators. Kinds: 0 = the Iterable of completables run one after
+ * another as one completable; 1 = error, the callable supplying the Throwable to signal.
  */
 public final class c_2 extends n9.a_2 {
 
@@ -23,6 +23,10 @@ public final class c_2 extends n9.a_2 {
     @Override
     @SuppressWarnings("unchecked")
     public void subscribeActual(CompletableObserver observer) {
+        if (b == 0) {
+            Completable.concat((Iterable<? extends io.reactivex.CompletableSource>) a).subscribe(observer);
+            return;
+        }
         if (b != 1) {
             throw new IllegalStateException("Unknown kind " + b);
         }
