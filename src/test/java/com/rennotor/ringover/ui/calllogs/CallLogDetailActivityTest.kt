@@ -3,6 +3,8 @@ package com.rennotor.ringover.ui.calllogs
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
+import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
@@ -38,10 +40,12 @@ import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.components.TagItemViewObject
 import com.rennotor.stub.server.StubServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -54,7 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A call log's details screen shows the call of the id it was opened with, as the list tab loaded and kept it. */
+/** A call log's details screen: the call of the id it was opened with (as the list tab loaded and kept it), its tags, its delete. */
 @RunWith(RobolectricTestRunner::class)
 class CallLogDetailActivityTest {
     private val server = StubServer.startForApp()
@@ -62,12 +66,15 @@ class CallLogDetailActivityTest {
     @After
     fun stop() {
         stopKoin()
+        AuthSession.INSTANCE.authResponse = null
         server.shutdown()
         System.clearProperty(ServerUrls.PROPERTY)
     }
 
-    @Test
-    fun theInfoTabShowsTheCallOfTheGivenId() {
+    /** The details screen of call 9001 with its info tab loaded. */
+    private fun open(): CallLogDetailActivity {
+        // Signed in: the screen stays open on resume.
+        AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(accessToken = "token-1")
         val app = RuntimeEnvironment.getApplication()
         val api = ringoverApi(ServerUrls.api)
         val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
@@ -119,8 +126,39 @@ class CallLogDetailActivityTest {
             .putExtra("CALL_IS_ANONYMOUS", true)
             .putExtra("CALL_DIRECTION", RingoverApiResponse.CallLogResponse.CallLogDirection.Inbound)
         val activity = Robolectric.buildActivity(CallLogDetailActivity::class.java, intent).setup().get()
-        val info = activity.supportFragmentManager.fragments.filterIsInstance<CallLogDetailsInfoFragment>().single()
-        assertEquals("c-9001", awaitValue { info.binding.callLogDetailsInfoCallIdTxt.text.toString().ifEmpty { null } })
+        awaitValue { info(activity).binding.callLogDetailsInfoCallIdTxt.text.toString().ifEmpty { null } }
+        return activity
+    }
+
+    private fun info(activity: CallLogDetailActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<CallLogDetailsInfoFragment>().single()
+
+    @Test
+    fun theInfoTabShowsTheCallOfTheGivenId() {
+        assertEquals("c-9001", info(open()).binding.callLogDetailsInfoCallIdTxt.text.toString())
+    }
+
+    @Test
+    fun chosenTagsAreSavedOnTheCallAndShownOnceTheServerHasThem() {
+        val info = info(open())
+        info.viewModel.setTags(listOf(TagItemViewObject("21", "Lead", "#2e7d32", true), TagItemViewObject("22", "Complaint", "#c62828", true)))
+        // The screen reloads the call from the server after the save; its tags row then holds both.
+        val container = info.binding.callLogDetailsInfoTagsFlowContainer
+        val shown = awaitValue {
+            (0 until container.childCount).mapNotNull { (container.getChildAt(it) as? TextView)?.text?.toString() }.sorted().takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("Complaint", "Lead"), shown)
+    }
+
+    @Test
+    fun deletingTheCallClosesTheScreenAndHandsTheListTheDeletedRow() {
+        val activity = open()
+        assertFalse(activity.isFinishing)
+        activity.viewModel.onDeleteCallLogClick()
+        awaitValue { activity.isFinishing.takeIf { it } }
+        assertEquals(87, shadowOf(activity).resultCode)
+        val row = shadowOf(activity).resultIntent.getSerializableExtra("calllog") as RingoverApiResponse.CallLogResponse
+        assertEquals(9001, row.id)
     }
 
     private fun <T> awaitValue(read: () -> T?): T {

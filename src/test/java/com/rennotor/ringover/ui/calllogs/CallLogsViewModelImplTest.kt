@@ -46,5 +46,7 @@ class CallLogsViewModelImplTest {
     fun theListShowsTheServersCallsNewestFirstAndASearchNarrowsIt() {
         assertEquals(listOf(9002, 9001), page(null))
         assertEquals(listOf(9001), page("33600000011"))
+        // A number as the search sheet hands it on, with its plus, reaches the server intact.
+        assertEquals(listOf(9001), page("+33600000011"))
     }
 }
