@@ -6,8 +6,9 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 
 /**
- * The app's shrunk completable operators. Kinds: 0 = the Iterable of completables run one after
- * another as one completable; 1 = error, the callable supplying the Throwable to signal.
+ * The app's shrunk completable operators. Kinds: 0 = merge, the Iterable of completables as one
+ * (each subscribed in order, done when all are); 1 = error, the callable supplying the Throwable
+ * to signal.
  */
 public final class c_2 extends n9.a_2 {
 
@@ -24,7 +25,7 @@ public final class c_2 extends n9.a_2 {
     @SuppressWarnings("unchecked")
     public void subscribeActual(CompletableObserver observer) {
         if (b == 0) {
-            Completable.concat((Iterable<? extends io.reactivex.CompletableSource>) a).subscribe(observer);
+            Completable.merge((Iterable<? extends io.reactivex.CompletableSource>) a).subscribe(observer);
             return;
         }
         if (b != 1) {
