@@ -100,6 +100,7 @@ public final class StubServer {
         web.createContext("/", this::exchange);
         web.start();
         base = "http://127.0.0.1:" + web.getAddress().getPort() + "/";
+        rebase(db);
         return new URL(base);
     }
 
@@ -108,6 +109,14 @@ public final class StubServer {
         StubServer server = new StubServer();
         System.setProperty(ServerUrls.PROPERTY, server.start().toString());
         return server;
+    }
+
+    /** The seed names CDN files (a recording) on the app's own CDN host: they are served from this server. */
+    private JsonElement rebase(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith(ServerUrls.DEFAULT_CDN + "/")) return new JsonPrimitive(base + e.getAsString().substring(ServerUrls.DEFAULT_CDN.length() + 1));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, rebase(e.getAsJsonArray().get(i)));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(rebase(f.getValue()));
+        return e;
     }
 
     public void shutdown() {
@@ -529,6 +538,9 @@ public final class StubServer {
         return user().getAsJsonObject("settings");
     }
 
+    /** The user's own fields as the app writes them (PUT /v2/get/user) and as it reads them back (UserResponse). */
+    static final Map<String, String> USER_FIELDS = Map.of("photo", "photo_path", "firstname", "first_name", "lastname", "last_name", "onumber", "o_number");
+
     private void userRoutes() {
         on("GET", "/v2/get/user", r -> user());
         on("PUT", "/v2/get/user", r -> {
@@ -544,8 +556,8 @@ public final class StubServer {
             // {field, value[, type]}: a user field (the photo) or a setting, with its kind if given.
             JsonObject body = r.obj();
             String field = str(body, "field");
-            if ("photo".equals(field)) {
-                user().add("photo_path", body.get("value"));
+            if (USER_FIELDS.containsKey(field)) {
+                user().add(USER_FIELDS.get(field), body.get("value"));
             } else if (user().has(field) && !"settings".equals(field)) {
                 user().add(field, body.get("value"));
             } else {
@@ -880,7 +892,7 @@ public final class StubServer {
             JsonObject conversation = need(list("conversations"), "conversation_id", r.p("id"));
             JsonObject body = r.obj();
             JsonObject m = obj("message_id", newId(), "conversation_id", Long.parseLong(r.p("id")), "buffer", body.get("content"),
-                    "direction", "SentByMe", "creation_date", iso(System.currentTimeMillis()), "user", me(),
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user", me(),
                     "attached_files", body.has("attached_files") ? body.get("attached_files") : new JsonArray(), "reactions", new JsonArray());
             messages(r.p("id")).add(m);
             conversation.addProperty("total_messages_count", conversation.get("total_messages_count").getAsInt() + 1);
@@ -992,7 +1004,7 @@ public final class StubServer {
         on("POST", "/v4/{channel}/conversations/{uuid}/messages", r -> {
             JsonObject body = r.obj();
             JsonObject m = obj("uu_id", str(body, "uuid") != null ? str(body, "uuid") : uuid(), "conversation_uu_id", r.p("uuid"),
-                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()));
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user_id", userId());
             channelMessage(m, body);
             return post(r, m);
         });
@@ -1024,7 +1036,7 @@ public final class StubServer {
                 }
             }
             if (template == null) throw new Status(404, "template not found");
-            post(r, obj("uu_id", uuid(), "conversation_uu_id", r.p("uuid"), "direction", "Out",
+            post(r, obj("uu_id", uuid(), "conversation_uu_id", r.p("uuid"), "direction", "Out", "user_id", userId(),
                     "creation_date", iso(System.currentTimeMillis()), "data", str(template, "data")));
             return null;
         });

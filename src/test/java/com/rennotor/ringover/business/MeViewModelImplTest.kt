@@ -55,10 +55,14 @@ class MeViewModelImplTest {
         viewModel.refresh()
         waitFor { viewModel.meLiveData.value != null && viewModel.stateLiveData.value == false }
         assertEquals("alex.martin", viewModel.meLiveData.value!!.userName)
-        // The hidden-number entry comes first, then the user's callable number.
-        assertEquals(listOf(null, 1L), viewModel.outputNumbers.map { it.id })
+        // The hidden-number entry comes first, then the user's callable number, the caller id (o_number).
+        assertEquals(listOf(null, 33100000001L), viewModel.outputNumbers.map { it.id })
+        assertEquals(listOf(false, true), viewModel.outputNumbers.map { it.selected })
 
-        viewModel.updateFieldMe("fr", "lang", null)
-        waitFor { viewModel.meLiveData.value!!.settings?.lang == "fr" }
+        // Settings and the name are read back under the names the app writes them.
+        viewModel.updateFieldMe(true, "is_planning", null)
+        viewModel.updateFieldMe(true, "is_notif", null)
+        viewModel.updateFieldMe("Alexandra", "firstname", null)
+        waitFor { viewModel.meLiveData.value!!.let { it.settings?.isPlanning == true && it.settings?.isNotif == true && it.firstName == "Alexandra" } }
     }
 }

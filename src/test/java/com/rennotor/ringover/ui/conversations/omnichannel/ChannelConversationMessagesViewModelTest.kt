@@ -119,6 +119,9 @@ class ChannelConversationMessagesViewModelTest {
         viewModel.clickOnPostMessage("Yes, it ships today")
 
         assertEquals(listOf("< Is my order ready?", "> Yes, it ships today"), rows(viewModel) { it.size == 2 })
+        // The sent row is the user's own (the actions sheet offers edit and delete on it).
+        val sent = (viewModel.state.value as ConversationState).messages.orEmpty().filterIsInstance<OutConversationMessageItemViewObject>().single()
+        assertEquals(101L, sent.userId)
         // Opening the unread conversation marked it as read on the server.
         assertEquals(0, ringoverApi(ServerUrls.api).getChannelConversation("whatsapp", "w-1").blockingGet().unreadMessageCount)
     }

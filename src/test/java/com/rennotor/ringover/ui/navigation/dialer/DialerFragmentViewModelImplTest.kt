@@ -61,7 +61,7 @@ class DialerFragmentViewModelImplTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        // The seeded price of the longest prefix, 336 (French mobiles).
-        assertEquals(0.05, (viewModel.callPriceLive.value as CallPrice).price!!, 0.0)
+        // The seeded price of the longest prefix, 336 (French mobiles), in the ten-thousandths the dialer divides.
+        assertEquals(500.0, (viewModel.callPriceLive.value as CallPrice).price!!, 0.0)
     }
 }
