@@ -839,10 +839,10 @@ public final class StubServer {
             if (members.has("users")) {
                 for (JsonElement u : members.getAsJsonArray("users")) {
                     JsonObject member = find(list("team_members"), "user_id", String.valueOf(u.getAsLong() % 10000));
-                    (u.getAsLong() % 10000 == userId() ? internal : targets).add(obj("user", member));
+                    (u.getAsLong() % 10000 == userId() ? internal : targets).add(obj("user", chatUser(member)));
                 }
             } else {
-                internal.add(obj("user", me(), "number", format(str(members, "from_number"))));
+                internal.add(obj("user", chatUser(me()), "number", format(str(members, "from_number"))));
                 JsonObject contact = null;
                 for (JsonObject c : objects(list("contacts"), c -> mentions(c.get("phone_numbers"), str(members, "to_number")))) contact = c;
                 targets.add(obj("contact", contact, "number", format(str(members, "to_number"))));
@@ -885,14 +885,14 @@ public final class StubServer {
             String before = r.q("last_id_returned");
             List<JsonObject> all = objects(messages(r.p("id")), m -> !m.has("archived") && (before == null || m.get("message_id").getAsLong() < Long.parseLong(before)));
             int count = r.qInt("limit_count", 100);
-            return obj("conversation_id", Long.parseLong(r.p("id")), "team_id", teamId(), "user_id", userId(),
+            return obj("conversation_id", Long.parseLong(r.p("id")), "team_id", teamId() + 10000, "user_id", userId() + 10000,
                     "total_messages_count", all.size(), "messages", page(all, Math.max(0, all.size() - count), count));
         });
         on("POST", "/v3/conversations/{id}/messages", r -> {
             JsonObject conversation = need(list("conversations"), "conversation_id", r.p("id"));
             JsonObject body = r.obj();
             JsonObject m = obj("message_id", newId(), "conversation_id", Long.parseLong(r.p("id")), "buffer", body.get("content"),
-                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user", me(),
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user", chatUser(me()),
                     "attached_files", body.has("attached_files") ? body.get("attached_files") : new JsonArray(), "reactions", new JsonArray());
             messages(r.p("id")).add(m);
             conversation.addProperty("total_messages_count", conversation.get("total_messages_count").getAsInt() + 1);
@@ -954,6 +954,14 @@ public final class StubServer {
             if (!mentionsAny(c.get("internal"), mine)) return false;
         }
         return true;
+    }
+
+    /** A team member as the team chat names them: ids 10000 above the user's (CachedConversationHandler, the upload URLs). */
+    static JsonObject chatUser(JsonObject member) {
+        if (member == null) return null;
+        JsonObject user = member.deepCopy();
+        user.addProperty("id", member.get("user_id").getAsLong() + 10000);
+        return user;
     }
 
     JsonArray messages(String conversationId) {

@@ -31,10 +31,10 @@ class GetCallLogRecordLoading(private val viewModel: CallLogDetailsViewModel) : 
 }
 
 /** The recording is saved at this local path; the player takes it. */
-class GetCallLogRecordSuccess(private val viewModel: CallLogDetailsViewModel) : (String) -> Unit {
-    override fun invoke(path: String) {
-        Loggers.multiLogger.debug("getCallLogRecord => path: $path")
-        viewModel.recordLiveData.i(path)
+class GetCallLogRecordSuccess(private val viewModel: CallLogDetailsViewModel) : (RingoverApiResponse.FileResponse) -> Unit {
+    override fun invoke(file: RingoverApiResponse.FileResponse) {
+        Loggers.multiLogger.debug("getCallLogRecord => path: ${file.path}")
+        viewModel.recordLiveData.i(file.path)
     }
 }
 

@@ -121,6 +121,9 @@ class CallLogDetailActivityTest {
         val activity = Robolectric.buildActivity(CallLogDetailActivity::class.java, intent).setup().get()
         val info = activity.supportFragmentManager.fragments.filterIsInstance<CallLogDetailsInfoFragment>().single()
         assertEquals("c-9001", awaitValue { info.binding.callLogDetailsInfoCallIdTxt.text.toString().ifEmpty { null } })
+        // Its recording is fetched from the stand-in's CDN and handed to the player as a local WAV file.
+        val recording = java.io.File(awaitValue { info.viewModel.recording.value as String? })
+        assertEquals("RIFF", recording.readBytes().copyOf(4).decodeToString())
     }
 
     private fun <T> awaitValue(read: () -> T?): T {

@@ -1,0 +1,120 @@
+package com.rennotor.ringover.ui.conversations
+
+import android.os.Looper
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PersistenceManager
+import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
+import com.rennotor.appcore.business.account.GetUserBlackListUseCase
+import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
+import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
+import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
+import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
+import com.rennotor.appcore.business.conversations.*
+import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
+import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
+import com.rennotor.appcore.business.me.GetMeUseCase
+import com.rennotor.appcore.network.CdnRingoverApiService
+import com.rennotor.appcore.network.RingoverApiContactService
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.apiService
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.bindAppStatic
+import com.rennotor.ringover.business.CallNotificationManager
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
+import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
+import com.rennotor.ringover.ui.utils.DateUtils
+import com.rennotor.stub.server.StubServer
+import params.CreateConversationParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A team chat opened and answered against the stand-in server: the user's own message shows in the thread. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationMessagesViewModelImplTest {
+    private lateinit var server: StubServer
+    private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
+
+    @Before
+    fun start() {
+        server = StubServer.startForApp()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single<MeViewModel> { me } })
+        }
+        val app = RuntimeEnvironment.getApplication()
+        bindAppStatic(DateUtils.contextLazy, app)
+        bindAppStatic(DateUtils.userViewModelLazy, me)
+        bindAppStatic(CacheHelper.context, app)
+        bindAppStatic(PersistenceManager.getInstance().context, app)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    @Test
+    fun aSentTeamChatMessageShowsInTheThread() {
+        val context = RuntimeEnvironment.getApplication()
+        val api = ringoverApi(ServerUrls.api)
+        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
+        // A chat with Sam Dubois (102), in the cache the team chat page fills.
+        val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
+            hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
+        CacheHelper.instance.persistObjectToPath(arrayListOf(chat), "CONVERSATION_INTERNAL")
+        val notifications = CallNotificationManager(context, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api),
+            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
+            GetPhoneContactsUseCase(context), GetConversationsUseCase(api))
+        val viewModel = ConversationMessagesViewModelImpl(GetConversationMessagesUseCase(api), GetConversationPreviousMessagesUseCase(api),
+            GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts), PostConversationMessageUseCase(api),
+            MarkConversationAsReadUseCase(api), OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))),
+            GetPhoneContactsUseCase(context), GetUserBlackListUseCase(api), AddNumberToBlackListUseCase(api), notifications,
+            UploadConversationFileUseCase(context, apiService<CdnRingoverApiService>(ServerUrls.cdn)),
+            UpdateConversationMessageUseCase(api), ArchiveConversationMessageUseCase(api),
+            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
+
+        viewModel.initState(context, me, chat.conversationId, "INTERNAL")
+        waitFor { viewModel.conversationMessagesResponse != null && !viewModel.loadingPaging }
+        viewModel.clickOnPostMessage("On my way")
+
+        waitFor { rows(viewModel).isNotEmpty() }
+        assertEquals(listOf("> On my way"), rows(viewModel))
+    }
+
+    /** The thread's text rows, "<" for received and ">" for sent. */
+    private fun rows(viewModel: ConversationMessagesViewModelImpl) = (viewModel.stateLiveData.value as ConversationState?)?.messages.orEmpty().mapNotNull {
+        when (it) {
+            is InConversationMessageItemViewObject -> "< " + it.message
+            is OutConversationMessageItemViewObject -> "> " + it.message
+            else -> null
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
