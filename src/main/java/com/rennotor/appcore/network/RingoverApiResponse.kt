@@ -8,7 +8,8 @@ import java.util.Locale
 /**
  * The bodies the app's REST servers send back, parsed by Gson (Retrofit's converter and the
  * persisted copies). Written from the fields the app reads: each JSON key is the field's name in
- * snake_case. Every class is Serializable (CacheHelper stores them) and a data class, so two copies
+ * snake_case; a user setting is read under the name the app writes it with (PUT /v2/get/user,
+ * e.g. is_planning). Every class is Serializable (CacheHelper stores them) and a data class, so two copies
  * of one response are equal (lists find a returned item with indexOf).
  */
 class RingoverApiResponse {
