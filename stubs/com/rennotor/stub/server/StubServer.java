@@ -100,6 +100,7 @@ public final class StubServer {
         web.createContext("/", this::exchange);
         web.start();
         base = "http://127.0.0.1:" + web.getAddress().getPort() + "/";
+        rebase(db);
         return new URL(base);
     }
 
@@ -108,6 +109,14 @@ public final class StubServer {
         StubServer server = new StubServer();
         System.setProperty(ServerUrls.PROPERTY, server.start().toString());
         return server;
+    }
+
+    /** The seed names CDN files (a recording) on the app's own CDN host: they are served from this server. */
+    private JsonElement rebase(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsString().startsWith(ServerUrls.DEFAULT_CDN + "/")) return new JsonPrimitive(base + e.getAsString().substring(ServerUrls.DEFAULT_CDN.length() + 1));
+        if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, rebase(e.getAsJsonArray().get(i)));
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(rebase(f.getValue()));
+        return e;
     }
 
     public void shutdown() {
@@ -529,6 +538,9 @@ public final class StubServer {
         return user().getAsJsonObject("settings");
     }
 
+    /** The user's own fields as the app writes them (PUT /v2/get/user) and as it reads them back (UserResponse). */
+    static final Map<String, String> USER_FIELDS = Map.of("photo", "photo_path", "firstname", "first_name", "lastname", "last_name", "onumber", "o_number");
+
     private void userRoutes() {
         on("GET", "/v2/get/user", r -> user());
         on("PUT", "/v2/get/user", r -> {
@@ -544,8 +556,8 @@ public final class StubServer {
             // {field, value[, type]}: a user field (the photo) or a setting, with its kind if given.
             JsonObject body = r.obj();
             String field = str(body, "field");
-            if ("photo".equals(field)) {
-                user().add("photo_path", body.get("value"));
+            if (USER_FIELDS.containsKey(field)) {
+                user().add(USER_FIELDS.get(field), body.get("value"));
             } else if (user().has(field) && !"settings".equals(field)) {
                 user().add(field, body.get("value"));
             } else {
@@ -834,10 +846,10 @@ public final class StubServer {
             if (members.has("users")) {
                 for (JsonElement u : members.getAsJsonArray("users")) {
                     JsonObject member = find(list("team_members"), "user_id", String.valueOf(u.getAsLong() % 10000));
-                    (u.getAsLong() % 10000 == userId() ? internal : targets).add(obj("user", member));
+                    (u.getAsLong() % 10000 == userId() ? internal : targets).add(obj("user", chatUser(member)));
                 }
             } else {
-                internal.add(obj("user", me(), "number", format(str(members, "from_number"))));
+                internal.add(obj("user", chatUser(me()), "number", format(str(members, "from_number"))));
                 JsonObject contact = null;
                 for (JsonObject c : objects(list("contacts"), c -> mentions(c.get("phone_numbers"), str(members, "to_number")))) contact = c;
                 targets.add(obj("contact", contact, "number", format(str(members, "to_number"))));
@@ -880,14 +892,14 @@ public final class StubServer {
             String before = r.q("last_id_returned");
             List<JsonObject> all = objects(messages(r.p("id")), m -> !m.has("archived") && (before == null || m.get("message_id").getAsLong() < Long.parseLong(before)));
             int count = r.qInt("limit_count", 100);
-            return obj("conversation_id", Long.parseLong(r.p("id")), "team_id", teamId(), "user_id", userId(),
+            return obj("conversation_id", Long.parseLong(r.p("id")), "team_id", teamId() + 10000, "user_id", userId() + 10000,
                     "total_messages_count", all.size(), "messages", page(all, Math.max(0, all.size() - count), count));
         });
         on("POST", "/v3/conversations/{id}/messages", r -> {
             JsonObject conversation = need(list("conversations"), "conversation_id", r.p("id"));
             JsonObject body = r.obj();
             JsonObject m = obj("message_id", newId(), "conversation_id", Long.parseLong(r.p("id")), "buffer", body.get("content"),
-                    "direction", "SentByMe", "creation_date", iso(System.currentTimeMillis()), "user", me(),
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user", chatUser(me()),
                     "attached_files", body.has("attached_files") ? body.get("attached_files") : new JsonArray(), "reactions", new JsonArray());
             messages(r.p("id")).add(m);
             conversation.addProperty("total_messages_count", conversation.get("total_messages_count").getAsInt() + 1);
@@ -951,6 +963,14 @@ public final class StubServer {
         return true;
     }
 
+    /** A team member as the team chat names them: ids 10000 above the user's (CachedConversationHandler, the upload URLs). */
+    static JsonObject chatUser(JsonObject member) {
+        if (member == null) return null;
+        JsonObject user = member.deepCopy();
+        user.addProperty("id", member.get("user_id").getAsLong() + 10000);
+        return user;
+    }
+
     JsonArray messages(String conversationId) {
         return list("conversations/" + conversationId + "/messages");
     }
@@ -999,7 +1019,7 @@ public final class StubServer {
         on("POST", "/v4/{channel}/conversations/{uuid}/messages", r -> {
             JsonObject body = r.obj();
             JsonObject m = obj("uu_id", str(body, "uuid") != null ? str(body, "uuid") : uuid(), "conversation_uu_id", r.p("uuid"),
-                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()));
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user_id", userId());
             channelMessage(m, body);
             return post(r, m);
         });
@@ -1031,7 +1051,7 @@ public final class StubServer {
                 }
             }
             if (template == null) throw new Status(404, "template not found");
-            post(r, obj("uu_id", uuid(), "conversation_uu_id", r.p("uuid"), "direction", "Out",
+            post(r, obj("uu_id", uuid(), "conversation_uu_id", r.p("uuid"), "direction", "Out", "user_id", userId(),
                     "creation_date", iso(System.currentTimeMillis()), "data", str(template, "data")));
             return null;
         });

@@ -143,8 +143,12 @@ class CallLogDetailActivityTest {
         activity.supportFragmentManager.fragments.filterIsInstance<CallLogDetailsInfoFragment>().single()
 
     @Test
-    fun theInfoTabShowsTheCallOfTheGivenId() {
-        assertEquals("c-9001", info(open()).binding.callLogDetailsInfoCallIdTxt.text.toString())
+    fun theInfoTabShowsTheCallOfTheGivenIdAndItsRecording() {
+        val info = info(open())
+        assertEquals("c-9001", info.binding.callLogDetailsInfoCallIdTxt.text.toString())
+        // Its recording is fetched from the stand-in's CDN and handed to the player as a local WAV file.
+        val recording = java.io.File(awaitValue { info.viewModel.recording.value as String? })
+        assertEquals("RIFF", recording.readBytes().copyOf(4).decodeToString())
     }
 
     @Test
