@@ -13,7 +13,6 @@ import com.rennotor.ringover.business.SipViewModelInterface
 import com.rennotor.ringover.di.ConfigModules
 import com.rennotor.ringover.di.DataModules
 import com.rennotor.ringover.di.ExtraModules
-import com.rennotor.ringover.di.accountInteractorModule
 import com.rennotor.ringover.di.ManagerModules
 import com.rennotor.ringover.di.NetworkModules
 import com.rennotor.ringover.di.RepositoryModules
@@ -112,9 +111,9 @@ class MainApplication : com.rennotor.appcore.CoreApplication(), Thread.UncaughtE
             androidContext(this@MainApplication)
 
             modules(
-                listOf(ConfigModules.module) + DataModules.modules +
+                listOf(ExtraModules.module) + listOf(ConfigModules.module) + DataModules.modules +
                         RepositoryModules.modules + ManagerModules.modules + ServiceModules.modules +
-                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules + accountInteractorModule + listOf(ExtraModules.module)
+                        NetworkModules.modules + UseCaseModules.modules + ViewModelModules.modules
             )
         }
 
