@@ -44,7 +44,7 @@ public class AppLauncher {
         // The splash moves on after the network check (on a background thread) and its 2 s delay:
         // to onboarding / sign-in without a saved session, else to navigation.
         Intent next = null;
-        for (long deadline = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < deadline; ) {
+        for (long deadline = System.currentTimeMillis() + StateWaitKt.STATE_WAIT_MS; next == null && System.currentTimeMillis() < deadline; ) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();

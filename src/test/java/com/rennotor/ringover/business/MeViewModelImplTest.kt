@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tagging.TaggingManager
+import com.rennotor.ringover.whileWaitingForState
 
 /** The signed-in user loaded from the stand-in server, and a setting written to it and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class MeViewModelImplTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

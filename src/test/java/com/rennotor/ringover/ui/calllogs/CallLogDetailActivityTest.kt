@@ -53,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.whileWaitingForState
 
 /** A call log's details screen shows the call of the id it was opened with, as the list tab loaded and kept it. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +125,7 @@ class CallLogDetailActivityTest {
     }
 
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)

@@ -23,13 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import com.rennotor.ringover.bindAppStatic
-import com.rennotor.ringover.ui.utils.DateUtils
-import com.rennotor.appcore.PersistenceManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
+import com.rennotor.ringover.whileWaitingForState
 
 /** The call-log filters screen's rules: what is chosen is stored and read back, and the periods exclude each other. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,11 +46,6 @@ class CallLogsFiltersViewModelImplTest {
     private fun loaded(): CallLogsFiltersViewModelImpl {
         val context = RuntimeEnvironment.getApplication()
         val me = SignedInUser(RingoverApiResponse.UserResponse(), null)
-        // The stored filters and their dates go through app statics that may still hold an earlier test's Koin or application.
-        bindAppStatic(CacheHelper.context, context)
-        bindAppStatic(PersistenceManager.getInstance().context, context)
-        bindAppStatic(DateUtils.contextLazy, context)
-        bindAppStatic(DateUtils.userViewModelLazy, GlobalContext.get().get<com.rennotor.ringover.business.MeViewModel>())
         val api = GlobalContext.get().get<RingoverApiService>()
         val viewModel = CallLogsFiltersViewModelImpl(context, GetTeamTagsUseCase(api), GetTeamStandardsUseCase(api),
             TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
@@ -62,7 +55,7 @@ class CallLogsFiltersViewModelImplTest {
     }
 
     private fun <T> await(liveData: LiveData<T>, until: (T) -> Boolean): T {
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             liveData.value?.let { if (until(it)) return it }
             Thread.sleep(20)
@@ -71,7 +64,7 @@ class CallLogsFiltersViewModelImplTest {
     }
 
     private fun storedFilters(until: (CallLogsFilters) -> Boolean): CallLogsFilters {
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             (CacheHelper.instance.getObjectFromPath("CALL_LOGS_FILTERS") as? CallLogsFilters)?.let { if (until(it)) return it }
             Thread.sleep(20)

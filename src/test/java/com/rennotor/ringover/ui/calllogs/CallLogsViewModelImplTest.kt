@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.rennotor.ringover.whileWaitingForState
 
 /** The call-logs tab's list: the calls the stand-in server holds, newest first, narrowed by a search. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class CallLogsViewModelImplTest {
         CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS")
         val viewModel: CallLogsViewModel = CallLogsViewModelImpl(RuntimeEnvironment.getApplication(), GlobalContext.get().get<GetCallLogQueryUseCase>())
         viewModel.getCallLogs(0, search)
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             viewModel.errors.value?.let { state -> return state.callLogs.map { it.id } }
             Thread.sleep(20)

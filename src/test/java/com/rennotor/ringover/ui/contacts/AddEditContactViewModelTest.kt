@@ -26,6 +26,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The add/edit contact form of AddEditContactViewModel: saved to the stand-in server, then loaded back. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class AddEditContactViewModelTest {
     }
 
     private fun <T> awaitEvent(vm: AddEditContactViewModel, type: Class<T>): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (!type.isInstance(vm.eventState.value) && System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** A contact's call-log tab: the calls with that contact that the user answered, then the Missed filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,8 @@ class ContactDetailsCallLogViewModelTest {
         val viewModel = ContactDetailsCallLogViewModelImpl(RuntimeEnvironment.getApplication(), GlobalContext.get().get())
         viewModel.initialize(15L, SignedInUser(RingoverApiResponse.UserResponse(id = 101), null))
         var state: ContactsState? = null
-        for (i in 0 until 250) {
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             state = viewModel.loadingState.value
             if (state != null && viewModel.loading.value == false) break

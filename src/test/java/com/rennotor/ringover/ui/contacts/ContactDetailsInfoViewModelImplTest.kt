@@ -26,6 +26,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The details screen's numbers tab: one row per number, whose buttons call or message the contact. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +87,7 @@ class ContactDetailsInfoViewModelImplTest {
         rows(tab).single().onClickMessage.invoke()
         // The request runs on the io scheduler (captured once per run, so maybe a real thread) and
         // lands on the main looper.
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (tab.loadingState.value !is ContactIdEvent3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import params.CreateConversationParams
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The info screen of a team chat group, opened as the messages screen opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class ConversationInfoActivityTest {
     fun stop() = stopKoin()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

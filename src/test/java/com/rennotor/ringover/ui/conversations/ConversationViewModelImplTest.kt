@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The image viewer's share and back buttons and its lost-user branch. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,8 @@ class ConversationViewModelImplTest {
             viewModel.search(server.url("/files/photo.png").toString())
 
             var event: Any? = null
-            for (i in 0 until 100) {
+            val deadline = System.currentTimeMillis() + STATE_WAIT_MS
+            while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 event = viewModel.messages.value
                 if (event is ExportedFile) break

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tagging.TaggingManager
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The transfer sheet's contact search: a typed name finds the contact, and picking it hands it to the transfer dialer. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +91,7 @@ class InCallPickupContactViewModelImplTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 3_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -18,6 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** Sign-in: the authorize page of the stand-in OAuth server gives a code, which the view model exchanges for the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class OAuthLoginViewModelTest {
         val redirect = Uri.parse(authorize.getHeaderField("Location"))
         viewModel.obtainAccessToken(redirect.getQueryParameter("code")!!)
 
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (me.user == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()

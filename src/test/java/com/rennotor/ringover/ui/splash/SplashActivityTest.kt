@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /**
  * The start: the launcher's splash leads to onboarding (the permission pages, then sign-in) without a
@@ -58,7 +59,7 @@ class SplashActivityTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         var next: Intent? = null
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (next == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.whileWaitingForState
 
 /** The groups screen lists the user's own groups from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class TeamUserGroupsFragmentTest {
 
     /** The io scheduler may be a real thread, so the main looper is run until the list shows the count. */
     private fun waitForRows(list: RecyclerView, count: Int) {
-        for (i in 0 until 100) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             if (list.adapter!!.itemCount == count) return
             Thread.sleep(50)

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The statistics filters screen shows the stored filters (defaults at first), stores the chosen ones and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class StatisticsFiltersActivityTest {
     fun stop() = stopKoin()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The SMS filters screen starts on the inbox, stores the unread filter when it is chosen, and closes on validate. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class ConversationsExternalFiltersActivityTest {
     fun stop() = stopKoin()
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -22,6 +22,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** A new SMS conversation: from one of the user's numbers to a dialled number, sent through the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,8 @@ class NewConversationExternalViewModelImplTest {
 
         viewModel.clickOnPostMessage("Your order is ready")
         var event: Any? = null
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             event = viewModel.events.value
             if (event is NavigateToConversation) break

@@ -2,9 +2,6 @@ package com.rennotor.ringover.ui.conversations.omnichannel
 
 import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.rennotor.appcore.CacheHelper
-import com.rennotor.appcore.PersistenceManager
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactsFromNumbersUseCase
@@ -26,7 +23,6 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
-import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +36,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** A WhatsApp conversation opened, read and answered against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +51,6 @@ class ChannelConversationMessagesViewModelTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
-        // Otherwise the sent row's date label fails with "Scope '-Root-' is closed" in a full run.
-        val app = RuntimeEnvironment.getApplication()
-        bindAppStatic(DateUtils.contextLazy, app)
-        bindAppStatic(DateUtils.userViewModelLazy, me)
-        bindAppStatic(CacheHelper.context, app)
-        bindAppStatic(PersistenceManager.getInstance().context, app)
     }
 
     @After
@@ -89,7 +80,8 @@ class ChannelConversationMessagesViewModelTest {
     /** The thread's text rows, "<" for received and ">" for sent, once [done] holds. */
     private fun rows(viewModel: ChannelConversationMessagesViewModelImpl, done: (List<String>) -> Boolean): List<String> {
         var rows = emptyList<String>()
-        for (attempt in 0 until 400) {
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             rows = (viewModel.state.value as ConversationState?)?.messages.orEmpty().mapNotNull {
                 when (it) {

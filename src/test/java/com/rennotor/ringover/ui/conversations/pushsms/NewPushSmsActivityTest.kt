@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The new push SMS screen: the one accepted brand is the sender, a dialled number the recipient, the typed text is sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class NewPushSmsActivityTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + STATE_WAIT_MS
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The dialer tab: a typed number goes to the call button and its price is asked of the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +57,7 @@ class DialerFragmentViewModelImplTest {
         viewModel.getCallPrice()
 
         assertEquals(BottomNavigationItem(R.drawable.ic_call, true), navigation.dialerButton().value)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (viewModel.callPriceLive.value == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

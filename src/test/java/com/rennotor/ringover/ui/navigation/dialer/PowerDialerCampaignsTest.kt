@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The power dialer sheet: the user's campaigns load from the server with their progress; picking one starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class PowerDialerCampaignsTest {
         val campaigns = PowerDialerCampaignViewModelImpl(app, GetPowerDialerCampaignsUseCase(ringoverApi(ServerUrls.api)))
         campaigns.selectContact(sheet)
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (campaigns.errorState.value == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.rennotor.ringover.whileWaitingForState
 
 /** The password screen's change against the stand-in server, and how it reads the server's refusals. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class ChangePasswordSettingsViewModelTest {
         var ends = 0
         viewModel.loadingState.observeForever { if (it == false) ends++ }
         viewModel.changePassword(newPassword, oldPassword)
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.navigationEvents.value != null || ends == 2) return viewModel.navigationEvents.value
             Thread.sleep(20)

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** One day's working hours: the day's slots are listed, and deleting one saves the week without it. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +83,8 @@ class WorkingHoursForDayFragmentTest {
         sheet.requireView().findViewById<android.view.View>(R.id.choose_working_hours_time_slot_delete_btn).performClick()
 
         var saved: Map<PlanningDay, List<UserPlanningResponse>>? = null
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             saved = api.getUser().blockingFirst().settings?.planning
             if (saved?.get(PlanningDay.Monday)?.isEmpty() == true) break

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The email reply form, opened on a cached mail thread: who the reply goes to. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class PostEmailViewModelTest {
     private fun form(type: String): EmailComposeState {
         val viewModel = PostEmailViewModelImpl(app, null, null, null, null, null, null)
         viewModel.onAccountSelected(SignedInUser(RingoverApiResponse.UserResponse(id = 101), null), "conv-1", "msg-1", type)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (viewModel.messageResponse == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
