@@ -95,6 +95,8 @@ class CallLogsFiltersViewModelImplTest {
         CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS")
         val viewModel = loaded()
         viewModel.clickOnFilterCustomDate()
+        // Each choice is saved on an io thread: the range is picked once the custom period is saved, as a user does.
+        storedFilters { it.date == CallLogsFilters.DateValue.Custom }
         viewModel.setCustomDate(Calendar.getInstance().apply { set(2026, 0, 5, 0, 0, 0) }, Calendar.getInstance().apply { set(2026, 0, 9, 23, 59, 59) })
         assertEquals(CallLogsFilters.DateValue.Custom, storedFilters { it.fromDate != null }.date)
 
