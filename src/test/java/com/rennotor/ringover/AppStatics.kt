@@ -1,6 +1,7 @@
 package com.rennotor.ringover
 
 import android.content.Context
+import com.rennotor.appcore.AppCore
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.business.MeViewModel
@@ -17,8 +18,8 @@ import schedulers.BackgroundSchedulers
 import schedulers.IoSchedulers
 
 /**
- * App statics (DateUtils, CacheHelper, PersistenceManager, ConversationItemBinder, OutputNumberItemMapper)
- * resolve their Context / MeViewModel once from the Koin running when they are first read. Robolectric keeps
+ * App statics (DateUtils, CacheHelper, PersistenceManager, ConversationItemBinder, OutputNumberItemMapper, AppCore)
+ * resolve their Context / MeViewModel / Koin once from the Koin running when they are first read. Robolectric keeps
  * those classes loaded from one test to the next, so without this they would keep the first test's application
  * and Koin. Before each test's application starts (META-INF/services names this plugin), each is set back to
  * unresolved, to resolve from the Koin running when the test first reads it, as in a fresh process.
@@ -34,6 +35,7 @@ class AppStatics : TestEnvironmentLifecyclePlugin {
             ConversationItemBinder.contextLazy.resolveAgain { GlobalContext.get().get<Context>() }
             OutputNumberItemMapper.context.resolveAgain { GlobalContext.get().get<Context>() }
             PersistenceManager.`instance$delegate`.resolveAgain { PersistenceManager() }
+            AppCore.component.resolveAgain { GlobalContext.get() }
         } finally {
             if (own != null) stopKoin()
         }
