@@ -61,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.rennotor.ringover.whileWaitingForState
 
 /** A call log's details screen: the call of the id it was opened with (as the list tab loaded and kept it), its tags, its delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,7 +176,7 @@ class CallLogDetailActivityTest {
     }
 
     private fun <T> awaitValue(read: () -> T?): T {
-        repeat(250) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             read()?.let { return it }
             Thread.sleep(20)
