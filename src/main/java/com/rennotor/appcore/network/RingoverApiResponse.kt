@@ -399,8 +399,8 @@ class RingoverApiResponse {
     ) : Serializable
 
     data class PhoneNumberFormatResponse(
-        @SerializedName("international") val international: String? = null,
         @SerializedName("e164") val e164: String? = null,
+        @SerializedName("international") val international: String? = null,
         @SerializedName("raw") val raw: String? = null,
         @SerializedName("national") val national: String? = null,
         @SerializedName("country") val country: String? = null,

@@ -7,11 +7,20 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.ui.components.BaseActivity
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.business.SipViewModel
+import com.rennotor.ringover.tagging.TaggingManagerImpl
+import com.rennotor.ringover.ui.account.DialogShowListener
+import com.rennotor.ringover.ui.account.NavigationIntentFactory
+import com.rennotor.ringover.ui.account.PositiveDialogClickListener
+import com.rennotor.ringover.ui.dialogs.FragmentListPagerAdapter
 import org.koin.android.ext.android.get
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import utils.ToastUtils
 
 /**
@@ -19,7 +28,9 @@ import utils.ToastUtils
  * [ContactDetailsViewModelImpl]; an external contact the user may edit can be edited or deleted here.
  */
 class ContactDetailsActivity : BaseActivity() {
-    val viewModel: CallLogDetailsHistoryViewModel by viewModel()
+    // Held under the type the tabs share (sharedViewModel), so info, call log and social data
+    // read the contact this screen loads.
+    val viewModel: CallLogDetailsHistoryViewModel by lazy { getViewModel<ContactSharedViewModel>() as CallLogDetailsHistoryViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,6 +41,17 @@ class ContactDetailsActivity : BaseActivity() {
         viewModel.getUiEvents().observe(this) { onEvent(it) }
         findViewById<Button>(R.id.contact_details_edit).setOnClickListener { viewModel.onEditContactClick() }
         findViewById<Button>(R.id.contact_details_delete).setOnClickListener { viewModel.onDeleteContactClick() }
+        findViewById<Button>(R.id.contact_details_call).setOnClickListener { viewModel.onCallClick() }
+        findViewById<Button>(R.id.contact_details_message).setOnClickListener { viewModel.onMessageClick() }
+        val contactId = intent.getLongExtra("CONTACT_ID", 0L)
+        val pages = listOf(ContactDetailsInfoFragment(), ContactDetailsCallLogFragment(contactId), ContactDetailsSocialDataFragment())
+        val tabs = findViewById<TabLayout>(R.id.contact_details_tabs)
+        val pager = findViewById<ViewPager>(R.id.contact_details_viewpager)
+        pager.adapter = FragmentListPagerAdapter(supportFragmentManager, pages)
+        for (title in listOf(R.string.contact_details_tab_info, R.string.contact_details_tab_call_log, R.string.contact_details_tab_social_data))
+            tabs.addTab(tabs.newTab().setText(title))
+        pager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabs))
+        tabs.addOnTabSelectedListener(TabLayout.ViewPagerOnTabSelectedListener(pager))
         viewModel.onViewReady()
     }
 
@@ -56,10 +78,20 @@ class ContactDetailsActivity : BaseActivity() {
             )
             is DeleteContactDialogAction -> AlertDialog.Builder(this)
                 .setMessage(R.string.contact_details_delete_confirm)
-                .setPositiveButton(R.string.delete) { _, _ -> viewModel.deleteExternalContact() }
+                .setPositiveButton(R.string.delete, PositiveDialogClickListener(this, 3))
                 .setNegativeButton(android.R.string.cancel, null)
+                .create().also { it.setOnShowListener(DialogShowListener(it, this, 1)) }
                 .show()
-            OnBack, ShowContacts -> finish()
+            // The contact's first number, from the user's selected line (hidden when the user hides it).
+            is ContactItemClicked -> get<SipViewModel>().makeCall(
+                get<MeViewModel>(), null, event.contactName, event.isSelected, null, event.item,
+                ToastUtils.callSourceTag(TaggingManagerImpl.Companion.SipMakeCallSource.FromContactDetailsNumber)
+            )
+            is ContactIdEvent -> startActivity(NavigationIntentFactory.createConversationIntent(event.contactId, "INTERNAL"))
+            // Carries the new external conversation's id.
+            is RemoveContactAction -> startActivity(NavigationIntentFactory.createConversationIntent(event.contactId, "EXTERNAL"))
+            OnBack -> finish()
+            ShowContacts -> { PersistenceManager.getInstance().setContactNeedReload(); finish() }
             else -> Unit
         }
     }

@@ -269,8 +269,8 @@ class ContactDetailsViewModelImpl(
 
                 // The cached path needs both social services and the contact list to be present.
                 // If either one is missing, or the cache is stale, the contact is fetched with
-                // getContactExternal.
-                if (ttlDiff <= maxTtl) {
+                // getContactExternal, as it is while a saved edit awaits the contacts' reload.
+                if (ttlDiff <= maxTtl && !PersistenceManager.getInstance().isContactNeedReload()) {
                     val cachedSS =
                         CacheHelper.instance
                             .getObjectFromPath("SOCIAL_SERVICES") as? RingoverApiResponse.TeamSocialServicesResponse

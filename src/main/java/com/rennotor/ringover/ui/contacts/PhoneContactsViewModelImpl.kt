@@ -120,15 +120,9 @@ class PhoneContactsViewModelImpl(
                         .doOnSubscribe { loadingLiveData.value = true }
                         .doAfterTerminate { loadingLiveData.value = false }
                         .subscribe(
-                            { contacts ->
-                                if (query.isNullOrEmpty()) {
-                                    finalize(contacts)
-                                } else {
-                                    // With a query, the full result is not shown. The lookup
-                                    // reruns unforced so the query search is applied instead.
-                                    getPhoneContacts(query, false)
-                                }
-                            },
+                            // The full result is cached; with a query it is not shown, the lookup
+                            // reruns unforced (the cache now fresh) so the query search is applied.
+                            { contacts -> PhoneContactsViewModelImplGetPhoneContacts3(query?.takeIf { it.isNotEmpty() }, this)(contacts) },
                             { it.printStackTrace() }
                         )
                 )
@@ -212,7 +206,7 @@ class PhoneContactsViewModelImpl(
         contactsLiveData.value = ContactsListState(contacts, true)
     }
 
-    private fun finalize(phoneContacts: List<RingoverApiResponse.ContactResponse>) {
+    internal fun finalize(phoneContacts: List<RingoverApiResponse.ContactResponse>) {
         val contactItems = mutableListOf<ContactItemViewObject>()
         phoneContacts.forEach {
             // Contacts the mapper returns null for are dropped. The first entry for a given
