@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.business.auth.OAuthFromPersistentUseCase
+import com.rennotor.appcore.business.calllogs.GetCallLogQueryUseCase
 import com.rennotor.appcore.business.contacts.DeleteExternalContactUseCase
 import com.rennotor.appcore.business.contacts.GetExternalContactByIdUseCase
 import com.rennotor.appcore.business.contacts.GetTeamMemberByIdUseCase
@@ -20,8 +24,10 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
+import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
 import com.rennotor.stub.server.StubServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -63,15 +69,20 @@ class ContactDetailsActivityTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
                 single<MeViewModel> { SignedInUser(user, null) }
-                viewModel<CallLogDetailsHistoryViewModel> {
+                viewModel<ContactSharedViewModel> {
                     ContactDetailsViewModelImpl(
                         get(), GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts),
                         GetTeamSocialServicesUseCase(api), GetPhoneContactsUseCase(get()),
                         OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))), CreateConversationUseCase(api), DeleteExternalContactUseCase(contacts)
                     )
                 }
+                viewModel<ContactsViewModel2> { ContactDetailsInfoViewModelImpl(get(), CreateConversationUseCase(api)) }
+                viewModel<ContactDetailsCallLogViewModelInterface> { ContactDetailsCallLogViewModelImpl(get(), GetCallLogQueryUseCase(api)) }
+                viewModel<ContactsActionsViewModel> { ContactSocialDataViewModelImpl(get()) }
             })
         }
+        bindAppStatic(CacheHelper.context, RuntimeEnvironment.getApplication())
+        bindAppStatic(PersistenceManager.getInstance().context, RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -111,6 +122,8 @@ class ContactDetailsActivityTest {
 
         assertTrue(screen.isFinishing)
         assertFalse(contacts.getExternalContacts(0, "").blockingGet().contacts.any { it.id == 502L })
+        // The contacts tab reloads its list when it comes back.
+        assertTrue(PersistenceManager.getInstance().isContactNeedReload())
     }
 
     @Test
@@ -120,5 +133,42 @@ class ContactDetailsActivityTest {
 
         assertEquals("Cooper Jane", screen.findViewById<TextView>(R.id.contact_details_name).text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.contact_details_edit).visibility)
+    }
+
+    @Test
+    fun aContactEditedElsewhereIsReloadedInsteadOfReadFromTheFreshCache() {
+        start(contactAdmin = true)
+        val controller = Robolectric.buildActivity(
+            ContactDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContactDetailsActivity::class.java)
+                .putExtra("CONTACT_ID", 502L).putExtra("CONTACT_TYPE", "CONTACT_TYPE_EXTERNAL")
+        ).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = controller.get()
+        // The contacts list cached the contact as it was.
+        CacheHelper.instance.persistObjectToPath(arrayListOf(contacts.getExternalContactById(502).blockingGet()), "CONTACTS_EXTERNAL")
+        contacts.modifyContact(502, hashMapOf("company" to "Initech")).blockingAwait()
+        PersistenceManager.getInstance().setContactNeedReload()
+
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("@ Initech", screen.findViewById<TextView>(R.id.contact_details_company).text.toString())
+    }
+
+    @Test
+    fun theNumbersTabListsAContactsNumbersAndATeamMatesMessageButtonOpensTheirConversation() {
+        start(contactAdmin = false)
+        val external = open(501, "CONTACT_TYPE_EXTERNAL")
+        val numbers = external.supportFragmentManager.fragments.filterIsInstance<ContactDetailsInfoFragment>().single()
+        assertEquals(1, numbers.requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+
+        val screen = open(102, "CONTACT_TYPE_TEAM")
+        screen.findViewById<View>(R.id.contact_details_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(ConversationMessagesActivity::class.java.name, next.component!!.className)
+        assertEquals("INTERNAL", next.getStringExtra("CONVERSATION_TYPE"))
     }
 }
