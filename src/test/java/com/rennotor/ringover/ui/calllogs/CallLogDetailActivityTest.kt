@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.ui.utils.DateUtils
 import org.koin.core.context.GlobalContext
 import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
@@ -121,10 +120,6 @@ class CallLogDetailActivityTest {
             })
         }
         // App statics an earlier test class may have bound to its own (closed) Koin get this test's objects.
-        bindAppStatic(CacheHelper.context, app)
-        bindAppStatic(PersistenceManager.getInstance().context, app)
-        bindAppStatic(DateUtils.contextLazy, app)
-        bindAppStatic(DateUtils.userViewModelLazy, GlobalContext.get().get<MeViewModel>())
         // The list tab loads the calls and keeps them, as the details screen reads them from there.
         CacheHelper.instance.deleteCacheFile("CALL_LOGS_FILTERS")
         val list: CallLogsViewModel = CallLogsViewModelImpl(app, GetCallLogQueryUseCase(api))

@@ -24,7 +24,6 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
@@ -81,8 +80,6 @@ class ContactDetailsActivityTest {
                 viewModel<ContactsActionsViewModel> { ContactSocialDataViewModelImpl(get()) }
             })
         }
-        bindAppStatic(CacheHelper.context, RuntimeEnvironment.getApplication())
-        bindAppStatic(PersistenceManager.getInstance().context, RuntimeEnvironment.getApplication())
     }
 
     @After

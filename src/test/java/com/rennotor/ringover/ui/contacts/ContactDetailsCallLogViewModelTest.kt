@@ -7,7 +7,6 @@ import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.MainApplication
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.stub.server.StubServer
@@ -55,9 +54,6 @@ class ContactDetailsCallLogViewModelTest {
     fun theTabListsTheContactsCallsTheUserAnsweredAndMissedNarrowsThem() {
         val viewModel = ContactDetailsCallLogViewModelImpl(RuntimeEnvironment.getApplication(), GlobalContext.get().get())
         val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
-        // The call dates are formatted through DateUtils, whose lazies an earlier test class may have resolved.
-        bindAppStatic(DateUtils.contextLazy, RuntimeEnvironment.getApplication())
-        bindAppStatic(DateUtils.userViewModelLazy, me)
         viewModel.initialize(15L, me)
         var state: ContactsState? = null
         val deadline = System.currentTimeMillis() + STATE_WAIT_MS

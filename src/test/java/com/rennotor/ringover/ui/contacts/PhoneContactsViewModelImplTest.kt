@@ -10,7 +10,6 @@ import android.os.Looper
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject
@@ -65,7 +64,6 @@ class PhoneContactsViewModelImplTest {
             androidContext(app)
             modules(module { single<MeViewModel> { me } })
         }
-        bindAppStatic(CacheHelper.context, app)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         device.add(1, "Lea Petit", "+33 6 12 34 56 78", 2)
         device.add(2, "Marc Roux", "01 45 67 89 10", 1)

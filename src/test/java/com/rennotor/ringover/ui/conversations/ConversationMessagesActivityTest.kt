@@ -16,7 +16,6 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.ConversationBroadcastReceiver
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.NavigationIntentFactory
@@ -59,10 +58,6 @@ class ConversationMessagesActivityTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val me = SignedInUser(RingoverApiResponse.UserResponse(id = 10101), null)
         loadKoinModules(module(override = true) { single<MeViewModel> { me } })
-        bindAppStatic(DateUtils.contextLazy, app)
-        bindAppStatic(DateUtils.userViewModelLazy, me)
-        bindAppStatic(CacheHelper.context, app)
-        bindAppStatic(PersistenceManager.getInstance().context, app)
         // The conversation lists cache what they loaded; the thread reads its conversation there.
         val all = ringoverApi(ServerUrls.api).getConversations(hashMapOf()).blockingGet().conversations
         for (type in RingoverApiResponse.ConversationResponse.ConversationType.values()) {

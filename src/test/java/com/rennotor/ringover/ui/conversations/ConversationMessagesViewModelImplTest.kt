@@ -22,7 +22,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.CallNotificationManager
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
@@ -59,10 +58,6 @@ class ConversationMessagesViewModelImplTest {
             modules(module { single<MeViewModel> { me } })
         }
         val app = RuntimeEnvironment.getApplication()
-        bindAppStatic(DateUtils.contextLazy, app)
-        bindAppStatic(DateUtils.userViewModelLazy, me)
-        bindAppStatic(CacheHelper.context, app)
-        bindAppStatic(PersistenceManager.getInstance().context, app)
     }
 
     @After

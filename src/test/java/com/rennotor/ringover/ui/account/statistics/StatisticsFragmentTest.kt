@@ -17,7 +17,6 @@ import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel
@@ -90,9 +89,6 @@ class StatisticsFragmentTest {
             })
         }
         val context = RuntimeEnvironment.getApplication()
-        bindAppStatic(CacheHelper.context, context)
-        bindAppStatic(DateUtils.contextLazy, context)
-        bindAppStatic(DateUtils.userViewModelLazy, me)
         CacheHelper.instance.deleteCacheFile("STATS_CALLS_FILTERS")
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -10,7 +10,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.MainApplication
-import com.rennotor.ringover.bindAppStatic
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.stub.server.StubServer
@@ -40,9 +39,6 @@ class CallForwardingSettingsViewModelImplTest {
     @Test
     fun theStateLoadsWithTheServersGroupsAndANoAnswerNumberIsSaved() {
         val context = RuntimeEnvironment.getApplication()
-        bindAppStatic(CacheHelper.context, context)
-        bindAppStatic(PersistenceManager.getInstance().context, context)
-        bindAppStatic(DateUtils.contextLazy, context)
         val api = GlobalContext.get().get<RingoverApiService>()
         val me = SignedInUser(RingoverApiResponse.UserResponse(settings = RingoverApiResponse.UserSettingsResponse()), null)
         val viewModel = CallForwardingSettingsViewModelImpl(context, GetTeamUserGroupsUseCase(api), GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api))
