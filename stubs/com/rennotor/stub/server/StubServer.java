@@ -992,7 +992,7 @@ public final class StubServer {
         on("POST", "/v4/{channel}/conversations/{uuid}/messages", r -> {
             JsonObject body = r.obj();
             JsonObject m = obj("uu_id", str(body, "uuid") != null ? str(body, "uuid") : uuid(), "conversation_uu_id", r.p("uuid"),
-                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()));
+                    "direction", "Out", "creation_date", iso(System.currentTimeMillis()), "user_id", userId());
             channelMessage(m, body);
             return post(r, m);
         });
