@@ -162,9 +162,9 @@ public final class ChannelConversationMessageActionsBottomSheet extends b5.g_2 {
         ConversationMessageItemViewObject itemVo = this.itemVo;
         if (itemVo != null) {
             ConversationMessageItemViewObject.ConversationMessageOrigin origin = itemVo.getOrigin();
-            if (origin != null && EnumSwitchMaps.$SwitchMap$com$rennotor$ringover$ui$conversations$viewobjects$ConversationMessageItemViewObject$ConversationMessageOrigin[origin.ordinal()] == 1) {
+            if (origin != null && MessageActionsSwitchMaps.$SwitchMap$com$rennotor$ringover$ui$conversations$viewobjects$ConversationMessageItemViewObject$ConversationMessageOrigin[origin.ordinal()] == 1) {
                 RingoverApiResponse.ChannelConversationMessageResponse.ChannelConversationMessageDirection direction = channelConversationMessageResponse != null ? channelConversationMessageResponse.getDirection() : null;
-                if (direction != null && EnumSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection[direction.ordinal()] == 1) {
+                if (direction != null && MessageActionsSwitchMaps.$SwitchMap$com$rennotor$appcore$network$RingoverApiResponse$ChannelConversationMessageResponse$ChannelConversationMessageDirection[direction.ordinal()] == 1) {
                     Long userId = itemVo.getUserId();
                     RingoverApiResponse.UserResponse currentUser = (RingoverApiResponse.UserResponse) ((MeViewModel) this.meViewModel.getValue()).getEventsLiveData().getValue();
                     // Boxed comparison. A null userId never matches, even when there is no current

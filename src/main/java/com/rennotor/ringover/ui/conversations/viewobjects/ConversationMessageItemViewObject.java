@@ -19,14 +19,18 @@ import java.util.List;
  */
 public abstract class ConversationMessageItemViewObject {
 
-    /** Where a message comes from: the team chat, SMS, a group, or an outside messaging channel. */
+    /**
+     * Where a message comes from: the team chat, SMS, a group, or an outside channel. The channels
+     * are named as the API names them, with '_' for its '-' ("GOOGLE-REVIEW").
+     */
     public enum ConversationMessageOrigin {
         Internal,
         External,
         Collaborative,
         MESSENGER,
         INSTAGRAM,
-        WHATSAPP
+        WHATSAPP,
+        GOOGLE_REVIEW
     }
 
     /** Place of a bubble in a run of messages by one author. */
