@@ -201,7 +201,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             // The loop walks every accumulated message, not just the new page. As a result, HTML
             // requests are sent again for messages already loaded.
             for (RingoverApiResponse.ChannelConversationMessageResponse message : loadedMessages) {
-                ConversationMessageItemViewObject item = ConversationMessageItemMapper.mapChannelConversationMessageItemViewObject(viewModel.channel,
+                ConversationMessageItemViewObject item = ConversationMessageItemMapper.create(viewModel.channel,
                         conversation, message, teamMembers);
                 // Only email items get click actions and are added to the list. Other item types
                 // the mapper returns are dropped, but their HTML is still requested.
