@@ -6,6 +6,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ConversationMessagesBinding;
@@ -17,7 +21,14 @@ import com.rennotor.ringover.business.SipViewModel;
 import com.rennotor.ringover.service.RingoverFirebaseMessagingService;
 import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 import com.rennotor.ringover.ui.components.BaseActivity;
+import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource;
+import com.rennotor.ringover.ui.account.settings.debug.DialogClickListener;
+import com.rennotor.ringover.ui.contacts.ContactMenuItemClickListener;
+import com.rennotor.ringover.ui.conversations.ActivityDialogCallback;
 import com.rennotor.ringover.ui.conversations.AttachmentPickers;
+import com.rennotor.ringover.ui.conversations.ConversationExporter;
+import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog;
+import com.rennotor.ringover.ui.login.OAuthLoginActivity;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationConversationMessageItemViewObject;
 import com.rennotor.ringover.ui.conversations.viewobjects.BackendNotificationViewObjects;
 import com.rennotor.ringover.ui.conversations.viewobjects.DateHeaderConversationMessageItemViewObject;
@@ -31,6 +42,7 @@ import com.rennotor.uicore.LayoutDefinition;
 import com.rennotor.uicore.ViewObjectWrapper;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
+import utils.ToastUtils;
 import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
@@ -197,10 +209,67 @@ public final class ChannelConversationMessagesActivity extends BaseActivity {
 
         viewModel.getLoading().observe(this, loading -> android.view.c_2.n(binding.progressBar.root, Boolean.TRUE.equals(loading)));
         viewModel.getState().observe(this, state -> render((ConversationState) state));
+        viewModel.getEvent().observe(this, this::onEvent);
         viewModel.initState(meViewModel, conversationUuId, channel);
 
         messageListener = new ChannelNotificationHandler(this, 0);
         RingoverFirebaseMessagingService.Companion.getListeners().add(messageListener);
+    }
+
+    /** Acts on one event of the view model: a sheet, a dialog, a menu, a call, a link or an error. */
+    private void onEvent(Object event) {
+        if (event instanceof ItemsState) {
+            // The number's templates: picking one sends it (the 24 h window is closed)
+            ChooseNumberTemplateBottomSheet sheet = new ChooseNumberTemplateBottomSheet(0, null, ((ItemsState) event).items, false, false);
+            sheet.listener = new ConversationActionListener(this, 0);
+            com.bumptech.glide.d_2.F(getSupportFragmentManager(), sheet);
+        } else if (event instanceof ConversationMessageAction) {
+            ConversationMessageAction action = (ConversationMessageAction) event;
+            ChannelConversationMessageActionsBottomSheet sheet = new ChannelConversationMessageActionsBottomSheet(action.message, action.itemVo);
+            sheet.listener = new ChannelMessageActionHandler(this, action);
+            com.bumptech.glide.d_2.F(getSupportFragmentManager(), sheet);
+        } else if (event instanceof MessageUuidEvent) {
+            new AlertDialog.Builder(this).setCancelable(false)
+                    .setTitle(R.string.conversation_message_delete_dialog_title)
+                    .setMessage(R.string.conversation_message_delete_dialog_msg)
+                    .setPositiveButton(R.string.delete, new DialogClickListener(3, this, ((MessageUuidEvent) event).messageUuid))
+                    .setNegativeButton(R.string.cancel, null).show();
+        } else if (event instanceof ToNumberEvent) {
+            android.view.c_2.d(this, ((ToNumberEvent) event).value);
+            Toast.makeText(this, R.string.text_copied, Toast.LENGTH_SHORT).show();
+        } else if (event instanceof OpenUrlAction && ((OpenUrlAction) event).url != null) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((OpenUrlAction) event).url)));
+        } else if (event instanceof IdleEvent) {
+            PopupMenu popupMenu = new PopupMenu(this, binding.menuButton);
+            popupMenu.getMenuInflater().inflate(R.menu.conversation_messages, popupMenu.getMenu());
+            for (int id : new int[]{R.id.info_group, R.id.block_number, R.id.archive, R.id.call, R.id.call_with}) {
+                popupMenu.getMenu().findItem(id).setVisible(false);
+            }
+            popupMenu.setOnMenuItemClickListener(new ContactMenuItemClickListener(this, 1));
+            popupMenu.show();
+        } else if (event instanceof FromNumberEvent) {
+            ChooseTypeAttachedFileBottomSheetDialog dialog = new ChooseTypeAttachedFileBottomSheetDialog(((FromNumberEvent) event).value);
+            dialog.chooseTypeCallback = new ActivityDialogCallback(this, this, 1);
+            com.bumptech.glide.d_2.F(getSupportFragmentManager(), dialog);
+        } else if (event instanceof ContactState) {
+            ContactState call = (ContactState) event;
+            getCallManager().makeCall(meViewModel, null, call.name, call.selected, null, call.contact,
+                    ToastUtils.callSourceTag(SipMakeCallSource.FromConversationMessages));
+        } else if (event instanceof ClearFiltersAction) {
+            ConversationExporter.showExportDialog(this, type -> {
+                viewModel.exportConversation((String) type);
+                return kotlin.Unit.INSTANCE;
+            });
+        } else if (event instanceof FileEvent) {
+            ConversationExporter.shareFile(this, ((FileEvent) event).file);
+        } else if (event instanceof MessageState) {
+            ToastUtils.showError(this, ((MessageState) event).message);
+        } else if (event instanceof ConversationsEmptyState) {
+            startActivity(OAuthLoginActivity.Companion.createIntent());
+            finish();
+        } else if (event instanceof ConversationsLoadedState || event instanceof ConversationsErrorState) {
+            finish();
+        }
     }
 
     /** Shows the contact, the bars the channel allows and the thread's rows. */
