@@ -6,15 +6,20 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 
 
 import app.binding.ActivityPostEmailMessageBinding;
 import app.logging.Loggers;
 
+import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
 import com.rennotor.ringover.ui.components.BaseActivity;
+import com.rennotor.ringover.ui.conversations.ActivityDialogCallback;
 import com.rennotor.ringover.ui.conversations.AttachmentPickers;
+import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog;
+import com.rennotor.ringover.ui.login.OAuthLoginActivity;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 import org.koin.java.KoinJavaComponent;
@@ -122,16 +127,13 @@ public final class PostEmailMessageActivity extends BaseActivity {
         binding = ActivityPostEmailMessageBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
 
-        emailViewModel.meViewModel = KoinJavaComponent.get(MeViewModel.class);
-        emailViewModel.convUuId = getIntent().getStringExtra("POST_EMAIL_CONVERSATION_UUID");
-        emailViewModel.msgUuId = getIntent().getStringExtra("POST_EMAIL_MESSAGE_UUID");
-        emailViewModel.type = getIntent().getStringExtra("POST_EMAIL_REPLY_TYPE");
-        Loggers.multiLogger.debug("onCreate => conversation: " + emailViewModel.convUuId + ", message: " + emailViewModel.msgUuId + ", type: " + emailViewModel.type);
+        emailViewModel.onAccountSelected(KoinJavaComponent.get(MeViewModel.class), getIntent().getStringExtra("POST_EMAIL_CONVERSATION_UUID"),
+                getIntent().getStringExtra("POST_EMAIL_MESSAGE_UUID"), getIntent().getStringExtra("POST_EMAIL_REPLY_TYPE"));
 
         binding.backButton.setOnClickListener(view -> emailViewModel.onBackPressed());
         binding.sendButton.setOnClickListener(view -> emailViewModel.onSend());
         binding.attachButton.setOnClickListener(view -> emailViewModel.onAttachFile());
-        binding.emailFromText.setOnClickListener(view -> emailViewModel.onSelectFromAccount());
+        binding.emailFromText.setOnClickListener(view -> emailViewModel.onSubjectCleared());
 
         binding.emailToEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 0));
         binding.emailCcEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 1));
@@ -139,14 +141,49 @@ public final class PostEmailMessageActivity extends BaseActivity {
         binding.emailToEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 0));
         binding.emailCcEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 1));
         binding.emailBccEditText.setOnFocusChangeListener(new EmailFieldFocusListener(this, 2));
-        EmailTextChangeListener toWatcher = new EmailTextChangeListener(this, 0);
-        EmailTextChangeListener ccWatcher = new EmailTextChangeListener(this, 1);
-        binding.emailToEditText.addTextChangedListener(new AfterTextChanged(text -> toWatcher.accept(text)));
-        binding.emailCcEditText.addTextChangedListener(new AfterTextChanged(text -> ccWatcher.accept(text)));
-        binding.emailSubjectEditText.addTextChangedListener(new AfterTextChanged(text -> emailViewModel.onSubjectChanged(text.toString())));
-        binding.emailBodyEditText.addTextChangedListener(new AfterTextChanged(text -> emailViewModel.onBodyChanged(text.toString())));
+        // The view model keeps the typed body under its "To" text and the subject under its "Cc" text
+        EmailTextChangeListener bodyWatcher = new EmailTextChangeListener(this, 0);
+        EmailTextChangeListener subjectWatcher = new EmailTextChangeListener(this, 1);
+        binding.emailBodyEditText.addTextChangedListener(new AfterTextChanged(text -> bodyWatcher.accept(text)));
+        binding.emailSubjectEditText.addTextChangedListener(new AfterTextChanged(text -> subjectWatcher.accept(text)));
 
         emailViewModel.sendingLiveData.observe(this, sending -> android.view.c_2.n(binding.progressBar.root, Boolean.TRUE.equals(sending)));
+        emailViewModel.getToState().observe(this, this::render);
+        emailViewModel.getBccState().observe(this, this::onUiState);
+    }
+
+    /** Shows the sender, the recipients and, until the user types one, the subject. */
+    private void render(EmailComposeState state) {
+        binding.emailFromText.setText(state.fromAddress);
+        binding.emailToEditText.setHint(TextUtils.join(", ", state.to));
+        binding.emailCcEditText.setHint(TextUtils.join(", ", state.cc));
+        binding.emailBccEditText.setHint(TextUtils.join(", ", state.bcc));
+        android.view.c_2.n(binding.emailCcEditText, state.isCcVisible || !state.cc.isEmpty());
+        if (state.subject != null && String.valueOf(binding.emailSubjectEditText.getText()).isEmpty()) {
+            binding.emailSubjectEditText.setText(state.subject);
+        }
+    }
+
+    /** The form's one-shot states: errors, the account chooser, the add-files sheet, closing. */
+    private void onUiState(EmailUiState state) {
+        if (state instanceof ShowMessage) {
+            ToastUtils.showError(this, ((ShowMessage) state).message);
+        } else if (state instanceof EmptyState) {
+            ToastUtils.showError(this, getString(R.string.post_email_invalid_address));
+        } else if (state instanceof RefreshingState) {
+            ChooseUserEmailAccountBottomSheetDialog sheet = new ChooseUserEmailAccountBottomSheetDialog();
+            sheet.hostActivity = new ActivityHolder(this);
+            com.bumptech.glide.d_2.F(getSupportFragmentManager(), sheet);
+        } else if (state instanceof ErrorState) {
+            ChooseTypeAttachedFileBottomSheetDialog dialog = new ChooseTypeAttachedFileBottomSheetDialog(((ErrorState) state).message);
+            dialog.chooseTypeCallback = new ActivityDialogCallback(this, this, 2);
+            com.bumptech.glide.d_2.F(getSupportFragmentManager(), dialog);
+        } else if (state instanceof IdleState) {
+            startActivity(OAuthLoginActivity.Companion.createIntent());
+            finish();
+        } else if (state instanceof CancelledState || state instanceof CompletedState) {
+            finish();
+        }
     }
 
     @Override

@@ -502,7 +502,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     }
 
     @Override
-    public final void onDiscard() {
+    public final void onSend() {
         Loggers.multiLogger.debug("clickOnPostEmail =>");
         this.sendingLiveData.setValue(Boolean.TRUE);
         ArrayList arrayList2 = new ArrayList();
@@ -711,7 +711,7 @@ public final class PostEmailViewModelImpl extends EmailViewModel {
     }
 
     @Override
-    public final void onSend() {
+    public final void onDiscard() {
         Loggers.multiLogger.error("onLostMe => something wrong, no user defined, try to refresh.");
         MeViewModel meViewModel2 = this.meViewModel;
         if (meViewModel2 != null) {

@@ -1,0 +1,106 @@
+package com.rennotor.ringover.ui.conversations.omnichannel.email
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.network.RingoverApiResponse.ChannelConversationMailRecipientResponse.ChannelConversationMailRecipientType
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.conversations.viewobjects.ConversationEmailMessageItemViewObject
+import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The seeded mail thread e-1: its mail shows as an email row, and a reply with a file is posted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class EmailThreadReplyTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        com.rennotor.appcore.AuthSession.INSTANCE.authResponse = null
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun messages() = ringoverApi(ServerUrls.api).getChannelConversationMessages("mail", "e-1").blockingFirst().messages
+
+    @Test
+    fun aMailShowsAsAnEmailRowAndAReplyWithAFileIsPosted() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        // The signed-in user (with their mail accounts) and the mail list, as the conversations tab leaves them
+        // The SIP layer, which these screens take, reads the device id
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
+        com.rennotor.appcore.AuthSession.INSTANCE.authResponse = com.rennotor.appcore.network.RingoverApiResponse.AuthResponse(accessToken = "token-1")
+        val me = GlobalContext.get().get<MeViewModel>()
+        me.refresh()
+        waitFor("the user") { me.eventsLiveData.value }
+        CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
+            .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
+
+        val thread = Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
+            ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
+        val mail = waitFor("the mail with its HTML") {
+            (thread.viewModel.conversationState.value as MailThreadState?)?.messages
+                ?.filterIsInstance<ConversationEmailMessageItemViewObject>()?.singleOrNull()?.takeIf { it.html != null }
+        }
+        assertEquals("Omar Bell", mail.sender)
+        assertEquals("OB", mail.nickName)
+        assertEquals("Support", mail.recipients[ChannelConversationMailRecipientType.To])
+        assertEquals("<p>Could you resend the invoice?</p>", mail.html)
+
+        thread.findViewById<View>(R.id.conversation_message_reply_btn).performClick()
+        val reply = waitFor("the reply form") { shadowOf(thread).nextStartedActivity }
+        val form = Robolectric.buildActivity(PostEmailMessageActivity::class.java, reply).setup().get()
+        waitFor("the sender account") { form.binding.emailFromText.text.toString().takeIf { it == "support@northwind.example" } }
+        form.binding.emailBodyEditText.setText("Here it is again.")
+        form.binding.attachButton.performClick()
+        val sheet = waitFor("the add-files sheet") {
+            form.supportFragmentManager.fragments.filterIsInstance<ChooseTypeAttachedFileBottomSheetDialog>().firstOrNull()
+        }
+        (sheet.binding.pickFileBtn as View).performClick()
+        val picker = waitFor("the file picker") { shadowOf(form).nextStartedActivityForResult }
+        val file = File(app.cacheDir, "invoice-2026-118.pdf").apply { writeText("%PDF-1.4") }
+        // The host's picker hands back a content uri (here, the app's own file provider)
+        val picked = androidx.core.content.FileProvider.getUriForFile(app, app.packageName + ".provider", file)
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
+        form.binding.sendButton.performClick()
+
+        val posted = waitFor("the reply on the server") { messages().firstOrNull { it.data == "Here it is again." } }
+        assertEquals(listOf("invoice-2026-118.pdf"), posted.attachedFiles!!.map { it.name })
+        assertEquals(listOf("omar.bell@globex.example"),
+            posted.mailRecipients!!.filter { it.recipientType == ChannelConversationMailRecipientType.To }.map { it.recipientAddress })
+        waitFor("the form closed") { form.isFinishing }
+        assertTrue(messages().size == 2)
+    }
+}
