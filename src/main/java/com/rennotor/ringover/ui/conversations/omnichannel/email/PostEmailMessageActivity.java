@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 
 
 import app.binding.ActivityPostEmailMessageBinding;
-import app.logging.Loggers;
 
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.MeViewModel;
