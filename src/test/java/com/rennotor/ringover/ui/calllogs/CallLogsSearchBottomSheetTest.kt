@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import com.rennotor.ringover.whileWaitingForState
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
@@ -48,13 +49,14 @@ class CallLogsSearchBottomSheetTest {
         val picker = sheet().searchDialog!!
         picker.viewModel.setQuery("Omar")
         var titles: List<String?> = emptyList()
-        repeat(250) {
+        // The contacts listed before the search (team mates) give way to what the search finds.
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             titles = picker.contacts.map { ((it as ViewObjectWrapper).viewObject as ContactItemViewObject).title }
-            if (titles.isNotEmpty()) return assertEquals(listOf("Omar Bell"), titles)
+            if (titles == listOf("Omar Bell")) return
             Thread.sleep(20)
         }
-        throw AssertionError("no contact listed")
+        throw AssertionError("the search for Omar lists $titles")
     }
 
     @Test
