@@ -63,12 +63,6 @@ class EmailThreadReplyTest {
             android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
         com.rennotor.appcore.AuthSession.INSTANCE.authResponse = com.rennotor.appcore.network.RingoverApiResponse.AuthResponse(accessToken = "token-1")
         val me = GlobalContext.get().get<MeViewModel>()
-        // App statics keep the Koin of the test class that first loaded them: this test's objects
-        val application = org.robolectric.RuntimeEnvironment.getApplication()
-        com.rennotor.ringover.bindAppStatic(com.rennotor.ringover.ui.utils.DateUtils.contextLazy, application)
-        com.rennotor.ringover.bindAppStatic(com.rennotor.ringover.ui.utils.DateUtils.userViewModelLazy, me)
-        com.rennotor.ringover.bindAppStatic(com.rennotor.appcore.CacheHelper.context, application)
-        com.rennotor.ringover.bindAppStatic(com.rennotor.appcore.PersistenceManager.getInstance().context, application)
         me.refresh()
         waitFor("the user") { me.eventsLiveData.value }
         CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
