@@ -118,7 +118,7 @@ class InitStateCachedConversationsResult(
                     var number: String? = null
                     // Only the first external participant is used; with none, canCall is false and
                     // the title stays null.
-                    val canCall: Boolean = it.external?.firstOrNull()?.let { p ->
+                    val canCall: Boolean = it.targets?.firstOrNull()?.let { p ->
                         multiLogger.debug("conversationFromExternalUser => external: $p")
                         photoUrl = p.contact?.picture
                         conversationName =

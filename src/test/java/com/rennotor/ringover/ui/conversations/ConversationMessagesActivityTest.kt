@@ -126,6 +126,22 @@ class ConversationMessagesActivityTest {
     }
 
     @Test
+    fun anSmsThreadNamesItsNumberAndBlocksItFromTheMenu() {
+        start()
+        val thread = open(801, "EXTERNAL")
+        // The SMS conversation's other party is its target: the thread is titled with its number.
+        await("the number as title") { thread.binding.userNameText.text.toString() == "+33600000011" }
+
+        thread.binding.menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().menu
+        menu.performIdentifierAction(R.id.block_number, 0)
+        await("the number blocked on the server") {
+            ringoverApi(ServerUrls.api).getUserBlackListNumbers().blockingGet().incoming.orEmpty().any { it.endsWith("33600000011") }
+        }
+    }
+
+    @Test
     fun aReplyFromTheNotificationIsPosted() {
         start()
         val app = RuntimeEnvironment.getApplication()
