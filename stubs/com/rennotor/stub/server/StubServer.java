@@ -557,7 +557,8 @@ public final class StubServer {
             JsonObject body = r.obj();
             String field = str(body, "field");
             if (USER_FIELDS.containsKey(field)) {
-                user().add(USER_FIELDS.get(field), body.get("value"));
+                // The photo names an uploaded file: the user's photo_path is the address it is served at.
+                user().add(USER_FIELDS.get(field), "photo".equals(field) ? new JsonPrimitive(base + "uploads/" + str(body, "value")) : body.get("value"));
             } else if (user().has(field) && !"settings".equals(field)) {
                 user().add(field, body.get("value"));
             } else {
@@ -1119,7 +1120,8 @@ public final class StubServer {
 
         // Uploads (a base64 form field, or a multipart body): stored, then served back as CDN files.
         on("POST", "/v2/upload/file/format/json", r -> {
-            byte[] content = r.contentType.startsWith("multipart") ? r.file() : Base64.getMimeDecoder().decode(r.f("base64"));
+            // The base64 field may be a data URI (data:image/jpeg;base64,...): its data follows the comma.
+            byte[] content = r.contentType.startsWith("multipart") ? r.file() : Base64.getMimeDecoder().decode(r.f("base64").replaceFirst("^data:[^,]*,", ""));
             String name = uuid();
             files.put("uploads/" + name, content);
             return obj("path", base + "uploads/" + name, "file_name", name);

@@ -163,7 +163,8 @@ public final class AccountSettingsViewModel extends AccountViewModel {
         t0_2.k(encodeToString, "encodeToString(...)");
         n9.a_2 completable = new d_2(this.uploadPictureUseCase.createCompletable(new SingleValueParams(encodeToString)), null, 2);
         Scheduler scheduler = ErrorLogger.scheduler;
-        d_2 scheduled = completable.b(scheduler).f(scheduler);
+        // Uploaded on the io scheduler, observed on the main thread (the completion refreshes the user's LiveData).
+        d_2 scheduled = completable.b(o9.c_2.a()).f(scheduler);
         ErrorMapper errorHandler = new ErrorMapper(19, UpdatePictureNoOp.INSTANCE);
         t9.a_2 emptyAction = c_2.o;
         f_2 withErrorHandler = new f_2(scheduled, errorHandler, emptyAction);

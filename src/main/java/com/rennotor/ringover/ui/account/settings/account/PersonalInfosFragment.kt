@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -14,6 +15,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.components.SaveableEditText
+import extensions.toImageModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -45,9 +47,10 @@ class PersonalInfosFragment : Fragment() {
         val firstName = view.findViewById<SaveableEditText>(R.id.settings_personal_infos_first_name)
         val lastName = view.findViewById<SaveableEditText>(R.id.settings_personal_infos_last_name)
         val email = view.findViewById<TextView>(R.id.settings_personal_infos_email)
+        val picture = view.findViewById<ImageView>(R.id.settings_personal_infos_picture)
         firstName.setOnSavedListener(NameFieldListener(this, 1))
         lastName.setOnSavedListener(NameFieldListener(this, 0))
-        view.findViewById<View>(R.id.settings_personal_infos_picture).setOnClickListener { viewModel.clickOnEditPicture() }
+        picture.setOnClickListener { viewModel.clickOnEditPicture() }
         view.findViewById<View>(R.id.settings_personal_infos_share_click2call).setOnClickListener { viewModel.clickOnShareClick2Call() }
 
         repository.eventsLiveData.observe(viewLifecycleOwner) { viewModel.refreshState() }
@@ -56,6 +59,7 @@ class PersonalInfosFragment : Fragment() {
             firstName.setDefaultText(state.firstName ?: "")
             lastName.setDefaultText(state.lastName ?: "")
             email.text = state.email
+            state.picture?.let { com.bumptech.glide.e_2.k(picture, it.toImageModel()) }
         }
         viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {

@@ -326,13 +326,18 @@ class CallForwardingSettingsViewModelImpl(
     }
 
     /**
-     * Sends the number to transfer_all with the Number type.
+     * Sends the number to transfer_all with the Number type, and switches transfer-all on as
+     * choosing a user does.
      */
     override fun setTransferNoAnswerNumber(transferAllNumber: String) {
         Loggers.multiLogger.debug("updateTransferAllNumber => number: $transferAllNumber")
         stateLiveData.value?.run {
             meViewModel.updateFieldMe(transferAllNumber, "transfer_all",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Number))
+
+            if ((meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse?)?.settings?.isTransferAll == false) {
+                meViewModel.updateFieldMe(true, "is_transfer_all", null)
+            }
         }
     }
 
@@ -377,13 +382,18 @@ class CallForwardingSettingsViewModelImpl(
     }
 
     /**
-     * The parameter name does not match the key: this sends the number to transfer_noanswer.
+     * The parameter name does not match the key: this sends the number to transfer_noanswer, and
+     * switches no-answer transfer on as choosing a user does.
      */
     override fun setTransferAllNumber(transferNoAnswerNumber: String) {
         Loggers.multiLogger.debug("updateTransferNoAnswerNumber => number: $transferNoAnswerNumber")
         stateLiveData.value?.run {
             meViewModel.updateFieldMe(transferNoAnswerNumber, "transfer_noanswer",
                 RingoverApiResponse.UserSettingsResponse.transferTypeString(UserSettingsTransferType.Number))
+
+            if ((meViewModel.eventsLiveData.value as? RingoverApiResponse.UserResponse?)?.settings?.isTransferNoAnswer == false) {
+                meViewModel.updateFieldMe(true, "is_transfer_noanswer", null)
+            }
         }
     }
 

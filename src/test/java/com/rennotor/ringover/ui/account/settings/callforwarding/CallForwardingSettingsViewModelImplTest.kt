@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The call forwarding screen's state loads (team members, standards, user groups) and a forwarding number is saved. */
+/** The call forwarding screen's state loads (team members, standards, user groups) and a forwarding number is saved with its switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallForwardingSettingsViewModelImplTest {
@@ -53,6 +53,7 @@ class CallForwardingSettingsViewModelImplTest {
         assertEquals(listOf("Support", "Sales"), state.userGroups.map { (it as RingoverApiResponse.UserGroupResponse).name })
 
         viewModel.setTransferAllNumber("+33612345678")
-        assertEquals(listOf<Pair<String?, Any?>>("transfer_noanswer" to "+33612345678"), me.settingsChanged)
+        // The switch turned on before a number is chosen is sent with the number.
+        assertEquals(listOf<Pair<String?, Any?>>("transfer_noanswer" to "+33612345678", "is_transfer_noanswer" to true), me.settingsChanged)
     }
 }

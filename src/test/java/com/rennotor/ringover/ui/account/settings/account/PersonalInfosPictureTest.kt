@@ -1,0 +1,64 @@
+package com.rennotor.ringover.ui.account.settings.account
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.R
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+/** A picture picked on the personal information screen is uploaded, and the screen shows it once the user comes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class PersonalInfosPictureTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    private fun <T> waitFor(what: String, f: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            f()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no $what")
+    }
+
+    @Test
+    fun aPickedPictureIsShown() {
+        val me = GlobalContext.get().get<MeViewModel>()
+        me.refresh()
+        waitFor("user") { me.eventsLiveData.value }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PersonalInfosFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val picture = fragment.requireView().findViewById<ImageView>(R.id.settings_personal_infos_picture)
+
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = Uri.parse("content://media/external/images/media/42")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, ByteArrayInputStream(png.toByteArray()))
+        fragment.viewModel.updatePicture(uri)
+        waitFor("picture shown") { picture.drawable }
+    }
+}
