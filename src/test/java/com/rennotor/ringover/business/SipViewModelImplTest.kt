@@ -1,5 +1,6 @@
 package com.rennotor.ringover.business
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
@@ -82,7 +83,7 @@ class SipViewModelImplTest {
         calls.registerForOutgoingCall(me)
 
         val dialled = mutableListOf<String?>()
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + STATE_WAIT_MS
         while (call.ringoverCallId == null && System.currentTimeMillis() < deadline) {
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break

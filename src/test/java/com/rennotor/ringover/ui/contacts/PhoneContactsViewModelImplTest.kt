@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.contacts
 
+import com.rennotor.ringover.whileWaitingForState
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -78,10 +79,10 @@ class PhoneContactsViewModelImplTest {
     /** The rows shown (letter headers left out) once they hold what is expected, as name and number. */
     private fun rows(viewModel: PhoneContactsViewModelImpl, expected: Int): List<Pair<String?, String?>> {
         var shown = listOf<Pair<String?, String?>>()
-        for (i in 0 until 400) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             shown = viewModel.getContacts().value?.contacts.orEmpty().filterIsInstance<PhoneContactItemViewObject>().map { it.title to it.callNumber }
-            if (shown.size == expected) break
+            if (shown.size == expected) return shown
             Thread.sleep(20)
         }
         return shown

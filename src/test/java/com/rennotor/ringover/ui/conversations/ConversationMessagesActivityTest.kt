@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.app.RemoteInput
 import android.content.Intent
 import android.os.Bundle
@@ -73,7 +74,7 @@ class ConversationMessagesActivityTest {
     }
 
     private fun await(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + STATE_WAIT_MS
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations
 
+import com.rennotor.ringover.whileWaitingForState
 import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.CacheHelper
@@ -105,7 +106,7 @@ class ConversationMessagesViewModelImplTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        repeat(1200) {
+        whileWaitingForState {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

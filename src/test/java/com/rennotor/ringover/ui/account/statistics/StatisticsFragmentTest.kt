@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.statistics
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -56,7 +57,7 @@ class StatisticsFragmentTest {
     }
 
     private fun <T> waitFor(what: String, f: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             f()?.let { return it }

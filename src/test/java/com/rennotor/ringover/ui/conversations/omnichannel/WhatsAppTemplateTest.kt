@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -38,7 +39,7 @@ class WhatsAppTemplateTest {
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.takeIf { it != false }?.let { return it }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.account
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -36,7 +37,7 @@ class PersonalInfosPictureTest {
     }
 
     private fun <T> waitFor(what: String, f: () -> T?): T {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             f()?.let { return it }

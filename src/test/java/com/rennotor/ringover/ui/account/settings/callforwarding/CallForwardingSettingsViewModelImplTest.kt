@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.callforwarding
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.os.Looper
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
@@ -44,7 +45,7 @@ class CallForwardingSettingsViewModelImplTest {
         val viewModel = CallForwardingSettingsViewModelImpl(context, GetTeamUserGroupsUseCase(api), GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api))
         viewModel.setMeViewModel(me)
         viewModel.clearErrors()
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (viewModel.saveEvents.value == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -42,7 +43,7 @@ class EmailThreadReplyTest {
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.takeIf { it != false }?.let { return it }

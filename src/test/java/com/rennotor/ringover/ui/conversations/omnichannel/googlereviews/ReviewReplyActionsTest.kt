@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
 
+import com.rennotor.ringover.STATE_WAIT_MS
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -46,7 +47,7 @@ class ReviewReplyActionsTest {
     }
 
     private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + STATE_WAIT_MS
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.takeIf { it != false }?.let { return it }
