@@ -58,17 +58,7 @@ class SipViewModelImplTest {
         val service = Robolectric.buildService(SipService::class.java).create().get()
         val api = server.ringoverApi()
         val contactApi = apiService<RingoverApiContactService>(server.url("/").toString())
-        val tagging = object : TaggingManager {
-            override fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>?) {}
-            override fun setUser(user: RingoverApiResponse.UserResponse) {}
-        }
-        val externalContacts = GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi))
-        val notifications = CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), externalContacts,
-            GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
-        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
-            GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
-            externalContacts, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api),
-            GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)
+        val calls = callViewModel(app, api, contactApi)
         val me = SignedInUser(RingoverApiResponse.UserResponse(userName = "alice", sipPassword = "secret", oNumber = "+33100000000"), null)
         val events = mutableListOf<Any?>()
         calls.errorLiveData.observeForever { events += it }

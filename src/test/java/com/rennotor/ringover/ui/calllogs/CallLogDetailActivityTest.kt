@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import com.rennotor.ringover.business.callViewModel
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -85,17 +86,7 @@ class CallLogDetailActivityTest {
         val user = RingoverApiResponse.UserResponse(id = 101)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         // The screen follows the phone's calls (to reset them once the last one ends).
-        val tagging = object : TaggingManager {
-            override fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>?) {}
-            override fun setUser(user: RingoverApiResponse.UserResponse) {}
-        }
-        val fromNumbers = GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts))
-        val notifications = CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), fromNumbers,
-            GetPhoneContactsUseCase(app), com.rennotor.appcore.business.conversations.GetConversationsUseCase(api))
-        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app), notifications, GetCallIdUseCase(api), HandoverUseCase(api),
-            GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api), GetTeamSocialServicesUseCase(api),
-            fromNumbers, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api), GetPowerDialerCampaignCallListUseCase(api),
-            GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)
+        val calls = callViewModel(app, api, contacts)
         startKoin {
             androidContext(app)
             modules(module {

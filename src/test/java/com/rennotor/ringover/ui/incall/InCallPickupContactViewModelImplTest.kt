@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
+import com.rennotor.ringover.business.callViewModel
 import android.app.Application
 import android.os.Looper
 import android.provider.Settings
@@ -57,17 +58,7 @@ class InCallPickupContactViewModelImplTest {
         startKoin { modules(module { single<android.content.Context> { app }; single<MeViewModel> { me } }) }
         val api = ringoverApi(ServerUrls.api)
         val contactApi = apiService<RingoverApiContactService>(ServerUrls.api)
-        val tagging = object : TaggingManager {
-            override fun logEvent(eventName: String, category: String, label: String, params: Map<String, String>?) {}
-            override fun setUser(user: RingoverApiResponse.UserResponse) {}
-        }
-        val external = GetExternalContactsFromNumbersUseCase(contactApi, GetExternalContactByIdUseCase(contactApi))
-        val calls = SipViewModelImpl(app, PjSipManager(app), CallAlertManager(app),
-            CallNotificationManager(app, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api), external, GetPhoneContactsUseCase(app),
-                com.rennotor.appcore.business.conversations.GetConversationsUseCase(api)),
-            GetCallIdUseCase(api), HandoverUseCase(api), GetTeamMembersUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api),
-            GetTeamSocialServicesUseCase(api), external, SetToggleRecordOuuidUseCase(api), SetToggleRecordAuuidUseCase(api),
-            GetPowerDialerCampaignCallListUseCase(api), GetPowerDialerCampaignNextCallUseCase(api), UpdatePowerDialerCallListUseCase(api), tagging)
+        val calls = callViewModel(app, api, contactApi)
         val viewModel = InCallPickupContactViewModelImpl(app, GetTeamMembersUseCase(api), ContactsDetailInteractor(contactApi),
             GetTeamSocialServicesUseCase(api), GetPhoneContactsUseCase(app), GetTeamStandardsUseCase(api))
         val transfer = InCallViewModel2()
