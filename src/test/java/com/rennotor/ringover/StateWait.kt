@@ -11,3 +11,13 @@ inline fun whileWaitingForState(oneTry: () -> Unit) {
     val deadline = System.currentTimeMillis() + STATE_WAIT_MS
     while (System.currentTimeMillis() < deadline) oneTry()
 }
+
+/** Runs the main looper until value gives a state (neither null nor false) and returns it; fails after STATE_WAIT_MS. */
+fun <T> awaitState(what: String, value: () -> T?): T {
+    whileWaitingForState {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        value()?.takeIf { it != false }?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what")
+}

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.statistics
 
-import com.rennotor.ringover.STATE_WAIT_MS
+import com.rennotor.ringover.awaitState
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -56,15 +56,6 @@ class StatisticsFragmentTest {
         System.clearProperty(ServerUrls.PROPERTY)
     }
 
-    private fun <T> waitFor(what: String, f: () -> T?): T {
-        val end = System.currentTimeMillis() + STATE_WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            f()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun theFiltersChosenOnTheFiltersScreenChangeTheFigures() {
@@ -97,19 +88,19 @@ class StatisticsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val summary = fragment.requireView().findViewById<TextView>(R.id.statistics_summary)
         // Stored defaults: today, when the seed holds no call.
-        waitFor("today's figures") { summary.text.toString().takeIf { it.startsWith("Calls: 0 ") } }
+        awaitState("today's figures") { summary.text.toString().takeIf { it.startsWith("Calls: 0 ") } }
 
         fragment.requireView().findViewById<View>(R.id.statistics_filters).performClick()
         val opened = shadowOf(activity).nextStartedActivityForResult
         assertEquals(StatisticsFiltersActivity::class.java.name, opened.intent.component?.className)
 
         val filters = Robolectric.buildActivity(StatisticsFiltersActivity::class.java, opened.intent).setup().get()
-        waitFor("the stored filters") { filters.findViewById<android.widget.RadioGroup>(R.id.statistics_filters_date).checkedRadioButtonId.takeIf { it != -1 } }
+        awaitState("the stored filters") { filters.findViewById<android.widget.RadioGroup>(R.id.statistics_filters_date).checkedRadioButtonId.takeIf { it != -1 } }
         filters.findViewById<RadioButton>(R.id.statistics_filters_yesterday).performClick()
         filters.findViewById<View>(R.id.statistics_filters_validate).performClick()
-        waitFor("the filters screen to close") { filters.isFinishing.takeIf { it } }
+        awaitState("the filters screen to close") { filters.isFinishing.takeIf { it } }
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_CANCELED, null)
 
-        waitFor("yesterday's figures") { summary.text.toString().takeIf { it.startsWith("Calls: 1 ") && it.contains("missed 1") } }
+        awaitState("yesterday's figures") { summary.text.toString().takeIf { it.startsWith("Calls: 1 ") && it.contains("missed 1") } }
     }
 }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
-import com.rennotor.ringover.STATE_WAIT_MS
+import com.rennotor.ringover.awaitState
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -38,36 +38,27 @@ class WhatsAppTemplateTest {
         GlobalContext.stop()
     }
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + STATE_WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     @Test
     fun aTemplateIsPickedFromTheListAndSent() {
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
-        waitFor("the user") { me.eventsLiveData.value }
+        awaitState("the user") { me.eventsLiveData.value }
         val screen = Robolectric.buildActivity(ChannelConversationMessagesActivity::class.java,
             ChannelConversationMessagesActivity.createMessageIntent("WHATSAPP", "w-2")).setup().visible().get()
-        waitFor("the template button") { screen.binding.channelTemplateButton.isShown }
+        awaitState("the template button") { screen.binding.channelTemplateButton.isShown }
         screen.binding.channelTemplateButton.performClick()
 
-        val sheet = waitFor("the template list") {
+        val sheet = awaitState("the template list") {
             screen.supportFragmentManager.fragments.filterIsInstance<ChooseNumberTemplateBottomSheet>().firstOrNull()?.view
         }
         val list = sheet.findViewById<RecyclerView>(com.rennotor.ringover.R.id.recycler)
-        val row = waitFor("the template's row") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull() }
+        val row = awaitState("the template's row") { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull() }
         assertEquals(listOf("Hello, thanks for reaching Northwind."),
             ArrayList<View>().also { row.findViewsWithText(it, "Northwind", View.FIND_VIEWS_WITH_TEXT) }.map { (it as TextView).text.toString() })
         row.performClick()
 
-        waitFor("the template sent") {
+        awaitState("the template sent") {
             ringoverApi(ServerUrls.api).getChannelConversationMessages("whatsapp", "w-2").blockingFirst().messages
                 .any { it.data == "Hello, thanks for reaching Northwind." }
         }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.account
 
-import com.rennotor.ringover.STATE_WAIT_MS
+import com.rennotor.ringover.awaitState
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -36,21 +36,12 @@ class PersonalInfosPictureTest {
         GlobalContext.stop()
     }
 
-    private fun <T> waitFor(what: String, f: () -> T?): T {
-        val end = System.currentTimeMillis() + STATE_WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            f()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no $what")
-    }
 
     @Test
     fun aPickedPictureIsShown() {
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
-        waitFor("user") { me.eventsLiveData.value }
+        awaitState("user") { me.eventsLiveData.value }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PersonalInfosFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -60,6 +51,6 @@ class PersonalInfosPictureTest {
         val uri = Uri.parse("content://media/external/images/media/42")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, ByteArrayInputStream(png.toByteArray()))
         fragment.viewModel.updatePicture(uri)
-        waitFor("picture shown") { picture.drawable }
+        awaitState("picture shown") { picture.drawable }
     }
 }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
-import com.rennotor.ringover.STATE_WAIT_MS
+import com.rennotor.ringover.awaitState
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -42,15 +42,6 @@ class EmailThreadReplyTest {
         GlobalContext.stop()
     }
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + STATE_WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun messages() = ringoverApi(ServerUrls.api).getChannelConversationMessages("mail", "e-1").blockingFirst().messages
 
@@ -65,13 +56,13 @@ class EmailThreadReplyTest {
         com.rennotor.appcore.AuthSession.INSTANCE.authResponse = com.rennotor.appcore.network.RingoverApiResponse.AuthResponse(accessToken = "token-1")
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
-        waitFor("the user") { me.eventsLiveData.value }
+        awaitState("the user") { me.eventsLiveData.value }
         CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
             .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
 
         val thread = Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
             ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
-        val mail = waitFor("the mail with its HTML") {
+        val mail = awaitState("the mail with its HTML") {
             (thread.viewModel.conversationState.value as MailThreadState?)?.messages
                 ?.filterIsInstance<ConversationEmailMessageItemViewObject>()?.singleOrNull()?.takeIf { it.html != null }
         }
@@ -81,27 +72,27 @@ class EmailThreadReplyTest {
         assertEquals("<p>Could you resend the invoice?</p>", mail.html)
 
         thread.findViewById<View>(R.id.conversation_message_reply_btn).performClick()
-        val reply = waitFor("the reply form") { shadowOf(thread).nextStartedActivity }
+        val reply = awaitState("the reply form") { shadowOf(thread).nextStartedActivity }
         val form = Robolectric.buildActivity(PostEmailMessageActivity::class.java, reply).setup().get()
-        waitFor("the sender account") { form.binding.emailFromText.text.toString().takeIf { it == "support@northwind.example" } }
+        awaitState("the sender account") { form.binding.emailFromText.text.toString().takeIf { it == "support@northwind.example" } }
         form.binding.emailBodyEditText.setText("Here it is again.")
         form.binding.attachButton.performClick()
-        val sheet = waitFor("the add-files sheet") {
+        val sheet = awaitState("the add-files sheet") {
             form.supportFragmentManager.fragments.filterIsInstance<ChooseTypeAttachedFileBottomSheetDialog>().firstOrNull()
         }
         (sheet.binding.pickFileBtn as View).performClick()
-        val picker = waitFor("the file picker") { shadowOf(form).nextStartedActivityForResult }
+        val picker = awaitState("the file picker") { shadowOf(form).nextStartedActivityForResult }
         val file = File(app.cacheDir, "invoice-2026-118.pdf").apply { writeText("%PDF-1.4") }
         // The host's picker hands back a content uri (here, the app's own file provider)
         val picked = androidx.core.content.FileProvider.getUriForFile(app, app.packageName + ".provider", file)
         shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picked))
         form.binding.sendButton.performClick()
 
-        val posted = waitFor("the reply on the server") { messages().firstOrNull { it.data == "Here it is again." } }
+        val posted = awaitState("the reply on the server") { messages().firstOrNull { it.data == "Here it is again." } }
         assertEquals(listOf("invoice-2026-118.pdf"), posted.attachedFiles!!.map { it.name })
         assertEquals(listOf("omar.bell@globex.example"),
             posted.mailRecipients!!.filter { it.recipientType == ChannelConversationMailRecipientType.To }.map { it.recipientAddress })
-        waitFor("the form closed") { form.isFinishing }
+        awaitState("the form closed") { form.isFinishing }
         assertTrue(messages().size == 2)
     }
 }

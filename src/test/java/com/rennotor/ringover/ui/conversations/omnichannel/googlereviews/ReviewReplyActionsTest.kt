@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
 
-import com.rennotor.ringover.STATE_WAIT_MS
+import com.rennotor.ringover.awaitState
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -46,29 +46,20 @@ class ReviewReplyActionsTest {
         GlobalContext.stop()
     }
 
-    private fun <T> waitFor(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + STATE_WAIT_MS
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     private fun replies() = ringoverApi(ServerUrls.api).getChannelConversationMessages("google-review", "g-2").blockingFirst().messages.map { it.data }
 
     /** Long-presses the reply's row and returns the actions sheet it opens. */
     private fun actions(screen: ChannelConversationGoogleReviewsMessagesActivity, text: String): ChannelConversationMessageActionsBottomSheet {
         val list = screen.binding.recyclerView as RecyclerView
-        val row: View = waitFor("the row '$text'") {
+        val row: View = awaitState("the row '$text'") {
             list.measure(0, 0); list.layout(0, 0, 1000, 2000)
             (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { child ->
                 val all = ArrayList<View>(); child.findViewsWithText(all, text, View.FIND_VIEWS_WITH_TEXT); all.isNotEmpty()
             }
         }
         row.performLongClick()
-        return waitFor("the actions sheet") { screen.supportFragmentManager.fragments.filterIsInstance<ChannelConversationMessageActionsBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }
+        return awaitState("the actions sheet") { screen.supportFragmentManager.fragments.filterIsInstance<ChannelConversationMessageActionsBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }
     }
 
     @Test
@@ -79,7 +70,7 @@ class ReviewReplyActionsTest {
         com.rennotor.appcore.AuthSession.INSTANCE.authResponse = com.rennotor.appcore.network.RingoverApiResponse.AuthResponse(accessToken = "token-1")
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
-        waitFor("the user") { me.eventsLiveData.value }
+        awaitState("the user") { me.eventsLiveData.value }
         // The reviews tab leaves its list in the cache, where the review screen finds the review
         com.rennotor.appcore.CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
             .getChannelConversations("google-review", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_GOOGLE-REVIEW")
@@ -88,15 +79,15 @@ class ReviewReplyActionsTest {
 
         (actions(screen, "Thank you Nina!").binding.editContainer as View).performClick()
         val edit = screen.findViewById<TextView>(R.id.conversation_edit_message)
-        waitFor("the edit field") { edit.text.toString() == "Thank you Nina!" }
+        awaitState("the edit field") { edit.text.toString() == "Thank you Nina!" }
         edit.text = "Thank you Nina, see you in Lyon!"
         screen.findViewById<View>(R.id.conversation_edit_message_validate).performClick()
-        waitFor("the edited reply on the server") { replies() == listOf("Thank you Nina, see you in Lyon!") }
+        awaitState("the edited reply on the server") { replies() == listOf("Thank you Nina, see you in Lyon!") }
 
         (actions(screen, "Thank you Nina, see you in Lyon!").binding.archiveContainer as View).performClick()
-        val confirm = waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val confirm = awaitState("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor("the reply gone from the server") { replies().isEmpty() }
+        awaitState("the reply gone from the server") { replies().isEmpty() }
         assertEquals(emptyList<String>(), replies())
     }
 }
