@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
@@ -87,5 +88,22 @@ class SipViewModelImplTest {
         assertEquals(listOf("+33622222222"), dialled)
         assertSame(CallConnectedState.INSTANCE, call.callState)
         assertEquals("a-1", call.ringoverCallId?.auuId)
+    }
+
+    /** An emergency number of the user's country (numbers_exceptions.json) goes to the phone's dialer, and no SIP call is made. */
+    @Test
+    fun anEmergencyNumberIsHandedToThePhonesDialer() {
+        startKoin { androidContext(app) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val calls = callViewModel(app, server.ringoverApi(), apiService<RingoverApiContactService>(server.url("/").toString()))
+        val settings = RingoverApiResponse.UserSettingsResponse(cc = 33)
+        val me = SignedInUser(RingoverApiResponse.UserResponse(oNumber = "+33100000000", settings = settings), null)
+        val events = mutableListOf<Any?>()
+        calls.errorLiveData.observeForever { events += it }
+
+        calls.makeCall(me, null, "112", false, null, null, null)
+
+        assertEquals("112", (events.last() as CallNumber).number)
+        assertTrue(calls.currentCalls.isEmpty())
     }
 }
