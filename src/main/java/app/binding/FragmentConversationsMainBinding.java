@@ -10,17 +10,20 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.rennotor.ringover.R;
 
 /**
  * View binding of the conversations tab (fragment_conversations_main): the search field and its
- * reset button, the channel tabs and the pages under them.
+ * reset button, the filters and new-conversation controls, the channel tabs and the pages under them.
  */
 public final class FragmentConversationsMainBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppCompatEditText edtSearch;
     public final AppCompatImageButton resetSearch;
+    public final MaterialButton conversationsFiltersBtn;
+    public final MaterialButton conversationsNewBtn;
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
 
@@ -28,6 +31,8 @@ public final class FragmentConversationsMainBinding implements ViewBinding {
         this.root = root;
         this.edtSearch = find(root, R.id.conversations_search);
         this.resetSearch = find(root, R.id.conversations_reset_search);
+        this.conversationsFiltersBtn = find(root, R.id.conversations_filters_btn);
+        this.conversationsNewBtn = find(root, R.id.conversations_new_btn);
         this.tabLayout = find(root, R.id.conversations_tab_layout);
         this.viewPager = find(root, R.id.conversations_view_pager);
     }

@@ -23,6 +23,8 @@ import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalView
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationViewModel
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.NewChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFiltersViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversationEmailMessagesViewModel
@@ -166,6 +168,15 @@ internal val conversationsViewModelModule = module {
             get()
         )
     }
+
+    viewModel<OmnichannelViewModel> { params ->
+        OmnichannelViewModelImpl(
+            context = get()
+        )
+    }
+
+    // The conversations screen's new-conversation control.
+    viewModel(definition = ConversationsViewModelModule10())
 
     viewModel<GoogleReviewsViewModel> { params ->
         ChannelConversationGoogleReviewsMessagesViewModelImpl(

@@ -37,6 +37,9 @@ public abstract class ConversationSearchViewModelBase extends ViewModel {
     /** The tab a child page asks to show (EXTERNAL or PUSHSMS). */
     public abstract void setSelectedTab(String tab);
 
+    /** The tab the SMS page shows (EXTERNAL or PUSHSMS), a String. */
+    public abstract LiveData getSelectedTab();
+
     /** Unread messages of the team chats, a Number. */
     public abstract LiveData getUnreadCount();
 

@@ -47,6 +47,7 @@ sb.append(", ");
             // The channel is selected before the colour is chosen, so unknown channels are still
             // selected.
             viewModel.selectChannel((String) obj);
+            conversationsMainFragment.selectView();
             TabLayout tabLayout;
             Context context;
             int color;

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations
 
+import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
@@ -8,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.binding.FragmentConversationsMainBinding
@@ -16,16 +18,21 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.components.BaseFragment
 import com.rennotor.ringover.ui.components.TabPagerAdapter
+import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFiltersActivity
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFragment
+import com.rennotor.ringover.ui.conversations.internal.ConversationInternalChooseContactBottomSheet
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalFragment
+import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFiltersActivity
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFragment
+import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The conversations tab: a search field above one page per channel (team chat, SMS, WhatsApp,
  * Instagram, Messenger, email, Google reviews), each tab with the channel's icon and its unread
- * badge. The pages share this fragment's view model for the search and the unread counts.
+ * badge. The pages share this fragment's view model for the search and the unread counts. Its
+ * filters and new-conversation controls act on the view shown.
  */
 class ConversationsMainFragment : BaseFragment() {
 
@@ -47,6 +54,14 @@ class ConversationsMainFragment : BaseFragment() {
 
     val viewModel: ConversationSearchViewModelBase by viewModel()
     private val meViewModel: MeViewModel by inject()
+    private val omnichannelViewModel: OmnichannelViewModel by viewModel()
+    private val newMenuViewModel: ConversationsNewMenuViewModelImpl by viewModel()
+
+    /** The filters screen closed: the pages reload their lists on new unread counts, and the control shows the filters stored. */
+    private val filtersScreen = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.loadContacts()
+        selectView()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentConversationsMainBinding.inflate(inflater, container, false)
@@ -101,7 +116,35 @@ class ConversationsMainFragment : BaseFragment() {
             for (index in 0 until binding.tabLayout.tabCount) {
                 binding.tabLayout.getTabAt(index)?.customView?.let { tabView -> updateBadge(index, tabView) }
             }
+            selectView()
         }
+
+        viewModel.selectedTab.observe(viewLifecycleOwner) { selectView() }
+        omnichannelViewModel.state.observe(viewLifecycleOwner) {
+            android.view.c_2.n(binding.conversationsFiltersBtn, it.canSetFilters)
+            binding.conversationsFiltersBtn.isActivated = it.filtersNumber > 0
+            android.view.c_2.n(binding.conversationsNewBtn, newMenuViewModel.offers(it.currentView))
+        }
+        android.view.c_2.l(binding.conversationsNewBtn) {
+            val view = omnichannelViewModel.state.value?.currentView
+            if (view == "INTERNAL") {
+                ConversationInternalChooseContactBottomSheet().show(childFragmentManager, null)
+            } else {
+                newMenuViewModel.newConversation(view)?.let { startActivity(it) }
+            }
+        }
+        android.view.c_2.l(binding.conversationsFiltersBtn) {
+            val view = omnichannelViewModel.state.value?.currentView
+            val filters = if (view == "EXTERNAL" || view == "PUSHSMS") ConversationsExternalFiltersActivity::class.java else ConversationsChannelFiltersActivity::class.java
+            filtersScreen.launch(Intent(requireContext(), filters))
+        }
+    }
+
+    /** Shows the controls of the view shown: the tab's channel, or PUSHSMS while the SMS page shows the one-way SMS. */
+    fun selectView() {
+        val channel = channels[binding.viewPager.currentItem]
+        val view = if (channel == "EXTERNAL") viewModel.selectedTab.value as? String ?: channel else channel
+        omnichannelViewModel.selectView(view, viewModel.state.value as? Map<*, *>)
     }
 
     override fun onResume() {

@@ -70,6 +70,11 @@ public final class ConversationsMainViewModelImpl extends ConversationSearchView
     }
 
     @Override
+    public LiveData getSelectedTab() {
+        return selectedTab;
+    }
+
+    @Override
     public LiveData getUnreadCount() {
         return internalUnreadCount;
     }
