@@ -21,6 +21,8 @@ import com.rennotor.ringover.ui.conversations.internal.ConversationInternalViewM
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModel
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationsViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationsViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.NewChannelConversationViewModel
 import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModel
@@ -166,6 +168,12 @@ internal val conversationsViewModelModule = module {
     viewModel<ConversationListViewModel> { params ->
         ConversationListViewModelImpl(
             get()
+        )
+    }
+
+    viewModel<ChannelConversationsViewModel> { params ->
+        ChannelConversationsViewModelImpl(
+            context = get()
         )
     }
 

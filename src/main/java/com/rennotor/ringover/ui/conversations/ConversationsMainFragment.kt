@@ -142,7 +142,7 @@ class ConversationsMainFragment : BaseFragment() {
 
     /** Shows the controls of the view shown: the tab's channel, or PUSHSMS while the SMS page shows the one-way SMS. */
     fun selectView() {
-        val channel = channels[binding.viewPager.currentItem]
+        val channel = channels[binding.tabLayout.selectedTabPosition]
         val view = if (channel == "EXTERNAL") viewModel.selectedTab.value as? String ?: channel else channel
         omnichannelViewModel.selectView(view, viewModel.state.value as? Map<*, *>)
     }
