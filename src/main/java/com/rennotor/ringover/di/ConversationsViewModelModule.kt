@@ -21,8 +21,12 @@ import com.rennotor.ringover.ui.conversations.internal.ConversationInternalViewM
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModel
 import com.rennotor.ringover.ui.conversations.internal.ConversationsInternalViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationsViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationsViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessagesViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.NewChannelConversationViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModel
+import com.rennotor.ringover.ui.conversations.omnichannel.OmnichannelViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelFiltersViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationsChannelViewModelImpl
 import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelConversationEmailMessagesViewModel
@@ -166,6 +170,21 @@ internal val conversationsViewModelModule = module {
             get()
         )
     }
+
+    viewModel<ChannelConversationsViewModel> { params ->
+        ChannelConversationsViewModelImpl(
+            context = get()
+        )
+    }
+
+    viewModel<OmnichannelViewModel> { params ->
+        OmnichannelViewModelImpl(
+            context = get()
+        )
+    }
+
+    // The conversations screen's new-conversation control.
+    viewModel(definition = ConversationsViewModelModule10())
 
     viewModel<GoogleReviewsViewModel> { params ->
         ChannelConversationGoogleReviewsMessagesViewModelImpl(
