@@ -870,6 +870,8 @@ public final class StubServer {
             found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
             return obj("team_id", teamId(), "total_conversation_count", found.size(), "conversations", page(found, offset, count));
         });
+        // The same list read without a filter body: every conversation.
+        on("GET", "/v3/conversations", r -> obj("team_id", teamId(), "total_conversation_count", list("conversations").size(), "conversations", list("conversations")));
         on("GET", "/v3/conversations/unread", r -> {
             int unread = 0;
             for (JsonObject c : objects(list("conversations"), c -> inList(r.q("only"), str(c, "type")))) unread += c.get("unread_messages_count").getAsInt();
@@ -941,6 +943,7 @@ public final class StubServer {
         boolean archived = c.has("archived") && c.get("archived").getAsBoolean();
         if (filter.has("archived_only") && filter.get("archived_only").getAsBoolean() && !archived) return false;
         if (filter.has("unarchived_only") && filter.get("unarchived_only").getAsBoolean() && archived) return false;
+        if (filter.has("unread_only") && filter.get("unread_only").getAsBoolean() && c.get("unread_messages_count").getAsInt() == 0) return false;
         if (filter.has("users")) {
             boolean member = false;
             for (JsonElement u : filter.getAsJsonArray("users")) {
