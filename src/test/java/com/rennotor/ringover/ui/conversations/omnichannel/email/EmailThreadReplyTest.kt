@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The seeded mail thread e-1: its mail shows as an email row, and a reply with a file is posted. */
+/** The seeded mail thread e-1: its mail shows as an email row, and a reply with a file is posted; a new mail starts a thread. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class EmailThreadReplyTest {
@@ -43,13 +43,13 @@ class EmailThreadReplyTest {
     }
 
 
-    private fun messages() = ringoverApi(ServerUrls.api).getChannelConversationMessages("mail", "e-1").blockingFirst().messages
+    private fun messages(thread: String = "e-1") = ringoverApi(ServerUrls.api).getChannelConversationMessages("mail", thread).blockingFirst().messages
 
-    @Test
-    fun aMailShowsAsAnEmailRowAndAReplyWithAFileIsPosted() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun signIn() {
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions!!)
-        // The signed-in user (with their mail accounts) and the mail list, as the conversations tab leaves them
+        // The signed-in user (with their mail accounts), as the conversations tab leaves them
         // The SIP layer, which these screens take, reads the device id
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
             android.provider.Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -57,6 +57,12 @@ class EmailThreadReplyTest {
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
         awaitState("the user") { me.eventsLiveData.value }
+    }
+
+    @Test
+    fun aMailShowsAsAnEmailRowAndAReplyWithAFileIsPosted() {
+        signIn()
+        // The mail list, as the conversations tab leaves it
         CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
             .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
 
@@ -94,5 +100,25 @@ class EmailThreadReplyTest {
             posted.mailRecipients!!.filter { it.recipientType == ChannelConversationMailRecipientType.To }.map { it.recipientAddress })
         awaitState("the form closed") { form.isFinishing }
         assertTrue(messages().size == 2)
+    }
+
+    @Test
+    fun aNewMailStartsAThreadOnTheServer() {
+        signIn()
+        val form = Robolectric.buildActivity(PostEmailMessageActivity::class.java, PostEmailMessageActivity.intent(null, null, "TYPE_NEW")).setup().get()
+        awaitState("the sender account") { form.binding.emailFromText.text.toString().takeIf { it == "support@northwind.example" } }
+        form.binding.emailToEditText.setText("jane.cooper@acme.example")
+        form.binding.emailToEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        form.binding.emailSubjectEditText.setText("Your quote for 12 seats")
+        form.binding.emailBodyEditText.setText("Hello Jane, here is the quote.")
+        form.binding.sendButton.performClick()
+
+        val thread = awaitState("the new thread on the server") { ringoverApi(ServerUrls.api).getChannelConversations("mail", hashMapOf())
+            .blockingGet().conversations.firstOrNull { it.threadSubject == "Your quote for 12 seats" } }
+        val mail = awaitState("its mail") { messages(thread.uuId!!).singleOrNull() }
+        assertEquals("Hello Jane, here is the quote.", mail.data)
+        assertEquals(listOf("jane.cooper@acme.example"),
+            mail.mailRecipients!!.filter { it.recipientType == ChannelConversationMailRecipientType.To }.map { it.recipientAddress })
+        awaitState("the form closed") { form.isFinishing }
     }
 }

@@ -1,0 +1,67 @@
+package com.rennotor.ringover.ui.conversations.internal
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.rennotor.appcore.AuthSession
+import com.rennotor.appcore.CacheHelper
+import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.ringoverApi
+import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.awaitState
+import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.stub.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A new team chat: the team mate picker lists the seed's team, and picking Sam Dubois opens a chat with him. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainApplication::class)
+class ConversationInternalChooseContactBottomSheetTest {
+    private val server = StubServer.startForApp()
+
+    @After
+    fun stop() {
+        AuthSession.INSTANCE.authResponse = null
+        server.shutdown()
+        System.clearProperty(ServerUrls.PROPERTY)
+        GlobalContext.stop()
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun pickingATeamMateCreatesAndOpensATeamChatWithHim() {
+        AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(accessToken = "token-1")
+        val me = GlobalContext.get().get<MeViewModel>()
+        me.refresh()
+        awaitState("the user") { me.eventsLiveData.value }
+        // The team chat page, from which the picker is opened, leaves its chats (none yet) in the cache
+        CacheHelper.instance.persistObjectToPath(ArrayList<RingoverApiResponse.ConversationResponse>(), "CONVERSATION_INTERNAL")
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ConversationInternalChooseContactBottomSheet()
+        sheet.show(host.supportFragmentManager, null)
+        var row = awaitState("Sam Dubois in the picker") {
+            sheet.dialog?.window?.decorView?.let(::views)?.firstOrNull { it.isShown && it is TextView && it.text.toString() == "Sam Dubois" }
+        }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+
+        val chat = awaitState("the chat screen") { shadowOf(host).nextStartedActivity }
+        assertEquals("INTERNAL", chat.getStringExtra("CONVERSATION_TYPE"))
+        // The chat is the one the server now holds between the user and Sam Dubois (102, sent as 10102)
+        val held = ringoverApi(ServerUrls.api).getConversations(hashMapOf("filters" to listOf("Internal"))).blockingGet().conversations.single()
+        assertEquals(held.conversationId, chat.extras!!.get("CONVERSATION_ID"))
+        assertEquals(listOf(10102L), held.targets!!.map { it.user!!.id })
+    }
+}
