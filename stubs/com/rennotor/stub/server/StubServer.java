@@ -989,7 +989,7 @@ public final class StubServer {
         on("GET", "/v4/mail/accounts", r -> list("mail_accounts"));
         on("GET", "/v4/{channel}/conversations/unread", r -> obj("count", objects(channel(r), this::unread).size()));
         on("GET", "/v4/{channel}/conversations", r -> {
-            List<JsonObject> found = objects(channel(r), c -> searched(c, r.q("search")) && inList(r.q("status"), str(c, "status")));
+            List<JsonObject> found = objects(channel(r), c -> searched(c, r.q("search")) && inList(r.q("status"), str(c, "status")) && channelFiltered(c, r));
             found.sort(Comparator.comparing((JsonObject c) -> String.valueOf(str(c, "update_date"))).reversed());
             int offset = r.qInt("limit_offset", 0), count = r.qInt("limit_count", 100);
             return obj("total_conversation_count", found.size(), "limit_offset", offset, "limit_count", count,
@@ -1056,6 +1056,16 @@ public final class StubServer {
                     "creation_date", iso(System.currentTimeMillis()), "data", str(template, "data")));
             return null;
         });
+    }
+
+    /** The channel list's filters (unread_only, archived_only / unarchived_only, star, date 1d / 7d or from_date..to_date). */
+    boolean channelFiltered(JsonObject c, Req r) {
+        boolean archived = c.has("archived") && c.get("archived").getAsBoolean();
+        if ("true".equals(r.q("unread_only")) && !unread(c) || "true".equals(r.q("archived_only")) && !archived || "true".equals(r.q("unarchived_only")) && archived || !inList(r.q("star"), str(c, "star"))) return false;
+        String date = String.valueOf(str(c, "update_date"));
+        if ("1d".equals(r.q("date")) || "7d".equals(r.q("date"))) return date.compareTo(iso(System.currentTimeMillis() - ("1d".equals(r.q("date")) ? 1 : 7) * 86_400_000L)) >= 0;
+        String from = r.q("from_date"), to = r.q("to_date");
+        return between(date, from == null ? null : from.replace(' ', 'T'), to == null ? null : to.replace(' ', 'T'));
     }
 
     JsonArray channel(Req r) {
