@@ -1003,7 +1003,10 @@ public final class StubServer {
                     "unread_message_count", 0, "thread_subject", str(body, "thread_subject"), "account_uuid", str(body, "account_uuid"),
                     "internal_number", channelNumber(str(body, "internal_number")), "external_number", channelNumber(str(body, "external_number")));
             channel(r).add(c);
-            return c;
+            // The answer to a creation says Success (the app then sends the chosen template); the thread stays Active.
+            JsonObject created = c.deepCopy();
+            created.addProperty("status", "Success");
+            return created;
         });
         on("DELETE", "/v4/{channel}/conversations/{uuid}", r -> {
             if (!remove(channel(r), "uu_id", r.p("uuid"))) throw new Status(404, "conversation not found");
