@@ -71,7 +71,8 @@ class ConversationsChannelFiltersActivityTest {
         // The seed's one WhatsApp conversation is not archived: asked for archived ones only, the server has none.
         val list = ChannelConversationsViewModel(context, "WHATSAPP", me, GetChannelConversationsUseCase(api), GetPhoneContactsUseCase(context))
         list.getConversations()
+        val shown = awaitState("the WhatsApp list") { list.conversationsLiveData.value as? ConversationsState }
         assertEquals(0, list.pendingCount)
-        assertEquals(0, (list.conversationsLiveData.value as ConversationsState).conversations.size)
+        assertEquals(0, shown.conversations.size)
     }
 }
