@@ -23,6 +23,9 @@ public final class ActivityPostEmailMessageBinding implements ViewBinding {
     public final AppCompatImageButton sendButton;
     public final AppCompatTextView emailFromText;
     public final AppCompatEditText emailToEditText;
+    public final AppCompatTextView emailToRow;
+    public final AppCompatTextView emailCcRow;
+    public final AppCompatTextView emailBccRow;
     public final AppCompatEditText emailCcEditText;
     public final AppCompatEditText emailBccEditText;
     public final AppCompatEditText emailSubjectEditText;
@@ -36,6 +39,9 @@ public final class ActivityPostEmailMessageBinding implements ViewBinding {
         this.sendButton = find(root, R.id.post_email_send);
         this.emailFromText = find(root, R.id.post_email_from);
         this.emailToEditText = find(root, R.id.post_email_to);
+        this.emailToRow = find(root, R.id.post_email_to_row);
+        this.emailCcRow = find(root, R.id.post_email_cc_row);
+        this.emailBccRow = find(root, R.id.post_email_bcc_row);
         this.emailCcEditText = find(root, R.id.post_email_cc);
         this.emailBccEditText = find(root, R.id.post_email_bcc);
         this.emailSubjectEditText = find(root, R.id.post_email_subject);

@@ -133,6 +133,10 @@ public final class PostEmailMessageActivity extends BaseActivity {
         binding.sendButton.setOnClickListener(view -> emailViewModel.onSend());
         binding.attachButton.setOnClickListener(view -> emailViewModel.onAttachFile());
         binding.emailFromText.setOnClickListener(view -> emailViewModel.onSubjectCleared());
+        // A recipients row opens its field again (the view model's clickOnEmailTo, Cc and Bcc).
+        binding.emailToRow.setOnClickListener(view -> emailViewModel.onBodyCleared());
+        binding.emailCcRow.setOnClickListener(view -> emailViewModel.onToVisibilityToggle());
+        binding.emailBccRow.setOnClickListener(view -> emailViewModel.onBccVisibilityToggle());
 
         binding.emailToEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 0));
         binding.emailCcEditText.setOnEditorActionListener(new EmailFieldActionListener(this, 1));
@@ -154,13 +158,26 @@ public final class PostEmailMessageActivity extends BaseActivity {
     /** Shows the sender, the recipients and, until the user types one, the subject. */
     private void render(EmailComposeState state) {
         binding.emailFromText.setText(state.fromAddress);
-        binding.emailToEditText.setHint(TextUtils.join(", ", state.to));
-        binding.emailCcEditText.setHint(TextUtils.join(", ", state.cc));
-        binding.emailBccEditText.setHint(TextUtils.join(", ", state.bcc));
-        android.view.c_2.n(binding.emailCcEditText, state.isCcVisible || !state.cc.isEmpty());
+        recipients(binding.emailToRow, binding.emailToEditText, R.string.post_email_to, state.to, state.isToTextViewVisible, true);
+        recipients(binding.emailCcRow, binding.emailCcEditText, R.string.post_email_cc, state.cc, state.isCcTextViewVisible, state.isCcVisible || !state.cc.isEmpty());
+        recipients(binding.emailBccRow, binding.emailBccEditText, R.string.post_email_bcc, state.bcc, state.isBccTextViewVisible, true);
         if (state.subject != null && String.valueOf(binding.emailSubjectEditText.getText()).isEmpty()) {
             binding.emailSubjectEditText.setText(state.subject);
         }
+    }
+
+    /**
+     * A recipients row shows its addresses; its field shows while it is opened or has none yet, and an address
+     * the field has handed on leaves it, so leaving the field does not add it again.
+     */
+    private void recipients(android.widget.TextView row, android.widget.EditText field, int label, java.util.List<?> addresses, boolean opened, boolean shown) {
+        row.setText(getString(label) + ": " + TextUtils.join(", ", addresses));
+        field.setHint(TextUtils.join(", ", addresses));
+        if (addresses.contains(String.valueOf(field.getText()))) {
+            field.setText(null);
+        }
+        android.view.c_2.n(row, shown && !addresses.isEmpty());
+        android.view.c_2.n(field, shown && (opened || addresses.isEmpty()));
     }
 
     /** The form's one-shot states: errors, the account chooser, the add-files sheet, closing. */

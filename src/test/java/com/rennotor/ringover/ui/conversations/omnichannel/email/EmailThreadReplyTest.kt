@@ -107,8 +107,11 @@ class EmailThreadReplyTest {
         signIn()
         val form = Robolectric.buildActivity(PostEmailMessageActivity::class.java, PostEmailMessageActivity.intent(null, null, "TYPE_NEW")).setup().get()
         awaitState("the sender account") { form.binding.emailFromText.text.toString().takeIf { it == "support@northwind.example" } }
+        form.binding.emailToEditText.requestFocus()
         form.binding.emailToEditText.setText("jane.cooper@acme.example")
         form.binding.emailToEditText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        // Leaving the field after Done adds no second To.
+        form.binding.emailSubjectEditText.requestFocus()
         form.binding.emailSubjectEditText.setText("Your quote for 12 seats")
         form.binding.emailBodyEditText.setText("Hello Jane, here is the quote.")
         form.binding.sendButton.performClick()
