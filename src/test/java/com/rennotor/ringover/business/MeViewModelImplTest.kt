@@ -7,11 +7,12 @@ import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.business.me.UpdateMeUseCase
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
-import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -26,16 +27,14 @@ import com.rennotor.ringover.whileWaitingForState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class MeViewModelImplTest {
-    private val server = StubServer.startForApp()
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @After
     fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
         // The one PersistenceManager takes its Context from the Koin that made it: take it before
         // this test's Koin closes, so later tests in the sandbox can still read the settings.
         PersistenceManager.getInstance().getContext()
-        GlobalContext.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.calllogs
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.business.callViewModel
 import android.content.Intent
 import android.os.Looper
@@ -9,7 +10,6 @@ import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
 import com.rennotor.ringover.ui.utils.DateUtils
-import org.koin.core.context.GlobalContext
 import com.rennotor.appcore.business.account.AddNumberToBlackListUseCase
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
 import com.rennotor.appcore.business.account.GetUserBlackListUseCase
@@ -31,6 +31,7 @@ import com.rennotor.appcore.sipmanager.PjSipManager
 import com.rennotor.ringover.business.CallAlertManager
 import com.rennotor.ringover.business.SipViewModelImpl
 import com.rennotor.ringover.business.CallNotificationManager
+import org.junit.Rule
 import tagging.TaggingManager
 import com.rennotor.appcore.business.conversations.CreateConversationUseCase
 import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
@@ -45,7 +46,6 @@ import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.components.TagItemViewObject
-import com.rennotor.stub.server.StubServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +55,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,14 +65,12 @@ import com.rennotor.ringover.whileWaitingForState
 /** A call log's details screen: the call of the id it was opened with (as the list tab loaded and kept it), its tags, its delete. */
 @RunWith(RobolectricTestRunner::class)
 class CallLogDetailActivityTest {
-    private val server = StubServer.startForApp()
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @After
     fun stop() {
-        stopKoin()
         AuthSession.INSTANCE.authResponse = null
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     /** The details screen of call 9001 with its info tab loaded. */

@@ -8,17 +8,16 @@ import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
 import com.rennotor.appcore.business.contacts.GetTeamTagsUseCase
 import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.models.CallLogsFilters
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,14 +32,8 @@ import com.rennotor.ringover.whileWaitingForState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallLogsFiltersViewModelImplTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     /** A filters view model as the screen gets it, once its first state (standards, tags, stored filters) has arrived. */
     private fun loaded(): CallLogsFiltersViewModelImpl {

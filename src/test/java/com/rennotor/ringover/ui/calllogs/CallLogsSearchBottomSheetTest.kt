@@ -1,20 +1,18 @@
 package com.rennotor.ringover.ui.calllogs
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.whileWaitingForState
 import android.os.Looper
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
-import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
-import com.rennotor.stub.server.StubServer
 import com.rennotor.uicore.ViewObjectWrapper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,14 +24,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallLogsSearchBottomSheetTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     private fun sheet(): CallLogsSearchBottomSheet {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -3,11 +3,10 @@ package com.rennotor.ringover.ui.calllogs
 import android.os.Looper
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.calllogs.GetCallLogQueryUseCase
-import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.MainApplication
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,14 +20,8 @@ import com.rennotor.ringover.whileWaitingForState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallLogsViewModelImplTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     /** The ids of the calls the list shows once the page of the given search has arrived. */
     private fun page(search: String?): List<Int> {

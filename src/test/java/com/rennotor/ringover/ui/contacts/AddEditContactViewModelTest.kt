@@ -15,7 +15,6 @@ import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,11 +38,6 @@ class AddEditContactViewModelTest {
     fun startKoinGraph() {
         stopKoin()
         startKoin { modules(module { single<Context> { RuntimeEnvironment.getApplication() } }) }
-    }
-
-    @After
-    fun stopKoinGraph() {
-        stopKoin()
     }
 
     private fun form(): AddEditContactViewModel {

@@ -10,7 +10,6 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.ringover.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,11 +43,6 @@ class NewAddEditContactActivityTest {
                 }
             })
         }
-    }
-
-    @After
-    fun stopKoinGraph() {
-        stopKoin()
     }
 
     @Test

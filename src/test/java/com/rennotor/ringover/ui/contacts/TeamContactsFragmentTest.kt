@@ -10,7 +10,6 @@ import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -44,11 +42,6 @@ class TeamContactsFragmentTest {
                 viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(GetTeamMembersUseCase(api)) }
             })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

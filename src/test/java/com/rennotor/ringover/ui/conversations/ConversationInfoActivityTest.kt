@@ -26,7 +26,6 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import io.reactivex.android.plugins.RxAndroidPlugins
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,9 +47,6 @@ import com.rennotor.ringover.STATE_WAIT_MS
 class ConversationInfoActivityTest {
     @get:Rule
     val stubServer = StubServerRule()
-
-    @After
-    fun stop() = stopKoin()
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + STATE_WAIT_MS

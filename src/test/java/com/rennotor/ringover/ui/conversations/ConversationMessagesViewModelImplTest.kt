@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.whileWaitingForState
 import android.os.Looper
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,16 +31,14 @@ import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
-import com.rennotor.stub.server.StubServer
+import org.junit.Rule
 import params.CreateConversationParams
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,24 +47,17 @@ import org.robolectric.Shadows.shadowOf
 /** A team chat opened and answered against the stand-in server: the user's own message shows in the thread. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationMessagesViewModelImplTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
         val app = RuntimeEnvironment.getApplication()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     @Test

@@ -12,14 +12,12 @@ import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFiltersActivity
 import com.rennotor.ringover.ui.conversations.external.NewConversationExternalActivity
 import com.rennotor.ringover.ui.models.ConversationsExternalFilters
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -33,9 +31,6 @@ import org.robolectric.annotation.Config
 class ConversationsMainFragmentTest {
     @get:Rule
     val stubServer = StubServerRule()
-
-    @After
-    fun stop() = GlobalContext.stop()
 
     @Test
     fun theControlsStartThePageScreensAndShowItsStoredFilters() {

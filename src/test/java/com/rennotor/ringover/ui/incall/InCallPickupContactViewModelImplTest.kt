@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.incall
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.business.callViewModel
 import android.app.Application
 import android.os.Looper
@@ -17,15 +18,13 @@ import com.rennotor.ringover.business.*
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ExternalContactItemViewObject
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,14 +38,8 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @Config(application = Application::class)
 class InCallPickupContactViewModelImplTest {
 
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Test
     fun searchedContactIsListedAndPickingItSelectsItForTheTransfer() {

@@ -2,16 +2,15 @@ package com.rennotor.ringover.ui.login
 
 import android.net.Uri
 import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.stub.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,18 +23,8 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class OAuthLoginViewModelTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.startForApp()
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Test
     fun authorizeCodeIsExchangedForTheSignedInUser() {

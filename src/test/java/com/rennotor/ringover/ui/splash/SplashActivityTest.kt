@@ -7,17 +7,17 @@ import android.os.Looper
 import android.provider.Settings
 import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.OnAuthenticateOk
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.rennotor.ringover.ui.login.OnBoardingActivity
 import com.rennotor.ringover.ui.navigation.NavigationActivity
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -37,21 +37,15 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class SplashActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
         app.getSharedPreferences("RINGOVER_SHARED_PREFERENCES_FILE", 0).edit().clear().commit()
         // The splash takes the SIP model, whose manager reads the device id (none on Robolectric until set).
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        GlobalContext.stop()
     }
 
     /** Launches the manifest's launcher activity and waits (the splash holds 2 s) for the screen it starts. */

@@ -9,7 +9,6 @@ import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.ChannelConversationItemViewObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -17,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,11 +33,6 @@ class ChannelConversationsViewModelTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

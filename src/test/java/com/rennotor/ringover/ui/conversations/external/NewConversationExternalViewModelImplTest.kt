@@ -9,7 +9,6 @@ import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.ui.account.SignedInUser
 import io.reactivex.android.plugins.RxAndroidPlugins
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,11 +35,6 @@ class NewConversationExternalViewModelImplTest {
         // The io scheduler may be the real one (captured once per run), so results come back
         // through the real main looper, which the test idles.
         RxAndroidPlugins.setMainThreadSchedulerHandler(null)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

@@ -8,13 +8,14 @@ import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,14 +28,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ConversationInternalChooseContactBottomSheetTest {
-    private val server = StubServer.startForApp()
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @After
     fun stop() {
         AuthSession.INSTANCE.authResponse = null
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
     }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

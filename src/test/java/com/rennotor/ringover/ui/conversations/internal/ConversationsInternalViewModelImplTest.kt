@@ -17,7 +17,6 @@ import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.components.ConversationsViewState
 import com.rennotor.ringover.ui.conversations.components.InternalConversationViewModel
 import com.rennotor.ringover.ui.conversations.viewobjects.InternalConversationItemViewObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -25,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -48,11 +46,6 @@ class ConversationsInternalViewModelImplTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
     }
 
     @Test

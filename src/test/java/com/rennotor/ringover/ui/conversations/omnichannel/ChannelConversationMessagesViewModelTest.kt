@@ -15,6 +15,7 @@ import com.rennotor.appcore.network.CdnRingoverApiService
 import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.CallNotificationManager
@@ -23,15 +24,13 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,23 +40,16 @@ import com.rennotor.ringover.STATE_WAIT_MS
 /** A WhatsApp conversation opened, read and answered against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelConversationMessagesViewModelTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<MeViewModel> { me } })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     private fun viewModel(): ChannelConversationMessagesViewModelImpl {

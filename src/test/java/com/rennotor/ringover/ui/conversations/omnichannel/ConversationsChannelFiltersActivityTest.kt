@@ -20,7 +20,6 @@ import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.components.ChannelConversationsViewModel
 import com.rennotor.ringover.ui.conversations.components.ConversationsState
 import com.rennotor.ringover.ui.models.ConversationsChannelFilters
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -41,9 +39,6 @@ import org.robolectric.Shadows.shadowOf
 class ConversationsChannelFiltersActivityTest {
     @get:Rule
     val stubServer = StubServerRule()
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun archivedOnlyIsStoredAndNarrowsTheChannelList() {

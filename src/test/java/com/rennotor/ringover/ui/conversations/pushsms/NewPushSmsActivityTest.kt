@@ -7,24 +7,23 @@ import com.rennotor.appcore.business.conversations.GetBrandsUseCase
 import com.rennotor.appcore.business.conversations.PostUserPushSmsMessageUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationActionListener
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,11 +34,11 @@ import com.rennotor.ringover.STATE_WAIT_MS
 /** The new push SMS screen: the one accepted brand is the sender, a dialled number the recipient, the typed text is sent. */
 @RunWith(RobolectricTestRunner::class)
 class NewPushSmsActivityTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
         val api = ringoverApi(ServerUrls.api)
         // A user in France (country code 33).
         val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101,
@@ -54,13 +53,6 @@ class NewPushSmsActivityTest {
                 }
             })
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     private fun await(done: () -> Boolean) {

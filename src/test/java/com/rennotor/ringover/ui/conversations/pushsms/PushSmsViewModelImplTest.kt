@@ -6,14 +6,14 @@ import com.rennotor.appcore.business.conversations.GetBrandsUseCase
 import com.rennotor.appcore.business.conversations.PostUserPushSmsMessageUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +24,8 @@ import com.rennotor.ringover.STATE_WAIT_MS
 /** The push SMS form against the stand-in server: the brand is the sender, the dialled number the recipient. */
 @RunWith(RobolectricTestRunner::class)
 class PushSmsViewModelImplTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
     private lateinit var viewModel: PushSmsViewModelImpl
 
     /** A user in France (country code 33). */
@@ -33,7 +34,6 @@ class PushSmsViewModelImplTest {
 
     @Before
     fun start() {
-        server = StubServer.startForApp()
         val context = RuntimeEnvironment.getApplication()
         val api = ringoverApi(ServerUrls.api)
         viewModel = PushSmsViewModelImpl(context, GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(api),
@@ -41,12 +41,6 @@ class PushSmsViewModelImplTest {
         // The seed's one accepted brand, Northwind (team 7), is chosen by itself.
         viewModel.initState(me)
         await { viewModel.formLiveData.value?.fromTitle == "Northwind" }
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
     }
 
     private fun await(done: () -> Boolean) {

@@ -12,15 +12,15 @@ import com.rennotor.appcore.network.RingoverApiContactService
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.navigation.BottomNavigationItem
 import com.rennotor.ringover.ui.navigation.NavigationViewModelImpl
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,13 +34,8 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @Config(application = Application::class)
 class DialerFragmentViewModelImplTest {
 
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Test
     fun typedNumberIsHandedToTheCallButtonWithItsPrice() {

@@ -7,15 +7,14 @@ import com.rennotor.appcore.PersistenceManager
 import com.rennotor.appcore.PowerDialerStatus
 import com.rennotor.appcore.business.call.GetPowerDialerCampaignsUseCase
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -28,15 +27,9 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @Config(application = Application::class)
 class PowerDialerCampaignsTest {
 
-    private val server = StubServer.startForApp()
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-    }
 
     @Test
     fun campaignsLoadWithTheirProgressAndPickingOneStartsIt() {

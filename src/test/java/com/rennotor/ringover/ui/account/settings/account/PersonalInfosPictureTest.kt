@@ -1,17 +1,16 @@
 package com.rennotor.ringover.ui.account.settings.account
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.awaitState
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.stub.server.StubServer
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -27,14 +26,8 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class PersonalInfosPictureTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
 
     @Test

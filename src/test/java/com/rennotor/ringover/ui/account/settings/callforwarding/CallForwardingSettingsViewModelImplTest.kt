@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.account.settings.callforwarding
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.STATE_WAIT_MS
 import android.os.Looper
 import com.rennotor.appcore.CacheHelper
@@ -9,13 +10,11 @@ import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.business.contacts.GetTeamStandardsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
-import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.utils.DateUtils
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,14 +27,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class CallForwardingSettingsViewModelImplTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Test
     fun theStateLoadsWithTheServersGroupsAndANoAnswerNumberIsSaved() {

@@ -8,16 +8,15 @@ import com.rennotor.appcore.business.me.GetMeEmailAccountsUseCase
 import com.rennotor.appcore.business.me.GetMeUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,14 +27,8 @@ import com.rennotor.ringover.whileWaitingForState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ChangePasswordSettingsViewModelTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     /** The event the change ends with; null when it succeeded and the sign-in with the new password went through. */
     private fun change(newPassword: String, oldPassword: String): Any? {

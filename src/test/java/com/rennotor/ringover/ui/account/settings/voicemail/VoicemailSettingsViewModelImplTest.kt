@@ -3,11 +3,11 @@ package com.rennotor.ringover.ui.account.settings.voicemail
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,13 +16,8 @@ import org.robolectric.RuntimeEnvironment
 /** The voicemail screen shows the user's voicemail switches and saves the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 class VoicemailSettingsViewModelImplTest {
-    private val server = StubServer.startForApp()
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(com.rennotor.appcore.network.ServerUrls.PROPERTY)
-    }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @Test
     fun showsTheUsersVoicemailSettingsAndSavesTheSwitch() {

@@ -19,7 +19,6 @@ import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +38,6 @@ import com.rennotor.ringover.STATE_WAIT_MS
 class WorkingHoursForDayFragmentTest {
     @get:Rule
     val stubServer = StubServerRule()
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun deletingTheDaysSlotSavesTheDayEmptyAndKeepsTheOtherDays() {

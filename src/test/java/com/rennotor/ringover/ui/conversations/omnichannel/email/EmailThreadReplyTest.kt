@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.awaitState
 import android.app.Activity
 import android.content.Intent
@@ -14,10 +15,10 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.conversations.viewobjects.ConversationEmailMessageItemViewObject
 import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog
-import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -32,14 +33,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class EmailThreadReplyTest {
-    private val server = StubServer.startForApp()
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false)
 
     @After
     fun stop() {
         com.rennotor.appcore.AuthSession.INSTANCE.authResponse = null
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
     }
 
 
