@@ -2,16 +2,14 @@ package com.rennotor.ringover.ui.contacts
 
 import android.os.Looper
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.ringover.ui.account.SignedInUser
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -19,18 +17,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 import com.rennotor.ringover.STATE_WAIT_MS
 
 /** A contact's call-log tab: the calls with that contact that the user answered, then the Missed filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ContactDetailsCallLogViewModelTest {
-    private val server = StubServer(seed()).also { System.setProperty(ServerUrls.PROPERTY, it.start().toString()) }
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false) { withContact15(it) }
 
     /** The shipped seed with contact 15 on both calls: 9001 answered by the user (101), 9002 missed by a colleague (102). */
-    private fun seed(): JsonObject {
-        val seed = JsonParser.parseString(File(StubServer.SEED).readText()).asJsonObject
+    private fun withContact15(seed: JsonObject) {
         seed.getAsJsonArray("call_logs").forEachIndexed { i, log ->
             log.asJsonObject.add("contact", JsonObject().apply { addProperty("id", 15) })
             log.asJsonObject.add("answered_by", JsonObject().apply { addProperty("id", 101 + i) })
@@ -40,14 +37,6 @@ class ContactDetailsCallLogViewModelTest {
         other.addProperty("id", 9003)
         other.add("contact", JsonObject().apply { addProperty("id", 16) })
         seed.getAsJsonArray("call_logs").add(other)
-        return seed
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
     }
 
     @Test

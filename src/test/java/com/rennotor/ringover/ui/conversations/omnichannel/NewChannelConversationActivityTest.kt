@@ -6,14 +6,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.rennotor.appcore.network.ServerUrls
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
 import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,22 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** A new WhatsApp conversation: one of two numbers, a dialled customer and a template; sending creates it and opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class NewChannelConversationActivityTest {
-    private val server = StubServer(JsonParser.parseString(File(StubServer.SEED).readText()).asJsonObject.apply {
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false) { with(it) {
         getAsJsonArray("whatsapp/numbers").add(JsonParser.parseString("""{"number": 33100000002}"""))
-    }).also { System.setProperty(ServerUrls.PROPERTY, it.start().toString()) }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    } }
 
     private inline fun <reified T : DialogFragment> sheetRow(screen: NewChannelConversationActivity, text: String): View {
         val sheet = awaitState("the ${T::class.simpleName}") { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view }

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.awaitState
 import android.os.Looper
 import android.view.View
@@ -10,9 +11,8 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.stub.server.StubServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -20,23 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** A WhatsApp conversation whose 24 h window closed: the template button lists the number's templates, and one is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class WhatsAppTemplateTest {
-    private val server = StubServer(JsonParser.parseString(File(StubServer.SEED).readText()).asJsonObject.apply {
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false) { with(it) {
         getAsJsonArray("whatsapp/conversations").add(JsonParser.parseString("""{"uu_id": "w-2", "status": "Inactive", "archived": false,
             "creation_date": "2026-12-11T08:00:00Z", "internal_number": {"number": 33100000001}, "external_number": {"number": 33600000012}}"""))
-    }).also { System.setProperty(ServerUrls.PROPERTY, it.start().toString()) }
-
-    @After
-    fun stop() {
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
-    }
+    } }
 
 
     @Test

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews
 
+import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.ringover.awaitState
 import android.content.DialogInterface
 import android.os.Looper
@@ -14,9 +15,9 @@ import com.rennotor.ringover.MainApplication
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.conversations.omnichannel.ChannelConversationMessageActionsBottomSheet
-import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,25 +26,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** A Google review with the user's own reply: the reply's long-press sheet edits it, then deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ReviewReplyActionsTest {
-    private val server = StubServer(JsonParser.parseString(File(StubServer.SEED).readText()).asJsonObject.apply {
+    @get:Rule
+    val stubServer = StubServerRule(rxInPlace = false) { with(it) {
         add("google-review/conversations", JsonParser.parseString("""[{"uu_id": "g-2", "status": "Active", "archived": false,
             "creation_date": "2026-12-14T12:00:00Z", "reviewer_name": "Nina Blanc", "location_name": "Northwind Lyon"}]"""))
         add("google-review/conversations/g-2/messages", JsonParser.parseString("""[{"uu_id": "gm-2", "conversation_uu_id": "g-2",
             "data": "Thank you Nina!", "direction": "Out", "user_id": 101, "creation_date": "2026-12-14T13:00:00Z"}]"""))
-    }).also { System.setProperty(ServerUrls.PROPERTY, it.start().toString()) }
+    } }
 
     @After
     fun stop() {
         com.rennotor.appcore.AuthSession.INSTANCE.authResponse = null
-        server.shutdown()
-        System.clearProperty(ServerUrls.PROPERTY)
-        GlobalContext.stop()
     }
 
 
