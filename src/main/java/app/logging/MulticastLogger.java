@@ -36,10 +36,12 @@ public final class MulticastLogger extends AbstractLogger {
         }
     }
 
-    // Never reached: every public call is forwarded before anything gets printed here.
+    // Reached by inherited calls that are not forwarded above; the formatted line goes to every logger.
     @Override
     public final void printLog(int level, String message, Exception exc) {
-        throw new AssertionError();
+        for (AbstractLogger abstractLogger : Loggers.loggers) {
+            abstractLogger.printLog(level, message, exc);
+        }
     }
 
     @Override
