@@ -17,7 +17,7 @@ public final class ChannelLastMessageParams {
     public final String lastMessageUuid;
 
     /**
-     * A null channel is accepted here, but hashCode then throws NullPointerException. equals still
+     * A null channel is accepted here, and hashCode treats it as 0. equals still
      * works because areEqual handles null.
      */
     public ChannelLastMessageParams(String channel, String uuId, String lastMessageUuId) {
@@ -47,7 +47,7 @@ public final class ChannelLastMessageParams {
     public final int hashCode() {
         // The channel hash starts the chain, then the uuid is combined with multiplier 31, and the
         // last message uuid hash is added at the end.
-        return this.lastMessageUuid.hashCode() + android.support.v4.media.HashCodeHelper.combine(this.uuid, this.channel.hashCode() * 31, 31);
+        return this.lastMessageUuid.hashCode() + android.support.v4.media.HashCodeHelper.combine(this.uuid, (this.channel == null ? 0 : this.channel.hashCode()) * 31, 31);
     }
 
     @Override
