@@ -31,8 +31,8 @@ public final class UuidParams {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException if uuid is null.
-        return this.uuid.hashCode();
+        // Returns 0 if uuid is null.
+        return this.uuid == null ? 0 : this.uuid.hashCode();
     }
 
     @Override
