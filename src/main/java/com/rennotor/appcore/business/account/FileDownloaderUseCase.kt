@@ -43,6 +43,7 @@ class FileDownloaderUseCase(private val client: OkHttpClient) : UseCase<Int, Fil
             emitter.onComplete()
             return
         }
+        var partial = false
         try {
             client.newCall(Request.Builder().url(params.url).build()).execute().use { response ->
                 val body = response.body
@@ -54,10 +55,14 @@ class FileDownloaderUseCase(private val client: OkHttpClient) : UseCase<Int, Fil
                 var written = 0L
                 body.byteStream().use { input ->
                     FileOutputStream(params.path).use { output ->
+                        partial = true
                         val buffer = ByteArray(8192)
                         while (!emitter.isCancelled) {
                             val read = input.read(buffer)
-                            if (read == -1) break
+                            if (read == -1) {
+                                partial = false
+                                break
+                            }
                             output.write(buffer, 0, read)
                             written += read
                             if (total > 0) emitter.onNext((written * 100 / total).toInt())
@@ -65,9 +70,14 @@ class FileDownloaderUseCase(private val client: OkHttpClient) : UseCase<Int, Fil
                     }
                 }
             }
+            if (partial) {
+                params.path.delete()
+                return
+            }
             emitter.onNext(100)
             emitter.onComplete()
         } catch (e: IOException) {
+            if (partial) params.path.delete()
             emitter.tryOnError(e)
         }
     }
