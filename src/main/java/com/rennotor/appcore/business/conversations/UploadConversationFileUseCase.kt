@@ -36,7 +36,7 @@ class UploadConversationFileUseCase(private val context: Context, private val se
             // written from a second stream below.
             val stream = contentResolver.openInputStream(params.uri)
 
-            stream?.let { inputStream ->
+            stream?.use { inputStream ->
                 val mimeType = "application/octet"
 
                 val folderName = "Conversations"
@@ -75,7 +75,7 @@ class UploadConversationFileUseCase(private val context: Context, private val se
                                 context.contentResolver.openInputStream(params.uri)?.let { input -> it.copyInputStreamToFile(input) }
                             }
 
-                            it.toInputStream()
+                            it.toInputStream().close()
 
                         } catch (e: Exception) {
                             Loggers.debug("createCacheFile => error open input stream")
