@@ -702,7 +702,7 @@ class RingoverApiResponse {
         @SerializedName("is_notif_voicemail") val isNotifVoicemail: Boolean = false,
         @SerializedName("is_planning") val isPlanning: Boolean? = null,
         @SerializedName("is_power_dialer") val isPowerDialer: Boolean = false,
-        @SerializedName("redirect") val isRedirect: Boolean = false,
+        @SerializedName("is_redirect") val isRedirect: Int? = null,
         @SerializedName("is_ringing_no_devices") val isRingingNoDevices: Boolean = false,
         @SerializedName("is_voicemail") val isVoicemail: Boolean = false,
         @SerializedName("is_voicemail_drop") val isVoicemailDrop: Boolean = false,

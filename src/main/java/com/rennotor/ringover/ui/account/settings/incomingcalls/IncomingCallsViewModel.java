@@ -237,7 +237,7 @@ public final class IncomingCallsViewModel extends IncomingCallsViewModel2 {
                 // both can differ.
                 boolean isRedirectVisible = permissions != null ? permissions.isRedirect() : false;
                 RingoverApiResponse.UserSettingsResponse settings4 = userData.getSettings();
-                boolean isRedirect = settings4 != null ? settings4.isRedirect() : false;
+                boolean isRedirect = settings4 != null && settings4.isRedirect() != null && settings4.isRedirect() > 0;
                 RingoverApiResponse.UserSettingsResponse settings5 = userData.getSettings();
                 boolean isSendToVoicemailActivated = settings5 != null ? settings5.isRingingNoDevices() : false;
                 stateLiveData.i(
