@@ -59,7 +59,7 @@ class CallNotificationManager(
 
             return when (ringoverCall.callState) {
                 CallStartedState(null) -> R.string.in_call_state_incoming_ringing
-                CallEndedState(null) -> R.string.in_call_state_outgoing_init
+                CallEndedState(null) -> R.string.in_call_state_ended
                 CallOutgoingProgressState.INSTANCE -> R.string.in_call_state_outgoing_init
                 CallOutgoingRingingState.INSTANCE -> R.string.in_call_state_outgoing_ringing
                 CallOutgoingEarlyMediaState.INSTANCE -> R.string.in_call_state_outgoing_ringing
@@ -119,10 +119,9 @@ class CallNotificationManager(
             replyIntent.setAction(replyActionId)
             replyIntent.putExtra("KEY_NOTIFICATION_ID", notificationConversationId)
             replyIntent.putExtra("KEY_CHANNEL_ID", "conversation_msg")
-            // Request code 101 is shared by every reply intent, and no update flag is given, so an
-            // existing PendingIntent with matching intent may be reused with the old notification
-            // id extra. It is mutable so RemoteInput can add the typed reply.
-            var replyPendingIntent = PendingIntent.getBroadcast(context, 101, replyIntent, PendingIntent.FLAG_MUTABLE)
+            // The notification id is the request code, so each reply intent keeps its own
+            // notification id extra. It is mutable so RemoteInput can add the typed reply.
+            var replyPendingIntent = PendingIntent.getBroadcast(context, notificationConversationId, replyIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Reply action
             val replyAction = NotificationCompat.Action.Builder(null, context.getString(R.string.reply), replyPendingIntent)
@@ -160,11 +159,11 @@ class CallNotificationManager(
             builder.setContentText(messageContent)
             builder.setAutoCancel(true)
             builder.setSilent(true)
-            // Request code 0 with FLAG_UPDATE_CURRENT means each new content intent overwrites the
-            // extras of the previous one, so older notifications open the newest conversation.
+            // The notification id is the request code, so each notification keeps the extras of
+            // its own conversation.
             val contentIntent = if (notificationIntent != null) PendingIntent.getActivity(
                 context,
-                0,
+                notificationConversationId,
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ) else null
@@ -219,7 +218,7 @@ class CallNotificationManager(
                 replyIntent.setAction(replyActionId)
                 replyIntent.putExtra("KEY_NOTIFICATION_ID", notificationConversationId)
                 replyIntent.putExtra("KEY_CHANNEL_ID", "conversation_msg")
-                var replyPendingIntent = PendingIntent.getBroadcast(context, 101, replyIntent, PendingIntent.FLAG_MUTABLE)
+                var replyPendingIntent = PendingIntent.getBroadcast(context, notificationConversationId, replyIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
                 // Reply action
                 val replyAction = NotificationCompat.Action.Builder(null, context.getString(R.string.reply), replyPendingIntent)
@@ -267,7 +266,7 @@ class CallNotificationManager(
             builder.setSilent(true)
             val contentIntent = if (notificationIntent != null) PendingIntent.getActivity(
                 context,
-                0,
+                notificationConversationId,
                 notificationIntent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             ) else null
