@@ -6,7 +6,6 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.PowerDialerCampaignCallListResponse
 import com.rennotor.ringover.tagging.TaggingManagerImpl.Companion.SipMakeCallSource
 import utils.ToastUtils
-import kotlin.math.roundToInt
 
 internal class PowerDialerCampaignNextCallHandler(
     private val viewModel: SipViewModelImpl,
@@ -26,13 +25,13 @@ internal class PowerDialerCampaignNextCallHandler(
         // Numbers no longer active count as processed, e.g. 10 numbers with 3 active gives 7
         // processed.
         val countProcessedNumbers = countNumbers - countActiveNumbers
-        // Percent processed, rounded: 7 of 10 gives 70. A missing or zero total gives 0, which
+        // Percent processed, rounded down: 7 of 10 gives 70. A missing or zero total gives 0, which
         // avoids dividing by zero and keeps the campaign running.
         val progress: Int = result.campaignCallList.campaignCountNumbers?.toInt()?.let {
-            if (it > 0) (countProcessedNumbers / it.toFloat() * 100).roundToInt() else 0
+            if (it > 0) (countProcessedNumbers.toLong() * 100 / it).toInt() else 0
         } ?: 0
 
-        // Only an exact 100 ends the campaign; 99.6% already rounds to 100.
+        // Only an exact 100 ends the campaign; 99.6% still gives 99.
         if (progress == 100) {
             ToastUtils.persistenceManager().clearPowerDialerCampaignStatus()
             CacheHelper.instance.clearPowerDialerCaches()
