@@ -285,9 +285,12 @@ class SipViewModelImpl(
         // With no server call id yet, "0" is sent as the call id to the campaign update.
         updatePowerDialerCallList(ringoverCall.ringoverCallId?.callId ?: "0")
 
-        // Every hang-up shuts the SIP manager down, even when other calls remain in currentCalls.
-        sipManager?.shutdown()
-        errorLiveData.value = SipManagerStop.INSTANCE
+        // The SIP manager is shut down only once no other call remains in currentCalls.
+        if (currentCalls.isEmpty()) {
+            sipManager?.shutdown()
+            sipManager = null
+            errorLiveData.value = SipManagerStop.INSTANCE
+        }
     }
 
     override fun holdCall(ringoverCall: RingoverCall) {
