@@ -1,6 +1,7 @@
 package com.rennotor.ringover.business
 
 import app.logging.Loggers
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
@@ -21,10 +22,14 @@ class UpdateFieldMeErrorHandler(private val viewModel: MeViewModelImpl) : (Throw
         if (throwable is HttpException) {
             // http protocol error.
             val body = throwable.response()?.errorBody()?.string() ?: "{}"
-            val jsonObj = JSONObject(body)
+            val jsonObj = try {
+                JSONObject(body)
+            } catch (e: JSONException) {
+                JSONObject()
+            }
 
-            val status = jsonObj.getString("status")
-            val errors = jsonObj.getString("errors")
+            val status = jsonObj.optString("status")
+            val errors = jsonObj.optString("errors")
             logger.error("updateMeUseCase => status: $status, errors: $errors")
             viewModel.resultLiveData.setValue(ErrorWithMessage("Ringover Error\nupdateMeUseCase => Failed: $errors"))
 
