@@ -88,7 +88,7 @@ class AccountFragment : Fragment() {
         binding.root.requestFocus()
         binding.root.setOnKeyListener(AccountKeyListener(this))
 
-        com.bumptech.glide.c_2.r(settingsViewModel.liveData, this) {
+        com.bumptech.glide.c_2.r(settingsViewModel.liveData, viewLifecycleOwner) {
             // Each event kind maps to exactly one child screen or dialog. Only NavigateDebugEvent
             // swaps without animation.
             when (it) {
@@ -193,8 +193,8 @@ class AccountFragment : Fragment() {
             binding.fragmentContainer.id,
             fragment
         )
-        fragmentTransaction.commit()
         fragmentTransaction.addToBackStack(fragment.tag)
+        fragmentTransaction.commit()
     }
 
     companion object {
