@@ -76,8 +76,8 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 		android.view.c_2.p(binding.settingsAppbarContainer.searchActions.root)
 		android.view.c_2.c(binding.settingsAppbarContainer.searchActions.root, strokeWidth, contactStrokeColor)
 		android.view.c_2.l(binding.settingsAppbarContainer.searchActions.resetSearch) {
-			// Clearing the field emits an empty string, which is below the search threshold, so no
-			// search runs.
+			// Clearing the field emits an empty string, which is below the search threshold, so the
+			// search is reset.
 			binding.settingsAppbarContainer.searchActions.edtSearch.setText("")
 		}
 		binding.settingsAppbarContainer.searchActions.edtSearch.hint = getString(R.string.search)
@@ -97,10 +97,12 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 					// The coroutine captured `text` while `searchText` always holds the latest
 					// input, so only the last change inside the 250 ms window searches. For
 					// example, typing "abc" then "abcd" within 250 ms searches "abcd" once. Input
-					// under 3 characters, including a cleared field, never triggers a search.
+					// under 3 characters, including a cleared field, resets the search instead.
 					if (text == searchText && (searchText.count() >= 3)) {
 						Loggers.multiLogger.debug(" Search item edtSearch => !!! Search !!! " + searchText)
 						viewModel.searchSettings(searchText)
+					} else if (text == searchText) {
+						viewModel.filterSettings(null)
 					}
 				}
 			},
