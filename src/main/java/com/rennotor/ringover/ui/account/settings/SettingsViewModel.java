@@ -429,11 +429,9 @@ public final class SettingsViewModel extends SettingsViewModel2 {
                     Iterable labels = (Iterable) entry.getValue();
                     ArrayList matches = new ArrayList();
                     for (Object label : labels) {
-                        // The search text is normalized but the labels are not, so a search
-                        // reaches an accented or capitalized label only through its accent-free
-                        // lowercase form: "regional" matches "Regional settings" only at the
-                        // lowercase r onward.
-                        if (StringsKt.contains((String) label, normalize(search), false)) {
+                        // Both the search text and the labels are normalized, so case and
+                        // accents do not affect matching: "regional" matches "Regional settings".
+                        if (StringsKt.contains(normalize((String) label), normalize(search), false)) {
                             matches.add(label);
                         }
                     }
