@@ -55,25 +55,25 @@ class BlackListSettingsFragment : Fragment() {
 
         // A null action source skips binding and leaves that list empty; it is still shown or
         // hidden by the settings state below.
-        viewModel.getIncomingActions()?.let { bindToBlackListView(binding.blacklistIncomingViewLayout.root, it, this) }
-        viewModel.getOutgoingActions()?.let { bindToBlackListView(binding.blacklistOutgoingViewLayout.root, it, this) }
+        viewModel.getIncomingActions()?.let { bindToBlackListView(binding.blacklistIncomingViewLayout.root, it, viewLifecycleOwner) }
+        viewModel.getOutgoingActions()?.let { bindToBlackListView(binding.blacklistOutgoingViewLayout.root, it, viewLifecycleOwner) }
         binding.settingsBlacklistHeaderBlockHiddenCallsContainer.onClick { viewModel.clickOnBlockHiddenCalls() }
         binding.settingsBlacklistIncomingBtn.onClick { viewModel.clickOnBlackListIncomingView() }
         binding.settingsBlacklistOutgoingBtn.onClick { viewModel.clickOnBlackListOutgoingView() }
 
         // The view model is told each time the user response emits, so it can reload from the
         // latest user data.
-        userRepository.value.getEventsLiveData().observeWith(this@BlackListSettingsFragment) {
+        userRepository.value.getEventsLiveData().observeWith(viewLifecycleOwner) {
             viewModel.updateState()
         }
 
-        // Observers are tied to this fragment, so they run only while it is active and stop with
-        // it.
-        viewModel.loadingState.observeWith(this) {
+        // This observer is tied to the fragment's view, so it runs only while the view is active
+        // and stops with it.
+        viewModel.loadingState.observeWith(viewLifecycleOwner) {
             binding.progressBar.root.setVisible(it as Boolean)
         }
 
-        viewModel.getState().observeWith(this) {
+        viewModel.getState().observeWith(viewLifecycleOwner) {
             it as BlackListSettingsState
             // Only the layout for the current direction is shown, so switching direction hides the
             // other list rather than rebuilding it.
@@ -86,7 +86,7 @@ class BlackListSettingsFragment : Fragment() {
             binding.settingsBlacklistSwitch.isChecked = !it.isAllowHiddenCalls
         }
 
-        viewModel.getHideKeyboardEvent().observeEventsWith(this) {
+        viewModel.getHideKeyboardEvent().observeEventsWith(viewLifecycleOwner) {
             if (it is ShowMessageEvent) {
                 ToastUtils.show(requireContext(), it.message)
             } else if (it is OnBack) {
