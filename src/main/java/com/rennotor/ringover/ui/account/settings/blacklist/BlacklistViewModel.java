@@ -197,6 +197,19 @@ public final class BlacklistViewModel extends ViewModel {
 
         this.meViewModel = meViewModel;
 
+        // Item view models from an earlier call are released before being replaced.
+        if (incomingActions != null) {
+            BlackListViewModel previousIncoming = (BlackListViewModel) incomingActions;
+            kotlinx.coroutines.CoroutineScopeKt.cancel(previousIncoming, null);
+            previousIncoming.blackListStore.d();
+        }
+
+        if (outgoingActions != null) {
+            BlackListViewModel previousOutgoing = (BlackListViewModel) outgoingActions;
+            kotlinx.coroutines.CoroutineScopeKt.cancel(previousOutgoing, null);
+            previousOutgoing.blackListStore.d();
+        }
+
         // Incoming and outgoing lists share the same use cases and differ only in direction and
         // callback.
         incomingActions = new BlackListViewModel(
