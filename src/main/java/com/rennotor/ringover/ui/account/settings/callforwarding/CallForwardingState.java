@@ -98,7 +98,7 @@ public class CallForwardingState {
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;
-        if (!(other instanceof CallForwardingState)) return false;
+        if (other == null || getClass() != other.getClass()) return false;
         CallForwardingState state = (CallForwardingState) other;
         if (this.isTransferNoAnswer != state.isTransferNoAnswer) return false;
         // The transfer types are compared by reference, which matches equality for enum constants;
