@@ -50,8 +50,14 @@ public final class DebugViewModel extends DebugViewModelBase {
         logger.info("updatePjsipOpusPacketLoss => value: ".concat(value));
         SipServiceProvider.getInstance();
         // Integer.parseInt throws NumberFormatException on empty or non-numeric input, such as ""
-        // or "12a". Nothing here catches it, so the stored value and the state stay as they were.
-        int parseInt = Integer.parseInt(value);
+        // or "12a". It is caught here and nothing is written, so the stored value and the state
+        // stay as they were.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setOpusPacketLoss => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -69,7 +75,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusSampleRate => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setOpusSampleRate => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -99,8 +110,13 @@ public final class DebugViewModel extends DebugViewModelBase {
         logger.info("updatePjsipPjmediaEcTailLen => value: ".concat(value));
         SipServiceProvider.getInstance();
         // Stored as a long rather than an int. Long.parseLong throws NumberFormatException on
-        // empty or non-numeric text, and nothing is written in that case.
-        long parseLong = Long.parseLong(value);
+        // empty or non-numeric text; it is caught and nothing is written in that case.
+        long parseLong;
+        try {
+            parseLong = Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setPjMediaEcTailLen => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -607,7 +623,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         SipServiceProvider.getInstance();
         // Stored with no bounds or ordering check against the other jitter buffer values. The
         // min/max prefetch and max values are not compared with each other.
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setJitterBufferInit => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -622,7 +643,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMax => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setJitterBufferMax => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -637,7 +663,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMaxPre => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setJitterBufferMaxPrefetch => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -652,7 +683,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMinPre => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setJitterBufferMinPrefetch => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -669,7 +705,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         SipServiceProvider.getInstance();
         // The parsed level is logged as a number, so the debug line shows the value actually
         // stored.
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setLogLevel => value: " + parseInt);
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -684,7 +725,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusBitRate => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setOpusBitRate => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -699,7 +745,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusChannelCnt => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setOpusChannelCnt => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
@@ -714,7 +765,12 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusComplexity => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt = Integer.parseInt(value);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return;
+        }
         Context context = this.context;
         logger.debug("setOpusComplexity => ");
         SharedPreferences sharedPreferences = context.getSharedPreferences("RINGOVER_PJSIP_SHARED_PREFERENCES_FILE", 0);
