@@ -155,23 +155,23 @@ class ConfigurationSettingsFragment : Fragment() {
          *   Observes
          */
 
-        viewModel.messageEvents.observe(this) {
+        viewModel.messageEvents.observe(viewLifecycleOwner) {
             // The progress bar has two sources, this one and the repository's loadingState.
             // Whichever emits last sets its visibility.
             binding.progressBar.root.isVisible = it as Boolean
         }
 
-        repository.loadingState.observe(this) {
+        repository.loadingState.observe(viewLifecycleOwner) {
             binding.progressBar.root.isVisible = it as Boolean
         }
 
         // Any repository event triggers a rebuild of the state. The event payload itself is
         // ignored.
-        repository.eventsLiveData.observe(this) {
+        repository.eventsLiveData.observe(viewLifecycleOwner) {
             viewModel.updateState()
         }
 
-        viewModel.state.observe(this) {
+        viewModel.state.observe(viewLifecycleOwner) {
 
             // When mail notifications are off, the missed call and voicemail rows are hidden, but
             // their switches are still updated below.
@@ -241,7 +241,7 @@ class ConfigurationSettingsFragment : Fragment() {
             }
         }
 
-        viewModel.backEvents.observe(this){
+        viewModel.backEvents.observe(viewLifecycleOwner){
             // Back events of any other type are ignored here.
             if (it is BackEvent) {
                 // requireContext throws if the fragment is no longer attached when the event
