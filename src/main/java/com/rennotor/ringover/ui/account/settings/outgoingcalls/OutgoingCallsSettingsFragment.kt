@@ -109,13 +109,13 @@ class OutgoingCallsSettingsFragment : Fragment() {
         // On first creation soundPlayer is still null and this does nothing. It only rebinds a
         // player kept from an earlier view of this fragment.
         soundPlayer?.listener = RecordingUiCallback(this, 0)
-        viewModel.loading.q(this) {
+        viewModel.loading.q(viewLifecycleOwner) {
             binding.contentBinding.root.n(it)
         }
-        business.eventsLiveData.q(this) {
+        business.eventsLiveData.q(viewLifecycleOwner) {
             viewModel.updateState()
         }
-        viewModel.state.q(this) {
+        viewModel.state.q(viewLifecycleOwner) {
             // The divider separates the two sections, so it shows only when both are visible.
             binding.dividerView.n(
                 it.powerDialerVisible && it.voicemailDropVisible
@@ -141,7 +141,7 @@ class OutgoingCallsSettingsFragment : Fragment() {
             )
             binding.repeatSwitch.isChecked = it.voicemailDrop
         }
-        viewModel.events.r(this) {
+        viewModel.events.r(viewLifecycleOwner) {
             when (it) {
                 is OutgoingCallsErrorState -> {
                     ToastUtils.showToast(requireContext(), it.message)
