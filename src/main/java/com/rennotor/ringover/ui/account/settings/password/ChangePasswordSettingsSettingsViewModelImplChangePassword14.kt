@@ -14,9 +14,12 @@ class ChangePasswordSettingsSettingsViewModelImplChangePassword14(
             // the fallback at the end.
             e.response()?.errorBody()?.string()?.let { errorBody ->
                 Loggers.multiLogger.error("changePassword => " + "error: " + "errorBody: $errorBody")
-                // This throws if the body is not a JSON object, and that exception is not caught
-                // here.
-                val jObjError = JSONObject(errorBody)
+                // A body that is not a JSON object falls through to the fallback at the end.
+                val jObjError = try {
+                    JSONObject(errorBody)
+                } catch (ex: Exception) {
+                    return@let
+                }
                 try {
                     // The status value is read but discarded; a missing key is swallowed.
                     jObjError.getString("status")
