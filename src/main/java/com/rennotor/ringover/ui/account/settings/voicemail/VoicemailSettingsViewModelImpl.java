@@ -45,6 +45,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public final UploadVoicemailUseCase uploadVoicemailUseCase;
     public File voicemailFile;
     public File voicemailTempFile;
+    private Disposable downloadDisposable;
     public AccountViewModel3 voicemailViewModel;
 
     public VoicemailSettingsViewModelImpl(Context context, FileDownloaderUseCase fileDownloaderUseCase, UploadVoicemailUseCase uploadVoicemailUseCase) {
@@ -90,6 +91,10 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
         multiLogger.debug("updateState => ");
         RingoverApiResponse.UserResponse userResponse = (RingoverApiResponse.UserResponse) this.meViewModel.getEventsLiveData().getValue();
         if (userResponse != null) {
+            if (this.downloadDisposable != null) {
+                this.disposables.remove(this.downloadDisposable);
+                this.downloadDisposable = null;
+            }
             multiLogger.debug("getVoicemail => ");
             // The temp path is always the voicemail path plus ".tmp", for example
             // "voicemail.wav.tmp" under getFilesDir().
@@ -125,6 +130,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
                     // disposal alike.
                     Disposable subscriber = this.fileDownloaderUseCase.createFlowable(new FileDownloaderParams(url, targetFile, false)).sample(2L, TimeUnit.SECONDS).onBackpressureLatest().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new CallbackAdapter(new VoicemailSettingsViewModelImpl$download$1(this), 0)).doFinally(new VoicemailActionRunnable(this, 0)).subscribe(new CallbackAdapter(VoicemailSettingsViewModelImpl$download$3.INSTANCE, 1), new CallbackAdapter(VoicemailSettingsViewModelImpl$download$4.INSTANCE, 2), new CompletionTask(9));
                     this.disposables.add(subscriber);
+                    this.downloadDisposable = subscriber;
                 }
             }
             RingoverApiResponse.UserSettingsResponse voicemailSettings = userResponse.getSettings();
