@@ -161,13 +161,13 @@ public final class WorkingHoursForDayFragment extends Fragment implements Workin
                 chooseIvrsDialogBinding = ivrsBinding6;
             }
             ((RecyclerView) chooseIvrsDialogBinding.recyclerView).setAdapter(new BindableAdapter(l0_2.t(new AdapterItemDefinition<>(R.layout.row_settings_work_hours_timeslot, new WorkingHoursForDaySettingsFragment$onViewCreated$1$3(this), new WorkingHoursForDaySettingsFragment$onViewCreated$1$4(this)))));
-            // Observers are tied to this fragment as lifecycle owner, so they stop with it.
-            com.bumptech.glide.c_2.q(getViewModel().getStateLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$1(this));
-            com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getLoadingState(), this, new WorkingHoursForDaySettingsFragment$initObservables$2(this));
-            com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getEventsLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$3(this));
-            com.bumptech.glide.c_2.q(getViewModel().getErrorLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$4(this));
+            // Observers are tied to the view lifecycle owner, so they stop with the view.
+            com.bumptech.glide.c_2.q(getViewModel().getStateLiveData(), getViewLifecycleOwner(), new WorkingHoursForDaySettingsFragment$initObservables$1(this));
+            com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getLoadingState(), getViewLifecycleOwner(), new WorkingHoursForDaySettingsFragment$initObservables$2(this));
+            com.bumptech.glide.c_2.q(((MeViewModel) this.repository$delegate.getValue()).getEventsLiveData(), getViewLifecycleOwner(), new WorkingHoursForDaySettingsFragment$initObservables$3(this));
+            com.bumptech.glide.c_2.q(getViewModel().getErrorLiveData(), getViewLifecycleOwner(), new WorkingHoursForDaySettingsFragment$initObservables$4(this));
             // Uses a different helper from the four observers above it.
-            com.bumptech.glide.c_2.r(getViewModel().getEventsLiveData(), this, new WorkingHoursForDaySettingsFragment$initObservables$5(this));
+            com.bumptech.glide.c_2.r(getViewModel().getEventsLiveData(), getViewLifecycleOwner(), new WorkingHoursForDaySettingsFragment$initObservables$5(this));
             result = kotlin.Unit.INSTANCE;
         }
         // Without a planning day no view setup happens and the screen goes back.
