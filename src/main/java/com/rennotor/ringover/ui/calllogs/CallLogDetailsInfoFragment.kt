@@ -155,10 +155,11 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
                         // Only filter once the text has stayed the same for 250 ms
                         delay(250L)
                         // A query is sent only if no newer text arrived during the 250 ms and it
-                        // has at least two characters. Clearing the field or typing one character
-                        // never calls setNumberFilter.
-                        if (query == searchText && searchText.length >= 2) {
-                            viewModel.setNumberFilter(searchText)
+                        // has at least two characters or is empty. Clearing the field sends null,
+                        // which restores the full list; typing one character never calls
+                        // setNumberFilter.
+                        if (query == searchText && (searchText.length >= 2 || searchText.isEmpty())) {
+                            viewModel.setNumberFilter(searchText.ifEmpty { null })
                         }
                     }
                 },
