@@ -669,9 +669,13 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
             int index = 0;
 
             // Each translation is applied by position: the i-th response goes onto the i-th entry
-            // of messages. The response list must line up with messages in order and size, or an
+            // of messages with non-null text, since only those were sent. The response list must
+            // line up with those messages in order and size, or an
             // IndexOutOfBoundsException is thrown.
             for (Object ref : translations) {
+                while (index < this.messages.size() && this.messages.get(index).getMessage() == null) {
+                    index ++;
+                }
                 int i1 = index;
                 index ++;
                 if (i1 < 0) {
