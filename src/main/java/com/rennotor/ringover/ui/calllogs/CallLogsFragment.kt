@@ -274,12 +274,12 @@ class CallLogsFragment : Fragment() {
         // The first page is requested before the observers are attached, and the observers then
         // receive its result.
         callLogsViewModel.getCallLogs(0, searchQuery)
-        com.bumptech.glide.c_2.q(callLogsViewModel.loadState, this) { loading ->
+        com.bumptech.glide.c_2.q(callLogsViewModel.loadState, viewLifecycleOwner) { loading ->
             binding.swipeRefreshLayout.isRefreshing = false
             android.view.c_2.n(binding.progressBar, loading)
         }
 
-        com.bumptech.glide.c_2.q(callLogsViewModel.errors, this) {
+        com.bumptech.glide.c_2.q(callLogsViewModel.errors, viewLifecycleOwner) {
             binding.swipeRefreshLayout.isRefreshing = false
             // A result that is not a load-more replaces the list, and a load-more appends to it.
             // The adapter holds this same list instance, so it is mutated in place and never
@@ -320,7 +320,7 @@ class CallLogsFragment : Fragment() {
             updateDateLabel()
         }
 
-        com.bumptech.glide.c_2.r(callLogsViewModel.callLogsLiveData, this) {
+        com.bumptech.glide.c_2.r(callLogsViewModel.callLogsLiveData, viewLifecycleOwner) {
             when (it) {
                 is ShowMessage -> ToastUtils.showMessage(
                     requireContext(),
@@ -382,7 +382,7 @@ class CallLogsFragment : Fragment() {
                             false
                     ).orEmpty()
             // First letter upper case, the rest lower case
-            val dateLabel = prettyDate.substring(0, 1).uppercase() + prettyDate.substring(1).lowercase()
+            val dateLabel = prettyDate.take(1).uppercase() + prettyDate.drop(1).lowercase()
             binding.date.text = dateLabel
         }
     }
