@@ -20,10 +20,12 @@ internal object HistoryExternalConversationMessageItemBinding : (View, HistoryEx
         val title: TextView = e6.b_2.i(R.id.title, p1) as AppCompatTextView? ?: throw missingView(p1, R.id.title)
         p1 as ConstraintLayout
 
-        // Messages sent by me mirror the reply arrow horizontally. A reused row that was flipped
-        // is never reset here, so its rotation can carry over to the next item.
+        // Messages sent by me mirror the reply arrow horizontally. Other rows reset the rotation,
+        // so a reused row does not carry it over to the next item.
         if (p2.direction == RingoverApiResponse.ConversationMessageResponse.ConversationMessageDirection.SentByMe) {
             direction.rotationY = 180f
+        } else {
+            direction.rotationY = 0f
         }
 
         direction.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(p1.context, R.drawable.ic_reply))
