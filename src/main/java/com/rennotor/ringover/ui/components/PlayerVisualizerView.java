@@ -113,7 +113,11 @@ public class PlayerVisualizerView extends View implements View.OnTouchListener {
      */
     public final void releasePlayer() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
             isPlaying = false;
