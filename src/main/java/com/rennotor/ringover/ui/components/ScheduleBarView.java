@@ -194,8 +194,7 @@ public class ScheduleBarView extends AppCompatImageView {
 
     /**
      * Converts minutes from midnight to a clock string: the time is set on today in Europe/Paris
-     * and then printed in the device default zone, so the text shifts by the zone offset between
-     * the two.
+     * and printed in that same zone, so the text shows the schedule's clock time.
      */
     public static String formatTime(Context context, int time) {
         int hour   = time / 60;
@@ -220,7 +219,7 @@ public class ScheduleBarView extends AppCompatImageView {
             return "";
 
         DateTimeFormatter fmt = DateTimeFormat.forPattern(hourPattern);
-        return fmt.print(dateTime.withZone(DateTimeZone.getDefault()));
+        return fmt.print(dateTime);
     }
 
 }
