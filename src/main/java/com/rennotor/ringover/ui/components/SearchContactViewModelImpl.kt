@@ -27,6 +27,7 @@ import com.rennotor.ringover.ui.utils.DateUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
@@ -49,6 +50,7 @@ class SearchContactViewModelImpl(
 
     private var skipTeamFetch = false
     private val disposables = CompositeDisposable()
+    private val searchDisposable = SerialDisposable().also { disposables.add(it) }
     internal val otherContactLiveData = MutableLiveData<UiEvent?>()
 
     internal val contactsLiveData = MutableLiveData<MutableList<ContactItemViewObject>?>()
@@ -167,9 +169,11 @@ class SearchContactViewModelImpl(
 
         // An empty field reloads the full contact list. A query of 1 or 2 characters changes
         // searchText but starts no search.
-        if (query == null)
+        if (query == null) {
+            // A search still running would overwrite the full list with its stale results.
+            searchDisposable.set(null)
             loadContacts()
-        else if (query.length >= 3) {
+        } else if (query.length >= 3) {
 
             val currentTime = Calendar.getInstance().timeInMillis
 
@@ -321,7 +325,7 @@ class SearchContactViewModelImpl(
             }, { throwable ->
                 Loggers.debug("searchContacts => error: $throwable")
             })
-            disposables.add(disposable)
+            searchDisposable.set(disposable)
         }
     }
 
