@@ -90,12 +90,12 @@ class ContactDetailsInfoFragment : BaseFragment() {
 
         // The adapter pulls data on each bind, so every new emission only has to trigger a full
         // refresh.
-        viewModel.navigationEvents.observe(this) {
+        viewModel.navigationEvents.observe(viewLifecycleOwner) {
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
 
         // Only the listed event types act; any other value emitted here is dropped.
-        viewModel.loadingState.observe(this) { event ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is InvalidContactFormatEvent -> {
                     ToastUtils.show(requireContext(), event.message)
