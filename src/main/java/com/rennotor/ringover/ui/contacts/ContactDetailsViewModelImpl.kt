@@ -187,7 +187,7 @@ class ContactDetailsViewModelImpl(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.value = true }
-                .doAfterTerminate { }
+                .doAfterTerminate { loadingState.value = false }
                 .subscribe(
                     {
                         // SUCCESS.
@@ -545,13 +545,19 @@ class ContactDetailsViewModelImpl(
         )
 
         val numbers = HashMap<String, Any>()
-        // A null default number is replaced by an empty string before cleaning. toLong() throws
-        // NumberFormatException if the cleaned text is empty or not numeric, and that happens
-        // before any subscription exists, so the error handler below never sees it.
-        numbers["from_number"] = PhoneNumbers.cleanNumber(m_fromNumber ?: "").toLong()
+        // A null default number is replaced by an empty string before cleaning. If the cleaned
+        // text is empty or not numeric, no request is made and an error message is emitted.
+        val fromValue = PhoneNumbers.cleanNumber(m_fromNumber ?: "").toLongOrNull()
         // The destination is the first e164 number of the contact, cleaned and parsed to a Long. A
-        // value that does not parse throws here, on the caller's thread.
-        numbers["to_number"] = PhoneNumbers.cleanNumber(toNumber).toLong()
+        // value that does not parse is handled the same way.
+        val toValue = PhoneNumbers.cleanNumber(toNumber).toLongOrNull()
+        if (fromValue == null || toValue == null) {
+            Timber.e("createNewExternalConversation => invalid number")
+            uiEvents.value = ContactsMessageState("Error, invalid number.")
+            return
+        }
+        numbers["from_number"] = fromValue
+        numbers["to_number"] = toValue
         val params = CreateConversationParams(ConversationType.External, numbers)
 
         (createConversationUseCase.executeSingle(
