@@ -103,12 +103,12 @@ class ExternalContactsFragment(private val embedded: Boolean = false) : BaseFrag
             }
         }
 
-        // The contact, loading and error streams are observed with this fragment as owner, so they
-        // stop with its lifecycle.
-        com.bumptech.glide.c_2.q(viewModel.getContacts(), this, ContactsListStateObserver(this))
-        com.bumptech.glide.c_2.q(viewModel.getLoadingState(), this, LoadingStateObserver(this))
-        com.bumptech.glide.c_2.q(viewModel.getErrorState(), this, ContactActionObserver(this))
-        com.bumptech.glide.c_2.r(viewModel.getSearchResults(), this, SearchQueryObserver(this))
+        // The contact, loading and error streams are observed with the view's lifecycle owner, so they
+        // stop with the view's lifecycle.
+        com.bumptech.glide.c_2.q(viewModel.getContacts(), viewLifecycleOwner, ContactsListStateObserver(this))
+        com.bumptech.glide.c_2.q(viewModel.getLoadingState(), viewLifecycleOwner, LoadingStateObserver(this))
+        com.bumptech.glide.c_2.q(viewModel.getErrorState(), viewLifecycleOwner, ContactActionObserver(this))
+        com.bumptech.glide.c_2.r(viewModel.getSearchResults(), viewLifecycleOwner, SearchQueryObserver(this))
 
         // Called last, so every observer is already registered when the first data arrives.
         viewModel.onStart()
