@@ -12,6 +12,7 @@ import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -66,6 +67,9 @@ class ExternalContactsViewModelImpl(
     }
 
     private val disposables = p9.a_2()
+
+    // The contacts request started most recently, so a new search can cancel it.
+    private var pendingRequest: Disposable? = null
 
     /**
      * Pages are appended, not replaced, so after three full pages this holds 300 items; every
@@ -198,6 +202,7 @@ class ExternalContactsViewModelImpl(
             )
         // Registered so clearDisposables can cancel a pending request.
         disposables.c(observer)
+        pendingRequest = observer
     }
 
     override fun setParentViewModel(
@@ -226,6 +231,10 @@ class ExternalContactsViewModelImpl(
      */
     override fun search(query: String) {
         Loggers.multiLogger.debug("search => query: $query")
+
+        pendingRequest?.dispose()
+        loadingState.value = false
+        isLoadingNextPage = false
 
         contacts.clear()
         filteredContacts.clear()
