@@ -104,19 +104,19 @@ class TeamUserGroupsFragment(private val fullScreen: Boolean = false) : BaseFrag
                     TeamUserGroupContactItemTypes.teamUserGroupContact))
         }
 
-        // The LiveData is tied to the fragment rather than its view, so observers can pile up when
-        // the view is recreated.
-        com.bumptech.glide.c_2.q(viewModel.contactDetails, this) { isLoading: Any ->
+        // The LiveData is tied to the view's lifecycle, so observers are removed when the view is
+        // destroyed.
+        com.bumptech.glide.c_2.q(viewModel.contactDetails, viewLifecycleOwner) { isLoading: Any ->
             TeamUserGroupsFragment2ProgressObserver(this)(isLoading as Boolean)
         }
-        com.bumptech.glide.c_2.q(viewModel.user, this) { items: Any ->
+        com.bumptech.glide.c_2.q(viewModel.user, viewLifecycleOwner) { items: Any ->
             TeamUserGroupsFragment2ItemsObserver(this)(items as List<ContactItemViewObject>)
         }
-        com.bumptech.glide.c_2.q(viewModel.numbers, this) { query: Any ->
+        com.bumptech.glide.c_2.q(viewModel.numbers, viewLifecycleOwner) { query: Any ->
             TeamUserGroupsFragment2SearchObserver(this)(query as String)
         }
         // Ends the refresh spinner once per event, whatever the event's value.
-        com.bumptech.glide.c_2.r(viewModel.callLogs, this) { state: Any ->
+        com.bumptech.glide.c_2.r(viewModel.callLogs, viewLifecycleOwner) { state: Any ->
             binding.swipeRefresh.isRefreshing = false
             TeamUserGroupsFragment2StateObserver(this)(state as ContactsUiState2)
         }
