@@ -64,9 +64,9 @@ public abstract class ContactItemViewObject implements Serializable {
         this.onClickItem = onClickItem;
     }
 
-    // Always marks the item as selected, whatever the argument.
+    // Marks the item as selected or not, as given by the argument.
     public void setSelected(boolean selected) {
-        this.selected = true;
+        this.selected = selected;
     }
 
     abstract public long getId();

@@ -106,7 +106,7 @@ public final class IvrContactItemViewObject extends ContactItemViewObject {
     }
 
     /**
-     * Unlike the base class, this stores the argument as given, so items can be deselected.
+     * Stores the argument as given, so items can be deselected.
      */
     @Override
     public final void setSelected(boolean selected) {
