@@ -73,10 +73,9 @@ object ContactItemViewObjectMapper : KoinComponent {
                         contact.profilePicture,
                         firstMobilePhoneNumber.type)
                 } else {
-                    // Reached only when no phone number has type Mobile; throws
-                    // NoSuchElementException if the list is empty, because this branch does not
-                    // check emptiness the way the other mappers do.
-                    val firstPhoneNumber = contact.phoneNumbers.first()
+                    // Reached only when no phone number has type Mobile; returns null if the list
+                    // is empty, rejecting the contact the way the other mappers do.
+                    val firstPhoneNumber = contact.phoneNumbers.firstOrNull() ?: return null
                     PhoneContactItemViewObject(
                         contact.id,
                         contact.name?.formatted,
