@@ -20,7 +20,7 @@ object IvrContactItemBinder : (View, IvrContactItemViewObject) -> Unit {
             }
 
             // Set avatar text value
-            binding.avatar.text = data.title?.get(0)?.toString()?.uppercase(Locale.ROOT)
+            binding.avatar.text = data.title?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
 
             // Set item title
             binding.title.text = data.title
