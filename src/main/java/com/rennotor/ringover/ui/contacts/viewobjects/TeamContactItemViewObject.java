@@ -101,10 +101,10 @@ public final class TeamContactItemViewObject extends ContactItemViewObject {
     return title;
   }
 
-  // Always marks the item as selected, whatever the argument.
+  // Marks the item as selected or unselected, as given.
   @Override
   public final void setSelected(boolean selected) {
-    this.selected = true;
+    this.selected = selected;
   }
 
   public final String getPicture() {
