@@ -19,7 +19,7 @@ val TeamUserGroupContactItemDef: View.(TeamUserGroupContactItemViewObject) -> Un
       ColorStateList.valueOf(ContextCompat.getColor(context, R.color.iconColor))
     // The avatar shows the upper-cased first letter of the group name
     binding.avatar.text =
-      data.title?.get(0)?.toString()?.uppercase()
+      data.title?.firstOrNull()?.toString()?.uppercase()
 
     binding.title.text = data.title
 
