@@ -41,10 +41,10 @@ public final class TeamUserGroupContactItemViewObject extends ContactItemViewObj
         return this.callNumber;
     }
 
-    // The argument is ignored: the item is always marked as selected.
+    // The item's selected flag is set to the argument.
     @Override
     public final void setSelected(boolean isSelected) {
-        this.selected = true;
+        this.selected = isSelected;
     }
 
     /**
