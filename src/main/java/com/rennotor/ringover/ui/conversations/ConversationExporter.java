@@ -111,14 +111,14 @@ public abstract class ConversationExporter implements KoinComponent {
                                 headerWritten = true;
                             }
                             // Each row starts with a newline rather than ending with one, so the
-                            // file has no trailing newline. Fields are not quoted or escaped, so a
-                            // ';' or a newline inside a message changes the column count.
+                            // file has no trailing newline. Fields holding ';', '"' or a line break
+                            // are quoted so the column count stays the same.
                             StringBuilder sb = new StringBuilder("\n");
-                            sb.append(conversationMessageItemViewObject.getDate());
+                            sb.append(csvField(conversationMessageItemViewObject.getDate()));
 sb.append(";");
-                            sb.append(conversationMessageItemViewObject.getSender());
+                            sb.append(csvField(conversationMessageItemViewObject.getSender()));
 sb.append(";");
-                            sb.append(conversationMessageItemViewObject.getMessage());
+                            sb.append(csvField(conversationMessageItemViewObject.getMessage()));
                             String line = sb.toString();
                             Loggers.multiLogger.debug("exportConversationToCsv => message: " + line);
                             Path path2 = file.toPath();
@@ -143,13 +143,13 @@ sb.append(";");
                 // attachment text.
                 String message = (conversationMessageItemViewObject.getMessage() == null || "[RINGOVER-ATTACHED-FILE-ONLY]".equals(conversationMessageItemViewObject.getMessage())) ? context.getString(R.string.conversation_message_reply_attached_file_only) : conversationMessageItemViewObject.getMessage();
                 StringBuilder sb3 = new StringBuilder("\n");
-                sb3.append(conversationMessageItemViewObject.getDate());
+                sb3.append(csvField(conversationMessageItemViewObject.getDate()));
 sb3.append(";");
-                sb3.append(conversationMessageItemViewObject.getTime());
+                sb3.append(csvField(conversationMessageItemViewObject.getTime()));
 sb3.append(";");
-                sb3.append(conversationMessageItemViewObject.getSender());
+                sb3.append(csvField(conversationMessageItemViewObject.getSender()));
 sb3.append(";");
-                sb3.append(message);
+                sb3.append(csvField(message));
                 String line2 = sb3.toString();
                 Loggers.multiLogger.debug("exportConversationToCsv => message: " + line2);
                 Path path4 = file.toPath();
@@ -253,6 +253,15 @@ sb3.append(" : ");
         builder.setNegativeButton(R.string.cancel, new DismissDialogListener(5));
         builder.setItems((CharSequence[]) types.toArray(new String[0]), new DialogClickListener(2, onClick, types));
         builder.create().show();
+    }
+
+    // Quotes a CSV field that holds ';', '"' or a line break, doubling any inner quote
+    private static String csvField(Object value) {
+        String s = String.valueOf(value);
+        if (s.indexOf(';') < 0 && s.indexOf('"') < 0 && s.indexOf('\n') < 0 && s.indexOf('\r') < 0) {
+            return s;
+        }
+        return "\"" + s.replace("\"", "\"\"") + "\"";
     }
 
     // Lets the checked IOException of createNewFile pass without a throws clause
