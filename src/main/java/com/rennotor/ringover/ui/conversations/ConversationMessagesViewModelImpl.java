@@ -1192,7 +1192,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
     /**
      * Fills the header from a contact. The phone number is chosen in this order: Office, then
      * Phone, then Mobile, then the first number. A contact with no numbers ends with no number,
-     * and the getFormat call that follows then fails.
+     * and then has no formatted number either.
      */
     public final void finalizeConversationWithUser(RingoverApiResponse.ContactResponse contact) {
         Loggers.multiLogger.debug(AppUtils.concatObject("finalizeConversationWithUser => contact: ", contact));
@@ -1222,12 +1222,12 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     }
                 }
                 if (phoneNumber == null) {
-                    phoneNumber = (RingoverApiResponse.PhoneNumberResponse) kotlin.collections.n_2.T(contact.getPhoneNumbers());
+                    phoneNumber = (RingoverApiResponse.PhoneNumberResponse) kotlin.collections.n_2.U(contact.getPhoneNumbers());
                 }
             }
         }
         boolean ringover = contact.isRingover();
-        RingoverApiResponse.PhoneNumberFormatResponse format = phoneNumber.getFormat();
+        RingoverApiResponse.PhoneNumberFormatResponse format = phoneNumber != null ? phoneNumber.getFormat() : null;
         String subtitle;
         if (format != null) {
             subtitle = format.getE164();
@@ -1268,9 +1268,10 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
                     break;
                 }
             }
-            RingoverApiResponse.PhoneNumberFormatResponse localFormat = (mobileNumber == null
-                    ? (RingoverApiResponse.PhoneNumberResponse) kotlin.collections.n_2.T(contact.getPhoneNumbers())
-                    : mobileNumber).getFormat();
+            RingoverApiResponse.PhoneNumberResponse localNumber = mobileNumber == null
+                    ? (RingoverApiResponse.PhoneNumberResponse) kotlin.collections.n_2.U(contact.getPhoneNumbers())
+                    : mobileNumber;
+            RingoverApiResponse.PhoneNumberFormatResponse localFormat = localNumber != null ? localNumber.getFormat() : null;
             if (localFormat != null) {
                 subtitle = localFormat.getE164();
             } else {
