@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ConversationMessagesBinding;
 
 /**
- * Scrolls the message list to its adapter count after layout.
+ * Scrolls the message list to its last item after layout.
  */
 public final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ConversationMessagesActivity activity;
@@ -32,8 +32,8 @@ public final class ScrollToBottomListener implements ViewTreeObserver.OnGlobalLa
             if (number != null) {
                 ConversationMessagesBinding conversationMessagesBinding3 = this.activity.binding;
                 RecyclerView recyclerView = conversationMessagesBinding3.recyclerView;
-                // The position passed is the count itself, one past the last index.
-                recyclerView.scrollToPosition(number.intValue());
+                // The position passed is the last index, one less than the count.
+                recyclerView.scrollToPosition(number.intValue() - 1);
             }
         }
     }
