@@ -335,8 +335,8 @@ public final class ExternalConversationViewVMImpl implements MediaState2, kotlin
             }
         }
 
-        // conversationItems is what is published, not allConversationItems with its headers.
-        conversationItems.addAll(newConversationItems);
+        // conversationItems is what is published, including the date headers from allConversationItems.
+        conversationItems.addAll(allConversationItems);
         conversationsCache.addAll((Collection) conversationsResult.getConversations());
         // Saves the whole raw page including empty conversations, unlike the displayed list.
         CacheHelper.instance.persistObjectToPath(conversationsCache, "CONVERSATION_EXTERNAL");
