@@ -80,7 +80,7 @@ internal class InternalConversationViewModel(
         }
 
         // Cached conversations are shown while the request runs
-        if (cachedMembersObservable != null && cachedDataObservable != null) {
+        if (users == null && cachedMembersObservable != null && cachedDataObservable != null) {
             Observable.zip(cachedMembersObservable, cachedDataObservable,
                     BiFunction { members: TeamMembersResponse, data: ConversationsResponse -> members to data })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -161,7 +161,7 @@ internal class InternalConversationViewModel(
         membersObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { loadingLiveData.value = true }
-                .doAfterTerminate { }
+                .doAfterTerminate { loadingLiveData.value = false }
                 .subscribe({ members ->
                     if (membersFromCallback) {
                         CacheHelper.instance.persistObjectToPath(members, "CONTACTS_TEAM_MEMBERS")
