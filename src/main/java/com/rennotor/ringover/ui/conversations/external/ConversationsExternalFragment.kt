@@ -25,6 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import extensions.addTo
 import common.CoroutineUtils
 import kotlinx.coroutines.delay
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     /**
@@ -52,6 +53,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     @JvmField
     var lastSearchText = ""
     private val disposables = DisposableBag()
+    private var textChangesDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,6 +125,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
                     }
                 }
             }, AccountGroupsTag.errorConsumer)
+            .also { textChangesDisposable = it }
             .addTo(disposables)
 
         com.bumptech.glide.c_2.q(externalViewModel.numbers, this) { viewState ->
@@ -172,9 +175,15 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
         }
     }
 
+    override fun onDestroyView() {
+        textChangesDisposable?.dispose()
+        textChangesDisposable = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The text subscription lives until the fragment itself is destroyed.
+        // The text subscription ends with its view; the bag is released with the fragment.
         disposables.dispose()
     }
 
