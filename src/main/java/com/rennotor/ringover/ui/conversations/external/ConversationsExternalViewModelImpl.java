@@ -312,21 +312,28 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
                 // unauthenticated fetch cannot start.
                 if (!loading && authenticated) {
 
-                    externalComponent.isLoadingPaging = true;
-                    externalComponent.offset = 0;
-                    externalComponent.conversationItems.clear();
-                    externalComponent.conversationsCache.clear();
-
                     // keep only the digits of the number
                     String currentNumber = StringsKt.replace(
                             StringsKt.replace(destinationNumber, "-", "", false),
                             ".", "", false
                     );
                     // After dashes and dots are removed, the regex drops every other character
-                    // except digits and dots. Example: "+33 6-12.34" gives 3361234. parseLong
-                    // throws NumberFormatException if no digits remain or the value exceeds the
-                    // long range.
-                    externalComponent.lastPhoneNumberId = Long.parseLong(new Regex("[^\\d.]").replace(currentNumber, ""));
+                    // except digits and dots. Example: "+33 6-12.34" gives 3361234. If no digits
+                    // remain or the value exceeds the long range, nothing is reloaded.
+                    long phoneNumberId;
+                    try {
+                        phoneNumberId = Long.parseLong(new Regex("[^\\d.]").replace(currentNumber, ""));
+                    } catch (NumberFormatException e) {
+                        logger.debug("getConversations External => number not numeric: ".concat(destinationNumber));
+                        return;
+                    }
+
+                    externalComponent.isLoadingPaging = true;
+                    externalComponent.offset = 0;
+                    externalComponent.conversationItems.clear();
+                    externalComponent.conversationsCache.clear();
+
+                    externalComponent.lastPhoneNumberId = phoneNumberId;
                     externalComponent.conversationFromApi(true);
 
 
