@@ -24,14 +24,14 @@ class GetCacheContactPhoneContactHandler(
         val state: NewConversationState = viewModel.formState.value as NewConversationState? ?: return
         state.toContact = contact
         state.toTitle = contact.name?.formatted
-        // first() throws when the contact has no phone numbers, unlike the external handler, which
-        // skips the number.
-        val phoneNumber0 = contact.phoneNumbers.first()
+        // firstOrNull() gives null when the contact has no phone numbers, like the external handler,
+        // which skips the number.
+        val phoneNumber0 = contact.phoneNumbers.firstOrNull()
 
         val myUser: RingoverApiResponse.UserResponse? = viewModel.meViewModel.getEventsLiveData().value as RingoverApiResponse.UserResponse?
         val cc = myUser?.settings?.cc
         // Null when the user's cc or the e164 form is missing, which clears any earlier toNumber.
-        val number: String? = cc?.let { phoneNumber0.format?.e164?.let { e164 -> d_2.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
+        val number: String? = cc?.let { phoneNumber0?.format?.e164?.let { e164 -> d_2.getPrettyNumber(viewModel.context, e164, it.toInt()) } }
         state.toNumber = number
 
         state.isSendEnabled = state.fromNumber != null
