@@ -1430,6 +1430,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                 ConversationRunnable onFinally = new ConversationRunnable(this, 2);
                 CallbackConsumer onNext = new CallbackConsumer(28,
                         (Function1) response -> {
+                            needReloadItems = true;
                             finalizeGetConversationMessages(this, (RingoverApiResponse.ChannelConversationMessagesResponse) response);
                             return Unit.INSTANCE;
                         });
