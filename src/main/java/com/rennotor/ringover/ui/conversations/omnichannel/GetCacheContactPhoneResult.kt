@@ -33,9 +33,9 @@ internal class GetCacheContactPhoneResult(
                     // Unlike the external lookup, the title comes only from the formatted name and
                     // becomes null when that is missing.
                     composeState.toTitle = contact.name?.formatted
-                    // first() throws when the contact has no phone numbers; the external lookup
-                    // uses firstOrNull() instead.
-                    composeState.toNumber = contact.phoneNumbers.first().let { number ->
+                    // firstOrNull() leaves the number null when the contact has no phone numbers,
+                    // as the external lookup does.
+                    composeState.toNumber = contact.phoneNumbers.firstOrNull()?.let { number ->
                         val countryCode = (viewModel.meViewModel
                             .eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.toInt()
                         // The E.164 form is read only when a country code is present, because both
