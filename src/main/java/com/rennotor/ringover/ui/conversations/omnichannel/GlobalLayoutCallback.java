@@ -53,9 +53,9 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                         ConversationMessagesBinding messagesAdapterBinding = channelConversationMessagesActivity.binding;
                         if (messagesAdapterBinding != null) {
                             RecyclerView.Adapter adapter = messagesAdapterBinding.recyclerView.getAdapter();
-                            // Scrolls to position itemCount, one past the last index. With no
-                            // adapter or no items, the value is -1 or 0 and no scroll happens.
-                            Number position = adapter != null ? adapter.getItemCount() : -1;
+                            // Scrolls to the last index, itemCount - 1. With no adapter, no items
+                            // or one item, the value is -1 or 0 and no scroll happens.
+                            Number position = (adapter != null ? adapter.getItemCount() : 0) - 1;
                             if (position.intValue() <= 0) {
                                 position = null;
                             }
