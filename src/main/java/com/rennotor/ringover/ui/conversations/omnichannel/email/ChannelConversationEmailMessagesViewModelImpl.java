@@ -195,9 +195,22 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             }
             ArrayList sortedItems = new ArrayList<>();
             List<RingoverApiResponse.ChannelConversationMessageResponse> newMessages = response.getMessages();
-            // Messages are appended and never deduplicated. If the same page arrives twice, the
-            // same messages are mapped twice.
-            loadedMessages.addAll(newMessages != null ? (Collection) newMessages : EmptyList.INSTANCE);
+            // Messages are appended unless one with the same uuid is already held, so a page that
+            // arrives twice is mapped only once.
+            if (newMessages != null) {
+                for (RingoverApiResponse.ChannelConversationMessageResponse newMessage : newMessages) {
+                    boolean known = false;
+                    for (RingoverApiResponse.ChannelConversationMessageResponse loaded : loadedMessages) {
+                        if (e7.t0_2.b(loaded.getUuId(), newMessage.getUuId())) {
+                            known = true;
+                            break;
+                        }
+                    }
+                    if (!known) {
+                        loadedMessages.add(newMessage);
+                    }
+                }
+            }
             // The loop walks every accumulated message, not just the new page. As a result, HTML
             // requests are sent again for messages already loaded.
             for (RingoverApiResponse.ChannelConversationMessageResponse message : loadedMessages) {
@@ -571,9 +584,10 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                         i1 = ChannelMessageTypeMapping.$SwitchMap$com$rennotor$ringover$ui$models$ReceiveChannelMessage$ChannelMessageType[type1.ordinal()];
                     }
                     if (i1 == 1 || i1 == 2) {
-                        // These flags only mark the state. This method starts no request itself.
+                        // These flags mark the state, then the messages are fetched again.
                         isFetchingMessages = true;
                         forceReload = true;
+                        getChannelConversationMessagesFromApi(false);
                     }
                 }
             }
