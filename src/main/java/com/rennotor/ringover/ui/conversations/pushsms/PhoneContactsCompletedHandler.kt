@@ -16,8 +16,8 @@ internal class PhoneContactsCompletedHandler(
     }?.let { contact ->
       c_2.a.a("getCacheContactPhone => contact: $contact")
       val toTitle: String? = contact.name?.formatted
-      // Unlike the external path, first() throws when the contact has no phone numbers.
-      val toNumber: String? = contact.phoneNumbers.first().let { phone ->
+      // A contact with no phone numbers leaves the number unset.
+      val toNumber: String? = contact.phoneNumbers.firstOrNull()?.let { phone ->
         (owner.meViewModel.eventsLiveData.value as RingoverApiResponse.UserResponse?)?.settings?.cc?.let { myCountryCode ->
           phone.format?.e164?.let { phoneNumber ->
             d_2.q(owner.context, phoneNumber, myCountryCode)
