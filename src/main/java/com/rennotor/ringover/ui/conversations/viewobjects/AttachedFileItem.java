@@ -35,9 +35,8 @@ public final class AttachedFileItem {
     @Override
     public final int hashCode() {
         int hashCode;
-        // Calls name.hashCode() without a null check, so a null name throws here even though the
-        // constructor only checks url.
-        hashCode = this.url.hashCode() + (this.name.hashCode() * 31);
+        // A null name hashes as 0, since the constructor only checks url.
+        hashCode = this.url.hashCode() + ((this.name == null ? 0 : this.name.hashCode()) * 31);
         return hashCode;
     }
 
