@@ -203,11 +203,13 @@ public final class ConversationEmailMessageItemViewObject extends ConversationMe
 
     @Override
     public void setReplyMsg(@Nullable String msg) {
+        super.setReplyMsg(msg);
         replyMsg = msg;
     }
 
     @Override
     public void setReplyUser(@Nullable String name) {
+        super.setReplyUser(name);
         replyUser = name;
     }
 
@@ -482,6 +484,7 @@ public final class ConversationEmailMessageItemViewObject extends ConversationMe
 
     @Override
     public void setAttachedFileSize(@Nullable Long attachedFileSize) {
+        super.setAttachedFileSize(attachedFileSize);
         this.attachedFileSize = attachedFileSize;
     }
 
