@@ -17,6 +17,7 @@ import app.binding.ConversationMessageInBinding
 import compat.ContextColorResolver
 import java.io.File
 import java.net.URI
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
 import app.logging.Loggers
@@ -27,12 +28,16 @@ import errors.ErrorLogger
 
 object InConversationMessageItemBinder: (View, InConversationMessageItemViewObject) -> Unit {
 
+    // Running attachment download of each bound row, cancelled when the row is bound again.
+    private val activeDownloads = WeakHashMap<View, () -> Unit>()
+
     /**
      * Views are recycled, so every bind first resets what an earlier bind or the download error
      * handler may have changed.
      */
     override fun invoke(view: View, data: InConversationMessageItemViewObject) {
         val binding = ConversationMessageInBinding.bind(view)
+        activeDownloads.remove(view)?.invoke()
 
         // Clears any audio state left by a previous message before the bubble is reused.
         binding.playerView.releasePlayer()
@@ -98,7 +103,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
             val finallyFlowable = lifecycleFlowable.doFinally(AttachedFileProgressHider(binding, 0))
             // Progress values go to the logger, errors to the error handler, and completion to the
             // runnable that shows the downloaded file.
-            val subscriber = finallyFlowable.subscribe(
+            val subscriber = finallyFlowable.doFinally { activeDownloads.remove(view) }.subscribe(
                 { DownloadProgressLogger(it to downloadFilePath) },
                 { AttachedFileDownloadErrorHandler(attachedFile, view, binding).invoke(it) },
                 AttachedFileDownloadRunnable(downloadFilePath, binding, view, data, 0)
@@ -106,18 +111,18 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
             // The subscriber is kept in a shared container so pending downloads can be disposed
             // together.
             OutConversationMessageItem.viewHelper.c(subscriber)
+            activeDownloads[view] = { subscriber.dispose() }
 
 
             // Events
             binding.attachedFileImage.l(AttachedFileClickHandler(data))
             binding.attachedFileTextLayout.l(AttachedFileActionHandler(data))
 
-            // Long-press is wired only when a callback exists; otherwise a listener from a
-            // previous bind stays on these views.
-            data.onLongClick?.also {
-                binding.attachedFileImage.setOnLongClickListener(UnitLongClickListener(it, 0))
-                binding.attachedFileTextLayout.setOnLongClickListener(UnitLongClickListener(it, 1))
-            }
+            // Long-press is wired only when a callback exists; otherwise the listeners are
+            // cleared.
+            val onLongClick = data.onLongClick
+            binding.attachedFileImage.setOnLongClickListener(onLongClick?.let { UnitLongClickListener(it, 0) })
+            binding.attachedFileTextLayout.setOnLongClickListener(onLongClick?.let { UnitLongClickListener(it, 1) })
         }
 
         // Background
@@ -187,6 +192,6 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
         AppUtils.applyCornerSize(shapeAppearanceBuilder3, 5.g(), shapeAppearanceBuilder3, shapeAppearanceModel3)
         binding.replyContainer.background = shapeAppearanceModel3
 
-        data.onLongClick?.also { binding.messageContainer.setOnLongClickListener(UnitLongClickListener(it, 2)) }
+        binding.messageContainer.setOnLongClickListener(data.onLongClick?.let { UnitLongClickListener(it, 2) })
     }
 }
