@@ -188,6 +188,11 @@ public final class OutTranscriptionMessageItemViewObject extends ConversationMes
     }
 
     @Override
+    public Long getAttachedFileSize() {
+        return this.attachedFileSize;
+    }
+
+    @Override
     public String getAttachedFileName() {
         return this.attachedFileName;
     }
