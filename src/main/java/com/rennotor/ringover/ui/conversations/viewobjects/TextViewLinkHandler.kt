@@ -84,6 +84,12 @@ abstract class TextViewLinkHandler : LinkMovementMethod(), CoroutineScope by Mai
                 // Claim the gesture so the matching ACTION_UP reaches this handler.
                 return true
             }
+            MotionEvent.ACTION_CANCEL -> {
+                // The gesture was taken away: drop any pending long press and its state.
+                longPressJob?.cancel(null)
+                longPressTriggered = false
+                return super.onTouchEvent(widget, buffer, event)
+            }
             else -> return super.onTouchEvent(widget, buffer, event)
         }
     }
