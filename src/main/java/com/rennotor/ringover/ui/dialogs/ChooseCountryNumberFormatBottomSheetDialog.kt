@@ -113,12 +113,13 @@ class ChooseCountryNumberFormatBottomSheetDialog : BaseBottomSheet(), CoroutineS
                     launch {
                         // Only search once the text has stayed unchanged for 250 ms
                         SipManager.delay(250L)
-                        // Drops the search when newer text arrived during the wait, or when it is
-                        // shorter than two characters. Text shortened below two characters
-                        // therefore leaves the list as last filtered.
+                        // Drops the search when newer text arrived during the wait. Text shorter
+                        // than two characters shows the full list again.
                         if (typedText == searchText && searchText.length >= 2) {
                             Loggers.multiLogger.info(" Search item edtSearch => !!! Search !!! " + searchText)
                             filterCountries(searchText)
+                        } else if (typedText == searchText) {
+                            filterCountries(null)
                         }
                     }
                 },
