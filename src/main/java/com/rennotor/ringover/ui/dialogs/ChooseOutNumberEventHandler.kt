@@ -63,7 +63,7 @@ class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheet
                         transaction.g()
                     }
                     else -> {
-                        val frag = OutputNumberFragment(8, dialog.outNumbers, dialog.showFlags, dialog.enableSearch)
+                        val frag = OutputNumberFragment(null, dialog.outNumbers, dialog.showFlags, dialog.enableSearch)
                         val transaction = a_2(dialog.childFragmentManager)
                         transaction.e(frag, dialog.binding.container.id)
                         transaction.c(null)
