@@ -40,6 +40,7 @@ class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunc
         // A number with no icon URL gets the privacy icon tinted with the quaternary text color
         // instead of a flag.
         if (iconUrl != null) {
+            (binding.g as AppCompatImageView).clearColorFilter()
             e_2.l(binding.g as AppCompatImageView, iconCanon(iconUrl), R.drawable.flag_world)
         } else {
             (binding.g as AppCompatImageView).setImageResource(R.drawable.ic_privacy)
