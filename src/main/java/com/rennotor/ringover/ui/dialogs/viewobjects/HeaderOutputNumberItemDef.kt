@@ -18,7 +18,7 @@ object HeaderOutputNumberItemDef : ((View, HeaderOutputNumberItemViewObject) -> 
         data.color?.let {
             val colorID = it.toColorInt()
             // Backgrounds of any other drawable type are left unchanged.
-            when(val background = binding.title.background) {
+            when(val background = binding.title.background?.mutate()) {
                 is ShapeDrawable -> background.paint.color = colorID
                 is GradientDrawable -> background.setColor(colorID)
                 is ColorDrawable -> background.color = colorID
