@@ -187,7 +187,9 @@ class InCallActivity : BaseActivity(), CoroutineScope {
                 sipViewModel.registerForIncomingCall(meViewModel)
                 val callId: String? = intent.extras?.getString("RINGOVER_CALL_ID")
                 callId?.let { sipViewModel.selectCall(callId) }
-                binding.root.viewTreeObserver.addOnGlobalLayoutListener(RingtoneLayoutListener(this, it as RingoverApiResponse.UserResponse))
+                (it as? RingoverApiResponse.UserResponse)?.let { user ->
+                    binding.root.viewTreeObserver.addOnGlobalLayoutListener(RingtoneLayoutListener(this, user))
+                }
             } else {
                 sipViewModel.registerForOutgoingCall(meViewModel)
                 // Outgoing call watchdog: if after 10 seconds no current call exists, or it has no
