@@ -832,15 +832,15 @@ public final class InCallButtonsFragment extends BaseFragment {
         // callManager is read twice below through the same Lazy, so both observers are attached to
         // the same instance.
         Lazy lazy = this.callManager;
-        // Each observer is registered with this fragment as its lifecycle owner. observe is used
+        // Each observer is registered with this fragment's view lifecycle owner. observe is used
         // for continuous state and observeEvent for one-shot events such as toasts and notes.
-        com.bumptech.glide.c_2.q(((MeViewModel) lazy.getValue()).getEventsLiveData(), this, new InCallButtonsFragmentInitObservables1(this));
-        com.bumptech.glide.c_2.r(((MeViewModel) lazy.getValue()).getToastLiveData(), this, new InCallButtonsFragmentInitObservables2(this));
-        com.bumptech.glide.c_2.q(((SipViewModel) this.audioDevices.getValue()).getCallStateLiveData(), this, new InCallButtonsFragmentInitObservables3(this));
-        com.bumptech.glide.c_2.r(((InCallViewModelInterface) this.inCallViewModel.getValue()).getNavigationEvents(), this, new InCallButtonsFragmentInitObservables4(this));
+        com.bumptech.glide.c_2.q(((MeViewModel) lazy.getValue()).getEventsLiveData(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables1(this));
+        com.bumptech.glide.c_2.r(((MeViewModel) lazy.getValue()).getToastLiveData(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables2(this));
+        com.bumptech.glide.c_2.q(((SipViewModel) this.audioDevices.getValue()).getCallStateLiveData(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables3(this));
+        com.bumptech.glide.c_2.r(((InCallViewModelInterface) this.inCallViewModel.getValue()).getNavigationEvents(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables4(this));
         // The actions view model's state and event streams are observed last, after the other
         // three sources are wired.
-        com.bumptech.glide.c_2.q(getViewModel().getButtonsState(), this, new InCallButtonsFragmentInitObservables5(this));
-        com.bumptech.glide.c_2.r(getViewModel().getEvents(), this, new InCallButtonsFragmentInitObservables6(this));
+        com.bumptech.glide.c_2.q(getViewModel().getButtonsState(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables5(this));
+        com.bumptech.glide.c_2.r(getViewModel().getEvents(), getViewLifecycleOwner(), new InCallButtonsFragmentInitObservables6(this));
     }
 }
