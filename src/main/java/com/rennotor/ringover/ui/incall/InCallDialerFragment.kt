@@ -82,8 +82,8 @@ class InCallDialerFragment : Fragment(), CoroutineScope by CoroutineUtils.create
                     Loggers.multiLogger.debug("viewModel.oneShotAction => OnDialpadButton: $value")
                     val symbol = "$value"
                     // insert the pressed key at the cursor, replacing any selected text
-                    val start = binding.edtNumber.selectionStart
-                    val end = binding.edtNumber.selectionEnd
+                    val start = minOf(binding.edtNumber.selectionStart, binding.edtNumber.selectionEnd)
+                    val end = maxOf(binding.edtNumber.selectionStart, binding.edtNumber.selectionEnd)
                     // With no selection the cursor collapses start and end to one index, so the
                     // key is inserted there; otherwise the selected range is overwritten by the
                     // key.
