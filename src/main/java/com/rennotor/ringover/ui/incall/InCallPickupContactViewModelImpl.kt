@@ -26,6 +26,7 @@ import com.rennotor.ringover.ui.utils.DateUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
@@ -51,6 +52,7 @@ class InCallPickupContactViewModelImpl(
     override fun getContacts() = contacts
     internal var parentViewModel: DialerViewModel? = null
     private var searchText: String? = null
+    private var searchDisposable: Disposable? = null
 
     override fun setCall(meViewModel: MeViewModel, sipViewModel: SipViewModel) {
         this.meViewModel = meViewModel
@@ -186,9 +188,10 @@ class InCallPickupContactViewModelImpl(
                 Triple(teams, extResponse.contacts, responseSocial)
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 
-            // Each search adds a new subscription, and earlier ones are not cancelled. Results can
-            // therefore arrive out of order, and the length check in searchContactsResult is the
-            // only filter.
+            // Each search replaces the previous subscription, which is cancelled so an earlier
+            // query cannot overwrite the results of a later one. The length check in
+            // searchContactsResult still drops results once the field is shortened.
+            searchDisposable?.let { disposables.remove(it) }
             val observer = zipped.subscribe({ (teams, externals, socialServices) ->
                 searchContactsResult(this, teams, externals, socialServices, cleanSearch)
             }, {
@@ -196,6 +199,7 @@ class InCallPickupContactViewModelImpl(
                 status.value = ArrayList()
             })
             disposables.add(observer)
+            searchDisposable = observer
         }
     }
 
