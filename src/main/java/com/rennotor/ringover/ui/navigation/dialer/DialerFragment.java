@@ -410,15 +410,15 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         if (number != null) {
             getViewModel().setNumberFromDeepLink(number);
         }
-        // Observers are registered with this fragment as the lifecycle owner, after all views and
+        // Observers are registered with the view's lifecycle owner, after all views and
         // listeners are set up, so a callback never finds a view without its listener.
-        com.bumptech.glide.c_2.q(getContactsService().getEventsLiveData(), this, new DialerUserObserver(this));
-        com.bumptech.glide.c_2.r(getContactsService().getToastLiveData(), this, new AuthStateObserver(this));
-        com.bumptech.glide.c_2.q(getViewModel().getDialerState(), this, new DialerViewStateObserver(this));
-        com.bumptech.glide.c_2.q(getViewModel().getSearchContactsLive(), this, new ContactsObserver(this));
-        com.bumptech.glide.c_2.q(getViewModel().getCallPriceLive(), this, new CallPriceObserver(this));
-        com.bumptech.glide.c_2.q(getViewModel().getStateDialpad(), this, new DialpadVisibilityObserver(this));
-        com.bumptech.glide.c_2.r(getViewModel().getNavigationEvents(), this, new DialerStateObserver(this));
+        com.bumptech.glide.c_2.q(getContactsService().getEventsLiveData(), getViewLifecycleOwner(), new DialerUserObserver(this));
+        com.bumptech.glide.c_2.r(getContactsService().getToastLiveData(), getViewLifecycleOwner(), new AuthStateObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getDialerState(), getViewLifecycleOwner(), new DialerViewStateObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getSearchContactsLive(), getViewLifecycleOwner(), new ContactsObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCallPriceLive(), getViewLifecycleOwner(), new CallPriceObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getStateDialpad(), getViewLifecycleOwner(), new DialpadVisibilityObserver(this));
+        com.bumptech.glide.c_2.r(getViewModel().getNavigationEvents(), getViewLifecycleOwner(), new DialerStateObserver(this));
     }
 
     public DialerFragment() {
