@@ -71,6 +71,7 @@ public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelIn
    public RingoverApiResponse.TeamSocialServicesResponse teamSocialServices;
    public final ContactsDetailInteractor externalContactsUseCase;
    public boolean hideOutNumber;
+   private io.reactivex.disposables.Disposable searchDisposable;
 
    public DialerFragmentViewModelImpl(Context context, GetPriceForNumberUseCase getPriceForNumberUseCase, GetTeamMembersUseCase getTeamMembersUseCase, ContactsDetailInteractor getExternalContactsUseCase, GetTeamSocialServicesUseCase getTeamSocialServicesUseCase, GetPhoneContactsUseCase getPhoneContactsUseCase, GetTeamStandardsUseCase getTeamStandardsUseCase) {
       super();
@@ -594,9 +595,13 @@ public final class DialerFragmentViewModelImpl extends DialerFragmentViewModelIn
             externalRequest.subscribe(observer);
          }
 
-         // Each search adds a new observer without cancelling the previous one, so replies to
-         // older queries can still arrive; they are filtered only by the length check in
-         // searchContactsResult.
+         // Each search cancels the previous one, so replies to older queries are dropped; the
+         // length check in searchContactsResult still applies.
+         if (this.searchDisposable != null) {
+            this.searchDisposable.dispose();
+         }
+
+         this.searchDisposable = disposable;
          this.disposables.c(disposable);
       }
 
