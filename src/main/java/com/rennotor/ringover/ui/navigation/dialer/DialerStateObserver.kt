@@ -14,8 +14,8 @@ class DialerStateObserver (private val fragment: DialerFragment) : (DialerState)
                 val oldChar = "${dialerState.value}"
                 // Equal start and end means a caret with no selection: insert at the caret,
                 // otherwise replace the selected text.
-                val start: Int = fragment.binding.edtNumber.selectionStart
-                val end: Int = fragment.binding.edtNumber.selectionEnd
+                val start: Int = minOf(fragment.binding.edtNumber.selectionStart, fragment.binding.edtNumber.selectionEnd)
+                val end: Int = maxOf(fragment.binding.edtNumber.selectionStart, fragment.binding.edtNumber.selectionEnd)
                 if(start == end) {
                     fragment.binding.edtNumber.editableText.insert(start, oldChar)
                 } else {
