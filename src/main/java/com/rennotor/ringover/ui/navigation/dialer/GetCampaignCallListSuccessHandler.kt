@@ -49,9 +49,9 @@ internal class GetCampaignCallListSuccessHandler(
             var fullName = userInfo.firstname?.let { firstname ->
                 userInfo.lastname?.let { lastname -> "$firstname $lastname" } ?: firstname
             }
-            // Without both a name and a company, the company alone is used
+            // Without a company the name alone is used; without a name, the company alone is used
             fullName = fullName?.let { tmpTitle ->
-                userInfo.company?.let { company -> "$tmpTitle - $company" }
+                userInfo.company?.let { company -> "$tmpTitle - $company" } ?: tmpTitle
             } ?: userInfo.company
             // Falls back to the E.164 number as title; the number is shown as subtitle only when a
             // name took the title.
