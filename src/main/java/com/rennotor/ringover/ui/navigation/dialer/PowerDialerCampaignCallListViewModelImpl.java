@@ -170,8 +170,13 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         }
         // With no cached selection, the previous UUID is kept. If there is none,
         // fetchCampaignCallList posts an error.
-        if (powerDialerCampaignCallListResponseCached != null) {
+        if (powerDialerCampaignCallListResponseCached != null
+                && !Checks.areEqual(powerDialerCampaignCallListResponseCached.getCampaignCallListUuId(), this.campaignCallListUuId)) {
             this.campaignCallListUuId = powerDialerCampaignCallListResponseCached.getCampaignCallListUuId();
+            this.offset = 0;
+            this.totalCampaignNumbersCount = 0;
+            this.campaignNumbers.clear();
+            this.campaignNumberItems.clear();
         }
         this.fetchCampaignCallList();
     }
@@ -230,6 +235,8 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         Loggers.multi.debug("getCampaignCallList => ");
         final String campaignCallListUuId = this.campaignCallListUuId;
         if (campaignCallListUuId != null) {
+            final int requestedOffset = this.offset;
+            final boolean isNextPageRequest = this.isLoadingNextPage;
             final CallLogParams params = new CallLogParams(campaignCallListUuId, this.offset);
             final GetPowerDialerCampaignCallListUseCase getPowerDialerCampaignCallListUseCase = this.getPowerDialerCampaignCallListUseCase;
 
@@ -248,7 +255,13 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             final GetCampaignCallListErrorHandler onError = new GetCampaignCallListErrorHandler(this);
             final ConsumerSingleObserver observer = new ConsumerSingleObserver(
                     value -> onSuccess.invoke((RingoverApiResponse.PowerDialerCampaignCallListResponse) value),
-                    error -> onError.invoke((Throwable) error)
+                    error -> {
+                        // A failed next page moves the offset back so the same page is requested again.
+                        if (isNextPageRequest && this.offset == requestedOffset) {
+                            this.offset = requestedOffset - this.pageSize;
+                        }
+                        onError.invoke((Throwable) error);
+                    }
             );
             single.subscribe(observer);
             final CompositeDisposable disposables = this.disposables;
