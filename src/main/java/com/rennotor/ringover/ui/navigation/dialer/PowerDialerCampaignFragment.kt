@@ -108,10 +108,10 @@ class PowerDialerCampaignFragment : Fragment() {
         recycler.setOnScrollChangeListener(PagingScrollListener(recycler, this, 6))
 
         // Despite its name, this state carries the loading flag that drives the progress bar.
-        viewModel.contactsState.observe(this) { loading ->
+        viewModel.contactsState.observe(viewLifecycleOwner) { loading ->
             c_2.n(binding.progressBar.root, loading == true)
         }
-        viewModel.errorState.observe(this) { campaigns ->
+        viewModel.errorState.observe(viewLifecycleOwner) { campaigns ->
             val showEmpty = (campaigns as List<*>).isEmpty()
             c_2.n(binding.emptyState, showEmpty)
             c_2.n(binding.recyclerView, !showEmpty)
@@ -123,7 +123,7 @@ class PowerDialerCampaignFragment : Fragment() {
             }
         }
 
-        viewModel.priceState.observe(this) { title ->
+        viewModel.priceState.observe(viewLifecycleOwner) { title ->
             val context = MainApplication.currentActivity
 
             // Toasts only when the message is non-empty.
