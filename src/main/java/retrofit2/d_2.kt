@@ -225,11 +225,11 @@ open class d_2 : p_2, k_2, n6.a_2, m3.f_2, p3.d_2, s3.t_2 {
             }
 
             // Numbers starting with "+" skip parsing unless validation is asked for. The second
-            // value keeps the original formatting. An input of only "+" leaves no digits, and the
-            // BigInteger constructor throws, outside the try block.
+            // value keeps the original formatting. An input of only "+" leaves no digits and
+            // gives null.
             return if (number.startsWith("+") && !needValidated) {
                 val number2 = cleanNumber(number)
-                Pair(BigInteger(number2), number)
+                if (number2.isEmpty()) null else Pair(BigInteger(number2), number)
             } else {
                 if (stripFormatting) {
                     number = cleanNumber(number)
