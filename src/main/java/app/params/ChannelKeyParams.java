@@ -32,8 +32,8 @@ public final class ChannelKeyParams {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException for a null channel. The constructor does not check for it.
-        return this.channel.hashCode();
+        // Returns 0 for a null channel, which the constructor accepts.
+        return this.channel == null ? 0 : this.channel.hashCode();
     }
 
     @Override
