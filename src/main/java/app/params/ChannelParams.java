@@ -31,8 +31,8 @@ public final class ChannelParams {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when channel is null, even though equals tolerates null.
-        return this.channel.hashCode();
+        // Returns 0 when channel is null, as equals tolerates null.
+        return this.channel == null ? 0 : this.channel.hashCode();
     }
 
     @Override
