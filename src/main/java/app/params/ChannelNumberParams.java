@@ -32,9 +32,8 @@ public final class ChannelNumberParams {
 
     @Override
     public final int hashCode() {
-        // The number is folded into an int as in Long.hashCode. A null channel throws
-        // NullPointerException here.
-        return (this.channel.hashCode() * 31) + (int) (this.number ^ (this.number >>> 32));
+        // The number is folded into an int as in Long.hashCode. A null channel hashes as 0.
+        return ((this.channel == null ? 0 : this.channel.hashCode()) * 31) + (int) (this.number ^ (this.number >>> 32));
     }
 
     @Override
