@@ -35,8 +35,8 @@ public final class ChannelMapParams {
 
     @Override
     public final int hashCode() {
-        // Both fields must be non-null here, and the constructor does not check either.
-        return this.map.hashCode() + (this.channel.hashCode() * 31);
+        // The map must be non-null here; a null channel hashes as 0. The constructor checks neither.
+        return this.map.hashCode() + ((this.channel == null ? 0 : this.channel.hashCode()) * 31);
     }
 
     @Override
