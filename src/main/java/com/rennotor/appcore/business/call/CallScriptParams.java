@@ -17,9 +17,8 @@ public final class CallScriptParams {
     }
 
     public int hashCode() {
-        // Throws NullPointerException when uuId is null, although equals would treat two nulls as
-        // equal.
-        return this.uuId.hashCode();
+        // Returns 0 when uuId is null, as equals treats two nulls as equal.
+        return this.uuId == null ? 0 : this.uuId.hashCode();
     }
 
     public boolean equals(Object other) {
