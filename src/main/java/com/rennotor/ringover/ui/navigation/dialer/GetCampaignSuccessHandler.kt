@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import com.rennotor.appcore.PowerDialerStatus
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.appcore.sipmanager.SipManager
 import com.rennotor.appcore.PersistenceManager
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.functions.Function1 as OneArgFunction
@@ -19,11 +18,11 @@ internal class GetCampaignSuccessHandler(
         val totalNumbersDone: Int = (value.campaignCountNumbers ?: 0) -
             (value.campaignCountActiveNumbers ?: 0)
         val totalNumbersList: String = "$totalNumbersDone/${value.campaignCountNumbers}"
-        // Percentage of numbers done, rounded; 6 of 10 gives 60. A zero or missing total yields 0
-        // instead of dividing by zero.
+        // Percentage of numbers done, rounded down; 6 of 10 gives 60, 199 of 200 gives 99. A zero
+        // or missing total yields 0 instead of dividing by zero.
         val dialerProgress: Int = when {
             (value.campaignCountNumbers ?: 0) > 0 ->
-                SipManager.roundToInt((totalNumbersDone.toFloat() / value.campaignCountNumbers!!.toFloat()) * 100)
+                (totalNumbersDone.toLong() * 100 / value.campaignCountNumbers!!).toInt()
             else -> 0
         }
         // The header is left unchanged when the campaign has no name.
