@@ -20,6 +20,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,5 +106,25 @@ class SipViewModelImplTest {
 
         assertEquals("112", (events.last() as CallNumber).number)
         assertTrue(calls.currentCalls.isEmpty())
+    }
+
+    /** Hanging up one of two calls leaves the SIP stack running for the other one. */
+    @Test
+    fun hangingUpOneOfTwoCallsKeepsTheSipStackForTheOther() {
+        startKoin { androidContext(app) }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val calls = callViewModel(app, server.ringoverApi(), apiService<RingoverApiContactService>(server.url("/").toString()))
+        val me = SignedInUser(RingoverApiResponse.UserResponse(userName = "alice", sipPassword = "secret", oNumber = "+33100000000"), null)
+        val events = mutableListOf<Any?>()
+        calls.errorLiveData.observeForever { events += it }
+        calls.makeCall(me, null, "+33611111111", false, null, null, null)
+        calls.makeCall(me, null, "+33622222222", false, null, null, null)
+        calls.prepare()
+
+        calls.updateCallState(calls.currentCalls.first(), null)
+
+        assertEquals(1, calls.currentCalls.size)
+        assertTrue(events.none { it is SipManagerStop })
+        assertNotNull(calls.getSipManager())
     }
 }
