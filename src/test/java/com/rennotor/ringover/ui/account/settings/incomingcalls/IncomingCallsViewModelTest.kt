@@ -30,4 +30,15 @@ class IncomingCallsViewModelTest {
         viewModel.setRingtone(RingtoneOption.world)
         assertEquals(listOf<Pair<String?, Any?>>("is_dualcall" to 0, "ringtone_name" to "world"), me.settingsChanged)
     }
+
+    /** The redirect switch shows the setting as the server sends it back, 1 once the user turned it on. */
+    @Test
+    fun showsTheRedirectSettingTheServerSends() {
+        val user = com.google.gson.Gson().fromJson("{\"settings\": {\"is_redirect\": 1}}", UserResponse::class.java)
+        val viewModel = IncomingCallsViewModel(RuntimeEnvironment.getApplication())
+        viewModel.bindMeViewModel(SignedInUser(user, "33100000001"))
+        viewModel.loadState()
+
+        assertTrue((viewModel.state.value as IncomingCallsState).isRedirect)
+    }
 }
