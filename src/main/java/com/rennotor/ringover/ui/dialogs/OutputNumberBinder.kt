@@ -54,7 +54,7 @@ class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunc
                 val bright = Color.parseColor(color)
                 // The label background may be any of three drawable kinds, each needing its own
                 // setter; other kinds keep their color.
-                when (val background = (binding.i as AppCompatTextView).background) {
+                when (val background = (binding.i as AppCompatTextView).background?.mutate()) {
                     is ShapeDrawable -> background.paint.color = bright
                     is GradientDrawable -> background.setColor(bright)
                     is ColorDrawable -> background.color = bright
