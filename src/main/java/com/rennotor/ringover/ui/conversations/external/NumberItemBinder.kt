@@ -40,7 +40,7 @@ class NumberItemBinder(val sheet: OutboundNumberBottomSheet) : Function2<View, O
                     val colorInt = Color.parseColor(color)
                     // Only these three drawable kinds are recolored; any other background keeps
                     // its own color.
-                    when (val background = outputNumberStandard.background) {
+                    when (val background = outputNumberStandard.background?.mutate()) {
                         is ShapeDrawable -> background.paint.color = colorInt
                         is GradientDrawable -> background.setColor(colorInt)
                         is ColorDrawable -> background.color = colorInt
