@@ -41,7 +41,7 @@ class DialerViewStateObserver(private val fragment: DialerFragment) : (DialerVie
             with(fragment.binding.outputNumberStandard) {
                 // Only these three drawable kinds can be tinted in place; any other background
                 // keeps its color.
-                when (val background: Drawable = fragment.binding.outputNumberStandard.background) {
+                when (val background: Drawable = fragment.binding.outputNumberStandard.background.mutate()) {
                     is ShapeDrawable -> background.paint.color = color
                     is GradientDrawable -> background.setColor(color)
                     is ColorDrawable -> background.color = color
