@@ -32,7 +32,7 @@ internal class CallLogActionsDialogInitObservables1(private val dialog: CallLogA
         dialog.binding.btnCallStandard.text = param.ivrName
         param.ivrColor?.let {val view =  dialog.binding.btnCallStandard
             val colorInt = Color.parseColor(it)
-            when (val background = view.background) {
+            when (val background = view.background?.mutate()) {
                 is ShapeDrawable -> {
                     background.paint.color = colorInt
                 }
