@@ -25,8 +25,8 @@ class DialpadClickListener(val mode: Int, val fragment: DialerFragment) : View.O
 
             else -> {
 
-                var selectionStart = (fragment.binding.edtNumber as EditText).selectionStart
-                var selectionEnd = (fragment.binding.edtNumber as EditText).selectionEnd
+                var selectionStart = minOf((fragment.binding.edtNumber as EditText).selectionStart, (fragment.binding.edtNumber as EditText).selectionEnd)
+                var selectionEnd = maxOf((fragment.binding.edtNumber as EditText).selectionStart, (fragment.binding.edtNumber as EditText).selectionEnd)
                 // With no selection, the one character before the cursor is removed; with the
                 // cursor at 0 nothing is deleted. Example: cursor at 3 removes the range 2 to 3.
                 if (selectionStart == selectionEnd) {
