@@ -56,7 +56,7 @@ public final class DialerDeleteClickListener implements View.OnClickListener {
                 if (selectionStart != selectionEnd) {
                     ContactBinding bindingForRange = dialerFragment.binding;
                     if (bindingForRange != null) {
-                        bindingForRange.editText.getEditableText().delete(selectionStart, selectionEnd);
+                        bindingForRange.editText.getEditableText().delete(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
