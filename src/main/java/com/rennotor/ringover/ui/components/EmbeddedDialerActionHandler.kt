@@ -15,8 +15,8 @@ internal class EmbeddedDialerActionHandler(
 
                 val editText: EditText = fragment.binding.numberInput
                 val value: String = action.value.toString()
-                val start: Int = editText.getSelectionStart()
-                val end: Int = editText.getSelectionEnd()
+                val start: Int = minOf(editText.getSelectionStart(), editText.getSelectionEnd())
+                val end: Int = maxOf(editText.getSelectionStart(), editText.getSelectionEnd())
                 // Equal ends mean a bare cursor; the caret then moves past the inserted text.
                 if (start == end) {
                     // no selection, just add it to the cursor
