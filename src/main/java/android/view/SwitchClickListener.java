@@ -90,7 +90,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // With a selection, the whole selected range is removed instead.
-                    binding2.input.getEditableText().delete(selectionStart, selectionEnd);
+                    binding2.input.getEditableText().delete(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd));
                     return;
                 }
             case 3:
@@ -129,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         t0_2.J("binding");
                         throw null;
                     }
-                    binding2.input.getEditableText().delete(selectionStart, selectionEnd);
+                    binding2.input.getEditableText().delete(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd));
                     return;
                 }
             case 5:
