@@ -219,13 +219,13 @@ public final class InCallTagsFragment extends BaseFragment {
         // Tying the subscription to the bag means it is disposed in onDestroy together with the
         // others.
         ColorStateListResolver.add(observer, this.disposables);
-        // Observers are bound to this fragment as lifecycle owner, so they stop delivering once it
+        // Observers are bound to the view's lifecycle owner, so they stop delivering once the view
         // is destroyed.
-        com.bumptech.glide.c_2.q(((SipViewModel) this.callRepository.getValue()).getCallStateLiveData(), this, new InCallTagsFragmentInitObservables1(this));
-        com.bumptech.glide.c_2.q(getViewModel().getErrorState(), this, new InCallTagsFragmentInitObservables2(this));
-        com.bumptech.glide.c_2.q(getViewModel().getNotesState(), this, new InCallTagsFragmentInitObservables3(this));
+        com.bumptech.glide.c_2.q(((SipViewModel) this.callRepository.getValue()).getCallStateLiveData(), getViewLifecycleOwner(), new InCallTagsFragmentInitObservables1(this));
+        com.bumptech.glide.c_2.q(getViewModel().getErrorState(), getViewLifecycleOwner(), new InCallTagsFragmentInitObservables2(this));
+        com.bumptech.glide.c_2.q(getViewModel().getNotesState(), getViewLifecycleOwner(), new InCallTagsFragmentInitObservables3(this));
         // The call state is observed through a different helper than the three observers above it.
-        com.bumptech.glide.c_2.r(getViewModel().getAddCallTagsState(), this, new InCallTagsFragmentInitObservables4(this));
+        com.bumptech.glide.c_2.r(getViewModel().getAddCallTagsState(), getViewLifecycleOwner(), new InCallTagsFragmentInitObservables4(this));
     }
 
     public InCallTagsFragment(ClickAction args) {
