@@ -155,7 +155,7 @@ class InCallConfirmTransferFragment : Fragment() {
 
         // Each emission sets every button's visibility again, so the latest state fully decides
         // what is shown. Hangup is hidden in every state.
-        viewModel.askTransferState.observe(this) {
+        viewModel.askTransferState.observe(viewLifecycleOwner) {
             if (it.isBtnTransferVisible) binding.transfer.isVisible = true
             else binding.transfer.isVisible = false
 
@@ -166,7 +166,7 @@ class InCallConfirmTransferFragment : Fragment() {
             binding.hangup.isVisible = false
         }
 
-        viewModel.transferState.observe(this) {
+        viewModel.transferState.observe(viewLifecycleOwner) {
             val isVoicemail = when (it) {
                 is VoicemailAction -> true
                 else -> false
