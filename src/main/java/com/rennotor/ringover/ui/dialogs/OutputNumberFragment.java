@@ -215,8 +215,8 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
         android.view.c_2.l(resetSearch, new ResetButtonClickAction(this));
         // Clears any query before observing, so the first state reflects the full list.
         this.getViewModel().setQuery((String) null);
-        com.bumptech.glide.c_2.q(this.getViewModel().getState(), this, new ResetSearchObserver(this));
-        com.bumptech.glide.c_2.r(this.getViewModel().getItems(), this, new OutputNumbersObserver(this));
+        com.bumptech.glide.c_2.q(this.getViewModel().getState(), getViewLifecycleOwner(), new ResetSearchObserver(this));
+        com.bumptech.glide.c_2.r(this.getViewModel().getItems(), getViewLifecycleOwner(), new OutputNumbersObserver(this));
     }
 
     /**
