@@ -134,11 +134,11 @@ class SettingsFragment : Fragment(), CoroutineScope by MainScope() {
 
 		// Any event from the user's view model refreshes the settings. The value of the event
 		// itself is ignored.
-		com.bumptech.glide.c_2.q(userRepository.getEventsLiveData(), this) {
+		com.bumptech.glide.c_2.q(userRepository.getEventsLiveData(), viewLifecycleOwner) {
 			viewModel.filterSettings(null)
 		}
 
-		com.bumptech.glide.c_2.q(viewModel.getState(), this) {
+		com.bumptech.glide.c_2.q(viewModel.getState(), viewLifecycleOwner) {
 
 			android.view.c_2.n(binding.emptyStateContainer, it.settingsEmptyStateVisible)
 			// The avatar is only reloaded when a path exists, and a null path leaves the
