@@ -114,7 +114,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
 
         // LIVE DATA
 
-        com.bumptech.glide.c_2.q(meBusiness.eventsLiveData as LiveData<RingoverApiResponse.UserResponse>, this) { result: RingoverApiResponse.UserResponse ->
+        com.bumptech.glide.c_2.q(meBusiness.eventsLiveData as LiveData<RingoverApiResponse.UserResponse>, viewLifecycleOwner) { result: RingoverApiResponse.UserResponse ->
             Loggers.log("meViewModel => $result")
 
             // Each user response only asks the view model to rebuild the account state; the views
@@ -125,7 +125,7 @@ class MainSettingsFragment : Fragment(), CoroutineScope {
         // ACTIVITY
 
         parentViewModel.getNavigationViewModel()?.messageState?.let { messageState ->
-            com.bumptech.glide.c_2.q(messageState, this) { message_: String ->
+            com.bumptech.glide.c_2.q(messageState, viewLifecycleOwner) { message_: String ->
                 binding.titleSnoozeTimer.text = message_
             }
         }
