@@ -93,25 +93,25 @@ class WorkingHoursSettingsFragment : Fragment() {
         }
 
         // Progress overlay visibility follows the loading flags
-        com.bumptech.glide.c_2.q(viewModel.messages as LiveData<Boolean>, this) {
+        com.bumptech.glide.c_2.q(viewModel.messages as LiveData<Boolean>, viewLifecycleOwner) {
             android.view.c_2.n(binding.progressBar.root, it)
         }
 
         // Both this observer and the one on messages drive the same progress overlay, so whichever
         // emits last decides its visibility.
-        com.bumptech.glide.c_2.q(repository.loadingState as LiveData<Boolean>, this) {
+        com.bumptech.glide.c_2.q(repository.loadingState as LiveData<Boolean>, viewLifecycleOwner) {
             android.view.c_2.n(binding.progressBar.root, it)
         }
 
         // Any event from the repository makes the view model rebuild its state, and the state
         // observer then redraws the list and the switch.
-        com.bumptech.glide.c_2.q(repository.eventsLiveData, this) {
+        com.bumptech.glide.c_2.q(repository.eventsLiveData, viewLifecycleOwner) {
             viewModel.updateState()
         }
 
         // The day list is shown only while the schedule is enabled, and the switch mirrors the
         // same flag.
-        com.bumptech.glide.c_2.q(viewModel.state as LiveData<WorkingHoursState2>, this) { state ->
+        com.bumptech.glide.c_2.q(viewModel.state as LiveData<WorkingHoursState2>, viewLifecycleOwner) { state ->
             android.view.c_2.n(binding.settingsWorkingHoursScheduleRecycler, state.isWorkingHoursScheduleEnabled)
             binding.settingsWorkingHoursScheduleSwitch.isChecked = state.isWorkingHoursScheduleEnabled
 
@@ -120,7 +120,7 @@ class WorkingHoursSettingsFragment : Fragment() {
             binding.settingsWorkingHoursScheduleRecycler.adapter?.notifyDataSetChanged()
         }
 
-        com.bumptech.glide.c_2.r(viewModel.backEvents, this) {
+        com.bumptech.glide.c_2.r(viewModel.backEvents, viewLifecycleOwner) {
             // The keyboard is hidden only for the working-hours back event; other back events
             // leave it as it is.
             if (it is BackEvent2) {
