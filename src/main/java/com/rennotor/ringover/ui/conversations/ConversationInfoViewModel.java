@@ -369,16 +369,16 @@ public final class ConversationInfoViewModel extends ConversationInfoViewModelBa
     }
 
     /**
-     * Fills the header for a one-to-one conversation; throws if the contact has no phone numbers,
-     * since first() requires a non-empty list.
+     * Fills the header for a one-to-one conversation; a contact with no phone numbers gets no
+     * number in the subtitle.
      */
     public final void finalizeConversationWithUser(ContactResponse contactResponse) {
         Loggers.multiLogger.debug(AppUtils.concatContactResponse("finalizeConversationWithUser => contact: ", contactResponse));
 
         boolean isRingover = contactResponse.isRingover();
-        PhoneNumberResponse firstNumber = (PhoneNumberResponse) CollectionsKt.first(contactResponse.getPhoneNumbers());
+        PhoneNumberResponse firstNumber = (PhoneNumberResponse) CollectionsKt.firstOrNull(contactResponse.getPhoneNumbers());
 
-        PhoneNumberFormatResponse format = firstNumber.getFormat();
+        PhoneNumberFormatResponse format = firstNumber != null ? firstNumber.getFormat() : null;
         // Subtitle defaults to the E.164 number; for Ringover contacts it is replaced by the
         // presence text.
         String e164 = format != null ? format.getE164() : null;
