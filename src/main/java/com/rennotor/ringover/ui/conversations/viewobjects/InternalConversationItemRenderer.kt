@@ -107,8 +107,8 @@ data object InternalConversationItemRenderer :
                 model.picture ?: R.drawable.ic_default_profil
             )
 
-            // The tile shows the title's first letter in upper case; an empty title throws here.
-            viewBinding.customView.text = model.title?.get(0)?.toString()?.uppercase()
+            // The tile shows the title's first letter in upper case; an empty title leaves it empty.
+            viewBinding.customView.text = model.title?.firstOrNull()?.toString()?.uppercase()
 
             // The colour is stored without "#", so it is prefixed before parsing; an invalid value
             // makes parseColor throw.
