@@ -235,7 +235,7 @@ class CallForwardingSettingsFragment : Fragment() {
                 // while a user is saved keeps the placeholder.
                 if (type == UserSettingsTransferType.Ivr && opener != null) {
                     binding.userName.text = opener.name?.formatted
-                    val letter = opener.name?.formatted?.get(0)?.toString()?.uppercase()
+                    val letter = opener.name?.formatted?.firstOrNull()?.toString()?.uppercase()
                     binding.customView.text = letter
                     val color = opener.color
 
@@ -283,7 +283,7 @@ class CallForwardingSettingsFragment : Fragment() {
 
                     group?.let {
                         binding.userName.text = it.name
-                        val letter = it.name?.get(0)?.toString()?.uppercase()
+                        val letter = it.name?.firstOrNull()?.toString()?.uppercase()
                         binding.customView.text = letter
                         // Groups carry no colour of their own, so a fixed theme tint is used
                         // instead.
