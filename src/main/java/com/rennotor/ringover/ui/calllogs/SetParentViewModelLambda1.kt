@@ -91,7 +91,7 @@ internal class SetParentViewModelLambda1(
                                             // For an IVR the name shown is the uppercased first
                                             // character of its formatted name, e.g. a name
                                             // starting with "s" gives "S".
-                                            displayName = ivr.name?.formatted?.get(0)?.toString()?.uppercase(Locale.ROOT)
+                                            displayName = ivr.name?.formatted?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
                                             displayColor = ivr.color
                                         }
                                     } ?: callFlowObject.userId?.let { userId ->
@@ -155,7 +155,7 @@ internal class SetParentViewModelLambda1(
                                                     ivr.name?.formatted,
                                                 ).fromHtmlCompat()
                                                 if (digintentered == null) {
-                                                    digintentered = ivr.name?.formatted?.get(0)?.toString()?.uppercase(Locale.ROOT)
+                                                    digintentered = ivr.name?.formatted?.firstOrNull()?.toString()?.uppercase(Locale.ROOT)
                                                 }
                                                 displayName = digintentered
                                                 digintentered = callFlowObject.digitEntered
