@@ -69,4 +69,29 @@ class ConversationsInternalViewModelImplTest {
         assertEquals(listOf(chat.conversationId to "Sam Dubois"), rows.map { it.id to it.title })
         assertEquals(true, state.isRecyclerVisible)
     }
+
+    @Test
+    fun searchingATeamMateListsOnlyTheirChat() {
+        val api = ringoverApi(ServerUrls.api)
+        // A chat with Sam Dubois (102) and one with someone else, each with a message.
+        val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
+            hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
+        val other = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
+            hashMapOf<String, Any>("users" to listOf(10101, 10103)))).blockingGet() as RingoverApiResponse.ConversationResponse
+        for (c in listOf(chat, other)) {
+            PostConversationMessageUseCase(api).createSingle(ConversationPostMessageParams(c.conversationId,
+                RingoverApiRequest.ConversationPostMessageRequest("Lunch at noon?"))).blockingGet()
+        }
+
+        val context = RuntimeEnvironment.getApplication()
+        val viewModel = ConversationsInternalViewModelImpl(context, GetTeamMembersUseCase(api), GetConversationsUseCase(api),
+            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
+        viewModel.initComponent(me)
+        val component = viewModel.searchComponent as InternalConversationViewModel
+        component.setSearch("Sam")
+
+        val state = component.viewStateLiveData.value as ConversationsViewState
+        assertEquals(listOf(chat.conversationId), state.conversations.map { (it as InternalConversationItemViewObject).id })
+        assertEquals(false, component.loadingLiveData.value)
+    }
 }
