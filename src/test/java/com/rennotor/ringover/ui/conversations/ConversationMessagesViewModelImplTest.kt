@@ -64,21 +64,11 @@ class ConversationMessagesViewModelImplTest {
     fun aSentTeamChatMessageShowsInTheThread() {
         val context = RuntimeEnvironment.getApplication()
         val api = ringoverApi(ServerUrls.api)
-        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
         // A chat with Sam Dubois (102), in the cache the team chat page fills.
         val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.Internal,
             hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
         CacheHelper.instance.persistObjectToPath(arrayListOf(chat), "CONVERSATION_INTERNAL")
-        val notifications = CallNotificationManager(context, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api),
-            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
-            GetPhoneContactsUseCase(context), GetConversationsUseCase(api))
-        val viewModel = ConversationMessagesViewModelImpl(GetConversationMessagesUseCase(api), GetConversationPreviousMessagesUseCase(api),
-            GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts), PostConversationMessageUseCase(api),
-            MarkConversationAsReadUseCase(api), OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))),
-            GetPhoneContactsUseCase(context), GetUserBlackListUseCase(api), AddNumberToBlackListUseCase(api), notifications,
-            UploadConversationFileUseCase(context, apiService<CdnRingoverApiService>(ServerUrls.cdn)),
-            UpdateConversationMessageUseCase(api), ArchiveConversationMessageUseCase(api),
-            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
+        val viewModel = newViewModel()
 
         viewModel.initState(context, me, chat.conversationId, "INTERNAL")
         waitFor { viewModel.conversationMessagesResponse != null && !viewModel.loadingPaging }
@@ -86,6 +76,32 @@ class ConversationMessagesViewModelImplTest {
 
         waitFor { rows(viewModel).isNotEmpty() }
         assertEquals(listOf("> On my way"), rows(viewModel))
+    }
+
+    @Test
+    fun aContactWithoutNumbersFillsTheHeaderWithoutANumber() {
+        val viewModel = newViewModel()
+        viewModel.finalizeConversationWithUser(RingoverApiResponse.ContactResponse(id = 7, concatName = "Jane Cooper"))
+
+        val state = viewModel.stateLiveData.value as ConversationState
+        assertEquals("Jane Cooper", state.userName)
+        assertEquals(null, state.userSubtitle)
+    }
+
+    private fun newViewModel(): ConversationMessagesViewModelImpl {
+        val context = RuntimeEnvironment.getApplication()
+        val api = ringoverApi(ServerUrls.api)
+        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
+        val notifications = CallNotificationManager(context, GetTeamMembersUseCase(api), GetTeamStandardsUseCase(api),
+            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
+            GetPhoneContactsUseCase(context), GetConversationsUseCase(api))
+        return ConversationMessagesViewModelImpl(GetConversationMessagesUseCase(api), GetConversationPreviousMessagesUseCase(api),
+            GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts), PostConversationMessageUseCase(api),
+            MarkConversationAsReadUseCase(api), OAuthFromPersistentUseCase(GetMeUseCase(api, GetMeEmailAccountsUseCase(api))),
+            GetPhoneContactsUseCase(context), GetUserBlackListUseCase(api), AddNumberToBlackListUseCase(api), notifications,
+            UploadConversationFileUseCase(context, apiService<CdnRingoverApiService>(ServerUrls.cdn)),
+            UpdateConversationMessageUseCase(api), ArchiveConversationMessageUseCase(api),
+            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
     }
 
     /** The thread's text rows, "<" for received and ">" for sent. */
