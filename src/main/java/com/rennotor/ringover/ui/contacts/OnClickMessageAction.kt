@@ -79,6 +79,9 @@ internal fun OnClickMessageAction(
                         // Uses the first output number that can send SMS, in list order.
                         (outputNumbers as List<OutputNumber>?)
                             ?.find { it.isCanSendSms }
+                            // Numbers that do not parse (a missing source number among them) send
+                            // nothing, instead of throwing on the main thread.
+                            ?.takeIf { retrofit2.d_2.j(it.number ?: "").toLongOrNull() != null && retrofit2.d_2.j(toNumber).toLongOrNull() != null }
                             ?.let { fromNumber ->
 
                                 Loggers.multiLogger.debug(
@@ -89,8 +92,7 @@ internal fun OnClickMessageAction(
                                     CreateConversationParams(
                                         RingoverApiResponse.ConversationResponse.ConversationType.External,
                                         hashMapOf<String, Any>().also {
-                                            // A missing source number becomes an empty string
-                                            // before conversion, so toLong may throw on it.
+                                            // Both numbers were checked to parse above.
                                             it["from_number"] =
                                                                 retrofit2.d_2.j(fromNumber.number ?: "").toLong()
                                             it["to_number"] =
