@@ -479,14 +479,15 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                             }
                         }
                         OutputNumber outputNumber = (OutputNumber) found;
-                        if (outputNumber != null) {
+                        // A sending number that is missing or has no digits sends nothing, instead
+                        // of throwing NumberFormatException on the main thread.
+                        if (outputNumber != null && !retrofit2.d_2.j(outputNumber.number == null ? "" : outputNumber.number).isEmpty()) {
                             cc.a_2 logger = cc.c_2.a;
                             StringBuilder builder = new StringBuilder("createNewExternalConversation => fromNumber: ");
                             String str2 = outputNumber.number;
                             logger.a(android.support.v4.media.c_2.q(builder, str2, ", toNumber: ", str));
                             HashMap hashMap2 = new HashMap<>();
-                            // A null sending number is passed as "" to the number helper before it
-                            // is parsed as a long.
+                            // The sending number was checked above to hold digits.
                             hashMap2.put("from_number", Long.parseLong(retrofit2.d_2.j(str2 == null ? "" : str2)));
                             hashMap2.put("to_number", Long.parseLong(retrofit2.d_2.j(str)));
                             io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(createConversationUseCase.createSingle(new CreateConversationParams(RingoverApiResponse.ConversationResponse.ConversationType.External,
