@@ -5,14 +5,14 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.business.MeViewModel
 
 /** The signed-in user for the account screens' tests (the app's MeViewModel implementation is not in the build yet). */
-class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: String?) : MeViewModel() {
+open class SignedInUser(user: RingoverApiResponse.UserResponse, private val number: String?) : MeViewModel() {
     val user = MutableLiveData(user)
     val settingsChanged = mutableListOf<Pair<String?, Any?>>()
     override fun getEventsLiveData() = user
     override fun getCurrentLanguage() = number
     override fun updateFieldMe(source: Any?, key: String?, value: String?) { settingsChanged += key to source }
     override fun findOutputNumber(number: String?) = throw UnsupportedOperationException()
-    override fun getOutputNumbers() = throw UnsupportedOperationException()
+    override fun getOutputNumbers(): java.util.ArrayList<*> = throw UnsupportedOperationException()
     override fun getToastLiveData() = MutableLiveData<Any>()
     override fun hasOutputNumbers() = false
     override fun isAuthenticated() = true

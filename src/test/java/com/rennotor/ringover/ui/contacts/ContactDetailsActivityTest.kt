@@ -25,6 +25,7 @@ import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.business.OutputNumber
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.ConversationMessagesActivity
 import com.rennotor.stub.server.StubServer
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The contact details screen loads a team mate or an external contact from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +57,7 @@ class ContactDetailsActivityTest {
     private lateinit var server: StubServer
     private lateinit var contacts: RingoverApiContactService
 
-    private fun start(contactAdmin: Boolean) {
+    private fun start(contactAdmin: Boolean, outputNumbers: ArrayList<OutputNumber>? = null) {
         server = StubServer.startForApp()
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
@@ -67,7 +69,10 @@ class ContactDetailsActivityTest {
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module {
-                single<MeViewModel> { SignedInUser(user, null) }
+                single<MeViewModel> {
+                    if (outputNumbers == null) SignedInUser(user, null)
+                    else object : SignedInUser(user, null) { override fun getOutputNumbers(): java.util.ArrayList<*> = outputNumbers }
+                }
                 viewModel<ContactSharedViewModel> {
                     ContactDetailsViewModelImpl(
                         get(), GetTeamMemberByIdUseCase(api), GetExternalContactByIdUseCase(contacts),
@@ -151,6 +156,18 @@ class ContactDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("@ Initech", screen.findViewById<TextView>(R.id.contact_details_company).text.toString())
+    }
+
+    @Test
+    fun messagingAnExternalContactFromALineWithoutNumberShowsAnErrorInsteadOfCrashing() {
+        start(contactAdmin = false, outputNumbers = arrayListOf(OutputNumber(1L, null, true)))
+        val screen = open(501, "CONTACT_TYPE_EXTERNAL")
+
+        screen.findViewById<View>(R.id.contact_details_message).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Error, invalid number.", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
     }
 
     @Test
