@@ -27,6 +27,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import schedulers.SchedulerProvider
 import java.io.File
 import java.net.URI
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,9 +36,13 @@ import java.util.concurrent.TimeUnit
  */
 internal object OutConversationMessageBinder : (View, OutConversationMessageItemViewObject) -> Unit {
 
+    // Running attachment download of each bound row, cancelled when the row is bound again.
+    private val activeDownloads = WeakHashMap<View, () -> Unit>()
+
     override fun invoke(view: View, data: OutConversationMessageItemViewObject) {
         // --- view
         val binding = ConversationMessageOutBinding.bind(view)
+        activeDownloads.remove(view)?.invoke()
         // The reset block must run before the attachment download starts. Otherwise styling left
         // by a previous AttachedFileErrorLambda (italic, primary colour, error tint, size and type
         // views) would leak onto this message.
@@ -136,7 +141,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
                 val withProgressHider = withLoading.doFinally(AttachedFileProgressHider(binding, 1))
                 // The subscriber takes callbacks in the order progress, error, completion.
                 // Completion receives the destination path to show the downloaded file.
-                val subscriber = withProgressHider.subscribe(
+                val subscriber = withProgressHider.doFinally { activeDownloads.remove(view) }.subscribe(
                     { DownloadProgressLogLambda(it) },
                     { AttachedFileErrorLambda(view, binding).invoke(it) },
                     AttachedFileDownloadRunnable(
@@ -145,13 +150,12 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
                 // The subscriber is handed to viewHelper, so its lifetime is managed outside this
                 // call.
                 OutConversationMessageItem.viewHelper.c(subscriber)
+                activeDownloads[view] = { subscriber.dispose() }
                 attachedFileImage.l(AttachedFileClickLambda(data))
                 binding.attachedFileTextLayout.l(TextLayoutClickLambda(data))
 
-                data.onLongClick?.let {
-                    attachedFileImage.setOnLongClickListener(UnitLongClickListener(it, 4))
-                    attachedFileTextLayout.setOnLongClickListener(UnitLongClickListener(it, 5))
-                }
+                attachedFileImage.setOnLongClickListener(data.onLongClick?.let { UnitLongClickListener(it, 4) })
+                attachedFileTextLayout.setOnLongClickListener(data.onLongClick?.let { UnitLongClickListener(it, 5) })
             }
 
             // This destructuring shadows the binding's time view. Every kind uses currentTime
@@ -224,10 +228,8 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
                 AppUtils.applyCornerSize(shapeBuilder, 5.g(), shapeBuilder, shapeDrawable)
                 background = shapeDrawable
             }
-            // The container's long-click listener is only assigned when a callback exists.
-            data.onLongClick?.let {
-                messageContainer.setOnLongClickListener(UnitLongClickListener(it, 6))
-            }
+            // The container's long-click listener is cleared when no callback exists.
+            messageContainer.setOnLongClickListener(data.onLongClick?.let { UnitLongClickListener(it, 6) })
         }
 
     }
