@@ -41,7 +41,17 @@ import com.rennotor.ringover.STATE_WAIT_MS
 @RunWith(RobolectricTestRunner::class)
 class ChannelConversationMessagesViewModelTest {
     @get:Rule
-    val stubServer = StubServerRule(rxInPlace = false)
+    val stubServer = StubServerRule(rxInPlace = false) { seed ->
+        // WhatsApp w-2: 101 received messages, one more than a page holds
+        val messages = com.google.gson.JsonArray()
+        for (i in 0..100) messages.add(com.google.gson.JsonParser.parseString(
+            "{\"uu_id\": \"w2m-$i\", \"conversation_uu_id\": \"w-2\", \"data\": \"m$i\", \"direction\": \"In\", " +
+                "\"creation_date\": \"2026-12-11T08:%02d:%02dZ\"}".format(i / 60, i % 60)))
+        seed.add("whatsapp/conversations/w-2/messages", messages)
+        seed.getAsJsonArray("whatsapp/conversations").add(com.google.gson.JsonParser.parseString(
+            "{\"uu_id\": \"w-2\", \"status\": \"Active\", \"archived\": false, \"unread_message_count\": 0, " +
+                "\"internal_number\": {\"number\": 33100000001}, \"external_number\": {\"number\": 33600000012}, \"last_message_data\": \"m100\"}"))
+    }
     private val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)
 
     @Before
@@ -108,5 +118,20 @@ class ChannelConversationMessagesViewModelTest {
         assertEquals(101L, sent.userId)
         // Opening the unread conversation marked it as read on the server.
         assertEquals(0, ringoverApi(ServerUrls.api).getChannelConversation("whatsapp", "w-1").blockingGet().unreadMessageCount)
+    }
+
+    @Test
+    fun olderMessagesLoadedByPagingAreShown() {
+        val viewModel = viewModel()
+
+        viewModel.initState(me, "w-2", "WHATSAPP")
+        assertEquals(100, rows(viewModel) { it.size == 100 && !viewModel.loadingPaging }.size)
+
+        // Scrolling to the top asks for the page before the oldest shown message.
+        viewModel.loadNextPaging()
+
+        val rows = rows(viewModel) { it.size == 101 }
+        assertEquals("< m0", rows.first())
+        assertEquals("< m100", rows.last())
     }
 }
