@@ -102,6 +102,33 @@ class EmailThreadReplyTest {
     }
 
     @Test
+    fun aMailAnnouncedByAPushShowsInTheOpenThread() {
+        signIn()
+        CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
+            .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
+        val thread = Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
+            ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
+        val viewModel = thread.viewModel as ChannelConversationEmailMessagesViewModelImpl
+        awaitState("the first mail, loaded") {
+            (viewModel.conversationState.value as MailThreadState?)?.messages?.takeIf { it.size == 1 && !viewModel.isFetchingMessages }
+        }
+
+        // A second mail reaches the thread on the server, and Firebase announces it
+        ringoverApi(ServerUrls.api).postChannelConversationMessage("mail", "e-1",
+            com.rennotor.appcore.network.RingoverApiRequest.ChannelConversationPostMessageRequest("em-2", "Sent again.")).blockingGet()
+        viewModel.receiveNotificationMessage(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("type", "omnichannel")
+            putString("data", "{\"channel\": \"mail\", \"type\": \"new_message\", \"conversation_uuid\": \"e-1\"}")
+        }))
+
+        val mails = awaitState("both mails") {
+            (viewModel.conversationState.value as MailThreadState?)?.messages
+                ?.filterIsInstance<ConversationEmailMessageItemViewObject>()?.takeIf { it.size == 2 }
+        }
+        assertEquals(setOf("Could you resend the invoice?", "Sent again."), mails.map { it.message }.toSet())
+    }
+
+    @Test
     fun aNewMailStartsAThreadOnTheServer() {
         signIn()
         val form = Robolectric.buildActivity(PostEmailMessageActivity::class.java, PostEmailMessageActivity.intent(null, null, "TYPE_NEW")).setup().get()
