@@ -1003,7 +1003,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
     public final void onMessageDelete(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageDelete => messageId: ", messageId));
         // Sends the message id so the screen can ask for confirmation. The actual archive call is
-        // made in clickOnValidateDeleteMessage.
+        // made in clickOnValidateArchiveMessage.
         eventLiveData.i(new TimestampState(messageId));
     }
 
@@ -1873,8 +1873,8 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         eventLiveData.i(OnSettings.instance);
     }
 
-    public final void clickOnValidateDeleteMessage(long messageId) {
-        Loggers.multiLogger.debug(AppUtils.concatLong("clickOnValidateDeleteMessage => messageId: ", messageId));
+    public final void clickOnValidateArchiveMessage(long messageId) {
+        Loggers.multiLogger.debug(AppUtils.concatLong("clickOnValidateArchiveMessage => messageId: ", messageId));
         RingoverApiResponse.ConversationResponse conversation = this.conversation;
         if (conversation != null) {
             ArchiveConversationMessageParams params = new ArchiveConversationMessageParams(conversation.getConversationId(), messageId);

@@ -24,7 +24,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         // The dialog is closed first, then the delete is requested. A null activity fails before
         // either happens.
         dialogInterface.dismiss();
-        // The id named conversationId is passed straight to clickOnValidateDeleteMessage.
-        conversationMessagesActivity.getViewModel().clickOnValidateDeleteMessage(this.conversationId);
+        // The id named conversationId is passed straight to clickOnValidateArchiveMessage.
+        conversationMessagesActivity.getViewModel().clickOnValidateArchiveMessage(this.conversationId);
     }
 }
