@@ -172,7 +172,7 @@ internal class ConversationMessagesActivityInitObservables8(private val activity
                     // ArchiveMessageClickListener holds the event's timestamp for the archive
                     // action. The dialog is not cancelable, so only archive or cancel can close
                     // it.
-                    materialAlertDialogBuilder2.setPositiveButton(R.string.archive, DeleteMessageClickListener(activity, uiEvent.timestamp))
+                    materialAlertDialogBuilder2.setPositiveButton(R.string.archive, ArchiveMessageClickListener(activity, uiEvent.timestamp))
                     materialAlertDialogBuilder2.setNegativeButton(R.string.cancel, DismissDialogListener(4))
                     materialAlertDialogBuilder2.create().show()
                 }

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Confirmation button listener that deletes by the stored id.
+ * Confirmation button listener that archives the message by the stored id.
  */
-public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
+public final class ArchiveMessageClickListener implements DialogInterface.OnClickListener {
     public final ConversationMessagesActivity activity;
-    public final long conversationId;
+    public final long messageId;
 
-    public DeleteMessageClickListener(ConversationMessagesActivity conversationMessagesActivity, long l) {
+    public ArchiveMessageClickListener(ConversationMessagesActivity conversationMessagesActivity, long l) {
         this.activity = conversationMessagesActivity;
-        this.conversationId = l;
+        this.messageId = l;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         int n2 = ConversationMessagesActivity.DEFAULT_VALUE;
         ConversationMessagesActivity conversationMessagesActivity = this.activity;
         Intrinsics.checkNotNullParameter(conversationMessagesActivity, "this$0");
-        // The dialog is closed first, then the delete is requested. A null activity fails before
+        // The dialog is closed first, then the archive is requested. A null activity fails before
         // either happens.
         dialogInterface.dismiss();
-        // The id named conversationId is passed straight to clickOnValidateArchiveMessage.
-        conversationMessagesActivity.getViewModel().clickOnValidateArchiveMessage(this.conversationId);
+        // The message id is passed straight to clickOnValidateArchiveMessage.
+        conversationMessagesActivity.getViewModel().clickOnValidateArchiveMessage(this.messageId);
     }
 }
