@@ -35,10 +35,9 @@ class ConversationInfoActivity : BaseActivity() {
             intent.getStringExtra("CONVERSATION_CHANNEL"),
             intent.getStringExtra("CONVERSATION_UUID")
         )
-        // The components' field names don't match their kinds (see ConversationInfoViewModel.initState).
-        findViewById<FrameLayout>(R.id.conversation_info_images).bindToMediaImagesView(viewModel.filesComponent as MediaImagesViewVMImpl, this)
-        findViewById<FrameLayout>(R.id.conversation_info_pdfs).bindToMediaPdfsView(viewModel.imagesComponent as MediaPdfsViewVMImpl, this)
-        findViewById<FrameLayout>(R.id.conversation_info_files).bindToMediaFilesView(viewModel.pdfsComponent as MediaFilesViewVMImpl, this)
+        findViewById<FrameLayout>(R.id.conversation_info_images).bindToMediaImagesView(viewModel.imagesComponent as MediaImagesViewVMImpl, this)
+        findViewById<FrameLayout>(R.id.conversation_info_pdfs).bindToMediaPdfsView(viewModel.pdfsComponent as MediaPdfsViewVMImpl, this)
+        findViewById<FrameLayout>(R.id.conversation_info_files).bindToMediaFilesView(viewModel.filesComponent as MediaFilesViewVMImpl, this)
 
         findViewById<View>(R.id.conversation_info_back).setOnClickListener { viewModel.onClickBack() }
         findViewById<View>(R.id.conversation_info_tab_images).setOnClickListener { viewModel.onClickMediaImagesView() }

@@ -58,10 +58,10 @@ import kotlin.collections.CollectionsKt;
  * loading and navigation state as LiveData.
  */
 public final class ConversationInfoViewModel extends ConversationInfoViewModelBase {
-    public ConversationViewMarker filesComponent;
-    public MediaViewModel imagesComponent;
+    public ConversationViewMarker imagesComponent;
+    public MediaViewModel pdfsComponent;
 
-    public ConversationEffect pdfsComponent;
+    public ConversationEffect filesComponent;
     public String conversationChannel;
     public Long conversationId;
     public MeViewModel meViewModel;
@@ -93,18 +93,18 @@ public final class ConversationInfoViewModel extends ConversationInfoViewModelBa
     }
 
     @Override
-    public final ConversationEffect getPdfsComponent() {
-        return this.pdfsComponent;
-    }
-
-    @Override
-    public final ConversationViewMarker getFilesComponent() {
+    public final ConversationEffect getFilesComponent() {
         return this.filesComponent;
     }
 
     @Override
-    public final MediaViewModel getImagesComponent() {
+    public final ConversationViewMarker getImagesComponent() {
         return this.imagesComponent;
+    }
+
+    @Override
+    public final MediaViewModel getPdfsComponent() {
+        return this.pdfsComponent;
     }
 
     @Override
@@ -144,22 +144,22 @@ public final class ConversationInfoViewModel extends ConversationInfoViewModelBa
 
         Context dir = context;
 
-        // All three components share the same folder; the field names and concrete types do not
-        // line up, so the casts below must match these constructors.
-        this.filesComponent = new MediaImagesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
-        this.imagesComponent = new MediaPdfsViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
-        this.pdfsComponent = new MediaFilesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
-        ConversationViewMarker conversationViewMarker = this.filesComponent;
+        // All three components share the same folder; the casts below must match these
+        // constructors.
+        this.imagesComponent = new MediaImagesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
+        this.pdfsComponent = new MediaPdfsViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
+        this.filesComponent = new MediaFilesViewVMImpl(dir, conversationId, conversationUuid, new File(joined));
+        ConversationViewMarker conversationViewMarker = this.imagesComponent;
         // The null checks cannot fail right after assignment, but the casts would throw if a
         // component type changed.
         if (conversationViewMarker != null) {
             ((MediaImagesViewVMImpl) conversationViewMarker).getImagesFromPath();
         }
-        MediaViewModel mediaViewModel = this.imagesComponent;
+        MediaViewModel mediaViewModel = this.pdfsComponent;
         if (mediaViewModel != null) {
             ((MediaPdfsViewVMImpl) mediaViewModel).getPdfsFromPath();
         }
-        ConversationEffect conversationEffect = this.pdfsComponent;
+        ConversationEffect conversationEffect = this.filesComponent;
         if (conversationEffect != null) {
             ((MediaFilesViewVMImpl) conversationEffect).getFilesFromPath();
         }

@@ -13,11 +13,11 @@ import com.rennotor.ringover.ui.conversations.components.MediaViewModel;
  * ConversationInfoViewModel implements and the screen calls.
  */
 public abstract class ConversationInfoViewModelBase extends ViewModel {
-    public abstract ConversationEffect getPdfsComponent();
+    public abstract ConversationEffect getFilesComponent();
 
-    public abstract ConversationViewMarker getFilesComponent();
+    public abstract ConversationViewMarker getImagesComponent();
 
-    public abstract MediaViewModel getImagesComponent();
+    public abstract MediaViewModel getPdfsComponent();
 
     public abstract LiveData getNavigationState();
 

@@ -79,11 +79,11 @@ class GetConversationFilesSuccessHandler(private val viewModel: ConversationInfo
         )
         // Each component is cast to a fixed type; a component of another type throws
         // ClassCastException here.
-        if (viewModel.filesComponent != null)
-            (viewModel.filesComponent as MediaImagesViewVMImpl).getImagesFromPath()
         if (viewModel.imagesComponent != null)
-            (viewModel.imagesComponent as MediaPdfsViewVMImpl).getPdfsFromPath()
+            (viewModel.imagesComponent as MediaImagesViewVMImpl).getImagesFromPath()
         if (viewModel.pdfsComponent != null)
-            (viewModel.pdfsComponent as MediaFilesViewVMImpl).getFilesFromPath()
+            (viewModel.pdfsComponent as MediaPdfsViewVMImpl).getPdfsFromPath()
+        if (viewModel.filesComponent != null)
+            (viewModel.filesComponent as MediaFilesViewVMImpl).getFilesFromPath()
     }
 }
