@@ -64,7 +64,7 @@ public final class ConversationsExternalFiltersActivity extends BaseActivity {
         findViewById(R.id.ext_filter_last_week).setOnClickListener(v -> viewModel.clickOnFilterLastWeek());
 
         viewModel.getFiltersState().observe(this, this::showState);
-        viewModel.getFiltersLoaded().observe(this, loading -> findViewById(R.id.ext_filters_progress)
+        viewModel.getFiltersLoading().observe(this, loading -> findViewById(R.id.ext_filters_progress)
                 .setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         viewModel.getEvents().observe(this, this::handleEvent);
         viewModel.setViewModel(KoinJavaComponent.get(MeViewModel.class));

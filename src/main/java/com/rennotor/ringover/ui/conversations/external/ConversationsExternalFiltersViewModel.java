@@ -54,7 +54,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         this.taggingManager = taggingManager;
         this.filtersState = new MutableLiveData<>();
         this.events = new MutableLiveData<>();
-        this.filtersLoaded = new MutableLiveData<>();
+        this.filtersLoading = new MutableLiveData<>();
         this.disposables = new DisposableBag();
     }
 
@@ -611,7 +611,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
 
     public final MutableLiveData<DialogEvent> events;
 
-    public final MutableLiveData<Boolean> filtersLoaded;
+    public final MutableLiveData<Boolean> filtersLoading;
 
     public final TaggingManager taggingManager;
 
@@ -630,8 +630,8 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
     }
 
     @Override
-    public final LiveData<Boolean> getFiltersLoaded() {
-        return this.filtersLoaded;
+    public final LiveData<Boolean> getFiltersLoading() {
+        return this.filtersLoading;
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class ConversationsExternalFiltersViewModelImpl extends ViewMode
 
     public abstract LiveData<DialogEvent> getEvents();
 
-    public abstract LiveData<Boolean> getFiltersLoaded();
+    public abstract LiveData<Boolean> getFiltersLoading();
 
     public abstract void setViewModel(MeViewModel viewModel);
 }

@@ -5,8 +5,8 @@ class ConversationsExternalFiltersViewModelImplGetFilters1 internal constructor(
 ) :
     (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
-        // Marks the filters as loaded; the argument is ignored and the call always returns Unit.
-        viewModel.filtersLoaded.value = true
+        // Marks the filters as loading; the argument is ignored and the call always returns Unit.
+        viewModel.filtersLoading.value = true
         return Unit
     }
 }

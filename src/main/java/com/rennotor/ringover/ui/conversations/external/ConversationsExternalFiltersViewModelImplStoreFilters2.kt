@@ -4,8 +4,8 @@ class ConversationsExternalFiltersViewModelImplStoreFilters2 internal constructo
     private val viewModel: ConversationsExternalFiltersViewModel,
 ) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? {
-        // Sets the loaded flag at the start of a store; the argument is ignored.
-        viewModel.filtersLoaded.value = true
+        // Sets the loading flag at the start of a store; the argument is ignored.
+        viewModel.filtersLoading.value = true
         return Unit
     }
 }

@@ -11,6 +11,6 @@ class ConversationsExternalFiltersViewModelImplStoreFilters31 internal construct
     override suspend fun invoke(p1: CoroutineScope) {
         // Waits 300 ms before clearing the flag so a brief loading state is still shown.
         SipManager.delay(300L)
-        viewModel.filtersLoaded.value = false
+        viewModel.filtersLoading.value = false
     }
 }

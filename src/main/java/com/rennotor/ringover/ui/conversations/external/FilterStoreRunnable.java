@@ -3,8 +3,8 @@ package com.rennotor.ringover.ui.conversations.external;
 import com.rennotor.appcore.sipmanager.SipManager;
 
 /**
- * Action 0 stores the filters in a coroutine on the view model; any other value marks the filters
- * as not loaded.
+ * Action 0 clears the loading flag after a short delay, in a coroutine on the view model; any
+ * other value clears it at once.
  */
 public final class FilterStoreRunnable implements r9.a_2 {
     
@@ -23,7 +23,7 @@ public final class FilterStoreRunnable implements r9.a_2 {
                 SipManager.launch(viewModel, new ConversationsExternalFiltersViewModelImplStoreFilters31(viewModel));
                 break;
             default:
-                viewModel.filtersLoaded.setValue(Boolean.FALSE);
+                viewModel.filtersLoading.setValue(Boolean.FALSE);
                 break;
         }
     }
