@@ -13,7 +13,7 @@ internal class ClickContactLambda(private val vm: InCallHeaderSource) : (View) -
         Loggers.multiLogger.debug("clickOnContact => InCallHeaderVMImpl")
         val ringoverCall = headerVm.ringoverCall
         if (ringoverCall != null) {
-            headerVm.localPlayer?.invoke(ringoverCall)
+            headerVm.onContactClick?.invoke(ringoverCall)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class ClickServiceLambda(private val vm: InCallHeaderSource) : (View) -
         Loggers.multiLogger.debug("clickOnService => InCallHeaderVMImpl")
         val ringoverCall = headerVm.ringoverCall
         if (ringoverCall != null) {
-            headerVm.remotePlayer?.invoke(ringoverCall)
+            headerVm.onServiceClick?.invoke(ringoverCall)
         }
     }
 }

@@ -24,19 +24,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InCallHeaderViewModel implements InCallHeaderSource {
     public final MutableLiveData callStatus;
     public final MutableLiveData durationText;
-    public final Function1<RingoverCall, Unit> localPlayer;
-    public final Function1<RingoverCall, Unit> remotePlayer;
+    public final Function1<RingoverCall, Unit> onContactClick;
+    public final Function1<RingoverCall, Unit> onServiceClick;
     public RingoverCall ringoverCall;
     public final SipViewModel sipViewModel;
     public Timer timer;
 
-    public InCallHeaderViewModel(MeViewModel meVM, SipViewModel sipVM, AppViewModel appVM, RingoverCall ringoverCall, Function1<RingoverCall, Unit> localPlayer, Function1<RingoverCall, Unit> remotePlayer) {
+    public InCallHeaderViewModel(MeViewModel meVM, SipViewModel sipVM, AppViewModel appVM, RingoverCall ringoverCall, Function1<RingoverCall, Unit> onContactClick, Function1<RingoverCall, Unit> onServiceClick) {
         Intrinsics.checkNotNullParameter(meVM, "meVM");
         Intrinsics.checkNotNullParameter(sipVM, "sipVM");
         // appVM is only checked for null, never stored.
         Intrinsics.checkNotNullParameter(appVM, "appVM");
-        this.localPlayer = localPlayer;
-        this.remotePlayer = remotePlayer;
+        this.onContactClick = onContactClick;
+        this.onServiceClick = onServiceClick;
         this.sipViewModel = sipVM;
         this.durationText = new MutableLiveData();
         this.callStatus = new MutableLiveData();
