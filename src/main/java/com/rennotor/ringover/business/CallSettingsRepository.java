@@ -15,7 +15,7 @@ public interface CallSettingsRepository {
 
     void updateCallState(RingoverCall call, String state);
 
-    void setSpeaker(RingoverCall call, boolean enabled);
+    void setHold(RingoverCall call, boolean enabled);
 
     void sendDtmf(String digits);
 

@@ -115,7 +115,7 @@ class PhoneCallReceiver : BroadcastReceiver(), KoinComponent {
     }
 
     /**
-     * If a current call exists, it is switched to the speaker; nothing is done when there is no
+     * If a current call exists, it is put on hold; nothing is done when there is no
      * call.
      */
     private fun pauseCurrentCall() {
@@ -124,7 +124,7 @@ class PhoneCallReceiver : BroadcastReceiver(), KoinComponent {
         Loggers.multiLogger.debug("pauseCurrentCall => SipViewModelImpl: $callSettings")
         val currentCall = callSettings.findCurrentCall()
         if (currentCall != null) {
-            callSettings.setSpeaker(currentCall, true)
+            callSettings.setHold(currentCall, true)
         }
     }
 

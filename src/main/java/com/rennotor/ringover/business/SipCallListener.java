@@ -90,9 +90,9 @@ public final class SipCallListener implements SipEventListener {
                 viewModel.appNotificationManager.updateInCall(ringoverCall2);
                 // Audio is sent to the speaker or the handset according to the call's own flag.
                 if (ringoverCall2.isUseSpeaker) {
-                    viewModel.resumeCall(ringoverCall2);
+                    viewModel.useSpeaker(ringoverCall2);
                 } else {
-                    viewModel.holdCall(ringoverCall2);
+                    viewModel.useEarpiece(ringoverCall2);
                 }
             }
             viewModel.callStateLiveData.setValue(CallConnectedState.INSTANCE);

@@ -32,7 +32,7 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
 
     public abstract androidx.lifecycle.x_2 getErrorLiveData();
 
-    public abstract void holdCall(RingoverCall call);
+    public abstract void useEarpiece(RingoverCall call);
 
     public abstract boolean isSpeakerOn();
 
@@ -49,13 +49,13 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
 
     public abstract void resetCallStates();
 
-    public abstract void resumeCall(RingoverCall call);
+    public abstract void useSpeaker(RingoverCall call);
 
     public abstract void sendDtmf(String digits);
 
     public abstract void setMute(RingoverCall call, boolean mute);
 
-    public abstract void setSpeaker(RingoverCall call, boolean enabled);
+    public abstract void setHold(RingoverCall call, boolean enabled);
 
     /** Starts ringing for an incoming call with the user's ringtone (the default one for null). */
     public abstract void setRingtoneName(String ringtoneName);

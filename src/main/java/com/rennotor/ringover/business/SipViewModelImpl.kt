@@ -293,13 +293,13 @@ class SipViewModelImpl(
         }
     }
 
-    override fun holdCall(ringoverCall: RingoverCall) {
+    override fun useEarpiece(ringoverCall: RingoverCall) {
         ringoverCall.isUseSpeaker = false
         sipManager?.useEarpiece(ringoverCall.callId)
         callStateLiveData.value = RingoverCallState(ringoverCall)
     }
 
-    override fun resumeCall(ringoverCall: RingoverCall) {
+    override fun useSpeaker(ringoverCall: RingoverCall) {
         ringoverCall.isUseSpeaker = true
         sipManager?.useSpeaker(ringoverCall.callId)
         callStateLiveData.value = RingoverCallState(ringoverCall)
@@ -471,7 +471,7 @@ class SipViewModelImpl(
         callStateLiveData.value = RingoverCallState(ringoverCall)
     }
 
-    override fun setSpeaker(ringoverCall: RingoverCall, value: Boolean) {
+    override fun setHold(ringoverCall: RingoverCall, value: Boolean) {
         Loggers.multiLogger.debug("pauseCall => ringoverCall: $ringoverCall, value: $value")
         // Same no-op guard as setMute: hold is sent only when the requested state differs.
         if (value && ringoverCall.isPaused) return

@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 internal class InCallButtonsFragmentOnViewCreated2_2_1_4(private val fragment: InCallButtonsFragment, private val ringoverCall: RingoverCall) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(p1: View) {
-        (fragment.audioDevices.value as SipViewModel).setSpeaker(ringoverCall, !ringoverCall.isPaused)
+        (fragment.audioDevices.value as SipViewModel).setHold(ringoverCall, !ringoverCall.isPaused)
     }
 }

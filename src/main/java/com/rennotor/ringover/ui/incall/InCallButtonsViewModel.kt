@@ -161,7 +161,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
     override fun onClickPause() {
         currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             Loggers.multiLogger.error("clickOnPause => ringoverCall: $ringoverCall")
-            sipViewModel.setSpeaker(ringoverCall, !ringoverCall.isPaused)
+            sipViewModel.setHold(ringoverCall, !ringoverCall.isPaused)
         } ?: run {
             Loggers.multiLogger.error("clickOnPause => No parent current call")
         }
@@ -180,10 +180,10 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
         currentCallViewModel?.ringoverCall?.let { ringoverCall ->
             if (ringoverCall.isUseSpeaker) {
                 Loggers.multiLogger.debug("clickOnSpeaker => currentAudioRoute == AudioRoute.SPEAKER")
-                sipViewModel.holdCall(ringoverCall)
+                sipViewModel.useEarpiece(ringoverCall)
             } else {
                 Loggers.multiLogger.debug("clickOnSpeaker => currentAudioRoute == AudioRoute.EARPIECE")
-                sipViewModel.resumeCall(ringoverCall)
+                sipViewModel.useSpeaker(ringoverCall)
             }
         } ?: run {
             Loggers.multiLogger.error("clickOnMute => No parent current call")
