@@ -52,7 +52,7 @@ final class PjSipManager$eventsReceiver$1 extends BroadcastEventReceiver {
         m.registered = false;
         m.registerAttempts++;
         if (m.registerAttempts < m.maxRetries && m.registerAttempts < m.sipAccounts.size()) {
-            m.register(m.sipAccounts.get(m.registerAttempts).getUri(), m.lastCallerId, m.displayName);
+            m.register(m.sipAccounts.get(m.registerAttempts).getUri(), m.lastCallerId, m.password);
         } else if (listener != null) {
             listener.onError();
         }

@@ -70,7 +70,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
     public SipEventListener eventListener;
     public boolean ringing;
     public CallState callStatus;
-    public String displayName;
+    public String password;
     public boolean connected;
     public int callRetries;
     public boolean transferPending;
@@ -523,7 +523,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         }
         this.registerAttempts = 0;
         this.lastCallerId = userName;
-        this.displayName = password;
+        this.password = password;
         this.sipAccounts = uris;
         this.maxRetries = uris.size();
         if (!uris.isEmpty()) {
@@ -633,6 +633,6 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
         }
         int index = Math.min(this.registerAttempts, accounts.size() - 1);
         this.registered = false;
-        register(accounts.get(index).getUri(), this.lastCallerId, this.displayName);
+        register(accounts.get(index).getUri(), this.lastCallerId, this.password);
     }
 }

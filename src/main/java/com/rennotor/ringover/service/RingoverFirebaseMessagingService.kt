@@ -261,7 +261,7 @@ class RingoverFirebaseMessagingService : FirebaseMessagingService(), CoroutineSc
                                     pjSipManager.registerAttempts = 0
                                     pjSipManager.registered = false
                                     pjSipManager.lastCallerId = account
-                                    pjSipManager.displayName = password
+                                    pjSipManager.password = password
                                     pjSipManager.sipAccounts = sipRegisterUri
 
                                     if (sipRegisterUri.isNotEmpty()) {

@@ -141,7 +141,7 @@ class PjSipManagerTest {
         manager.maxRetries = 2
         // As the incoming_call push sets them before registering.
         manager.lastCallerId = "alice"
-        manager.displayName = "secret"
+        manager.password = "secret"
         manager.register("pool-a", "alice", "secret")
         deliverCommands()
         val first = manager.accountId
