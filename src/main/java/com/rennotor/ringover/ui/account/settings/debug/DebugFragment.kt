@@ -190,51 +190,51 @@ class DebugFragment()
         )
 
         c_2.l(binding.pjsipPjmediaEchoSpeex) {
-            viewModel.setPjSipEchoWebRtcAec3Checked(binding.pjsipPjmediaEchoSpeex.isChecked)
+            viewModel.setPjSipEchoSpeexChecked(binding.pjsipPjmediaEchoSpeex.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoSimple) {
-            viewModel.setPjSipEchoWebRtcChecked(binding.pjsipPjmediaEchoSimple.isChecked)
+            viewModel.setPjSipEchoSimpleChecked(binding.pjsipPjmediaEchoSimple.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoWebrtc) {
-            viewModel.setPjSipEchoAggressivenessDefaultChecked(binding.pjsipPjmediaEchoWebrtc.isChecked)
+            viewModel.setPjSipEchoWebRtcChecked(binding.pjsipPjmediaEchoWebrtc.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoWebrtcAec3) {
-            viewModel.setRecordLogEnabled(binding.pjsipPjmediaEchoWebrtcAec3.isChecked)
+            viewModel.setPjSipEchoWebRtcAec3Checked(binding.pjsipPjmediaEchoWebrtcAec3.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoUseSimpleFifo) {
-            viewModel.setPjSipEchoUseNoiseSuppressorChecked(binding.pjsipPjmediaEchoUseSimpleFifo.isChecked)
+            viewModel.setPjSipEchoUseSimpleFifoChecked(binding.pjsipPjmediaEchoUseSimpleFifo.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoUseSwEcho) {
-            viewModel.setPjSipEchoUseGainControllerChecked(binding.pjsipPjmediaEchoUseSwEcho.isChecked)
+            viewModel.setPjSipEchoUseSwEchoChecked(binding.pjsipPjmediaEchoUseSwEcho.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoUseNoiseSuppressor) {
-            viewModel.setPjSipEchoUseSwEchoChecked(binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked)
+            viewModel.setPjSipEchoUseNoiseSuppressorChecked(binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoUseGainController) {
-            viewModel.setPjSipEchoUseSimpleFifoChecked(binding.pjsipPjmediaEchoUseGainController.isChecked)
+            viewModel.setPjSipEchoUseGainControllerChecked(binding.pjsipPjmediaEchoUseGainController.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoAggressivenessDefault) {
-            viewModel.setPjSipEchoSpeexChecked(binding.pjsipPjmediaEchoAggressivenessDefault.isChecked)
+            viewModel.setPjSipEchoAggressivenessDefaultChecked(binding.pjsipPjmediaEchoAggressivenessDefault.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoAggressivenessConservative) {
-            viewModel.setLogFileActivated(binding.pjsipPjmediaEchoAggressivenessConservative.isChecked)
+            viewModel.setPjSipEchoAggressivenessConservativeChecked(binding.pjsipPjmediaEchoAggressivenessConservative.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoAggressivenessModerate) {
-            viewModel.setPjSipEchoSimpleChecked(binding.pjsipPjmediaEchoAggressivenessModerate.isChecked)
+            viewModel.setPjSipEchoAggressivenessModerateChecked(binding.pjsipPjmediaEchoAggressivenessModerate.isChecked)
         }
 
         c_2.l(binding.pjsipPjmediaEchoAggressivenessAggressive) {
-            viewModel.setTurnEnabled(binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked)
+            viewModel.setPjSipEchoAggressivenessAggressiveChecked(binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked)
         }
 
         binding.pjsipPjmediaEcTailLen.setOnSavedListener(

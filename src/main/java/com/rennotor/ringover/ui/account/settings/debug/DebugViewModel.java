@@ -91,7 +91,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setLogFileActivated(boolean checked) {
+    public final void setPjSipEchoAggressivenessConservativeChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaAggressivenessConservative => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -127,7 +127,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setTurnEnabled(boolean checked) {
+    public final void setPjSipEchoAggressivenessAggressiveChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessAggressive => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -139,7 +139,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoSpeexChecked(boolean checked) {
+    public final void setPjSipEchoAggressivenessDefaultChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessDefault => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -151,7 +151,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoSimpleChecked(boolean checked) {
+    public final void setPjSipEchoAggressivenessModerateChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoAggressivenessModerate => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -163,7 +163,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoWebRtcChecked(boolean checked) {
+    public final void setPjSipEchoSimpleChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoSimple => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -175,7 +175,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoWebRtcAec3Checked(boolean checked) {
+    public final void setPjSipEchoSpeexChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoSpeex => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -187,7 +187,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoUseSimpleFifoChecked(boolean checked) {
+    public final void setPjSipEchoUseGainControllerChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseGainController => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -199,7 +199,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoUseSwEchoChecked(boolean checked) {
+    public final void setPjSipEchoUseNoiseSuppressorChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseNoiseSuppressor => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -211,7 +211,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoUseNoiseSuppressorChecked(boolean checked) {
+    public final void setPjSipEchoUseSimpleFifoChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseSimpleFifo => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -223,7 +223,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoUseGainControllerChecked(boolean checked) {
+    public final void setPjSipEchoUseSwEchoChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoUseSwEcho => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -235,7 +235,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEchoAggressivenessDefaultChecked(boolean checked) {
+    public final void setPjSipEchoWebRtcChecked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoWebrtc => checked: ", checked));
         SipServiceProvider.getInstance();
@@ -247,7 +247,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setRecordLogEnabled(boolean checked) {
+    public final void setPjSipEchoWebRtcAec3Checked(boolean checked) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info(c_2.p("updatePjsipPjmediaEchoWebrtcAec3 => checked: ", checked));
         SipServiceProvider.getInstance();

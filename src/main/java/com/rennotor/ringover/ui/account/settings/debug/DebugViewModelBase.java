@@ -36,25 +36,25 @@ public abstract class DebugViewModelBase extends ViewModel {
 
     public abstract void setLibSipSelected(String libSip);
 
-    public abstract void setLogFileActivated(boolean activated);
+    public abstract void setPjSipEchoAggressivenessConservativeChecked(boolean checked);
+
+    public abstract void setPjSipEchoWebRtcChecked(boolean checked);
+
+    public abstract void setPjSipEchoAggressivenessModerateChecked(boolean checked);
 
     public abstract void setPjSipEchoAggressivenessDefaultChecked(boolean checked);
 
-    public abstract void setPjSipEchoSimpleChecked(boolean checked);
+    public abstract void setPjSipEchoUseSwEchoChecked(boolean checked);
 
-    public abstract void setPjSipEchoSpeexChecked(boolean checked);
+    public abstract void setPjSipEchoUseSimpleFifoChecked(boolean checked);
 
     public abstract void setPjSipEchoUseGainControllerChecked(boolean checked);
 
     public abstract void setPjSipEchoUseNoiseSuppressorChecked(boolean checked);
 
-    public abstract void setPjSipEchoUseSimpleFifoChecked(boolean checked);
+    public abstract void setPjSipEchoSpeexChecked(boolean checked);
 
-    public abstract void setPjSipEchoUseSwEchoChecked(boolean checked);
-
-    public abstract void setPjSipEchoWebRtcAec3Checked(boolean checked);
-
-    public abstract void setPjSipEchoWebRtcChecked(boolean checked);
+    public abstract void setPjSipEchoSimpleChecked(boolean checked);
 
     /**
      * Numeric settings are passed as the raw text the user typed; parsing and checking happen in
@@ -88,9 +88,9 @@ public abstract class DebugViewModelBase extends ViewModel {
      */
     public abstract void setPjSipSrtpUse(int srtpUse);
 
-    public abstract void setRecordLogEnabled(boolean enabled);
+    public abstract void setPjSipEchoWebRtcAec3Checked(boolean checked);
 
-    public abstract void setTurnEnabled(boolean enabled);
+    public abstract void setPjSipEchoAggressivenessAggressiveChecked(boolean checked);
 
     public abstract void startRecording();
 
