@@ -172,7 +172,7 @@ class DebugFragment()
         )
 
         // The Opus fields reuse the low indices 0 to 3 and the echo tail length uses 4, while the
-        // record log level and jitter buffer fields use 5 to 10.
+        // record log level, jitter buffer and Opus complexity fields use 5 to 10.
         binding.pjsipOpusSampleRate.setOnSavedListener(
             DebugTextCallback(this, 0)
         )

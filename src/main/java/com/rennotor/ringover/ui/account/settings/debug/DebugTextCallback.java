@@ -29,7 +29,7 @@ public final class DebugTextCallback implements ValueCallback {
                 // A null value throws here, so setters never see null; the text goes through
                 // unparsed and the setter must handle empty or non-numeric input.
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipJbInitValue(value);
+                viewModel.setPjSipOpusSampleRateValue(value);
                 return;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipJbMinPreValue(value);
+                viewModel.setPjSipOpusBitRateValue(value);
                 return;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipJbMaxPreValue(value);
+                viewModel.setPjSipOpusPacketLossValue(value);
                 return;
             }
             case 3: {
@@ -53,7 +53,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipJbMaxValue(value);
+                viewModel.setPjSipOpusChannelCntValue(value);
                 return;
             }
             case 4: {
@@ -61,7 +61,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipOpusComplexityValue(value);
+                viewModel.setPjSipEcTailLenValue(value);
                 return;
             }
             case 5: {
@@ -69,7 +69,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipOpusSampleRateValue(value);
+                viewModel.setPjSipLogLevelValue(value);
                 return;
             }
             case 6: {
@@ -77,7 +77,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipOpusBitRateValue(value);
+                viewModel.setPjSipJbInitValue(value);
                 return;
             }
             case 7: {
@@ -85,7 +85,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipOpusPacketLossValue(value);
+                viewModel.setPjSipJbMinPreValue(value);
                 return;
             }
             case 8: {
@@ -93,7 +93,7 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipOpusChannelCntValue(value);
+                viewModel.setPjSipJbMaxPreValue(value);
                 return;
             }
             case 9: {
@@ -101,17 +101,17 @@ public final class DebugTextCallback implements ValueCallback {
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipEcTailLenValue(value);
+                viewModel.setPjSipJbMaxValue(value);
                 return;
             }
-            // Every id from 10 up lands here and sets the log level, so a new field needs its own
+            // Every id from 10 up lands here and sets the Opus complexity, so a new field needs its own
             // case before default.
             default: {
                 int classInit = DebugFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 DebugViewModelBase viewModel = debugFragment.getViewModel();
                 Intrinsics.checkNotNull(value);
-                viewModel.setPjSipLogLevelValue(value);
+                viewModel.setPjSipOpusComplexityValue(value);
                 return;
             }
         }

@@ -45,7 +45,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     public final p9.a_2 compositeDisposable;
 
     @Override
-    public final void setPjSipJbMaxPreValue(String value) {
+    public final void setPjSipOpusPacketLossValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusPacketLoss => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -71,7 +71,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipJbInitValue(String value) {
+    public final void setPjSipOpusSampleRateValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusSampleRate => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -105,7 +105,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipOpusComplexityValue(String value) {
+    public final void setPjSipEcTailLenValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipPjmediaEcTailLen => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -617,7 +617,7 @@ public final class DebugViewModel extends DebugViewModelBase {
      * then fills in the state.
      */
     @Override
-    public final void setPjSipOpusBitRateValue(String value) {
+    public final void setPjSipJbInitValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbInit => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -639,7 +639,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipEcTailLenValue(String value) {
+    public final void setPjSipJbMaxValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMax => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -659,7 +659,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipOpusChannelCntValue(String value) {
+    public final void setPjSipJbMaxPreValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMaxPre => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -679,7 +679,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipOpusPacketLossValue(String value) {
+    public final void setPjSipJbMinPreValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMinPre => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -699,7 +699,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipOpusSampleRateValue(String value) {
+    public final void setPjSipLogLevelValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipLogLevel => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -721,7 +721,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipJbMinPreValue(String value) {
+    public final void setPjSipOpusBitRateValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusBitRate => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -741,7 +741,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipJbMaxValue(String value) {
+    public final void setPjSipOpusChannelCntValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusChannelCnt => value: ".concat(value));
         SipServiceProvider.getInstance();
@@ -761,7 +761,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void setPjSipLogLevelValue(String value) {
+    public final void setPjSipOpusComplexityValue(String value) {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusComplexity => value: ".concat(value));
         SipServiceProvider.getInstance();

@@ -60,27 +60,27 @@ public abstract class DebugViewModelBase extends ViewModel {
      * Numeric settings are passed as the raw text the user typed; parsing and checking happen in
      * the implementation.
      */
-    public abstract void setPjSipJbMaxPreValue(String value);
-
-    public abstract void setPjSipJbInitValue(String value);
-
-    public abstract void setPjSipOpusComplexityValue(String value);
-
-    public abstract void setPjSipOpusBitRateValue(String value);
-
-    public abstract void setPjSipEcTailLenValue(String value);
-
-    public abstract void setPjSipOpusChannelCntValue(String value);
-
     public abstract void setPjSipOpusPacketLossValue(String value);
 
     public abstract void setPjSipOpusSampleRateValue(String value);
 
-    public abstract void setPjSipJbMinPreValue(String value);
+    public abstract void setPjSipEcTailLenValue(String value);
+
+    public abstract void setPjSipJbInitValue(String value);
 
     public abstract void setPjSipJbMaxValue(String value);
 
+    public abstract void setPjSipJbMaxPreValue(String value);
+
+    public abstract void setPjSipJbMinPreValue(String value);
+
     public abstract void setPjSipLogLevelValue(String value);
+
+    public abstract void setPjSipOpusBitRateValue(String value);
+
+    public abstract void setPjSipOpusChannelCntValue(String value);
+
+    public abstract void setPjSipOpusComplexityValue(String value);
 
     /**
      * Takes 0 for disabled, 1 for optional and 2 for mandatory, the values the radio listener
