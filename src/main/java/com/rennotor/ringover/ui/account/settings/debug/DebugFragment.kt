@@ -66,10 +66,10 @@ class DebugFragment()
         binding.settingsDebugAppbarContainer.title.text = "Debug configuration"
         binding.settingsDebugAppbarContainer.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 
-        // Pressing back in the app bar calls loadSettings rather than leaving the fragment
+        // Pressing back in the app bar calls navigateBack rather than leaving the fragment
         // directly.
         c_2.l(binding.settingsDebugAppbarContainer.back) {
-            viewModel.loadSettings()
+            viewModel.navigateBack()
         }
 
         // The second argument tells the shared listener which radio group it is attached to: 0 for
@@ -79,11 +79,11 @@ class DebugFragment()
         )
 
         c_2.l(binding.settingsTurnLayout) {
-            viewModel.stopRecording()
+            viewModel.toggleTurnEnabled()
         }
 
         c_2.l(binding.settingsLogFileDebugLayout) {
-            viewModel.clearLogs()
+            viewModel.toggleLogFileActivated()
         }
 
         c_2.l(binding.chooseLogBtn) {
@@ -131,7 +131,7 @@ class DebugFragment()
         )
 
         c_2.l(binding.settingsRecordLogDebugLayout) {
-            viewModel.startRecording()
+            viewModel.toggleRecordLogEnabled()
         }
 
         // Each DebugTextCallback gets its own index, which picks the setting the saved text
@@ -142,7 +142,7 @@ class DebugFragment()
         )
 
         c_2.l(binding.settingsCallAudioMediaDebugLayout) {
-            viewModel.saveSettings()
+            viewModel.toggleCallAudioMediaRecordEnabled()
         }
 
         // The same listener class serves both sliders. Its second argument, 0 for Rx and 1 for Tx,

@@ -25,12 +25,11 @@ import sip.SipServiceProvider;
  * refresh(), so settingsState always reflects what is stored. Values live in two files:
  * RINGOVER_SHARED_PREFERENCES_FILE, reached through the PersistenceManager's application context,
  * and RINGOVER_PJSIP_SHARED_PREFERENCES_FILE, reached through this.context. Any new key added here
- * must also be added to clickOnLinphoneReset, or a reset will leave it in place.
+ * must also be added to resetSettings, or a reset will leave it in place.
  */
 public final class DebugViewModel extends DebugViewModelBase {
-    // Each contract method is carried by the action of the control the debug screen binds it to.
     /**
-     * Set once by updateAccount and left null until then. clickOnBack checks it for null before
+     * Set once by updateAccount and left null until then. navigateBack checks it for null before
      * use.
      */
     public AccountViewModel3 accountViewModel;
@@ -343,7 +342,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void loadSettings() {
+    public final void navigateBack() {
         // Navigation happens only if an AccountViewModel3 was supplied. BackEvent is handed to
         // events in every case, so the screen can react even without one.
         Loggers.MAIN.info("clickOnBack => ");
@@ -355,7 +354,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void saveSettings() {
+    public final void toggleCallAudioMediaRecordEnabled() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnCallAudioMediaDebug => ");
         // The toggle flips the value held in the current state, not a fresh read from disk. This
@@ -376,7 +375,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void clearLogs() {
+    public final void toggleLogFileActivated() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnLogFileDebug => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
@@ -400,7 +399,7 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final void startRecording() {
+    public final void toggleRecordLogEnabled() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnRecordLogDebug => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();
@@ -421,7 +420,7 @@ public final class DebugViewModel extends DebugViewModelBase {
      * Toggles the TURN flag in the main preferences file, not in the PJSIP file.
      */
     @Override
-    public final void stopRecording() {
+    public final void toggleTurnEnabled() {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("clickOnTurn => ");
         DebugSettingsState state = (DebugSettingsState) settingsState.getValue();

@@ -20,15 +20,15 @@ public abstract class DebugViewModelBase extends ViewModel {
 
     public abstract LiveData<Object> getSipState();
 
-    public abstract void clearLogs();
+    public abstract void toggleLogFileActivated();
 
-    public abstract void loadSettings();
+    public abstract void navigateBack();
 
     public abstract void refresh();
 
     public abstract void resetSettings();
 
-    public abstract void saveSettings();
+    public abstract void toggleCallAudioMediaRecordEnabled();
 
     public abstract void setCallAudioRxLevel(float level);
 
@@ -92,9 +92,9 @@ public abstract class DebugViewModelBase extends ViewModel {
 
     public abstract void setPjSipEchoAggressivenessAggressiveChecked(boolean checked);
 
-    public abstract void startRecording();
+    public abstract void toggleRecordLogEnabled();
 
-    public abstract void stopRecording();
+    public abstract void toggleTurnEnabled();
 
     public abstract void updateAccount(AccountViewModel3 account);
 }
