@@ -249,24 +249,24 @@ class DebugFragment()
 
         }
 
-        // Each emission writes every control from logState, overwriting whatever the user left
+        // Each emission writes every control from settingsState, overwriting whatever the user left
         // unsaved in a field. Listeners that fire on programmatic isChecked changes will run again
         // here.
-        com.bumptech.glide.c_2.q(viewModel.logState, this) { logState ->
-            when (logState.libSipSelected)
+        com.bumptech.glide.c_2.q(viewModel.settingsState, this) { settingsState ->
+            when (settingsState.libSipSelected)
             {
                 "LINPHONE" -> binding.libLinphoneRadioBtn.isChecked = true
                 "PJSIP" -> binding.libPjsipRadioBtn.isChecked = true
             }
 
-            binding.switchSettingsTurn.isChecked = logState.isTurnEnabled
+            binding.switchSettingsTurn.isChecked = settingsState.isTurnEnabled
 
-            binding.switchSettingsLogFileDebug.isChecked = logState.isLogFileActivated
-            binding.chooseLogBtn.isEnabled = logState.isLogFileActivated
+            binding.switchSettingsLogFileDebug.isChecked = settingsState.isLogFileActivated
+            binding.chooseLogBtn.isEnabled = settingsState.isLogFileActivated
 
             // The SRTP use value maps 0 to disabled, 1 to optional and 2 to mandatory. Any other
             // value leaves the current radio button checked.
-            when(logState.pjSipSrtpUseValue) {
+            when(settingsState.pjSipSrtpUseValue) {
                 0 -> {
                     // disabled
                     binding.pjsipSrtpUseDisableRadioBtn.isChecked = true
@@ -279,68 +279,68 @@ class DebugFragment()
                 }
             }
 
-            binding.switchSettingsRecordLogDebug.isChecked = logState.pjSipRecordLogEnabled
-            binding.pjsipRecordLogLevel.setDefaultText(logState.pjSipLogLevelValue.toString())
+            binding.switchSettingsRecordLogDebug.isChecked = settingsState.pjSipRecordLogEnabled
+            binding.pjsipRecordLogLevel.setDefaultText(settingsState.pjSipLogLevelValue.toString())
 
-            binding.switchSettingsCallAudioMediaDebug.isChecked = logState.pjSipCallAudioMediaEnabled
-            binding.settingsCallAudioMediaRxLevelSlider.setValues(logState.pjSipCallAudioMediaRxLevel)
-            binding.settingsCallAudioMediaTxLevelSlider.setValues(logState.pjSipCallAudioMediaTxLevel)
+            binding.switchSettingsCallAudioMediaDebug.isChecked = settingsState.pjSipCallAudioMediaEnabled
+            binding.settingsCallAudioMediaRxLevelSlider.setValues(settingsState.pjSipCallAudioMediaRxLevel)
+            binding.settingsCallAudioMediaTxLevelSlider.setValues(settingsState.pjSipCallAudioMediaTxLevel)
 
-            binding.pjsipJbInit.setDefaultText(logState.pjSipJbInitValue.toString())
+            binding.pjsipJbInit.setDefaultText(settingsState.pjSipJbInitValue.toString())
 
-            binding.pjsipJbMinPre.setDefaultText(logState.pjSipJbMinPreValue.toString())
+            binding.pjsipJbMinPre.setDefaultText(settingsState.pjSipJbMinPreValue.toString())
 
-            binding.pjsipJbMaxPre.setDefaultText(logState.pjSipJbMaxPreValue.toString())
+            binding.pjsipJbMaxPre.setDefaultText(settingsState.pjSipJbMaxPreValue.toString())
 
-            binding.pjsipJbMax.setDefaultText(logState.pjSipJbMaxValue.toString())
+            binding.pjsipJbMax.setDefaultText(settingsState.pjSipJbMaxValue.toString())
 
-            binding.pjsipOpusComplexity.setDefaultText(logState.pjSipOpusComplexityValue.toString())
+            binding.pjsipOpusComplexity.setDefaultText(settingsState.pjSipOpusComplexityValue.toString())
 
-            binding.pjsipOpusSampleRate.setDefaultText(logState.pjSipOpusSampleRateValue.toString())
+            binding.pjsipOpusSampleRate.setDefaultText(settingsState.pjSipOpusSampleRateValue.toString())
 
-            binding.pjsipOpusBitRate.setDefaultText(logState.pjSipOpusBitRateValue.toString())
+            binding.pjsipOpusBitRate.setDefaultText(settingsState.pjSipOpusBitRateValue.toString())
 
-            binding.pjsipOpusPacketLoss.setDefaultText(logState.pjSipOpusPacketLossValue.toString())
+            binding.pjsipOpusPacketLoss.setDefaultText(settingsState.pjSipOpusPacketLossValue.toString())
 
-            binding.pjsipOpusChannelCnt.setDefaultText(logState.pjSipOpusChannelCntValue.toString())
+            binding.pjsipOpusChannelCnt.setDefaultText(settingsState.pjSipOpusChannelCntValue.toString())
 
-            binding.pjsipPjmediaEchoSpeex.isChecked = logState.isPjSipEchoSpeexChecked
+            binding.pjsipPjmediaEchoSpeex.isChecked = settingsState.isPjSipEchoSpeexChecked
 
-            binding.pjsipPjmediaEchoSimple.isChecked = logState.isPjSipEchoSimpleChecked
+            binding.pjsipPjmediaEchoSimple.isChecked = settingsState.isPjSipEchoSimpleChecked
 
-            binding.pjsipPjmediaEchoWebrtc.isChecked = logState.isPjSipEchoWebRtcChecked
+            binding.pjsipPjmediaEchoWebrtc.isChecked = settingsState.isPjSipEchoWebRtcChecked
 
-            binding.pjsipPjmediaEchoWebrtcAec3.isChecked = logState.isPjSipEchoWebRtcAec3Checked
+            binding.pjsipPjmediaEchoWebrtcAec3.isChecked = settingsState.isPjSipEchoWebRtcAec3Checked
 
-            binding.pjsipPjmediaEchoUseSimpleFifo.isChecked = logState.isPjSipEchoUseSimpleFifoChecked
+            binding.pjsipPjmediaEchoUseSimpleFifo.isChecked = settingsState.isPjSipEchoUseSimpleFifoChecked
 
-            binding.pjsipPjmediaEchoUseSwEcho.isChecked = logState.isPjSipEchoUseSwEchoChecked
+            binding.pjsipPjmediaEchoUseSwEcho.isChecked = settingsState.isPjSipEchoUseSwEchoChecked
 
-            binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked = logState.isPjSipEchoUseNoiseSuppressorChecked
+            binding.pjsipPjmediaEchoUseNoiseSuppressor.isChecked = settingsState.isPjSipEchoUseNoiseSuppressorChecked
 
-            binding.pjsipPjmediaEchoUseGainController.isChecked = logState.isPjSipEchoUseGainControllerChecked
+            binding.pjsipPjmediaEchoUseGainController.isChecked = settingsState.isPjSipEchoUseGainControllerChecked
 
-            binding.pjsipPjmediaEchoAggressivenessDefault.isChecked = logState.isPjSipEchoAggressivenessDefaultChecked
+            binding.pjsipPjmediaEchoAggressivenessDefault.isChecked = settingsState.isPjSipEchoAggressivenessDefaultChecked
 
-            binding.pjsipPjmediaEchoAggressivenessConservative.isChecked = logState.isPjSipEchoAggressivenessConservativeChecked
+            binding.pjsipPjmediaEchoAggressivenessConservative.isChecked = settingsState.isPjSipEchoAggressivenessConservativeChecked
 
-            binding.pjsipPjmediaEchoAggressivenessModerate.isChecked = logState.isPjSipEchoAggressivenessModerateChecked
+            binding.pjsipPjmediaEchoAggressivenessModerate.isChecked = settingsState.isPjSipEchoAggressivenessModerateChecked
 
-            binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked = logState.isPjSipEchoAggressivenessAggressiveChecked
+            binding.pjsipPjmediaEchoAggressivenessAggressive.isChecked = settingsState.isPjSipEchoAggressivenessAggressiveChecked
 
-            binding.pjsipPjmediaEcTailLen.setDefaultText(logState.pjSipEcTailLenValue.toString())
+            binding.pjsipPjmediaEcTailLen.setDefaultText(settingsState.pjSipEcTailLenValue.toString())
         }
 
-        // Unlike audioState and logState, this uses r rather than q, so delivery of sipState may
+        // Unlike audioState and settingsState, this uses r rather than q, so delivery of events may
         // differ from the two state streams.
-        com.bumptech.glide.c_2.r(viewModel.sipState, this) { sipState ->
-            when (sipState)
+        com.bumptech.glide.c_2.r(viewModel.events, this) { event ->
+            when (event)
             {
                 is ErrorState -> {
                     val activity = MainApplication.currentActivity
                     val context = requireContext()
                     // Each ErrorState emission shows its message as an error toast.
-                    context.toastError(sipState.message)
+                    context.toastError(event.message)
                 }
                 is InitialState -> {
                     // InitialState is used as the point where the soft keyboard is hidden, for

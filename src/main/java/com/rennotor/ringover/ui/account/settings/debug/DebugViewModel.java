@@ -442,12 +442,12 @@ public final class DebugViewModel extends DebugViewModelBase {
     }
 
     @Override
-    public final LiveData getSipState() {
+    public final LiveData getEvents() {
         return events;
     }
 
     @Override
-    public final LiveData getLogState() {
+    public final LiveData getSettingsState() {
         return settingsState;
     }
 

@@ -16,9 +16,9 @@ public abstract class DebugViewModelBase extends ViewModel {
      */
     public abstract LiveData<Object> getAudioState();
 
-    public abstract LiveData<DebugSettingsState> getLogState();
+    public abstract LiveData<DebugSettingsState> getSettingsState();
 
-    public abstract LiveData<Object> getSipState();
+    public abstract LiveData<Object> getEvents();
 
     public abstract void toggleLogFileActivated();
 
