@@ -13,9 +13,9 @@ import com.rennotor.ringover.business.CallSettingsRepository;
 public abstract class CampaignCallListViewModel extends ViewModel {
     public abstract LiveData getCampaignListLiveData();
 
-    public abstract MutableLiveData getLoadingLiveData();
+    public abstract MutableLiveData getCampaignNumbersLiveData();
 
-    public abstract LiveData getCampaignLiveData();
+    public abstract LiveData getLoadingLiveData();
 
     public abstract LiveData getErrorLiveData();
 

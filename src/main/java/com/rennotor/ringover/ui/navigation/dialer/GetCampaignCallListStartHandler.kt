@@ -12,6 +12,6 @@ internal class GetCampaignCallListStartHandler(
 ) : Lambda<Unit>(1), OneArgFunction<UseCaseStart, Unit> {
 
     override operator fun invoke(value: UseCaseStart) {
-        viewModel.campaignLiveData.postValue(true)
+        viewModel.loadingLiveData.postValue(true)
     }
 }

@@ -22,7 +22,7 @@ internal class GetCampaignCallListSuccessHandler(
         // An empty or missing number list posts an empty list and skips caching and the campaign
         // fetch.
         if (!hasData) {
-            viewModel.loadingLiveData.postValue(emptyList<CampaignNumberItemState>())
+            viewModel.campaignNumbersLiveData.postValue(emptyList<CampaignNumberItemState>())
             return
         }
         CacheHelper.instance.persistObjectToPath(
@@ -72,7 +72,7 @@ internal class GetCampaignCallListSuccessHandler(
             )
         }
         viewModel.campaignNumbers.addAll(campaignNumbers)
-        viewModel.loadingLiveData.postValue(viewModel.campaignNumbers)
+        viewModel.campaignNumbersLiveData.postValue(viewModel.campaignNumbers)
         viewModel.fetchCampaign()
     }
 }

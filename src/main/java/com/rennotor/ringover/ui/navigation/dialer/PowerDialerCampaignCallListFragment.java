@@ -176,11 +176,11 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragmentOnViewCreated6(this));
 
         /* -- Init observables -- */
-        com.bumptech.glide.c_2.q(getViewModel().getCampaignLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable1(this));
+        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable1(this));
 
         com.bumptech.glide.c_2.q(getViewModel().getCampaignListLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable2(this));
 
-        com.bumptech.glide.c_2.q(getViewModel().getLoadingLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable3(this));
+        com.bumptech.glide.c_2.q(getViewModel().getCampaignNumbersLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable3(this));
 
         // The error LiveData uses r instead of q, unlike the three observers above.
         com.bumptech.glide.c_2.r(getViewModel().getErrorLiveData(), getViewLifecycleOwner(), new PowerDialerCampaignCallListFragmentInitObservable4(this));

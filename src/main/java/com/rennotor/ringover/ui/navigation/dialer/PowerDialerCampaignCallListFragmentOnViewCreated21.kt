@@ -9,5 +9,5 @@ internal class PowerDialerCampaignCallListFragmentOnViewCreated21(
     /**
      * A null value from refresh is turned into an empty list, so callers never see null.
      */
-    override fun invoke(): Any = (fragment.getViewModel().loadingLiveData.value as List<*>?) ?: emptyList<Any?>()
+    override fun invoke(): Any = (fragment.getViewModel().campaignNumbersLiveData.value as List<*>?) ?: emptyList<Any?>()
 }

@@ -42,8 +42,8 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     public final GetPowerDialerCampaignCallListUseCase getPowerDialerCampaignCallListUseCase;
     public final MutableLiveData errorLiveData;
     public final MutableLiveData campaignListLiveData;
+    public final MutableLiveData campaignNumbersLiveData;
     public final MutableLiveData loadingLiveData;
-    public final MutableLiveData campaignLiveData;
 
     public final CompositeDisposable disposables;
 
@@ -72,8 +72,8 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         super();
         this.errorLiveData = new MutableLiveData();
         this.campaignListLiveData = new MutableLiveData();
+        this.campaignNumbersLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();
-        this.campaignLiveData = new MutableLiveData();
         this.disposables = new CompositeDisposable();
         this.campaignNumbers = new ArrayList();
         this.campaignNumberItems = new ArrayList();
@@ -90,13 +90,13 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
     }
 
     @Override
-    public final MutableLiveData getLoadingLiveData() {
-        return this.loadingLiveData;
+    public final MutableLiveData getCampaignNumbersLiveData() {
+        return this.campaignNumbersLiveData;
     }
 
     @Override
-    public final LiveData getCampaignLiveData() {
-        return this.campaignLiveData;
+    public final LiveData getLoadingLiveData() {
+        return this.loadingLiveData;
     }
 
     @Override
@@ -248,7 +248,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             // The loading flag is raised on subscription and lowered, with the paging guard, once the
             // request ends either way.
             final Single single = scheduledSingle.doOnSubscribe(d -> peekConsumer.invoke((io.reactivex.disposables.Disposable) d)).doFinally(() -> {
-                this.campaignLiveData.setValue(Boolean.FALSE);
+                this.loadingLiveData.setValue(Boolean.FALSE);
                 this.isLoadingNextPage = false;
             });
             final GetCampaignCallListSuccessHandler onSuccess = new GetCampaignCallListSuccessHandler(this);

@@ -121,7 +121,7 @@ public final class CompletionAction implements ResetAction {
             case 11:
                 PowerDialerCampaignCallListViewModelImpl powerDialerCampaignCallListViewModelImpl = (PowerDialerCampaignCallListViewModelImpl) this.target;
                 t0_2.l(powerDialerCampaignCallListViewModelImpl, "this$0");
-                powerDialerCampaignCallListViewModelImpl.campaignLiveData.setValue(Boolean.FALSE);
+                powerDialerCampaignCallListViewModelImpl.loadingLiveData.setValue(Boolean.FALSE);
                 powerDialerCampaignCallListViewModelImpl.isLoadingNextPage = false;
                 return;
             // Any kind not listed above lands here, so an unexpected kind fails on the cast, not
