@@ -107,8 +107,8 @@ public final class ContactDetailsSocialDataFragment extends BaseFragment impleme
         ((RecyclerView) binding.recyclerView).setAdapter(new BindableAdapter(com.google.android.play.core.assetpacks.l0_2.t(new AdapterItemDefinition<ItemState>(R.layout.item_contact_social_data, new ContactDetailsSocialDataItemsProvider(this), new ContactDetailsSocialDataItemBinder(this)))));
         // The observers are tied to this fragment's lifecycle; the parsing is only started after
         // they are registered, so none of them misses its result.
-        com.bumptech.glide.c_2.r(getViewModel().getContacts(), this, new ContactDetailsSocialDataErrorObserver(this));
-        com.bumptech.glide.c_2.q(getViewModel().getError(), this, new ContactDetailsSocialDataListObserver(this));
+        com.bumptech.glide.c_2.r(getViewModel().getError(), this, new ContactDetailsSocialDataErrorObserver(this));
+        com.bumptech.glide.c_2.q(getViewModel().getSocialDataItems(), this, new ContactDetailsSocialDataListObserver(this));
         com.bumptech.glide.c_2.r(getViewModel().getLoading(), this, new ContactDetailsSocialDataProgressObserver(this));
         getViewModel().loadNextPage();
     }

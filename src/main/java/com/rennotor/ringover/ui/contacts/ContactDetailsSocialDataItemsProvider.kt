@@ -6,6 +6,6 @@ class ContactDetailsSocialDataItemsProvider(
 
     override fun invoke(): List<ItemState> {
         // A null value yields an empty list, so no rows are shown.
-        return fragment.getViewModel().error.value as List<ItemState>? ?: emptyList<ItemState>()
+        return fragment.getViewModel().socialDataItems.value as List<ItemState>? ?: emptyList<ItemState>()
     }
 }

@@ -50,7 +50,7 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
     }
 
     @Override
-    public LiveData getContacts() {
+    public LiveData getError() {
         return this.loadingState;
     }
 
@@ -86,7 +86,7 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
     }
 
     @Override
-    public LiveData getError() {
+    public LiveData getSocialDataItems() {
         return this.socialDataItems;
     }
 

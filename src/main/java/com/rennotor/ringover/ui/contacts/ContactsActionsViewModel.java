@@ -11,9 +11,9 @@ import com.rennotor.ringover.business.MeViewModel;
  */
 public abstract class ContactsActionsViewModel extends ViewModel {
 
-    public abstract LiveData getContacts();
-
     public abstract LiveData getError();
+
+    public abstract LiveData getSocialDataItems();
 
     public abstract LiveData getLoading();
 

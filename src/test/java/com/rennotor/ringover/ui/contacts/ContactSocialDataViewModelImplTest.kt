@@ -16,7 +16,7 @@ class ContactSocialDataViewModelImplTest {
         viewModel.search("""{"twitter": "@jcooper", "linkedin": {"url": "in/jcooper"}, "phones": ["+33600000011", null], "fax": null}""")
         viewModel.loadNextPage()
         @Suppress("UNCHECKED_CAST")
-        val rows = (viewModel.error.value as List<ItemState>).map { it.key to it.value }
+        val rows = (viewModel.socialDataItems.value as List<ItemState>).map { it.key to it.value }
         assertEquals(
             listOf("fax" to "null", "linkedin" to "{url=in/jcooper}", "phones" to "[+33600000011, null]", "twitter" to "@jcooper"),
             rows
