@@ -31,15 +31,15 @@ import org.json.JSONObject;
  */
 public final class ContactSocialDataViewModelImpl extends ContactsActionsViewModel {
     public final MutableLiveData socialDataItems;
-    public final MutableLiveData navigationEvents;
     public final MutableLiveData loadingState;
+    public final MutableLiveData errorState;
     public final CompositeDisposable disposables;
     public ContactSharedViewModel contactViewModel;
     public String socialData;
 
     public ContactSocialDataViewModelImpl(Context context) {
-        this.navigationEvents = new MutableLiveData();
         this.loadingState = new MutableLiveData();
+        this.errorState = new MutableLiveData();
         this.socialDataItems = new MutableLiveData();
         this.disposables = new CompositeDisposable();
     }
@@ -51,12 +51,12 @@ public final class ContactSocialDataViewModelImpl extends ContactsActionsViewMod
 
     @Override
     public LiveData getError() {
-        return this.loadingState;
+        return this.errorState;
     }
 
     @Override
     public LiveData getLoading() {
-        return this.navigationEvents;
+        return this.loadingState;
     }
 
     @Override
