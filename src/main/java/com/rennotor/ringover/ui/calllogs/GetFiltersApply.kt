@@ -68,8 +68,8 @@ internal fun callLogsFilterState(
                     /* answered = */ filters.status.contains(CallLogResponse.CallLogStatus.Answered),
                     /* called = */ filters.status.contains(CallLogResponse.CallLogStatus.Called),
                     /* missed = */ filters.status.contains(CallLogResponse.CallLogStatus.Missed),
-                    /* dropped = */ filters.status.contains(CallLogResponse.CallLogStatus.VoicemailReceived),
-                    /* voiceMailReceived = */ filters.status
+                    /* voiceMailReceived = */ filters.status.contains(CallLogResponse.CallLogStatus.VoicemailReceived),
+                    /* dropped = */ filters.status
                         .contains(CallLogResponse.CallLogStatus.VoicemailDropped),
                     /* yesterday = */ filters.date == CallLogsFilters.DateValue.Yesterday,
                     /* lastWeek = */ filters.date == CallLogsFilters.DateValue.LastWeek,
