@@ -21,9 +21,8 @@ public final class AccountKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         AccountFragment accountFragment = this.accountFragment;
         Loggers.multiLogger.debug("AccountFragment => view key lister: keyCode: " + keyCode + ", event: " + keyEvent);
-        // Key code 4 is the back key and action 0 is key down, so the key-up event of the same
-        // press is not consumed here.
-        if (keyCode == 4 && keyEvent.getAction() == 0) {
+        // Only key down is handled, so the key-up event of the same press is not consumed here.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             Loggers.multiLogger.debug("AccountFragment => view key lister: childFragmentManager.backStackEntryCount: " + accountFragment.getChildFragmentManager().getBackStackEntryCount());
             // With one entry or fewer, the event is left unconsumed, so the host handles back
             // instead of emptying the child stack.
