@@ -43,7 +43,7 @@ public abstract class SipViewModel extends ViewModel implements CallSettingsRepo
 
     public abstract void onCallEvent(RingoverCall call, String event);
 
-    public abstract void pauseCall(RingoverCall call);
+    public abstract void toggleRecord(RingoverCall call);
 
     public abstract void removeCall(RingoverCall call);
 

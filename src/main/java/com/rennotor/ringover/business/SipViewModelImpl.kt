@@ -960,7 +960,7 @@ class SipViewModelImpl(
         }
     }
 
-    override fun pauseCall(ringoverCall: RingoverCall) {
+    override fun toggleRecord(ringoverCall: RingoverCall) {
         val subscription = ringoverCall.ringoverCallId?.let { ringoverCallId ->
             val auuId = ringoverCallId.auuId
             // The auuId takes precedence over the ouuId; with neither, an error is posted here and

@@ -214,7 +214,7 @@ class InCallButtonsViewModel : InCallActionsViewModel() {
             buttonsState.value?.let {
                 buttonsState.value = it.copy(isRecordProgress = true)
             }
-            sipViewModel.pauseCall(ringoverCall)
+            sipViewModel.toggleRecord(ringoverCall)
         } ?: run {
             Loggers.multiLogger.error("clickOnRecord => No parent current call")
         }
