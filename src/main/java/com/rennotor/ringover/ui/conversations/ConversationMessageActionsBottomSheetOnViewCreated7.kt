@@ -7,13 +7,13 @@ internal class ConversationMessageActionsBottomSheetOnViewCreated7(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        // Share runs only when both message and view model exist; a null either way just closes
+        // Archive runs only when both message and view model exist; a null either way just closes
         // the sheet.
         bottomSheet.message?.let { message ->
             bottomSheet.viewModel?.let { viewModel ->
                 viewModel.activity
                     .getViewModel()
-                    .onMessageDelete(message.messageId)
+                    .onMessageArchive(message.messageId)
             }
         }
 

@@ -1000,7 +1000,7 @@ public final class ConversationMessagesViewModelImpl extends androidx.lifecycle.
         }
     }
 
-    public final void onMessageDelete(long messageId) {
+    public final void onMessageArchive(long messageId) {
         Loggers.multiLogger.debug(AppUtils.concatLong("onMessageDelete => messageId: ", messageId));
         // Sends the message id so the screen can ask for confirmation. The actual archive call is
         // made in clickOnValidateArchiveMessage.
