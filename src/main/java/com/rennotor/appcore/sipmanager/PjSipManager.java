@@ -368,7 +368,7 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
     /**
      * Builds the account data and sends it to the SIP service. Ignored while stopped.
      */
-    public final void register(String username, String domain, String credential) {
+    public final void register(String host, String username, String credential) {
         if (!this.stopped) {
             // The user agent carries the device id so each registration names its device.
             StringBuilder sb = new StringBuilder("Ringover Android (pjsip;2.12.1;");
@@ -377,11 +377,11 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
             sb.append(")");
             SipServiceCommand.userAgent = sb.toString();
             SipAccountData accountData = new SipAccountData();
-            accountData.l = username;
-            accountData.k = username;
+            accountData.l = host;
+            accountData.k = host;
             accountData.q = true;
             accountData.o = this.context.getResources().getInteger(DimenIds.sip_tcp_port);
-            accountData.c = domain;
+            accountData.c = username;
             accountData.e = credential;
             accountData.m = AuthSession.INSTANCE.getToken();
             accountData.n = localDeviceId;
