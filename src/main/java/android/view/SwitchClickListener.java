@@ -10,7 +10,6 @@ import com.rennotor.ringover.ui.components.EmbeddedDialerFragment;
 import com.rennotor.ringover.ui.contacts.NewAddEditContactActivity;
 import com.rennotor.ringover.ui.dialogs.DialerBottomSheetDialog;
 import com.rennotor.ringover.ui.login.OnBoardingActivity;
-import com.rennotor.ringover.ui.login.PermissionViewModel;
 import com.rennotor.ringover.ui.navigation.NavigationActivity;
 import com.google.android.material.datepicker.k_2;
 
@@ -136,7 +135,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 {
                     OnBoardingActivity activity = (OnBoardingActivity) target;
                     t0_2.l(activity, "this$0");
-                    ((PermissionViewModel) activity.getViewModel()).onSkip();
+                    activity.getViewModel().onSkip();
                     return;
                 }
             case 6:

@@ -387,15 +387,15 @@ public final class CallLogDetailsViewModel extends CallLogsViewModel4 {
                 boolean shouldFilter = false;
                 if (item instanceof InTranscriptionMessageItemViewObject) {
                     final InTranscriptionMessageItemViewObject in = (InTranscriptionMessageItemViewObject) item;
-                    final String text = (String) in.getTranslate().get(transcriptionLanguage);
+                    final String text = in.getTranslate().get(transcriptionLanguage);
                     // Both sides are lowercased with Locale.ROOT, so matching does not depend on
                     // the device locale. A message with no text in the current language is treated
                     // as "" and can match only an empty search.
-                    shouldFilter = kotlin.text.n_2.k0(((String) (text != null ? text : "")).toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
+                    shouldFilter = kotlin.text.n_2.k0((text != null ? text : "").toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
                 } else if (item instanceof OutTranscriptionMessageItemViewObject) {
                     final OutTranscriptionMessageItemViewObject out = (OutTranscriptionMessageItemViewObject) item;
-                    final String text = (String) out.getTranslate().get(transcriptionLanguage);
-                    shouldFilter = kotlin.text.n_2.k0(((String) (text != null ? text : "")).toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
+                    final String text = out.getTranslate().get(transcriptionLanguage);
+                    shouldFilter = kotlin.text.n_2.k0((text != null ? text : "").toLowerCase(Locale.ROOT), search.toLowerCase(Locale.ROOT));
                 }
 
                 if (shouldFilter) {

@@ -154,7 +154,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
                 Intrinsics.J("binding");
                 throw null;
             }
-            AppCompatImageView outputNumberCountry = (AppCompatImageView) flagBinding.outputNumberCountry;
+            AppCompatImageView outputNumberCountry = flagBinding.outputNumberCountry;
             Intrinsics.k(outputNumberCountry, "outputNumberCountry");
             com.bumptech.glide.e_2.m(outputNumberCountry, CoroutineUtils.flagImage(flagCode), android.view.c_2.e(15));
         }
@@ -164,7 +164,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
             Intrinsics.J("binding");
             throw null;
         }
-        RecyclerView recycler = (RecyclerView) viewBinding.recyclerOutNumbers;
+        RecyclerView recycler = viewBinding.recyclerOutNumbers;
         // Fixed size and a 50-item view cache cut rebinding when scrolling long number lists.
         recycler.setHasFixedSize(true);
         recycler.setItemViewCacheSize(50);
@@ -184,7 +184,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
         ContactListAdapter adapter = new ContactListAdapter(onItemClick, definitions);
         recycler.setAdapter(adapter);
 
-        TextView searchInput = (AppCompatEditText) viewBinding.outputNumberSearchTxt;
+        TextView searchInput = viewBinding.outputNumberSearchTxt;
         Intrinsics.k(searchInput, "outputNumberSearchTxt");
         SearchTextWatcher onNext = new SearchTextWatcher(this, 5);
         AccountGroupsTag onError = AccountGroupsTag.ERROR_HANDLER;
@@ -206,11 +206,11 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
         // goes away.
         DisposableExtensions.addTo(observer, disposables);
 
-        FrameLayout flagContainer = (FrameLayout) viewBinding.flagContainer;
+        FrameLayout flagContainer = viewBinding.flagContainer;
         Intrinsics.k(flagContainer, "flagContainer");
         android.view.c_2.l(flagContainer, new ClearStateClickAction(this));
 
-        AppCompatImageButton resetSearch = (AppCompatImageButton) viewBinding.outputNumberResetSearch;
+        AppCompatImageButton resetSearch = viewBinding.outputNumberResetSearch;
         Intrinsics.k(resetSearch, "outputNumberResetSearch");
         android.view.c_2.l(resetSearch, new ResetButtonClickAction(this));
         // Clears any query before observing, so the first state reflects the full list.

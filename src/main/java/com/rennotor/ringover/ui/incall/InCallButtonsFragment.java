@@ -114,14 +114,14 @@ public final class InCallButtonsFragment extends BaseFragment {
             // only has to switch on indeterminate mode. The branch below undoes both steps when
             // the action has finished.
             android.view.c_2.p(progressbar);
-            View selector = (View) button.selector;
+            View selector = button.selector;
             Intrinsics.checkNotNullExpressionValue(selector, "selector");
             android.view.c_2.h(selector);
             if (!inProgress) {
                 ProgressBar progressbar2 = (ProgressBar) button.progressbar;
                 Intrinsics.checkNotNullExpressionValue(progressbar2, "progressbar");
                 android.view.c_2.h(progressbar2);
-                View selector2 = (View) button.selector;
+                View selector2 = button.selector;
                 Intrinsics.checkNotNullExpressionValue(selector2, "selector");
                 android.view.c_2.p(selector2);
                 ImageView icon = (AppCompatImageView) button.icon;
@@ -150,7 +150,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         Typeface typeface2 = FontResolver.getFont(requireContext(), R.font.opensanssemibold);
         ((AppCompatTextView) button.label).setTypeface(typeface2);
         ((AppCompatImageView) button.icon).setColorFilter((ColorFilter) null);
-        View selector3 = (View) button.selector;
+        View selector3 = button.selector;
         Intrinsics.checkNotNullExpressionValue(selector3, "selector");
         android.view.c_2.h(selector3);
     }

@@ -167,7 +167,7 @@ public final class InCallTagsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MaterialButton save = (MaterialButton) inCallTagsBinding.save;
+        MaterialButton save = inCallTagsBinding.save;
         Intrinsics.checkNotNullExpressionValue(save, "save");
         android.view.c_2.l(save, new InCallTagsFragmentOnViewCreated1(this));
         InCallTagsBinding inCallTagsBinding2 = this.binding;
@@ -175,7 +175,7 @@ public final class InCallTagsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageButton addTag = (AppCompatImageButton) inCallTagsBinding2.addTag;
+        AppCompatImageButton addTag = inCallTagsBinding2.addTag;
         Intrinsics.checkNotNullExpressionValue(addTag, "addTag");
         android.view.c_2.l(addTag, new InCallTagsFragmentOnViewCreated2(this));
         InCallTagsBinding inCallTagsBinding3 = this.binding;
@@ -183,7 +183,7 @@ public final class InCallTagsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MaterialButton prevButton = (MaterialButton) inCallTagsBinding3.prevButton;
+        MaterialButton prevButton = inCallTagsBinding3.prevButton;
         Intrinsics.checkNotNullExpressionValue(prevButton, "prevButton");
         android.view.c_2.l(prevButton, new InCallTagsFragmentOnViewCreated3(this));
         InCallTagsBinding inCallTagsBinding4 = this.binding;
@@ -191,7 +191,7 @@ public final class InCallTagsFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView edtNotes = (AppCompatEditText) inCallTagsBinding4.edtNotes;
+        TextView edtNotes = inCallTagsBinding4.edtNotes;
         Intrinsics.checkNotNullExpressionValue(edtNotes, "edtNotes");
         // Receives every change to the notes text; the onError handler is the empty consumer, so
         // an error in the stream is dropped without reaching the UI.

@@ -280,7 +280,7 @@ public final class ConversationsExternalViewModelImpl extends ConversationsExter
 
         // Restores the parent's selected tab from the current state, falling back to "EXTERNAL"
         // when no state exists yet.
-        ExternalViewState newState = (ExternalViewState) this.tabState.getValue();
+        ExternalViewState newState = this.tabState.getValue();
         if (newState != null) {
             ConversationSearchViewModelBase parentViewModel = this.parentViewModel;
             if (parentViewModel != null) {

@@ -86,10 +86,10 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 ChannelConversationEmailMessagesActivity channelConversationEmailMessagesActivity = (ChannelConversationEmailMessagesActivity) callback;
                 ActivityConversationChannelEmailMessagesBinding emailBinding = channelConversationEmailMessagesActivity.binding;
                 if (emailBinding != null) {
-                    ((RecyclerView) emailBinding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    emailBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     ActivityConversationChannelEmailMessagesBinding emailAdapterBinding = channelConversationEmailMessagesActivity.binding;
                     if (emailAdapterBinding != null) {
-                        RecyclerView.Adapter adapter = ((RecyclerView) emailAdapterBinding.recyclerView).getAdapter();
+                        RecyclerView.Adapter adapter = emailAdapterBinding.recyclerView.getAdapter();
                         // Here the target is the last index, itemCount - 1. A list of one item
                         // gives 0, which is treated as "no scroll", as is an empty list (-1).
                         Number position = (adapter != null ? adapter.getItemCount() : 0) - 1;
@@ -99,7 +99,7 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                         if (position != null) {
                             ActivityConversationChannelEmailMessagesBinding emailScrollBinding = channelConversationEmailMessagesActivity.binding;
                             if (emailScrollBinding != null) {
-                                ((RecyclerView) emailScrollBinding.recyclerView).scrollToPosition(position.intValue());
+                                emailScrollBinding.recyclerView.scrollToPosition(position.intValue());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -120,10 +120,10 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                 ChannelConversationGoogleReviewsMessagesActivity channelConversationGoogleReviewsMessagesActivity = (ChannelConversationGoogleReviewsMessagesActivity) callback;
                 ActivityConversationChannelGoogleReviewsMessagesBinding reviewsBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                 if (reviewsBinding != null) {
-                    ((RecyclerView) reviewsBinding.recyclerView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    reviewsBinding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     ActivityConversationChannelGoogleReviewsMessagesBinding reviewsAdapterBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                     if (reviewsAdapterBinding != null) {
-                        RecyclerView.Adapter adapter = ((RecyclerView) reviewsAdapterBinding.recyclerView).getAdapter();
+                        RecyclerView.Adapter adapter = reviewsAdapterBinding.recyclerView.getAdapter();
                         Number position = (adapter != null ? adapter.getItemCount() : 0) - 1;
                         if (position.intValue() <= 0) {
                             position = null;
@@ -131,7 +131,7 @@ public final class GlobalLayoutCallback implements ViewTreeObserver.OnGlobalLayo
                         if (position != null) {
                             ActivityConversationChannelGoogleReviewsMessagesBinding reviewsScrollBinding = channelConversationGoogleReviewsMessagesActivity.binding;
                             if (reviewsScrollBinding != null) {
-                                ((RecyclerView) reviewsScrollBinding.recyclerView).scrollToPosition(position.intValue());
+                                reviewsScrollBinding.recyclerView.scrollToPosition(position.intValue());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -88,7 +88,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String text = ((EditText) binding.edtNumber).getText().toString();
+        String text = binding.edtNumber.getText().toString();
         // If the helper predicate accepts the text, its converted form is used; otherwise the text
         // is only trimmed. Either way, whitespace is not counted toward the length threshold.
         String cleanNumber = (retrofit2.d_2.r(text) ? retrofit2.d_2.j(text) : StringsKt.trim(text).toString());
@@ -129,7 +129,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CharSequence text = ((EditText) numberBinding.edtNumber).getText();
+        CharSequence text = numberBinding.edtNumber.getText();
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // Empty input shows the hint and disables both the keyboard toggle and the delete button.
         // Any text hides the hint and enables them.
@@ -139,7 +139,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView hintEdtNumber = (TextView) hintBinding.hintEdtNumber;
+            TextView hintEdtNumber = hintBinding.hintEdtNumber;
             Intrinsics.checkNotNullExpressionValue(hintEdtNumber, "hintEdtNumber");
             android.view.c_2.p(hintEdtNumber);
             FragmentDialerBinding buttonsBinding = this.binding;
@@ -147,14 +147,14 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ColorStateListResolver.setButtonsEnabled(false, (AppCompatImageButton) buttonsBinding.displayKeyboard, (AppCompatImageButton) buttonsBinding.deleteInput);
+            ColorStateListResolver.setButtonsEnabled(false, buttonsBinding.displayKeyboard, buttonsBinding.deleteInput);
         } else {
             FragmentDialerBinding hintBinding = this.binding;
             if (hintBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView hintEdtNumber2 = (TextView) hintBinding.hintEdtNumber;
+            TextView hintEdtNumber2 = hintBinding.hintEdtNumber;
             Intrinsics.checkNotNullExpressionValue(hintEdtNumber2, "hintEdtNumber");
             android.view.c_2.h(hintEdtNumber2);
             FragmentDialerBinding buttonsBinding = this.binding;
@@ -162,7 +162,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ColorStateListResolver.setButtonsEnabled(true, (AppCompatImageButton) buttonsBinding.displayKeyboard, (AppCompatImageButton) buttonsBinding.deleteInput);
+            ColorStateListResolver.setButtonsEnabled(true, buttonsBinding.displayKeyboard, buttonsBinding.deleteInput);
         }
         FragmentDialerBinding lengthBinding = this.binding;
         if (lengthBinding == null) {
@@ -171,13 +171,13 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         }
         // Country and price use the same 3-character threshold, but measured on the raw text, so
         // "+12" shows them here while onUpdateNumber still sees only 2 characters.
-        if (((EditText) lengthBinding.edtNumber).getText().length() >= 3) {
+        if (lengthBinding.edtNumber.getText().length() >= 3) {
             FragmentDialerBinding countryBinding = this.binding;
             if (countryBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView country = (TextView) countryBinding.country;
+            TextView country = countryBinding.country;
             Intrinsics.checkNotNullExpressionValue(country, "country");
             android.view.c_2.p(country);
             FragmentDialerBinding priceBinding = this.binding;
@@ -185,7 +185,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView price = (TextView) priceBinding.price;
+            TextView price = priceBinding.price;
             Intrinsics.checkNotNullExpressionValue(price, "price");
             android.view.c_2.p(price);
         } else {
@@ -194,7 +194,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView country2 = (TextView) countryBinding.country;
+            TextView country2 = countryBinding.country;
             Intrinsics.checkNotNullExpressionValue(country2, "country");
             // INVISIBLE rather than GONE keeps the space these views take, so the layout does not
             // shift as the user types past 3 characters.
@@ -204,7 +204,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView price2 = (TextView) priceBinding.price;
+            TextView price2 = priceBinding.price;
             Intrinsics.checkNotNullExpressionValue(price2, "price");
             price2.setVisibility(View.INVISIBLE);
         }
@@ -294,7 +294,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText editText = (EditText) binding.edtNumber;
+        EditText editText = binding.edtNumber;
         Intrinsics.checkNotNullExpressionValue(editText, "edtNumber");
         android.view.c_2.i(editText);
     }
@@ -314,7 +314,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout root = ((KeypadBinding) padBinding.containerTouchButtons).getRootConstraint();
+            ConstraintLayout root = padBinding.containerTouchButtons.getRootConstraint();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             com.bumptech.glide.d_2.e(root, dialPadController, this);
         }
@@ -323,7 +323,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        EditText edtNumber = (EditText) inputBinding.edtNumber;
+        EditText edtNumber = inputBinding.edtNumber;
         // The input starts empty on every view creation; a preset number is applied later through
         // setInitialNumber.
         edtNumber.setText("");
@@ -333,19 +333,19 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((EditText) softInputBinding.edtNumber).setShowSoftInputOnFocus(false);
+        softInputBinding.edtNumber.setShowSoftInputOnFocus(false);
         FragmentDialerBinding repeatSoftInputBinding = this.binding;
         if (repeatSoftInputBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((EditText) repeatSoftInputBinding.edtNumber).setShowSoftInputOnFocus(false);
+        repeatSoftInputBinding.edtNumber.setShowSoftInputOnFocus(false);
         FragmentDialerBinding keyboardBinding = this.binding;
         if (keyboardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) keyboardBinding.displayKeyboard;
+        AppCompatImageButton appCompatImageButton = keyboardBinding.displayKeyboard;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton, "displayKeyboard");
         android.view.c_2.p(appCompatImageButton);
         FragmentDialerBinding keyboardClickBinding = this.binding;
@@ -353,13 +353,13 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageButton) keyboardClickBinding.displayKeyboard).setOnClickListener(new DialpadClickListener(0, this));
+        keyboardClickBinding.displayKeyboard.setOnClickListener(new DialpadClickListener(0, this));
         FragmentDialerBinding deleteBinding = this.binding;
         if (deleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) deleteBinding.deleteInput;
+        AppCompatImageButton appCompatImageButton2 = deleteBinding.deleteInput;
         Intrinsics.checkNotNullExpressionValue(appCompatImageButton2, "deleteInput");
         // The delete button starts hidden because the input was just cleared.
         android.view.c_2.h(appCompatImageButton2);
@@ -368,19 +368,19 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageButton) deleteClickBinding.deleteInput).setOnClickListener(new DialpadClickListener(1, this));
+        deleteClickBinding.deleteInput.setOnClickListener(new DialpadClickListener(1, this));
         FragmentDialerBinding deleteLongClickBinding = this.binding;
         if (deleteLongClickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((AppCompatImageButton) deleteLongClickBinding.deleteInput).setOnLongClickListener(new LongClickDispatcher(this, 1));
+        deleteLongClickBinding.deleteInput.setOnLongClickListener(new LongClickDispatcher(this, 1));
         FragmentDialerBinding listBinding = this.binding;
         if (listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) listBinding.recyclerView;
+        RecyclerView recyclerView = listBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
         requireContext();
         // The 1 is the orientation argument, which gives a vertical list.
@@ -394,7 +394,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout callWithLayout = (LinearLayout) callWithBinding.callWithLayout;
+        LinearLayout callWithLayout = callWithBinding.callWithLayout;
         Intrinsics.checkNotNullExpressionValue(callWithLayout, "callWithLayout");
         android.view.c_2.l(callWithLayout, new DialerClickOne(this));
         FragmentDialerBinding powerDialerBinding = this.binding;
@@ -402,7 +402,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        FloatingActionButton powerDialerBtn = (FloatingActionButton) powerDialerBinding.powerDialerBtn;
+        FloatingActionButton powerDialerBtn = powerDialerBinding.powerDialerBtn;
         Intrinsics.checkNotNullExpressionValue(powerDialerBtn, "powerDialerBtn");
         android.view.c_2.l(powerDialerBtn, new DialerClickTwo(this));
         // phoneNumber is null when the fragment is built with the no-argument constructor.

@@ -156,9 +156,9 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void clickActivateVoicemail() {
         MulticastLogger multiLogger = Loggers.multiLogger;
-        VoicemailState oldState = (VoicemailState) this.state.getValue();
+        VoicemailState oldState = this.state.getValue();
         multiLogger.debug("clickOnActivateVoicemail => old value: " + (oldState == null ? null : Boolean.valueOf(oldState.isVoicemailActivated)));
-        VoicemailState currentState = (VoicemailState) this.state.getValue();
+        VoicemailState currentState = this.state.getValue();
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailActivated);
@@ -170,9 +170,9 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void clickActivateMessage() {
         MulticastLogger multiLogger = Loggers.multiLogger;
-        VoicemailState oldState = (VoicemailState) this.state.getValue();
+        VoicemailState oldState = this.state.getValue();
         multiLogger.debug("clickOnActivateMessage => old value: " + (oldState == null ? null : Boolean.valueOf(oldState.isMessagesActivated)));
-        VoicemailState currentState = (VoicemailState) this.state.getValue();
+        VoicemailState currentState = this.state.getValue();
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isMessagesActivated);
@@ -184,9 +184,9 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void clickActivateCustomize() {
         MulticastLogger multiLogger = Loggers.multiLogger;
-        VoicemailState oldState = (VoicemailState) this.state.getValue();
+        VoicemailState oldState = this.state.getValue();
         multiLogger.debug("clickOnActivateCustomize => old value: " + (oldState == null ? null : Boolean.valueOf(oldState.isVoicemailSound)));
-        VoicemailState currentState = (VoicemailState) this.state.getValue();
+        VoicemailState currentState = this.state.getValue();
         if (currentState != null) {
             MeViewModel meViewModel = this.meViewModel;
             Boolean newValue = Boolean.valueOf(!currentState.isVoicemailSound);
@@ -207,7 +207,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void endRecordVoicemail() {
         Loggers.multiLogger.debug("endRecordVoicemail =>");
-        VoicemailState voicemailState = (VoicemailState) this.state.getValue();
+        VoicemailState voicemailState = this.state.getValue();
         if (voicemailState != null) {
             this.state.setValue(VoicemailState.copyWithDisplaySaveLayout(voicemailState, true));
         }
@@ -238,7 +238,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
         if (file != null && file.exists()) {
             file.delete();
         }
-        VoicemailState voicemailState = (VoicemailState) this.state.getValue();
+        VoicemailState voicemailState = this.state.getValue();
         if (voicemailState != null) {
             this.state.setValue(VoicemailState.copyWithDisplaySaveLayout(voicemailState, false));
         }

@@ -571,7 +571,7 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
                 String data = remoteMessage.getData().get("data");
                 // The payload is parsed with Gson. A missing "data" entry or bad JSON fails here
                 // and is not caught.
-                ReceiveChannelMessage channelMessage = (ReceiveChannelMessage) new com.google.gson.b_2().b(ReceiveChannelMessage.class, data);
+                ReceiveChannelMessage channelMessage = new com.google.gson.b_2().b(ReceiveChannelMessage.class, data);
                 RingoverApiResponse.ChannelConversationResponse conversation = this.conversation;
                 // The notification is ignored unless it targets the open conversation and no fetch
                 // is running.
