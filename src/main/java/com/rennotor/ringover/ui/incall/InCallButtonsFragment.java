@@ -310,9 +310,8 @@ public final class InCallButtonsFragment extends BaseFragment {
         // outer view does all the scrolling and the list just lays out its rows.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        Context requireContext = requireContext();
-        // 1 is LinearLayoutManager.VERTICAL, and the last argument turns reverse layout off.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext, 1, false));
+        // The last argument turns reverse layout off.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         InCallButtonsFragmentOnViewCreated2_1 inCallButtonsFragment$onViewCreated$2$1 = new InCallButtonsFragmentOnViewCreated2_1(this);
         InCallButtonsFragmentOnViewCreated2_2 inCallButtonsFragment$onViewCreated$2$2 = new InCallButtonsFragmentOnViewCreated2_2(this);
         // The adapter has a single item definition, so every row of the merged-call list uses

@@ -382,9 +382,7 @@ public final class DialerFragment extends Fragment implements CoroutineScope {
         }
         RecyclerView recyclerView = listBinding.recyclerView;
         recyclerView.setHasFixedSize(true);
-        requireContext();
-        // The 1 is the orientation argument, which gives a vertical list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         // The four item types are passed in this order: IVR, team, external, then phone. The
         // adapter uses this list to map each contact to its row layout.
         recyclerView.setAdapter(new ContactListAdapter(new ContactsProvider(this), com.google.android.play.core.assetpacks.l0_2.u(new LayoutDefinition[]{IvrContactItemTypes.ivrContact, TeamContactItemTypes.teamContact, ExternalContactItemTypes.externalContact, PhoneContactItemTypes.phoneContact})));

@@ -1,6 +1,8 @@
 package com.rennotor.ringover.ui.account.settings.workinghours;
 
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,14 +131,13 @@ public final class WorkingHoursForDayFragment extends Fragment implements Workin
                 t0_2.J("binding");
                 ivrsBinding2 = null;
             }
-            ((AppCompatTextView) ((AppBarBinding) ivrsBinding2.appBar).title).setTextSize(2, 16.0f);
+            ((AppCompatTextView) ((AppBarBinding) ivrsBinding2.appBar).title).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             ChooseIvrsDialogBinding ivrsBinding3 = this.binding;
             if (ivrsBinding3 == null) {
                 t0_2.J("binding");
                 ivrsBinding3 = null;
             }
-            // Gravity.START
-            ((AppCompatTextView) ((AppBarBinding) ivrsBinding3.appBar).title).setGravity(8388611);
+            ((AppCompatTextView) ((AppBarBinding) ivrsBinding3.appBar).title).setGravity(Gravity.START);
             ChooseIvrsDialogBinding ivrsBinding4 = this.binding;
             if (ivrsBinding4 == null) {
                 t0_2.J("binding");
