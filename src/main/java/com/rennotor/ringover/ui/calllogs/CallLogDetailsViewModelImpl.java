@@ -242,9 +242,9 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     }
 
     @Override
-    public final void onCallWithClick(String str) {
+    public final void onCallWithClick(String number) {
         cc.a_2 multiLogger = cc.c_2.a;
-        multiLogger.a(MessageFormatter.format("clickOnCallWith => number: ", str));
+        multiLogger.a(MessageFormatter.format("clickOnCallWith => number: ", number));
         CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             multiLogger.a("clickOnCallWith => current state: " + callLogState);
@@ -277,7 +277,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                 // An explicit number passed in wins over the derived line. The last flag of the
                 // action is true only when no number was passed, so a null argument means "use the
                 // default line".
-                String str5 = str == null ? fromNumber : str;
+                String str5 = number == null ? fromNumber : number;
                 ContactItemViewObject contactItemViewObject = null;
                 RingoverApiResponse.ContactResponse contactResponse = callLogState.contact;
                 if (contactResponse != null) {
@@ -285,7 +285,7 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
                     contactItemViewObject = ContactItemViewObjectMapper.INSTANCE.toContactItemViewObject(null, contactResponse);
                 }
                 boolean z = true;
-                if (str != null) {
+                if (number != null) {
                     z = false;
                 }
                 this.actionLiveData.i(new ContactCallAction(contactItemViewObject, str5, str2, z));
@@ -548,30 +548,30 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
      * State Handler
      */
     @Override
-    public final void getCallLogByCallId(String str) {
-        cc.c_2.a.a("getCallLogByCallId => callId: ".concat(str));
+    public final void getCallLogByCallId(String callId) {
+        cc.c_2.a.a("getCallLogByCallId => callId: ".concat(callId));
         HashMap hashMap = new HashMap<>();
-        hashMap.put("call_id", str);
+        hashMap.put("call_id", callId);
         // Queries the call log by its "call_id" field. The same id is then used for the call flow
         // request inside loadCallLog.
         CallLogQueryParams callLogQueryParams = new CallLogQueryParams(hashMap);
         io.reactivex.Single single = this.getCallLogQueryUseCase.createSingle(callLogQueryParams);
         CallLogResponseConsumer mapper = new CallLogResponseConsumer(15, CallLogByCallIdMapper.INSTANCE);
         n9.f_2 observable = new io.reactivex.internal.operators.single.g_2(single, mapper, 2).i();
-        loadCallLog(str, observable);
+        loadCallLog(callId, observable);
     }
 
     @Override
-    public final void getCallLogByCallLogId(int i) {
+    public final void getCallLogByCallLogId(int callLogId) {
         cc.a_2 multiLogger = cc.c_2.a;
-        multiLogger.a(android.support.v4.media.c_2.f("getCallLogByCallLogId => callLogId: ", i));
+        multiLogger.a(android.support.v4.media.c_2.f("getCallLogByCallLogId => callLogId: ", callLogId));
         Object cached = CacheHelper.instance.getObjectFromPath("CALL_LOGS");
         List list = cached instanceof List ? (List) cached : null;
         if (list != null) {
             multiLogger.a(AppUtils.concatList("getCallLogByCallLogId => cache: ", list));
             Object found = null;
             for (Object obj : list) {
-                if (((RingoverApiResponse.CallLogResponse) obj).getId() == i) {
+                if (((RingoverApiResponse.CallLogResponse) obj).getId() == callLogId) {
                     found = obj;
                     break;
                 }
@@ -586,18 +586,18 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     }
 
     @Override
-    public final void getCallLogFromContactDetails(int i, long j) {
+    public final void getCallLogFromContactDetails(int callLogId, long contactId) {
         cc.a_2 multiLogger = cc.c_2.a;
-        multiLogger.a("getCallLogFromContactDetails => contactId: " + j + ", callLogId: " + i);
+        multiLogger.a("getCallLogFromContactDetails => contactId: " + contactId + ", callLogId: " + callLogId);
         // The cache key includes the contact id, for example "CONTACTS_DETAILS_CALL_LOGS_15" for
         // contact 15. A miss does nothing, as in getCallLogByCallLogId.
-        Object cached = CacheHelper.instance.getObjectFromPath("CONTACTS_DETAILS_CALL_LOGS_" + j);
+        Object cached = CacheHelper.instance.getObjectFromPath("CONTACTS_DETAILS_CALL_LOGS_" + contactId);
         List list = cached instanceof List ? (List) cached : null;
         if (list != null) {
             multiLogger.a(AppUtils.concatList("getCallLogFromContactDetails => cache: ", list));
             Object found = null;
             for (Object obj : list) {
-                if (((RingoverApiResponse.CallLogResponse) obj).getId() == i) {
+                if (((RingoverApiResponse.CallLogResponse) obj).getId() == callLogId) {
                     found = obj;
                     break;
                 }
@@ -610,13 +610,13 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
     }
 
     @Override
-    public final void setContact(long j) {
+    public final void setContact(long contactId) {
         CallLogState2 callLogState = (CallLogState2) this.stateLiveData.d();
         if (callLogState != null) {
             cc.a_2 multiLogger = cc.c_2.a;
-            multiLogger.a(AppUtils.concatLong("setContact => contactId: ", j));
+            multiLogger.a(AppUtils.concatLong("setContact => contactId: ", contactId));
             multiLogger.a("setContact => state: " + callLogState);
-            GetExternalContactParams getExternalContactParams = new GetExternalContactParams(j);
+            GetExternalContactParams getExternalContactParams = new GetExternalContactParams(contactId);
             io.reactivex.internal.operators.single.i_2 source = new io.reactivex.internal.operators.single.i_2(this.getExternalContactByIdUseCase.createSingle(getExternalContactParams), o9.c_2.a(), 0).h(ca.e_2.b);
             CallLogResponseConsumer callLogResponseConsumer = new CallLogResponseConsumer(1, new SetContactLoading(this));
             io.reactivex.internal.operators.single.d_2 withSuccess = new io.reactivex.internal.operators.single.d_2(source, callLogResponseConsumer, 1);
@@ -640,13 +640,13 @@ public final class CallLogDetailsViewModelImpl extends CallFlowStateViewModel {
 
     /** Logical Handler
      */
-    public final void loadCallLog(String str, n9.f_2 callLogObservable) {
+    public final void loadCallLog(String callId, n9.f_2 callLogObservable) {
         // callId is set before any request starts, so getCallId and onProcessedValidateClick see
         // the new id while the load is still running.
-        this.callId = str;
+        this.callId = callId;
         n9.f_2 observable = ((n9.n_2) this.getTeamTagsUseCase.execute(null)).i();
         n9.f_2 observable2 = ((n9.n_2) this.getTeamStandardsUseCase.execute(null)).i();
-        CallIdParams callIdParams = new CallIdParams(str);
+        CallIdParams callIdParams = new CallIdParams(callId);
         n9.f_2 observable3 = new io.reactivex.internal.operators.observable.c0_2<>(this.getCallFlowByCallIdUseCase.createSingle(callIdParams).toObservable(), null, 3);
         GetCallLogCombiner callLogDetailsViewModelImpl$getCallLog$1 = new GetCallLogCombiner(this);
         // The call log, call flow, team tags and team standards streams are merged into one result
