@@ -27,16 +27,15 @@ import common.CoroutineUtils.flagImage as iconCanon
 class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunction {
     override operator fun invoke(itemView: Any?, item: Any?) : Any? {
         val view = itemView as View
-        val p = item as OutputNumber
-        val u = dialog
+        val outputNumber = item as OutputNumber
         val binding = o_2.a(view)
         c_2.h(binding.i as AppCompatTextView)
         // While the dialog commits on dismiss the row is disabled, and the view in binding.d is
         // passed that same flag.
-        binding.c().isEnabled = u.commitOnDismiss.not()
-        c_2.n(binding.f as AppCompatImageView, p.selected)
-        c_2.n(binding.d as View, u.commitOnDismiss)
-        val iconUrl = p.iconUrl
+        binding.c().isEnabled = dialog.commitOnDismiss.not()
+        c_2.n(binding.f as AppCompatImageView, outputNumber.selected)
+        c_2.n(binding.d as View, dialog.commitOnDismiss)
+        val iconUrl = outputNumber.iconUrl
         // A number with no icon URL gets the privacy icon tinted with the quaternary text color
         // instead of a flag.
         if (iconUrl != null) {
@@ -46,11 +45,11 @@ class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunc
             (binding.g as AppCompatImageView).setImageResource(R.drawable.ic_privacy)
             (binding.g as AppCompatImageView).setColorFilter(ContextColorResolver.getColor(view.context, R.color.textColorQuad))
         }
-        (binding.h as AppCompatTextView).text = p.number
+        (binding.h as AppCompatTextView).text = outputNumber.number
         // Only Standard numbers get a colored label; other types keep whatever label text and
         // background the row already had.
-        if (p.type == PhoneNumberResponse.PhoneNumberType.Standard) {
-            p.color?.let { color ->
+        if (outputNumber.type == PhoneNumberResponse.PhoneNumberType.Standard) {
+            outputNumber.color?.let { color ->
                 val bright = Color.parseColor(color)
                 // The label background may be any of three drawable kinds, each needing its own
                 // setter; other kinds keep their color.
@@ -60,12 +59,12 @@ class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunc
                     is ColorDrawable -> background.color = bright
                 }
             }
-            (binding.i as AppCompatTextView).text = p.label
+            (binding.i as AppCompatTextView).text = outputNumber.label
             c_2.p(binding.i as AppCompatTextView)
         }
         // The listener captures this item, so a recycled row must be rebound to point at its new
         // number.
-        view.setOnClickListener(ClickListener(dialog, p, 0))
+        view.setOnClickListener(ClickListener(dialog, outputNumber, 0))
 		return Unit
     }
 }
