@@ -217,7 +217,7 @@ internal class InternalConversationViewModel(
                 .forEach { conversation ->
                     val find: Optional<*> = conversationItems
                             .stream()
-                            .filter { i -> conversation.conversationId == i.getId() }
+                            .filter { existing -> conversation.conversationId == existing.getId() }
                             .findFirst()
                     if (!find.isPresent) {
                         // The factory may return null for a conversation. Such conversations are
