@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.contacts;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
+import format.MessageFormatter;
 
 /**
  * Plain key/value pair. Either field may be null.
@@ -12,7 +12,7 @@ public final class ItemState {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("ItemState(key=").append(key).append(", value="), value, ")");
+        return MessageFormatter.finish(new StringBuilder("ItemState(key=").append(key).append(", value="), value, ")");
     }
 
     public ItemState(String key, String value) {

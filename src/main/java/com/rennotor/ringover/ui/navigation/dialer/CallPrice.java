@@ -1,7 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringBuilders;
+import format.MessageFormatter;
 
 /**
  * Call price details. price and destination may be null, and both are handled as null in equals
@@ -15,7 +15,7 @@ public final class CallPrice {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("CallPrice(isInPlan=").append(this.isInPlan).append(", isByCall=").append(this.isByCall)
+        return MessageFormatter.appendAndBuild(new StringBuilder("CallPrice(isInPlan=").append(this.isInPlan).append(", isByCall=").append(this.isByCall)
                 .append(", price=").append(this.price).append(", destination="), this.destination, ")");
     }
 
