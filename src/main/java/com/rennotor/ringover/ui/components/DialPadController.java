@@ -5,7 +5,7 @@ import com.rennotor.ringover.business.CallSettingsRepository;
 import functions.OneArgFunction;
 import kotlin.NoWhenBranchMatchedException;
 import app.logging.Loggers;
-import strings.StringConcat;
+import format.MessageFormatter;
 
 /**
  * Turns a dial pad key into its character, sends it as DTMF and reports it to the caller.
@@ -56,7 +56,7 @@ public final class DialPadController {
             }
             str = ((DialPadKeyHash) key).digit;
         }
-        Loggers.multiLogger.log(StringConcat.concat("clickOnPad => ", str));
+        Loggers.multiLogger.log(MessageFormatter.concat("clickOnPad => ", str));
         // DTMF is sent before onDialed, so the callback runs after the tone was requested.
         this.sipVM.sendDtmf(str);
         this.onDialed.invoke(str);

@@ -85,7 +85,7 @@ import androidx.lifecycle.x_2;
 
 import tagging.TaggingManager;
 
-import strings.StringConcat;
+import format.MessageFormatter;
 
 /**
  * View model for one Google Reviews conversation: loads it from cache or API, builds message
@@ -273,7 +273,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         MulticastLogger logger = Loggers.multiLogger;
         logger.debug(AppUtils.concatConversation("finalizeGetConversation => conversation: ", response));
         ArrayList list = AppUtils.logAndNewList(logger,
-                StringConcat.concat("finalizeGetConversation => tmp conversationChannel: ", viewModel.channel), new Object[0]);
+                MessageFormatter.concat("finalizeGetConversation => tmp conversationChannel: ", viewModel.channel), new Object[0]);
         ArrayList items = viewModel.items;
         list.addAll(items);
         // Visible is true with fewer than two items, the same rule as in
@@ -788,10 +788,10 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         logger.debug("receiveNotificationMessage => remoteMessage: " + message);
         RemoteMessage.Notification notification = message.P();
         if (notification != null) {
-            String notificationLine = StringConcat.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.P()));
+            String notificationLine = MessageFormatter.concat("receiveNotificationMessage => Notification: ", new Gson().toJson(message.P()));
             String tagLine = AppUtils.logAndStartBuilder(logger, notificationLine, new Object[0],
                     "receiveNotificationMessage => Notification tag: ").append(notification.tag).toString();
-            String channelLine = StringConcat.appendToString(AppUtils.logAndStartBuilder(logger, tagLine, new Object[0],
+            String channelLine = MessageFormatter.appendToString(AppUtils.logAndStartBuilder(logger, tagLine, new Object[0],
                     "receiveNotificationMessage => Notification channel: "), notification.channelId, " ");
             String eventTimeLine = AppUtils.logAndStartBuilder(logger, channelLine, new Object[0],
                     "receiveNotificationMessage => Notification eventTime:  ").append(notification.eventTime).toString();
