@@ -1,7 +1,7 @@
 package com.rennotor.appcore.business.auth;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringHelper;
+import format.MessageFormatter;
 
 /**
  * Carries the hard-coded app version string. Two instances are always equal.
@@ -28,6 +28,6 @@ public final class AppVersionParams {
     @Override
     public final String toString() {
         // Produces "Param(appVersion=4.7.10)".
-        return StringHelper.finish(new StringBuilder("Param(appVersion="), this.appVersion, ")");
+        return MessageFormatter.finish(new StringBuilder("Param(appVersion="), this.appVersion, ")");
     }
 }

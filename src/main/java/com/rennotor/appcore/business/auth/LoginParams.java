@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringHelper;
+import format.MessageFormatter;
 
 /**
  * Login input. Every field may be null at construction.
@@ -47,7 +47,7 @@ public final class LoginParams {
     @Override
     public final String toString() {
         // The output includes the password in plain text, so do not log this value.
-        return StringHelper.finish(new StringBuilder("Params(email=").append(this.email).append(", password=").append(this.password)
+        return MessageFormatter.finish(new StringBuilder("Params(email=").append(this.email).append(", password=").append(this.password)
                 .append(", deviceToken="), this.deviceToken, ")");
     }
 }
