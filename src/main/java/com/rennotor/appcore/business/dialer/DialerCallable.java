@@ -51,7 +51,6 @@ import storage.DayItem;
 import storage.StoreHolder;
 import storage.StoredEntry;
 
-import strings.StringUtils;
 
 // Runs one of several background tasks, selected by taskType, on owner and data.
 public final class DialerCallable implements Callable {

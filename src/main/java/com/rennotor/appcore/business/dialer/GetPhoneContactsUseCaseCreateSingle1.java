@@ -19,7 +19,7 @@ import kotlin.text.m_2;
 import app.logging.Logger;
 import app.logging.MulticastLogger;
 
-import strings.StringUtils;
+import format.MessageFormatter;
 
 // Loads the device contacts matching the params, keyed by raw contact id: the first step of
 // GetPhoneContactsUseCase's Single.
@@ -51,7 +51,7 @@ public final class GetPhoneContactsUseCaseCreateSingle1 implements Callable {
             String escapedQuery = m_2.f0(query, "'", "''");
             // Spaces are stripped from data1 and data4 before matching, so a query of
             // "0612" matches a stored "06 12 34".
-            selection = StringUtils.concat(android.support.v4.media.c_2.v("( REPLACE (data1, \" \" , \"\" ) LIKE '%", escapedQuery,
+            selection = MessageFormatter.concat(android.support.v4.media.c_2.v("( REPLACE (data1, \" \" , \"\" ) LIKE '%", escapedQuery,
                     "%' OR REPLACE (data4, \" \" , \"\" ) LIKE '%", escapedQuery, "%' OR display_name LIKE '%"), escapedQuery,
                     "%')AND has_phone_number=1");
             if (selection == null) {

@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.dialer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import format.MessageFormatter;
 
 /**
  * Params for a price lookup; number must be non-null, from and language are not checked.
@@ -21,7 +21,7 @@ public final class PriceForNumberParams {
 
     @Override
     public final String toString() {
-        return StringUtils.concat(new StringBuilder("Params(number=").append(this.number).append(", from=").append(this.from).append(", language="), this.language, ")");
+        return MessageFormatter.concat(new StringBuilder("Params(number=").append(this.number).append(", from=").append(this.from).append(", language="), this.language, ")");
     }
 
     public PriceForNumberParams(String number, String from, String language) {
