@@ -56,7 +56,7 @@ public final class DexLoaderHelper implements imagedata.DataCallback, imagemodel
         } else {
             spanned = Html.fromHtml(html);
         }
-        checks.NullChecks.checkValue(spanned, "fromHtml(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(...)");
         return spanned;
     }
 

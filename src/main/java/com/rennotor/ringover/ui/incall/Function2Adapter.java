@@ -21,11 +21,11 @@ public final class Function2Adapter implements rxfunctions.PairFunction {
         functions.TwoArgFunction function2 = this.function;
         switch (variant) {
             case 0:
-                checks.NullChecks.checkParameter(function2, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 // A mismatched result type throws ClassCastException here, not at the caller.
                 return (ContactsResult) function2.invoke(obj, obj2);
             default:
-                checks.NullChecks.checkParameter(function2, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "$tmp0");
                 return (CallTagsData) function2.invoke(obj, obj2);
         }
     }

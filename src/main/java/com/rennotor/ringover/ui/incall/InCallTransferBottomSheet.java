@@ -47,7 +47,7 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
         sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
         if (binding == null) {
             // Calling this before onCreateView, or after the binding is gone, throws.
-            checks.NullChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         transaction.e(fragment, ((FrameLayout) binding.container).getId());
@@ -58,20 +58,20 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        checks.NullChecks.checkParameter(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The parent must be linked before anything else touches the view model, because
         // setParentViewModel keeps only the first one it receives.
         getViewModel().setParentViewModel((InCallViewModelInterface) this.parentViewModel.getValue());
         sheetbinding.ChooseIvrsDialogBinding binding = sheetbinding.ChooseIvrsDialogBinding.inflate(layoutInflater, viewGroup);
         this.binding = binding;
         ConstraintLayout root = binding.getRoot();
-        checks.NullChecks.checkValue(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        checks.NullChecks.checkParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // setup must run before the first replaceFragment, because fragmentChanged goes to an
         // already configured view model.
         super.onViewCreated(view, bundle);
@@ -82,17 +82,17 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
         sheetbinding.ChooseIvrsDialogBinding binding = this.binding;
         if (binding != null) {
             AppCompatButton transferTitle = (AppCompatButton) binding.transferTitle;
-            checks.NullChecks.checkValue(transferTitle, "transferTitle");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transferTitle, "transferTitle");
             android.view.c_2.l(transferTitle, new InCallTransferBottomSheetOnViewCreated1(this));
             sheetbinding.ChooseIvrsDialogBinding binding2 = this.binding;
             if (binding2 != null) {
                 AppCompatImageButton transferDialerBtn = (AppCompatImageButton) binding2.transferDialerBtn;
-                checks.NullChecks.checkValue(transferDialerBtn, "transferDialerBtn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transferDialerBtn, "transferDialerBtn");
                 android.view.c_2.l(transferDialerBtn, new InCallTransferBottomSheetOnViewCreated2(this));
                 sheetbinding.ChooseIvrsDialogBinding binding3 = this.binding;
                 if (binding3 != null) {
                     AppCompatImageButton transferContactBtn = (AppCompatImageButton) binding3.transferContactBtn;
-                    checks.NullChecks.checkValue(transferContactBtn, "transferContactBtn");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transferContactBtn, "transferContactBtn");
                     android.view.c_2.l(transferContactBtn, new InCallTransferBottomSheetOnViewCreated3(this));
                     // Observers are bound to this fragment as lifecycle owner, so they stop when
                     // it is destroyed.
@@ -100,15 +100,15 @@ public final class InCallTransferBottomSheet extends BaseBottomSheet {
                     com.bumptech.glide.c_2.r(getViewModel().getSelectedContact(), this, new InCallTransferBottomSheetInitObservables2(this));
                     com.bumptech.glide.c_2.q(getViewModel().getContactsLiveData(), this, new InCallTransferBottomSheetInitObservables3(this));
                 } else {
-                    checks.NullChecks.throwUninitialized("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                checks.NullChecks.throwUninitialized("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            checks.NullChecks.throwUninitialized("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

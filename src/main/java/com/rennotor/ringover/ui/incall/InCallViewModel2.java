@@ -65,9 +65,9 @@ public final class InCallViewModel2 extends DialerViewModel {
 
   @Override
   public final void setup(MeViewModel meViewModel, SipViewModel sipViewModel, RingoverCall ringoverCall) {
-    checks.NullChecks.checkParameter(meViewModel, "meViewModel");
-    checks.NullChecks.checkParameter(sipViewModel, "sipViewModel");
-    checks.NullChecks.checkParameter(ringoverCall, "ringoverCall");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meViewModel, "meViewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sipViewModel, "sipViewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringoverCall, "ringoverCall");
     // The me and sip view models are checked for null but not kept.
     this.ringoverCall = ringoverCall;
   }
@@ -79,7 +79,7 @@ public final class InCallViewModel2 extends DialerViewModel {
 
   @Override
   public final void onContactChosen(ContactItemViewObject contact) {
-    checks.NullChecks.checkParameter(contact, "contact");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contact, "contact");
     MulticastLogger multicastLogger = Loggers.multiLogger;
     StringBuilder message = new StringBuilder("onContactChosen => contact: ");
     message.append(contact);
@@ -93,7 +93,7 @@ public final class InCallViewModel2 extends DialerViewModel {
 
   @Override
   public final void setParentViewModel(InCallViewModelInterface viewModel) {
-    checks.NullChecks.checkParameter(viewModel, "viewModel");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     MulticastLogger logger = Loggers.multiLogger;
     StringBuilder message = new StringBuilder("setParentViewModel => viewModel: ");
     message.append(viewModel);

@@ -26,10 +26,10 @@ public final class TeamMembersCallable implements Callable {
         switch (variant) {
             case 0:
                 // A null response fails here when call runs, not at construction.
-                checks.NullChecks.checkParameter(teamMembersResponse, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamMembersResponse, "$it");
                 return teamMembersResponse;
             default:
-                checks.NullChecks.checkParameter(teamMembersResponse, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamMembersResponse, "$it");
                 return teamMembersResponse;
         }
     }
