@@ -12,7 +12,7 @@ import app.logging.MulticastLogger;
 import com.rennotor.appcore.PersistenceManager;
 import com.google.firebase.perf.metrics.Trace;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public abstract class MediaUtils {
         SharedPreferences sharedPreferences = context.getSharedPreferences(name, mode);
         // The label only names the value in the failure message if getSharedPreferences returned
         // null.
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, label);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, label);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(key, value);
         editor.apply();
@@ -53,7 +53,7 @@ public abstract class MediaUtils {
 
     public static boolean getBooleanPreference(Context context, String name, int mode, String label, String key, boolean defaultValue) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(name, mode);
-        NullChecks.checkNotNullExpressionValue(sharedPreferences, label);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, label);
         return sharedPreferences.getBoolean(key, defaultValue);
     }
 
@@ -70,8 +70,8 @@ public abstract class MediaUtils {
      * the metric value rather than measuring elapsed time.
      */
     public static void recordTrace(Throwable throwable, String throwableLabel, Integer code, String logMessage, String metricName, String value, long durationMs) {
-        NullChecks.checkNotNullParameter(throwable, throwableLabel);
-        NullChecks.checkNotNullParameter(code, logMessage);
+        Intrinsics.checkNotNullParameter(throwable, throwableLabel);
+        Intrinsics.checkNotNullParameter(code, logMessage);
         Trace trace = Trace.create(metricName);
         trace.start();
         trace.incrementMetric(value, durationMs);
@@ -96,7 +96,7 @@ public abstract class MediaUtils {
     public static Context getContextLogged(MulticastLogger multicastLogger, String logMessage, Object[] args, PersistenceManager persistenceManager, String label) {
         multicastLogger.info(logMessage, args);
         Context context = persistenceManager.getContext().getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(context, label);
+        Intrinsics.checkNotNullExpressionValue(context, label);
         return context;
     }
 
@@ -142,7 +142,7 @@ public abstract class MediaUtils {
     public static Object getFirstLogged(MulticastLogger logger, String stage, Object[] args, Pair state, String label) {
         logger.error(stage, args);
         Object result = state.getFirst();
-        NullChecks.checkNotNullExpressionValue(result, label);
+        Intrinsics.checkNotNullExpressionValue(result, label);
         return result;
     }
 

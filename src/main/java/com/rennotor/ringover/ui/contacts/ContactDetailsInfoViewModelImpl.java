@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rennotor.appcore.business.conversations.CreateConversationUseCase;
 import com.rennotor.ringover.business.MeViewModel;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -23,8 +23,8 @@ public final class ContactDetailsInfoViewModelImpl extends ContactsViewModel2 {
 
     @Override
     public final void initialize(ContactSharedViewModel contactSharedViewModel, MeViewModel meViewModel) {
-        NullChecks.checkNotNullParameter(contactSharedViewModel, "viewModel");
-        NullChecks.checkNotNullParameter(meViewModel, "meViewModel");
+        Intrinsics.checkNotNullParameter(contactSharedViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(meViewModel, "meViewModel");
         // Only the first call binds the shared view model; later calls are ignored, so the state
         // source cannot be swapped after setup.
         if (this.viewModel == null) {
@@ -54,13 +54,13 @@ public final class ContactDetailsInfoViewModelImpl extends ContactsViewModel2 {
         if (liveData != null) {
             return liveData;
         }
-        NullChecks.throwUninitializedProperty("state");
+        Intrinsics.throwUninitializedPropertyAccessException("state");
         throw null;
     }
 
     public ContactDetailsInfoViewModelImpl(Context context, CreateConversationUseCase createConversationUseCase) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(createConversationUseCase, "createConversationUseCase");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(createConversationUseCase, "createConversationUseCase");
         this.context = context;
         this.createConversationUseCase = createConversationUseCase;
     }

@@ -5,7 +5,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 
 import java.util.List;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -33,7 +33,7 @@ public final class ContactState {
 
     public ContactState(long contactId, ContactItemViewObject contact, String name, String subtitle, String picture, String avatar, String socialImg, Integer socialRsc, String socialData, boolean isStatusVisible, Integer status, Integer statusDesc, boolean isRingover, boolean isLocal, boolean canSendSms, boolean canEdit, List<RingoverApiResponse.PhoneNumberResponse> numbers) {
         // Only numbers must be non-null; all other references may be null.
-        NullChecks.checkNotNullParameter(numbers, "numbers");
+        Intrinsics.checkNotNullParameter(numbers, "numbers");
         this.contactId = contactId;
         this.contact = contact;
         this.name = name;
@@ -69,37 +69,37 @@ public final class ContactState {
             return false;
         }
         // The null-tolerant comparison treats two null fields as equal.
-        if (!NullChecks.areEqual(this.contact, contactState.contact)) {
+        if (!Intrinsics.areEqual(this.contact, contactState.contact)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.name, contactState.name)) {
+        if (!Intrinsics.areEqual(this.name, contactState.name)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.subtitle, contactState.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, contactState.subtitle)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.picture, contactState.picture)) {
+        if (!Intrinsics.areEqual(this.picture, contactState.picture)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.avatar, contactState.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, contactState.avatar)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.socialImg, contactState.socialImg)) {
+        if (!Intrinsics.areEqual(this.socialImg, contactState.socialImg)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.socialRsc, contactState.socialRsc)) {
+        if (!Intrinsics.areEqual(this.socialRsc, contactState.socialRsc)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.socialData, contactState.socialData)) {
+        if (!Intrinsics.areEqual(this.socialData, contactState.socialData)) {
             return false;
         }
         if (this.isStatusVisible != contactState.isStatusVisible) {
             return false;
         }
-        if (!NullChecks.areEqual(this.status, contactState.status)) {
+        if (!Intrinsics.areEqual(this.status, contactState.status)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.statusDesc, contactState.statusDesc)) {
+        if (!Intrinsics.areEqual(this.statusDesc, contactState.statusDesc)) {
             return false;
         }
         if (this.isRingover != contactState.isRingover) {
@@ -114,7 +114,7 @@ public final class ContactState {
         if (this.canEdit != contactState.canEdit) {
             return false;
         }
-        if (!NullChecks.areEqual(this.numbers, contactState.numbers)) {
+        if (!Intrinsics.areEqual(this.numbers, contactState.numbers)) {
             return false;
         }
         return true;

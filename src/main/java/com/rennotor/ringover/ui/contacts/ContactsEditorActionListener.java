@@ -15,7 +15,7 @@ import app.binding.ChooseContactBinding;
 
 import org.koin.androidx.viewmodel.compat.ViewModelCompat;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Loggers;
 
@@ -42,12 +42,12 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                 {
                     ContactsFragment contactsFragment = (ContactsFragment) this.owner;
                     int defaultIndex = ContactsFragment.DEFAULT_INDEX;
-                    NullChecks.checkNotNullParameter(contactsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(contactsFragment, "this$0");
                     // 3 is EditorInfo.IME_ACTION_SEARCH
                     if (actionId == 3) {
                         g4_2 fragmentBinding = contactsFragment.binding;
                         if (fragmentBinding == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The query is trimmed before searching; an empty field searches with an
@@ -65,11 +65,11 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                 {
                     ConversationExternalChooseContactBottomSheet externalSheet = (ConversationExternalChooseContactBottomSheet) this.owner;
                     int requestCode = ConversationExternalChooseContactBottomSheet.requestCode;
-                    NullChecks.checkNotNullParameter(externalSheet, "this$0");
+                    Intrinsics.checkNotNullParameter(externalSheet, "this$0");
                     if (actionId == 3) {
                         ChooseContactBinding chooseContactBinding = externalSheet.binding;
                         if (chooseContactBinding == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();
@@ -84,11 +84,11 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                 {
                     ConversationInternalChooseContactBottomSheet internalSheet = (ConversationInternalChooseContactBottomSheet) this.owner;
                     int initialPosition = ConversationInternalChooseContactBottomSheet.INITIAL_POSITION;
-                    NullChecks.checkNotNullParameter(internalSheet, "this$0");
+                    Intrinsics.checkNotNullParameter(internalSheet, "this$0");
                     if (actionId == 3) {
                         ChooseContactBinding chooseContactBinding = ChooseContactBinding.bind(internalSheet.requireView());
                         if (chooseContactBinding == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();
@@ -103,11 +103,11 @@ public final class ContactsEditorActionListener implements TextView.OnEditorActi
                 {
                     ChooseContactBottomSheet chooseContactBottomSheet = (ChooseContactBottomSheet) this.owner;
                     int defaultIndex = ChooseContactBottomSheet.DEFAULT_STATE;
-                    NullChecks.checkNotNullParameter(chooseContactBottomSheet, "this$0");
+                    Intrinsics.checkNotNullParameter(chooseContactBottomSheet, "this$0");
                     if (actionId == 3) {
                         ChooseContactBinding chooseContactBinding = chooseContactBottomSheet.binding;
                         if (chooseContactBinding == null) {
-                            NullChecks.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String query = kotlin.text.n_2.H0(String.valueOf(chooseContactBinding.searchEditText.getText())).toString();

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts;
 
 import java.util.List;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List screen state: the contacts plus whether the phone-contacts permission is granted.
@@ -12,7 +12,7 @@ public final class ContactsListState {
     public final boolean hasPermissionShowContactsPhone;
 
     public ContactsListState(List contacts, boolean hasPermissionShowContactsPhone) {
-        NullChecks.checkNotNullParameter(contacts, "contacts");
+        Intrinsics.checkNotNullParameter(contacts, "contacts");
         this.hasPermissionShowContactsPhone = hasPermissionShowContactsPhone;
         this.contacts = contacts;
     }
@@ -29,7 +29,7 @@ public final class ContactsListState {
         if (this.hasPermissionShowContactsPhone != contactsListState.hasPermissionShowContactsPhone) {
             return false;
         }
-        if (!NullChecks.areEqual(this.contacts, contactsListState.contacts)) {
+        if (!Intrinsics.areEqual(this.contacts, contactsListState.contacts)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import consumers.TextChangeConsumer;
 
 import databinding.AddEditContactBinding;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Loggers;
 
@@ -36,7 +36,7 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
         switch (this.kind) {
             case 0:
                 {
-                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    Intrinsics.checkNotNullParameter(charSequence, "it");
                     NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
                     // Kind 0 only re-evaluates whether the required inputs are filled.
                     activity.isInputFilledLiveData.i(activity.isInputFilled());
@@ -44,12 +44,12 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
                 }
             case 1:
                 {
-                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    Intrinsics.checkNotNullParameter(charSequence, "it");
                     NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
                     AddEditContactBinding binding = activity.binding;
                     if (binding == null) {
                         // The binding must exist before text events arrive; otherwise this throws.
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.firstNameLayout).setError(null);
@@ -63,11 +63,11 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
                 }
             case 2:
                 {
-                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    Intrinsics.checkNotNullParameter(charSequence, "it");
                     NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
                     AddEditContactBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.lastNameLayout).setError(null);
@@ -77,11 +77,11 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
                 }
             case 3:
                 {
-                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    Intrinsics.checkNotNullParameter(charSequence, "it");
                     NewAddEditContactActivity activity = (NewAddEditContactActivity) this.target;
                     AddEditContactBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.companyLayout).setError(null);
@@ -92,22 +92,22 @@ public final class ContactsTextWatcher implements TextChangeConsumer {
             // Any unknown kind is treated as the contacts search field.
             default:
                 {
-                    NullChecks.checkNotNullParameter(charSequence, "it");
+                    Intrinsics.checkNotNullParameter(charSequence, "it");
                     ContactsFragment contactsFragment = (ContactsFragment) this.target;
                     g4_2 fragmentBinding = contactsFragment.binding;
                     if (fragmentBinding == null) {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatImageButton resetSearch = (AppCompatImageButton) fragmentBinding.n;
-                    NullChecks.checkNotNullExpression(resetSearch, "resetSearch");
+                    Intrinsics.checkNotNullExpressionValue(resetSearch, "resetSearch");
                     // The reset button is shown only when the trimmed text is non-empty, so
                     // whitespace alone keeps it hidden.
                     c_2.n(resetSearch, kotlin.text.n_2.H0(charSequence).length() > 0);
                     String query = kotlin.text.n_2.H0(charSequence.toString()).toString();
                     // A new search is started only when the trimmed query differs from the last
                     // one, so whitespace-only edits do not search again.
-                    if (!NullChecks.areEqual(query, contactsFragment.searchQuery)) {
+                    if (!Intrinsics.areEqual(query, contactsFragment.searchQuery)) {
                         Loggers.multiLogger.log(AppUtils.concatCharSequence("textChanges => edtSearchContact: ", charSequence));
                         // The query is stored before the search starts, so an identical event that
                         // follows is skipped.

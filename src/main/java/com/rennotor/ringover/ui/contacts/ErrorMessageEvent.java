@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.contacts;
 
-import intrinsics.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error event whose message is never null, checked at construction.
@@ -9,7 +9,7 @@ public final class ErrorMessageEvent extends ContactEvent2 {
     public final String message;
 
     public ErrorMessageEvent(String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 }
