@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.rennotor.appcore.network.RingoverApiResponse;
 
 import java.util.concurrent.Callable;
@@ -27,12 +27,12 @@ public final class CampaignCallListResponseCallable implements Callable {
             case 0:
             {
                 // The response must be non-null, or the callable throws when it is called.
-                Checks.checkParameterNotNull(response, "$it");
+                Intrinsics.checkNotNullParameter(response, "$it");
                 return response;
             }
             default:
             {
-                Checks.checkParameterNotNull(response, "$it");
+                Intrinsics.checkNotNullParameter(response, "$it");
                 return response;
             }
         }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignCallListUuIdEvent extends PowerDialerEvent {
 
@@ -9,7 +9,7 @@ public final class CampaignCallListUuIdEvent extends PowerDialerEvent {
     public CampaignCallListUuIdEvent(final String campaignCallListUuId) {
         super();
         // A null UUID is rejected here, when the event is created.
-        Checks.checkParameterNotNull(campaignCallListUuId, "campaignCallListUuId");
+        Intrinsics.checkNotNullParameter(campaignCallListUuId, "campaignCallListUuId");
         this.campaignCallListUuId = campaignCallListUuId;
     }
 }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.rennotor.ringover.AppUtils;
 
 /**
@@ -35,10 +35,10 @@ public final class CampaignNumberItemState {
             return false;
         }
         final CampaignNumberItemState campaignNumberItemState = (CampaignNumberItemState) o;
-        if (!Checks.areEqual(this.name, campaignNumberItemState.name)) {
+        if (!Intrinsics.areEqual(this.name, campaignNumberItemState.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.number, campaignNumberItemState.number)) {
+        if (!Intrinsics.areEqual(this.number, campaignNumberItemState.number)) {
             return false;
         }
         if (this.enabled != campaignNumberItemState.enabled) {

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * message must be non-null; a null value fails at construction.
@@ -9,7 +9,7 @@ public final class ErrorMessage {
     public final String message;
 
     public ErrorMessage(final String message) {
-        Checks.checkParameterNotNull(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.message = message;
     }
 }

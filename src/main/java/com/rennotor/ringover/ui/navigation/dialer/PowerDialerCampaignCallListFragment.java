@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.business.CallSettingsRepository;
 import com.rennotor.ringover.ui.contacts.PagingScrollListener;
@@ -71,7 +71,7 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // set view models
         getViewModel().setViewModels((CampaignSharedViewModel) parentViewModel.getValue(), (CallSettingsRepository) sipViewModel.getValue());
         final View view = inflater.inflate(R.layout.fragment_power_dialer_campaign_call_list, container, false);
@@ -106,7 +106,7 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
                                         binding = new ContactDetailsCallLogBinding((FrameLayout) view, campaignStatusLayout, pauseBtn,
                                                 resumeBtn, stopBtn, confirmBtn, emptyState, numbersRecyclerView, progressBar, 6);
                                         final FrameLayout root = binding.getRoot();
-                                        Checks.checkValueNotNull(root, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }
@@ -124,7 +124,7 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // In standalone mode a CAMPAIGN_UUID argument is ignored. In the other mode, with no
         // argument or a null value, nothing is loaded here.
@@ -160,19 +160,19 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
 
         /* -- Set click listeners --*/
         MaterialButton confirmBtn = (MaterialButton) binding.confirmBtn;
-        Checks.checkValueNotNull(confirmBtn, "confirmBtn");
+        Intrinsics.checkNotNullExpressionValue(confirmBtn, "confirmBtn");
         android.view.c_2.l(confirmBtn, new PowerDialerCampaignCallListFragmentOnViewCreated3(this));
 
         MaterialButton stopBtn = (MaterialButton) binding.campaignStatusStopBtn;
-        Checks.checkValueNotNull(stopBtn, "campaignStatusStopBtn");
+        Intrinsics.checkNotNullExpressionValue(stopBtn, "campaignStatusStopBtn");
         android.view.c_2.l(stopBtn, new PowerDialerCampaignCallListFragmentOnViewCreated4(this));
 
         MaterialButton pauseBtn = (MaterialButton) binding.campaignStatusPauseBtn;
-        Checks.checkValueNotNull(pauseBtn, "campaignStatusPauseBtn");
+        Intrinsics.checkNotNullExpressionValue(pauseBtn, "campaignStatusPauseBtn");
         android.view.c_2.l(pauseBtn, new PowerDialerCampaignCallListFragmentOnViewCreated5(this));
 
         MaterialButton resumeBtn = (MaterialButton) binding.campaignStatusResumeBtn;
-        Checks.checkValueNotNull(resumeBtn, "campaignStatusResumeBtn");
+        Intrinsics.checkNotNullExpressionValue(resumeBtn, "campaignStatusResumeBtn");
         android.view.c_2.l(resumeBtn, new PowerDialerCampaignCallListFragmentOnViewCreated6(this));
 
         /* -- Init observables -- */

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Loggers;
 
 import com.rennotor.appcore.CacheHelper;
@@ -78,8 +78,8 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         this.campaignNumbers = new ArrayList();
         this.campaignNumberItems = new ArrayList();
         this.pageSize = 100;
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(getPowerDialerCampaignCallListUseCase, "getPowerDialerCampaignCallListUseCase");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(getPowerDialerCampaignCallListUseCase, "getPowerDialerCampaignCallListUseCase");
         this.getPowerDialerCampaignCallListUseCase = getPowerDialerCampaignCallListUseCase;
         this.isInitialLoad = true;
     }
@@ -138,8 +138,8 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
 
     @Override
     public final void setViewModels(final CampaignSharedViewModel campaignSharedViewModel, final CallSettingsRepository sipViewModel) {
-        Checks.checkParameterNotNull(campaignSharedViewModel, "parentViewModel");
-        Checks.checkParameterNotNull(sipViewModel, "sipViewModel");
+        Intrinsics.checkNotNullParameter(campaignSharedViewModel, "parentViewModel");
+        Intrinsics.checkNotNullParameter(sipViewModel, "sipViewModel");
         // Only the first non-null pair is kept. Calls made from re-created views are ignored.
         if (this.parentViewModel == null) {
             this.parentViewModel = campaignSharedViewModel;
@@ -171,7 +171,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
         // With no cached selection, the previous UUID is kept. If there is none,
         // fetchCampaignCallList posts an error.
         if (powerDialerCampaignCallListResponseCached != null
-                && !Checks.areEqual(powerDialerCampaignCallListResponseCached.getCampaignCallListUuId(), this.campaignCallListUuId)) {
+                && !Intrinsics.areEqual(powerDialerCampaignCallListResponseCached.getCampaignCallListUuId(), this.campaignCallListUuId)) {
             this.campaignCallListUuId = powerDialerCampaignCallListResponseCached.getCampaignCallListUuId();
             this.offset = 0;
             this.totalCampaignNumbersCount = 0;
@@ -265,7 +265,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
             );
             single.subscribe(observer);
             final CompositeDisposable disposables = this.disposables;
-            Checks.checkParameterNotNull(disposables, "disposables");
+            Intrinsics.checkNotNullParameter(disposables, "disposables");
             // Kept so that onCleared can cancel a request still in flight.
             disposables.add(observer);
         }
@@ -313,7 +313,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
                         // PowerDialerCampaignCallListResponse; any other type throws
                         // ClassCastException.
                         final RingoverApiResponse.PowerDialerCampaignCallListResponse powerDialerCampaignCallListResponse = (RingoverApiResponse.PowerDialerCampaignCallListResponse) iterator.next();
-                        if (Checks.areEqual(powerDialerCampaignCallListResponse.getCampaignCallListUuId(), campaignCallListUuId)) {
+                        if (Intrinsics.areEqual(powerDialerCampaignCallListResponse.getCampaignCallListUuId(), campaignCallListUuId)) {
                             powerDialerCampaignCallListResponse2 = powerDialerCampaignCallListResponse;
                             break;
                         }
@@ -337,7 +337,7 @@ public final class PowerDialerCampaignCallListViewModelImpl extends CampaignCall
                         error -> onCampaignError.invoke(error), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
                 scheduledObservable.subscribe(observer);
                 final CompositeDisposable disposables = this.disposables;
-                Checks.checkParameterNotNull(disposables, "disposables");
+                Intrinsics.checkNotNullParameter(disposables, "disposables");
                 disposables.add(observer);
                 o = Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import format.MessageFormatter;
 
 /**
@@ -35,7 +35,7 @@ public final class PowerDialerState {
             return false;
         }
         final PowerDialerState powerDialerState = (PowerDialerState) o;
-        return this.canGoBack == powerDialerState.canGoBack && this.isProgressVisible == powerDialerState.isProgressVisible && Checks.areEqual(this.progressList, powerDialerState.progressList) && Checks.areEqual(this.progressPercent, powerDialerState.progressPercent);
+        return this.canGoBack == powerDialerState.canGoBack && this.isProgressVisible == powerDialerState.isProgressVisible && Intrinsics.areEqual(this.progressList, powerDialerState.progressList) && Intrinsics.areEqual(this.progressPercent, powerDialerState.progressPercent);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.R;
 import com.google.android.material.button.MaterialButton;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.CoroutineUtils;
 
 import compat.ColorResources;
@@ -86,124 +86,124 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 KeypadBinding keypadBinding = chooseRingtoneDialog.binding;
                 Unit result = null;
                 if (keypadBinding == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Each known button other than the clicked one gets markUnchecked, which resets
                 // both its checked state and its tint.
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding.nineKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding.nineKey)) {
                     KeypadBinding keypadBinding3 = chooseRingtoneDialog.binding;
                     if (keypadBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton2 = (RadioButton) keypadBinding3.nineKey;
-                    Checks.checkNotNullExpressionValue(radioButton2, "ringtoneAwake");
+                    Intrinsics.checkNotNullExpressionValue(radioButton2, "ringtoneAwake");
                     chooseRingtoneDialog.markUnchecked(radioButton2);
                 }
                 KeypadBinding keypadBinding4 = chooseRingtoneDialog.binding;
                 if (keypadBinding4 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding4.oneKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding4.oneKey)) {
                     KeypadBinding keypadBinding5 = chooseRingtoneDialog.binding;
                     if (keypadBinding5 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton3 = (RadioButton) keypadBinding5.oneKey;
-                    Checks.checkNotNullExpressionValue(radioButton3, "ringtoneMelody");
+                    Intrinsics.checkNotNullExpressionValue(radioButton3, "ringtoneMelody");
                     chooseRingtoneDialog.markUnchecked(radioButton3);
                 }
                 KeypadBinding keypadBinding6 = chooseRingtoneDialog.binding;
                 if (keypadBinding6 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding6.sevenKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding6.sevenKey)) {
                     KeypadBinding keypadBinding7 = chooseRingtoneDialog.binding;
                     if (keypadBinding7 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton4 = (RadioButton) keypadBinding7.sevenKey;
-                    Checks.checkNotNullExpressionValue(radioButton4, "ringtoneMountain");
+                    Intrinsics.checkNotNullExpressionValue(radioButton4, "ringtoneMountain");
                     chooseRingtoneDialog.markUnchecked(radioButton4);
                 }
                 KeypadBinding keypadBinding8 = chooseRingtoneDialog.binding;
                 if (keypadBinding8 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding8.sixKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding8.sixKey)) {
                     KeypadBinding keypadBinding9 = chooseRingtoneDialog.binding;
                     if (keypadBinding9 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton5 = (RadioButton) keypadBinding9.sixKey;
-                    Checks.checkNotNullExpressionValue(radioButton5, "ringtoneDefault");
+                    Intrinsics.checkNotNullExpressionValue(radioButton5, "ringtoneDefault");
                     chooseRingtoneDialog.markUnchecked(radioButton5);
                 }
                 KeypadBinding keypadBinding10 = chooseRingtoneDialog.binding;
                 if (keypadBinding10 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding10.starKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding10.starKey)) {
                     KeypadBinding keypadBinding11 = chooseRingtoneDialog.binding;
                     if (keypadBinding11 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton6 = (RadioButton) keypadBinding11.starKey;
-                    Checks.checkNotNullExpressionValue(radioButton6, "ringtoneShine");
+                    Intrinsics.checkNotNullExpressionValue(radioButton6, "ringtoneShine");
                     chooseRingtoneDialog.markUnchecked(radioButton6);
                 }
                 KeypadBinding keypadBinding12 = chooseRingtoneDialog.binding;
                 if (keypadBinding12 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding12.threeKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding12.threeKey)) {
                     KeypadBinding keypadBinding13 = chooseRingtoneDialog.binding;
                     if (keypadBinding13 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton7 = (RadioButton) keypadBinding13.threeKey;
-                    Checks.checkNotNullExpressionValue(radioButton7, "ringtoneSunrise");
+                    Intrinsics.checkNotNullExpressionValue(radioButton7, "ringtoneSunrise");
                     chooseRingtoneDialog.markUnchecked(radioButton7);
                 }
                 KeypadBinding keypadBinding14 = chooseRingtoneDialog.binding;
                 if (keypadBinding14 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding14.twoKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding14.twoKey)) {
                     KeypadBinding keypadBinding15 = chooseRingtoneDialog.binding;
                     if (keypadBinding15 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton8 = (RadioButton) keypadBinding15.twoKey;
-                    Checks.checkNotNullExpressionValue(radioButton8, "ringtoneUrban");
+                    Intrinsics.checkNotNullExpressionValue(radioButton8, "ringtoneUrban");
                     chooseRingtoneDialog.markUnchecked(radioButton8);
                 }
                 KeypadBinding keypadBinding16 = chooseRingtoneDialog.binding;
                 if (keypadBinding16 == null) {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (!Checks.areEqual(view, (RadioButton) keypadBinding16.zeroKey)) {
+                if (!Intrinsics.areEqual(view, (RadioButton) keypadBinding16.zeroKey)) {
                     KeypadBinding keypadBinding17 = chooseRingtoneDialog.binding;
                     if (keypadBinding17 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RadioButton radioButton9 = (RadioButton) keypadBinding17.zeroKey;
-                    Checks.checkNotNullExpressionValue(radioButton9, "ringtoneWorld");
+                    Intrinsics.checkNotNullExpressionValue(radioButton9, "ringtoneWorld");
                     chooseRingtoneDialog.markUnchecked(radioButton9);
                 }
                 // The clicked button is marked last, so its primary tint is never overwritten by
@@ -212,7 +212,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                 chooseRingtoneDialog.selectedRingtone = ringtone;
                 multicastLogger.debug("playRingtone => value: " + ringtone);
                 Context requireContext = chooseRingtoneDialog.requireContext();
-                Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 String ringtoneName = RingtoneOption.key(requireContext, ringtone);
                 multicastLogger.debug("playRingtone => ringtoneName: ".concat(ringtoneName));
                 // The preview file path is built from the ringtone's resolved name under the app
@@ -274,7 +274,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each required child is looked up in turn, and i tracks the id currently being checked.
         // If a view is missing, the exception names that exact resource.
         View inflate = layoutInflater.inflate(R.layout.dialog_choose_ringtone, viewGroup, false);
@@ -322,7 +322,7 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
                                                             // uninitialized-property error.
                                                             this.binding = new KeypadBinding((ConstraintLayout) inflate, materialButton, materialButton2, linearLayout, radioGroup, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioButton7, radioButton8, appCompatTextView);
                                                             ConstraintLayout constraintLayout = this.binding.getRootConstraint();
-                                                            Checks.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                             return constraintLayout;
                                                         }
                                                     }
@@ -382,21 +382,21 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Context requireContext = requireContext();
-        Checks.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         // The SIP manager is initialized with this dialog's context before any controls are wired.
         SipManager.initialize(requireContext);
         KeypadBinding keypadBinding = this.binding;
         if (keypadBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) keypadBinding.flowKey).setOnClickListener(new DialogClickListener(this, 0));
         KeypadBinding keypadBinding2 = this.binding;
         if (keypadBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((MaterialButton) keypadBinding2.fourKey).setOnClickListener(new DialogClickListener(this, 1));
@@ -406,143 +406,143 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
         this.selectedRingtone = ringtone;
         // Only the button matching the initial ringtone is highlighted. If it matches none of
         // these options, no button starts checked.
-        if (Checks.areEqual(ringtone, RingtoneOption.awake)) {
+        if (Intrinsics.areEqual(ringtone, RingtoneOption.awake)) {
             KeypadBinding keypadBinding3 = this.binding;
             if (keypadBinding3 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton = (RadioButton) keypadBinding3.nineKey;
-            Checks.checkNotNullExpressionValue(radioButton, "ringtoneAwake");
+            Intrinsics.checkNotNullExpressionValue(radioButton, "ringtoneAwake");
             markChecked(radioButton);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.melody)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.melody)) {
             KeypadBinding keypadBinding4 = this.binding;
             if (keypadBinding4 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton2 = (RadioButton) keypadBinding4.oneKey;
-            Checks.checkNotNullExpressionValue(radioButton2, "ringtoneMelody");
+            Intrinsics.checkNotNullExpressionValue(radioButton2, "ringtoneMelody");
             markChecked(radioButton2);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.mountain)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.mountain)) {
             KeypadBinding keypadBinding5 = this.binding;
             if (keypadBinding5 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton3 = (RadioButton) keypadBinding5.sevenKey;
-            Checks.checkNotNullExpressionValue(radioButton3, "ringtoneMountain");
+            Intrinsics.checkNotNullExpressionValue(radioButton3, "ringtoneMountain");
             markChecked(radioButton3);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.defaultTone)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.defaultTone)) {
             KeypadBinding keypadBinding6 = this.binding;
             if (keypadBinding6 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton4 = (RadioButton) keypadBinding6.sixKey;
-            Checks.checkNotNullExpressionValue(radioButton4, "ringtoneDefault");
+            Intrinsics.checkNotNullExpressionValue(radioButton4, "ringtoneDefault");
             markChecked(radioButton4);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.shine)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.shine)) {
             KeypadBinding keypadBinding7 = this.binding;
             if (keypadBinding7 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton5 = (RadioButton) keypadBinding7.starKey;
-            Checks.checkNotNullExpressionValue(radioButton5, "ringtoneShine");
+            Intrinsics.checkNotNullExpressionValue(radioButton5, "ringtoneShine");
             markChecked(radioButton5);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.sunrise)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.sunrise)) {
             KeypadBinding keypadBinding8 = this.binding;
             if (keypadBinding8 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton6 = (RadioButton) keypadBinding8.threeKey;
-            Checks.checkNotNullExpressionValue(radioButton6, "ringtoneSunrise");
+            Intrinsics.checkNotNullExpressionValue(radioButton6, "ringtoneSunrise");
             markChecked(radioButton6);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.urban)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.urban)) {
             KeypadBinding keypadBinding9 = this.binding;
             if (keypadBinding9 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton7 = (RadioButton) keypadBinding9.twoKey;
-            Checks.checkNotNullExpressionValue(radioButton7, "ringtoneUrban");
+            Intrinsics.checkNotNullExpressionValue(radioButton7, "ringtoneUrban");
             markChecked(radioButton7);
-        } else if (Checks.areEqual(ringtone, RingtoneOption.world)) {
+        } else if (Intrinsics.areEqual(ringtone, RingtoneOption.world)) {
             KeypadBinding keypadBinding10 = this.binding;
             if (keypadBinding10 == null) {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RadioButton radioButton8 = (RadioButton) keypadBinding10.zeroKey;
-            Checks.checkNotNullExpressionValue(radioButton8, "ringtoneWorld");
+            Intrinsics.checkNotNullExpressionValue(radioButton8, "ringtoneWorld");
             markChecked(radioButton8);
         }
         KeypadBinding keypadBinding11 = this.binding;
         if (keypadBinding11 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Each ringtone button gets its own click handler bound to this dialog.
         RadioButton radioButton9 = (RadioButton) keypadBinding11.nineKey;
-        Checks.checkNotNullExpressionValue(radioButton9, "ringtoneAwake");
+        Intrinsics.checkNotNullExpressionValue(radioButton9, "ringtoneAwake");
         android.view.c_2.l(radioButton9, new ChooseRingtoneDialogOnViewCreated3(this));
         KeypadBinding keypadBinding12 = this.binding;
         if (keypadBinding12 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton10 = (RadioButton) keypadBinding12.oneKey;
-        Checks.checkNotNullExpressionValue(radioButton10, "ringtoneMelody");
+        Intrinsics.checkNotNullExpressionValue(radioButton10, "ringtoneMelody");
         android.view.c_2.l(radioButton10, new ChooseRingtoneDialogOnViewCreated4(this));
         KeypadBinding keypadBinding13 = this.binding;
         if (keypadBinding13 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton11 = (RadioButton) keypadBinding13.sevenKey;
-        Checks.checkNotNullExpressionValue(radioButton11, "ringtoneMountain");
+        Intrinsics.checkNotNullExpressionValue(radioButton11, "ringtoneMountain");
         android.view.c_2.l(radioButton11, new ChooseRingtoneDialogOnViewCreated5(this));
         KeypadBinding keypadBinding14 = this.binding;
         if (keypadBinding14 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton12 = (RadioButton) keypadBinding14.sixKey;
-        Checks.checkNotNullExpressionValue(radioButton12, "ringtoneDefault");
+        Intrinsics.checkNotNullExpressionValue(radioButton12, "ringtoneDefault");
         android.view.c_2.l(radioButton12, new ChooseRingtoneDialogOnViewCreated6(this));
         KeypadBinding keypadBinding15 = this.binding;
         if (keypadBinding15 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton13 = (RadioButton) keypadBinding15.starKey;
-        Checks.checkNotNullExpressionValue(radioButton13, "ringtoneShine");
+        Intrinsics.checkNotNullExpressionValue(radioButton13, "ringtoneShine");
         android.view.c_2.l(radioButton13, new ChooseRingtoneDialogOnViewCreated7(this));
         KeypadBinding keypadBinding16 = this.binding;
         if (keypadBinding16 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton14 = (RadioButton) keypadBinding16.threeKey;
-        Checks.checkNotNullExpressionValue(radioButton14, "ringtoneSunrise");
+        Intrinsics.checkNotNullExpressionValue(radioButton14, "ringtoneSunrise");
         android.view.c_2.l(radioButton14, new ChooseRingtoneDialogOnViewCreated8(this));
         KeypadBinding keypadBinding17 = this.binding;
         if (keypadBinding17 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton15 = (RadioButton) keypadBinding17.twoKey;
-        Checks.checkNotNullExpressionValue(radioButton15, "ringtoneUrban");
+        Intrinsics.checkNotNullExpressionValue(radioButton15, "ringtoneUrban");
         android.view.c_2.l(radioButton15, new ChooseRingtoneDialogOnViewCreated9(this));
         KeypadBinding keypadBinding18 = this.binding;
         if (keypadBinding18 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RadioButton radioButton16 = (RadioButton) keypadBinding18.zeroKey;
-        Checks.checkNotNullExpressionValue(radioButton16, "ringtoneWorld");
+        Intrinsics.checkNotNullExpressionValue(radioButton16, "ringtoneWorld");
         android.view.c_2.l(radioButton16, new ChooseRingtoneDialogOnViewCreated10(this));
     }
 }

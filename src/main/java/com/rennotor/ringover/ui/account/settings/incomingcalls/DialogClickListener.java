@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.incomingcalls;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
@@ -29,12 +29,12 @@ public final class DialogClickListener implements View.OnClickListener {
         ChooseRingtoneDialog dialog = this.dialog;
         switch (action) {
             case 0:
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             default:
                 {
-                    Checks.checkNotNullParameter(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     MulticastLogger multicastLogger = Loggers.multiLogger;
                     multicastLogger.debug("clickOnValidate =>");
                     Ringtone selectedRingtone = dialog.selectedRingtone;
@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (selectedRingtone != null) {
                         // Validating with the same ringtone the dialog opened with skips the view
                         // model update but still dismisses the dialog.
-                        if (!Checks.areEqual(selectedRingtone, dialog.initialRingtone)) {
+                        if (!Intrinsics.areEqual(selectedRingtone, dialog.initialRingtone)) {
                             IncomingCallsFragmentHolder listener = dialog.listener;
                             if (listener != null) {
                                 multicastLogger.debug("showChooseRingtoneDialog => onChooseRingtone: " + selectedRingtone);

@@ -12,7 +12,7 @@ import com.rennotor.ringover.ui.utils.RecordingCallback;
 import com.rennotor.ringover.ui.utils.SoundReader;
 import com.rennotor.ringover.ui.utils.SoundReaderListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.PlayerControlsBinding;
 import app.binding.SettingsBinding;
@@ -65,7 +65,7 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     int i3 = i * 100 / i2;
                     PlayerControlsBinding playerControlsBinding = ((OutgoingCallsSettingsFragment) fragment).binding;
                     if (playerControlsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding.seekBar.setProgress(i3);
@@ -76,7 +76,7 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     int i3 = i * 100 / i2;
                     SettingsBinding settingsBinding = ((VoicemailFragment) fragment).binding;
                     if (settingsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.seekBar.setProgress(i3);
@@ -95,19 +95,19 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) fragment;
                     PlayerControlsBinding playerControlsBinding = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding.seekBar.setProgress(0);
                     PlayerControlsBinding playerControlsBinding2 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding2.previousButton.setEnabled(false);
                     PlayerControlsBinding playerControlsBinding3 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding3.nextButton.setImageResource(R.drawable.ic_pause_24_px);
@@ -118,19 +118,19 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     VoicemailFragment voicemailFragment = (VoicemailFragment) fragment;
                     SettingsBinding settingsBinding = voicemailFragment.binding;
                     if (settingsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.seekBar.setProgress(0);
                     SettingsBinding settingsBinding2 = voicemailFragment.binding;
                     if (settingsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.closeButton.setEnabled(false);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.menuButton.setImageResource(R.drawable.ic_pause_24_px);
@@ -164,19 +164,19 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) fragment;
                     PlayerControlsBinding playerControlsBinding = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding.seekBar.setProgress(0);
                     PlayerControlsBinding playerControlsBinding2 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding2.previousButton.setEnabled(true);
                     PlayerControlsBinding playerControlsBinding3 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Each screen restores a different icon here: ic_recording_voicemail for type
@@ -190,19 +190,19 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                     VoicemailFragment voicemailFragment = (VoicemailFragment) fragment;
                     SettingsBinding settingsBinding = voicemailFragment.binding;
                     if (settingsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.seekBar.setProgress(0);
                     SettingsBinding settingsBinding2 = voicemailFragment.binding;
                     if (settingsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.closeButton.setEnabled(true);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.menuButton.setImageResource(R.drawable.round);
@@ -218,11 +218,11 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
     public void onPlaybackCompleted(SoundReader soundReader) {
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(soundReader, "soundReader");
+                Intrinsics.checkNotNullParameter(soundReader, "soundReader");
                 onPlaybackStopped(soundReader);
                 return;
             default:
-                Checks.checkNotNullParameter(soundReader, "soundReader");
+                Intrinsics.checkNotNullParameter(soundReader, "soundReader");
                 onPlaybackStopped(soundReader);
                 return;
         }
@@ -238,23 +238,23 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
         switch (type) {
             case 0:
                 {
-                    Checks.checkNotNullParameter(soundReader, "soundReader");
+                    Intrinsics.checkNotNullParameter(soundReader, "soundReader");
                     OutgoingCallsSettingsFragment outgoingCallsSettingsFragment = (OutgoingCallsSettingsFragment) fragment;
                     PlayerControlsBinding playerControlsBinding = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding.nextButton.setEnabled(true);
                     PlayerControlsBinding playerControlsBinding2 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding2.previousButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     PlayerControlsBinding playerControlsBinding3 = outgoingCallsSettingsFragment.binding;
                     if (playerControlsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     playerControlsBinding3.seekBar.setProgress(0);
@@ -262,23 +262,23 @@ public final class RecordingUiCallback implements ContactDialogListener, Recordi
                 }
             default:
                 {
-                    Checks.checkNotNullParameter(soundReader, "soundReader");
+                    Intrinsics.checkNotNullParameter(soundReader, "soundReader");
                     VoicemailFragment voicemailFragment = (VoicemailFragment) fragment;
                     SettingsBinding settingsBinding = voicemailFragment.binding;
                     if (settingsBinding == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding.menuButton.setEnabled(true);
                     SettingsBinding settingsBinding2 = voicemailFragment.binding;
                     if (settingsBinding2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding2.closeButton.setImageResource(R.drawable.ic_play_arrow_white_24dp);
                     SettingsBinding settingsBinding3 = voicemailFragment.binding;
                     if (settingsBinding3 == null) {
-                        Checks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     settingsBinding3.seekBar.setProgress(0);
