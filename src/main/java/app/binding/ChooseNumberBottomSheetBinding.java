@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennotor.ringover.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChooseNumberBottomSheetBinding {
 
@@ -31,10 +31,10 @@ public final class ChooseNumberBottomSheetBinding {
     public static ChooseNumberBottomSheetBinding inflate(LayoutInflater Viewline1, ViewGroup inflater) {
         View root = Viewline1.inflate(R.layout.choose_from_number_bottom_sheet, inflater, false);
         int i = R.id.error_state;
-        AppCompatTextView recyclerOutNumbers = (AppCompatTextView) ViewFinder.findChildViewById(R.id.error_state, root);
+        AppCompatTextView recyclerOutNumbers = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.error_state);
         if (recyclerOutNumbers != null) {
             i = R.id.recycler_out_numbers;
-            RecyclerView couponRecyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_out_numbers, root);
+            RecyclerView couponRecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_out_numbers);
             if (couponRecyclerView != null) {
                 return new ChooseNumberBottomSheetBinding((LinearLayout) root, couponRecyclerView);
             }

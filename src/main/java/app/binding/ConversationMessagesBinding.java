@@ -19,7 +19,7 @@ import com.rennotor.ringover.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
@@ -205,108 +205,108 @@ public final class ConversationMessagesBinding {
         int id = R.id.app_bar_layout;
         // This view is only checked for presence and is not kept in the binding; the layout must
         // still contain it or inflate fails.
-        AppBarLayout appBarLayout = ViewFinder.findChildView(R.id.app_bar_layout, view);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(view, R.id.app_bar_layout);
         if (appBarLayout != null) {
             id = R.id.avatar;
-            AppCompatImageView avatar = ViewFinder.findChildView(R.id.avatar, view);
+            AppCompatImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
             if (avatar != null) {
                 id = R.id.avatar_1;
-                AppCompatImageView avatarSecondary = ViewFinder.findChildView(R.id.avatar_1, view);
+                AppCompatImageView avatarSecondary = ViewBindings.findChildViewById(view, R.id.avatar_1);
                 if (avatarSecondary != null) {
                     id = R.id.avatar_2;
-                    AppCompatImageView avatarThird = ViewFinder.findChildView(R.id.avatar_2, view);
+                    AppCompatImageView avatarThird = ViewBindings.findChildViewById(view, R.id.avatar_2);
                     if (avatarThird != null) {
                         id = R.id.avatar_3;
-                        AppCompatImageView avatarFourth = ViewFinder.findChildView(R.id.avatar_3, view);
+                        AppCompatImageView avatarFourth = ViewBindings.findChildViewById(view, R.id.avatar_3);
                         if (avatarFourth != null) {
                             id = R.id.avatar_4;
-                            AppCompatTextView avatarFifth = ViewFinder.findChildView(R.id.avatar_4, view);
+                            AppCompatTextView avatarFifth = ViewBindings.findChildViewById(view, R.id.avatar_4);
                             if (avatarFifth != null) {
                                 id = R.id.avatars_container;
-                                ConstraintLayout avatarsContainer = ViewFinder.findChildView(R.id.avatars_container, view);
+                                ConstraintLayout avatarsContainer = ViewBindings.findChildViewById(view, R.id.avatars_container);
                                 if (avatarsContainer != null) {
                                     id = R.id.channel_conversation_template_btn;
-                                    MaterialButton channelTemplateButton = ViewFinder.findChildView(R.id.channel_conversation_template_btn, view);
+                                    MaterialButton channelTemplateButton = ViewBindings.findChildViewById(view, R.id.channel_conversation_template_btn);
                                     if (channelTemplateButton != null) {
                                         id = R.id.channel_conversation_waiting_for_reply;
-                                        AppCompatTextView channelWaitingForReply = ViewFinder.findChildView(R.id.channel_conversation_waiting_for_reply, view);
+                                        AppCompatTextView channelWaitingForReply = ViewBindings.findChildViewById(view, R.id.channel_conversation_waiting_for_reply);
                                         if (channelWaitingForReply != null) {
                                             id = R.id.conversation_add_files;
-                                            AppCompatImageButton addFilesButton = ViewFinder.findChildView(R.id.conversation_add_files, view);
+                                            AppCompatImageButton addFilesButton = ViewBindings.findChildViewById(view, R.id.conversation_add_files);
                                             if (addFilesButton != null) {
                                                 id = R.id.conversation_back;
-                                                ConstraintLayout backLayout = ViewFinder.findChildView(R.id.conversation_back, view);
+                                                ConstraintLayout backLayout = ViewBindings.findChildViewById(view, R.id.conversation_back);
                                                 if (backLayout != null) {
                                                     id = R.id.conversation_call_btn;
-                                                    AppCompatImageButton callButton = ViewFinder.findChildView(R.id.conversation_call_btn, view);
+                                                    AppCompatImageButton callButton = ViewBindings.findChildViewById(view, R.id.conversation_call_btn);
                                                     if (callButton != null) {
                                                         id = R.id.conversation_container;
-                                                        LinearLayout conversationContainer = ViewFinder.findChildView(R.id.conversation_container, view);
+                                                        LinearLayout conversationContainer = ViewBindings.findChildViewById(view, R.id.conversation_container);
                                                         if (conversationContainer != null) {
                                                             id = R.id.conversation_edit_message;
-                                                            AppCompatEditText editMessageInput = ViewFinder.findChildView(R.id.conversation_edit_message, view);
+                                                            AppCompatEditText editMessageInput = ViewBindings.findChildViewById(view, R.id.conversation_edit_message);
                                                             if (editMessageInput != null) {
                                                                 id = R.id.conversation_edit_message_cancel;
-                                                                AppCompatImageButton editMessageCancelButton = ViewFinder.findChildView(R.id.conversation_edit_message_cancel, view);
+                                                                AppCompatImageButton editMessageCancelButton = ViewBindings.findChildViewById(view, R.id.conversation_edit_message_cancel);
                                                                 if (editMessageCancelButton != null) {
                                                                     id = R.id.conversation_edit_message_layout;
-                                                                    ConstraintLayout editMessageLayout = ViewFinder.findChildView(R.id.conversation_edit_message_layout, view);
+                                                                    ConstraintLayout editMessageLayout = ViewBindings.findChildViewById(view, R.id.conversation_edit_message_layout);
                                                                     if (editMessageLayout != null) {
                                                                         id = R.id.conversation_edit_message_validate;
-                                                                        AppCompatImageView editMessageValidateIcon = ViewFinder.findChildView(R.id.conversation_edit_message_validate, view);
+                                                                        AppCompatImageView editMessageValidateIcon = ViewBindings.findChildViewById(view, R.id.conversation_edit_message_validate);
                                                                         if (editMessageValidateIcon != null) {
                                                                             id = R.id.conversation_error;
-                                                                            AppCompatTextView errorText = ViewFinder.findChildView(R.id.conversation_error, view);
+                                                                            AppCompatTextView errorText = ViewBindings.findChildViewById(view, R.id.conversation_error);
                                                                             if (errorText != null) {
                                                                                 id = R.id.conversation_image_back;
                                                                                 // Checked for presence only and not stored; removing
                                                                                 // this element from the layout makes inflate throw
                                                                                 // even though no field refers to it.
-                                                                                ImageView conversationImageBack = ViewFinder.findChildView(R.id.conversation_image_back, view);
+                                                                                ImageView conversationImageBack = ViewBindings.findChildViewById(view, R.id.conversation_image_back);
                                                                                 if (conversationImageBack != null) {
                                                                                     id = R.id.conversation_menu_btn;
-                                                                                    AppCompatImageButton menuButton = ViewFinder.findChildView(R.id.conversation_menu_btn, view);
+                                                                                    AppCompatImageButton menuButton = ViewBindings.findChildViewById(view, R.id.conversation_menu_btn);
                                                                                     if (menuButton != null) {
                                                                                         id = R.id.conversation_message_counter;
-                                                                                        AppCompatTextView messageCounterText = ViewFinder.findChildView(R.id.conversation_message_counter, view);
+                                                                                        AppCompatTextView messageCounterText = ViewBindings.findChildViewById(view, R.id.conversation_message_counter);
                                                                                         if (messageCounterText != null) {
                                                                                             id = R.id.conversation_page_name;
-                                                                                            AppCompatTextView pageNameText = ViewFinder.findChildView(R.id.conversation_page_name, view);
+                                                                                            AppCompatTextView pageNameText = ViewBindings.findChildViewById(view, R.id.conversation_page_name);
                                                                                             if (pageNameText != null) {
                                                                                                 id = R.id.conversation_post_message;
-                                                                                                AppCompatEditText postMessageInput = ViewFinder.findChildView(R.id.conversation_post_message, view);
+                                                                                                AppCompatEditText postMessageInput = ViewBindings.findChildViewById(view, R.id.conversation_post_message);
                                                                                                 if (postMessageInput != null) {
                                                                                                     id = R.id.conversation_post_message_btn;
-                                                                                                    AppCompatImageButton postMessageButton = ViewFinder.findChildView(R.id.conversation_post_message_btn, view);
+                                                                                                    AppCompatImageButton postMessageButton = ViewBindings.findChildViewById(view, R.id.conversation_post_message_btn);
                                                                                                     if (postMessageButton != null) {
                                                                                                         id = R.id.conversation_post_message_container;
-                                                                                                        LinearLayout postMessageContainer = ViewFinder.findChildView(R.id.conversation_post_message_container, view);
+                                                                                                        LinearLayout postMessageContainer = ViewBindings.findChildViewById(view, R.id.conversation_post_message_container);
                                                                                                         if (postMessageContainer != null) {
                                                                                                             id = R.id.conversation_post_message_layout;
-                                                                                                            LinearLayout postMessageLayout = ViewFinder.findChildView(R.id.conversation_post_message_layout, view);
+                                                                                                            LinearLayout postMessageLayout = ViewBindings.findChildViewById(view, R.id.conversation_post_message_layout);
                                                                                                             if (postMessageLayout != null) {
                                                                                                                 id = R.id.conversation_post_message_reply_border;
                                                                                                                 // A plain view that is required to exist but is not
                                                                                                                 // kept in the binding.
-                                                                                                                View postMessageReplyBorder = ViewFinder.findChildView(R.id.conversation_post_message_reply_border, view);
+                                                                                                                View postMessageReplyBorder = ViewBindings.findChildViewById(view, R.id.conversation_post_message_reply_border);
                                                                                                                 if (postMessageReplyBorder != null) {
                                                                                                                     id = R.id.conversation_post_message_reply_container;
-                                                                                                                    ConstraintLayout postMessageReplyContainer = ViewFinder.findChildView(R.id.conversation_post_message_reply_container, view);
+                                                                                                                    ConstraintLayout postMessageReplyContainer = ViewBindings.findChildViewById(view, R.id.conversation_post_message_reply_container);
                                                                                                                     if (postMessageReplyContainer != null) {
                                                                                                                         id = R.id.conversation_post_message_reply_message;
-                                                                                                                        AppCompatTextView postMessageReplyMessage = ViewFinder.findChildView(R.id.conversation_post_message_reply_message, view);
+                                                                                                                        AppCompatTextView postMessageReplyMessage = ViewBindings.findChildViewById(view, R.id.conversation_post_message_reply_message);
                                                                                                                         if (postMessageReplyMessage != null) {
                                                                                                                             id = R.id.conversation_post_message_reply_remove;
-                                                                                                                            AppCompatImageButton postMessageReplyRemoveButton = ViewFinder.findChildView(R.id.conversation_post_message_reply_remove, view);
+                                                                                                                            AppCompatImageButton postMessageReplyRemoveButton = ViewBindings.findChildViewById(view, R.id.conversation_post_message_reply_remove);
                                                                                                                             if (postMessageReplyRemoveButton != null) {
                                                                                                                                 id = R.id.conversation_post_message_reply_user_name;
-                                                                                                                                AppCompatTextView postMessageReplyUserName = ViewFinder.findChildView(R.id.conversation_post_message_reply_user_name, view);
+                                                                                                                                AppCompatTextView postMessageReplyUserName = ViewBindings.findChildViewById(view, R.id.conversation_post_message_reply_user_name);
                                                                                                                                 if (postMessageReplyUserName != null) {
                                                                                                                                     id = R.id.conversation_post_message_vocal_background;
-                                                                                                                                    AppCompatImageView postMessageVocalBackground = ViewFinder.findChildView(R.id.conversation_post_message_vocal_background, view);
+                                                                                                                                    AppCompatImageView postMessageVocalBackground = ViewBindings.findChildViewById(view, R.id.conversation_post_message_vocal_background);
                                                                                                                                     if (postMessageVocalBackground != null) {
                                                                                                                                         id = R.id.conversation_post_message_vocal_btn;
-                                                                                                                                        FrameLayout postMessageVocalButton = ViewFinder.findChildView(R.id.conversation_post_message_vocal_btn, view);
+                                                                                                                                        FrameLayout postMessageVocalButton = ViewBindings.findChildViewById(view, R.id.conversation_post_message_vocal_btn);
                                                                                                                                         if (postMessageVocalButton != null) {
                                                                                                                                             id = R.id.conversation_progress_bar;
                                                                                                                                             // Looked up as a plain view, then cast to a
@@ -314,7 +314,7 @@ public final class ConversationMessagesBinding {
                                                                                                                                             // this id must be a FrameLayout or the cast throws a
                                                                                                                                             // ClassCastException instead of the missing-view
                                                                                                                                             // error.
-                                                                                                                                            View progressBarRoot = ViewFinder.findChildView(R.id.conversation_progress_bar, view);
+                                                                                                                                            View progressBarRoot = ViewBindings.findChildViewById(view, R.id.conversation_progress_bar);
                                                                                                                                             if (progressBarRoot != null) {
                                                                                                                                                 // The wrapper is built as soon as its root is found,
                                                                                                                                                 // before the remaining lookups, so a later failure
@@ -325,36 +325,36 @@ public final class ConversationMessagesBinding {
                                                                                                                                                 id = R.id.conversation_user_avatar_layout;
                                                                                                                                                 // Required for inflate to succeed but not stored in
                                                                                                                                                 // the binding.
-                                                                                                                                                FrameLayout userAvatarLayout = ViewFinder.findChildView(R.id.conversation_user_avatar_layout, view);
+                                                                                                                                                FrameLayout userAvatarLayout = ViewBindings.findChildViewById(view, R.id.conversation_user_avatar_layout);
                                                                                                                                                 if (userAvatarLayout != null) {
                                                                                                                                                     id = R.id.conversation_user_container;
-                                                                                                                                                    LinearLayout userContainer = ViewFinder.findChildView(R.id.conversation_user_container, view);
+                                                                                                                                                    LinearLayout userContainer = ViewBindings.findChildViewById(view, R.id.conversation_user_container);
                                                                                                                                                     if (userContainer != null) {
                                                                                                                                                         id = R.id.conversation_user_name;
-                                                                                                                                                        AppCompatTextView userNameText = ViewFinder.findChildView(R.id.conversation_user_name, view);
+                                                                                                                                                        AppCompatTextView userNameText = ViewBindings.findChildViewById(view, R.id.conversation_user_name);
                                                                                                                                                         if (userNameText != null) {
                                                                                                                                                             id = R.id.conversation_user_name_subtitle;
-                                                                                                                                                            AppCompatTextView userNameSubtitleText = ViewFinder.findChildView(R.id.conversation_user_name_subtitle, view);
+                                                                                                                                                            AppCompatTextView userNameSubtitleText = ViewBindings.findChildViewById(view, R.id.conversation_user_name_subtitle);
                                                                                                                                                             if (userNameSubtitleText != null) {
                                                                                                                                                                 id = R.id.conversation_user_status;
-                                                                                                                                                                AppCompatImageView userStatusIcon = ViewFinder.findChildView(R.id.conversation_user_status, view);
+                                                                                                                                                                AppCompatImageView userStatusIcon = ViewBindings.findChildViewById(view, R.id.conversation_user_status);
                                                                                                                                                                 if (userStatusIcon != null) {
                                                                                                                                                                     id = R.id.conversation_user_status_layout;
-                                                                                                                                                                    FrameLayout userStatusLayout = ViewFinder.findChildView(R.id.conversation_user_status_layout, view);
+                                                                                                                                                                    FrameLayout userStatusLayout = ViewBindings.findChildViewById(view, R.id.conversation_user_status_layout);
                                                                                                                                                                     if (userStatusLayout != null) {
                                                                                                                                                                         id = R.id.custom_view;
-                                                                                                                                                                        AppCompatTextView customView = ViewFinder.findChildView(R.id.custom_view, view);
+                                                                                                                                                                        AppCompatTextView customView = ViewBindings.findChildViewById(view, R.id.custom_view);
                                                                                                                                                                         if (customView != null) {
                                                                                                                                                                             id = R.id.flow;
                                                                                                                                                                             // The constraint helper is only checked for
                                                                                                                                                                             // presence; it is not exposed as a field.
-                                                                                                                                                                            Flow flow = ViewFinder.findChildView(R.id.flow, view);
+                                                                                                                                                                            Flow flow = ViewBindings.findChildViewById(view, R.id.flow);
                                                                                                                                                                             if (flow != null) {
                                                                                                                                                                                 id = R.id.ic_conversation_channel;
-                                                                                                                                                                                AppCompatImageView conversationChannelIcon = ViewFinder.findChildView(R.id.ic_conversation_channel, view);
+                                                                                                                                                                                AppCompatImageView conversationChannelIcon = ViewBindings.findChildViewById(view, R.id.ic_conversation_channel);
                                                                                                                                                                                 if (conversationChannelIcon != null) {
                                                                                                                                                                                     id = R.id.recycler_view;
-                                                                                                                                                                                    RecyclerView recyclerView = ViewFinder.findChildView(R.id.recycler_view, view);
+                                                                                                                                                                                    RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
                                                                                                                                                                                     if (recyclerView != null) {
                                                                                                                                                                                         // Reached only when every lookup above returned a
                                                                                                                                                                                         // view, so none of the constructor arguments can be

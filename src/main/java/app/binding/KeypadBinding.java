@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton;
 
 import appbar.AppBarBinding;
 import com.rennotor.ringover.databinding.ProgressBarBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views for several layouts; variant says which constructor filled it, and the field names
@@ -228,43 +228,43 @@ public final class KeypadBinding {
      */
     public static KeypadBinding bind(View view) {
         int missingId = R.id.eight;
-        LinearLayout keypadItem8 = (LinearLayout) ViewFinder.findChildViewById(R.id.eight, view);
+        LinearLayout keypadItem8 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.eight);
         if (keypadItem8 != null) {
             missingId = R.id.five;
-            LinearLayout keypadItem5 = (LinearLayout) ViewFinder.findChildViewById(R.id.five, view);
+            LinearLayout keypadItem5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.five);
             if (keypadItem5 != null) {
                 missingId = R.id.flow;
-                Flow flow = (Flow) ViewFinder.findChildViewById(R.id.flow, view);
+                Flow flow = (Flow) ViewBindings.findChildViewById(view, R.id.flow);
                 if (flow != null) {
                     missingId = R.id.four;
-                    LinearLayout keypadItem4 = (LinearLayout) ViewFinder.findChildViewById(R.id.four, view);
+                    LinearLayout keypadItem4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.four);
                 if (keypadItem4 != null) {
                     missingId = R.id.hash;
-                    LinearLayout keypadItemHash = (LinearLayout) ViewFinder.findChildViewById(R.id.hash, view);
+                    LinearLayout keypadItemHash = (LinearLayout) ViewBindings.findChildViewById(view, R.id.hash);
                     if (keypadItemHash != null) {
                         missingId = R.id.nine;
-                        LinearLayout keypadItem9 = (LinearLayout) ViewFinder.findChildViewById(R.id.nine, view);
+                        LinearLayout keypadItem9 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.nine);
                         if (keypadItem9 != null) {
                             missingId = R.id.one;
-                            LinearLayout keypadItem1 = (LinearLayout) ViewFinder.findChildViewById(R.id.one, view);
+                            LinearLayout keypadItem1 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.one);
                             if (keypadItem1 != null) {
                                 missingId = R.id.seven;
-                                LinearLayout keypadItem7 = (LinearLayout) ViewFinder.findChildViewById(R.id.seven, view);
+                                LinearLayout keypadItem7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.seven);
                                 if (keypadItem7 != null) {
                                     missingId = R.id.six;
-                                    LinearLayout keypadItem6 = (LinearLayout) ViewFinder.findChildViewById(R.id.six, view);
+                                    LinearLayout keypadItem6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.six);
                                     if (keypadItem6 != null) {
                                         missingId = R.id.star;
-                                        LinearLayout keypadItemStar = (LinearLayout) ViewFinder.findChildViewById(R.id.star, view);
+                                        LinearLayout keypadItemStar = (LinearLayout) ViewBindings.findChildViewById(view, R.id.star);
                                         if (keypadItemStar != null) {
                                             missingId = R.id.three;
-                                            LinearLayout keypadItem3 = (LinearLayout) ViewFinder.findChildViewById(R.id.three, view);
+                                            LinearLayout keypadItem3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.three);
                                             if (keypadItem3 != null) {
                                                 missingId = R.id.two;
-                                                LinearLayout keypadItem2 = (LinearLayout) ViewFinder.findChildViewById(R.id.two, view);
+                                                LinearLayout keypadItem2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.two);
                                                 if (keypadItem2 != null) {
                                                     missingId = R.id.zero;
-                                                    LinearLayout keypadItem0 = (LinearLayout) ViewFinder.findChildViewById(R.id.zero, view);
+                                                    LinearLayout keypadItem0 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.zero);
                                                     if (keypadItem0 != null) {
                                                         return new KeypadBinding((ConstraintLayout) view, keypadItem8, keypadItem5, flow, keypadItem4, keypadItemHash, keypadItem9, keypadItem1, keypadItem7, keypadItem6, keypadItemStar, keypadItem3, keypadItem2, keypadItem0);
                                                     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.ColoredSwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingsBlacklistBinding {
 
@@ -43,28 +43,28 @@ public final class SettingsBlacklistBinding {
 	 */
 	public static SettingsBlacklistBinding bind(View Viewline1) {
 		int resourceId = R.id.empty_state_container;
-		ConstraintLayout emptyStateContainer = (ConstraintLayout) ViewFinder.findChildViewById(R.id.empty_state_container, Viewline1);
+		ConstraintLayout emptyStateContainer = (ConstraintLayout) ViewBindings.findChildViewById(Viewline1, R.id.empty_state_container);
 		if (emptyStateContainer != null) {
 			resourceId = R.id.settings_blacklist_add_block_btn;
-			AppCompatImageButton addBlockButton = (AppCompatImageButton) ViewFinder.findChildViewById(R.id.settings_blacklist_add_block_btn, Viewline1);
+			AppCompatImageButton addBlockButton = (AppCompatImageButton) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_add_block_btn);
 			if (addBlockButton != null) {
 				resourceId = R.id.settings_blacklist_add_block_number;
-				AppCompatEditText _blockNumberInput = (AppCompatEditText) ViewFinder.findChildViewById(R.id.settings_blacklist_add_block_number, Viewline1);
+				AppCompatEditText _blockNumberInput = (AppCompatEditText) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_add_block_number);
 				if (_blockNumberInput != null) {
 					resourceId = R.id.settings_blacklist_add_block_title;
-					AppCompatTextView blockTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.settings_blacklist_add_block_title, Viewline1);
+					AppCompatTextView blockTextView = (AppCompatTextView) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_add_block_title);
 					if (blockTextView != null) {
 						resourceId = R.id.settings_blacklist_number_container;
-						ConstraintLayout numberContainer = (ConstraintLayout) ViewFinder.findChildViewById(R.id.settings_blacklist_number_container, Viewline1);
+						ConstraintLayout numberContainer = (ConstraintLayout) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_number_container);
 						if (numberContainer != null) {
 							resourceId = R.id.settings_blacklist_number_header;
-							LinearLayout numberHeader = (LinearLayout) ViewFinder.findChildViewById(R.id.settings_blacklist_number_header, Viewline1);
+							LinearLayout numberHeader = (LinearLayout) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_number_header);
 							if (numberHeader != null) {
 								resourceId = R.id.settings_blacklist_recyclerview;
-								RecyclerView _blacklistRecyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.settings_blacklist_recyclerview, Viewline1);
+								RecyclerView _blacklistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_recyclerview);
 								if (_blacklistRecyclerView != null) {
 									resourceId = R.id.settings_blacklist_swipe_refresh;
-									ColoredSwipeRefreshLayout swipeRefreshLayout = (ColoredSwipeRefreshLayout) ViewFinder.findChildViewById(R.id.settings_blacklist_swipe_refresh, Viewline1);
+									ColoredSwipeRefreshLayout swipeRefreshLayout = (ColoredSwipeRefreshLayout) ViewBindings.findChildViewById(Viewline1, R.id.settings_blacklist_swipe_refresh);
 									if (swipeRefreshLayout != null) {
 										return new SettingsBlacklistBinding((LinearLayout) Viewline1, emptyStateContainer, addBlockButton, _blockNumberInput, _blacklistRecyclerView, swipeRefreshLayout);
 									}

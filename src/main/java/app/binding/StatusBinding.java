@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rennotor.ringover.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StatusBinding {
 
@@ -24,11 +24,11 @@ public final class StatusBinding {
      */
     public static StatusBinding bind(View Viewline1) {
         int i = R.id.image_status_linphone;
-        AppCompatImageView titleTextView = (AppCompatImageView) ViewFinder.findChildViewById(R.id.image_status_linphone, Viewline1);
+        AppCompatImageView titleTextView = (AppCompatImageView) ViewBindings.findChildViewById(Viewline1, R.id.image_status_linphone);
         if (titleTextView != null) {
             LinearLayout rootTitleContainer = (LinearLayout) Viewline1;
             i = R.id.status_linphone;
-            AppCompatTextView subtitleTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.status_linphone, Viewline1);
+            AppCompatTextView subtitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(Viewline1, R.id.status_linphone);
             if (subtitleTextView != null) {
                 return new StatusBinding(rootTitleContainer);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennotor.ringover.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shrinker output: several seven-slot holders merged into one class. The slots c, e, k, l, m, n, o
@@ -41,7 +41,7 @@ public final class g4_2 {
         int[] ids = {R.id.avatar1, R.id.avatar2, R.id.avatar_layout, R.id.avatar_layout2, R.id.detail_contact_icon};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = ViewFinder.findChildViewById(ids[i], root);
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
             }

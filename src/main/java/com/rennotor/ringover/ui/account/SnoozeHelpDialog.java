@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import binding.MergedViewBinding;
 import e7.Intrinsics;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class SnoozeHelpDialog extends DialogFragment {
     public MergedViewBinding binding;
@@ -29,7 +29,7 @@ public final class SnoozeHelpDialog extends DialogFragment {
         int understoodId = R.id.understood;
         // The layout must contain the understood button; without it the dialog cannot be
         // dismissed.
-        MaterialButton understood = (MaterialButton) ViewFinder.findChildViewById(R.id.understood, view);
+        MaterialButton understood = (MaterialButton) ViewBindings.findChildViewById(view, R.id.understood);
         // A missing button fails fast with the resource name, so a renamed id shows up at once.
         if (understood == null) {
             String name = view.getResources().getResourceName(understoodId);

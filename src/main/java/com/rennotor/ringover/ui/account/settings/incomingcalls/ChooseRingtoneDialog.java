@@ -43,7 +43,7 @@ import ringtones.Ringtone;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen dialog that lets the user pick one incoming-call ringtone and previews it on loop.
@@ -279,43 +279,43 @@ public final class ChooseRingtoneDialog extends DialogFragment implements Corout
         // If a view is missing, the exception names that exact resource.
         View inflate = layoutInflater.inflate(R.layout.dialog_choose_ringtone, viewGroup, false);
         int i = R.id.btn_dialog_cancel;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_dialog_cancel, inflate);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_dialog_cancel);
         if (materialButton != null) {
             i = R.id.btn_dialog_validate;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.btn_dialog_validate, inflate);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_dialog_validate);
             if (materialButton2 != null) {
                 i = R.id.buttons;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.buttons, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.buttons);
                 if (linearLayout != null) {
                     i = R.id.durations;
-                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.durations, inflate);
+                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.durations);
                     if (radioGroup != null) {
                         i = R.id.ringtone_awake;
-                        RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_awake, inflate);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_awake);
                         if (radioButton != null) {
                             i = R.id.ringtone_melody;
-                            RadioButton radioButton2 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_melody, inflate);
+                            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_melody);
                             if (radioButton2 != null) {
                                 i = R.id.ringtone_mountain;
-                                RadioButton radioButton3 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_mountain, inflate);
+                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_mountain);
                                 if (radioButton3 != null) {
                                     i = R.id.ringtone_ringover;
-                                    RadioButton radioButton4 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_ringover, inflate);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_ringover);
                                     if (radioButton4 != null) {
                                         i = R.id.ringtone_shine;
-                                        RadioButton radioButton5 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_shine, inflate);
+                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_shine);
                                         if (radioButton5 != null) {
                                             i = R.id.ringtone_sunrise;
-                                            RadioButton radioButton6 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_sunrise, inflate);
+                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_sunrise);
                                             if (radioButton6 != null) {
                                                 i = R.id.ringtone_urban;
-                                                RadioButton radioButton7 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_urban, inflate);
+                                                RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_urban);
                                                 if (radioButton7 != null) {
                                                     i = R.id.ringtone_world;
-                                                    RadioButton radioButton8 = (RadioButton) ViewFinder.findChildViewById(R.id.ringtone_world, inflate);
+                                                    RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.ringtone_world);
                                                     if (radioButton8 != null) {
                                                         i = R.id.title;
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title, inflate);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                                         if (appCompatTextView != null) {
                                                             // binding is assigned only here. Any access before
                                                             // onCreateView finishes throws an
