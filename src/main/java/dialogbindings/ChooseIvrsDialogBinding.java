@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennotor.ringover.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding of the searchable pick-list sheet (choose_ivrs_dialog) that the tags and IVRs
@@ -42,12 +42,12 @@ public final class ChooseIvrsDialogBinding {
         View root = inflater.inflate(R.layout.choose_ivrs_dialog, container, false);
         int[] ids = {R.id.title, R.id.edt_search, R.id.close_search, R.id.recycler_view};
         for (int id : ids) {
-            if (ViewLookup.findChildViewById(id, root) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
             }
         }
-        return new ChooseIvrsDialogBinding((LinearLayout) root, ViewLookup.findChildView(R.id.title, root),
-                ViewLookup.findChildView(R.id.edt_search, root), ViewLookup.findChildView(R.id.close_search, root),
-                ViewLookup.findChildView(R.id.recycler_view, root));
+        return new ChooseIvrsDialogBinding((LinearLayout) root, ViewBindings.findChildViewById(root, R.id.title),
+                ViewBindings.findChildViewById(root, R.id.edt_search), ViewBindings.findChildViewById(root, R.id.close_search),
+                ViewBindings.findChildViewById(root, R.id.recycler_view));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.rennotor.ringover.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of the star filter sheet (bottom_sheet_dialog_choose_stars): one toggle per call-log star. */
 public final class ChooseStarsDialogBinding {
@@ -32,12 +32,12 @@ public final class ChooseStarsDialogBinding {
         View root = inflater.inflate(R.layout.bottom_sheet_dialog_choose_stars, container, false);
         int[] ids = {R.id.check_star1, R.id.check_star2, R.id.check_star3, R.id.check_warning, R.id.check_check};
         for (int id : ids) {
-            if (ViewLookup.findChildViewById(id, root) == null) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
             }
         }
-        return new ChooseStarsDialogBinding((LinearLayout) root, ViewLookup.findChildView(R.id.check_star1, root),
-                ViewLookup.findChildView(R.id.check_star2, root), ViewLookup.findChildView(R.id.check_star3, root),
-                ViewLookup.findChildView(R.id.check_warning, root), ViewLookup.findChildView(R.id.check_check, root));
+        return new ChooseStarsDialogBinding((LinearLayout) root, ViewBindings.findChildViewById(root, R.id.check_star1),
+                ViewBindings.findChildViewById(root, R.id.check_star2), ViewBindings.findChildViewById(root, R.id.check_star3),
+                ViewBindings.findChildViewById(root, R.id.check_warning), ViewBindings.findChildViewById(root, R.id.check_check));
     }
 }

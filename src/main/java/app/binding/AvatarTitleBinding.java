@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rennotor.ringover.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the avatar and title text views of one layout, so callers need no ID
@@ -34,14 +34,14 @@ public final class AvatarTitleBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      AppCompatTextView avatar = (AppCompatTextView) ViewLookup.findChildView(R.id.avatar, rootView);
+      AppCompatTextView avatar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       // Title is resolved with another library's R ID, so the layout must declare that same ID.
       id = com.rennotor.ringover.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildView(com.rennotor.ringover.R.id.title, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, com.rennotor.ringover.R.id.title);
       if (title == null) {
         break missingId;
       }

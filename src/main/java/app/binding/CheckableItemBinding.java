@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.rennotor.ringover.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a check icon and a title for one checkable row, both non-null when built through bind.
@@ -30,14 +30,14 @@ public final class CheckableItemBinding {
     int id;
     missingId: {
       id = R.id.check;
-      AppCompatImageView checkIcon = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView checkIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
       // The row layout must use the title id for lookup to succeed.
       id = com.rennotor.ringover.R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

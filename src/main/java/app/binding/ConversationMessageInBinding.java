@@ -13,7 +13,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one incoming conversation message, looked up once so callers avoid repeated
@@ -117,73 +117,73 @@ public final class ConversationMessageInBinding {
       // The container is only checked for presence and is not kept in the binding; removing it
       // from the layout still makes bind fail.
       id = R.id.conversation_message_in_attached_file_container;
-      FrameLayout attachedFileContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout attachedFileContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_image;
-      ShapeableImageView attachedFileImage = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView attachedFileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileImage == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_progress_bar;
-      FrameLayout attachedFileProgressBar = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout attachedFileProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileProgressBar == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_size;
-      AppCompatTextView attachedFileSize = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileSize == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_text;
-      AppCompatTextView attachedFileText = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileText == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_text_layout;
-      LinearLayout attachedFileTextLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout attachedFileTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileTextLayout == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_type;
-      AppCompatTextView attachedFileType = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileType == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_attached_file_vocal_layout;
-      ConstraintLayout attachedFileVocalLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout attachedFileVocalLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileVocalLayout == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_is_modified;
-      AppCompatTextView isModified = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView isModified = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (isModified == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_message;
-      AppCompatTextView message = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_message_container;
-      ConstraintLayout messageContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_reactions;
-      AppCompatTextView reactions = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView reactions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reactions == null) {
         break missingId;
       }
@@ -191,49 +191,49 @@ public final class ConversationMessageInBinding {
       // The reply border is required but not stored, like the attachment container; only its
       // presence is checked.
       id = R.id.conversation_message_in_reply_border;
-      View replyBorder = ViewLookup.findChildViewById(id, rootView);
+      View replyBorder = ViewBindings.findChildViewById(rootView, id);
       if (replyBorder == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_reply_container;
-      ConstraintLayout replyContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout replyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_reply_message;
-      AppCompatTextView replyMessage = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView replyMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyMessage == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_reply_user_name;
-      AppCompatTextView replyUserName = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView replyUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyUserName == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_sender_avatar;
-      AppCompatImageView senderAvatar = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView senderAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (senderAvatar == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_sender_container;
-      LinearLayout senderContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout senderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (senderContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_sender_name;
-      AppCompatTextView senderName = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView senderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (senderName == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_in_time;
-      AppCompatTextView time = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -241,25 +241,25 @@ public final class ConversationMessageInBinding {
       // These player ids have no conversation_message_in prefix, so any view with the same id
       // inside rootView satisfies the lookup.
       id = R.id.current_time;
-      AppCompatTextView currentTime = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView currentTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.duration_time;
-      AppCompatTextView durationTime = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView durationTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTime == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      AppCompatImageButton playPauseButton = (AppCompatImageButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageButton playPauseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerVisualizerView playerView = (PlayerVisualizerView) ViewLookup.findChildViewById(id, rootView);
+      PlayerVisualizerView playerView = (PlayerVisualizerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

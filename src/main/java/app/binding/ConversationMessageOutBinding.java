@@ -13,7 +13,7 @@ import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.components.PlayerVisualizerView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one outgoing conversation message. Same shape as the incoming binding plus
@@ -119,129 +119,129 @@ public final class ConversationMessageOutBinding {
     missingId: {
       // The container is only required to exist; it is not kept in the binding.
       id = R.id.conversation_message_out_attached_file_container;
-      FrameLayout attachedFileContainer = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout attachedFileContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_image;
-      ShapeableImageView attachedFileImage = (ShapeableImageView) ViewLookup.findChildViewById(id, rootView);
+      ShapeableImageView attachedFileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileImage == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_progress_bar;
-      FrameLayout attachedFileProgressBar = (FrameLayout) ViewLookup.findChildViewById(id, rootView);
+      FrameLayout attachedFileProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileProgressBar == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_size;
-      AppCompatTextView attachedFileSize = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileSize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileSize == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_text;
-      AppCompatTextView attachedFileText = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileText == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_text_layout;
-      LinearLayout attachedFileTextLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout attachedFileTextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileTextLayout == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_type;
-      AppCompatTextView attachedFileType = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView attachedFileType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileType == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_attached_file_vocal_layout;
-      ConstraintLayout attachedFileVocalLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout attachedFileVocalLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (attachedFileVocalLayout == null) {
         break missingId;
       }
 
       // Only the outgoing layout needs this view; the incoming binding has no counterpart.
       id = R.id.conversation_message_out_is_failed;
-      AppCompatTextView isFailed = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView isFailed = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (isFailed == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_is_modified;
-      AppCompatTextView isModified = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView isModified = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (isModified == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_message;
-      AppCompatTextView message = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView message = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_message_container;
-      ConstraintLayout messageContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout messageContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_reactions;
-      AppCompatTextView reactions = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView reactions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (reactions == null) {
         break missingId;
       }
 
       // The reply border must exist but is not stored.
       id = R.id.conversation_message_out_reply_border;
-      View replyBorder = ViewLookup.findChildViewById(id, rootView);
+      View replyBorder = ViewBindings.findChildViewById(rootView, id);
       if (replyBorder == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_reply_container;
-      ConstraintLayout replyContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+      ConstraintLayout replyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_reply_message;
-      AppCompatTextView replyMessage = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView replyMessage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyMessage == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_reply_user_name;
-      AppCompatTextView replyUserName = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView replyUserName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyUserName == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_sender_avatar;
-      AppCompatImageView senderAvatar = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageView senderAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (senderAvatar == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_sender_container;
-      LinearLayout senderContainer = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+      LinearLayout senderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (senderContainer == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_sender_name;
-      AppCompatTextView senderName = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView senderName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (senderName == null) {
         break missingId;
       }
 
       id = R.id.conversation_message_out_time;
-      AppCompatTextView time = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView time = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
@@ -249,25 +249,25 @@ public final class ConversationMessageOutBinding {
       // Unprefixed player ids are shared with the incoming layout, so the first matching view
       // under rootView is taken.
       id = R.id.current_time;
-      AppCompatTextView currentTime = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView currentTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.duration_time;
-      AppCompatTextView durationTime = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+      AppCompatTextView durationTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTime == null) {
         break missingId;
       }
 
       id = R.id.play_pause_button;
-      AppCompatImageButton playPauseButton = (AppCompatImageButton) ViewLookup.findChildViewById(id, rootView);
+      AppCompatImageButton playPauseButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }
 
       id = R.id.player_view;
-      PlayerVisualizerView playerView = (PlayerVisualizerView) ViewLookup.findChildViewById(id, rootView);
+      PlayerVisualizerView playerView = (PlayerVisualizerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import com.rennotor.ringover.databinding.ProgressBarBinding;
 import appbar.AppBarBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for one of several layouts that share this type; which views the fields hold depends on
@@ -116,97 +116,97 @@ public final class RedirectItemBinding {
     // missing and the error message reports that one.
     missingId: {
       id = R.id.avatar;
-      AppCompatImageView avatar = (AppCompatImageView) ViewLookup.findChildView(R.id.avatar, rootView);
+      AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_container;
-      FrameLayout avatarContainer = (FrameLayout) ViewLookup.findChildView(R.id.avatar_container, rootView);
+      FrameLayout avatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.avatar_container);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = R.id.change_model;
-      FrameLayout changeModel = (FrameLayout) ViewLookup.findChildView(R.id.change_model, rootView);
+      FrameLayout changeModel = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.change_model);
       if (changeModel == null) {
         break missingId;
       }
 
       id = R.id.custom_view;
-      AppCompatTextView customView = (AppCompatTextView) ViewLookup.findChildView(R.id.custom_view, rootView);
+      AppCompatTextView customView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.custom_view);
       if (customView == null) {
         break missingId;
       }
 
       id = R.id.disable_layout;
-      View disableLayout = ViewLookup.findChildView(R.id.disable_layout, rootView);
+      View disableLayout = ViewBindings.findChildViewById(rootView, R.id.disable_layout);
       if (disableLayout == null) {
         break missingId;
       }
 
       id = R.id.disable_parent_layout;
-      View disableParentLayout = ViewLookup.findChildView(R.id.disable_parent_layout, rootView);
+      View disableParentLayout = ViewBindings.findChildViewById(rootView, R.id.disable_parent_layout);
       if (disableParentLayout == null) {
         break missingId;
       }
 
       id = R.id.enable;
-      SwitchCompat enable = (SwitchCompat) ViewLookup.findChildView(R.id.enable, rootView);
+      SwitchCompat enable = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.enable);
       if (enable == null) {
         break missingId;
       }
 
       id = R.id.header;
-      LinearLayout header = (LinearLayout) ViewLookup.findChildView(R.id.header, rootView);
+      LinearLayout header = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) ViewLookup.findChildView(R.id.layout, rootView);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.phone_number;
-      SaveableEditText phoneNumber = (SaveableEditText) ViewLookup.findChildView(R.id.phone_number, rootView);
+      SaveableEditText phoneNumber = (SaveableEditText) ViewBindings.findChildViewById(rootView, R.id.phone_number);
       if (phoneNumber == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      LinearLayout placeholder = (LinearLayout) ViewLookup.findChildView(R.id.placeholder, rootView);
+      LinearLayout placeholder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.placeholder);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.placeholder_text;
-      TextView placeholderText = (TextView) ViewLookup.findChildView(R.id.placeholder_text, rootView);
+      TextView placeholderText = (TextView) ViewBindings.findChildViewById(rootView, R.id.placeholder_text);
       if (placeholderText == null) {
         break missingId;
       }
 
       id = R.id.spinner_redirect_type;
-      Spinner spinnerRedirectType = (Spinner) ViewLookup.findChildView(R.id.spinner_redirect_type, rootView);
+      Spinner spinnerRedirectType = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spinner_redirect_type);
       if (spinnerRedirectType == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewLookup.findChildView(R.id.title, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.user;
-      LinearLayout user = (LinearLayout) ViewLookup.findChildView(R.id.user, rootView);
+      LinearLayout user = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.user);
       if (user == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) ViewLookup.findChildView(R.id.user_name, rootView);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name);
       if (userName == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.account.settings.incomingcalls.IncomingCallsSett
 import com.rennotor.ringover.ui.account.settings.incomingcalls.RecordingUiCallback;
 import com.rennotor.ringover.ui.account.settings.outgoingcalls.OutgoingCallsSettingsFragment;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import common.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,44 +127,43 @@ public final class ChooseDurationBottomSheetDialog extends BaseBottomSheet imple
         int id = R.id.duration_10;
         // Each lookup runs only if the previous one succeeded, and id is updated before each
         // lookup. So on failure, id names the first missing view.
-        RadioButton duration10 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_10, view);
+        RadioButton duration10 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_10);
         if (duration10 != null) {
             id = R.id.duration_120;
-            RadioButton duration120 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_120, view);
+            RadioButton duration120 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_120);
             if (duration120 != null) {
                 id = R.id.duration_15;
-                RadioButton duration15 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_15, view);
+                RadioButton duration15 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_15);
                 if (duration15 != null) {
                     id = R.id.duration_20;
-                    RadioButton duration20 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_20, view);
+                    RadioButton duration20 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_20);
                     if (duration20 != null) {
                         id = R.id.duration_25;
-                        RadioButton duration25 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_25, view);
+                        RadioButton duration25 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_25);
                         if (duration25 != null) {
                             id = R.id.duration_30;
-                            RadioButton duration30 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_30, view);
+                            RadioButton duration30 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_30);
                             if (duration30 != null) {
                                 id = R.id.duration_40;
-                                RadioButton duration40 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_40, view);
+                                RadioButton duration40 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_40);
                                 if (duration40 != null) {
                                     id = R.id.duration_45;
-                                    RadioButton duration45 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_45, view);
+                                    RadioButton duration45 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_45);
                                     if (duration45 != null) {
                                         id = R.id.duration_50;
-                                        RadioButton duration50 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_50, view);
+                                        RadioButton duration50 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_50);
                                         if (duration50 != null) {
                                             id = R.id.duration_60;
-                                            RadioButton duration60 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_60, view);
+                                            RadioButton duration60 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_60);
                                             if (duration60 != null) {
                                                 id = R.id.duration_90;
-                                                RadioButton duration90 = (RadioButton) ViewLookup.findChildViewById(R.id.duration_90, view);
+                                                RadioButton duration90 = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_90);
                                                 if (duration90 != null) {
                                                     id = R.id.duration_none;
-                                                    RadioButton durationNone = (RadioButton) ViewLookup.findChildViewById(R.id.duration_none,
-                                                            view);
+                                                    RadioButton durationNone = (RadioButton) ViewBindings.findChildViewById(view, R.id.duration_none);
                                                     if (durationNone != null) {
                                                         id = R.id.durations;
-                                                        RadioGroup durationsGroup = (RadioGroup) ViewLookup.findChildViewById(R.id.durations, view);
+                                                        RadioGroup durationsGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.durations);
                                                         if (durationsGroup != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast throws ClassCastException.

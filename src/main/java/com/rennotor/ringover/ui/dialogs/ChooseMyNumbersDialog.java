@@ -20,7 +20,7 @@ import com.rennotor.ringover.ui.conversations.external.ConversationsExternalFilt
 import com.rennotor.uicore.BaseRecyclerAdapter;
 import com.rennotor.uicore.ItemDelegate;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ public final class ChooseMyNumbersDialog extends BaseBottomSheet {
         // Required views are looked up by hand; a missing one throws with its resource name.
         View inflate = layoutInflater.inflate(R.layout.dialog_choose_my_numbers, viewGroup, false);
         int i = R.id.recycler_out_numbers;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.recycler_out_numbers, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_out_numbers);
         if (recyclerView != null) {
-            if (((AppCompatTextView) ViewLookup.findChildViewById(R.id.title, inflate)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.title)) != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.binding = new ChooseNumberBottomSheetBinding(linearLayout, recyclerView, 0);
                 return linearLayout;

@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import databinding.ChooseIvrsDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet offering the attachment sources: file, image, PDF and camera. sourceApp, compared
@@ -62,19 +62,19 @@ public final class ChooseTypeAttachedFileBottomSheetDialog extends BottomSheetDi
         // viewId always holds the ID being looked up next, so the exception below reports exactly
         // the view that was absent.
         int viewId = R.id.buttons_container;
-        Flow flow = (Flow) ViewLookup.findChildView(R.id.buttons_container, inflate);
+        Flow flow = (Flow) ViewBindings.findChildViewById(inflate, R.id.buttons_container);
         if (flow != null) {
             viewId = R.id.pick_file_btn;
-            MaterialButton pickFileBtn = (MaterialButton) ViewLookup.findChildView(R.id.pick_file_btn, inflate);
+            MaterialButton pickFileBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.pick_file_btn);
             if (pickFileBtn != null) {
                 viewId = R.id.pick_image_btn;
-                MaterialButton pickImageBtn = (MaterialButton) ViewLookup.findChildView(R.id.pick_image_btn, inflate);
+                MaterialButton pickImageBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.pick_image_btn);
                 if (pickImageBtn != null) {
                     viewId = R.id.pick_pdf_btn;
-                    MaterialButton pickPdfBtn = (MaterialButton) ViewLookup.findChildView(R.id.pick_pdf_btn, inflate);
+                    MaterialButton pickPdfBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.pick_pdf_btn);
                     if (pickPdfBtn != null) {
                         viewId = R.id.take_photo_btn;
-                        MaterialButton takePhotoBtn = (MaterialButton) ViewLookup.findChildView(R.id.take_photo_btn, inflate);
+                        MaterialButton takePhotoBtn = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.take_photo_btn);
                         if (takePhotoBtn != null) {
                             // The binding is stored here and read by onViewCreated, which throws
                             // an uninitialized-property exception if this step was skipped.

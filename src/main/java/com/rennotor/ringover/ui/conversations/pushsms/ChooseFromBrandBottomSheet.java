@@ -32,7 +32,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -79,13 +79,13 @@ public final class ChooseFromBrandBottomSheet extends BaseBottomSheet {
     // the first missing view.
     View view = inflater.inflate(R.layout.choose_from_brand_bottom_sheet, container, false);
     int id = R.id.error_state;
-    AppCompatTextView errorState = (AppCompatTextView) ViewLookup.findChildViewById(R.id.error_state, view);
+    AppCompatTextView errorState = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.error_state);
     if (errorState != null) {
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(R.id.recycler, view);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
       if (recycler != null) {
         id = R.id.validate_btn;
-        MaterialButton validateBtn = (MaterialButton) ViewLookup.findChildViewById(R.id.validate_btn, view);
+        MaterialButton validateBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.validate_btn);
         if (validateBtn != null) {
           // Binding is stored before returning so onViewCreated can read it; it stays null if any
           // lookup fails.

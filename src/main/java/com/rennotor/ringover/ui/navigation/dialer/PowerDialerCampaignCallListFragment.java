@@ -22,7 +22,7 @@ import com.rennotor.uicore.BindableAdapter;
 import com.google.android.material.button.MaterialButton;
 import kotlin.Lazy;
 import layouts.ContactDetailsCallLogBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import com.rennotor.ringover.databinding.ProgressBarBinding;
 
 /**
@@ -77,28 +77,28 @@ public final class PowerDialerCampaignCallListFragment extends Fragment {
         final View view = inflater.inflate(R.layout.fragment_power_dialer_campaign_call_list, container, false);
         // id of the view being looked up, reported when it is missing
         int missingId = R.id.campaign_status_campaign;
-        final LinearLayout campaignStatusLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.campaign_status_campaign, view);
+        final LinearLayout campaignStatusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.campaign_status_campaign);
         if (campaignStatusLayout != null) {
             missingId = R.id.campaign_status_pause_btn;
-            final MaterialButton pauseBtn = (MaterialButton) ViewLookup.findChildViewById(R.id.campaign_status_pause_btn, view);
+            final MaterialButton pauseBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.campaign_status_pause_btn);
             if (pauseBtn != null) {
                 missingId = R.id.campaign_status_resume_btn;
-                final MaterialButton resumeBtn = (MaterialButton) ViewLookup.findChildViewById(R.id.campaign_status_resume_btn, view);
+                final MaterialButton resumeBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.campaign_status_resume_btn);
                 if (resumeBtn != null) {
                     missingId = R.id.campaign_status_stop_btn;
-                    final MaterialButton stopBtn = (MaterialButton) ViewLookup.findChildViewById(R.id.campaign_status_stop_btn, view);
+                    final MaterialButton stopBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.campaign_status_stop_btn);
                     if (stopBtn != null) {
                         missingId = R.id.confirm_btn;
-                        final MaterialButton confirmBtn = (MaterialButton) ViewLookup.findChildViewById(R.id.confirm_btn, view);
+                        final MaterialButton confirmBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.confirm_btn);
                         if (confirmBtn != null) {
                             missingId = R.id.numbers_empty_state;
-                            final AppCompatTextView emptyState = (AppCompatTextView) ViewLookup.findChildViewById(R.id.numbers_empty_state, view);
+                            final AppCompatTextView emptyState = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.numbers_empty_state);
                             if (emptyState != null) {
                                 missingId = R.id.numbers_recyclerview;
-                                final RecyclerView numbersRecyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.numbers_recyclerview, view);
+                                final RecyclerView numbersRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.numbers_recyclerview);
                                 if (numbersRecyclerView != null) {
                                     missingId = R.id.progress_bar;
-                                    final View progressBarView = ViewLookup.findChildViewById(R.id.progress_bar, view);
+                                    final View progressBarView = ViewBindings.findChildViewById(view, R.id.progress_bar);
                                     if (progressBarView != null) {
                                         final ProgressBarBinding progressBar = ProgressBarBinding.bind(progressBarView);
                                         // The trailing 6 is passed through to the binding as it

@@ -18,7 +18,7 @@ import com.rennotor.ringover.ui.account.settings.workinghours.DialogShowListener
 import com.rennotor.uicore.AdapterItemDefinition;
 import com.rennotor.uicore.BindableAdapter;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import common.CoroutineUtils;
 import e7.Intrinsics;
 
@@ -53,7 +53,7 @@ public final class ChooseUserEmailAccountBottomSheetDialog extends BottomSheetDi
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, as the fragment attaches the returned root itself.
         View view = layoutInflater.inflate(R.layout.bottom_sheet_dialog_choose_user_account_email, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.recycler_view, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
         // The layout must contain the recycler view; its absence fails fast with the resource name
         // rather than a later null dereference.
         if (recyclerView == null) {

@@ -1,8 +1,0 @@
-package views;
-
-/** The same child-view lookup as ViewBindings, under the name some bindings call. */
-public final class ViewLookup extends ViewBindings {
-
-    private ViewLookup() {
-    }
-}
