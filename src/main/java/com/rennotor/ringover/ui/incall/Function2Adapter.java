@@ -4,7 +4,7 @@ package com.rennotor.ringover.ui.incall;
  * The variant selects only the result cast: ContactsResult for 0, CallTagsData for every other
  * value.
  */
-public final class Function2Adapter implements rxfunctions.PairFunction {
+public final class Function2Adapter implements io.reactivex.functions.BiFunction<Object, Object, Object> {
 
     public final int variant;
 
