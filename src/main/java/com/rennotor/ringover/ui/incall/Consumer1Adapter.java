@@ -4,7 +4,7 @@ package com.rennotor.ringover.ui.incall;
  * Every variant does the same thing, a null check and then invoke, so the variant value never
  * changes the behaviour.
  */
-public final class Consumer1Adapter implements rxfunctions.ValueConsumer {
+public final class Consumer1Adapter implements io.reactivex.functions.Consumer<Object> {
 
     public final int variant;
 
