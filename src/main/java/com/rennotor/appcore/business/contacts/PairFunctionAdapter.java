@@ -1,12 +1,12 @@
 package com.rennotor.appcore.business.contacts;
 
-import callbacks.BiMapper;
+import io.reactivex.functions.BiFunction;
 import functions.TwoArgFunction;
 
 /**
- * Adapts a two-argument function to BiMapper so it can be passed where that callback is expected.
+ * Adapts a two-argument function to BiFunction so it can be passed where that callback is expected.
  */
-public final class PairFunctionAdapter implements BiMapper {
+public final class PairFunctionAdapter implements BiFunction {
 
     // Identifies the wrapped lambda; every variant delegates the same way.
     public final int variant;
