@@ -1,14 +1,14 @@
 package com.rennotor.appcore.business.contacts;
 
 import io.reactivex.functions.Function;
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 import functions.OneArgFunction;
 
 /**
- * Adapts a one-argument function to both Function and ValueConsumer, so one instance can serve
+ * Adapts a one-argument function to both Function and Consumer, so one instance can serve
  * either role.
  */
-public final class FunctionAdapter implements Function, ValueConsumer {
+public final class FunctionAdapter implements Function, Consumer {
 
     // Identifies the wrapped lambda; every variant delegates the same way.
     public final int variant;

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import app.binding.CallLogDetailsBinding;
 /**
  * Reacts to each text change of the search field on the call log details screen.
  */
-public final class SearchQueryListener implements ValueConsumer {
+public final class SearchQueryListener implements Consumer {
     public final CallLogDetailsInfoFragment fragment;
 
     public SearchQueryListener(CallLogDetailsInfoFragment callLogDetailsInfoFragment) {

@@ -3,13 +3,13 @@ package com.rennotor.ringover.ui.conversations.omnichannel.googlereviews;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
-import consumers.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a one-argument function to a ValueConsumer so each value received is passed to that
+ * Adapts a one-argument function to a Consumer so each value received is passed to that
  * function.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer {
     public final int key;
     public final Function1 function;
 
