@@ -10,7 +10,7 @@ import com.rennotor.ringover.AppUtils;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import databinding.AddEditContactBinding;
 
@@ -23,7 +23,7 @@ import app.logging.Loggers;
  * screen, and any other value serves the contacts list search. target must be the matching screen,
  * or the cast fails.
  */
-public final class ContactsTextWatcher implements TextChangeConsumer {
+public final class ContactsTextWatcher implements Consumer {
     public final int kind;
     public final Object target;
 

@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
  * Listener shared by three screens; kind selects the owner type: 0 and 1 are
  * ConversationMessagesActivity, anything else is ConversationsMainFragment.
  */
-public final class ConversationTextWatcher implements consumers.TextChangeConsumer {
+public final class ConversationTextWatcher implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object owner;
 
@@ -33,7 +33,7 @@ public final class ConversationTextWatcher implements consumers.TextChangeConsum
      * All three branches behave the same and hand the text to onTextChanged, which switches on
      * kind again.
      */
-    @Override // consumers.TextChangeConsumer
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:

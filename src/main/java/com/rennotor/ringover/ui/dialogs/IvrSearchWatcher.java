@@ -4,7 +4,7 @@ import android.view.c_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.logging.Loggers;
 import e7.Intrinsics;
 import dialogbindings.ChooseIvrsDialogBinding;
@@ -14,7 +14,7 @@ import dialogbindings.ChooseIvrsDialogBinding;
  * close button shows while the trimmed text is non-empty, and a changed query starts the delayed
  * IVR search.
  */
-public final class IvrSearchWatcher implements TextChangeConsumer {
+public final class IvrSearchWatcher implements Consumer {
 	public final ChooseIvrsDialog fragment;
 
 	public IvrSearchWatcher(ChooseIvrsDialog fragment) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import app.binding.ChooseContactBinding;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.text.StringsKt;
 import layoutbindings.ChooseNumberTemplateBinding;
 import app.logging.Loggers;
@@ -19,7 +19,7 @@ import dialogbindings.ChooseIvrsDialogBinding;
 /**
  * Handles search text changes for several dialogs and fragments, selected by kind.
  */
-public final class SearchTextWatcher implements TextChangeConsumer {
+public final class SearchTextWatcher implements Consumer {
 
 	public final Fragment host;
 

@@ -4,7 +4,7 @@ import android.view.c_2;
 import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.logging.Loggers;
 import e7.Intrinsics;
 import app.support.ChannelInternalNumberItemBinding;
@@ -15,7 +15,7 @@ import app.support.SearchBarBinding;
  * the reset button shows while the trimmed text is non-empty, and a changed query filters the zones
  * (at once when emptied, else after a pause).
  */
-public final class TimeZoneSearchWatcher implements TextChangeConsumer {
+public final class TimeZoneSearchWatcher implements Consumer {
 	public final ChooseTimeZoneBottomSheetDialog fragment;
 
 	public TimeZoneSearchWatcher(ChooseTimeZoneBottomSheetDialog fragment) {

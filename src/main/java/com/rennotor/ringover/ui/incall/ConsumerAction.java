@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.incall;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
@@ -12,7 +12,7 @@ import org.reactivestreams.Subscription;
 
 // Kind 0 logs notes text-change errors, 1 ignores the value, 2 reports the error,
 // 3 requests everything from a subscription, any other kind reports a missing error handler.
-public final class ConsumerAction implements TextChangeConsumer {
+public final class ConsumerAction implements Consumer {
     /**
      * Shared instance of kind 0, the notes error logger, despite its name.
      */

@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.logging.Loggers;
 import e7.Intrinsics;
 
 /**
  * Reacts to search box edits in the group picker sheet.
  */
-public final class SearchTextWatcher implements TextChangeConsumer {
+public final class SearchTextWatcher implements Consumer {
     public final SelectTeamUserGroupsBottomSheet sheet;
 
     public SearchTextWatcher(SelectTeamUserGroupsBottomSheet sheet) {

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import com.rennotor.appcore.sipmanager.SipManager;
 import com.rennotor.ringover.AppUtils;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.logging.Loggers;
 import com.rennotor.ringover.databinding.FragmentSettingsNewBinding;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to each text change in the settings search bar, toggling the reset button and starting a
  * settings search.
  */
-public final class SearchTextConsumer implements TextChangeConsumer {
+public final class SearchTextConsumer implements Consumer {
 
     public final SettingsFragment fragment;
 

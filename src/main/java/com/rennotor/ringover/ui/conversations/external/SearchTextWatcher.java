@@ -13,7 +13,7 @@ import com.rennotor.ringover.ui.account.NavigationIntentFactory;
 import app.binding.ChooseContactBinding;
 import databinding.FragmentConversationsExternalBinding;
 import app.binding.KeypadBinding;
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -23,7 +23,7 @@ import app.logging.Loggers;
  * One watcher class for three screens; kind picks how owner is cast, and a mismatched owner throws
  * a ClassCastException.
  */
-public final class SearchTextWatcher implements TextChangeConsumer {
+public final class SearchTextWatcher implements Consumer {
     public final int kind;
     public final Object owner;
 

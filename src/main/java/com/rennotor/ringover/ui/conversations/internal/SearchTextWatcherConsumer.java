@@ -7,7 +7,7 @@ import com.rennotor.appcore.sipmanager.SipManager;
 
 import app.binding.ChooseContactBinding;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import e7.Intrinsics;
 
@@ -23,7 +23,7 @@ import kotlin.text.n_2;
  * Bridges search text changes into the owning screen, showing the reset button and starting a new
  * search only when the trimmed text differs from the last one.
  */
-public final class SearchTextWatcherConsumer implements TextChangeConsumer {
+public final class SearchTextWatcherConsumer implements Consumer {
 
     // 0: the choose-contact bottom sheet, any other value: the internal conversations fragment
     public final int sourceType;

@@ -6,13 +6,13 @@ import app.binding.ChangePasswordSettingsBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Watches one field of the change-password form; kind picks which field, and every path ends by
  * recomputing whether the form can be submitted.
  */
-public final class PasswordInputConsumer implements TextChangeConsumer {
+public final class PasswordInputConsumer implements Consumer {
 
     // 0 and 1 only clear the error of their field; any other value watches the new password field.
     public final int kind;

@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import e7.Intrinsics;
 
@@ -8,7 +8,7 @@ import e7.Intrinsics;
  * Text-change consumer for recipient fields: index 0 forwards To text, every other index forwards
  * as Cc, so there is no Bcc branch here.
  */
-public final class EmailTextChangeListener implements TextChangeConsumer{
+public final class EmailTextChangeListener implements Consumer{
 
     public final int index;
     public final PostEmailMessageActivity activity;

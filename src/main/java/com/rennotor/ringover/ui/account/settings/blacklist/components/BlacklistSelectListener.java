@@ -36,7 +36,7 @@ import kotlin.Unit;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
 
-import consumers.TextChangeConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.binding.ConversationMessagesBinding;
 import app.binding.SettingsBinding2;
@@ -79,7 +79,7 @@ import app.support.InCallTagsBinding;
 /**
  * Shared callback whose behaviour is selected by {@link #type}.
  */
-public final class BlacklistSelectListener implements TextChangeConsumer, TagsSelectionListener, ValueCallback, DialerEvent, AnalyticsEventListener, Consumer2 {
+public final class BlacklistSelectListener implements Consumer, TagsSelectionListener, ValueCallback, DialerEvent, AnalyticsEventListener, Consumer2 {
     /**
      * Selects the behaviour of every method; each method reads the numbers in its own way, so one
      * listener serves only the role its target fits.
