@@ -6,13 +6,13 @@ import functions.OneArgFunction;
 
 import r9.c_2;
 
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a one-argument function as both a mapping function (apply) and a consumer (b), so one
  * class serves many call sites. The index separates those sites.
  */
-public final class FunctionConsumerAdapter implements Consumer2, c_2 {
+public final class FunctionConsumerAdapter implements Function, c_2 {
     public final int index;
     public final kotlin.jvm.functions.Function1 function;
 

@@ -4,13 +4,13 @@ import e7.t0_2;
 
 import functions.OneArgFunction;
 
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps one OneArgFunction behind two interfaces. kind is fixed at construction, but every branch
  * of both methods does the same thing, so behaviour does not depend on it.
  */
-public final class TaggedInvoker implements Consumer2, r9.c_2 {
+public final class TaggedInvoker implements Function, r9.c_2 {
 
     // Selects which of the bundled callbacks this instance performs.
     public final int kind;

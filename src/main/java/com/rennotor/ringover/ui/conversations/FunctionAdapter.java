@@ -3,14 +3,14 @@ package com.rennotor.ringover.ui.conversations;
 import e7.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import io.reactivex.functions.Consumer;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 import org.reactivestreams.Publisher;
 
 /**
  * Adapts one Kotlin function to both consumer interfaces; kind only selects a branch, and every
  * branch does the same thing.
  */
-public final class FunctionAdapter implements Consumer, Consumer2 {
+public final class FunctionAdapter implements Consumer, Function {
     public final int kind;
     public final Function1 mapper;
 

@@ -2,14 +2,14 @@ package com.rennotor.ringover.ui.conversations;
 
 import functions.OneArgFunction;
 import io.reactivex.functions.Consumer;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single function for use as both a mapping consumer and a plain consumer. Every kind
  * behaves the same way.
  */
-public final class ThrowableMapperConsumer implements Consumer, Consumer2 {
+public final class ThrowableMapperConsumer implements Consumer, Function {
     public final int kind;
     public final kotlin.jvm.functions.Function1 mapper;
 

@@ -2,14 +2,14 @@ package com.rennotor.ringover.ui.conversations.components;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 import reactive.MapFunction;
 
 /**
  * One class serves many reactive call sites; kind picks the case, and the wrapped function does
  * the real work in every case.
  */
-public final class ReactiveMapper implements MapFunction, Consumer2 {
+public final class ReactiveMapper implements MapFunction, Function {
     public final int kind;
     public final Function1 mapper;
 

@@ -45,7 +45,7 @@ import app.binding.SettingsBlacklistBinding;
 import com.google.firebase.encoders.json.EncoderRegistry;
 import com.google.firebase.encoders.json.JsonEncoderContext;
 
-import functions.Consumer2;
+import io.reactivex.functions.Function;
 import functions.TwoArgFunction;
 
 import java.io.IOException;
@@ -79,7 +79,7 @@ import app.support.InCallTagsBinding;
 /**
  * Shared callback whose behaviour is selected by {@link #type}.
  */
-public final class BlacklistSelectListener implements Consumer, TagsSelectionListener, ValueCallback, DialerEvent, AnalyticsEventListener, Consumer2 {
+public final class BlacklistSelectListener implements Consumer, TagsSelectionListener, ValueCallback, DialerEvent, AnalyticsEventListener, Function {
     /**
      * Selects the behaviour of every method; each method reads the numbers in its own way, so one
      * listener serves only the role its target fits.
