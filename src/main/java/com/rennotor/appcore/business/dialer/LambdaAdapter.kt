@@ -1,12 +1,11 @@
 package com.rennotor.appcore.business.dialer
 
 import functions.Combiner
-import functions.Mapper
 import org.reactivestreams.Publisher as ApiResult
 
 // Wraps a Kotlin function; kind selects the result type expected from a one-argument function
 @Suppress("UNCHECKED_CAST")
-class LambdaAdapter(@JvmField val function: Function<*>, @JvmField val kind: Int) : Mapper, Combiner {
+class LambdaAdapter(@JvmField val function: Function<*>, @JvmField val kind: Int) : io.reactivex.functions.Function<Any, Any?>, Combiner {
     /**
      * Called by zipWith with the error and its attempt number.
      */
