@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.conversations.components;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Row for an attached file. Title and subtitle must be non-null for hashCode. mimeType and
@@ -8,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConversationListItem {
     public final String mimeType;
-    public final callbacks.ClickAction onClickItem;
+    public final Function0 onClickItem;
     public final String subtitle;
     public final String title;
 
-    public ConversationListItem(String title, String subtitle, String mimeType, callbacks.ClickAction onClickItem) {
+    public ConversationListItem(String title, String subtitle, String mimeType, Function0 onClickItem) {
         this.title = title;
         this.subtitle = subtitle;
         this.mimeType = mimeType;
@@ -40,7 +41,7 @@ public final class ConversationListItem {
         String str = this.mimeType;
         int hashCode = str == null ? 0 : str.hashCode();
         int i = (combineHash + hashCode) * 31;
-        callbacks.ClickAction clickAction = this.onClickItem;
+        Function0 clickAction = this.onClickItem;
         return i + (clickAction != null ? clickAction.hashCode() : 0);
     }
 

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Logs the clicked file and publishes it so the view can open it.
  */
-internal class MediaFilesFileClick(private val vm: MediaFilesViewVMImpl, private val file: File) : callbacks.ClickAction {
+internal class MediaFilesFileClick(private val vm: MediaFilesViewVMImpl, private val file: File) : () -> Any? {
     override fun invoke(): Any? {
     /**
      * Published with postValue, so this may run off the main thread and only the latest value

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Collects the paths of all images next to the clicked one and publishes them with its position.
  */
-internal class MediaImagesPageClick(private val viewModel: MediaImagesViewVMImpl, private val file: File, private val position: Int) : callbacks.ClickAction {
+internal class MediaImagesPageClick(private val viewModel: MediaImagesViewVMImpl, private val file: File, private val position: Int) : () -> Any? {
     override fun invoke(): Any? {
     /**
      * The position is the clicked item's adapter position and is passed on unchanged as the

@@ -3,15 +3,16 @@ package com.rennotor.ringover.ui.conversations.components;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thumbnail row. The thumbnail must be non-null for hashCode, and a null click action hashes to 0.
  */
 public final class ThumbnailItem {
-    public final callbacks.ClickAction onClickItem;
+    public final Function0 onClickItem;
     public final File thumbnail;
 
-    public ThumbnailItem(File thumbnail, callbacks.ClickAction clickAction) {
+    public ThumbnailItem(File thumbnail, Function0 clickAction) {
         this.thumbnail = thumbnail;
         this.onClickItem = clickAction;
     }
@@ -33,7 +34,7 @@ public final class ThumbnailItem {
     @Override
     public int hashCode() {
         int hashCode = this.thumbnail.hashCode() * 31;
-        callbacks.ClickAction onClick = this.onClickItem;
+        Function0 onClick = this.onClickItem;
         return hashCode + (onClick == null ? 0 : onClick.hashCode());
     }
 
