@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CallLogDetailsBinding
 import app.logging.Loggers
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.business.SipViewModel
@@ -82,7 +82,7 @@ class CallLogDetailsInfoFragment : BaseFragment(), CoroutineScope {
 
     val callMaker: SipViewModel by inject()
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     var transcriptionItems: List<ViewObjectWrapper> = listOf()
 

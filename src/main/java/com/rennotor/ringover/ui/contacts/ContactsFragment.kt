@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import views.ViewBindings
 import app.logging.Loggers
 import extensions.addTo as bind
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 
 import kotlin.coroutines.CoroutineContext
@@ -49,7 +49,7 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
 
     lateinit var binding: g4_2
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     @JvmField var searchQuery: String = ""
 

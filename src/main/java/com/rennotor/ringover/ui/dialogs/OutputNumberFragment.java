@@ -33,7 +33,7 @@ import e7.Intrinsics;
 
 import kotlin.Lazy;
 
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -62,7 +62,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
     public final String flagCode;
     public final Lazy viewModel;
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final Lazy parentViewModel;
     public List sections;
     public List<com.rennotor.uicore.ViewObjectWrapper> currentItems;
@@ -242,7 +242,7 @@ public final class OutputNumberFragment extends Fragment implements CoroutineSco
         this.sections = EmptyList.INSTANCE;
         this.viewModel = kotlin.a_2.d(new DialerViewModelProvider(this));
         this.searchText = "";
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import callevents.ColorStateListResolver;
 import functions.ClickAction;
 import app.support.InCallTagsBinding;
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 
 /**
  * Screen shown during a call for editing the call's tags and notes; it reads from the shared view
@@ -46,7 +46,7 @@ public final class InCallTagsFragment extends BaseFragment {
     public final Lazy viewModel;
     public final Lazy callTags;
     public final Lazy callRepository;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     static {
         // Starts at 0, so the first item is the initial selection.
@@ -238,7 +238,7 @@ public final class InCallTagsFragment extends BaseFragment {
         this.callTags = kotlin.a_2.d(new InCallTagsFragmentInject1(this));
         this.callRepository = kotlin.a_2.d(new InCallTagsFragmentInject2(this));
         // One bag per fragment instance; it is cleared only in onDestroy.
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

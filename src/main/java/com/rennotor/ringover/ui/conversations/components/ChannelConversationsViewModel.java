@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.components;
 
 import android.content.Context;
 
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 import app.logging.Loggers;
 import app.logging.MulticastLogger;
 import app.params.ChannelMapParams;
@@ -53,7 +53,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
     public final androidx.lifecycle.d0_2 conversationsLiveData;
     public final androidx.lifecycle.d0_2 loadingLiveData;
     public final androidx.lifecycle.d0_2 errorLiveData;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final ArrayList conversations;
     public final ArrayList rawConversations;
     public final int pageSize;
@@ -427,7 +427,7 @@ public final class ChannelConversationsViewModel implements ConversationEvent, C
         this.conversationsLiveData = new androidx.lifecycle.d0_2();
         this.loadingLiveData = new androidx.lifecycle.d0_2();
         this.errorLiveData = new androidx.lifecycle.d0_2();
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.conversations = new ArrayList<>();
         this.rawConversations = new ArrayList<>();
         this.pageSize = 100;

@@ -12,7 +12,7 @@ import schedulers.BackgroundSchedulers;
 import consumers.ConsumerAction;
 import common.CoroutineUtils;
 import io.reactivex.Observable;
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 import tagging.TaggingManager;
 import tracking.FilterTracker;
 import schedulers.SchedulerProvider;
@@ -55,7 +55,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
         this.filtersState = new MutableLiveData<>();
         this.events = new MutableLiveData<>();
         this.filtersLoading = new MutableLiveData<>();
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -605,7 +605,7 @@ public final class ConversationsExternalFiltersViewModel extends ConversationsEx
 
     public final ContextScope coroutineScope = CoroutineUtils.createScope();
 
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public final MutableLiveData<ConversationsExternalFiltersState> filtersState;
 

@@ -15,7 +15,7 @@ import com.rennotor.ringover.ui.conversations.components.bindToExternalConversat
 import com.rennotor.ringover.ui.conversations.components.bindToPushSmsView
 import com.jakewharton.rxbinding4.widget.textChanges
 import databinding.FragmentConversationsExternalBinding
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class ConversationsExternalFragment : BaseFragment(), CoroutineScope {
     lateinit var binding: FragmentConversationsExternalBinding
     @JvmField
     var lastSearchText = ""
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var textChangesDisposable: Disposable? = null
 
     override fun onCreateView(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import extensions.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 
 class ConversationsInternalFragment : BaseFragment(), CoroutineScope {
 
@@ -41,7 +41,7 @@ class ConversationsInternalFragment : BaseFragment(), CoroutineScope {
 
     private var searchText: String = ""
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private const val defaultPosition = 0

@@ -10,6 +10,7 @@ import com.rennotor.ringover.ui.conversations.components.ChannelConversationsVie
 import com.rennotor.ringover.ui.conversations.components.ConversationEvent;
 import tagging.TaggingManager;
 import e7.Intrinsics;
+import disposables.CompositeDisposable;
 
 /**
  * Holds a single conversation component, built by initComponent and refreshed or disposed through
@@ -89,7 +90,7 @@ public final class ConversationsChannelViewModelImpl extends ChannelConversation
     public final void onCleared() {
         ConversationEvent component = this.conversationComponent;
         if (component != null) {
-            disposables.DisposableBag disposables = ((ChannelConversationsViewModel) component).disposables;
+            CompositeDisposable disposables = ((ChannelConversationsViewModel) component).disposables;
             if (disposables != null) {
                 disposables.dispose();
             }

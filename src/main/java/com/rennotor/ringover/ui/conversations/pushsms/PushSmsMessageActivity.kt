@@ -32,7 +32,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import android.content.Intent
 import android.view.dpToPx as dpToPxInt
 import android.view.onClick
@@ -53,7 +53,7 @@ class PushSmsMessageActivity : BaseActivity() {
     private lateinit var binding: ActivityPushSmsMessageBinding
 
     private var messageListener: ChannelNotificationHandler? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
 import io.reactivex.Observable as ObservableWrapper
 import schedulers.SchedulerProvider
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -43,7 +43,7 @@ class CallForwardingSettingsViewModelImpl(
     val loadingState = MutableLiveData<Boolean>()
     internal val stateLiveData = MutableLiveData<CallForwardingState>()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         disposables.clear()

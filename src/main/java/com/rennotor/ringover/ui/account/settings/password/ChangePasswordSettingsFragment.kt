@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding4.widget.textChanges
 import extensions.addTo
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 
 @SuppressLint("CheckResult")
 class ChangePasswordSettingsFragment : Fragment() {
@@ -59,7 +59,7 @@ class ChangePasswordSettingsFragment : Fragment() {
         return view
     }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

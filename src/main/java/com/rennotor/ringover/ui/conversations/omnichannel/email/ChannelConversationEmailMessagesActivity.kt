@@ -33,7 +33,7 @@ import com.rennotor.ringover.ui.incall.InCallActivity
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.rennotor.uicore.ContactListAdapter
 import com.rennotor.uicore.ViewObjectWrapper
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.logging.Loggers
@@ -50,7 +50,7 @@ class ChannelConversationEmailMessagesActivity : BaseActivity(), CoroutineScope 
     private val conversationRepository by inject<MeViewModel>()
     private val emailRepository by inject<SipViewModel>()
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private val channelType = "MAIL"
 
     private var messages: List<ViewObjectWrapper> = listOf()

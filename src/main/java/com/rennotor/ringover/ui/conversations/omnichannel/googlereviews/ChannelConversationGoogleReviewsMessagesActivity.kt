@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import disposables.DisposableBag
+import disposables.CompositeDisposable
 
 class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), CoroutineScope {
 
@@ -71,7 +71,7 @@ class ChannelConversationGoogleReviewsMessagesActivity : BaseActivity(), Corouti
     val viewModel: GoogleReviewsViewModel by viewModel()
     val repository: MeViewModel by inject()
     val service: SipViewModel by inject()
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
 
     /**
      * Sent along with the conversation UUID so the view model loads this conversation as a Google

@@ -38,7 +38,7 @@ import com.rennotor.ringover.ui.conversations.omnichannel.email.ChannelMessageTy
 
 import io.reactivex.functions.Consumer;
 
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -108,7 +108,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
     public final d0_2 editLiveData;
     public final d0_2 loadingLiveData;
     public final d0_2 eventLiveData;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public RingoverApiResponse.ChannelConversationResponse conversation;
     public String channel;
     public final ArrayList items;
@@ -146,7 +146,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         this.editLiveData = new d0_2();
         this.loadingLiveData = new d0_2();
         this.eventLiveData = new d0_2();
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         this.channel = "GOOGLE-REVIEW";
         this.items = new ArrayList<>();
         this.rawMessages = new ArrayList<>();
@@ -312,7 +312,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             } catch (Throwable e) {
                 throw AppUtils.toNullPointerException(e, e, "Actually not, but can't throw other exceptions due to RS", e);
             }
-            DisposableBag disposableBag = this.disposables;
+            CompositeDisposable disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
             // Added to the bag so clearDisposables cancels it.
             disposableBag.add(observer);
@@ -338,7 +338,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         FunctionConsumer errorConsumer = new FunctionConsumer(15, onError);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
         completable.subscribe(observer);
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         Intrinsics.checkNotNullParameter(disposableBag, "disposables");
         disposableBag.add(observer);
     }
@@ -405,7 +405,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                             onError);
                     CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
                     completable.subscribe(observer);
-                    DisposableBag disposableBag = this.disposables;
+                    CompositeDisposable disposableBag = this.disposables;
                     Intrinsics.checkNotNullParameter(disposableBag, "disposables");
                     disposableBag.add(observer);
                 }
@@ -457,7 +457,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                     FunctionConsumer errorConsumer = new FunctionConsumer(7, onError);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                     single.subscribe(observer);
-                    DisposableBag disposableBag = this.disposables;
+                    CompositeDisposable disposableBag = this.disposables;
                     Intrinsics.checkNotNullParameter(disposableBag, "disposables");
                     disposableBag.add(observer);
                 }
@@ -493,7 +493,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
             FunctionConsumer errorConsumer = new FunctionConsumer(4, onError);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(errorConsumer, completeAction);
             completable.subscribe(observer);
-            DisposableBag disposableBag = this.disposables;
+            CompositeDisposable disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
             disposableBag.add(observer);
         }
@@ -595,7 +595,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
         } else {
             list = null;
         }
-        DisposableBag disposableBag = this.disposables;
+        CompositeDisposable disposableBag = this.disposables;
         Unit fromCache;
         if (list != null) {
             Iterator iterator = ((Iterable) list).iterator();
@@ -763,7 +763,7 @@ public final class ChannelConversationGoogleReviewsMessagesViewModelImpl extends
                     onError);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
             single.subscribe(observer);
-            DisposableBag disposableBag = this.disposables;
+            CompositeDisposable disposableBag = this.disposables;
             Intrinsics.checkNotNullParameter(disposableBag, "disposables");
             disposableBag.add(observer);
             authenticating = Unit.INSTANCE;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import app.logging.Loggers;
 
-import disposables.DisposableBag;
+import disposables.CompositeDisposable;
 
 import tagging.TaggingManager;
 
@@ -45,8 +45,8 @@ public final class BlackListViewModel implements BlackListActions, CoroutineScop
     /**
      * Holds the list load subscriptions separately from the search subscription bag.
      */
-    public final DisposableBag blackListStore;
-    public final DisposableBag blackListSearch;
+    public final CompositeDisposable blackListStore;
+    public final CompositeDisposable blackListSearch;
 
     public BlackListViewModel(Context context, RingoverApiRequest.UserBlackListRequest.UserBlackListDirection userBlackListDirection, MeViewModel meViewModel, AddNumberToBlackListUseCase addNumberToBlackListUseCase, RemoveNumberFromBlackListUseCase removeNumberFromBlackListUseCase, TaggingManager taggingManager, Function0 function0) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -67,8 +67,8 @@ public final class BlackListViewModel implements BlackListActions, CoroutineScop
         this.blackListItems = new MutableLiveData();
         this.addSuccessEvent = new MutableLiveData();
         this.loadingState = new MutableLiveData();
-        this.blackListStore = new DisposableBag();
-        this.blackListSearch = new DisposableBag();
+        this.blackListStore = new CompositeDisposable();
+        this.blackListSearch = new CompositeDisposable();
         Loggers.multiLogger.log("init => BlackListView");
     }
 
