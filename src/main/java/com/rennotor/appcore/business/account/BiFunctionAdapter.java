@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.account;
 
 import e7.t0_2;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import r9.b_2;
 

@@ -1,6 +1,6 @@
 package com.rennotor.appcore.business.auth;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,9 @@ import kotlin.Pair;
  */
 public final class PairFunctionWrapper implements BiFunction {
     public final int classId;
-    public final TwoArgFunction function;
+    public final Function2 function;
 
-    public PairFunctionWrapper(TwoArgFunction twoArgFunction, int classId) {
+    public PairFunctionWrapper(Function2 twoArgFunction, int classId) {
         this.classId = classId;
         this.function = twoArgFunction;
     }
@@ -22,7 +22,7 @@ public final class PairFunctionWrapper implements BiFunction {
     @Override
     public final Object apply(Object obj, Object obj2) {
         int classId = this.classId;
-        TwoArgFunction twoArgFunction = this.function;
+        Function2 twoArgFunction = this.function;
         // All branches behave the same. A result that is not a Pair throws ClassCastException.
         switch (classId) {
             case 0:

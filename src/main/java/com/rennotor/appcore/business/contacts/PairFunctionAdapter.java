@@ -1,7 +1,6 @@
 package com.rennotor.appcore.business.contacts;
 
 import io.reactivex.functions.BiFunction;
-import functions.TwoArgFunction;
 
 /**
  * Adapts a two-argument function to BiFunction so it can be passed where that callback is expected.

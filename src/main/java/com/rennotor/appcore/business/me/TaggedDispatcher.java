@@ -87,7 +87,7 @@ import gestures.LongClickHandler;
 import input.InputContentRequest;
 
 import functions.ClickAction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import tasks.Releasable;
 import tasks.Task;
@@ -496,23 +496,23 @@ public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteList
         Object obj3 = this.target;
         switch (i) {
             case 0:
-                TwoArgFunction twoArgFunction = (TwoArgFunction) obj3;
+                Function2 twoArgFunction = (Function2) obj3;
                 t0_2.l(twoArgFunction, "$tmp0");
                 return (Pair) twoArgFunction.invoke(obj, obj2);
             case 1:
-                TwoArgFunction twoArgFunction2 = (TwoArgFunction) obj3;
+                Function2 twoArgFunction2 = (Function2) obj3;
                 t0_2.l(twoArgFunction2, "$tmp0");
                 return (Pair) twoArgFunction2.invoke(obj, obj2);
             case 2:
-                TwoArgFunction twoArgFunction3 = (TwoArgFunction) obj3;
+                Function2 twoArgFunction3 = (Function2) obj3;
                 t0_2.l(twoArgFunction3, "$tmp0");
                 return (Pair) twoArgFunction3.invoke(obj, obj2);
             case 3:
-                TwoArgFunction twoArgFunction4 = (TwoArgFunction) obj3;
+                Function2 twoArgFunction4 = (Function2) obj3;
                 t0_2.l(twoArgFunction4, "$tmp0");
                 return (Pair) twoArgFunction4.invoke(obj, obj2);
             default:
-                TwoArgFunction twoArgFunction5 = (TwoArgFunction) obj3;
+                Function2 twoArgFunction5 = (Function2) obj3;
                 t0_2.l(twoArgFunction5, "$tmp0");
                 return (Pair) twoArgFunction5.invoke(obj, obj2);
         }

@@ -1,25 +1,25 @@
 package com.rennotor.ringover.ui.conversations;
 
 import e7.Intrinsics;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import io.reactivex.functions.BiFunction;
 
 /**
- * Combines two values with a TwoArgFunction; kind 0 expects a ContactResult, any other kind a
+ * Combines two values with a Function2; kind 0 expects a ContactResult, any other kind a
  * ContactPairResult.
  */
 public final class PairMapper implements BiFunction {
     public final int kind;
-    public final TwoArgFunction mapper;
+    public final Function2 mapper;
 
-    public PairMapper(TwoArgFunction twoArgFunction, int i) {
+    public PairMapper(Function2 twoArgFunction, int i) {
         this.kind = i;
         this.mapper = twoArgFunction;
     }
 
     public final Object apply(Object obj, Object obj2) {
         int i = this.kind;
-        TwoArgFunction twoArgFunction = this.mapper;
+        Function2 twoArgFunction = this.mapper;
         switch (i) {
             case 0:
                 Intrinsics.l(twoArgFunction, "$tmp0");

@@ -17,14 +17,13 @@ import com.rennotor.ringover.business.OutputNumber
 import android.support.v4.media.o_2
 import com.bumptech.glide.e_2
 import compat.ContextColorResolver
-import functions.TwoArgFunction
 import common.CoroutineUtils.flagImage as iconCanon
 
 /**
  * Binds one OutputNumber row; every cast fails with ClassCastException if the adapter passes other
  * types.
  */
-class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : TwoArgFunction {
+class OutputNumberBinder(private val dialog: ChooseMyNumbersDialog) : (Any?, Any?) -> Any? {
     override operator fun invoke(itemView: Any?, item: Any?) : Any? {
         val view = itemView as View
         val outputNumber = item as OutputNumber

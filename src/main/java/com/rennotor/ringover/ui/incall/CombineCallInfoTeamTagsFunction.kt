@@ -9,7 +9,7 @@ import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
  */
 internal class CombineCallInfoTeamTagsFunction(
     private val ringoverCall: RingoverCall
-) : functions.TwoArgFunction {
+) : (Any?, Any?) -> Any? {
     override fun invoke(callInfo: Any?, teamTags: Any?): Any? {
         callInfo as RingoverApiResponse.CallInfoResponse
         teamTags as RingoverApiResponse.TeamTagsResponse

@@ -1,5 +1,7 @@
 package com.rennotor.ringover.ui.incall;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The variant selects only the result cast: ContactsResult for 0, CallTagsData for every other
  * value.
@@ -8,9 +10,9 @@ public final class Function2Adapter implements io.reactivex.functions.BiFunction
 
     public final int variant;
 
-    public final functions.TwoArgFunction function;
+    public final Function2 function;
 
-    public Function2Adapter(functions.TwoArgFunction function2, int variant) {
+    public Function2Adapter(Function2 function2, int variant) {
         this.variant = variant;
         this.function = function2;
     }
@@ -18,7 +20,7 @@ public final class Function2Adapter implements io.reactivex.functions.BiFunction
     @Override
     public final Object apply(Object obj, Object obj2) {
         int variant = this.variant;
-        functions.TwoArgFunction function2 = this.function;
+        Function2 function2 = this.function;
         switch (variant) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function2, "$tmp0");

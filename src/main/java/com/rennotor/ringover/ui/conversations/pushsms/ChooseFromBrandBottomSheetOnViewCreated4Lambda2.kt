@@ -11,14 +11,13 @@ import app.support.SearchBarBinding
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.R
 import compat.ContextColorResolver
-import functions.TwoArgFunction
 import kotlin.jvm.internal.Lambda
 import views.ViewBindings as ChildViewFinder
 
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2(
     private val sheet: ChooseFromBrandBottomSheet
 ) : Lambda<Any?>(2),
-    TwoArgFunction {
+    (Any?, Any?) -> Any? {
     override fun invoke(
         p1: Any?,
         p2: Any?

@@ -9,13 +9,12 @@ import com.rennotor.ringover.R
 import views.ViewBindings as ViewLookup
 import databinding.ChooseIvrsDialogBinding
 import kotlin.jvm.internal.Lambda
-import functions.TwoArgFunction
 
 /**
  * Binds one campaign number row; the four child views are looked up in a fixed order and the first
  * absent one aborts the bind.
  */
-internal object PowerDialerCampaignCallListFragmentOnViewCreated22 : Lambda<Any?>(2), TwoArgFunction {
+internal object PowerDialerCampaignCallListFragmentOnViewCreated22 : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any {
         val view = p1 as View
         val itemState = p2 as CampaignNumberItemState

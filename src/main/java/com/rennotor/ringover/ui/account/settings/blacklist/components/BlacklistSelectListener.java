@@ -46,7 +46,7 @@ import com.google.firebase.encoders.json.EncoderRegistry;
 import com.google.firebase.encoders.json.JsonEncoderContext;
 
 import io.reactivex.functions.Function;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -276,12 +276,12 @@ public final class BlacklistSelectListener implements Consumer, TagsSelectionLis
     public final Object combine(Object[] values) {
         switch (this.type) {
             case 8:
-                // Type 8 combines two values with a PairFunction; any other type expects six and
+                // Type 8 combines two values with a Function2; any other type expects six and
                 // returns what the six-argument function combines.
                 if (values.length != 2) {
                     throw new IllegalArgumentException("Array of size 2 expected but got " + values.length);
                 }
-                return ((TwoArgFunction) this.target).invoke(values[0], values[1]);
+                return ((Function2) this.target).invoke(values[0], values[1]);
             default: {
                 if (values.length != 6) {
                     throw new IllegalArgumentException("Array of size 6 expected but got " + values.length);
