@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import e7.t0_2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.WeakHashMap;
 
@@ -13,11 +13,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
     public final View view;
 
-    public final OneArgFunction listener;
+    public final Function1 listener;
 
     public final WeakHashMap lastClickTimes;
 
-    public DebouncedClickListener(View view, OneArgFunction oneArgFunction) {
+    public DebouncedClickListener(View view, Function1 oneArgFunction) {
         this.listener = oneArgFunction;
         this.view = view;
         this.lastClickTimes = new WeakHashMap();

@@ -2,8 +2,6 @@ package com.rennotor.appcore.business.account;
 
 import e7.t0_2;
 
-import functions.OneArgFunction;
-
 import r9.c_2;
 
 import io.reactivex.functions.Function;

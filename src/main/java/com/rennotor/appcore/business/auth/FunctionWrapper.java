@@ -2,7 +2,7 @@ package com.rennotor.appcore.business.auth;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import results.ApiResult;
 import rx.ContactItem;
 import rx.SourceResult;
@@ -18,9 +18,9 @@ import kotlin.Pair;
  */
 public final class FunctionWrapper implements Function, Consumer {
     public final int classId;
-    public final OneArgFunction function;
+    public final Function1 function;
 
-    public FunctionWrapper(int classId, OneArgFunction oneArgFunction) {
+    public FunctionWrapper(int classId, Function1 oneArgFunction) {
         this.classId = classId;
         this.function = oneArgFunction;
     }
@@ -28,7 +28,7 @@ public final class FunctionWrapper implements Function, Consumer {
     @Override
     public final void accept(Object obj) {
         int classId = this.classId;
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (classId) {
             case 1:
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");
@@ -56,7 +56,7 @@ public final class FunctionWrapper implements Function, Consumer {
     @Override
     public final Object apply(Object obj) {
         int classId = this.classId;
-        OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (classId) {
             case 0:
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$tmp0");

@@ -2,8 +2,6 @@ package com.rennotor.appcore.business.call;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.OneArgFunction;
-
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 

@@ -2,7 +2,6 @@ package com.rennotor.appcore.business.contacts;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import functions.OneArgFunction;
 
 /**
  * Adapts a one-argument function to both Function and Consumer, so one instance can serve

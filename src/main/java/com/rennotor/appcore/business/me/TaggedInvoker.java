@@ -2,12 +2,12 @@ package com.rennotor.appcore.business.me;
 
 import e7.t0_2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Function;
 
 /**
- * Wraps one OneArgFunction behind two interfaces. kind is fixed at construction, but every branch
+ * Wraps one Function1 behind two interfaces. kind is fixed at construction, but every branch
  * of both methods does the same thing, so behaviour does not depend on it.
  */
 public final class TaggedInvoker implements Function, r9.c_2 {
@@ -17,10 +17,10 @@ public final class TaggedInvoker implements Function, r9.c_2 {
     /**
      * Invoked on every apply and b call; one instance may serve both interfaces.
      */
-    public final OneArgFunction function;
+    public final Function1 function;
 
 
-    public TaggedInvoker(int i, OneArgFunction oneArgFunction) {
+    public TaggedInvoker(int i, Function1 oneArgFunction) {
         this.kind = i;
         this.function = oneArgFunction;
     }

@@ -42,7 +42,6 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.ActivityCallLogDetailsBinding
-import functions.OneArgFunction
 import app.logging.Loggers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -436,7 +435,7 @@ class CallLogDetailActivity : BaseActivity() {
                 finish()
             }
             is NumberAlreadyAdded -> showNumberAlreadyAddedDialog()
-            is OnExportTranscription -> ConversationExporter.showExportDialog(this, object : OneArgFunction {
+            is OnExportTranscription -> ConversationExporter.showExportDialog(this, object : (Any?) -> Any? {
                 override fun invoke(type: Any?): Any {
                     viewModel.exportTranscription(type as String)
                     return Unit

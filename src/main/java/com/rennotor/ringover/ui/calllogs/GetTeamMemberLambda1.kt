@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.calllogs
 
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 import usecase.UseCaseResult
 
@@ -10,7 +9,7 @@ import usecase.UseCaseResult
  */
 internal class GetTeamMemberLambda1(private val viewModel: CallLogDetailsCallFlowViewModel) :
     Lambda<Any?>(1),
-    OneArgFunction {
+    (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         val it = p1 as UseCaseResult?
         viewModel.callFlowLiveData.value = true

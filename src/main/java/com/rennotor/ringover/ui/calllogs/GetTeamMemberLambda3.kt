@@ -10,7 +10,6 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import androidx.core.text.parseAsHtml as fromHtmlCompat
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 
@@ -20,7 +19,7 @@ internal class GetTeamMemberLambda3(
     private val status: CallFlowStatus,
     private val objectContext: CallFlowObjectContext?,
 ) : Lambda<Any?>(1),
-    OneArgFunction {
+    (Any?) -> Any? {
     /**
      * Fills in the row at position once the team member is known, choosing text and fields by the
      * status captured when the request was made.

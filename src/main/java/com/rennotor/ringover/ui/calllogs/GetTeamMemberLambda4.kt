@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.calllogs
 
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
 
@@ -11,7 +10,7 @@ import app.logging.Loggers
 internal class GetTeamMemberLambda4(
     private val viewModel: CallLogDetailsCallFlowViewModel,
 ) : Lambda<Any?>(1),
-    OneArgFunction {
+    (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         // The argument is cast without a null check, so a null or non-Throwable value makes this
         // cast throw.

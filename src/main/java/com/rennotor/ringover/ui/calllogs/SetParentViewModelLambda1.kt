@@ -14,7 +14,6 @@ import com.rennotor.ringover.R
 import androidx.core.text.parseAsHtml as fromHtmlCompat
 import com.rennotor.ringover.ui.utils.CustomTypeFaceSpan
 import com.rennotor.ringover.ui.utils.DateUtils
-import functions.OneArgFunction
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
@@ -27,7 +26,7 @@ internal class SetParentViewModelLambda1(
     private val viewModel: CallLogDetailsCallFlowViewModel,
     private val context: Context,
 ) : Lambda<Any?>(1),
-    OneArgFunction {
+    (Any?) -> Any? {
     override fun invoke(p1: Any?): Any {
         val it = p1 as CallLogState2
         // Contacts are stored first so the findContactById lookups below can see this state's IVR

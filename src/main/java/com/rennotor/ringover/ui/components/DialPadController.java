@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.components;
 
 import com.rennotor.ringover.business.CallSettingsRepository;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.NoWhenBranchMatchedException;
 import app.logging.Loggers;
 import format.MessageFormatter;
@@ -12,9 +12,9 @@ import format.MessageFormatter;
  */
 public final class DialPadController {
     public final CallSettingsRepository sipVM;
-    public final OneArgFunction onDialed;
+    public final Function1 onDialed;
 
-    public DialPadController(CallSettingsRepository callSettingsRepository, OneArgFunction oneArgFunction) {
+    public DialPadController(CallSettingsRepository callSettingsRepository, Function1 oneArgFunction) {
         this.sipVM = callSettingsRepository;
         this.onDialed = oneArgFunction;
     }

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.components
 
 class EmbeddedDialerViewModelImplStateHandler(
     private val viewModel: EmbeddedDialerViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(
         value: Any?
     ): Any? {

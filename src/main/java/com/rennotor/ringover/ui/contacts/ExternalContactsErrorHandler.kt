@@ -2,9 +2,8 @@ package com.rennotor.ringover.ui.contacts
 
 import app.logging.Loggers
 import com.rennotor.ringover.R
-import kotlin.jvm.functions.Function1 as OneArgFunction
 
-class ExternalContactsErrorHandler(private val viewModel: ExternalContactsViewModelImpl) : OneArgFunction<Throwable, Unit> {
+class ExternalContactsErrorHandler(private val viewModel: ExternalContactsViewModelImpl) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Loggers.multiLogger.error("getExternalContacts => error: $error")
         viewModel.apply {

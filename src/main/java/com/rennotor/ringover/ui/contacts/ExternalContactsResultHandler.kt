@@ -9,7 +9,6 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import functions.ClickAction
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * needStoreSocialServices is a shared mutable flag, read at persist time rather than at
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function1 as OneArgFunction
 class ExternalContactsResultHandler(
         private val viewModel: ExternalContactsViewModelImpl,
         private val needStoreSocialServices: Ref.BooleanRef
-) : OneArgFunction<TeamExternalContactsData, Unit> {
+) : (TeamExternalContactsData) -> Unit {
 
     override fun invoke(result: TeamExternalContactsData) {
         Loggers.multiLogger.debug("getExternalContacts => completed: $result")

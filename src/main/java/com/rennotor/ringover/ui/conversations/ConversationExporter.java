@@ -22,7 +22,7 @@ import com.google.android.play.core.assetpacks.l0_2;
 import java.nio.file.Files;
 import java.time.format.DateTimeFormatter;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.m_2;
 import org.koin.core.component.KoinComponent;
 
@@ -244,7 +244,7 @@ sb3.append(" : ");
      * The order of the items is "txt" then "csv". The click listener is given the same collection,
      * so a selected index maps back to its type.
      */
-    public static void showExportDialog(BaseActivity context, OneArgFunction onClick) {
+    public static void showExportDialog(BaseActivity context, Function1 onClick) {
         Collection types = l0_2.b(new String[]{"txt", "csv"});
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         // The dialog can only be left through an item or Cancel.

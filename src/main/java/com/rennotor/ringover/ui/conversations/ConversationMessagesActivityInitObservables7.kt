@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.conversations
 
 import android.view.c_2
 import com.rennotor.appcore.sipmanager.SipManager
-import functions.OneArgFunction
 import app.logging.Loggers
 import kotlin.jvm.internal.Lambda
 
@@ -18,7 +17,7 @@ private suspend fun ConversationMessagesActivity.focusEditMessageInput() {
  * Handles each StateEdit emission by switching the bottom input area between posting a new message
  * and editing an existing one.
  */
-internal class ConversationMessagesActivityInitObservables7(private val activity: ConversationMessagesActivity): OneArgFunction {
+internal class ConversationMessagesActivityInitObservables7(private val activity: ConversationMessagesActivity): (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the emitted value is not a StateEdit.

@@ -13,7 +13,6 @@ import com.rennotor.ringover.ui.dialogs.ChooseOutNumberBottomSheetDialog
 import com.rennotor.ringover.ui.dialogs.ChooseTypeAttachedFileBottomSheetDialog
 import com.rennotor.ringover.ui.login.OAuthLoginActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder as DialogBuilder
-import functions.OneArgFunction
 import utils.ToastUtils
 import kotlin.jvm.internal.Lambda
 import app.logging.Loggers
@@ -22,7 +21,7 @@ import app.logging.Loggers
  * Dispatches each one-shot UiEvent from the view model to a screen action: navigation, dialogs,
  * toasts, intents or calls.
  */
-internal class ConversationMessagesActivityInitObservables8(private val activity: ConversationMessagesActivity): OneArgFunction {
+internal class ConversationMessagesActivityInitObservables8(private val activity: ConversationMessagesActivity): (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the emitted value is not a UiEvent.

@@ -1,13 +1,12 @@
 package com.rennotor.ringover.ui.conversations
 
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 /**
  * Receives the type picked in the export dialog opened for OnExport and passes it on to the view
  * model.
  */
-internal class ConversationMessagesActivityInitObservables81(private val activity: ConversationMessagesActivity): OneArgFunction {
+internal class ConversationMessagesActivityInitObservables81(private val activity: ConversationMessagesActivity): (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
         // Throws ClassCastException if the dialog reports anything other than a String.

@@ -1,12 +1,11 @@
 package com.rennotor.ringover.ui.conversations
 
 import android.view.View
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
-internal class ConversationMessagesActivityOnCreate14(private val activity: ConversationMessagesActivity): OneArgFunction {
+internal class ConversationMessagesActivityOnCreate14(private val activity: ConversationMessagesActivity): (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Unit {
         p1 as View
         return ConversationMessagesActivityOnCreate14.handle(activity, p1)
     }

@@ -1,15 +1,14 @@
 package com.rennotor.ringover.ui.conversations
 
 import android.view.View
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 /**
  * Sends the typed text and then clears the input.
  */
-internal class ConversationMessagesActivityOnCreate15(private val activity: ConversationMessagesActivity): OneArgFunction {
+internal class ConversationMessagesActivityOnCreate15(private val activity: ConversationMessagesActivity): (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Unit {
         p1 as View
         return ConversationMessagesActivityOnCreate15.handle(activity, p1)
     }

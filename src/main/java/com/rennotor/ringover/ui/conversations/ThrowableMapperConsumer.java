@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.conversations;
 
-import functions.OneArgFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;

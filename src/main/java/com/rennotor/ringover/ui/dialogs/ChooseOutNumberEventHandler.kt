@@ -3,10 +3,9 @@ package com.rennotor.ringover.ui.dialogs
 import androidx.fragment.app.a_2
 
 import app.logging.Loggers
-import functions.OneArgFunction
 
-class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheetDialog) : OneArgFunction {
-    override operator fun invoke(e: Any?) : Any? {
+class ChooseOutNumberEventHandler(private val dialog: ChooseOutNumberBottomSheetDialog) : (Any?) -> Unit {
+    override operator fun invoke(e: Any?) : Unit {
         when (val event = e as DialogEvent) {
             is LongValue -> {
                 Loggers.multiLogger.debug("clickOnNumber => id: ${event.value}")

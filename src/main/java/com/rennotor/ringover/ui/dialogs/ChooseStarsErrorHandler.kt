@@ -1,12 +1,11 @@
 package com.rennotor.ringover.ui.dialogs
 
 import android.support.v4.media.c_2
-import functions.OneArgFunction
 
 /**
  * Reports the error through c_2.y, then always throws, so the call never returns.
  */
-object ChooseStarsErrorHandler : OneArgFunction {
+object ChooseStarsErrorHandler : (Any?) -> Any? {
     override operator fun invoke(e: Any?): Any? {
         c_2.y(e)
         // The observed value type is never instantiated, so every call fails here.

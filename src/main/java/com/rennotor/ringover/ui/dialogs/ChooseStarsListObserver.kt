@@ -2,13 +2,11 @@ package com.rennotor.ringover.ui.dialogs
 
 import com.rennotor.appcore.network.RingoverApiResponse.CallLogResponse.CallLogStar
 
-import functions.OneArgFunction
-
 /**
  * Updates all five star toggles from the received list, each checked against its own CallLogStar
  * value.
  */
-class ChooseStarsListObserver(private val dialog: ChooseStarsDialog) : OneArgFunction {
+class ChooseStarsListObserver(private val dialog: ChooseStarsDialog) : (Any?) -> Any? {
     override operator fun invoke(s: Any?) : Any? {
         val list = s as List<CallLogStar>
         dialog.updateStarAlpha(list, dialog.binding.checkStar1, CallLogStar.Star1)

@@ -1,13 +1,12 @@
 package com.rennotor.ringover.ui.dialogs
 
 import app.logging.Loggers
-import functions.OneArgFunction
 
 /**
  * On failure the dialog is told not to close, and an error state carrying the exception message is
  * posted.
  */
-class UpdateSnoozeErrorHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : OneArgFunction {
+class UpdateSnoozeErrorHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : (Any?) -> Any? {
     override operator fun invoke(e: Any?) : Any? {
         val err = e as Throwable
         Loggers.multiLogger.error("updateSnooze => updateSnoozeUseCase => error: $err")

@@ -5,7 +5,6 @@ import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import app.logging.Loggers
 import kotlin.jvm.internal.Ref.BooleanRef
 import java.util.Calendar
-import functions.OneArgFunction
 
 /**
  * Builds the snooze list from the team response, then restarts the countdown for the user's
@@ -19,7 +18,7 @@ class UpdateStateSnoozesHandler(
     private val lang: String,
     private val snoozeEnabled: Boolean,
     private val selectedId: Int?
-) : OneArgFunction {
+) : (Any?) -> Any? {
     override operator fun invoke(r: Any?) : Any? {
         val response = r as TeamSnoozesResponse
         val snoozes = arrayListOf<SnoozeState>().also {

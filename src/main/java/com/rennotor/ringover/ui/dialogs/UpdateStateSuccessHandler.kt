@@ -1,12 +1,11 @@
 package com.rennotor.ringover.ui.dialogs
 
 import usecase.UseCaseResult
-import functions.OneArgFunction
 
 /**
  * Any successful state update asks the dialog to close; the result itself is not read.
  */
-class UpdateStateSuccessHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : OneArgFunction {
+class UpdateStateSuccessHandler(private val viewModel: ChooseSnoozeBottomSheetDialogViewModelImpl) : (Any?) -> Any? {
     override operator fun invoke(r: Any?) : Any? {
         val result = r as UseCaseResult
         viewModel.dismissLiveData.value = true

@@ -6,7 +6,7 @@ package com.rennotor.ringover.ui.incall
  */
 internal class AddCallNotesErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(e: Any?): Any? {
         // Throws ClassCastException if the callback is handed anything but a Throwable.
         e as Throwable

@@ -1,5 +1,7 @@
 package com.rennotor.ringover.ui.incall;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every variant does the same thing, a null check and then invoke, so the variant value never
  * changes the behaviour.
@@ -8,9 +10,9 @@ public final class Consumer1Adapter implements io.reactivex.functions.Consumer<O
 
     public final int variant;
 
-    public final functions.OneArgFunction function;
+    public final Function1 function;
 
-    public Consumer1Adapter(int variant, functions.OneArgFunction oneArgFunction) {
+    public Consumer1Adapter(int variant, Function1 oneArgFunction) {
         this.variant = variant;
         this.function = oneArgFunction;
     }
@@ -18,7 +20,7 @@ public final class Consumer1Adapter implements io.reactivex.functions.Consumer<O
     @Override
     public final void accept(Object obj) {
         int variant = this.variant;
-        functions.OneArgFunction oneArgFunction = this.function;
+        Function1 oneArgFunction = this.function;
         switch (variant) {
             case 0:
                 // A null function fails here, on the first accept, not at construction.

@@ -5,7 +5,7 @@ package com.rennotor.ringover.ui.incall
  */
 internal class GetCallInfoCombinedErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(e: Any?): Any? {
         e as Throwable
 

@@ -8,7 +8,7 @@ import com.rennotor.ringover.ui.components.TagItemViewObject
  */
 internal class GetCallInfoCombinedResultHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(result: Any?): Any? {
         result as CallTagsData
         cc.c_2.a.a("getCallInfo => completed")

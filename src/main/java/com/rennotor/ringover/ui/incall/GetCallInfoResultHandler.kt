@@ -9,7 +9,7 @@ import com.rennotor.ringover.ui.components.TagItemViewObject
 internal class GetCallInfoResultHandler(
     private val viewModel: InCallTagsViewModelImpl,
     private val tagList: List<RingoverApiResponse.TagResponse>
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(r: Any?): Any? {
         r as RingoverApiResponse.CallInfoResponse
         cc.c_2.a.a("getCallInfo => getCallInfoUseCase completed: $r")

@@ -7,7 +7,7 @@ import retrofit2.HttpException
  */
 internal class UpdateCallTagsErrorHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(e: Any?): Any? {
         e as Throwable
         viewModel.errorState.i(false)

@@ -5,7 +5,7 @@ package com.rennotor.ringover.ui.incall
  */
 internal class UpdateCallTagsSuccessHandler(
     private val viewModel: InCallTagsViewModelImpl
-) : functions.OneArgFunction {
+) : (Any?) -> Any? {
     override fun invoke(useCaseResult: Any?): Any? {
         viewModel.errorState.i(true)
         return Unit

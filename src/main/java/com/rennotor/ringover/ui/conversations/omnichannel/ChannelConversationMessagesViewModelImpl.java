@@ -89,7 +89,6 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import functions.OneArgFunction;
 import com.rennotor.appcore.business.auth.AuthUserResult;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
@@ -803,7 +802,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         io.reactivex.internal.operators.single.d_2 withSubscribe = new io.reactivex.internal.operators.single.d_2(source, onSubscribe, 1);
         Single withFinally = new io.reactivex.internal.operators.single.i_2(withSubscribe, new MarkAsReadRunnable(4), 2);
         CallbackForwarder onSuccess = new CallbackForwarder(1,
-                (OneArgFunction) response -> {
+                (Function1) response -> {
                     // The first conversation received starts the loading of its messages.
                     boolean first = conversation == null;
                     conversation = (RingoverApiResponse.ChannelConversationResponse) response;
@@ -834,7 +833,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
                     com.bumptech.glide.c_2.o, 1);
             ConversationRunnable onFinally = new ConversationRunnable(this, 5);
             CallbackForwarder onNext = new CallbackForwarder(9,
-                    (OneArgFunction) response -> {
+                    (Function1) response -> {
                         // A fresh first page replaces every page loaded before.
                         loadedMessages.clear();
                         reloadPending = false;
@@ -1464,7 +1463,7 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         return first == null ? (second == null ? 0 : -1) : second == null ? 1 : first.compareTo(second);
     }
 
-    private OneArgFunction showLoading() {
+    private Function1 showLoading() {
         return disposable -> {
             loadingLiveData.postValue(Boolean.TRUE);
             return Unit.INSTANCE;
@@ -1475,12 +1474,12 @@ public final class ChannelConversationMessagesViewModelImpl extends ChannelConve
         loadingLiveData.postValue(Boolean.FALSE);
     }
 
-    private static OneArgFunction ignore() {
+    private static Function1 ignore() {
         return value -> Unit.INSTANCE;
     }
 
     /** Logs a failed request, hides the loader and shows the error. */
-    private OneArgFunction failure(String label) {
+    private Function1 failure(String label) {
         return error -> {
             Loggers.multiLogger.error(label + " => error: " + error);
             hideLoading();

@@ -2,14 +2,13 @@ package com.rennotor.ringover.ui.conversations.pushsms
 
 import android.view.View
 import app.logging.Loggers
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 internal class ChooseFromBrandBottomSheetOnViewCreated1(
     private val sheet: ChooseFromBrandBottomSheet
-) : Lambda<Any?>(1),
-    OneArgFunction {
-    override fun invoke(p1: Any?): Any? {
+) : Lambda<Unit>(1),
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?): Unit {
         p1 as View
         Loggers.instance.debug("clickOnValidate => id: ${sheet.selectedBrandId}")
         val selectedId = sheet.selectedBrandId

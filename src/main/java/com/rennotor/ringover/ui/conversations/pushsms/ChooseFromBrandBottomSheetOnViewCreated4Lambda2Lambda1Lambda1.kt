@@ -5,14 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.logging.Loggers
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.google.android.material.button.MaterialButton
-import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 internal class ChooseFromBrandBottomSheetOnViewCreated4Lambda2Lambda1Lambda1(
     private val sheet: ChooseFromBrandBottomSheet,
     private val response: RingoverApiResponse.BrandResponse
 ) : Lambda<Any?>(1),
-    OneArgFunction {
+    (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         p1 as View
         val id = response.id

@@ -1,17 +1,17 @@
 package com.rennotor.ringover.ui.conversations.viewobjects;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a OneArgFunction to Consumer. The variant does not change the behaviour.
+ * Adapts a Function1 to Consumer. The variant does not change the behaviour.
  */
 public final class FunctionConsumer implements Consumer {
    public final int variant;
-   public final OneArgFunction action;
+   public final Function1 action;
 
-   public FunctionConsumer(int variant, OneArgFunction action) {
+   public FunctionConsumer(int variant, Function1 action) {
       this.variant = variant;
       this.action = action;
    }
@@ -20,7 +20,7 @@ public final class FunctionConsumer implements Consumer {
    @Override
    public final void accept(Object value) {
       int variant = this.variant;
-      OneArgFunction action = this.action;
+      Function1 action = this.action;
       switch (variant) {
          case 0:
             {

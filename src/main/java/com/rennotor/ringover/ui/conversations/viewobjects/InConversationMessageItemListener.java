@@ -1,7 +1,6 @@
 package com.rennotor.ringover.ui.conversations.viewobjects;
 
 import functions.ClickAction;
-import functions.OneArgFunction;
 
 import format.MessageFormatter;
 

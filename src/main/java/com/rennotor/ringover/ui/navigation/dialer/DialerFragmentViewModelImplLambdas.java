@@ -4,7 +4,6 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 
 import functions.ClickAction;
-import functions.OneArgFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -97,7 +96,7 @@ final class DialerFragmentViewModelImpl$getCallPrice$1$2 implements Function1 {
 }
 
 /** A dial pad key: its character goes into the number field. */
-final class DialerFragmentViewModelImpl$initState$1 implements OneArgFunction {
+final class DialerFragmentViewModelImpl$initState$1 implements Function1 {
     final DialerFragmentViewModelImpl viewModel;
 
     DialerFragmentViewModelImpl$initState$1(DialerFragmentViewModelImpl viewModel) {

@@ -2,12 +2,11 @@ package com.rennotor.ringover.ui.navigation.dialer
 
 import app.logging.Loggers
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1 as OneArgFunction
 import format.MessageFormatter
 
 internal class GetCampaignCallListErrorHandler(
     private val viewModel: PowerDialerCampaignCallListViewModelImpl
-) : Lambda<Unit>(1), OneArgFunction<Throwable, Unit> {
+) : Lambda<Unit>(1), (Throwable) -> Unit {
 
     /**
      * Logs the failure and posts an error message built from the throwable's message to the view

@@ -6,11 +6,10 @@ import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.ringover.ui.models.CampaignUserInfo
 import com.google.gson.Gson
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1 as OneArgFunction
 
 internal class GetCampaignCallListSuccessHandler(
     private val viewModel: PowerDialerCampaignCallListViewModelImpl
-) : Lambda<Unit>(1), OneArgFunction<RingoverApiResponse.PowerDialerCampaignCallListResponse, Unit> {
+) : Lambda<Unit>(1), (RingoverApiResponse.PowerDialerCampaignCallListResponse) -> Unit {
 
     /**
      * Builds the list rows for a campaign's numbers, then triggers the campaign fetch for the

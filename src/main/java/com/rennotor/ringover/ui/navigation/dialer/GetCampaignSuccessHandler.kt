@@ -4,14 +4,13 @@ import com.rennotor.appcore.PowerDialerStatus
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.PersistenceManager
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.functions.Function1 as OneArgFunction
 
 /**
  * Applies a fetched campaign to the header and the toolbar state of the view model.
  */
 internal class GetCampaignSuccessHandler(
     private val viewModel: PowerDialerCampaignCallListViewModelImpl
-) : Lambda<Unit>(1), OneArgFunction<RingoverApiResponse.PowerDialerCampaignCallListResponse, Unit> {
+) : Lambda<Unit>(1), (RingoverApiResponse.PowerDialerCampaignCallListResponse) -> Unit {
 
     override operator fun invoke(value: RingoverApiResponse.PowerDialerCampaignCallListResponse) {
         // Missing counts are treated as zero, so e.g. 10 numbers with 4 still active gives 6 done.

@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.navigation.dialer
 import android.widget.FrameLayout
 import com.rennotor.ringover.databinding.ProgressBarBinding
 import kotlin.jvm.internal.Lambda
-import functions.OneArgFunction
 
 /**
  * Observer for the progress flag; the value must be a non-null Boolean, otherwise the cast throws
@@ -11,8 +10,8 @@ import functions.OneArgFunction
  */
 internal class PowerDialerCampaignCallListFragmentInitObservable1(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any?>(1), OneArgFunction {
-    override fun invoke(p1: Any?): Any {
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?): Unit {
         val visible = p1 as Boolean
         val progressRoot = (fragment.binding.progress as ProgressBarBinding).root as FrameLayout
         android.view.c_2.n(progressRoot, visible)

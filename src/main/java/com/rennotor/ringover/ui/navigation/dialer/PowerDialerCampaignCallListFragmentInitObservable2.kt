@@ -3,12 +3,11 @@ package com.rennotor.ringover.ui.navigation.dialer
 import android.widget.LinearLayout
 import com.google.android.material.button.MaterialButton
 import kotlin.jvm.internal.Lambda
-import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable2(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any?>(1), OneArgFunction {
-    override fun invoke(p1: Any?): Any {
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?): Unit {
         val state = p1 as DialerButtonState
         (fragment.binding.confirmBtn as MaterialButton).setEnabled(state.isGoEnabled)
         val isGoVisible = state.isGoVisible

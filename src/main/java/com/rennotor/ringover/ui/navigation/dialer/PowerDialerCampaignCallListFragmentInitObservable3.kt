@@ -3,12 +3,11 @@ package com.rennotor.ringover.ui.navigation.dialer
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Lambda
-import functions.OneArgFunction
 
 internal class PowerDialerCampaignCallListFragmentInitObservable3(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any?>(1), OneArgFunction {
-    override fun invoke(p1: Any?): Any {
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?): Unit {
         // An empty list swaps the recycler for the empty-state text; the adapter is only refreshed
         // when rows exist.
         val numbers = p1 as List<*>

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import format.MessageFormatter;
 
@@ -103,7 +103,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 2: {
-                OneArgFunction oneArgFunction = (OneArgFunction) target;
+                Function1 oneArgFunction = (Function1) target;
                 ArrayList arrayList = (ArrayList) argument;
                 Intrinsics.checkNotNullParameter(oneArgFunction, "$callBack");
                 Intrinsics.checkNotNullParameter(arrayList, "$fileTypeArrayList");
