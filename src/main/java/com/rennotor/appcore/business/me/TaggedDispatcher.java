@@ -86,7 +86,7 @@ import gestures.LongClickHandler;
 
 import input.InputContentRequest;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import tasks.Releasable;
@@ -333,7 +333,7 @@ public final class TaggedDispatcher implements r9.b_2, ResponseSource, RouteList
                 BlackListViewModel blackListViewModel = (BlackListViewModel) blackListActions;
                 Loggers.multiLogger.log("requestUpdateBlackList =>");
                 // When no completion callback is set, only the log line happens.
-                ClickAction clickAction = blackListViewModel.onCompleted;
+                Function0 clickAction = blackListViewModel.onCompleted;
                 if (clickAction != null) {
                     clickAction.invoke();
                     return;

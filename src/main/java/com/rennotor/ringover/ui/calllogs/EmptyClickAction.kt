@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 /**
  * No-op click action given to conversation message items.
  */
-object EmptyClickAction : functions.ClickAction {
+object EmptyClickAction : () -> Unit {
     override fun invoke() {
 
     }

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.calllogs
 /**
  * No-op click action given to call items.
  */
-object EmptyHistoryClickAction : functions.ClickAction {
+object EmptyHistoryClickAction : () -> Unit {
     override fun invoke() {
 
     }

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 internal class EsLanguageAction(
     private val viewModel: TranscriptionTranslateBottomSheetDialogViewModelImpl
-): functions.ClickAction {
+): () -> Unit {
 
     override fun invoke() {
         // Posts the fixed code "ES" as the selected translation language; the value is wrapped in

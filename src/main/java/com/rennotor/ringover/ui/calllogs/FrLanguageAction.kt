@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.calllogs
 
 internal class FrLanguageAction(
     private val viewModel: TranscriptionTranslateBottomSheetDialogViewModelImpl
-): functions.ClickAction {
+): () -> Unit {
 
     override fun invoke() {
         // Posts the fixed code "FR" as the selected translation language; the value is wrapped in

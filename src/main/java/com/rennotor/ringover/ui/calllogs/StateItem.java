@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ public final class StateItem {
     public final int flag;
     public boolean origin;
     public boolean selected;
-    public final ClickAction onClick;
+    public final Function0 onClick;
 
-    public StateItem(String str, int i10, ClickAction clickAction) {
+    public StateItem(String str, int i10, Function0 clickAction) {
         this.id = str;
         this.flag = i10;
         this.origin = false;

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.components;
 
 import android.view.View;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener tagged with a kind; every kind runs the same action and does nothing when it is
@@ -12,9 +12,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     // 0: IvrsFlow, 1: StarsFlow, 2: TagsFlow, otherwise PostEmailMessageActivity.
     public final int kind;
-    public final ClickAction action;
+    public final Function0 action;
 
-    public ActionClickListener(ClickAction action, int kind) {
+    public ActionClickListener(Function0 action, int kind) {
         this.kind = kind;
         this.action = action;
     }

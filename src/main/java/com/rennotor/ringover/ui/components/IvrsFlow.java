@@ -15,7 +15,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import com.rennotor.ringover.R;
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import fonts.FontResolver;
 import compat.ContextColorResolver;
 import compat.DrawableResolver;
@@ -33,7 +33,7 @@ public final class IvrsFlow extends Flow {
         super(context, attrs);
     }
 
-    public final void setup(ViewGroup parentView, List<IvrContactItemViewObject> ivrs, final ClickAction onAction) {
+    public final void setup(ViewGroup parentView, List<IvrContactItemViewObject> ivrs, final Function0 onAction) {
         // With more than one child, every TextView in parentView is taken to be a previous tag and
         // removed, and the references are cleared. With one child or none, nothing is removed.
         if (parentView.getChildCount() > 1) {

@@ -32,7 +32,6 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function5
 import io.reactivex.schedulers.Schedulers
 import app.logging.Loggers
-import functions.ClickAction
 import java.util.Calendar
 import java.util.Locale
 
@@ -395,7 +394,7 @@ class SearchContactViewModelImpl(
                 contactsLiveData.value = ss
         }
 
-    private fun clickOn(item: ContactItemViewObject) = object : ClickAction {
+    private fun clickOn(item: ContactItemViewObject) = object : () -> Any? {
         override fun invoke(): Any? = onClickSearchOtherContactItem(item)
     }
 

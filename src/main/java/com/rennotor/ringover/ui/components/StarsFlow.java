@@ -14,7 +14,7 @@ import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.R;
 
 import compat.ContextColorResolver;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class StarsFlow extends Flow {
     /**
      * Rebuilds one icon per star in parentView and points this Flow at the new ids.
      */
-    public final void setup(ViewGroup parentView, List<? extends RingoverApiResponse.CallLogResponse.CallLogStar> stars, ClickAction clickAction) {
+    public final void setup(ViewGroup parentView, List<? extends RingoverApiResponse.CallLogResponse.CallLogStar> stars, Function0 clickAction) {
         // Old icons are cleared only when the parent has more than one child, the single child
         // being taken to be this Flow.
         if (parentView.getChildCount() > 1) {

@@ -18,7 +18,7 @@ import com.rennotor.ringover.R;
 import compat.ContextColorResolver;
 import compat.DrawableResolver;
 import fonts.FontResolver;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class TagsFlow extends Flow {
      * Rebuilds one tag chip per item in parentView and points this Flow at the new ids, in list
      * order.
      */
-    public final void setup(ViewGroup parentView, List<TagItemViewObject> tags, ClickAction action) {
+    public final void setup(ViewGroup parentView, List<TagItemViewObject> tags, Function0 action) {
         if (parentView.getChildCount() > 1) {
             ArrayList removedViews = new ArrayList();
             int count = parentView.getChildCount();

@@ -7,7 +7,6 @@ import com.rennotor.ringover.AppUtils
 import com.rennotor.ringover.R
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
-import functions.ClickAction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -45,12 +44,12 @@ class ExternalContactsResultHandler(
 
                 // Both click callbacks capture the view object itself, so they report its id as
                 // set after the icon is applied.
-                onClickItem = ClickAction {
+                onClickItem = {
                     Loggers.multiLogger.debug(AppUtils.concatContactItem("onClickContactItem => contact: ", this))
                     viewModel.errorState.value = ContactsUiStateSelected(this.id)
                 }
 
-                onClickEditItem = ClickAction {
+                onClickEditItem = {
                     Loggers.multiLogger.debug(AppUtils.concatContactItem("onClickEditContact => contact: ", this))
                     viewModel.errorState.value = ContactIdAction(id)
                 }

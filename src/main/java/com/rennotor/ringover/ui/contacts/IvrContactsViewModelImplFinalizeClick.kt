@@ -7,7 +7,7 @@ import app.logging.Loggers
 internal class IvrContactsViewModelImplFinalizeClick(
     private val viewModel: IvrContactsViewModel,
     private val item: ContactItemViewObject
-) : functions.ClickAction {
+) : () -> Unit {
     override fun invoke() {
         Loggers.log.debug("onClickContactItem => contact: $item")
         // The click is delivered on the events channel as a GroupIdEvent carrying the item id.

@@ -17,7 +17,6 @@ import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObjectMapper
 import com.rennotor.ringover.ui.contacts.viewobjects.LetterHeaderContactItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
-import functions.ClickAction
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -213,7 +212,7 @@ class PhoneContactsViewModelImpl(
             // callNumber wins and later duplicates are skipped.
             ContactItemViewObjectMapper.toContactItemViewObject(null, it)?.let { contactItem ->
                 if (!contactItems.any { it.callNumber == contactItem.callNumber }) {
-                    contactItem.onClickItem = ClickAction { eventsLiveData.value = GroupDetailsEvent(contactItem.id) }
+                    contactItem.onClickItem = { eventsLiveData.value = GroupDetailsEvent(contactItem.id) }
                     contactItems.add(contactItem)
                 }
             }

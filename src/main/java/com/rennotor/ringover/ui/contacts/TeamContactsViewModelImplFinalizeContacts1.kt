@@ -9,7 +9,7 @@ class TeamContactsViewModelImplFinalizeContacts1(
     private val outer: TeamContactsViewModelImpl,
     private val vo: ContactItemViewObject
 ) :
-    functions.ClickAction {
+    () -> Any? {
     override fun invoke(): Any {
         cc.c_2.a.a("onClickContactItem => contact: $vo")
         // The fragment handles this event by forwarding the id to its click listener.

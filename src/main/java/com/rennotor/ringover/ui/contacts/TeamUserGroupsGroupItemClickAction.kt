@@ -9,7 +9,7 @@ import app.logging.Loggers
 internal class TeamUserGroupsGroupItemClickAction(
     private val viewModel: TeamUserGroupsViewModelImpl,
     private val contact: ContactItemViewObject
-) : functions.ClickAction {
+) : () -> Unit {
     override fun invoke() {
         Loggers.multiLogger.debug("onClickGroupItem => contact: $contact")
         viewModel.error.i(ContactsUiStateChanged(contact.id))

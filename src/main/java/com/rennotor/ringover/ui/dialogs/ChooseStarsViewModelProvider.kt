@@ -2,11 +2,10 @@ package com.rennotor.ringover.ui.dialogs
 
 import androidx.lifecycle.LifecycleOwner as r_2
 import com.google.android.play.core.assetpacks.l0_2
-import functions.ClickAction
 
 /**
  * Resolves CallLogStarViewModel scoped to the given store owner.
  */
-class ChooseStarsViewModelProvider(private val viewModelStoreOwner: r_2) : ClickAction {
+class ChooseStarsViewModelProvider(private val viewModelStoreOwner: r_2) : () -> Any? {
     override operator fun invoke(): Any? = l0_2.p(viewModelStoreOwner, CallLogStarViewModel::class, null, null)
 }

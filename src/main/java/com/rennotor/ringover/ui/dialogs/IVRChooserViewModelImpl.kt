@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.rennotor.ringover.ui.contacts.viewobjects.IvrContactItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.ViewObjectComparator
-import functions.ClickAction
 import tagging.TaggingManager
 
 /**
@@ -27,7 +26,7 @@ class IVRChooserViewModelImpl(context: Context, tags: TaggingManager) : IvrChoos
         allIvrs.clear()
         ivrList.filterIsInstance<IvrContactItemViewObject>().forEach { ivr ->
             val action = IvrSelectionAction(this, ivr)
-            ivr.onClickItem = object : ClickAction {
+            ivr.onClickItem = object : () -> Any? {
                 override fun invoke(): Any? = action()
             }
             allIvrs.add(ivr)

@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import compat.ContextColorResolver;
 import compat.ColorResources;
 import fonts.FontResolver;
@@ -54,7 +54,7 @@ public final class InCallButtonsFragment extends BaseFragment {
 
     public static final int defaultIndex = 0;
     public ScreenBinding binding;
-    public final ClickAction clickAction;
+    public final Function0 clickAction;
     /**
      * These four fields are created lazily, so nothing is resolved until the first getValue call.
      * The constructor can therefore run before the fragment is attached.
@@ -70,7 +70,7 @@ public final class InCallButtonsFragment extends BaseFragment {
         this(null);
     }
 
-    public InCallButtonsFragment(ClickAction clickAction) {
+    public InCallButtonsFragment(Function0 clickAction) {
         this.clickAction = clickAction;
         // The owner producer is passed into the shared-view-model lazy, so inCallViewModel comes
         // from that owner instead of from this fragment alone.

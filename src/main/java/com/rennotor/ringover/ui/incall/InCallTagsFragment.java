@@ -30,7 +30,7 @@ import com.rennotor.ringover.databinding.ProgressBarBinding;
 import kotlin.Lazy;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import callevents.ColorStateListResolver;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import app.support.InCallTagsBinding;
 import disposables.CompositeDisposable;
 
@@ -41,7 +41,7 @@ import disposables.CompositeDisposable;
 public final class InCallTagsFragment extends BaseFragment {
     public static final int INITIAL_INDEX;
     public InCallTagsBinding binding;
-    public final ClickAction args;
+    public final Function0 args;
     public final Lazy tagsItem;
     public final Lazy viewModel;
     public final Lazy callTags;
@@ -228,7 +228,7 @@ public final class InCallTagsFragment extends BaseFragment {
         com.bumptech.glide.c_2.r(getViewModel().getAddCallTagsState(), getViewLifecycleOwner(), new InCallTagsFragmentInitObservables4(this));
     }
 
-    public InCallTagsFragment(ClickAction args) {
+    public InCallTagsFragment(Function0 args) {
         this.args = args;
         InCallTagsFragmentSharedViewModel1 ownerProducer = new InCallTagsFragmentSharedViewModel1(this);
         // Each dependency is resolved lazily on first getValue, so nothing is created until

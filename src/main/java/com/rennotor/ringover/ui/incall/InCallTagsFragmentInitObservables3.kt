@@ -2,7 +2,6 @@ package com.rennotor.ringover.ui.incall
 
 import com.rennotor.ringover.ui.components.TagItemViewObject
 import com.rennotor.ringover.ui.components.TagsFlow
-import functions.ClickAction
 import kotlin.jvm.internal.Lambda
 
 internal class InCallTagsFragmentInitObservables3(
@@ -27,7 +26,7 @@ internal class InCallTagsFragmentInitObservables3(
         android.view.c_2.n(owner.binding.loader, s.isNoteAndTagVisible.not())
 
         val binding = owner.binding
-        (binding.tagsFlow as TagsFlow).setup(binding.incallTagFlowContainer, s.callTags as List<TagItemViewObject>?, object : ClickAction {
+        (binding.tagsFlow as TagsFlow).setup(binding.incallTagFlowContainer, s.callTags as List<TagItemViewObject>?, object : () -> Any? {
             override fun invoke(): Any? = owner.getViewModel().clickOnAddCallTags()
         })
 

@@ -1,7 +1,6 @@
 package com.rennotor.ringover.ui.calllogs.viewobjects
 
 import com.rennotor.appcore.network.RingoverApiResponse
-import functions.ClickAction
 import java.util.Date
 
 /**
@@ -30,7 +29,7 @@ class HistoryCallItemViewObject(
     val groupKey: String?
         get() = callId
 
-    val onClick: ClickAction?
+    val onClick: (() -> Any?)?
         get() = onClickItem
 
     override fun getDate(): Date? = createdOn

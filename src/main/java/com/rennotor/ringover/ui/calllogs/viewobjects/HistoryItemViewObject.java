@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.calllogs.viewobjects;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -11,7 +11,7 @@ import java.util.Date;
  */
 public abstract class HistoryItemViewObject implements Serializable {
     private final Date date;
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
     private final Long id;
     private final String uuId;
 
@@ -27,11 +27,11 @@ public abstract class HistoryItemViewObject implements Serializable {
      */
     public abstract Date getDate();
 
-    public final ClickAction getOnClickItem() {
+    public final Function0 getOnClickItem() {
         return this.onClickItem;
     }
 
-    public final void setOnClickItem(ClickAction onClickItem) {
+    public final void setOnClickItem(Function0 onClickItem) {
         this.onClickItem = onClickItem;
     }
 }

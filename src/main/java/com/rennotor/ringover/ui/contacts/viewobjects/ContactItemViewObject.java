@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.contacts.viewobjects;
 
 import java.io.Serializable;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Abstract row model for the contacts list. Subclasses keep their own copies of id, title,
@@ -17,7 +17,7 @@ public abstract class ContactItemViewObject implements Serializable {
     private final String callNumber;
     private boolean selected;
 
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
 
     /**
      * Returns a copy of this item.
@@ -52,7 +52,7 @@ public abstract class ContactItemViewObject implements Serializable {
         return callNumber;
     }
 
-    public final ClickAction getOnClickItem() {
+    public final Function0 getOnClickItem() {
         return onClickItem;
     }
 
@@ -60,7 +60,7 @@ public abstract class ContactItemViewObject implements Serializable {
         return title;
     }
 
-    public final void setOnClickItem(ClickAction onClickItem) {
+    public final void setOnClickItem(Function0 onClickItem) {
         this.onClickItem = onClickItem;
     }
 

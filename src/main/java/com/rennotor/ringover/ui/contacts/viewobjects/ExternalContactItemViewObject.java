@@ -7,7 +7,7 @@ import util.Equality;
 
 import java.util.List;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import lombok.ToString;
 
 @ToString
@@ -26,7 +26,7 @@ public final class ExternalContactItemViewObject extends ContactItemViewObject {
     private final boolean imOwner;
     private final boolean imContactAdmin;
     private final boolean isShared;
-    private ClickAction onClickEditItem;
+    private Function0 onClickEditItem;
 
     /**
      * These are the three source strings, in this order, as the list holds them.
@@ -125,7 +125,7 @@ public final class ExternalContactItemViewObject extends ContactItemViewObject {
         return imOwner;
     }
 
-    public final ClickAction getOnClickEditItem() {
+    public final Function0 getOnClickEditItem() {
         return onClickEditItem;
     }
 
@@ -149,7 +149,7 @@ public final class ExternalContactItemViewObject extends ContactItemViewObject {
         return subtitle;
     }
 
-    public final void setOnClickEditItem(ClickAction onClickEditItem) {
+    public final void setOnClickEditItem(Function0 onClickEditItem) {
         this.onClickEditItem = onClickEditItem;
     }
 

@@ -7,7 +7,7 @@ class ConversationClickAction(
     private val viewModel: ExternalConversationViewVMImpl,
     private val response: RingoverApiResponse.ConversationResponse,
     private val vo: ConversationItemViewObject
-): functions.ClickAction {
+): () -> Any? {
     override fun invoke(): Any? {
         viewModel.pagingLiveData.i(ConversationState(response.conversationId, response.type))
         return Unit

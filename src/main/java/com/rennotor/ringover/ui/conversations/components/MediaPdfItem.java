@@ -1,6 +1,6 @@
 package com.rennotor.ringover.ui.conversations.components;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One row in the PDF list. The subtitle must not be null, but the click action may be.
@@ -11,9 +11,9 @@ public final class MediaPdfItem {
 
     public final String subtitle;
 
-    public final ClickAction onClickItem;
+    public final Function0 onClickItem;
 
-    public MediaPdfItem(String title, String subtitle, ClickAction onClickItem) {
+    public MediaPdfItem(String title, String subtitle, Function0 onClickItem) {
         e7.t0_2.l(subtitle, "subtitle");
         this.title = title;
         this.subtitle = subtitle;
@@ -41,7 +41,7 @@ public final class MediaPdfItem {
         // Calls title.hashCode() directly, so a null title throws here even though equals accepts
         // it.
         int iA = android.support.v4.media.c_2.a(this.subtitle, this.title.hashCode() * 31, 31);
-        ClickAction clickAction = this.onClickItem;
+        Function0 clickAction = this.onClickItem;
         return iA + (clickAction == null ? 0 : clickAction.hashCode());
     }
 

@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Logs the clicked PDF and publishes it so the view can open it.
  */
-internal class MediaPdfsFileClick(private val vm: MediaPdfsViewVMImpl, private val file: File) : functions.ClickAction {
+internal class MediaPdfsFileClick(private val vm: MediaPdfsViewVMImpl, private val file: File) : () -> Any? {
     override fun invoke(): Any? {
     Loggers.multiLogger.log(AppUtils.concatFile("onClickItem =>  pdf: ", file))
     /**

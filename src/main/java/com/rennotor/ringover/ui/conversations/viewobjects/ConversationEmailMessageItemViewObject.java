@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.rennotor.appcore.network.RingoverApiResponse;
 
 import e7.t0_2;
-import functions.ClickAction;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;

@@ -5,10 +5,10 @@ import org.jetbrains.annotations.Nullable;
 import java.io.Serializable;
 import java.util.Date;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Base type for conversation list rows. It is Serializable, but onClickItem has type ClickAction,
+ * Base type for conversation list rows. It is Serializable, but onClickItem has type Function0,
  * which is not shown to be Serializable.
  */
 public abstract class ConversationItemViewObject implements Serializable {
@@ -33,7 +33,7 @@ public abstract class ConversationItemViewObject implements Serializable {
      * A click listener executed when the item is clicked
      */
     @Nullable
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
 
     // Each set bit of defaultsMask replaces the matching argument with null
     public ConversationItemViewObject(long id,
@@ -65,7 +65,7 @@ public abstract class ConversationItemViewObject implements Serializable {
     public abstract long getId();
 
     public final @Nullable
-    ClickAction getOnClickItem() {
+    Function0 getOnClickItem() {
         return onClickItem;
     }
 
@@ -89,7 +89,7 @@ public abstract class ConversationItemViewObject implements Serializable {
         return updateDate;
     }
 
-    public final void setOnClickItem(@Nullable ClickAction onClickItem) {
+    public final void setOnClickItem(@Nullable Function0 onClickItem) {
         this.onClickItem = onClickItem;
     }
 

@@ -3,7 +3,6 @@ package com.rennotor.ringover.ui.conversations.viewobjects;
 import com.rennotor.appcore.network.RingoverApiResponse.AttachedFilesResponse;
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationMessageReactionResponse;
 
-import functions.ClickAction;
 import java.util.Collections;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -282,7 +281,7 @@ public abstract class ConversationMessageItemViewObject {
     }
 
     /** The long-click handler as the row's listener takes it, or null when none is set. */
-    public ClickAction getOnLongClick() {
+    public Function0 getOnLongClick() {
         Function0 action = this.onLongClickMessage;
         return action == null ? null : action::invoke;
     }

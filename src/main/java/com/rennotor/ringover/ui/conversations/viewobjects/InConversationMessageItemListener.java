@@ -1,7 +1,5 @@
 package com.rennotor.ringover.ui.conversations.viewobjects;
 
-import functions.ClickAction;
-
 import format.MessageFormatter;
 
 import app.logging.Loggers;

@@ -2,17 +2,17 @@ package com.rennotor.ringover.ui.conversations.viewobjects;
 
 import android.view.View;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a ClickAction to a long-click listener. Returning true consumes the event, so no click
+ * Adapts a Function0 to a long-click listener. Returning true consumes the event, so no click
  * follows the long press.
  */
 public final class UnitLongClickListener implements View.OnLongClickListener {
    public final int variant;
-   public final ClickAction unit;
+   public final Function0 unit;
 
-   public UnitLongClickListener(ClickAction unit, int variant) {
+   public UnitLongClickListener(Function0 unit, int variant) {
       this.variant = variant;
       this.unit = unit;
    }
@@ -21,7 +21,7 @@ public final class UnitLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       int variant = this.variant;
-      ClickAction unit = this.unit;
+      Function0 unit = this.unit;
       switch (variant) {
          case 0:
             {

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,14 +14,14 @@ public final class CustomOutputNumberItemViewObject extends NumberItemViewObject
     private final Integer icon;
     private final String label;
     private final boolean isCanSendSms;
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
     private final RingoverApiResponse.PhoneNumberResponse.PhoneNumberType phoneNumberType;
     private boolean selected;
     private final String title;
     private final String type;
     private final String callNumber;
 
-    public CustomOutputNumberItemViewObject(Long id, String title, boolean selected, ClickAction onClickItem, Integer icon) {
+    public CustomOutputNumberItemViewObject(Long id, String title, boolean selected, Function0 onClickItem, Integer icon) {
         // Mask 44 (4+8+32) defaults callNumber and libelle in the base class. The id, title and
         // selected values are kept.
         super(id, title, null, null, selected, 44);
@@ -41,7 +41,7 @@ public final class CustomOutputNumberItemViewObject extends NumberItemViewObject
         return this.icon;
     }
 
-    public final ClickAction getOnClickItem() {
+    public final Function0 getOnClickItem() {
         return this.onClickItem;
     }
 
@@ -55,7 +55,7 @@ public final class CustomOutputNumberItemViewObject extends NumberItemViewObject
 
     /**
      * Compares the fields of this class, including onClickItem. Two rows built with different
-     * ClickAction instances are therefore never equal.
+     * Function0 instances are therefore never equal.
      */
     @Override
     public final boolean equals(Object obj) {
@@ -87,7 +87,7 @@ public final class CustomOutputNumberItemViewObject extends NumberItemViewObject
         hash = (hash + (this.title == null ? 0 : this.title.hashCode())) * 31;
         hash = (hash + (this.callNumber == null ? 0 : this.callNumber.hashCode())) * 31;
         hash = (hash + (this.selected ? 1 : 0)) * 31;
-        ClickAction onClickItem = this.onClickItem;
+        Function0 onClickItem = this.onClickItem;
         hash = (hash + (onClickItem == null ? 0 : onClickItem.hashCode())) * 31;
         String type = this.type;
         hash = (hash + (type == null ? 0 : type.hashCode())) * 31;

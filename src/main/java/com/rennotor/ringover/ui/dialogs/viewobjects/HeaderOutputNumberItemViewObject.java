@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class HeaderOutputNumberItemViewObject extends NumberItemViewObject
     private boolean selected;
     private final String title;
     private final String callNumber;
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
 
     public HeaderOutputNumberItemViewObject(String title, Long ivrId, String color) {
         // Mask 40 (8+32) defaults libelle in the base class. The base id is still given 0
@@ -37,7 +37,7 @@ public final class HeaderOutputNumberItemViewObject extends NumberItemViewObject
         return this.color;
     }
 
-    public final ClickAction getOnClickItem() {
+    public final Function0 getOnClickItem() {
         return this.onClickItem;
     }
 

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import java.io.Serializable;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for the number rows. Subclasses keep their own copies of these fields, and their equals and
@@ -12,7 +12,7 @@ public abstract class NumberItemViewObject implements Serializable {
     private final String callNumber;
     private final Long id;
     private final String libelle;
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
     private boolean selected;
     private final String title;
 

@@ -1,6 +1,5 @@
 package com.rennotor.ringover.ui.dialogs.viewobjects
 
-import functions.ClickAction
 import com.rennotor.ringover.business.OutputNumber
 
 /**
@@ -9,7 +8,7 @@ import com.rennotor.ringover.business.OutputNumber
 class OutputNumberItemMapperGetClick4(
     val listener: ((Long?) -> Unit)?,
     val out: OutputNumber
-) : ClickAction {
+) : () -> Any? {
     override fun invoke(): Any? {
         listener?.invoke(out.id)
         return Unit

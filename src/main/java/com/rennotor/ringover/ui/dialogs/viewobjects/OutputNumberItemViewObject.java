@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.dialogs.viewobjects;
 
 import com.rennotor.appcore.network.RingoverApiResponse;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +14,7 @@ public final class OutputNumberItemViewObject extends NumberItemViewObject {
     private final String label;
     private final boolean isCanSendSms;
     private final String libelle;
-    private ClickAction onClickItem;
+    private Function0 onClickItem;
     private final RingoverApiResponse.PhoneNumberResponse.PhoneNumberType phoneNumberType;
     private final String color;
     private boolean selected;
@@ -22,7 +22,7 @@ public final class OutputNumberItemViewObject extends NumberItemViewObject {
     private final String callNumber;
     private final String flag;
 
-    public OutputNumberItemViewObject(Long id, String title, String callNumber, String libelle, boolean selected, ClickAction onClickItem, String color, RingoverApiResponse.PhoneNumberResponse.PhoneNumberType phoneNumberType, String flag, String label, Long ivrId) {
+    public OutputNumberItemViewObject(Long id, String title, String callNumber, String libelle, boolean selected, Function0 onClickItem, String color, RingoverApiResponse.PhoneNumberResponse.PhoneNumberType phoneNumberType, String flag, String label, Long ivrId) {
         // Mask 32 touches none of the base fields, so every argument is stored as passed.
         super(id, title, callNumber, libelle, selected, 32);
         this.id = id;
@@ -51,7 +51,7 @@ public final class OutputNumberItemViewObject extends NumberItemViewObject {
         return this.libelle;
     }
 
-    public final ClickAction getOnClickItem() {
+    public final Function0 getOnClickItem() {
         return this.onClickItem;
     }
 
@@ -73,7 +73,7 @@ public final class OutputNumberItemViewObject extends NumberItemViewObject {
     }
 
     /**
-     * Equality includes onClickItem, so rows rebuilt with new ClickAction instances compare
+     * Equality includes onClickItem, so rows rebuilt with new Function0 instances compare
      * unequal even when the data is the same.
      */
     @Override

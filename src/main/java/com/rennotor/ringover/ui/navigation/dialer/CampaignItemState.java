@@ -1,6 +1,7 @@
 package com.rennotor.ringover.ui.navigation.dialer;
 
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable row state for one campaign in the list; all fields may be null and equality compares
@@ -12,9 +13,9 @@ public final class CampaignItemState {
     public final String campaignProgress;
     public final String campaignProgressPercent;
     public final Date updateDate;
-    public final functions.ClickAction onClickItem;
+    public final Function0 onClickItem;
 
-    public CampaignItemState(String campaignName, String campaignDescription, String campaignProgress, String campaignProgressPercent, Date updateDate, functions.ClickAction onClickItem) {
+    public CampaignItemState(String campaignName, String campaignDescription, String campaignProgress, String campaignProgressPercent, Date updateDate, Function0 onClickItem) {
         this.campaignName = campaignName;
         this.campaignDescription = campaignDescription;
         this.campaignProgress = campaignProgress;

@@ -3,7 +3,7 @@ package com.rennotor.ringover.ui.navigation.dialer;
 import com.rennotor.appcore.network.RingoverApiResponse;
 import com.rennotor.ringover.ui.contacts.viewobjects.ContactItemViewObject;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -181,7 +181,7 @@ final class DialerFragmentViewModelImpl$searchContacts$2$5 implements Function1 
 }
 
 /** A click on a contact found calls it. */
-class DialerFragmentViewModelImpl$searchContactsResult$1$1$1$2 implements ClickAction {
+class DialerFragmentViewModelImpl$searchContactsResult$1$1$1$2 implements Function0 {
     final DialerFragmentViewModelImpl viewModel;
     final ContactItemViewObject item;
 

@@ -1,11 +1,10 @@
 package com.rennotor.ringover.ui.navigation.dialer
 
 import kotlin.jvm.internal.Lambda
-import functions.ClickAction
 
 internal class PowerDialerCampaignCallListFragmentOnViewCreated21(
     private val fragment: PowerDialerCampaignCallListFragment
-) : Lambda<Any?>(0), ClickAction {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * A null value from refresh is turned into an empty list, so callers never see null.
      */

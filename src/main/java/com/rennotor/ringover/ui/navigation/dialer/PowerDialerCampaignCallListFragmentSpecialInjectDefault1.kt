@@ -4,18 +4,17 @@ import android.content.ComponentCallbacks
 import com.rennotor.ringover.business.SipViewModel
 import org.koin.android.ext.android.getKoin
 import kotlin.jvm.internal.Lambda
-import functions.ClickAction
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 class PowerDialerCampaignCallListFragmentSpecialInjectDefault1(
     private val thisInject: ComponentCallbacks
-) : Lambda<Any?>(0), ClickAction {
+) : Lambda<Any?>(0), () -> Any? {
     /**
      * No qualifier or parameters, so the single unqualified SipViewModel from the root scope is
      * returned, shared beyond this fragment.
      */
     private val qualifier: KoinQualifier? = null
-    private val parameters: ClickAction? = null
+    private val parameters: (() -> Any?)? = null
     override fun invoke(): Any? =
         thisInject.getKoin().get(SipViewModel::class, qualifier, null)
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.rennotor.appcore.sipmanager.SipManager
 import kotlin.jvm.internal.Lambda
-import functions.ClickAction
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
@@ -14,10 +13,10 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
 class PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault2(
     private val thisParentViewModel: Fragment,
     owner: PowerDialerCampaignCallListFragmentSpecialParentViewModelDefault1
-) : Lambda<Any?>(0), ClickAction {
+) : Lambda<Any?>(0), () -> Any? {
     private val qualifier: KoinQualifier? = null
-    private val from: ClickAction = owner
-    private val parameters: ClickAction? = null
+    private val from: () -> Any? = owner
+    private val parameters: (() -> Any?)? = null
     override fun invoke(): Any? =
         SipManager.getViewModel(thisParentViewModel, CampaignSharedViewModel::class, qualifier, { from.invoke() as ViewModelStoreOwner }, null)
 }

@@ -6,7 +6,7 @@ import app.logging.Loggers
 internal class DayClickAction(
     private val parent: WorkingHoursSettingsViewModelImpl,
     private val day: RingoverApiResponse.UserPlanningResponse.PlanningDay
-) : functions.ClickAction {
+) : () -> Unit {
 
     override fun invoke() {
         Loggers.multiLogger.log("clickOnDay => day: $day")

@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.account.settings.workinghours;
 
 import android.support.v4.media.c_2;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,9 @@ public final class DayItem {
 
     public final String day;
     public final List schedules;
-    public final ClickAction onClickItem;
+    public final Function0 onClickItem;
 
-    public DayItem(String str, ArrayList arrayList, ClickAction clickAction) {
+    public DayItem(String str, ArrayList arrayList, Function0 clickAction) {
         this.day = str;
         this.schedules = arrayList;
         this.onClickItem = clickAction;
@@ -31,7 +31,7 @@ public final class DayItem {
     @Override
     public final int hashCode() {
         int b10 = c_2.b(this.schedules, this.day.hashCode() * 31, 31);
-        ClickAction clickAction = this.onClickItem;
+        Function0 clickAction = this.onClickItem;
         return b10 + (clickAction == null ? 0 : clickAction.hashCode());
     }
 

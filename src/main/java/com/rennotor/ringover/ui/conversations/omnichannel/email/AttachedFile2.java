@@ -2,7 +2,7 @@ package com.rennotor.ringover.ui.conversations.omnichannel.email;
 
 import android.net.Uri;
 import e7.Intrinsics;
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A file attached to an email draft, with an optional click handler. Equality includes the
@@ -12,9 +12,9 @@ public final class AttachedFile2 {
     public final String uuId;
     public final String name;
     public final Uri uri;
-    public final ClickAction clickOnItem;
+    public final Function0 clickOnItem;
 
-    public AttachedFile2(String str, String str2, Uri uri, ClickAction clickAction) {
+    public AttachedFile2(String str, String str2, Uri uri, Function0 clickAction) {
         this.uuId = str;
         this.name = str2;
         this.uri = uri;
@@ -55,7 +55,7 @@ public final class AttachedFile2 {
         Uri uri = this.uri;
 
         int hashCode3 = (uri.hashCode() + hashCode2) * 31;
-        ClickAction clickAction = this.clickOnItem;
+        Function0 clickAction = this.clickOnItem;
         return hashCode3 + (clickAction != null ? clickAction.hashCode() : 0);
     }
 
