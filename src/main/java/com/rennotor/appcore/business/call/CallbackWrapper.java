@@ -26,7 +26,7 @@ public final class CallbackWrapper implements Function, Consumer {
         this.function = function;
     }
 
-    @Override // rxfunctions.Function
+    @Override // io.reactivex.functions.Function
     public Object apply(Object obj) {
         kotlin.jvm.functions.Function1 tmp0;
         // A kind whose function returns a type other than its branch cast causes a
@@ -145,7 +145,7 @@ public final class CallbackWrapper implements Function, Consumer {
         }
     }
 
-    @Override // rxfunctions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object obj) {
         kotlin.jvm.functions.Function1 tmp0;
         // Kinds 25 to 28 and the default exist only here; apply maps those kinds to the ApiResult

@@ -24,7 +24,7 @@ public final class PairBiFunction implements BiFunction {
         this.function = function;
     }
 
-    @Override // rxfunctions.BiFunction
+    @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object obj, Object obj_2) {
         // A result that is not a Pair causes a ClassCastException here instead of reaching
         // downstream.
