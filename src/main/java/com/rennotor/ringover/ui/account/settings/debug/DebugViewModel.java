@@ -20,6 +20,8 @@ import services.AppServices;
 
 import sip.SipServiceProvider;
 
+import kotlin.text.StringsKt;
+
 /**
  * View model for the debug settings screen. Every setter writes one preference and then calls
  * refresh(), so settingsState always reflects what is stored. Values live in two files:
@@ -48,13 +50,10 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusPacketLoss => value: ".concat(value));
         SipServiceProvider.getInstance();
-        // Integer.parseInt throws NumberFormatException on empty or non-numeric input, such as ""
-        // or "12a". It is caught here and nothing is written, so the stored value and the state
-        // stay as they were.
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        // Empty or non-numeric input, such as "" or "12a", parses to null and nothing is written,
+        // so the stored value and the state stay as they were.
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -74,10 +73,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusSampleRate => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -108,12 +105,10 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipPjmediaEcTailLen => value: ".concat(value));
         SipServiceProvider.getInstance();
-        // Stored as a long rather than an int. Long.parseLong throws NumberFormatException on
-        // empty or non-numeric text; it is caught and nothing is written in that case.
-        long parseLong;
-        try {
-            parseLong = Long.parseLong(value);
-        } catch (NumberFormatException e) {
+        // Stored as a long rather than an int. Empty or non-numeric text parses to null, and
+        // nothing is written in that case.
+        Long parseLong = StringsKt.toLongOrNull(value);
+        if (parseLong == null) {
             return;
         }
         Context context = this.context;
@@ -622,10 +617,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         SipServiceProvider.getInstance();
         // Stored with no bounds or ordering check against the other jitter buffer values. The
         // min/max prefetch and max values are not compared with each other.
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -642,10 +635,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMax => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -662,10 +653,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMaxPre => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -682,10 +671,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjSipJbMinPre => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -704,10 +691,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         SipServiceProvider.getInstance();
         // The parsed level is logged as a number, so the debug line shows the value actually
         // stored.
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -724,10 +709,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusBitRate => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -744,10 +727,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusChannelCnt => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
@@ -764,10 +745,8 @@ public final class DebugViewModel extends DebugViewModelBase {
         MulticastLogger logger = Loggers.MAIN;
         logger.info("updatePjsipOpusComplexity => value: ".concat(value));
         SipServiceProvider.getInstance();
-        int parseInt;
-        try {
-            parseInt = Integer.parseInt(value);
-        } catch (NumberFormatException e) {
+        Integer parseInt = StringsKt.toIntOrNull(value);
+        if (parseInt == null) {
             return;
         }
         Context context = this.context;
