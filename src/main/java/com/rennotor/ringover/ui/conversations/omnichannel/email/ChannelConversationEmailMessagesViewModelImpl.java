@@ -41,6 +41,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -198,15 +199,12 @@ public final class ChannelConversationEmailMessagesViewModelImpl extends Channel
             // Messages are appended unless one with the same uuid is already held, so a page that
             // arrives twice is mapped only once.
             if (newMessages != null) {
+                HashSet<String> knownUuids = new HashSet<>();
+                for (RingoverApiResponse.ChannelConversationMessageResponse loaded : loadedMessages) {
+                    knownUuids.add(loaded.getUuId());
+                }
                 for (RingoverApiResponse.ChannelConversationMessageResponse newMessage : newMessages) {
-                    boolean known = false;
-                    for (RingoverApiResponse.ChannelConversationMessageResponse loaded : loadedMessages) {
-                        if (e7.t0_2.b(loaded.getUuId(), newMessage.getUuId())) {
-                            known = true;
-                            break;
-                        }
-                    }
-                    if (!known) {
+                    if (knownUuids.add(newMessage.getUuId())) {
                         loadedMessages.add(newMessage);
                     }
                 }
