@@ -17,6 +17,7 @@ import app.binding.ConversationMessageInBinding
 import compat.ContextColorResolver
 import java.io.File
 import java.net.URI
+import io.reactivex.disposables.Disposable
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
@@ -29,7 +30,7 @@ import errors.ErrorLogger
 object InConversationMessageItemBinder: (View, InConversationMessageItemViewObject) -> Unit {
 
     // Running attachment download of each bound row, cancelled when the row is bound again.
-    private val activeDownloads = WeakHashMap<View, () -> Unit>()
+    private val activeDownloads = WeakHashMap<View, Disposable>()
 
     /**
      * Views are recycled, so every bind first resets what an earlier bind or the download error
@@ -37,7 +38,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
      */
     override fun invoke(view: View, data: InConversationMessageItemViewObject) {
         val binding = ConversationMessageInBinding.bind(view)
-        activeDownloads.remove(view)?.invoke()
+        activeDownloads.remove(view)?.dispose()
 
         // Clears any audio state left by a previous message before the bubble is reused.
         binding.playerView.releasePlayer()
@@ -111,7 +112,7 @@ object InConversationMessageItemBinder: (View, InConversationMessageItemViewObje
             // The subscriber is kept in a shared container so pending downloads can be disposed
             // together.
             OutConversationMessageItem.viewHelper.c(subscriber)
-            activeDownloads[view] = { subscriber.dispose() }
+            activeDownloads[view] = subscriber
 
 
             // Events

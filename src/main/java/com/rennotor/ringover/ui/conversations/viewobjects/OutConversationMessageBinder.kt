@@ -27,6 +27,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import schedulers.SchedulerProvider
 import java.io.File
 import java.net.URI
+import io.reactivex.disposables.Disposable
 import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
@@ -37,12 +38,12 @@ import java.util.concurrent.TimeUnit
 internal object OutConversationMessageBinder : (View, OutConversationMessageItemViewObject) -> Unit {
 
     // Running attachment download of each bound row, cancelled when the row is bound again.
-    private val activeDownloads = WeakHashMap<View, () -> Unit>()
+    private val activeDownloads = WeakHashMap<View, Disposable>()
 
     override fun invoke(view: View, data: OutConversationMessageItemViewObject) {
         // --- view
         val binding = ConversationMessageOutBinding.bind(view)
-        activeDownloads.remove(view)?.invoke()
+        activeDownloads.remove(view)?.dispose()
         // The reset block must run before the attachment download starts. Otherwise styling left
         // by a previous AttachedFileErrorLambda (italic, primary colour, error tint, size and type
         // views) would leak onto this message.
@@ -150,7 +151,7 @@ internal object OutConversationMessageBinder : (View, OutConversationMessageItem
                 // The subscriber is handed to viewHelper, so its lifetime is managed outside this
                 // call.
                 OutConversationMessageItem.viewHelper.c(subscriber)
-                activeDownloads[view] = { subscriber.dispose() }
+                activeDownloads[view] = subscriber
                 attachedFileImage.l(AttachedFileClickLambda(data))
                 binding.attachedFileTextLayout.l(TextLayoutClickLambda(data))
 
