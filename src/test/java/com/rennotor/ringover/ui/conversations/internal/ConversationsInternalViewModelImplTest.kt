@@ -8,6 +8,7 @@ import com.rennotor.appcore.business.conversations.PostConversationMessageUseCas
 import com.rennotor.appcore.network.RingoverApiRequest
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiResponse.ConversationResponse.ConversationType
+import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
@@ -48,23 +49,34 @@ class ConversationsInternalViewModelImplTest {
         }
     }
 
-    @Test
-    fun aTeamChatWithMessagesIsListedUnderTheTeamMate() {
-        val api = ringoverApi(ServerUrls.api)
-        // A chat with Sam Dubois (102) with one message, and an empty one that stays out of the list.
-        val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
-            hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
-        CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
-            hashMapOf<String, Any>("users" to listOf(10101, 10103)))).blockingGet()
+    /** A team chat between the signed-in user (10101) and [teamMate], created on the stand-in server. */
+    private fun createChat(api: RingoverApiService, teamMate: Int) = CreateConversationUseCase(api).createSingle(
+        CreateConversationParams(ConversationType.Internal, hashMapOf<String, Any>("users" to listOf(10101, teamMate))))
+        .blockingGet() as RingoverApiResponse.ConversationResponse
+
+    private fun postMessage(api: RingoverApiService, chat: RingoverApiResponse.ConversationResponse) {
         PostConversationMessageUseCase(api).createSingle(ConversationPostMessageParams(chat.conversationId,
             RingoverApiRequest.ConversationPostMessageRequest("Lunch at noon?"))).blockingGet()
+    }
 
+    /** The team chats page, as the conversations tab starts it for the signed-in user. */
+    private fun teamChats(api: RingoverApiService): InternalConversationViewModel {
         val context = RuntimeEnvironment.getApplication()
         val viewModel = ConversationsInternalViewModelImpl(context, GetTeamMembersUseCase(api), GetConversationsUseCase(api),
             TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
         viewModel.initComponent(me)
+        return viewModel.searchComponent as InternalConversationViewModel
+    }
 
-        val state = (viewModel.searchComponent as InternalConversationViewModel).viewStateLiveData.value as ConversationsViewState
+    @Test
+    fun aTeamChatWithMessagesIsListedUnderTheTeamMate() {
+        val api = ringoverApi(ServerUrls.api)
+        // A chat with Sam Dubois (102) with one message, and an empty one that stays out of the list.
+        val chat = createChat(api, 10102)
+        createChat(api, 10103)
+        postMessage(api, chat)
+
+        val state = teamChats(api).viewStateLiveData.value as ConversationsViewState
         val rows = state.conversations.map { it as InternalConversationItemViewObject }
         assertEquals(listOf(chat.conversationId to "Sam Dubois"), rows.map { it.id to it.title })
         assertEquals(true, state.isRecyclerVisible)
@@ -74,20 +86,11 @@ class ConversationsInternalViewModelImplTest {
     fun searchingATeamMateListsOnlyTheirChat() {
         val api = ringoverApi(ServerUrls.api)
         // A chat with Sam Dubois (102) and one with someone else, each with a message.
-        val chat = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
-            hashMapOf<String, Any>("users" to listOf(10101, 10102)))).blockingGet() as RingoverApiResponse.ConversationResponse
-        val other = CreateConversationUseCase(api).createSingle(CreateConversationParams(ConversationType.Internal,
-            hashMapOf<String, Any>("users" to listOf(10101, 10103)))).blockingGet() as RingoverApiResponse.ConversationResponse
-        for (c in listOf(chat, other)) {
-            PostConversationMessageUseCase(api).createSingle(ConversationPostMessageParams(c.conversationId,
-                RingoverApiRequest.ConversationPostMessageRequest("Lunch at noon?"))).blockingGet()
-        }
+        val chat = createChat(api, 10102)
+        postMessage(api, chat)
+        postMessage(api, createChat(api, 10103))
 
-        val context = RuntimeEnvironment.getApplication()
-        val viewModel = ConversationsInternalViewModelImpl(context, GetTeamMembersUseCase(api), GetConversationsUseCase(api),
-            TaggingManagerImpl(FirebaseAnalytics.getInstance(context), context))
-        viewModel.initComponent(me)
-        val component = viewModel.searchComponent as InternalConversationViewModel
+        val component = teamChats(api)
         component.setSearch("Sam")
 
         val state = component.viewStateLiveData.value as ConversationsViewState

@@ -58,15 +58,18 @@ class EmailThreadReplyTest {
         awaitState("the user") { me.eventsLiveData.value }
     }
 
+    /** The thread e-1's screen, opened from the mail list as the conversations tab leaves it. */
+    private fun openThread(): ChannelConversationEmailMessagesActivity {
+        CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
+            .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
+        return Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
+            ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
+    }
+
     @Test
     fun aMailShowsAsAnEmailRowAndAReplyWithAFileIsPosted() {
         signIn()
-        // The mail list, as the conversations tab leaves it
-        CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
-            .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
-
-        val thread = Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
-            ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
+        val thread = openThread()
         val mail = awaitState("the mail with its HTML") {
             (thread.viewModel.conversationState.value as MailThreadState?)?.messages
                 ?.filterIsInstance<ConversationEmailMessageItemViewObject>()?.singleOrNull()?.takeIf { it.html != null }
@@ -104,10 +107,7 @@ class EmailThreadReplyTest {
     @Test
     fun aMailAnnouncedByAPushShowsInTheOpenThread() {
         signIn()
-        CacheHelper.instance.persistObjectToPath(ArrayList(ringoverApi(ServerUrls.api)
-            .getChannelConversations("mail", hashMapOf()).blockingGet().conversations), "CONVERSATION_CHANNEL_MAIL")
-        val thread = Robolectric.buildActivity(ChannelConversationEmailMessagesActivity::class.java,
-            ChannelConversationEmailMessagesActivity.newInstance("e-1")).setup().get()
+        val thread = openThread()
         val viewModel = thread.viewModel as ChannelConversationEmailMessagesViewModelImpl
         awaitState("the first mail, loaded") {
             (viewModel.conversationState.value as MailThreadState?)?.messages?.takeIf { it.size == 1 && !viewModel.isFetchingMessages }
