@@ -126,8 +126,8 @@ class OutgoingCallsSettingsFragment : Fragment() {
             binding.queuePanel.n(it.voicemailDrop)
             binding.repeatPanel.n(it.voicemailDropButtonsVisible)
             binding.shuffleSwitch.isChecked = it.powerDialer
-            // Only the values listed here get their own label. Any other value, including 0, 90
-            // and 120, shows duration_none.
+            // Only the values listed here get their own label. Any other value, including 0,
+            // shows duration_none.
             binding.playButton.text = getString(
                 when (it.ringDuration) {
                     15 -> R.string.duration_15
@@ -136,6 +136,8 @@ class OutgoingCallsSettingsFragment : Fragment() {
                     30 -> R.string.duration_30
                     45 -> R.string.duration_45
                     60 -> R.string.duration_60
+                    90 -> R.string.duration_90
+                    120 -> R.string.duration_120
                     else -> R.string.duration_none
                 }
             )
