@@ -35,8 +35,8 @@ import java.util.UUID;
 
 public class SipService extends Service {
     static final int STATE_CALLING = 1;
-    static final int STATE_EARLY = 2;
-    static final int STATE_INCOMING = 3;
+    static final int STATE_INCOMING = 2;
+    static final int STATE_EARLY = 3;
     static final int STATE_CONNECTING = 4;
     static final int STATE_CONFIRMED = 5;
     static final int STATE_DISCONNECTED = 6;

@@ -107,10 +107,10 @@ public final class PjSipManager extends SipManagerBase implements CoroutineScope
             return SipCallStatusCalling.INSTANCE;
         }
         if (num != null && num.intValue() == 2) {
-            return SipCallStatusEarly.INSTANCE;
+            return SipCallStatusIncoming.INSTANCE;
         }
         if (num != null && num.intValue() == 3) {
-            return SipCallStatusIncoming.INSTANCE;
+            return SipCallStatusEarly.INSTANCE;
         }
         if (num != null && num.intValue() == 4) {
             return SipCallStatusConnecting.INSTANCE;

@@ -123,6 +123,7 @@ class PjSipManagerTest {
         assertEquals("+33300000000", call.from)
         assertEquals("42", manager.getCallToHeader(call.callId, "X-Ringover-Call-id"))
         assertTrue(manager.ringing)
+        assertEquals(SipCallStatusIncoming.INSTANCE, manager.getCallState(call.callId))
         assertEquals("CallHungUp(${call.callId})", events.last())
 
         manager.registerAccount(call.callId)
