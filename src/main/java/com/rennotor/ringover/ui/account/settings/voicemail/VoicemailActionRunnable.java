@@ -24,8 +24,7 @@ public final class VoicemailActionRunnable implements Action {
     @Override
     public final void run() {
         switch (this.index) {
-            // Both cases clear the loading flag, in doFinally for the download and in
-            // doOnTerminate for the upload.
+            // Both cases clear the loading flag, in doFinally for the download and for the upload.
             case 0:
                 this.viewModel.loading.setValue(Boolean.FALSE);
                 return;

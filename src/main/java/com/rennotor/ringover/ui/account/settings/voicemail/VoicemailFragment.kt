@@ -156,7 +156,7 @@ class VoicemailFragment : Fragment() {
           // saved event closes it.
           setCancelable(false)
           setCanceledOnTouchOutside(false)
-          setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel)) { dialog, which -> progressDialog?.cancel() }
+          setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel), VoicemailCancelDialogListener(this@VoicemailFragment))
           show()
         }
 

@@ -46,6 +46,7 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     public File voicemailFile;
     public File voicemailTempFile;
     private Disposable downloadDisposable;
+    private Disposable uploadDisposable;
     public AccountViewModel3 voicemailViewModel;
 
     public VoicemailSettingsViewModelImpl(Context context, FileDownloaderUseCase fileDownloaderUseCase, UploadVoicemailUseCase uploadVoicemailUseCase) {
@@ -253,6 +254,10 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
     @Override
     public void clickCancelUploadVoicemailRecord() {
         Loggers.multiLogger.debug("clickOnCancelUploadVoicemailRecord =>");
+        if (this.uploadDisposable != null) {
+            this.disposables.remove(this.uploadDisposable);
+            this.uploadDisposable = null;
+        }
     }
 
     @Override
@@ -260,8 +265,9 @@ public final class VoicemailSettingsViewModelImpl extends VoicemailViewModel {
         Loggers.multiLogger.debug("startUploadVoicemail =>");
         File file = this.voicemailTempFile;
         if (file != null) {
-            Disposable observer = this.uploadVoicemailUseCase.createCompletable(new UploadVoicemailParams(MultipartBody.Part.Companion.createFormData("blob", file.getName(), new ProgressRequestBody(file, progressListener, "audio/wav")))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new CallbackAdapter(new VoicemailSettingsViewModelImpl$upload$1(this), 3)).doOnTerminate(new VoicemailActionRunnable(this, 1)).subscribe(new VoicemailActionRunnable(this, 2), new CallbackAdapter(VoicemailSettingsViewModelImpl$upload$4.INSTANCE, 4));
+            Disposable observer = this.uploadVoicemailUseCase.createCompletable(new UploadVoicemailParams(MultipartBody.Part.Companion.createFormData("blob", file.getName(), new ProgressRequestBody(file, progressListener, "audio/wav")))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnSubscribe(new CallbackAdapter(new VoicemailSettingsViewModelImpl$upload$1(this), 3)).doFinally(new VoicemailActionRunnable(this, 1)).subscribe(new VoicemailActionRunnable(this, 2), new CallbackAdapter(VoicemailSettingsViewModelImpl$upload$4.INSTANCE, 4));
             this.disposables.add(observer);
+            this.uploadDisposable = observer;
         }
     }
 
