@@ -60,7 +60,7 @@ public class BroadcastEventReceiver extends BroadcastReceiver {
     public void onIncomingCall(String accountID, int callID, String displayName, String remoteUri, String sipMessage) {
     }
 
-    /** callStateCode: 1 calling, 2 early, 3 incoming, 4 connecting, 5 confirmed, 6 disconnected. */
+    /** callStateCode: 1 calling, 2 incoming, 3 early, 4 connecting, 5 confirmed, 6 disconnected. */
     public void onCallState(String accountID, int callID, int callStateCode, int callStatusCode, long connectTimestamp) {
     }
 
