@@ -94,6 +94,7 @@ class PushSmsViewVMImpl(private val context: Context,
                         { contactVO ->
                             Loggers.multiLogger.debug("getExternalContactsFromNumbersUseCase => searchResult: $contactVO")
                             Loggers.multiLogger.debug("phoneNumber: ${userPushSmsMessageResponse.oNumber} ")
+                            PushSmsSearchResultAction(this, vo, contactsList as List<RingoverApiResponse.ContactResponse>, userPushSmsMessageResponse)(contactVO as List<RingoverApiResponse.ContactResponse>)
                         },
                         { t -> Loggers.multiLogger.debug("getExternalContactsFromNumbersUseCase => search failed: $t") })
                     .also { disposables.add(it) }
