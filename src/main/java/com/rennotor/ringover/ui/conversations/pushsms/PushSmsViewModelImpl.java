@@ -172,7 +172,7 @@ public final class PushSmsViewModelImpl extends PushSmsViewModel2 {
                   n9.n_2 chain = new io.reactivex.internal.operators.single.i_2(withCallback, action, 2);
                   PushMessageCompletedHandler onSuccess = new PushMessageCompletedHandler(this);
                   FunctionConsumer successConsumer = new FunctionConsumer(20, onSuccess);
-                  FunctionConsumer errorConsumer = new FunctionConsumer(21, PushMessageErrorHandler.INSTANCE);
+                  FunctionConsumer errorConsumer = new FunctionConsumer(21, new PushMessageErrorHandler(this));
                   ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
                   chain.f(observer);
                   this.disposables.c(observer);

@@ -6,9 +6,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.conversations.GetBrandsUseCase
 import com.rennotor.appcore.business.conversations.PostUserPushSmsMessageUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
+import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import com.rennotor.ringover.R
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.rennotor.ringover.STATE_WAIT_MS
 
 /** The new push SMS screen: the one accepted brand is the sender, a dialled number the recipient, the typed text is sent. */
@@ -36,6 +42,8 @@ import com.rennotor.ringover.STATE_WAIT_MS
 class NewPushSmsActivityTest {
     @get:Rule
     val stubServer = StubServerRule(rxInPlace = false)
+    /** Where the screen posts its push SMS: the stand-in server unless a test gives another. */
+    private var postApi: RingoverApiService? = null
 
     @Before
     fun start() {
@@ -48,7 +56,7 @@ class NewPushSmsActivityTest {
             modules(module {
                 single<MeViewModel> { me }
                 viewModel<PushSmsViewModel2> {
-                    PushSmsViewModelImpl(get(), GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(api),
+                    PushSmsViewModelImpl(get(), GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(postApi ?: api),
                         TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()))
                 }
             })
@@ -89,5 +97,31 @@ class NewPushSmsActivityTest {
         assertEquals("Northwind", sent.bNumber)
         assertEquals("Your order is ready", sent.data)
         assertFalse(send.isEnabled)
+    }
+
+    @Test
+    fun aMessageTheServerRefusesIsReportedAndKeptToSendAgain() {
+        // The server answers every post with a server error.
+        val refusing = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500)
+            }
+        }
+        postApi = refusing.ringoverApi()
+        val activity = Robolectric.buildActivity(NewPushSmsActivity::class.java).setup().get()
+        val message = activity.findViewById<TextView>(R.id.new_push_sms_message)
+        val send = activity.findViewById<android.view.View>(R.id.new_push_sms_send)
+        await { activity.findViewById<TextView>(R.id.new_push_sms_from_title).text.toString() == "Northwind" }
+        ConversationActionListener(activity, 1).accept("+33612345678")
+        message.text = "Your order is ready"
+
+        send.performClick()
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Acme Error\npostUserPushSmsMessageUseCase => HTTP 500 Server Error", ShadowToast.getTextOfLatestToast())
+        // The progress is gone and the text stays, so the user can send it again.
+        assertFalse(activity.findViewById<android.view.View>(R.id.new_push_sms_progress).isShown)
+        assertEquals("Your order is ready", message.text.toString())
+        assertTrue(send.isEnabled)
+        refusing.shutdown()
     }
 }
