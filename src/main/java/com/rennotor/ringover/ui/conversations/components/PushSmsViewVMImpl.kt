@@ -162,10 +162,9 @@ class PushSmsViewVMImpl(private val context: Context,
 
         val filteredPushSmsViewObjects = conversationItems.filter { vo ->
             val pushSmsVo = vo as PushSmsConversationItemViewObject
-            // Name and text are lowercased with Locale.ROOT. The query itself is used exactly as
-            // it was passed in.
-            val voName = vo.title?.lowercase(Locale.ROOT)?.contains(search)
-            val voText = vo.subtitle?.lowercase(Locale.ROOT)?.contains(search)
+            // Name, text and the query are lowercased with Locale.ROOT, so case does not matter.
+            val voName = vo.title?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT))
+            val voText = vo.subtitle?.lowercase(Locale.ROOT)?.contains(search.lowercase(Locale.ROOT))
             val voMarkContactLocal = searchNumber?.let { number -> pushSmsVo.number?.contains(number) }
             (voName ?: false) || (voText ?: false) || (voMarkContactLocal ?: false)
         }

@@ -17,6 +17,7 @@ import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import com.rennotor.ringover.ui.conversations.viewobjects.PushSmsConversationItemViewObject
+import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.whileWaitingForState
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +50,14 @@ class PushSmsViewVMImplTest {
         }
     }
 
+    private fun newViewModel(): PushSmsViewVMImpl {
+        val context = RuntimeEnvironment.getApplication()
+        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
+        return PushSmsViewVMImpl(context, me, GetUserPushSmsUseCase(ringoverApi(ServerUrls.api)),
+            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
+            GetPhoneContactsUseCase(context))
+    }
+
     @Test
     fun aPushSmsToAPhoneContactsNumberShowsTheContactsName() {
         val context = RuntimeEnvironment.getApplication()
@@ -57,10 +66,7 @@ class PushSmsViewVMImplTest {
         CacheHelper.instance.persistObjectToPath(arrayListOf(RingoverApiResponse.ContactResponse(id = 1,
             name = RingoverApiResponse.ContactNameResponse(formatted = "Mia Lopez"),
             phoneNumbers = listOf(RingoverApiResponse.PhoneNumberResponse(id = 33600000099)))), "CONTACTS_PHONE")
-        val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
-        val viewModel = PushSmsViewVMImpl(context, me, GetUserPushSmsUseCase(ringoverApi(ServerUrls.api)),
-            GetExternalContactsFromNumbersUseCase(contacts, GetExternalContactByIdUseCase(contacts)),
-            GetPhoneContactsUseCase(context))
+        val viewModel = newViewModel()
 
         viewModel.updateState()
 
@@ -72,5 +78,17 @@ class PushSmsViewVMImplTest {
             Thread.sleep(25)
         }
         assertEquals(listOf("Mia Lopez" to "Your order has shipped."), rows())
+    }
+
+    @Test
+    fun aSearchTypedWithCapitalsFindsTheRowsText() {
+        val viewModel = newViewModel()
+        viewModel.updateState()
+        awaitState("the push SMS listed") { viewModel.conversationItems.isNotEmpty() }
+
+        viewModel.search("Your order")
+
+        assertEquals(listOf("Your order has shipped."), viewModel.conversationsLiveData.value!!.conversations
+            .map { (it as PushSmsConversationItemViewObject).subtitle })
     }
 }
