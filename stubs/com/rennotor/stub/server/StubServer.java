@@ -675,15 +675,15 @@ public final class StubServer {
             contact(need(list("contacts"), "id", r.p("id")), r.obj());
             return null;
         });
-        // The contacts that hold any of the numbers, keyed by number.
+        // The contacts that hold any of the numbers, as the body's "contact_list".
         on("POST", "/v3/contacts/numbers", r -> {
-            JsonObject found = new JsonObject();
+            JsonArray found = new JsonArray();
             for (JsonElement n : r.json().getAsJsonArray()) {
                 for (JsonObject c : list("contacts").asList().stream().map(JsonElement::getAsJsonObject).toList()) {
-                    if (mentions(c.get("phone_numbers"), n.getAsString())) found.add(n.getAsString(), c);
+                    if (mentions(c.get("phone_numbers"), n.getAsString()) && !found.contains(c)) found.add(c);
                 }
             }
-            return found;
+            return obj("contact_list", found);
         });
     }
 
