@@ -8,8 +8,8 @@ internal object ConversationsExternalFiltersViewModelImplGetFilters4 :
     override operator fun invoke(p1: Any?): Any? {
         Loggers.multiLogger.error("getFilters => error: ${p1 as Throwable}")
         // On a load error the cached filter file is removed so a later load does not read it
-        // again; its key differs from the one storeFilters writes.
-        CacheHelper.instance.deleteCacheFile("CONVERSATIONS_CHANNEL_FILTERS")
+        // again.
+        CacheHelper.instance.deleteCacheFile("CONVERSATIONS_EXTERNAL_FILTERS")
         return Unit
     }
 }
