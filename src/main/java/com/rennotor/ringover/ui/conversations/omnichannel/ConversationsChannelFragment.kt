@@ -14,11 +14,18 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ConversationsChannelFragment(private val type: String? = null) : BaseFragment() {
+class ConversationsChannelFragment(type: String? = null) : BaseFragment() {
 
     companion object {
         const val REQUEST_ID = 0
     }
+
+    init {
+        // Kept in the arguments, so a fragment the system rebuilds with no type reads it back.
+        arguments = Bundle().apply { putString("TYPE", type) }
+    }
+
+    private val type: String? get() = arguments?.getString("TYPE")
 
     lateinit var binding: PushSmsViewBinding
 
