@@ -55,11 +55,9 @@ class ConversationsChannelFragment(type: String? = null) : BaseFragment() {
             // When initComponent leaves no component, binding is skipped but the unread count is
             // still observed.
             viewModel.conversationComponent?.also { component ->
-                binding.root.bindToChannelConversationView(component, it, this)
+                binding.root.bindToChannelConversationView(component, it, viewLifecycleOwner)
             }
-            // Observing with the fragment, not viewLifecycleOwner, can add a second observer if
-            // the view is recreated.
-            viewModel.unreadMessageCount.observe(this) {
+            viewModel.unreadMessageCount.observe(viewLifecycleOwner) {
                 viewModel.refreshComponent()
             }
         }
