@@ -53,6 +53,7 @@ public abstract class MeViewModel extends ViewModel {
   
   public abstract void logout();
   
+  /** Makes number the output number callees see (null hides it, "-1" picks the nearest); places no call. */
   public abstract void dial(String number);
   
   /**

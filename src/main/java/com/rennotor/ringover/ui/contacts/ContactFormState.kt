@@ -14,7 +14,10 @@ class ContactFormState(
     /** The Java callers' form: the trailing int marks the arguments left at their defaults. */
     constructor(isNewContact: Boolean, lastName: String?, firstName: String?, company: String?, shared: Boolean,
         phoneNumberList: List<PhoneNumberState>?, defaults: Int) :
-        this(isNewContact, lastName, firstName, company, shared, phoneNumberList ?: ArrayList())
+        this(if (defaults and 1 != 0) true else isNewContact, if (defaults and 2 != 0) null else lastName,
+            if (defaults and 4 != 0) null else firstName, if (defaults and 8 != 0) null else company,
+            if (defaults and 16 != 0) false else shared,
+            if (defaults and 32 != 0 || phoneNumberList == null) ArrayList() else phoneNumberList)
 
     constructor(isNewContact: Boolean, shareWithTeam: Boolean, numbers: List<PhoneNumberState>) :
         this(isNewContact, null, null, null, shareWithTeam, numbers)
