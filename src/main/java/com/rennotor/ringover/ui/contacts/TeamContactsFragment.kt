@@ -21,7 +21,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Fragment displaying a pull-to-refresh list of contacts.
  */
-class TeamContactsFragment(private val isEmbedded: Boolean) : BaseFragment() {
+class TeamContactsFragment(isEmbedded: Boolean) : BaseFragment() {
+    init {
+        // Kept in the arguments, so a fragment the system rebuilds through the no-arg constructor reads it back.
+        arguments = Bundle().apply { putBoolean("EMBEDDED", isEmbedded) }
+    }
+
+    private val isEmbedded: Boolean get() = requireArguments().getBoolean("EMBEDDED")
+
     /**
      * Scoped to the parent fragment so siblings share one instance. requireParentFragment throws
      * if this fragment is not nested.
@@ -34,8 +41,8 @@ class TeamContactsFragment(private val isEmbedded: Boolean) : BaseFragment() {
     var listener: ExternalContactClickListener? = null
 
     /**
-     * The framework recreates fragments through this no-arg constructor, so a recreated instance
-     * always has isEmbedded false.
+     * The framework recreates fragments through this no-arg constructor; a recreated instance
+     * then reads isEmbedded back from its saved arguments.
      */
     constructor() : this(false)
 

@@ -1,5 +1,6 @@
 package com.rennotor.ringover.ui.conversations.internal
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,8 +12,10 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.MainApplication
+import com.rennotor.ringover.R
 import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.business.MeViewModel
+import com.rennotor.ringover.ui.contacts.TeamContactsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A new team chat: the team mate picker lists the seed's team, and picking Sam Dubois opens a chat with him. */
+/** A new team chat: the team mate picker lists the seed's team, and picking Sam Dubois opens a chat with him; the picker the system rebuilds keeps its embedded team page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MainApplication::class)
 class ConversationInternalChooseContactBottomSheetTest {
@@ -62,5 +65,19 @@ class ConversationInternalChooseContactBottomSheetTest {
         val held = ringoverApi(ServerUrls.api).getConversations(hashMapOf("filters" to listOf("Internal"))).blockingGet().conversations.single()
         assertEquals(held.conversationId, chat.extras!!.get("CONVERSATION_ID"))
         assertEquals(listOf(10102L), held.targets!!.map { it.user!!.id })
+    }
+
+    @Test
+    fun theTeamPageKeepsNoRoomUnderItsListWhenTheActivityIsRecreated() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConversationInternalChooseContactBottomSheet().show(screen.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+
+        // The team page the system rebuilt is still the sheet's embedded one, with no bottom padding.
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sheet") as ConversationInternalChooseContactBottomSheet
+        val page = awaitState("the rebuilt team page") { (sheet.childFragmentManager.findFragmentByTag("f0") as? TeamContactsFragment)?.view }
+        assertEquals(0, page.findViewById<View>(R.id.container).paddingBottom)
     }
 }
