@@ -55,7 +55,8 @@ class ConversationInternalChooseContactBottomSheet : BaseBottomSheet(), Coroutin
 
         chooseContactViewModel.setViewModel(accountSession)
 
-        val contactsListComponent = TeamContactsFragment(true).apply {
+        // The page the system rebuilt with the sheet is the one the pager shows again, so it gets the listener too.
+        val contactsListComponent = (childFragmentManager.findFragmentByTag("f0") as? TeamContactsFragment ?: TeamContactsFragment(true)).apply {
             listener = ChooseContactListener(this@ConversationInternalChooseContactBottomSheet)
         }
         val fragments = arrayListOf<BaseFragment>(contactsListComponent)

@@ -80,4 +80,28 @@ class ConversationInternalChooseContactBottomSheetTest {
         val page = awaitState("the rebuilt team page") { (sheet.childFragmentManager.findFragmentByTag("f0") as? TeamContactsFragment)?.view }
         assertEquals(0, page.findViewById<View>(R.id.container).paddingBottom)
     }
+
+    @Test
+    fun pickingATeamMateStillOpensAChatWhenTheActivityIsRecreated() {
+        AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(accessToken = "token-1")
+        val me = GlobalContext.get().get<MeViewModel>()
+        me.refresh()
+        awaitState("the user") { me.eventsLiveData.value }
+        CacheHelper.instance.persistObjectToPath(ArrayList<RingoverApiResponse.ConversationResponse>(), "CONVERSATION_INTERNAL")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConversationInternalChooseContactBottomSheet().show(screen.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sheet") as ConversationInternalChooseContactBottomSheet
+        var row = awaitState("Sam Dubois in the rebuilt picker") {
+            sheet.dialog?.window?.decorView?.let(::views)?.firstOrNull { it.isShown && it is TextView && it.text.toString() == "Sam Dubois" }
+        }
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+
+        val chat = awaitState("the chat screen") { shadowOf(screen.get()).nextStartedActivity }
+        assertEquals("INTERNAL", chat.getStringExtra("CONVERSATION_TYPE"))
+    }
 }
