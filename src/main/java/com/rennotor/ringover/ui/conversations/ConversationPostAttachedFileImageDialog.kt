@@ -12,7 +12,15 @@ import java.io.File
  * Shows the files just uploaded for a message (pairs of file and name) with a field for the text
  * that goes with them; sending hands both to the callback.
  */
-class ConversationPostAttachedFileImageDialog(private val message: String?, private val items: List<*>) : DialogFragment() {
+class ConversationPostAttachedFileImageDialog(message: String? = null, items: List<*> = emptyList<Any>()) : DialogFragment() {
+    init {
+        // Kept in the arguments, so a dialog the system rebuilds with none reads them back.
+        arguments = Bundle().apply { putString("MESSAGE", message); putSerializable("ITEMS", ArrayList(items)) }
+    }
+
+    private val message: String? get() = arguments?.getString("MESSAGE")
+    private val items: List<*> get() = arguments?.getSerializable("ITEMS") as List<*>
+
     var callback: ConversationMessagesCallback? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -24,8 +32,9 @@ class ConversationPostAttachedFileImageDialog(private val message: String?, priv
             .setTitle(names.joinToString("\n"))
             .setView(field)
             .setPositiveButton(R.string.conversation_send) { _, _ ->
-                // An empty text posts the files alone.
-                callback?.onPostFiles(field.text?.toString()?.trim()?.ifEmpty { null }, items)
+                // An empty text posts the files alone. A rebuilt dialog has lost its callback and
+                // hands the files to the messages screen that shows it.
+                (callback ?: ConversationMessagesCallback(requireActivity() as ConversationMessagesActivity)).onPostFiles(field.text?.toString()?.trim()?.ifEmpty { null }, items)
             }
             .setNegativeButton(R.string.cancel, null)
             .create()

@@ -2,6 +2,7 @@ package com.rennotor.ringover.ui.conversations
 
 import com.rennotor.ringover.STATE_WAIT_MS
 import android.app.RemoteInput
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
@@ -9,6 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.gson.JsonParser
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.PersistenceManager
@@ -140,6 +142,28 @@ class ConversationMessagesActivityTest {
         await("the number blocked on the server") {
             ringoverApi(ServerUrls.api).getUserBlackListNumbers().blockingGet().incoming.orEmpty().any { it.endsWith("33600000011") }
         }
+    }
+
+    @Test
+    fun theUploadedFilesDialogIsShownAgainAfterTheThreadIsRecreatedAndStillSendsThem() {
+        start()
+        val screen = Robolectric.buildActivity(ConversationMessagesActivity::class.java, NavigationIntentFactory.createConversationIntent(801, "EXTERNAL")).setup().visible()
+        await("the received SMS") { texts(screen.get().window.decorView).contains("Hello, can you call me back?") }
+        // An upload that is not posted at once offers its file with a text to send.
+        screen.get().viewModel.eventLiveData.i(ItemsList(listOf(Pair(File("uploads/plan.pdf"), "plan.pdf"))))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Rotated: the system rebuilds the activity and the dialog it showed.
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The view model hands its last event to the new activity too, which opens a second
+        // dialog with a callback; the one the system rebuilt has none.
+        val dialog = screen.get().supportFragmentManager.fragments.filterIsInstance<ConversationPostAttachedFileImageDialog>().single { it.callback == null }
+        val shown = dialog.requireDialog() as AlertDialog
+        assertTrue(texts(shown.window!!.decorView).contains("plan.pdf"))
+        await("the thread loaded again") { texts(screen.get().window.decorView).contains("Hello, can you call me back?") }
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the file posted on the server") { buffers(801).contains("[RINGOVER-ATTACHED-FILE-ONLY]") }
     }
 
     @Test
