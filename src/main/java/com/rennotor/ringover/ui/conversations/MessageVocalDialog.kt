@@ -16,11 +16,18 @@ import java.io.File
  * view model's states (EmptyState, EmptyState2, ClearState) are handled by
  * MessageVocalDialogInitObservables1, which hands the file to the screen in playbackCallback.
  */
-class MessageVocalDialog(private val file: File) : DialogFragment(), r_2 {
+class MessageVocalDialog(file: File? = null) : DialogFragment(), r_2 {
     companion object {
         /** Progress of the seek bar when nothing is recorded yet. */
         const val INITIAL_VALUE = 0
     }
+
+    init {
+        // Kept in the arguments, so a dialog the system rebuilds with no file reads it back.
+        arguments = Bundle().apply { putSerializable("FILE", file) }
+    }
+
+    private val file: File get() = arguments?.getSerializable("FILE") as File
 
     lateinit var binding: MessageVocalDialogBinding
 
@@ -49,6 +56,8 @@ class MessageVocalDialog(private val file: File) : DialogFragment(), r_2 {
         // The recording is closed before the file is sent or dropped.
         binding.primaryButton.setOnClickListener { stopRecording(); primary(it) }
         binding.secondaryButton.setOnClickListener { stopRecording(); secondary(it) }
+        // A rebuilt dialog has lost its listener and hands the file to the messages screen that shows it.
+        if (playbackCallback == null) playbackCallback = VocalMessageListener(requireActivity(), file, 0)
         viewModel.conversationLiveData.observe(viewLifecycleOwner) { state ->
             if (state is ViewState) MessageVocalDialogInitObservables1(this)(state)
         }
