@@ -139,14 +139,16 @@ class ContactsFragment : BaseFragment(), CoroutineScope {
         val function2 = OpenPhoneContactListener(this)
 
         // The order must match tabTags. TabMediator labels each page by its index in the adapter.
+        // The pages the system rebuilt with the tab are the ones the pager shows again, so they get the listeners too.
+        val pages = childFragmentManager
         val fragments = arrayListOf<BaseFragment>(
-            TeamContactsFragment(false).apply {
+            (pages.findFragmentByTag("f0") as? TeamContactsFragment ?: TeamContactsFragment(false)).apply {
                 listener = function
             },
-            ExternalContactsFragment(false).apply {
+            (pages.findFragmentByTag("f1") as? ExternalContactsFragment ?: ExternalContactsFragment(false)).apply {
                 listener = function1
             },
-            PhoneContactsFragment(false).apply {
+            (pages.findFragmentByTag("f2") as? PhoneContactsFragment ?: PhoneContactsFragment(false)).apply {
                 listener = function2
             },
         )

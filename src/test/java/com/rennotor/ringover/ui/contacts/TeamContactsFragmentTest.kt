@@ -1,6 +1,10 @@
 package com.rennotor.ringover.ui.contacts
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.rennotor.appcore.business.contacts.GetTeamMembersUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
 import com.rennotor.appcore.network.RingoverApiService
@@ -8,6 +12,7 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
+import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
 import org.junit.Assert.assertEquals
@@ -19,8 +24,10 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The team contacts page of the contacts tab against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +61,28 @@ class TeamContactsFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("S", list.getChildAt(0).findViewById<TextView>(R.id.letter).text.toString())
         assertEquals("Sam Dubois", list.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aTeamMateTappedAfterTheActivityIsRecreatedOpensTheirDetails() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ContactsFragment(), "contacts").commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        screen.recreate()
+
+        val tab = screen.get().supportFragmentManager.findFragmentByTag("contacts") as ContactsFragment
+        val list = awaitState("the rebuilt team page") { (tab.childFragmentManager.findFragmentByTag("f0") as? TeamContactsFragment)?.view }
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        awaitState("the team mates") { list.adapter?.itemCount?.takeIf { it == 2 } }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        var row: View = list.getChildAt(1).findViewById<TextView>(R.id.title)
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val details = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(ContactDetailsActivity::class.java.name, details?.component?.className)
     }
 }
