@@ -19,10 +19,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the tab is in edit mode (isEditable).
  */
 class ContactDetailsCallLogFragment(
-    private val contactId: Long = 0L,
-    private val showFilters: Boolean = true,
-    val isEditable: Boolean = false,
+    contactId: Long = 0L,
+    showFilters: Boolean = true,
+    isEditable: Boolean = false,
 ) : BaseFragment() {
+
+    init {
+        // Kept in the arguments, so a fragment the system rebuilds with no arguments reads them back.
+        arguments = Bundle().apply { putLong("CONTACT_ID", contactId); putBoolean("SHOW_FILTERS", showFilters); putBoolean("IS_EDITABLE", isEditable) }
+    }
+
+    private val contactId: Long get() = requireArguments().getLong("CONTACT_ID")
+    private val showFilters: Boolean get() = requireArguments().getBoolean("SHOW_FILTERS")
+    val isEditable: Boolean get() = requireArguments().getBoolean("IS_EDITABLE")
 
     val viewModel: ContactDetailsCallLogViewModelInterface by viewModel()
     private val meViewModel: MeViewModel by lazy { getKoin().get() }

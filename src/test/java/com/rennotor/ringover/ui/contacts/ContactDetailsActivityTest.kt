@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The contact details screen loads a team mate or an external contact from the stand-in server. */
+/** The contact details screen loads a team mate or an external contact from the stand-in server, and its tabs load that contact again once the system rebuilds them. */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsActivityTest {
     private lateinit var server: StubServer
@@ -156,6 +156,23 @@ class ContactDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("@ Initech", screen.findViewById<TextView>(R.id.contact_details_company).text.toString())
+    }
+
+    @Test
+    fun theCallLogTabStillAsksForTheContactsCallsWhenTheScreenIsRecreated() {
+        start(contactAdmin = false)
+        val controller = Robolectric.buildActivity(
+            ContactDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ContactDetailsActivity::class.java)
+                .putExtra("CONTACT_ID", 102L).putExtra("CONTACT_TYPE", "CONTACT_TYPE_TEAM")
+        ).setup()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The tab the system rebuilt loads the calls of the screen's contact again.
+        val callLog = controller.get().supportFragmentManager.fragments.filterIsInstance<ContactDetailsCallLogFragment>().single()
+        assertEquals(102L, (callLog.viewModel as ContactDetailsCallLogViewModelImpl).contactId)
     }
 
     @Test
