@@ -33,8 +33,8 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
     public final Lazy viewModel$delegate;
 
     /**
-     * The no-argument constructor leaves contactId null, so a sheet recreated this way dismisses
-     * in onViewCreated.
+     * The no-argument constructor leaves contactId null; a sheet the system recreates this way
+     * reads its id back from the arguments, and one shown with no id dismisses in onViewCreated.
      */
     public InCallTeamContactBottomSheetDialog() {
         this(null);
@@ -42,6 +42,9 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
 
     public InCallTeamContactBottomSheetDialog(Long contactId) {
         this.contactId = contactId;
+        // Kept in the arguments, so a sheet the system rebuilds with no id reads it back.
+        setArguments(new Bundle());
+        getArguments().putSerializable("CONTACT_ID", contactId);
         this.viewModel$delegate = LazyKt.lazy(new ItemSelectionViewModelProvider(this));
     }
 
@@ -59,7 +62,7 @@ public final class InCallTeamContactBottomSheetDialog extends BaseBottomSheet {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         boolean contactHandled = false;
-        Long contactId = this.contactId;
+        Long contactId = (Long) requireArguments().getSerializable("CONTACT_ID");
         if (contactId != null) {
             // Unboxing is safe only because of the null check above.
             long id = contactId;
