@@ -41,23 +41,40 @@ class ConversationInternalChooseContactBottomSheetTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    @Test
-    fun pickingATeamMateCreatesAndOpensATeamChatWithHim() {
+    /** Signs the seed's user in; the team chat page, from which the picker is opened, leaves its chats (none yet) in the cache. */
+    private fun signInWithNoChats() {
         AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(accessToken = "token-1")
         val me = GlobalContext.get().get<MeViewModel>()
         me.refresh()
         awaitState("the user") { me.eventsLiveData.value }
-        // The team chat page, from which the picker is opened, leaves its chats (none yet) in the cache
         CacheHelper.instance.persistObjectToPath(ArrayList<RingoverApiResponse.ConversationResponse>(), "CONVERSATION_INTERNAL")
+    }
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val sheet = ConversationInternalChooseContactBottomSheet()
-        sheet.show(host.supportFragmentManager, null)
+    /** The picker, shown and then rebuilt with its activity. */
+    private fun recreatedPicker(): ConversationInternalChooseContactBottomSheet {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ConversationInternalChooseContactBottomSheet().show(screen.get().supportFragmentManager, "sheet")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        return screen.get().supportFragmentManager.findFragmentByTag("sheet") as ConversationInternalChooseContactBottomSheet
+    }
+
+    private fun tapSamDubois(sheet: ConversationInternalChooseContactBottomSheet) {
         var row = awaitState("Sam Dubois in the picker") {
             sheet.dialog?.window?.decorView?.let(::views)?.firstOrNull { it.isShown && it is TextView && it.text.toString() == "Sam Dubois" }
         }
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
+    }
+
+    @Test
+    fun pickingATeamMateCreatesAndOpensATeamChatWithHim() {
+        signInWithNoChats()
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val sheet = ConversationInternalChooseContactBottomSheet()
+        sheet.show(host.supportFragmentManager, null)
+        tapSamDubois(sheet)
 
         val chat = awaitState("the chat screen") { shadowOf(host).nextStartedActivity }
         assertEquals("INTERNAL", chat.getStringExtra("CONVERSATION_TYPE"))
@@ -69,39 +86,22 @@ class ConversationInternalChooseContactBottomSheetTest {
 
     @Test
     fun theTeamPageKeepsNoRoomUnderItsListWhenTheActivityIsRecreated() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        ConversationInternalChooseContactBottomSheet().show(screen.get().supportFragmentManager, "sheet")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        screen.recreate()
+        val sheet = recreatedPicker()
 
         // The team page the system rebuilt is still the sheet's embedded one, with no bottom padding.
-        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sheet") as ConversationInternalChooseContactBottomSheet
         val page = awaitState("the rebuilt team page") { (sheet.childFragmentManager.findFragmentByTag("f0") as? TeamContactsFragment)?.view }
         assertEquals(0, page.findViewById<View>(R.id.container).paddingBottom)
     }
 
     @Test
     fun pickingATeamMateStillOpensAChatWhenTheActivityIsRecreated() {
-        AuthSession.INSTANCE.authResponse = RingoverApiResponse.AuthResponse(accessToken = "token-1")
-        val me = GlobalContext.get().get<MeViewModel>()
-        me.refresh()
-        awaitState("the user") { me.eventsLiveData.value }
-        CacheHelper.instance.persistObjectToPath(ArrayList<RingoverApiResponse.ConversationResponse>(), "CONVERSATION_INTERNAL")
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        ConversationInternalChooseContactBottomSheet().show(screen.get().supportFragmentManager, "sheet")
-        shadowOf(Looper.getMainLooper()).idle()
+        signInWithNoChats()
+        val sheet = recreatedPicker()
+        val screen = sheet.requireActivity()
 
-        screen.recreate()
+        tapSamDubois(sheet)
 
-        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sheet") as ConversationInternalChooseContactBottomSheet
-        var row = awaitState("Sam Dubois in the rebuilt picker") {
-            sheet.dialog?.window?.decorView?.let(::views)?.firstOrNull { it.isShown && it is TextView && it.text.toString() == "Sam Dubois" }
-        }
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-
-        val chat = awaitState("the chat screen") { shadowOf(screen.get()).nextStartedActivity }
+        val chat = awaitState("the chat screen") { shadowOf(screen).nextStartedActivity }
         assertEquals("INTERNAL", chat.getStringExtra("CONVERSATION_TYPE"))
     }
 }
