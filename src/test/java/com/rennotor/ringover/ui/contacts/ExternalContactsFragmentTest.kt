@@ -11,20 +11,16 @@ import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The external contacts page of the contacts tab searches the stand-in server's address book. */
@@ -36,15 +32,11 @@ class ExternalContactsFragmentTest {
     @Before
     fun start() {
         val contacts = apiService<RingoverApiContactService>(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { SignedInUser(RingoverApiResponse.UserResponse(id = 101), null) }
-                viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
-                viewModel<ExternalContactsViewModel> {
-                    ExternalContactsViewModelImpl(GetExternalContactsUseCase(contacts), GetTeamSocialServicesUseCase(ringoverApi(ServerUrls.api)))
-                }
-            })
+        startSignedInKoin(SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)) {
+            viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+            viewModel<ExternalContactsViewModel> {
+                ExternalContactsViewModelImpl(GetExternalContactsUseCase(contacts), GetTeamSocialServicesUseCase(ringoverApi(ServerUrls.api)))
+            }
         }
     }
 

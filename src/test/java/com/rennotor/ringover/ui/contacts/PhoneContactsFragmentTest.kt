@@ -3,33 +3,25 @@ package com.rennotor.ringover.ui.contacts
 import android.view.View
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The phone page of the contacts tab, without the contacts permission. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneContactsFragmentTest {
     @Before
     fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { SignedInUser(RingoverApiResponse.UserResponse(id = 101), null) }
-                viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
-                viewModel<ContactsViewModelBase> { PhoneContactsViewModelImpl(get(), GetPhoneContactsUseCase(get())) }
-            })
+        startSignedInKoin(SignedInUser(RingoverApiResponse.UserResponse(id = 101), null)) {
+            viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+            viewModel<ContactsViewModelBase> { PhoneContactsViewModelImpl(get(), GetPhoneContactsUseCase(get())) }
         }
     }
 

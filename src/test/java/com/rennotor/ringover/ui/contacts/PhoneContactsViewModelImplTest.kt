@@ -11,8 +11,8 @@ import android.os.Looper
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.dialer.GetPhoneContactsUseCase
 import com.rennotor.appcore.network.RingoverApiResponse
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.contacts.viewobjects.PhoneContactItemViewObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,10 +58,7 @@ class PhoneContactsViewModelImplTest {
     @Before
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        startKoin {
-            androidContext(app)
-            modules(module { single<MeViewModel> { me } })
-        }
+        startSignedInKoin(me)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         device.add(1, "Lea Petit", "+33 6 12 34 56 78", 2)
         device.add(2, "Marc Roux", "01 45 67 89 10", 1)

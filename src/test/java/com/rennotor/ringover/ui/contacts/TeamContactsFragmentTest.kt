@@ -13,20 +13,16 @@ import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
 import com.rennotor.ringover.awaitState
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The team contacts page of the contacts tab against the stand-in server. */
@@ -41,13 +37,9 @@ class TeamContactsFragmentTest {
     @Before
     fun start() {
         val api = ringoverApi(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
-                viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(GetTeamMembersUseCase(api)) }
-            })
+        startSignedInKoin(me) {
+            viewModel<ContactsListViewModel2> { ContactsViewModelImpl(get()) }
+            viewModel<ContactImportViewModel> { TeamContactsViewModelImpl(GetTeamMembersUseCase(api)) }
         }
     }
 

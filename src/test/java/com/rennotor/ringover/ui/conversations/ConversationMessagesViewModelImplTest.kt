@@ -25,9 +25,9 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.CallNotificationManager
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
 import com.rennotor.ringover.ui.utils.DateUtils
@@ -37,9 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,10 +50,7 @@ class ConversationMessagesViewModelImplTest {
 
     @Before
     fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<MeViewModel> { me } })
-        }
+        startSignedInKoin(me)
         val app = RuntimeEnvironment.getApplication()
     }
 

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.account.AddTeamUserGroupUseCase
 import com.rennotor.appcore.business.account.GetTeamUserGroupsUseCase
 import com.rennotor.appcore.business.account.RemoveTeamUserGroupUseCase
@@ -13,24 +12,17 @@ import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.rennotor.ringover.whileWaitingForState
 
@@ -60,16 +52,10 @@ class TeamUserGroupsFragmentTest {
     fun onlyTheUsersOwnGroupsAreListed() {
         server = StubServer.startForApp()
         val api = ringoverApi(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { SignedInUser(UserResponse(permissions = UserPermissionsResponse(isGroup = true)), "33100000001") }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<GroupsViewModel> {
-                    TeamUserGroupsViewModelImpl(get(), GetTeamUserGroupsUseCase(api), RemoveTeamUserGroupUseCase(api), AddTeamUserGroupUseCase(api))
-                }
-            })
+        startAccountKoin(SignedInUser(UserResponse(permissions = UserPermissionsResponse(isGroup = true)), "33100000001")) {
+            viewModel<GroupsViewModel> {
+                TeamUserGroupsViewModelImpl(get(), GetTeamUserGroupsUseCase(api), RemoveTeamUserGroupUseCase(api), AddTeamUserGroupUseCase(api))
+            }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TeamUserGroupsFragment()

@@ -4,30 +4,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.network.RingoverApiResponse.UserPermissionsResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.NavigateSnoozeEvent
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -41,14 +34,8 @@ class SettingsFragmentTest {
     /** The settings screen, shown for a user allowed the block list. */
     private fun showSettings(): Pair<FragmentActivity, SettingsFragment> {
         val me = SignedInUser(UserResponse(permissions = UserPermissionsResponse(isBlacklist = true)), "33100000001")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel { SettingsViewModel(get(), get()) }
-            })
+        startAccountKoin(me) {
+            viewModel { SettingsViewModel(get(), get()) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = SettingsFragment()

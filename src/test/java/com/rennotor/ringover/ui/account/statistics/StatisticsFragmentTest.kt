@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonParser
 import com.rennotor.appcore.CacheHelper
 import com.rennotor.appcore.business.account.AccountContactsRepository
@@ -18,22 +17,16 @@ import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import com.rennotor.ringover.ui.utils.DateUtils
 import com.rennotor.stub.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -68,17 +61,11 @@ class StatisticsFragmentTest {
         System.setProperty(ServerUrls.PROPERTY, server.start().toString())
         val api = ringoverApi(ServerUrls.api)
         val me = SignedInUser(UserResponse(id = 101), null)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<StatisticsViewModel> {
-                    StatisticsViewModelImpl(AccountLogoutUseCase(api), GetStatsSnoozesUseCase(api), AccountContactsRepository(api), GetTeamSnoozesUseCase(api), get())
-                }
-                viewModel<StatisticsFiltersViewModel> { StatisticsFiltersViewModelImpl(get()) }
-            })
+        startAccountKoin(me) {
+            viewModel<StatisticsViewModel> {
+                StatisticsViewModelImpl(AccountLogoutUseCase(api), GetStatsSnoozesUseCase(api), AccountContactsRepository(api), GetTeamSnoozesUseCase(api), get())
+            }
+            viewModel<StatisticsFiltersViewModel> { StatisticsFiltersViewModelImpl(get()) }
         }
         val context = RuntimeEnvironment.getApplication()
         CacheHelper.instance.deleteCacheFile("STATS_CALLS_FILTERS")

@@ -14,8 +14,8 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.conversations.viewobjects.PushSmsConversationItemViewObject
 import com.rennotor.ringover.awaitState
 import com.rennotor.ringover.whileWaitingForState
@@ -24,9 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,10 +41,7 @@ class PushSmsViewVMImplTest {
 
     @Before
     fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<MeViewModel> { me } })
-        }
+        startSignedInKoin(me)
     }
 
     private fun newViewModel(): PushSmsViewVMImpl {

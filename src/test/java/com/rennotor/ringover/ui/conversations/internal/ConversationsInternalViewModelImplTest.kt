@@ -12,9 +12,9 @@ import com.rennotor.appcore.network.RingoverApiService
 import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.conversations.components.ConversationsViewState
 import com.rennotor.ringover.ui.conversations.components.InternalConversationViewModel
 import com.rennotor.ringover.ui.conversations.viewobjects.InternalConversationItemViewObject
@@ -23,9 +23,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import params.ConversationPostMessageParams
@@ -43,10 +40,7 @@ class ConversationsInternalViewModelImplTest {
 
     @Before
     fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<MeViewModel> { me } })
-        }
+        startSignedInKoin(me)
     }
 
     /** A team chat between the signed-in user (10101) and [teamMate], created on the stand-in server. */

@@ -19,9 +19,9 @@ import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.apiService
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.business.CallNotificationManager
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.conversations.viewobjects.InConversationMessageItemViewObject
 import com.rennotor.ringover.ui.conversations.viewobjects.OutConversationMessageItemViewObject
 import org.junit.Assert.assertEquals
@@ -29,9 +29,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,10 +53,7 @@ class ChannelConversationMessagesViewModelTest {
 
     @Before
     fun start() {
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<MeViewModel> { me } })
-        }
+        startSignedInKoin(me)
     }
 
     private fun viewModel(): ChannelConversationMessagesViewModelImpl {

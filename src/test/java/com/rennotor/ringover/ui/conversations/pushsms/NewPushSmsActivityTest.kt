@@ -15,9 +15,9 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import com.rennotor.ringover.ui.conversations.omnichannel.ConversationActionListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,13 +26,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.rennotor.ringover.STATE_WAIT_MS
@@ -51,15 +47,11 @@ class NewPushSmsActivityTest {
         // A user in France (country code 33).
         val me = SignedInUser(RingoverApiResponse.UserResponse(id = 101,
             settings = RingoverApiResponse.UserSettingsResponse(cc = 33)), null)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                viewModel<PushSmsViewModel2> {
-                    PushSmsViewModelImpl(get(), GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(postApi ?: api),
-                        TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()))
-                }
-            })
+        startSignedInKoin(me) {
+            viewModel<PushSmsViewModel2> {
+                PushSmsViewModelImpl(get(), GetBrandsUseCase(api), PostUserPushSmsMessageUseCase(postApi ?: api),
+                    TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()))
+            }
         }
     }
 

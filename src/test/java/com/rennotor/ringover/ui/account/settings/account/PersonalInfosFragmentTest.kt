@@ -10,22 +10,18 @@ import com.rennotor.appcore.business.me.UploadPictureUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
 import com.rennotor.ringover.tagging.TaggingManagerImpl
 import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startSignedInKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The personal information screen shares the user's click-to-call link, built from the user name. */
@@ -38,14 +34,10 @@ class PersonalInfosFragmentTest {
     @Test
     fun theClickToCallLinkIsSharedThroughTheChooser() {
         val api = ringoverApi("http://127.0.0.1:9/")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { SignedInUser(UserResponse(userName = "alex.martin", firstName = "Alex"), null) }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { com.rennotor.ringover.ui.account.AccountViewModel(get(), get()) }
-                viewModel<AccountViewModel> { AccountSettingsViewModel(get(), UploadPictureUseCase(api, UpdateMeUseCase(api))) }
-            })
+        startSignedInKoin(SignedInUser(UserResponse(userName = "alex.martin", firstName = "Alex"), null)) {
+            single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
+            viewModel<AccountViewModel3> { com.rennotor.ringover.ui.account.AccountViewModel(get(), get()) }
+            viewModel<AccountViewModel> { AccountSettingsViewModel(get(), UploadPictureUseCase(api, UpdateMeUseCase(api))) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = PersonalInfosFragment()

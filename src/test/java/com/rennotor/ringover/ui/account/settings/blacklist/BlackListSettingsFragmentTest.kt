@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.account.AccountInfoProvider
 import com.rennotor.appcore.business.account.GetUserBlackListUseCase
 import com.rennotor.appcore.business.account.RemoveNumberFromBlackListUseCase
@@ -14,20 +13,14 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -46,17 +39,11 @@ class BlackListSettingsFragmentTest {
     fun start() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.telephony.TelephonyManager::class.java)).setSimCountryIso("fr")
         val api = ringoverApi(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel {
-                    BlacklistViewModel(get(), GetUserBlackListUseCase(api), AccountInfoProvider(api),
-                        RemoveNumberFromBlackListUseCase(api), get())
-                }
-            })
+        startAccountKoin(me) {
+            viewModel {
+                BlacklistViewModel(get(), GetUserBlackListUseCase(api), AccountInfoProvider(api),
+                    RemoveNumberFromBlackListUseCase(api), get())
+            }
         }
     }
 

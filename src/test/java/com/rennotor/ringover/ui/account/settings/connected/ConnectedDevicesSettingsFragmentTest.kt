@@ -3,27 +3,19 @@ package com.rennotor.ringover.ui.account.settings.connected
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.network.RingoverApiResponse.UserDeviceResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
@@ -38,14 +30,8 @@ class ConnectedDevicesSettingsFragmentTest {
     fun devicesAreListedWithTheirConnectionTimeInTheLargestWholeUnit() {
         val since = Date(System.currentTimeMillis() - 2 * 3600_000L - 5 * 60_000L)
         val me = SignedInUser(UserResponse(devices = listOf(UserDeviceResponse("Pixel 8", UserDeviceResponse.UserDeviceType.Android, since))), "33100000001")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<ConnectedViewModel> { ConnectedViewModelImpl() }
-            })
+        startAccountKoin(me) {
+            viewModel<ConnectedViewModel> { ConnectedViewModelImpl() }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConnectedDevicesSettingsFragment()

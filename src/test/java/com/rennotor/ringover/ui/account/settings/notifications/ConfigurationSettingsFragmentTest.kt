@@ -4,28 +4,20 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The configuration screen shows where the mail notifications go and saves a switch tapped. */
@@ -38,14 +30,8 @@ class ConfigurationSettingsFragmentTest {
     @Test
     fun showsTheMailNotificationsAndSavesTheVoicemailSwitch() {
         val me = SignedInUser(UserResponse(email = "alex.martin@northwind.example", settings = UserSettingsResponse(isNotif = true)), "33100000001")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<NotificationsViewModel> { NotificationsViewModelImpl(get()) }
-            })
+        startAccountKoin(me) {
+            viewModel<NotificationsViewModel> { NotificationsViewModelImpl(get()) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = ConfigurationSettingsFragment()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
 import com.rennotor.appcore.business.account.UploadVoicemailDropUseCase
 import com.rennotor.appcore.business.me.UpdateMeUseCase
@@ -13,11 +12,8 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import com.rennotor.ringover.ui.dialogs.ChooseDurationBottomSheetDialog
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -25,14 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The outgoing calls settings screen: the power dialer's ring duration the user picks is shown on its button. */
@@ -47,16 +39,10 @@ class OutgoingCallsSettingsFragmentTest {
     @Test
     fun theRingDurationPickedInTheListIsShownOnItsButton() {
         val api = ringoverApi(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { SignedInUser(UserResponse(id = 101), "33100000001") }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<OutgoingCallsViewModel> {
-                    OutgoingCallsSettingsViewModelImpl(get(), FileDownloaderUseCase(OkHttpClient()), UploadVoicemailDropUseCase(api, UpdateMeUseCase(api)), get())
-                }
-            })
+        startAccountKoin(SignedInUser(UserResponse(id = 101), "33100000001")) {
+            viewModel<OutgoingCallsViewModel> {
+                OutgoingCallsSettingsViewModelImpl(get(), FileDownloaderUseCase(OkHttpClient()), UploadVoicemailDropUseCase(api, UpdateMeUseCase(api)), get())
+            }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = OutgoingCallsSettingsFragment()

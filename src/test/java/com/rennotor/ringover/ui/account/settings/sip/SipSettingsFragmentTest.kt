@@ -4,27 +4,19 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.network.RingoverApiResponse.UserPermissionsResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The SIP settings screen shows the user's SIP credentials; only an admin may reveal the password. */
@@ -36,14 +28,8 @@ class SipSettingsFragmentTest {
 
     private fun show(admin: Boolean): SipSettingsFragment {
         val me = SignedInUser(UserResponse(userName = "1000123", sipPassword = "s3cret", permissions = UserPermissionsResponse(isAdmin = admin)), "33100000001")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<SipSettingsViewModelBase> { SipSettingsViewModel(get()) }
-            })
+        startAccountKoin(me) {
+            viewModel<SipSettingsViewModelBase> { SipSettingsViewModel(get()) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = SipSettingsFragment()

@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.AuthSession
 import com.rennotor.appcore.business.account.AccountSessionRepository
 import com.rennotor.appcore.business.account.FileDownloaderUseCase
@@ -16,11 +15,8 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.awaitState
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import okhttp3.OkHttpClient
@@ -28,10 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,14 +55,8 @@ class VoicemailSettingsViewModelImplTest {
         val api = ringoverApi(ServerUrls.api)
         val me = SignedInUser(UserResponse(settings = UserSettingsResponse(lang = "en", isVoicemailSound = true, voicemailSound = "default.wav")), "33100000001")
         val viewModel = VoicemailSettingsViewModelImpl(RuntimeEnvironment.getApplication(), FileDownloaderUseCase(OkHttpClient()), UploadVoicemailUseCase(api, AccountSessionRepository(api)))
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<VoicemailViewModel> { viewModel }
-            })
+        startAccountKoin(me) {
+            viewModel<VoicemailViewModel> { viewModel }
         }
         AuthSession.INSTANCE.authResponse = AuthResponse(accessToken = "token-1")
         // Rx's io work runs only when the test lets it, so the upload has not reached the server when it is cancelled.

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.business.account.SavePlanningUseCase
 import com.rennotor.appcore.network.RingoverApiResponse.UserPlanningResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserPlanningResponse.PlanningDay
@@ -14,22 +13,15 @@ import com.rennotor.appcore.network.ServerUrls
 import com.rennotor.appcore.network.StubServerRule
 import com.rennotor.appcore.network.ringoverApi
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.rennotor.ringover.STATE_WAIT_MS
 
@@ -47,15 +39,9 @@ class WorkingHoursForDayFragmentTest {
         )
         val me = SignedInUser(UserResponse(settings = UserSettingsResponse(isPlanning = true, planning = planning)), "33100000001")
         val api = ringoverApi(ServerUrls.api)
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<WorkingHoursForDaySettingsViewModel> { WorkingHoursForDaySettingsViewModelImpl(get(), SavePlanningUseCase(api)) }
-                viewModel { WorkingHoursTimeSlotViewModel(get()) }
-            })
+        startAccountKoin(me) {
+            viewModel<WorkingHoursForDaySettingsViewModel> { WorkingHoursForDaySettingsViewModelImpl(get(), SavePlanningUseCase(api)) }
+            viewModel { WorkingHoursTimeSlotViewModel(get()) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WorkingHoursForDayFragment(PlanningDay.Monday)

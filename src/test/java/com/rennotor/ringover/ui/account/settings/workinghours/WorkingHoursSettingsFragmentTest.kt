@@ -5,30 +5,22 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.rennotor.appcore.network.RingoverApiResponse.UserPlanningResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserPlanningResponse.PlanningDay
 import com.rennotor.appcore.network.RingoverApiResponse.UserResponse
 import com.rennotor.appcore.network.RingoverApiResponse.UserSettingsResponse
 import com.rennotor.ringover.R
-import com.rennotor.ringover.business.MeViewModel
-import com.rennotor.ringover.tagging.TaggingManagerImpl
-import com.rennotor.ringover.ui.account.AccountViewModel
-import com.rennotor.ringover.ui.account.AccountViewModel3
 import com.rennotor.ringover.ui.account.SignedInUser
+import com.rennotor.ringover.ui.account.startAccountKoin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The working hours screen lists the user's week and turns the schedule off through the user's settings. */
@@ -42,14 +34,8 @@ class WorkingHoursSettingsFragmentTest {
     fun listsTheWeekAndSendsTheScheduleToggle() {
         val planning = mapOf(PlanningDay.Monday to listOf(UserPlanningResponse(540, 1080)))
         val me = SignedInUser(UserResponse(settings = UserSettingsResponse(isPlanning = true, planning = planning)), "33100000001")
-        startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single<MeViewModel> { me }
-                single<tagging.TaggingManager> { TaggingManagerImpl(FirebaseAnalytics.getInstance(get()), get()) }
-                viewModel<AccountViewModel3> { AccountViewModel(get(), get()) }
-                viewModel<WorkingHoursViewModel2> { WorkingHoursSettingsViewModelImpl(get()) }
-            })
+        startAccountKoin(me) {
+            viewModel<WorkingHoursViewModel2> { WorkingHoursSettingsViewModelImpl(get()) }
         }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = WorkingHoursSettingsFragment()
