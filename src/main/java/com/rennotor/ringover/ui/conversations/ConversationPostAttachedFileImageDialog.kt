@@ -18,8 +18,8 @@ class ConversationPostAttachedFileImageDialog(message: String? = null, items: Li
         arguments = Bundle().apply { putString("MESSAGE", message); putSerializable("ITEMS", ArrayList(items)) }
     }
 
-    private val message: String? get() = arguments?.getString("MESSAGE")
-    private val items: List<*> get() = arguments?.getSerializable("ITEMS") as List<*>
+    private val message: String? get() = requireArguments().getString("MESSAGE")
+    private val items: List<*> get() = requireArguments().getSerializable("ITEMS") as List<*>
 
     var callback: ConversationMessagesCallback? = null
 

@@ -27,7 +27,7 @@ class MessageVocalDialog(file: File? = null) : DialogFragment(), r_2 {
         arguments = Bundle().apply { putSerializable("FILE", file) }
     }
 
-    private val file: File get() = arguments?.getSerializable("FILE") as File
+    private val file: File get() = requireArguments().getSerializable("FILE") as File
 
     lateinit var binding: MessageVocalDialogBinding
 
